@@ -1,0 +1,31 @@
+package adapter
+
+import E.b_2
+import E.d_2
+import E.q_2
+import I.f
+import I.g_2
+import app.schema.IdRecord
+
+@Suppress("unused")
+object IdRecordAdapter : b_2<IdRecord> {
+    /**
+     * Always throws IllegalStateException via error(); reading this type back is unsupported.
+     */
+    override fun a(
+        reader: f,
+        customScalarAdapters: q_2
+    ): IdRecord {
+        error("Input type used in output position")
+    }
+
+    override fun b(
+        writer: g_2,
+        customScalarAdapters: q_2,
+        value: IdRecord
+    ) {
+        // Only id is written, and each t call directly precedes its value.
+        writer.t("id")
+        d_2.a.b(writer, customScalarAdapters, value.id)
+    }
+}

@@ -1,0 +1,13 @@
+package ads
+
+import android.content.Intent
+import b1.PreferenceManager
+
+/**
+ * A non-null intent replaces the built chooser. preferenceManager is used to create the camera
+ * intent.
+ */
+class ChooserInput(
+    val intent: Intent?,
+    val preferenceManager: PreferenceManager
+)

@@ -1,0 +1,54 @@
+package ads
+
+import B1.RaltetraManager
+import b1.PreferenceManager
+import com.amazon.kindle.grok.OpaqueProfile
+import com.amazon.kindle.restricted.webservices.grok.GetOpaqueProfileRequest
+import g1.GrokResponse
+import g1.KcaRequestTask
+import g1.KcaService
+import java.util.concurrent.atomic.AtomicBoolean
+
+class OpaqueProfileManager() {
+    /**
+     * Must be set before a request succeeds or clearOpaqueProfile() is called.
+     */
+    lateinit var preferenceManager: PreferenceManager
+    var opaqueProfile: OpaqueProfile? = null
+    private val requestStarted = AtomicBoolean(false)
+
+    /**
+     * Requests the opaque profile for the given [accountId], stores its id and lets [injectedRaltetraManager] refresh
+     */
+    @Synchronized
+    fun requestOpaqueProfile(
+        kcaService: KcaService,
+        accountId: String?,
+        injectedRaltetraManager: RaltetraManager
+    ) {
+        GetOpaqueProfileRequest("goodreads", accountId).apply {
+            P(true)
+            kcaService.execute(object : KcaRequestTask(this) {
+                override fun onSuccess(kcaResponse: GrokResponse) {
+
+                    this@OpaqueProfileManager.opaqueProfile = kcaResponse.getGrokResource() as OpaqueProfile?
+                    preferenceManager.putString("Goodreads_opaque_profile_id_key", opaqueProfile?.i2())
+                    injectedRaltetraManager.refreshWeblabs()
+                }
+            })
+        }
+
+        // Marks the request started as soon as it is issued, not when it succeeds. needsRequest()
+        // then stays false until clearOpaqueProfile().
+        requestStarted.compareAndSet(false, true)
+    }
+
+    fun clearOpaqueProfile() {
+        // Resetting the flag makes needsRequest() true again.
+        requestStarted.set(false)
+        preferenceManager.putString("Goodreads_opaque_profile_id_key", null)
+        opaqueProfile = null
+    }
+
+    fun needsRequest(): Boolean = !requestStarted.get()
+}

@@ -1,0 +1,30 @@
+package ads
+
+/**
+ * Contains a collection of objects implementing [OnRefreshListener], triggers
+ * refresh method on all the items
+ */
+class RefreshListenerRegistry {
+    /**
+     * Linked set, so listeners are notified in the order they were added and a duplicate is kept
+     * once.
+     */
+    private val listeners: MutableSet<OnRefreshListener> = linkedSetOf()
+
+    fun addOnRefreshListener(onRefreshListener: OnRefreshListener) {
+        listeners.add(onRefreshListener)
+    }
+
+    /**
+     * Listeners run on the calling thread, one after another.
+     */
+    @Synchronized fun notifyRefreshListeners() {
+        for (listener in listeners) {
+            listener.onRefresh()
+        }
+    }
+
+    fun removeOnRefreshListener(onRefreshListener: OnRefreshListener) {
+        listeners.remove(onRefreshListener)
+    }
+}

@@ -1,0 +1,23 @@
+package ads;
+
+import com.amazon.kindle.grok.Book;
+
+/**
+ * After the error toast, refocuses the widget only if it still shows the same book.
+ */
+class WidgetToastCallbackAlt implements BookClickListener.DoneCallback
+{
+    final ShelfUpdateRequest outer;
+    
+    WidgetToastCallbackAlt(ShelfUpdateRequest outer) {
+        this.outer = outer;
+    }
+    
+    public void onDone() {
+        final Book wtrBook = this.outer.wtrWidget.getBook();
+        if (wtrBook != this.outer.book) {
+            return;
+        }
+        ViewFinder.focus(this.outer.wtrWidget.wtrWidget);
+    }
+}

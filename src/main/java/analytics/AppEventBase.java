@@ -1,0 +1,6 @@
+package analytics;
+
+import listener.AppEventListenerBase;
+
+public abstract class AppEventBase extends AppEventListenerBase {
+}

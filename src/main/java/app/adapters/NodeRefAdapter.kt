@@ -1,0 +1,46 @@
+package app.adapters
+
+import E.b_2
+import E.d_2
+import E.q_2
+import I.f
+import I.g_2
+import app.mutation.GetReviewQuery
+
+/**
+ * id is required and name is optional.
+ */
+object NodeRefAdapter : b_2<GetReviewQuery.ContributorNode> {
+  private val responseKeys = listOf("id","name")
+
+  override fun a(reader: f, customScalarAdapters: q_2): GetReviewQuery.ContributorNode {
+    var id: kotlin.String? = null
+    var name: kotlin.String? = null
+
+    while(true) {
+      when(reader.C1(responseKeys)) {
+        0 -> id = d_2.a.a(reader, customScalarAdapters)
+        1 -> name = d_2.i.a(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // A response without id throws NullPointerException here instead of producing a node with a
+    // null id.
+    return GetReviewQuery.ContributorNode(
+        id = id!!,
+        name = name
+    )
+  }
+
+  override fun b(writer: g_2, customScalarAdapters: q_2, value: GetReviewQuery.ContributorNode) {
+    write(writer, customScalarAdapters, value)
+  }
+
+  fun write(writer: g_2, customScalarAdapters: q_2, value: GetReviewQuery.ContributorNode) {
+    writer.t("id")
+    d_2.a.b(writer, customScalarAdapters, value.id)
+    writer.t("name")
+    d_2.i.b(writer, customScalarAdapters, value.name)
+  }
+}

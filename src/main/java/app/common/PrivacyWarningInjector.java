@@ -1,0 +1,12 @@
+package app.common;
+
+import app.bundle.PreferenceStore;
+
+public abstract class PrivacyWarningInjector implements Z3.b_2 {
+    /**
+     * Writes the package-level preferences field of the dialog.
+     */
+    public static void injectPreferences(PrivacyWarningDialog instance, PreferenceStore preferenceStore) {
+        instance.preferences = preferenceStore;
+    }
+}

@@ -1,0 +1,28 @@
+package app.common2;
+
+import logging.Logger;
+
+import java.util.Locale;
+
+public abstract class HttpResponseUtils {
+    private static final Logger LOG = new Logger("GR.HttpResponseUtils");
+
+    public static int getCollectionSize(grok.tasks.GrokResponse grokResponse) {
+        try {
+            // A missing header passes null to parseInt, which throws NumberFormatException, so the
+            // result is 0.
+            return Integer.parseInt((String) grokResponse.getHeaders().get("x-amzn-kca-collection-size"));
+        } catch (NumberFormatException unused) {
+            return 0;
+        }
+    }
+
+    public static long retryDelayMillis(int i) {
+        // At most 6 retries; with i of 6 the delay falls between 64 and 65 seconds.
+        if (i > 6) {
+            throw new IllegalArgumentException(String.format(Locale.getDefault(), "Count requested $1%d exceeds max retries $1%d", Integer.valueOf(i), 6));
+        }
+        // 2^i seconds plus up to one second of random jitter
+        return (long) ((Math.pow(2.0d, i) + Math.random()) * 1000.0d);
+    }
+}

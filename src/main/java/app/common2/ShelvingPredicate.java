@@ -1,0 +1,12 @@
+package app.common2;
+
+import android.content.Context;
+
+import app.config.CurrentProfileProvider;
+
+/**
+ * Decides whether a shelving option applies for the current profile.
+ */
+public interface ShelvingPredicate {
+    boolean isApplicable(Context context, CurrentProfileProvider currentProfileProvider);
+}

@@ -1,0 +1,52 @@
+package app.config
+
+import android.app.Activity
+import android.content.Intent
+
+class NuxPreferences(private val activity: Activity) {
+    val isNewUser: Boolean
+        get() {
+            val preferences =
+                activity.getSharedPreferences("com.selvivo.kindle.preferences", 0)
+            // Defaults to false when the flag was never written.
+            return preferences.getBoolean("is_new_user", false)
+        }
+
+    fun setForceRnrGenres(forceRnrGenres: Boolean) {
+        activity.getSharedPreferences("com.selvivo.kindle.preferences", 0)
+            .edit()
+            .putBoolean("force_rnr_genres", forceRnrGenres)
+            .apply()
+    }
+
+    fun setNewUser(isNewUser: Boolean) {
+        activity.getSharedPreferences("com.selvivo.kindle.preferences", 0)
+            .edit()
+            .putBoolean("is_new_user", isNewUser)
+            .apply()
+    }
+
+    fun setCurrentNuxStep(step: String?) {
+        val preferences =
+            activity.getSharedPreferences("com.selvivo.kindle.preferences", 0)
+        if (step == null) {
+            // A null step removes the key, so readers see no step instead of a stored empty value.
+            preferences.edit().remove("current_nux_step").apply()
+        } else {
+            preferences.edit().putString("current_nux_step", step).apply()
+        }
+    }
+
+    fun startRnrNux(requestCode: Int) {
+        // The flags are written before launch so the launched flow can already read them; apply
+        // saves asynchronously.
+        setNewUser(true)
+        setCurrentNuxStep("NUX_STEP_RNR")
+        RnrNuxLauncher(activity, requestCode).launch()
+    }
+
+    fun openSocialNetworkSettings() {
+        val intent = Intent("com.amazon.kindle.otter.settings.LinkSocialNetwork")
+        activity.startActivity(intent)
+    }
+}

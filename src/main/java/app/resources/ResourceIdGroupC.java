@@ -1,0 +1,8 @@
+package app.resources;
+
+/**
+ * Holds a single fixed resource id.
+ */
+public abstract class ResourceIdGroupC {
+  public static final int id = 2131624271;
+}

@@ -1,0 +1,6 @@
+package app.scope;
+
+/**
+ * Empty marker type with no members.
+ */
+abstract class Placeholder {}

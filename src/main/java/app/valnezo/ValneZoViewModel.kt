@@ -1,0 +1,344 @@
+package app.valnezo
+
+import E.H_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.apollo.ApolloRepository
+import com.amazonaws.BookListsByBookQuery
+import com.amazonaws.BookListsByTagQuery
+import com.amazonaws.PopularBookListTagsQuery
+import com.amazonaws.PopularBookListsQuery
+import com.amazonaws.type.PaginationInput
+import com.selvivo.kindle.analytics.AnalyticsReporter
+import com.selvivo.kindle.ui.sections.ListopiaStackedSectionUtils
+import com.selvivo.kindle.ui.widgets.GenericListItem
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import java.util.ArrayList
+import java.util.concurrent.ThreadLocalRandom
+
+class ValneZoViewModel(
+    private val dispatcher: CoroutineDispatcher,
+    private val apolloClient: ApolloRepository,
+    private val analytics: AnalyticsReporter
+) : ViewModel() {
+
+    /**
+     * An empty string means no page has been fetched yet.
+     */
+    private var endCursor: String? = ""
+    private var requestedCursor: String? = ""
+    private val _pageInfo = MutableLiveData<Any?>()
+    val pageInfo: LiveData<Any?> get() = _pageInfo
+
+    private val _listItems = MutableLiveData<List<GenericListItem>>(mutableListOf())
+    val listItems: LiveData<List<GenericListItem>> = _listItems
+    private var pendingItem: GenericListItem? = null
+
+    private val _sections = MutableLiveData<MutableList<List<GenericListItem>>>(mutableListOf())
+    val sections: LiveData<MutableList<List<GenericListItem>>> = _sections
+
+    val _response = MutableLiveData<E.f<*>?>()
+    val response: LiveData<E.f<*>?> get() = _response
+
+    private val _isLoading = MutableLiveData(false)
+    val isLoading: LiveData<Boolean> get() = _isLoading
+
+    private val _bookListsByBook: MutableLiveData<Any?> = MutableLiveData()
+    val bookListsByBook: LiveData<Any?> get() = _bookListsByBook
+    val bookListsByBookResponse: MutableLiveData<E.f<*>?> = MutableLiveData()
+    private val _popularTagsList: MutableLiveData<Any?> = MutableLiveData()
+    val popularTagsList: LiveData<Any?> get() = _popularTagsList
+    val popularTagsResponse: MutableLiveData<E.f<*>?> = MutableLiveData()
+
+    // states of the book-lists-by-tag request
+    sealed class ViewState(
+        val pageToken: String? = null
+    ) {
+        data class Loading(val nextPageToken: String? = null) : ViewState()
+        data class Success(val tagList: E.f<*>?) : ViewState()
+        data class NetworkError(val networkStatus: Boolean) : ViewState()
+        data class Error(val errorList: List<*>?) : ViewState()
+    }
+
+    private val _uiStateFlow = MutableStateFlow<ViewState>(ViewState.Loading())
+    val uiStateFlow: StateFlow<ViewState> = _uiStateFlow
+
+    /**
+     * Layout randomizer
+     */
+    private val layoutTypes: MutableList<GenericListItem.LayoutType> =
+        GenericListItem.LayoutType.values().toMutableList()
+
+    init {
+        // Every response posted to _response is routed through handleResponse, and null values are
+        // ignored.
+        _response.observeForever { response ->
+            response?.let { handleResponse(it) }
+        }
+    }
+
+    /**
+     * The lock covers only launching the coroutine, not the query or the cursor updates that run
+     * on the dispatcher.
+     */
+    @Synchronized
+    fun fetchValneZo(limit: Int) {
+        viewModelScope.launch(dispatcher) {
+            // A null or empty cursor requests the first page with only a limit.
+            val page = if (!endCursor.isNullOrEmpty()) {
+                PaginationInput(H_2.c_2(endCursor), H_2.c_2(limit))
+            } else {
+                PaginationInput(
+                    limit = H_2.c_2(limit)
+                )
+            }
+
+            try {
+                val response = apolloClient.runQuery(
+                    K.h_2.CacheFirst,
+                    PopularBookListsQuery(
+                        pageInput = H_2.a.a(page)
+                    )
+                )
+
+                if (response != null && !response.a()) {
+                    // This must be set before setEndCursor runs, because handleResponse compares
+                    // the requested cursor with the new end cursor once the posted value is
+                    // observed.
+                    requestedCursor = endCursor
+                    val fetchedCursor =
+                        (response.c as PopularBookListsQuery.Data?)?.popularBookLists?.pageInfo?.nextPageToken
+                    setEndCursor(fetchedCursor)
+                    _response.postValue(response)
+                    analytics.logToggle("PopularBookLists", true)
+                } else {
+                    // On failure the cursor is left unchanged, so the next call requests the same
+                    // page again.
+                    _pageInfo.postValue(response?.d)
+                    analytics.logToggle("PopularBookLists", false)
+                }
+            } catch (e: S.e) {
+                // A thrown S.e sets isLoading to true. Nothing is posted to response or pageInfo.
+                _isLoading.postValue(true)
+            }
+        }
+    }
+
+    private fun handleResponse(response: E.f<*>?) {
+        val data = response?.c as PopularBookListsQuery.Data? ?: return
+        // A page whose cursor did not advance is skipped, so it is not appended twice. When a
+        // non-empty cursor was requested and the token that came back equals it, the page adds no
+        // sections.
+        if (!requestedCursor.isNullOrEmpty() && endCursor == requestedCursor) return
+        val iter = data.popularBookLists?.edges?.iterator()
+        val bookListItemList = ArrayList<GenericListItem>()
+        while (iter != null && iter.hasNext()) {
+            val currentItem = iter.next().node
+            // If any list has no booksConnection edges, the whole handler returns. No items from
+            // this page are posted or paired, including earlier ones.
+            val bookPreviewIterator = currentItem.booksConnection?.edges?.iterator() ?: return
+            val bookIDList = ArrayList<String>()
+            while (bookPreviewIterator.hasNext())
+                bookIDList.add(bookPreviewIterator.next().node.id)
+
+            val listItem = ListopiaStackedSectionUtils.generateGenericListItem(
+                currentItem.title.text,
+                currentItem.id.substring(5),
+                null,
+                // the list's totalCount, not the number of edges
+                currentItem.booksConnection?.totalCount.toString(),
+                bookIDList,
+                layoutTypes[ThreadLocalRandom.current().nextInt(4)]
+            )
+            bookListItemList.add(listItem)
+        }
+        // listItems is filled only while it holds fewer than 5 items, and it takes at most the
+        // first 5 of this page. Later pages feed only sections.
+        if ((_listItems.value?.size ?: 0) < 5) {
+            _listItems.postValue(bookListItemList.take(5))
+        }
+        addPairedItems(bookListItemList)
+    }
+
+    private fun addPairedItems(items: List<GenericListItem>?) {
+        if (items == null) return
+
+        val groupedItems = ArrayList<List<GenericListItem>>()
+        var curSection = ArrayList<GenericListItem>()
+        var groupedSize = 0
+        if (pendingItem != null) {
+            curSection.add(pendingItem!!)
+            pendingItem = null
+            groupedSize++
+        }
+
+        var size = items.size
+        val total = groupedSize + size;
+        // An odd total holds the page's last item back as pendingItem so it can pair with the next
+        // page. For example, no pending item and 5 items gives a total of 5, so the sections are
+        // (0,1) and (2,3) and item 4 waits. A pending item plus 5 items gives 6, so the sections
+        // are (pending,0), (1,2) and (3,4).
+        if (total % 2 == 1) {
+            pendingItem = items[items.size - 1]
+            size--
+        }
+        for (i in 0 until size) {
+            if (groupedSize == 1) {
+                curSection.add(items[i])
+                groupedItems.add(curSection)
+
+                curSection = ArrayList()
+
+                groupedSize = 0
+            } else {
+                curSection.add(items[i])
+                groupedSize++
+            }
+
+        }
+        // The sections list is extended in place and no new value is posted, so observers are not
+        // notified by this call.
+        _sections.value?.addAll(groupedItems)
+
+        appendLeftOverItem()
+    }
+
+    private fun appendLeftOverItem() {
+        // once the page token reads "null", the left-over item is added as its own section
+        if ("null" == endCursor && pendingItem != null) {
+            val lastSection = _sections.value
+            lastSection?.addAll(ListopiaStackedSectionUtils.handleLastLeftOverItem(pendingItem))
+        }
+    }
+
+    fun fetchBookListsByBook(bookURI: String?, limit: Int, cursor: String? = "") {
+        viewModelScope.launch(dispatcher) {
+            val page = if (!cursor.isNullOrEmpty()) {
+                PaginationInput(H_2.c_2(cursor), H_2.c_2(limit))
+            } else {
+                PaginationInput(limit = H_2.c_2(limit))
+            }
+
+            try {
+                val query = BookListsByBookQuery(
+                    resourceID = bookURI ?: "",
+                    pageInput = H_2.a.a(page)
+                )
+                val response = apolloClient.runQuery(
+                    K.h_2.CacheFirst,
+                    query
+                )
+                if (response != null && !response.a()) {
+                    bookListsByBookResponse.postValue(response)
+                    analytics.logToggle("BookListsByBook", true)
+                } else {
+                    _bookListsByBook.postValue(response?.d)
+                    analytics.logToggle("BookListsByBook", false)
+                }
+            } catch (e: S.e) {
+                _isLoading.postValue(true)
+            }
+        }
+    }
+
+    fun fetchBookListsByTag(tagID: String?, limit: Int, cursor: String?) {
+        viewModelScope.launch(dispatcher) {
+            val page = if (!cursor.isNullOrEmpty()) {
+                PaginationInput(H_2.c_2(cursor), H_2.c_2(limit))
+            } else {
+                PaginationInput(limit = H_2.c_2(limit))
+            }
+
+            try {
+                val query = BookListsByTagQuery(
+                    tagID = tagID ?: "",
+                    pageInput = H_2.a.a(page)
+                )
+                val response = apolloClient.runQuery(
+                    K.h_2.CacheFirst,
+                    query
+                )
+                if (response != null && !response.a()) {
+                    // This sets the StateFlow directly from the dispatcher. StateFlow keeps only
+                    // the latest state, so a quick second call overwrites the first result.
+                    _uiStateFlow.value = ViewState.Success(response)
+                    analytics.logToggle("BookListsByTag", true)
+                } else {
+                    _uiStateFlow.value = ViewState.Error(response?.d)
+                    analytics.logToggle("BookListsByTag", false)
+                }
+            } catch (e: S.e) {
+                // Exceptions from this query are reported through the state flow, not through
+                // isLoading.
+                _uiStateFlow.value = ViewState.NetworkError(true)
+            }
+        }
+    }
+
+    fun fetchPopularTags(limit: Int) {
+        viewModelScope.launch(dispatcher) {
+            val page = PaginationInput(limit = H_2.c_2(limit))
+            try {
+                val response = apolloClient.runQuery(
+                    K.h_2.CacheFirst,
+                    PopularBookListTagsQuery(
+                        pageInput = H_2.a.a(page)
+                    )
+                )
+                if (response != null && !response.a()) {
+                    popularTagsResponse.postValue(response)
+                    analytics.logToggle("PopularBookListTags", true)
+                } else {
+                    _popularTagsList.postValue(response?.d)
+                    analytics.logToggle("PopularBookListTags", false)
+                }
+            } catch (e: S.e) {
+                _isLoading.postValue(true)
+            }
+        }
+    }
+
+    fun prefetchIfNeeded() {
+        // Fewer than 5 list items triggers a fetch of 10, continuing from the current end cursor.
+        if ((_listItems.value?.size ?: 0) < 5) {
+            fetchValneZo(10)
+        }
+    }
+
+    fun resetUiState() {
+        // This sets a fresh Loading with no token, so collectors see a new state.
+        _uiStateFlow.value = ViewState.Loading()
+    }
+
+    fun getEndCursor(): String? = endCursor
+
+    fun setEndCursor(cursor: String?) {
+        this.endCursor = cursor
+    }
+
+    /* Factory that creates the view model with its dependencies */
+    class ViewModelFactory(
+        private val dispatcher: CoroutineDispatcher,
+        private val apolloClient: ApolloRepository,
+        private val analytics: AnalyticsReporter
+    ) : ViewModelProvider.Factory {
+        /**
+         * The cast is unchecked. This factory always builds a ValneZoViewModel, whatever
+         * modelClass is asked for.
+         */
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return ValneZoViewModel(
+                dispatcher,
+                apolloClient,
+                analytics
+            ) as T
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package auth;
+
+/**
+ * Receives one result object.
+ */
+public interface Listener2 {
+    void onResponse(Object obj);
+}

@@ -1,0 +1,9 @@
+package co.taltevio.princeofversions.mvp.presenter;
+
+/**
+ * Entry point for the view to start an update check or cancel one in progress.
+ */
+public interface PovPresenter {
+    void checkForUpdates();
+    void onCancel();
+}

@@ -1,0 +1,7 @@
+package com.a9.a9vsmobilecommonlibrary;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,31 @@
+package com.amazon.client.metrics;
+
+import com.amazon.fireos.sdk.annotations.FireOsSdk;
+
+/**
+ * This enum contains the types of supported channels.
+ */
+public enum Channel {
+    @FireOsSdk
+    LOCATION,
+    @FireOsSdk
+    ANONYMOUS,
+    @FireOsSdk
+    NON_ANONYMOUS;
+
+    /**
+     * Converts the given int into Channel enum.
+     * 
+     * @param priority the priority in int
+     * @return the Channel instance
+     */
+    @FireOsSdk
+    public static Channel fromInt(int priority) {
+        // The bound comes from Priority and allows a value equal to its length, so the real limit
+        // on the index is the length of Channel.values().
+        if (priority < 0 || priority > Priority.values().length) {
+            throw new IllegalArgumentException("invalid priority " + priority);
+        }
+        return Channel.values()[priority];
+    }
+}

@@ -1,0 +1,5 @@
+package com.amazon.dp.logger;
+
+public final class R {
+    private R() {}
+}

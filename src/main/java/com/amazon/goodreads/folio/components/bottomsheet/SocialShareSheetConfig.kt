@@ -1,0 +1,12 @@
+package com.amazon.goodreads.folio.components.bottomsheet
+
+/**
+ * Only title is required; the defaults give no targets and a Ready preview.
+ */
+data class SocialShareSheetConfig(
+    val title: String,
+    val shareTargets: List<*> = emptyList<Any>(),
+    val sharePreview: SharePreview = SharePreview.Ready(),
+    val bodyText: String = "",
+    val closeContentDescription: String = "",
+)

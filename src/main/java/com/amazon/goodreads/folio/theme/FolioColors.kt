@@ -1,0 +1,120 @@
+package com.amazon.goodreads.folio.theme
+
+import tokens.FolioPalette
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Folio color roles, read from the wrapped [FolioPalette].
+ */
+
+@JvmInline
+value class FolioColors(private val delegate: FolioPalette) {
+    /**
+     * Each getter reads from the wrapped palette on every access, and this class stores nothing of
+     * its own. A role maps to a palette value only through the getter's body, not its name.
+     */
+    val background: Color
+        get() = delegate.background
+    /**
+     * This is the default content color inside the What's New card.
+     */
+    val titleText: Color
+        get() = delegate.titleText
+    val bodyAccent: Color
+        get() = delegate.bodyAccent
+    val bodyText: Color
+        get() = delegate.bodyText
+    val surfaceVariant: Color
+        get() = delegate.surfaceVariant
+    val cyanAccent: Color
+        get() = delegate.cyanAccent
+    val coralAccent: Color
+        get() = delegate.coralAccent
+    val textSecondary: Color
+        get() = delegate.textSecondary
+    val accentOrange: Color
+        get() = delegate.accentOrange
+    val textTertiary: Color
+        get() = delegate.textTertiary
+    val accentDeepPurple: Color
+        get() = delegate.accentDeepPurple
+    val textInverse: Color
+        get() = delegate.textInverse
+    val textDisabled: Color
+        get() = delegate.textDisabled
+    val link: Color
+        get() = delegate.link
+    val accentPurple: Color
+        get() = delegate.accentPurple
+    val bulletDot: Color
+        get() = delegate.bulletDot
+    val iconPrimary: Color
+        get() = delegate.iconPrimary
+    val goldAccent: Color
+        get() = delegate.goldAccent
+
+    /** Same palette color as [bodyText]. */
+    val defaultText: Color
+        get() = delegate.bodyText
+
+    /**
+     * Unlike defaultText, each role from here on reads the palette property of the same name.
+     */
+    val iconSecondary: Color
+        get() = delegate.iconSecondary
+    val divider: Color
+        get() = delegate.divider
+    /**
+     * The What's New card uses this for both its Surface color and its card background.
+     */
+    val blurShadow: Color
+        get() = delegate.blurShadow
+    val surfaceElevated: Color
+        get() = delegate.surfaceElevated
+    val surfacePressed: Color
+        get() = delegate.surfacePressed
+    val primary: Color
+        get() = delegate.primary
+    val primaryPressed: Color
+        get() = delegate.primaryPressed
+    val onPrimary: Color
+        get() = delegate.onPrimary
+    val secondary: Color
+        get() = delegate.secondary
+    val onSecondary: Color
+        get() = delegate.onSecondary
+    val success: Color
+        get() = delegate.success
+    val warning: Color
+        get() = delegate.warning
+    val error: Color
+        get() = delegate.error
+    val darkOverlay: Color
+        get() = delegate.darkOverlay
+    /**
+     * The What's New card draws its border stroke in this color.
+     */
+    val border: Color
+        get() = delegate.border
+    val borderStrong: Color
+        get() = delegate.borderStrong
+    val focusRing: Color
+        get() = delegate.focusRing
+    val scrim: Color
+        get() = delegate.scrim
+    val selection: Color
+        get() = delegate.selection
+    val highlight: Color
+        get() = delegate.highlight
+    val ratingStar: Color
+        get() = delegate.ratingStar
+    val badge: Color
+        get() = delegate.badge
+    val chipBackground: Color
+        get() = delegate.chipBackground
+    val chipSelected: Color
+        get() = delegate.chipSelected
+    val skeleton: Color
+        get() = delegate.skeleton
+}

@@ -1,0 +1,5 @@
+package com.amazon.kindle.grok;
+
+public interface BookUris extends GrokCollection {
+    
+}

@@ -1,0 +1,4 @@
+package com.amazon.kindle.grok;
+
+public interface NullCollection extends NullResource {
+}

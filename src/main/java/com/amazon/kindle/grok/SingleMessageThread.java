@@ -1,0 +1,6 @@
+package com.amazon.kindle.grok;
+
+public interface SingleMessageThread extends GrokResource {
+    
+    public String getThreadUri();
+}

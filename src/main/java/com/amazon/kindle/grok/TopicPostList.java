@@ -1,0 +1,6 @@
+package com.amazon.kindle.grok;
+
+public interface TopicPostList extends GrokCollection {
+    
+    public String[] getTopicPostList();
+}

@@ -1,0 +1,13 @@
+package com.amazon.kindle.grok
+
+interface UserReview : GrokResource {
+    val title: String?
+    val timestamp: Long
+    /**
+     * Rating is held as Long here, whereas Rating.rating is an Int.
+     */
+    val rating: Long
+    val isEdited: Boolean
+    val authorId: String?
+    val reviewText: ReviewText?
+}

@@ -1,0 +1,8 @@
+package com.amazon.kindle.grok
+
+/**
+ * A single Int count; nothing here keeps it non-negative.
+ */
+interface YearInBooksCount : GrokResource {
+    val numberOfBooks: Int
+}

@@ -1,0 +1,51 @@
+package com.amazon.kindle.restricted.webservices.grok;
+
+import com.amazon.kindle.restricted.ResponseBodyPolicy;
+
+import json.JsonNode;
+
+public class PostTranslateUrlRequest extends GrokServiceRequest
+{
+    private String url;
+    
+    /**
+     * The body is built once here, so it always holds the URL given to the constructor.
+     */
+    public PostTranslateUrlRequest(final String url) {
+        this.url = url;
+        this.buildBody();
+    }
+    
+    private void buildBody() {
+        final JsonNode jsonNode = new JsonNode();
+        jsonNode.put("url", this.url);
+        this.setBody(jsonNode.toJsonString());
+    }
+    
+    @Override
+    public String getCommand() {
+        return "cmd.grok.postTranslateUrl";
+    }
+    
+    @Override
+    public String getHttpMethod() {
+        return "POST";
+    }
+    
+    /**
+     * Asks for the response body to be returned to the caller.
+     */
+    @Override
+    public ResponseBodyPolicy getResponseBodyPolicy() {
+        return ResponseBodyPolicy.RETURN_BODY;
+    }
+    
+    @Override
+    public RequestMetric getRequestMetric() {
+        return RequestMetric.POST_TRANSLATE_URL;
+    }
+    
+    public String getUrl() {
+        return this.url;
+    }
+}

@@ -1,0 +1,11 @@
+package com.amazon.raltetra.util
+
+/**
+ * These are the two supported visitor id kinds; adding one changes every exhaustive when.
+ */
+enum class AmazonRaltetraVisitorIdType {
+    CUSTOMER_DIRECTED_ID,
+    SESSION_ID;
+
+    companion object
+}

@@ -1,0 +1,31 @@
+package com.amazonaws.adapter
+
+import E.Adapter
+import E.Adapters
+import E.CustomScalarAdapters
+import E.Optional
+import I.JsonReader
+import I.JsonWriter
+import com.amazonaws.BookListsByBookQuery
+import com.amazonaws.type.adapter.PaginationInput_InputAdapter
+
+/**
+ * fromJson always throws, because these variables are only written.
+ */
+object BookListsByBookQuery_VariablesAdapter : Adapter<BookListsByBookQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BookListsByBookQuery {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookListsByBookQuery) {
+    writer.name("bookURI")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.bookURI)
+    // When paginationInput is absent, its key is left out entirely. Present still names the key
+    // even when it holds null.
+    if (value.paginationInput is Optional.Present) {
+      writer.name("paginationInput")
+      Adapters.present(Adapters.nullable(Adapters.obj(PaginationInput_InputAdapter, false))).toJson(writer, customScalarAdapters,
+          value.paginationInput)
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package com.amazonaws.adapter
+
+import com.amazonaws.BookListsByTagQuery
+import com.amazonaws.type.adapter.PaginationInput_InputAdapter
+import api.Adapter
+import api.Adapters
+import api.CustomScalarAdapters
+import api.Optional
+import json.JsonReader
+import json.JsonWriter
+
+object BookListsByTagQuery_VariablesAdapter : Adapter<BookListsByTagQuery> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BookListsByTagQuery {
+        // This type is only ever serialized. Reading it back always throws IllegalStateException
+        // from error().
+        error("Input type used in output position")
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookListsByTagQuery) {
+        writer.name("tagID")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.tagID)
+        // The optional pagination variable is only written when it was set.
+        if (value.paginationInput is Optional.Present) {
+            writer.name("paginationInput")
+            // A Present value may itself hold null, which the nullable wrapper writes as an
+            // explicit null. A value that is not Present writes no key at all.
+            Adapters.present(Adapters.nullable(Adapters.obj(PaginationInput_InputAdapter))).toJson(writer, customScalarAdapters, value.paginationInput)
+        }
+    }
+}

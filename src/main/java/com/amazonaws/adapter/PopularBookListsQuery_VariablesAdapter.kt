@@ -1,0 +1,34 @@
+package com.amazonaws.adapter
+
+import E.Adapter
+import E.Adapters
+import E.CustomScalarAdapters
+import E.Optional
+import I.JsonReader
+import I.JsonWriter
+
+import com.amazonaws.PopularBookListsQuery
+import com.amazonaws.type.adapter.PaginationInput_InputAdapter
+
+object PopularBookListsQuery_VariablesAdapter : Adapter<PopularBookListsQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      PopularBookListsQuery {
+    // Query variables are only ever written, never read back, so reading always throws.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: PopularBookListsQuery
+  ) {
+    // The variable is only written when a value was explicitly provided
+    if (value.paginationInput is Optional.Present<*>) {
+      // An absent value omits the key entirely, while a present null is written as an explicit
+      // JSON null through the nullable wrapper.
+      writer.name("paginationInput")
+      Adapters.present(Adapters.nullable(Adapters.obj(PaginationInput_InputAdapter)))
+          .toJson(writer, customScalarAdapters, value.paginationInput)
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package com.amazonaws.type
+
+import graphql.ObjectType
+
+abstract class TagEdge {
+    companion object {
+        /**
+         * Built once and lists Edge as its interface; all callers share this instance.
+         */
+        private val schema = ObjectType.ObjectBuilder("TagEdge").
+            interfaces(listOf(Edge.getSchema())).
+            build()
+
+        fun getSchema() : ObjectType {
+            return schema
+        }
+    }
+}

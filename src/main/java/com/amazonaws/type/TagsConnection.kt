@@ -1,0 +1,19 @@
+package com.amazonaws.type
+
+import graphql.ObjectType
+
+abstract class TagsConnection {
+    companion object {
+        /**
+         * Built once with Connection as its interface; getSchema returns this same instance on
+         * every call.
+         */
+        private val schema = ObjectType.ObjectBuilder("TagsConnection").
+            interfaces(listOf(Connection.getSchema())).
+            build()
+
+        fun getSchema() : ObjectType {
+            return schema
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.selvivo.annotation
+
+/**
+ * Kept at runtime so the annotation is visible through reflection.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class Mockable

@@ -1,0 +1,9 @@
+package com.selvivo.debug.log;
+
+public enum Level {
+    VERBOSE,
+    DEBUG,
+    INFO,
+    WARN,
+    ERROR;
+}

@@ -1,0 +1,7 @@
+package com.selvivo.kindle.adapters;
+
+/**
+ * Abstract placeholder type with no members.
+ */
+public abstract class AbstractAdapterStub {
+}

@@ -1,0 +1,6 @@
+package com.selvivo.kindle.adapters;
+
+/**
+ * Empty abstract placeholder with no members.
+ */
+public abstract class AbstractAdapterStub4 {}

@@ -1,0 +1,7 @@
+package com.selvivo.kindle.adapters;
+
+/**
+ * Empty base type with no members.
+ */
+public abstract class AbstractHolderBase {
+}

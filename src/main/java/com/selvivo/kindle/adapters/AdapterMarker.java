@@ -1,0 +1,8 @@
+package com.selvivo.kindle.adapters;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class AdapterMarker {
+
+}

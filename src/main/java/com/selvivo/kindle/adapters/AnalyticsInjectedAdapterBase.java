@@ -1,0 +1,18 @@
+package com.selvivo.kindle.adapters;
+
+import com.selvivo.kindle.analytics.AnalyticsReporter;
+
+import injection.Injector;
+
+/**
+ * Injects the analytics reporter into a TopicListAdapter.
+ */
+public abstract class AnalyticsInjectedAdapterBase implements Injector {
+    /**
+     * Sets the package-visible field directly, so the adapter and this helper must stay in the
+     * same package.
+     */
+    public static void setAnalyticsTracker(TopicListAdapter topicListAdapter, AnalyticsReporter analyticsTracker) {
+        topicListAdapter.analyticsTracker = analyticsTracker;
+    }
+}

@@ -1,0 +1,13 @@
+package com.selvivo.kindle.adapters;
+
+/**
+ * Callback for when a book in a list has been clicked.
+ */
+public interface BookClickListener {
+
+   /**
+    * Supplies both the id and the title of the clicked book.
+    */
+   void onBookClicked(String bookId, String bookTitle);
+
+}

@@ -1,0 +1,6 @@
+package com.selvivo.kindle.adapters;
+
+/**
+ * Defines no members.
+ */
+public abstract class CommentAdapterBase {}

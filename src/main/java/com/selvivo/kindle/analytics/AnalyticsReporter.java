@@ -1,0 +1,237 @@
+package com.selvivo.kindle.analytics;
+
+import android.util.Log;
+
+import java.util.concurrent.ExecutorService;
+
+import metrics.MetricNameFactory;
+import metrics.MetricTimers;
+import metrics.MetricsReporter;
+import utils.FactoryUtils;
+
+/**
+ * Sends click-stream events through the delegate on the executor, and sends metrics and timers to
+ * the event logger on the calling thread.
+ */
+public class AnalyticsReporter {
+
+    private final ClickStreamMinervaReporter delegate;
+    private final ExecutorService executor;
+    private final MetricsReporter eventLogger;
+
+    public AnalyticsReporter(ExecutorService executor, ClickStreamMinervaReporter delegate,
+                             MetricsReporter minervaTimerReporter) {
+        this.executor = executor;
+        this.delegate = delegate;
+        this.eventLogger = minervaTimerReporter;
+    }
+
+    private void flushInternal() {
+        delegate.flush();
+    }
+
+    /**
+     * Records the event under the fixed event name "none".
+     */
+    private void recordDefault(PageMetric pageMetric, String requestName) {
+        delegate.recordEvent(pageMetric, requestName, "none");
+    }
+
+    private void recordEvent(PageMetric pageMetric, String requestName, String eventName) {
+        delegate.recordEvent(pageMetric, requestName, eventName);
+    }
+
+    private void recordEventDetails(PageMetric pageMetric, String requestName, String eventName) {
+        delegate.recordEvent(pageMetric, requestName, eventName);
+    }
+
+    private void logStart(PageMetric pageMetric) {
+        delegate.logStart(pageMetric);
+    }
+
+    private void logStop(PageMetric pageMetric) {
+        delegate.logStop(pageMetric);
+    }
+
+    private void logPageHit(PageMetric pageMetric, String pageName) {
+        delegate.logPageHit(pageMetric, pageName, "pageHit");
+    }
+
+    private void logSummary(PageMetric pageMetric) {
+        delegate.logSummary(pageMetric);
+    }
+
+    public void logAttribute(String attribute, String value) {
+        eventLogger.report(MetricNameFactory.INSTANCE.attribute(attribute, value));
+    }
+
+    public void logAttributeWithSource(String attribute, String value, String source) {
+        eventLogger.report(MetricNameFactory.INSTANCE.attributeWithSource(attribute, value, source));
+    }
+
+    /**
+     * A null or blank key logs an "EmptyRequestName" warning in place of the count, with the
+     * source as detail.
+     */
+    public void logCount(String counterKey, Integer step, String source) {
+        if (counterKey == null || counterKey.isBlank()) {
+            logWarning("EmptyRequestName", source);
+        } else {
+            eventLogger.report(MetricNameFactory.INSTANCE.count(counterKey, step, source));
+        }
+    }
+
+    /**
+     * Uses the same empty-key rule as logCount.
+     */
+    public void logFlag(String flagKey, Boolean flag, String source) {
+        if (flagKey == null || flagKey.isBlank()) {
+            logWarning("EmptyRequestName", source);
+        } else {
+            eventLogger.report(MetricNameFactory.INSTANCE.flag(flagKey, flag, source));
+        }
+    }
+
+    public void logException(Throwable throwable, String request, String errorSource) {
+        eventLogger.report(MetricNameFactory.INSTANCE.exception(FactoryUtils.describe(throwable)));
+    }
+
+    /**
+     * The *Async methods only queue work; any order between them depends on the executor.
+     */
+    public void logDefaultAsync(final PageMetric pageMetric, final String requestName) {
+        executor.execute(() -> recordDefault(pageMetric, requestName));
+    }
+
+    public void logEventAsync(final PageMetric pageMetric, final String requestName, final String event) {
+        executor.execute(() -> recordEvent(pageMetric, requestName, event));
+    }
+
+    /**
+     * eventDetails and cost are not passed on to the delegate.
+     */
+    public void logEventDetailsAsync(final PageMetric pageMetric, final String requestName, final String event, final String eventDetails, int cost) {
+        executor.execute(() -> recordEventDetails(pageMetric, requestName, event));
+    }
+
+    /**
+     * Reports the exception, then a warning. A blank source, or one equal to "FAILURE" in any
+     * case, falls back to the request name; errorSource must not be null.
+     */
+    public void logError(Exception ex, String request, String errorSource) {
+        eventLogger.report(MetricNameFactory.INSTANCE.requestException(FactoryUtils.describe(ex), request));
+        String lFinalRequest = errorSource.isBlank() || errorSource.equalsIgnoreCase(
+                AnalyticsConstants.MetricType.FAILURE.name()) ? request : errorSource;
+        eventLogger.report(
+                MetricNameFactory.INSTANCE.warning(lFinalRequest, request));
+    }
+
+    public void logStartAsync(final PageMetric pageMetric) {
+        executor.execute(() -> logStart(pageMetric));
+    }
+
+    public void logStopAsync(final PageMetric pageMetric) {
+        executor.execute(() -> logStop(pageMetric));
+    }
+
+    public void logPageHitAsync(final PageMetric pageMetric, final String pageName) {
+        executor.execute(() -> logPageHit(pageMetric, pageName));
+    }
+
+    public void logSummaryAsync(final PageMetric pageMetric) {
+        executor.execute(() -> logSummary(pageMetric));
+    }
+
+    public void discardTimer(final AnalyticsEvent event) {
+        if (event == null) {
+            return;
+        }
+        MetricTimers.INSTANCE.discard(event.getEventId());
+    }
+
+    /**
+     * Stopping the timer for the event's id reports latency by event type; an unknown or already
+     * stopped timer only writes a log line.
+     */
+    public void stopTimerAndReport(final AnalyticsEvent event) {
+        if (event == null) {
+            return;
+        }
+        Integer duration;
+        duration = MetricTimers.INSTANCE.stop(event.getEventId());
+        if (duration != null) {
+            // Other event types, if any, report nothing.
+            switch (event.getType()) {
+                case APP:
+                    eventLogger.report(MetricNameFactory.INSTANCE.appLatency(duration,
+                            event.getName(), null));
+                    break;
+                case REQUEST:
+                    eventLogger.report(MetricNameFactory.INSTANCE.requestLatency(duration, event.getName(), null));
+                    break;
+                case PAGE_LOAD:
+                    eventLogger.report(MetricNameFactory.INSTANCE.pageLoadLatency(duration, event.getName(), null));
+                    break;
+            }
+        } else {
+            Log.w(AnalyticsReporter.class.getSimpleName(), "Timer " + event.getName() + " not found");
+        }
+    }
+
+    public void startTimer(final AnalyticsEvent event) {
+        if (event == null) {
+            return;
+        }
+        MetricTimers.INSTANCE.start(event.getEventId());
+    }
+
+    /**
+     * Page-load events also emit a page-loaded metric, even when no timer was running.
+     */
+    public void stopPageLoadTimer(final AnalyticsEvent event) {
+        if (event == null) {
+            return;
+        }
+        this.stopTimerAndReport(event);
+        if (AnalyticsEvent.EventType.PAGE_LOAD == event.getType()) {
+            eventLogger.report(MetricNameFactory.INSTANCE.pageLoaded(event.getName()));
+        }
+    }
+
+    /**
+     * Queued like the other delegate calls, so it runs after events already submitted, given a
+     * serial executor.
+     */
+    public void flush() {
+        executor.execute(() -> flushInternal());
+    }
+
+    public void logWarning(String warningType, String warningTypeDetail) {
+        eventLogger.report(MetricNameFactory.INSTANCE.warning(warningType, warningTypeDetail));
+    }
+
+    public void logMessage(String tag, String message) {
+        eventLogger.report(MetricNameFactory.INSTANCE.message(tag, message));
+    }
+
+    public void logScreen(String screenName) {
+        eventLogger.report(MetricNameFactory.INSTANCE.screen(screenName));
+    }
+
+    public void logTag(String tag) {
+        eventLogger.report(MetricNameFactory.INSTANCE.tag(tag));
+    }
+
+    public void logToggle(String toggle, boolean state) {
+        logToggleWithSource(toggle, state, "");
+    }
+
+    public void logToggleWithSource(String toggle, boolean state, String source) {
+        eventLogger.report(
+                MetricNameFactory.INSTANCE.toggle(toggle, state, source));
+    }
+
+    public void logOnce(String singleMetric) {
+        eventLogger.report(MetricNameFactory.INSTANCE.once(singleMetric));
+    }
+}

@@ -1,0 +1,19 @@
+package com.selvivo.kindle.analytics
+
+import ads.OpaqueProfileManager
+import com.amazon.minerva.client.thirdparty.compliance.NonAnonymousCustomerIdProvider
+
+class CustomerIdProvider(private val profileFetcher: OpaqueProfileManager) : NonAnonymousCustomerIdProvider {
+    /**
+     * Returns "none" instead of null when no opaque profile is available.
+     */
+    override fun a(): String? {
+        val profile = profileFetcher.opaqueProfile
+
+        if (profile != null) {
+            return profile.i2()
+        }
+
+        return "none"
+    }
+}

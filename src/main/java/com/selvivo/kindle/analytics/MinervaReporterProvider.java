@@ -1,0 +1,84 @@
+package com.selvivo.kindle.analytics;
+
+import com.amazon.client.metrics.thirdparty.MetricsFactory;
+import com.amazon.minerva.client.thirdparty.api.AmazonMinervaV2;
+
+import javax.inject.Provider;
+
+import app.config.SocialConnectionInfoProvider;
+import dagger.internal.Factory;
+import identity.DeviceIdentity;
+import metrics.MetricsReporter;
+import app.common2.OpaqueProfileFetcher;
+import raltetra.RaltetraManager;
+
+/**
+ * Factory that builds a new ClickStreamMinervaReporter on each get() call.
+ */
+public final class MinervaReporterProvider implements Factory<ClickStreamMinervaReporter> {
+    private final Provider authProvider;
+
+    private final Provider configProvider;
+
+    private final Provider loggerProvider;
+
+    private final Provider metricsFactoryProvider;
+
+    private final Provider minervaProvider;
+
+    private final Provider sessionProvider;
+
+    private final Provider timerProvider;
+
+    /**
+     * The parameter order must match newInstance. Field names do not match the types they supply,
+     * so go by position, not by name.
+     */
+    public MinervaReporterProvider(Provider metricsFactoryProvider, Provider authProvider,
+                                   Provider configProvider, Provider sessionProvider,
+                                   Provider minervaProvider,
+                                   Provider loggerProvider, Provider timerProvider) {
+        this.metricsFactoryProvider = metricsFactoryProvider;
+        this.authProvider = authProvider;
+        this.configProvider = configProvider;
+        this.sessionProvider = sessionProvider;
+        this.minervaProvider = minervaProvider;
+        this.loggerProvider = loggerProvider;
+        this.timerProvider = timerProvider;
+    }
+
+    public static MinervaReporterProvider create(Provider metricsFactoryProvider, Provider authProvider,
+                                                 Provider configProvider,
+                                                 Provider sessionProvider, Provider minervaProvider,
+                                                 Provider loggerProvider, Provider timerProvider) {
+        return new MinervaReporterProvider(metricsFactoryProvider, authProvider,
+                configProvider, sessionProvider, minervaProvider, loggerProvider, timerProvider);
+    }
+
+    /**
+     * Arguments pass straight to the reporter constructor in this order.
+     */
+    public static ClickStreamMinervaReporter newInstance(MetricsFactory metricsFactory,
+                                                         DeviceIdentity auth,
+                                                         OpaqueProfileFetcher configHelper, SocialConnectionInfoProvider sessionInfoProvider,
+                                                         AmazonMinervaV2 minervaClient,
+                                                         MetricsReporter loggerAndTimer, RaltetraManager timer) {
+        return new ClickStreamMinervaReporter(metricsFactory, auth, configHelper,
+                sessionInfoProvider, minervaClient, loggerAndTimer, timer);
+    }
+
+    @Override
+    public ClickStreamMinervaReporter get() {
+        // Each provider is cast to the type in the same position; a provider in the wrong position
+        // fails with ClassCastException.
+        return newInstance(
+                (MetricsFactory) metricsFactoryProvider.get(),
+                (DeviceIdentity) authProvider.get(),
+                (OpaqueProfileFetcher) configProvider.get(),
+                (SocialConnectionInfoProvider) sessionProvider.get(),
+                (AmazonMinervaV2) minervaProvider.get(),
+                (MetricsReporter) loggerProvider.get(),
+                (RaltetraManager) timerProvider.get()
+        );
+    }
+}

@@ -1,0 +1,28 @@
+package com.selvivo.kindle.application
+
+import android.content.Context
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import profile.AccountLinkState
+
+/**
+ * Each call enqueues a separate one-time request; plain enqueue does not merge or replace earlier
+ * pending requests for this worker.
+ */
+fun enqueueAccountLinkChange(
+    context: Context,
+    linkState: AccountLinkState,
+    claimGoodReads: Boolean,
+    canPromptInKindleApp: Boolean,
+) {
+    val workRequest = OneTimeWorkRequest.Builder(AccountLinkChangeWorker::class.java)
+        .setInputData(
+            AccountLinkChangeWorker.buildInputData(
+                linkState,
+                claimGoodReads,
+                canPromptInKindleApp
+            )
+        )
+        .build()
+    WorkManager.getInstance(context).enqueue(workRequest)
+}

@@ -1,0 +1,50 @@
+package com.selvivo.kindle.application
+
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import com.selvivo.kindle.analytics.AnalyticsReporter
+import com.selvivo.kindle.analytics.AnalyticsSpanHelper
+import profile.CurrentProfileProvider
+import workers.WorkerCreator
+
+/**
+ * Worker to be run when the account linking changes in order to finish any
+ * ongoing spans.
+ */
+class AccountLinkChangeWorker(
+    appContext: Context,
+    workerParameters: WorkerParameters,
+    private val profileProvider: CurrentProfileProvider,
+    private val analyticsReporter: AnalyticsReporter,
+) : Worker(appContext, workerParameters) {
+    /**
+     * Always reports success, so WorkManager never retries this work, even if no spans were open.
+     */
+    override fun doWork(): Result {
+        AnalyticsSpanHelper.finishAllSpans(analyticsReporter)
+
+        return Result.success()
+    }
+
+    companion object
+
+    /**
+     * Worker's constructor needs more than a context and parameters, so this factory holds the
+     * extra dependencies and supplies them in create.
+     */
+    class AccountLinkChangeWorkerFactory(
+        private val profileProvider: CurrentProfileProvider,
+        private val analyticsReporter: AnalyticsReporter,
+    ) : WorkerCreator {
+        override fun create(appContext: Context, params: WorkerParameters): ListenableWorker {
+            return AccountLinkChangeWorker(
+                appContext,
+                params,
+                profileProvider,
+                analyticsReporter
+            )
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.selvivo.kindle.application
+
+import com.amazon.kindle.grok.CustomerUri
+import com.amazon.kindle.grok.GrokResourceUtils
+
+/**
+ * Test double that parses IDs on every call instead of caching them, so reassigning customerUri
+ * takes effect at once.
+ */
+class StubSocialConnectionInfoProvider(fakeCustomerUri: CustomerUri) : SocialConnectionInfoProvider {
+
+    override var customerUri: CustomerUri? = fakeCustomerUri
+
+
+    override fun isGoodreadsConnected(): Boolean {
+        return customerUri?.goodreadsUri != null
+    }
+
+    override fun isAmazonConnected(): Boolean {
+        return !getAmazonUserId().isNullOrBlank()
+    }
+
+    override fun getAmazonUserId(): String? {
+        return customerUri?.let { GrokResourceUtils.parseIdFromURI(it.amazonUri) }
+    }
+
+    override fun getGoodreadsUserId(): String? {
+        return GrokResourceUtils.parseIdFromURI(customerUri?.goodreadsUri)
+    }
+
+    /**
+     * Nothing is loaded from preferences, so the URI given to the constructor stays in use.
+     */
+    override fun fetchProfileLinkFromCache() {
+        // no-op
+    }
+}

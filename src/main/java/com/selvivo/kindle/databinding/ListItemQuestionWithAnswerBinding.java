@@ -1,0 +1,300 @@
+package com.selvivo.kindle.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.selvivo.kindle.R;
+import com.selvivo.kindle.ui.widgets.AnswerFooterWidget;
+import com.selvivo.kindle.ui.widgets.CircularProfileProgressView;
+import com.selvivo.kindle.ui.widgets.ImageSupportingTextView;
+import com.selvivo.kindle.ui.widgets.QuestionFooterWidget;
+
+/**
+ * Holds direct references to the views of list_item_question_with_answer, so callers skip repeated
+ * lookups. Every field is non-null because bind refuses to build an instance unless all twenty
+ * views are found.
+ */
+public final class ListItemQuestionWithAnswerBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RelativeLayout answer;
+
+  @NonNull
+  public final ImageSupportingTextView answerBody;
+
+  @NonNull
+  public final TextView answerCreatedTime;
+
+  @NonNull
+  public final RelativeLayout answerFooter;
+
+  @NonNull
+  public final LinearLayout answerReadMoreBlock;
+
+  @NonNull
+  public final TextView answerReadMoreLink;
+
+  @NonNull
+  public final AnswerFooterWidget answerSocialFooter;
+
+  @NonNull
+  public final TextView answerSpoilerLink;
+
+  @NonNull
+  public final RelativeLayout answerSpoilerStub;
+
+  @NonNull
+  public final TextView answerSpoilerText;
+
+  @NonNull
+  public final LinearLayout answerTextAndSpoilerStub;
+
+  @NonNull
+  public final TextView answererName;
+
+  @NonNull
+  public final CircularProfileProgressView questionAnswererImage;
+
+  @NonNull
+  public final TextView questionBody;
+
+  @NonNull
+  public final QuestionFooterWidget questionSocialFooter;
+
+  @NonNull
+  public final TextView questionSpoilerLink;
+
+  @NonNull
+  public final RelativeLayout questionSpoilerStub;
+
+  @NonNull
+  public final TextView questionSpoilerText;
+
+  @NonNull
+  public final TextView seeAllAnswers;
+
+  @NonNull
+  public final View staticQuestionDivider;
+
+  /**
+   * Private, so instances come only from bind, which has already checked every argument against
+   * null.
+   */
+  private ListItemQuestionWithAnswerBinding(@NonNull LinearLayout rootView,
+      @NonNull RelativeLayout answer, @NonNull ImageSupportingTextView answerBody,
+      @NonNull TextView answerCreatedTime, @NonNull RelativeLayout answerFooter,
+      @NonNull LinearLayout answerReadMoreBlock, @NonNull TextView answerReadMoreLink,
+      @NonNull AnswerFooterWidget answerSocialFooter, @NonNull TextView answerSpoilerLink,
+      @NonNull RelativeLayout answerSpoilerStub, @NonNull TextView answerSpoilerText,
+      @NonNull LinearLayout answerTextAndSpoilerStub, @NonNull TextView answererName,
+      @NonNull CircularProfileProgressView questionAnswererImage, @NonNull TextView questionBody,
+      @NonNull QuestionFooterWidget questionSocialFooter, @NonNull TextView questionSpoilerLink,
+      @NonNull RelativeLayout questionSpoilerStub, @NonNull TextView questionSpoilerText,
+      @NonNull TextView seeAllAnswers, @NonNull View staticQuestionDivider) {
+    this.rootView = rootView;
+    this.answer = answer;
+    this.answerBody = answerBody;
+    this.answerCreatedTime = answerCreatedTime;
+    this.answerFooter = answerFooter;
+    this.answerReadMoreBlock = answerReadMoreBlock;
+    this.answerReadMoreLink = answerReadMoreLink;
+    this.answerSocialFooter = answerSocialFooter;
+    this.answerSpoilerLink = answerSpoilerLink;
+    this.answerSpoilerStub = answerSpoilerStub;
+    this.answerSpoilerText = answerSpoilerText;
+    this.answerTextAndSpoilerStub = answerTextAndSpoilerStub;
+    this.answererName = answererName;
+    this.questionAnswererImage = questionAnswererImage;
+    this.questionBody = questionBody;
+    this.questionSocialFooter = questionSocialFooter;
+    this.questionSpoilerLink = questionSpoilerLink;
+    this.questionSpoilerStub = questionSpoilerStub;
+    this.questionSpoilerText = questionSpoilerText;
+    this.seeAllAnswers = seeAllAnswers;
+    this.staticQuestionDivider = staticQuestionDivider;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListItemQuestionWithAnswerBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, nothing is attached and no layout params are generated for the root from a
+    // parent.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListItemQuestionWithAnswerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is always false. With true, inflate would return parent instead of the inflated
+    // view, and bind would search the wrong root. Passing parent still lets the root get layout
+    // params generated by parent.
+    View root = inflater.inflate(R.layout.list_item_question_with_answer, parent, false);
+    // A null parent with attachToParent set to true fails here with a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Each lookup searches rootView and its descendants in the fixed order below. Only the first
+   * missing id is reported; once one fails, the later ones are not checked. rootView must be this
+   * layout's LinearLayout root.
+   */
+  @NonNull
+  public static ListItemQuestionWithAnswerBinding bind(@NonNull View rootView) {
+    // The first missing view breaks out; its id then names it in the exception.
+    int id;
+    missingId: {
+      id = R.id.answer;
+      RelativeLayout answer = rootView.findViewById(id);
+      if (answer == null) {
+        break missingId;
+      }
+
+      id = R.id.answer_body;
+      // Declared as ImageSupportingTextView, so a view with this id of another type fails with
+      // ClassCastException rather than the missing-view message.
+      ImageSupportingTextView answerBody = rootView.findViewById(id);
+      if (answerBody == null) {
+        break missingId;
+      }
+
+      id = R.id.answer_created_time;
+      TextView answerCreatedTime = rootView.findViewById(id);
+      if (answerCreatedTime == null) {
+        break missingId;
+      }
+
+      id = R.id.answer_footer;
+      RelativeLayout answerFooter = rootView.findViewById(id);
+      if (answerFooter == null) {
+        break missingId;
+      }
+
+      id = R.id.answer_read_more_block;
+      LinearLayout answerReadMoreBlock = rootView.findViewById(id);
+      if (answerReadMoreBlock == null) {
+        break missingId;
+      }
+
+      id = R.id.answer_read_more_link;
+      TextView answerReadMoreLink = rootView.findViewById(id);
+      if (answerReadMoreLink == null) {
+        break missingId;
+      }
+
+      id = R.id.answer_social_footer;
+      AnswerFooterWidget answerSocialFooter = rootView.findViewById(id);
+      if (answerSocialFooter == null) {
+        break missingId;
+      }
+
+      id = R.id.answer_spoiler_link;
+      TextView answerSpoilerLink = rootView.findViewById(id);
+      if (answerSpoilerLink == null) {
+        break missingId;
+      }
+
+      id = R.id.answer_spoiler_stub;
+      RelativeLayout answerSpoilerStub = rootView.findViewById(id);
+      if (answerSpoilerStub == null) {
+        break missingId;
+      }
+
+      id = R.id.answer_spoiler_text;
+      TextView answerSpoilerText = rootView.findViewById(id);
+      if (answerSpoilerText == null) {
+        break missingId;
+      }
+
+      id = R.id.answer_text_and_spoiler_stub;
+      LinearLayout answerTextAndSpoilerStub = rootView.findViewById(id);
+      if (answerTextAndSpoilerStub == null) {
+        break missingId;
+      }
+
+      id = R.id.answerer_name;
+      TextView answererName = rootView.findViewById(id);
+      if (answererName == null) {
+        break missingId;
+      }
+
+      id = R.id.question_answerer_image;
+      CircularProfileProgressView questionAnswererImage = rootView.findViewById(id);
+      if (questionAnswererImage == null) {
+        break missingId;
+      }
+
+      id = R.id.question_body;
+      TextView questionBody = rootView.findViewById(id);
+      if (questionBody == null) {
+        break missingId;
+      }
+
+      id = R.id.question_social_footer;
+      QuestionFooterWidget questionSocialFooter = rootView.findViewById(id);
+      if (questionSocialFooter == null) {
+        break missingId;
+      }
+
+      id = R.id.question_spoiler_link;
+      TextView questionSpoilerLink = rootView.findViewById(id);
+      if (questionSpoilerLink == null) {
+        break missingId;
+      }
+
+      id = R.id.question_spoiler_stub;
+      RelativeLayout questionSpoilerStub = rootView.findViewById(id);
+      if (questionSpoilerStub == null) {
+        break missingId;
+      }
+
+      id = R.id.question_spoiler_text;
+      TextView questionSpoilerText = rootView.findViewById(id);
+      if (questionSpoilerText == null) {
+        break missingId;
+      }
+
+      id = R.id.see_all_answers;
+      TextView seeAllAnswers = rootView.findViewById(id);
+      if (seeAllAnswers == null) {
+        break missingId;
+      }
+
+      id = R.id.static_question_divider;
+      View staticQuestionDivider = rootView.findViewById(id);
+      if (staticQuestionDivider == null) {
+        break missingId;
+      }
+
+      // The root type is checked only by this cast. A root of another type that contains all the
+      // ids passes every lookup above and then fails here with ClassCastException.
+      return new ListItemQuestionWithAnswerBinding((LinearLayout) rootView, answer, answerBody,
+          answerCreatedTime, answerFooter, answerReadMoreBlock, answerReadMoreLink,
+          answerSocialFooter, answerSpoilerLink, answerSpoilerStub, answerSpoilerText,
+          answerTextAndSpoilerStub, answererName, questionAnswererImage, questionBody,
+          questionSocialFooter, questionSpoilerLink, questionSpoilerStub, questionSpoilerText,
+          seeAllAnswers, staticQuestionDivider);
+    }
+    // getResourceName turns the int id into its package:type/entry form, for example
+    // com.selvivo.kindle:id/answer_body, so the message names the absent view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.selvivo.kindle.platform;
+
+/**
+ * Base type with no members.
+ */
+public abstract class BasePlatformTask {
+}

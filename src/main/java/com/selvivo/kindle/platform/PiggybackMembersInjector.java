@@ -1,0 +1,12 @@
+package com.selvivo.kindle.platform;
+
+import prefs.PreferenceManager;
+
+/**
+ * Static setter used by injection to fill the package-private dataManager field.
+ */
+public abstract class PiggybackMembersInjector implements b4.b_2 {
+    public static void setDataManager(PiggybackNotificationExecutor target, PreferenceManager value) {
+        target.dataManager = value;
+    }
+}

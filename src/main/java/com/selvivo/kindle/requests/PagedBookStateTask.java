@@ -1,0 +1,199 @@
+package com.selvivo.kindle.requests;
+
+import app.common.FilteredList;
+import app.common2.SeriesUtils;
+import com.amazon.kindle.grok.Book;
+import com.amazon.kindle.grok.BookSeries;
+import com.amazon.kindle.grok.BookUris;
+import com.amazon.kindle.grok.GrokResourceUtils;
+import com.amazon.kindle.grok.LibraryBook;
+import com.amazon.kindle.grok.SeriesPlacements;
+import com.amazon.kindle.restricted.webservices.grok.GetBookRequest;
+import com.amazon.kindle.restricted.webservices.grok.GetBookSeriesRequest;
+import com.amazon.kindle.restricted.webservices.grok.GetLibraryBookRequest;
+import com.amazon.kindle.restricted.webservices.grok.GetWorkSeriesRequest;
+import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
+import com.selvivo.kindle.ui.statecontainers.BookStateContainer;
+import grok.tasks.CancelableTask;
+import grok.tasks.GrokResponse;
+import grok.tasks.RequestBatchTask;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Subclass of {@link RequestBatchTask} with an onResponse implementation 
+ * that organizes requests and responses into {@link BookStateContainer} objects.
+ */
+public class PagedBookStateTask extends RequestBatchTask {
+
+    private final String nextPageToken;
+    /**
+     * Each book maps to at most one library request; the value may be null.
+     */
+    private final Map<GetBookRequest, GetLibraryBookRequest> bookToLibraryRequests;
+    private final String analyticsPageName;
+    private final boolean includeSeriesInfo;
+    
+    public PagedBookStateTask(Map<GetBookRequest, GetLibraryBookRequest> bookToLibraryRequests, String nextPageToken, String analyticsPageName, boolean includeSeriesInfo) {
+        // Requests are flattened in map order: each book request is followed by its library
+        // request if there is one.
+        super(flattenRequests(bookToLibraryRequests));
+
+        this.bookToLibraryRequests = bookToLibraryRequests;
+        this.nextPageToken = nextPageToken;
+        this.analyticsPageName = analyticsPageName;
+        this.includeSeriesInfo = includeSeriesInfo;
+    }
+    
+    private static Collection<GrokServiceRequest> flattenRequests(Map<GetBookRequest, GetLibraryBookRequest> requestMap) {
+        // Capacity of 2 per entry covers one book request plus one library request.
+        Collection<GrokServiceRequest> requestList = new ArrayList<GrokServiceRequest>(requestMap.size()*2);
+        
+        for (Map.Entry<GetBookRequest, GetLibraryBookRequest> requestEntry : requestMap.entrySet()) {
+            requestList.add(requestEntry.getKey());
+            
+            if (requestEntry.getValue() != null)
+                requestList.add(requestEntry.getValue());
+        }
+        
+        return requestList;
+    }
+    
+    /**
+     * Builds one book request and one library request per URI on the given shelf, both tagged with
+     * sectionName; the map keeps URI order.
+     */
+    public static Map<GetBookRequest, GetLibraryBookRequest> createBookToLibraryBookMap(String[] bookUriList, String shelfId, String sectionName) {
+        final int numIds = bookUriList.length;
+        final Map<GetBookRequest, GetLibraryBookRequest> bookRequestMap = new LinkedHashMap<GetBookRequest, GetLibraryBookRequest>(numIds);
+        
+        for (int x=0; x < numIds; x++) {
+            String myId = GrokResourceUtils.P(bookUriList[x]);
+            GetBookRequest myBookRequest = new GetBookRequest(myId);
+            myBookRequest.N(sectionName);
+            GetLibraryBookRequest myLibraryBookRequest = new GetLibraryBookRequest(shelfId, myId);
+            myLibraryBookRequest.N(sectionName);
+            // Duplicate URIs collapse into one entry if the requests compare equal.
+            bookRequestMap.put(myBookRequest, myLibraryBookRequest);
+        }
+        
+        return bookRequestMap; 
+    }
+    
+    /**
+     * Same as createBookToLibraryBookMap, but takes the URIs from a BookUris resource.
+     */
+    public static Map<GetBookRequest, GetLibraryBookRequest> createBooktoLibraryBookMap(BookUris bookUris, String shelfId, String sectionName) {
+        
+        final int numIds = bookUris.getSize(); 
+        final String bookUriList[] = new String[numIds];
+        for (int x=0; x<numIds; x++) {
+            bookUriList[x] = bookUris.d1(x);
+        }
+        
+        return createBookToLibraryBookMap(bookUriList, shelfId, sectionName);
+    }
+    
+    @Override
+    final public CancelableTask.TaskResult onResponse(Map<GrokServiceRequest, GrokResponse> responseMap, boolean fistParty){
+        final Collection<GetBookRequest> bookRequests = bookToLibraryRequests.keySet();
+        List<BookStateContainer> containers = new ArrayList<BookStateContainer>(bookRequests.size());
+        
+        // Maps each series request to the container it fills
+        Map<GrokServiceRequest, BookStateContainer> seriesRequestMap = new HashMap<GrokServiceRequest, BookStateContainer>();
+        
+        // Containers follow the order of the request map; books that did not load are dropped.
+        for (GetBookRequest bookRequest : bookRequests) {
+            Book myBook = (Book) responseMap.get(bookRequest).getResource();
+            if (myBook == null) {
+                // Skip books that did not load.
+                continue;
+            }
+
+            // Assumes every book has a library request with a response; a null value or a missing
+            // response here throws a NullPointerException.
+            LibraryBook myLibraryBook = (LibraryBook) responseMap.get(bookToLibraryRequests.get(bookRequest)).getResource();
+            Map seriesIdModelMap = null;
+            
+            if (includeSeriesInfo) {
+                // The series map exists only when series info is requested, so containers built
+                // without it hold a null map.
+                seriesIdModelMap = new HashMap();
+            }
+            
+            BookStateContainer container = new BookStateContainer(myBook, myLibraryBook, null, analyticsPageName, seriesIdModelMap);
+            containers.add(container);
+            
+            if (includeSeriesInfo) {
+                // Add the book to the seriesRequestMap
+                seriesRequestMap.put(new GetWorkSeriesRequest(myBook.a1()), container);
+                
+                for (String data : myBook.L1()) {
+                    GetBookSeriesRequest seriesRequest = new GetBookSeriesRequest(data);
+                    
+                    // add to the seriesRequestMap
+                    seriesRequestMap.put(seriesRequest, container);
+                }
+            }
+        }
+
+        final FilteredList page = new FilteredList(containers, nextPageToken);
+
+        if (includeSeriesInfo) {
+            // Series info needs a further batch; the page is returned only after that batch
+            // finishes.
+            return new CancelableTask.TaskResult(new SeriesInfoTask(page, seriesRequestMap));
+        } else {
+            // Without series info the page is finished at this point.
+            return new CancelableTask.TaskResult(null,page);
+        }
+    }
+    
+    /**
+     * Second stage: adds series responses to the containers already placed on the page, which are
+     * mutated in place.
+     */
+    private static class SeriesInfoTask extends RequestBatchTask {
+        private FilteredList page;
+        private Map<GrokServiceRequest, BookStateContainer> seriesRequestMap;
+        
+        SeriesInfoTask(FilteredList page, Map<GrokServiceRequest, BookStateContainer> seriesRequestMap) {
+            super(seriesRequestMap.keySet());
+            this.page = page;
+            this.seriesRequestMap = seriesRequestMap;
+        }
+
+        @Override
+        final public CancelableTask.TaskResult onResponse(Map<GrokServiceRequest, GrokResponse> responseMap, boolean fistParty) {
+            for (Map.Entry<GrokServiceRequest, GrokResponse> entry : responseMap.entrySet()) {
+                // Assumes responseMap holds only keys from seriesRequestMap; any other key gives a
+                // null container.
+                BookStateContainer myContainer = seriesRequestMap.get(entry.getKey());
+                GrokResponse response = entry.getValue();
+                
+                if (entry.getKey() instanceof GetBookSeriesRequest) {
+                    BookSeries series = (BookSeries) response.getResource();
+                    String itemValue = ((GetBookSeriesRequest) entry.getKey()).Q0();
+                    
+                    // Add the series data to the seriesIdModelMap in the container
+                    SeriesUtils.addSeriesTitle(series, itemValue, myContainer.getSeriesIdModelMap());
+                    
+                } else if (entry.getKey() instanceof GetWorkSeriesRequest) {
+                    SeriesPlacements placements = (SeriesPlacements) response.getResource();
+                    
+                    // Copy the series data to the seriesIdModelMap in the container
+                    SeriesUtils.addSeriesPlacements(placements, myContainer.getSeriesIdModelMap());
+
+                }
+                
+
+            }
+            return new CancelableTask.TaskResult(null,page);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.selvivo.kindle.ui
+
+/**
+ * Thrown by YearInBooksFetcher when the year-in-books request answers with HTTP 500.
+ */
+class FailedToGetInfoException: Exception()

@@ -1,0 +1,100 @@
+package com.selvivo.kindle.ui.activity;
+
+import preferences.PreferenceManager;
+
+import b4.b_2;
+
+import com.selvivo.kindle.analytics.AnalyticsReporter;
+
+import network.RequestQueue;
+
+import webservice.KcaService;
+
+import profiles.CurrentProfileProvider;
+
+import j4.a_2;
+
+import images.ImageDownloader;
+
+/**
+ * Fills the five BaseActivity fields through BaseActivity_MembersInjector's static setters, then
+ * adds the two fields declared by BaseLoginActivity.
+ */
+public final class BaseLoginActivity_MembersInjector implements b_2 {
+  private final a_2 analyticsReporterProvider;
+
+  private final a_2 injectedKcaServiceProvider;
+
+  private final a_2 imageDownloaderProvider;
+
+  private final a_2 currentProfileProvider;
+
+  private final a_2 preferenceManagerProvider;
+
+  private final a_2 requestQueueProvider;
+
+  /**
+   * Feeds BaseLoginActivity.preferenceManager, while preferenceManagerProvider feeds the
+   * BaseActivity field of the same name.
+   */
+  private final a_2 loginPreferenceManagerProvider;
+
+  public BaseLoginActivity_MembersInjector(a_2 analyticsReporterProvider,
+      a_2 injectedKcaServiceProvider,
+      a_2 imageDownloaderProvider,
+      a_2 currentProfileProvider,
+      a_2 preferenceManagerProvider,
+      a_2 requestQueueProvider,
+      a_2 loginPreferenceManagerProvider) {
+    this.analyticsReporterProvider = analyticsReporterProvider;
+    this.injectedKcaServiceProvider = injectedKcaServiceProvider;
+    this.imageDownloaderProvider = imageDownloaderProvider;
+    this.currentProfileProvider = currentProfileProvider;
+    this.preferenceManagerProvider = preferenceManagerProvider;
+    this.requestQueueProvider = requestQueueProvider;
+    this.loginPreferenceManagerProvider = loginPreferenceManagerProvider;
+  }
+
+  public static b_2 create(
+      a_2 analyticsReporterProvider,
+      a_2 injectedKcaServiceProvider,
+      a_2 imageDownloaderProvider,
+      a_2 currentProfileProvider,
+      a_2 preferenceManagerProvider,
+      a_2 requestQueueProvider,
+      a_2 loginPreferenceManagerProvider) {
+    return new BaseLoginActivity_MembersInjector(analyticsReporterProvider, injectedKcaServiceProvider, imageDownloaderProvider, currentProfileProvider, preferenceManagerProvider, requestQueueProvider, loginPreferenceManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(Object instance) {
+    injectMembers((BaseLoginActivity) instance);
+  }
+
+  /**
+   * The base-class fields are set first and the subclass fields last. The two preferenceManager
+   * fields receive values from different providers.
+   */
+  public void injectMembers(BaseLoginActivity instance) {
+    BaseActivity_MembersInjector.injectAnalyticsReporter(instance, (AnalyticsReporter) analyticsReporterProvider.get());
+    BaseActivity_MembersInjector.injectInjectedKcaService(instance, (KcaService) injectedKcaServiceProvider.get());
+    BaseActivity_MembersInjector.injectImageDownloader(instance, (ImageDownloader) imageDownloaderProvider.get());
+    BaseActivity_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) currentProfileProvider.get());
+    BaseActivity_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManagerProvider.get());
+    injectRequestQueue(instance, (RequestQueue) requestQueueProvider.get());
+    injectPreferenceManager(instance, (PreferenceManager) loginPreferenceManagerProvider.get());
+  }
+
+  public static void injectRequestQueue(BaseLoginActivity instance, RequestQueue requestQueue) {
+    instance.requestQueue = requestQueue;
+  }
+
+  /**
+   * Writes only the field declared in BaseLoginActivity. The BaseActivity field is set through
+   * BaseActivity_MembersInjector.injectPreferenceManager.
+   */
+  public static void injectPreferenceManager(BaseLoginActivity instance,
+      PreferenceManager preferenceManager) {
+    instance.preferenceManager = preferenceManager;
+  }
+}

@@ -1,0 +1,125 @@
+package com.selvivo.kindle.ui.activity;
+
+import dagger.MembersInjector;
+
+import app.bundle.PreferenceStore;
+
+import com.amazon.kindle.database.GrokDatabase;
+
+import grok.tasks.TaskExecutor;
+
+import javax.inject.Provider;
+
+import app.config.AppConfig;
+import app.config.CurrentProfileProvider;
+import app.config.DebugAppConfig;
+
+import raltetra.RaltetraManager;
+
+/**
+ * Sets the seven injected fields of a DevDashboardActivity from their providers; holds no state
+ * beyond the providers themselves.
+ */
+public final class DevDashboardActivity_MembersInjector implements MembersInjector<DevDashboardActivity> {
+  private final Provider<AppConfig> appConfigProvider;
+
+  private final Provider<PreferenceStore> preferenceManagerProvider;
+
+  private final Provider<TaskExecutor> kcaServiceProvider;
+
+  private final Provider<CurrentProfileProvider> currentProfileProvider;
+
+  private final Provider<GrokDatabase> grokDatabaseProvider;
+
+  private final Provider<DebugAppConfig> debugAppConfigProvider;
+
+  private final Provider<RaltetraManager> raltetraManagerProvider;
+
+  /**
+   * Each provider is stored as given and is not called until injectMembers runs, so nothing is
+   * built when the injector is constructed.
+   */
+  public DevDashboardActivity_MembersInjector(Provider<AppConfig> appConfigProvider,
+      Provider<PreferenceStore> preferenceManagerProvider,
+      Provider<TaskExecutor> kcaServiceProvider,
+      Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<GrokDatabase> grokDatabaseProvider,
+      Provider<DebugAppConfig> debugAppConfigProvider,
+      Provider<RaltetraManager> raltetraManagerProvider) {
+    this.appConfigProvider = appConfigProvider;
+    this.preferenceManagerProvider = preferenceManagerProvider;
+    this.kcaServiceProvider = kcaServiceProvider;
+    this.currentProfileProvider = currentProfileProvider;
+    this.grokDatabaseProvider = grokDatabaseProvider;
+    this.debugAppConfigProvider = debugAppConfigProvider;
+    this.raltetraManagerProvider = raltetraManagerProvider;
+  }
+
+  /**
+   * Factory with the same parameter order as the constructor; swapping two providers of different
+   * types fails to compile, but the order must still match the constructor.
+   */
+  public static MembersInjector<DevDashboardActivity> create(
+      Provider<AppConfig> appConfigProvider,
+      Provider<PreferenceStore> preferenceManagerProvider,
+      Provider<TaskExecutor> kcaServiceProvider,
+      Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<GrokDatabase> grokDatabaseProvider, Provider<DebugAppConfig> debugAppConfigProvider,
+      Provider<RaltetraManager> raltetraManagerProvider) {
+    return new DevDashboardActivity_MembersInjector(appConfigProvider, preferenceManagerProvider, kcaServiceProvider, currentProfileProvider, grokDatabaseProvider, debugAppConfigProvider, raltetraManagerProvider);
+  }
+
+  /**
+   * Calls get() on every provider each time an instance is injected, so a provider that is not
+   * scoped hands each activity its own object.
+   */
+  @Override
+  public void injectMembers(DevDashboardActivity instance) {
+    // Fields are set one at a time in this order; if a provider throws, the fields after it stay
+    // unset.
+    injectAppConfig(instance, appConfigProvider.get());
+    injectPreferenceManager(instance, preferenceManagerProvider.get());
+    injectKcaService(instance, kcaServiceProvider.get());
+    injectCurrentProfileProvider(instance, currentProfileProvider.get());
+    injectGrokDatabase(instance, grokDatabaseProvider.get());
+    injectDebugAppConfig(instance, debugAppConfigProvider.get());
+    injectRaltetraManager(instance, raltetraManagerProvider.get());
+  }
+
+  /**
+   * Static setters write the field directly, so the target fields must be visible within this
+   * package.
+   */
+  public static void injectAppConfig(DevDashboardActivity instance, AppConfig appConfig) {
+    instance.appConfig = appConfig;
+  }
+
+  public static void injectPreferenceManager(DevDashboardActivity instance,
+      PreferenceStore preferenceManager) {
+    instance.preferenceManager = preferenceManager;
+  }
+
+  public static void injectKcaService(DevDashboardActivity instance, TaskExecutor kcaService) {
+    instance.kcaService = kcaService;
+  }
+
+  public static void injectCurrentProfileProvider(DevDashboardActivity instance,
+      CurrentProfileProvider currentProfileProvider) {
+    instance.currentProfileProvider = currentProfileProvider;
+  }
+
+  public static void injectGrokDatabase(DevDashboardActivity instance,
+      GrokDatabase grokDatabase) {
+    instance.grokDatabase = grokDatabase;
+  }
+
+  public static void injectDebugAppConfig(DevDashboardActivity instance,
+      DebugAppConfig debugAppConfig) {
+    instance.debugAppConfig = debugAppConfig;
+  }
+
+  public static void injectRaltetraManager(DevDashboardActivity instance,
+      RaltetraManager raltetraManager) {
+    instance.raltetraManager = raltetraManager;
+  }
+}

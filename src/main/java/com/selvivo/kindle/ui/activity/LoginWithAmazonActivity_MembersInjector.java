@@ -1,0 +1,163 @@
+package com.selvivo.kindle.ui.activity;
+
+import app.amazon.AmazonAuthListener;
+
+import auth.ThirdPartySessionHandler;
+
+import dagger.MembersInjector;
+
+import app.bundle.BundleSizeReporter;
+import app.bundle.KeyStoreManager;
+import app.bundle.PreferenceStore;
+
+import com.amazon.identity.auth.device.api.MAPAccountManager;
+import com.selvivo.kindle.analytics.AnalyticsReporter;
+
+import grok.tasks.TaskExecutor;
+
+import javax.inject.Provider;
+
+import app.config.CurrentProfileProvider;
+
+import network.RequestQueue;
+
+import images.ImageDownloader;
+
+import raltetra.RaltetraManager;
+
+/**
+ * Sets the fields of LoginWithAmazonActivity and of its base classes from thirteen providers.
+ */
+public final class LoginWithAmazonActivity_MembersInjector implements MembersInjector<LoginWithAmazonActivity> {
+  private final Provider<AnalyticsReporter> analyticsReporterProvider;
+
+  private final Provider<TaskExecutor> injectedKcaServiceProvider;
+
+  private final Provider<ImageDownloader> imageDownloaderProvider;
+
+  private final Provider<CurrentProfileProvider> currentProfileProvider;
+
+  private final Provider<PreferenceStore> preferenceManagerProvider;
+
+  private final Provider<RequestQueue> requestQueueProvider;
+
+  /**
+   * Second PreferenceStore provider, used for the BaseLoginActivity field.
+   */
+  private final Provider<PreferenceStore> preferenceManagerProvider2;
+
+  private final Provider<ThirdPartySessionHandler> thirdPartySessionHandlerProvider;
+
+  private final Provider<KeyStoreManager> keyStoreManagerProvider;
+
+  /**
+   * Provides the AmazonAuthListener that is stored in the lwaClient field.
+   */
+  private final Provider<AmazonAuthListener> lwaClientProvider;
+
+  private final Provider<BundleSizeReporter> bundleSizeReporterProvider;
+
+  private final Provider<MAPAccountManager> mapAccountManagerProvider;
+
+  /**
+   * Provides the RaltetraManager that is stored in this class's injectedRaltetraManager field.
+   */
+  private final Provider<RaltetraManager> injectedRaltetraManagerProvider;
+
+  /**
+   * The parameter order matches create and the order in which injectMembers uses the providers.
+   * Providers are not called here.
+   */
+  public LoginWithAmazonActivity_MembersInjector(
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<TaskExecutor> injectedKcaServiceProvider,
+      Provider<ImageDownloader> imageDownloaderProvider,
+      Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<PreferenceStore> preferenceManagerProvider,
+      Provider<RequestQueue> requestQueueProvider,
+      Provider<PreferenceStore> preferenceManagerProvider2,
+      Provider<ThirdPartySessionHandler> thirdPartySessionHandlerProvider,
+      Provider<KeyStoreManager> keyStoreManagerProvider,
+      Provider<AmazonAuthListener> lwaClientProvider,
+      Provider<BundleSizeReporter> bundleSizeReporterProvider,
+      Provider<MAPAccountManager> mapAccountManagerProvider,
+      Provider<RaltetraManager> injectedRaltetraManagerProvider) {
+    this.analyticsReporterProvider = analyticsReporterProvider;
+    this.injectedKcaServiceProvider = injectedKcaServiceProvider;
+    this.imageDownloaderProvider = imageDownloaderProvider;
+    this.currentProfileProvider = currentProfileProvider;
+    this.preferenceManagerProvider = preferenceManagerProvider;
+    this.requestQueueProvider = requestQueueProvider;
+    this.preferenceManagerProvider2 = preferenceManagerProvider2;
+    this.thirdPartySessionHandlerProvider = thirdPartySessionHandlerProvider;
+    this.keyStoreManagerProvider = keyStoreManagerProvider;
+    this.lwaClientProvider = lwaClientProvider;
+    this.bundleSizeReporterProvider = bundleSizeReporterProvider;
+    this.mapAccountManagerProvider = mapAccountManagerProvider;
+    this.injectedRaltetraManagerProvider = injectedRaltetraManagerProvider;
+  }
+
+  public static MembersInjector<LoginWithAmazonActivity> create(
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<TaskExecutor> injectedKcaServiceProvider,
+      Provider<ImageDownloader> imageDownloaderProvider,
+      Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<PreferenceStore> preferenceManagerProvider,
+      Provider<RequestQueue> requestQueueProvider,
+      Provider<PreferenceStore> preferenceManagerProvider2,
+      Provider<ThirdPartySessionHandler> thirdPartySessionHandlerProvider,
+      Provider<KeyStoreManager> keyStoreManagerProvider,
+      Provider<AmazonAuthListener> lwaClientProvider,
+      Provider<BundleSizeReporter> bundleSizeReporterProvider,
+      Provider<MAPAccountManager> mapAccountManagerProvider,
+      Provider<RaltetraManager> injectedRaltetraManagerProvider) {
+    return new LoginWithAmazonActivity_MembersInjector(analyticsReporterProvider, injectedKcaServiceProvider, imageDownloaderProvider, currentProfileProvider, preferenceManagerProvider, requestQueueProvider, preferenceManagerProvider2, thirdPartySessionHandlerProvider, keyStoreManagerProvider, lwaClientProvider, bundleSizeReporterProvider, mapAccountManagerProvider, injectedRaltetraManagerProvider);
+  }
+
+  /**
+   * Injection runs through BaseActivity, BaseLoginActivity and ThirdPartyLoginActivity, then this
+   * class. If a provider throws, the fields set after it are left unset.
+   */
+  @Override
+  public void injectMembers(LoginWithAmazonActivity instance) {
+    BaseActivity_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
+    BaseActivity_MembersInjector.injectInjectedKcaService(instance, injectedKcaServiceProvider.get());
+    BaseActivity_MembersInjector.injectImageDownloader(instance, imageDownloaderProvider.get());
+    BaseActivity_MembersInjector.injectCurrentProfileProvider(instance, currentProfileProvider.get());
+    BaseActivity_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
+    BaseLoginActivity_MembersInjector.injectRequestQueue(instance, requestQueueProvider.get());
+    BaseLoginActivity_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider2.get());
+    // The session handler and key store fields are set through ThirdPartyLoginActivity's injector,
+    // because they are declared there.
+    ThirdPartyLoginActivity_MembersInjector.injectThirdPartySessionHandler(instance, thirdPartySessionHandlerProvider.get());
+    ThirdPartyLoginActivity_MembersInjector.injectKeyStoreManager(instance, keyStoreManagerProvider.get());
+    injectLwaClient(instance, lwaClientProvider.get());
+    injectBundleSizeReporter(instance, bundleSizeReporterProvider.get());
+    // This MAPAccountManager is set on a field of this class. Nothing in this class's chain goes
+    // through the MAP login base injector.
+    injectMapAccountManager(instance, mapAccountManagerProvider.get());
+    injectInjectedRaltetraManager(instance, injectedRaltetraManagerProvider.get());
+  }
+
+  /**
+   * Static setters write the field directly, so the fields must be visible within this package.
+   */
+  public static void injectLwaClient(LoginWithAmazonActivity instance, AmazonAuthListener lwaClient) {
+    instance.lwaClient = lwaClient;
+  }
+
+  public static void injectBundleSizeReporter(LoginWithAmazonActivity instance,
+      BundleSizeReporter bundleSizeReporter) {
+    instance.bundleSizeReporter = bundleSizeReporter;
+  }
+
+  public static void injectMapAccountManager(LoginWithAmazonActivity instance,
+      MAPAccountManager mapAccountManager) {
+    instance.mapAccountManager = mapAccountManager;
+  }
+
+  public static void injectInjectedRaltetraManager(LoginWithAmazonActivity instance,
+      RaltetraManager injectedRaltetraManager) {
+    instance.injectedRaltetraManager = injectedRaltetraManager;
+  }
+}

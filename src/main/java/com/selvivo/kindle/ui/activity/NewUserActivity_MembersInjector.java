@@ -1,0 +1,91 @@
+package com.selvivo.kindle.ui.activity;
+
+import B1.RaltetraManager;
+
+import b1.BundleSizeReporter;
+import b1.PreferenceManager;
+
+import b4.b_2;
+
+import com.selvivo.kindle.analytics.AnalyticsReporter;
+
+import g1.KcaService;
+
+import j1.AppConfig;
+import j1.CurrentProfileProvider;
+
+import j4.a_2;
+
+import r1.ImageDownloader;
+
+/**
+ * Sets a NewUserActivity's fields: the base-class ones through BaseActivity_MembersInjector, then
+ * appConfig, bundleSizeReporter and injectedRaltetraManager directly.
+ */
+public final class NewUserActivity_MembersInjector implements b_2<NewUserActivity> {
+    private final a_2<AnalyticsReporter> analyticsReporterProvider;
+
+    /**
+     * Argument order must match create and its callers. The five base-class values come first and
+     * are passed on in this order.
+     */
+    public NewUserActivity_MembersInjector(a_2<AnalyticsReporter> analyticsReporterProvider, a_2<KcaService> injectedKcaServiceProvider, a_2<ImageDownloader> imageDownloaderProvider, a_2<CurrentProfileProvider> currentProfileProvider, a_2<PreferenceManager> preferenceManagerProvider, a_2<AppConfig> appConfigProvider, a_2<BundleSizeReporter> bundleSizeReporterProvider, a_2<RaltetraManager> injectedRaltetraManagerProvider) {
+        this.analyticsReporterProvider = analyticsReporterProvider;
+        this.injectedKcaServiceProvider = injectedKcaServiceProvider;
+        this.imageDownloaderProvider = imageDownloaderProvider;
+        this.currentProfileProvider = currentProfileProvider;
+        this.preferenceManagerProvider = preferenceManagerProvider;
+        this.appConfigProvider = appConfigProvider;
+        this.bundleSizeReporterProvider = bundleSizeReporterProvider;
+        this.injectedRaltetraManagerProvider = injectedRaltetraManagerProvider;
+    }
+
+    public static b_2 create(a_2<AnalyticsReporter> analyticsReporterProvider, a_2<KcaService> injectedKcaServiceProvider, a_2<ImageDownloader> imageDownloaderProvider, a_2<CurrentProfileProvider> currentProfileProvider, a_2<PreferenceManager> preferenceManagerProvider, a_2<AppConfig> appConfigProvider, a_2<BundleSizeReporter> bundleSizeReporterProvider, a_2<RaltetraManager> injectedRaltetraManagerProvider) {
+        return new NewUserActivity_MembersInjector(analyticsReporterProvider, injectedKcaServiceProvider, imageDownloaderProvider, currentProfileProvider, preferenceManagerProvider, appConfigProvider, bundleSizeReporterProvider, injectedRaltetraManagerProvider);
+    }
+
+    /**
+     * Plain field write with no null check. A null value is stored as is.
+     */
+    public static void injectAppConfig(NewUserActivity newUserActivity, AppConfig appConfig) {
+        newUserActivity.appConfig = appConfig;
+    }
+
+    public static void injectBundleSizeReporter(NewUserActivity newUserActivity, BundleSizeReporter bundleSizeReporter) {
+        newUserActivity.bundleSizeReporter = bundleSizeReporter;
+    }
+
+    public static void injectInjectedRaltetraManager(NewUserActivity newUserActivity, RaltetraManager injectedRaltetraManager) {
+        newUserActivity.injectedRaltetraManager = injectedRaltetraManager;
+    }
+
+    /**
+     * Runs from onCreate after super.onCreate and setContentView. getRaltetraTreatmentResult depends
+     * on injectedRaltetraManager being set here, and if any get() throws, the later fields stay
+     * unset.
+     */
+    public void injectMembers(NewUserActivity instance) {
+        BaseActivity_MembersInjector.injectAnalyticsReporter(instance, this.analyticsReporterProvider.get());
+        BaseActivity_MembersInjector.injectInjectedKcaService(instance, this.injectedKcaServiceProvider.get());
+        BaseActivity_MembersInjector.injectImageDownloader(instance, this.imageDownloaderProvider.get());
+        BaseActivity_MembersInjector.injectCurrentProfileProvider(instance, this.currentProfileProvider.get());
+        BaseActivity_MembersInjector.injectPreferenceManager(instance, this.preferenceManagerProvider.get());
+        injectAppConfig(instance, this.appConfigProvider.get());
+        injectBundleSizeReporter(instance, this.bundleSizeReporterProvider.get());
+        injectInjectedRaltetraManager(instance, this.injectedRaltetraManagerProvider.get());
+    }
+
+    private final a_2<KcaService> injectedKcaServiceProvider;
+
+    private final a_2<ImageDownloader> imageDownloaderProvider;
+
+    private final a_2<CurrentProfileProvider> currentProfileProvider;
+
+    private final a_2<PreferenceManager> preferenceManagerProvider;
+
+    private final a_2<AppConfig> appConfigProvider;
+
+    private final a_2<BundleSizeReporter> bundleSizeReporterProvider;
+
+    private final a_2<RaltetraManager> injectedRaltetraManagerProvider;
+}

@@ -1,0 +1,112 @@
+package com.selvivo.kindle.ui.activity;
+
+import login.ThirdPartySessionHandler;
+
+import util.KeyStoreManager;
+
+import util.PreferenceManager;
+
+import b4.b_2;
+
+import com.selvivo.kindle.analytics.AnalyticsReporter;
+
+import kca.KcaService;
+
+import profile.CurrentProfileProvider;
+
+import j4.a_2;
+
+import imaging.ImageDownloader;
+
+import network.RequestQueue;
+
+/**
+ * Fills a ThirdPartyLoginActivity's fields from nine sources, walking up the class chain:
+ * BaseActivity fields first, then BaseLoginActivity fields, then this class's own two.
+ */
+public final class ThirdPartyLoginActivity_MembersInjector implements b_2<ThirdPartyLoginActivity> {
+  private final a_2<AnalyticsReporter> analyticsReporterProvider;
+
+  private final a_2<KcaService> injectedKcaServiceProvider;
+
+  private final a_2<ImageDownloader> imageDownloaderProvider;
+
+  private final a_2<CurrentProfileProvider> currentProfileProvider;
+
+  private final a_2<PreferenceManager> preferenceManagerProvider;
+
+  private final a_2<RequestQueue> requestQueueProvider;
+
+  /**
+   * A second PreferenceManager source, kept apart from preferenceManagerProvider because it sets
+   * the BaseLoginActivity field, not the BaseActivity one. Swapping the two swaps which field gets
+   * which value.
+   */
+  private final a_2<PreferenceManager> preferenceManagerProvider2;
+
+  private final a_2<ThirdPartySessionHandler> thirdPartySessionHandlerProvider;
+
+  private final a_2<KeyStoreManager> keyStoreManagerProvider;
+
+  /**
+   * The argument order must match create() and injectMembers(). Two arguments share the
+   * PreferenceManager type, so swapping them still compiles.
+   */
+  public ThirdPartyLoginActivity_MembersInjector(a_2<AnalyticsReporter> analyticsReporterProvider,
+      a_2<KcaService> injectedKcaServiceProvider, a_2<ImageDownloader> imageDownloaderProvider,
+      a_2<CurrentProfileProvider> currentProfileProvider, a_2<PreferenceManager> preferenceManagerProvider,
+      a_2<RequestQueue> requestQueueProvider, a_2<PreferenceManager> preferenceManagerProvider2,
+      a_2<ThirdPartySessionHandler> thirdPartySessionHandlerProvider,
+      a_2<KeyStoreManager> keyStoreManagerProvider) {
+    this.analyticsReporterProvider = analyticsReporterProvider;
+    this.injectedKcaServiceProvider = injectedKcaServiceProvider;
+    this.imageDownloaderProvider = imageDownloaderProvider;
+    this.currentProfileProvider = currentProfileProvider;
+    this.preferenceManagerProvider = preferenceManagerProvider;
+    this.requestQueueProvider = requestQueueProvider;
+    this.preferenceManagerProvider2 = preferenceManagerProvider2;
+    this.thirdPartySessionHandlerProvider = thirdPartySessionHandlerProvider;
+    this.keyStoreManagerProvider = keyStoreManagerProvider;
+  }
+
+  public static b_2<ThirdPartyLoginActivity> create(
+      a_2<AnalyticsReporter> analyticsReporterProvider,
+      a_2<KcaService> injectedKcaServiceProvider, a_2<ImageDownloader> imageDownloaderProvider,
+      a_2<CurrentProfileProvider> currentProfileProvider,
+      a_2<PreferenceManager> preferenceManagerProvider, a_2<RequestQueue> requestQueueProvider,
+      a_2<PreferenceManager> preferenceManagerProvider2,
+      a_2<ThirdPartySessionHandler> thirdPartySessionHandlerProvider,
+      a_2<KeyStoreManager> keyStoreManagerProvider) {
+    return new ThirdPartyLoginActivity_MembersInjector(analyticsReporterProvider, injectedKcaServiceProvider, imageDownloaderProvider, currentProfileProvider, preferenceManagerProvider, requestQueueProvider, preferenceManagerProvider2, thirdPartySessionHandlerProvider, keyStoreManagerProvider);
+  }
+
+  /**
+   * Writes the field directly with no null check, so a null argument is stored as given.
+   */
+  public static void injectKeyStoreManager(ThirdPartyLoginActivity instance,
+      KeyStoreManager keyStoreManager) {
+    instance.keyStoreManager = keyStoreManager;
+  }
+
+  public static void injectThirdPartySessionHandler(ThirdPartyLoginActivity instance,
+      ThirdPartySessionHandler thirdPartySessionHandler) {
+    instance.thirdPartySessionHandler = thirdPartySessionHandler;
+  }
+
+  /**
+   * Calls get() once per source on every injection, in this order. If one throws, the earlier
+   * fields stay set and the later ones stay unset.
+   */
+  @Override
+  public void injectMembers(ThirdPartyLoginActivity instance) {
+    BaseActivity_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
+    BaseActivity_MembersInjector.injectInjectedKcaService(instance, injectedKcaServiceProvider.get());
+    BaseActivity_MembersInjector.injectImageDownloader(instance, imageDownloaderProvider.get());
+    BaseActivity_MembersInjector.injectCurrentProfileProvider(instance, currentProfileProvider.get());
+    BaseActivity_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
+    BaseLoginActivity_MembersInjector.injectRequestQueue(instance, requestQueueProvider.get());
+    BaseLoginActivity_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider2.get());
+    injectThirdPartySessionHandler(instance, thirdPartySessionHandlerProvider.get());
+    injectKeyStoreManager(instance, keyStoreManagerProvider.get());
+  }
+}

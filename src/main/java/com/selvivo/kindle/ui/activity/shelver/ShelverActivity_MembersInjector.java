@@ -1,0 +1,129 @@
+package com.selvivo.kindle.ui.activity.shelver;
+
+import common.BundleSizeReporter;
+import common.PreferenceManager;
+
+import b4.b_2;
+
+import com.amazon.identity.auth.device.api.AuthenticationType;
+import com.selvivo.kindle.analytics.AnalyticsReporter;
+import com.selvivo.kindle.ui.activity.BaseActivity_MembersInjector;
+
+import kca.KcaService;
+
+import app.graphql2.GraphQlApolloClient;
+
+import profile.CurrentProfileProvider;
+
+import j4.a_2;
+
+import images.ImageDownloader;
+
+/**
+ * This sets the activity's injected fields: BaseActivity's members first, then the ones declared
+ * on ShelverActivity.
+ */
+public final class ShelverActivity_MembersInjector implements b_2<ShelverActivity> {
+  private final a_2<AnalyticsReporter> analyticsReporterProvider;
+
+  private final a_2<KcaService> injectedKcaServiceProvider;
+
+  private final a_2<ImageDownloader> imageDownloaderProvider;
+
+  private final a_2<CurrentProfileProvider> currentProfileProvider;
+
+  private final a_2<PreferenceManager> preferenceManagerProvider;
+
+  /**
+   * This second ImageDownloader source fills ShelverActivity's own imageDownloader field. The one
+   * above fills the BaseActivity field.
+   */
+  private final a_2<ImageDownloader> shelverImageDownloaderProvider;
+
+  private final a_2<BundleSizeReporter> bundleSizeReporterProvider;
+
+  private final a_2<AuthenticationType> authenticationTypeProvider;
+
+  private final a_2<GraphQlApolloClient> siriusApolloClientProvider;
+
+  /**
+   * Two parameters share the ImageDownloader type, so swapping them still compiles. The order here
+   * and in create must stay matched.
+   */
+  public ShelverActivity_MembersInjector(
+      a_2<AnalyticsReporter> analyticsReporterProvider,
+      a_2<KcaService> injectedKcaServiceProvider,
+      a_2<ImageDownloader> imageDownloaderProvider,
+      a_2<CurrentProfileProvider> currentProfileProvider,
+      a_2<PreferenceManager> preferenceManagerProvider,
+      a_2<ImageDownloader> shelverImageDownloaderProvider,
+      a_2<BundleSizeReporter> bundleSizeReporterProvider,
+      a_2<AuthenticationType> authenticationTypeProvider,
+      a_2<GraphQlApolloClient> siriusApolloClientProvider) {
+    this.analyticsReporterProvider = analyticsReporterProvider;
+    this.injectedKcaServiceProvider = injectedKcaServiceProvider;
+    this.imageDownloaderProvider = imageDownloaderProvider;
+    this.currentProfileProvider = currentProfileProvider;
+    this.preferenceManagerProvider = preferenceManagerProvider;
+    this.shelverImageDownloaderProvider = shelverImageDownloaderProvider;
+    this.bundleSizeReporterProvider = bundleSizeReporterProvider;
+    this.authenticationTypeProvider = authenticationTypeProvider;
+    this.siriusApolloClientProvider = siriusApolloClientProvider;
+  }
+
+  /**
+   * Parameters are passed in the same order as the constructor's.
+   */
+  public static b_2<ShelverActivity> create(
+      a_2<AnalyticsReporter> analyticsReporterProvider,
+      a_2<KcaService> injectedKcaServiceProvider,
+      a_2<ImageDownloader> imageDownloaderProvider,
+      a_2<CurrentProfileProvider> currentProfileProvider,
+      a_2<PreferenceManager> preferenceManagerProvider,
+      a_2<ImageDownloader> shelverImageDownloaderProvider,
+      a_2<BundleSizeReporter> bundleSizeReporterProvider,
+      a_2<AuthenticationType> authenticationTypeProvider,
+      a_2<GraphQlApolloClient> siriusApolloClientProvider) {
+    return new ShelverActivity_MembersInjector(analyticsReporterProvider, injectedKcaServiceProvider, imageDownloaderProvider, currentProfileProvider, preferenceManagerProvider, shelverImageDownloaderProvider, bundleSizeReporterProvider, authenticationTypeProvider, siriusApolloClientProvider);
+  }
+
+  /**
+   * get() is called once per field on every injection, and nothing is cached in this class.
+   */
+  @Override
+  public void injectMembers(ShelverActivity instance) {
+    BaseActivity_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
+    BaseActivity_MembersInjector.injectInjectedKcaService(instance, injectedKcaServiceProvider.get());
+    BaseActivity_MembersInjector.injectImageDownloader(instance, imageDownloaderProvider.get());
+    BaseActivity_MembersInjector.injectCurrentProfileProvider(instance, currentProfileProvider.get());
+    BaseActivity_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
+    injectImageDownloader(instance, shelverImageDownloaderProvider.get());
+    injectBundleSizeReporter(instance, bundleSizeReporterProvider.get());
+    injectAuthenticationType(instance, authenticationTypeProvider.get());
+    injectSiriusApolloClient(instance, siriusApolloClientProvider.get());
+  }
+
+  /**
+   * These static setters write package-private fields directly, so those fields in ShelverActivity
+   * cannot become private.
+   */
+  public static void injectImageDownloader(ShelverActivity instance,
+      ImageDownloader imageDownloader) {
+    instance.imageDownloader = imageDownloader;
+  }
+
+  public static void injectBundleSizeReporter(ShelverActivity instance,
+      BundleSizeReporter bundleSizeReporter) {
+    instance.bundleSizeReporter = bundleSizeReporter;
+  }
+
+  public static void injectAuthenticationType(ShelverActivity instance,
+      AuthenticationType authenticationType) {
+    instance.authenticationType = authenticationType;
+  }
+
+  public static void injectSiriusApolloClient(ShelverActivity instance,
+      GraphQlApolloClient siriusApolloClient) {
+    instance.siriusApolloClient = siriusApolloClient;
+  }
+}

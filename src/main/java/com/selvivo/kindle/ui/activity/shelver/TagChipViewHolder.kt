@@ -1,0 +1,26 @@
+package com.selvivo.kindle.ui.activity.shelver
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.selvivo.kindle.ui.fragments.mybooks.ShelfModel
+import ui.binding.TagChipBinding
+
+/**
+ * Delegates to the same two-argument setText and setSelected that TagsRecyclerViewAdapter uses for
+ * its chips.
+ */
+class TagChipViewHolder(private val binding: TagChipBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    fun setOnClickListener(listener: View.OnClickListener?) {
+        binding.root.setOnClickListener(listener)
+    }
+
+    fun setSelected(isSelected: Boolean) {
+        setSelected(isSelected, binding)
+    }
+
+    fun setText(tag: ShelfModel) {
+        setText(tag, binding)
+    }
+}

@@ -1,0 +1,56 @@
+package com.selvivo.kindle.ui.fragments;
+
+import com.selvivo.kindle.analytics.AnalyticsReporter;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import profile.CurrentProfileProvider;
+
+import raltetra.RaltetraManager;
+
+public final class BaseFriendsFragment_Factory implements Factory<BaseFriendsFragment> {
+  private final Provider<AnalyticsReporter> analyticsReporterProvider;
+
+  private final Provider<CurrentProfileProvider> currentProfileProvider;
+
+  private final Provider<RaltetraManager> injectedRaltetraManagerProvider;
+
+  /**
+   * Creates the fragment with its no-arg constructor, then sets the three fields through the
+   * members injector's setters. The result matches calling injectMembers on a new instance.
+   */
+  @Override
+  public BaseFriendsFragment get() {
+    BaseFriendsFragment instance = newInstance();
+    BaseFriendsFragment_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
+    BaseFriendsFragment_MembersInjector.injectCurrentProfileProvider(instance, currentProfileProvider.get());
+    BaseFriendsFragment_MembersInjector.injectInjectedRaltetraManager(instance,
+        injectedRaltetraManagerProvider.get());
+    return instance;
+  }
+
+  public BaseFriendsFragment_Factory(Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<RaltetraManager> injectedRaltetraManagerProvider) {
+    this.analyticsReporterProvider = analyticsReporterProvider;
+    this.currentProfileProvider = currentProfileProvider;
+    this.injectedRaltetraManagerProvider = injectedRaltetraManagerProvider;
+  }
+
+  public static BaseFriendsFragment_Factory create(
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<RaltetraManager> injectedRaltetraManagerProvider) {
+    return new BaseFriendsFragment_Factory(analyticsReporterProvider, currentProfileProvider,
+        injectedRaltetraManagerProvider);
+  }
+
+  /**
+   * Returns an uninjected fragment; the caller has to set its fields before use.
+   */
+  public static BaseFriendsFragment newInstance() {
+    return new BaseFriendsFragment();
+  }
+}

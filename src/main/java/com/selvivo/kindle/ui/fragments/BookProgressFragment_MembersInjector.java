@@ -1,0 +1,56 @@
+package com.selvivo.kindle.ui.fragments;
+
+import raltetra.RaltetraManager;
+
+import reporting.BundleSizeReporter;
+
+import dagger.MembersInjector;
+
+import profile.CurrentProfileProvider;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the three injected fields of BookProgressFragment; they are package-private, so this class
+ * must stay in the same package.
+ */
+public final class BookProgressFragment_MembersInjector implements MembersInjector<BookProgressFragment> {
+  private final Provider<CurrentProfileProvider> currentProfileProvider;
+
+  private final Provider<BundleSizeReporter> bundleSizeReporterProvider;
+
+  private final Provider<RaltetraManager> raltetraManagerProvider;
+
+  public BookProgressFragment_MembersInjector(Provider<CurrentProfileProvider> currentProfileProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<RaltetraManager> raltetraManagerProvider) {
+    this.currentProfileProvider = currentProfileProvider;
+    this.bundleSizeReporterProvider = bundleSizeReporterProvider;
+    this.raltetraManagerProvider = raltetraManagerProvider;
+  }
+
+  public static MembersInjector<BookProgressFragment> create(
+      Provider<CurrentProfileProvider> currentProfileProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<RaltetraManager> raltetraManagerProvider) {
+    return new BookProgressFragment_MembersInjector(currentProfileProvider, bundleSizeReporterProvider, raltetraManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(BookProgressFragment instance) {
+    injectCurrentProfileProvider(instance, currentProfileProvider.get());
+    injectBundleSizeReporter(instance, bundleSizeReporterProvider.get());
+    injectRaltetraManager(instance, raltetraManagerProvider.get());
+  }
+
+  public static void injectCurrentProfileProvider(BookProgressFragment instance,
+      CurrentProfileProvider currentProfileProvider) {
+    instance.currentProfileProvider = currentProfileProvider;
+  }
+
+  public static void injectBundleSizeReporter(BookProgressFragment instance,
+      BundleSizeReporter bundleSizeReporter) {
+    instance.bundleSizeReporter = bundleSizeReporter;
+  }
+
+  public static void injectRaltetraManager(BookProgressFragment instance,
+      RaltetraManager raltetraManager) {
+    instance.raltetraManager = raltetraManager;
+  }
+}

@@ -1,0 +1,55 @@
+package com.selvivo.kindle.ui.fragments;
+
+import raltetra.RaltetraManager;
+
+import ads.UserTargetingFetcher;
+
+import common.BundleSizeReporter;
+
+import dagger.MembersInjector;
+
+import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the injectable fields of a BookSectionListFragment from the three providers passed at
+ * construction.
+ */
+public final class BookSectionListFragment_MembersInjector implements MembersInjector {
+    private final Provider bundleSizeReporterProvider;
+    private final Provider userTargetingFetcherProvider;
+    private final Provider raltetraManagerProvider;
+
+    public void injectMembers(Object object) {
+        injectMembers((BookSectionListFragment) object);
+    }
+
+    /**
+     * Fields inherited from SectionListFragment are set first, then this class's own
+     * raltetraManager. Each call takes a fresh get() from every provider.
+     */
+    public void injectMembers(BookSectionListFragment instance) {
+        SectionListFragment_MembersInjector.injectUserTargetingFetcher(instance, (UserTargetingFetcher) this.userTargetingFetcherProvider.get());
+        SectionListFragment_MembersInjector.injectBundleSizeReporter(instance, (BundleSizeReporter) this.bundleSizeReporterProvider.get());
+        injectRaltetraManager(instance, (RaltetraManager) this.raltetraManagerProvider.get());
+    }
+
+    /**
+     * Provider order must match create(). A provider of the wrong type in a slot fails with
+     * ClassCastException only when injectMembers runs.
+     */
+    public BookSectionListFragment_MembersInjector(Provider userTargetingFetcherProvider2, Provider bundleSizeReporterProvider2, Provider raltetraManagerProvider2) {
+        this.userTargetingFetcherProvider = userTargetingFetcherProvider2;
+        this.bundleSizeReporterProvider = bundleSizeReporterProvider2;
+        this.raltetraManagerProvider = raltetraManagerProvider2;
+    }
+
+    public static MembersInjector create(Provider userTargetingFetcherProvider2, Provider bundleSizeReporterProvider2, Provider raltetraManagerProvider2) {
+        return new BookSectionListFragment_MembersInjector(userTargetingFetcherProvider2, bundleSizeReporterProvider2, raltetraManagerProvider2);
+    }
+
+    public static void injectRaltetraManager(BookSectionListFragment instance, RaltetraManager raltetraManager) {
+        instance.raltetraManager = raltetraManager;
+    }
+}

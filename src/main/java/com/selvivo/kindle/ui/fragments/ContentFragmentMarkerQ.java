@@ -1,0 +1,7 @@
+package com.selvivo.kindle.ui.fragments;
+
+/**
+ * Declares no members and, being abstract, is never instantiated directly.
+ */
+public abstract class ContentFragmentMarkerQ {
+}

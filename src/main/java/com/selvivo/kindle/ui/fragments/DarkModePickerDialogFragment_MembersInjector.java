@@ -1,0 +1,52 @@
+package com.selvivo.kindle.ui.fragments;
+
+import common.PreferenceManager;
+
+import dagger.MembersInjector;
+
+import com.selvivo.kindle.analytics.AnalyticsReporter;
+
+import javax.inject.Provider;
+
+/**
+ * Sets analyticsReporter and preferenceManager on a DarkModePickerDialogFragment. There is no
+ * superclass injection step.
+ */
+public final class DarkModePickerDialogFragment_MembersInjector implements MembersInjector {
+    private final Provider analyticsReporterProvider;
+    private final Provider preferenceManagerProvider;
+
+    public void injectMembers(Object object) {
+        injectMembers((DarkModePickerDialogFragment) object);
+    }
+
+    /**
+     * Calls get() on both providers for each injection, so the fragment receives whatever scope
+     * those providers give.
+     */
+    public void injectMembers(DarkModePickerDialogFragment instance) {
+        injectAnalyticsReporter(instance, (AnalyticsReporter) this.analyticsReporterProvider.get());
+        injectPreferenceManager(instance, (PreferenceManager) this.preferenceManagerProvider.get());
+    }
+
+    /**
+     * The analytics reporter provider comes first and the preference manager provider second, the
+     * same order create() uses.
+     */
+    public DarkModePickerDialogFragment_MembersInjector(Provider analyticsReporterProvider2, Provider preferenceManagerProvider2) {
+        this.analyticsReporterProvider = analyticsReporterProvider2;
+        this.preferenceManagerProvider = preferenceManagerProvider2;
+    }
+
+    public static MembersInjector create(Provider analyticsReporterProvider2, Provider preferenceManagerProvider2) {
+        return new DarkModePickerDialogFragment_MembersInjector(analyticsReporterProvider2, preferenceManagerProvider2);
+    }
+
+    public static void injectAnalyticsReporter(DarkModePickerDialogFragment instance, AnalyticsReporter analyticsReporter) {
+        instance.analyticsReporter = analyticsReporter;
+    }
+
+    public static void injectPreferenceManager(DarkModePickerDialogFragment instance, PreferenceManager preferenceManager) {
+        instance.preferenceManager = preferenceManager;
+    }
+}

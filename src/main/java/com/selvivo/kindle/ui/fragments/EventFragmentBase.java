@@ -1,0 +1,6 @@
+package com.selvivo.kindle.ui.fragments;
+
+/**
+ * Empty abstract base with no members; subclasses inherit nothing beyond Object.
+ */
+public abstract class EventFragmentBase {}

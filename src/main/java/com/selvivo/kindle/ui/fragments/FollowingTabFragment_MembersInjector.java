@@ -1,0 +1,36 @@
+package com.selvivo.kindle.ui.fragments;
+
+import com.selvivo.android.util.BundleSizeReporter;
+import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment_MembersInjector;
+import com.selvivo.kindle.utils.UserTargetingFetcher;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects a FollowingTabFragment by filling only the two fields it inherits from
+ * SectionListFragment, using that class's static injectors.
+ */
+public final class FollowingTabFragment_MembersInjector implements MembersInjector<FollowingTabFragment> {
+  private final Provider<UserTargetingFetcher> userTargetingFetcherProvider;
+
+  private final Provider<BundleSizeReporter> bundleSizeReporterProvider;
+
+  public FollowingTabFragment_MembersInjector(Provider<UserTargetingFetcher> userTargetingFetcherProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider) {
+    this.userTargetingFetcherProvider = userTargetingFetcherProvider;
+    this.bundleSizeReporterProvider = bundleSizeReporterProvider;
+  }
+
+  public static MembersInjector<FollowingTabFragment> create(Provider<UserTargetingFetcher> userTargetingFetcherProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider) {
+    return new FollowingTabFragment_MembersInjector(userTargetingFetcherProvider, bundleSizeReporterProvider);
+  }
+
+  @Override
+  public void injectMembers(FollowingTabFragment instance) {
+    // get() is called on every injectMembers call, so each fragment receives whatever the provider
+    // returns at that moment.
+    SectionListFragment_MembersInjector.injectUserTargetingFetcher(instance, userTargetingFetcherProvider.get());
+    SectionListFragment_MembersInjector.injectBundleSizeReporter(instance, bundleSizeReporterProvider.get());
+  }
+}

@@ -1,0 +1,54 @@
+package com.selvivo.kindle.ui.fragments;
+
+import V3.MembersInjector;
+
+import X0.BundleSizeReporter;
+
+import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment_MembersInjector;
+
+import d4.Provider;
+
+import t1.UserTargetingFetcher;
+
+import v1.RaltetraManager;
+
+/**
+ * Sets the three injected fields of a Listopia section fragment. Each provider is asked for a
+ * fresh value on every injection, not once at construction.
+ */
+public final class ListopiaTagsAndValneZoSectionListFragment_MembersInjector implements MembersInjector<ListopiaTagsAndValneZoSectionListFragment> {
+
+    private final Provider<UserTargetingFetcher> userTargetingFetcherProvider;
+
+    private final Provider<BundleSizeReporter> bundleSizeReporterProvider;
+
+    private final Provider<RaltetraManager> raltetraManagerProvider;
+
+    public ListopiaTagsAndValneZoSectionListFragment_MembersInjector(Provider<UserTargetingFetcher> userTargetingFetcherProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<RaltetraManager> raltetraManagerProvider) {
+        this.userTargetingFetcherProvider = userTargetingFetcherProvider;
+        this.bundleSizeReporterProvider = bundleSizeReporterProvider;
+        this.raltetraManagerProvider = raltetraManagerProvider;
+    }
+
+    public static MembersInjector<ListopiaTagsAndValneZoSectionListFragment> create(Provider<UserTargetingFetcher> userTargetingFetcherProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<RaltetraManager> raltetraManagerProvider) {
+        return new ListopiaTagsAndValneZoSectionListFragment_MembersInjector(userTargetingFetcherProvider, bundleSizeReporterProvider, raltetraManagerProvider);
+    }
+    @Override
+    public void injectMembers(ListopiaTagsAndValneZoSectionListFragment instance) {
+        // The user targeting fetcher and bundle size reporter are set through the
+        // SectionListFragment injector, which keeps the superclass fields set in one place. Only
+        // the raltetra manager is set here.
+        SectionListFragment_MembersInjector.injectUserTargetingFetcher(instance, userTargetingFetcherProvider.get());
+        SectionListFragment_MembersInjector.injectBundleSizeReporter(instance, bundleSizeReporterProvider.get());
+        injectRaltetraManager(instance, raltetraManagerProvider.get());
+    }
+
+    /**
+     * Static so that callers can set this one field without building an injector. It writes the
+     * field directly, so the field must stay visible to this package.
+     */
+    public static void injectRaltetraManager(ListopiaTagsAndValneZoSectionListFragment instance,
+                                           RaltetraManager raltetraManager) {
+        instance.raltetraManager = raltetraManager;
+    }
+}

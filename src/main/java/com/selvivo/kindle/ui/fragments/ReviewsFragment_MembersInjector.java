@@ -1,0 +1,50 @@
+package com.selvivo.kindle.ui.fragments;
+
+import D4.b_2;
+
+import L4.a_2;
+
+import util.UserTargetingFetcher;
+
+import raltetra.RaltetraManager;
+
+import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment_MembersInjector;
+
+import metrics.BundleSizeReporter;
+
+/**
+ * Fills the injected fields of a ReviewsFragment from three providers, reusing the section-list
+ * base injector for the inherited fields.
+ */
+public final class ReviewsFragment_MembersInjector implements b_2<ReviewsFragment> {
+    private final a_2<UserTargetingFetcher> userTargetingFetcherProvider;
+    private final a_2<BundleSizeReporter> bundleSizeReporterProvider;
+    private final a_2<RaltetraManager> raltetraManagerProvider;
+
+    public ReviewsFragment_MembersInjector(a_2<UserTargetingFetcher> provider, a_2<BundleSizeReporter> provider2, a_2<RaltetraManager> provider3) {
+        this.userTargetingFetcherProvider = provider;
+        this.bundleSizeReporterProvider = provider2;
+        this.raltetraManagerProvider = provider3;
+    }
+
+    public static b_2<ReviewsFragment> create(a_2<UserTargetingFetcher> provider, a_2<BundleSizeReporter> provider2, a_2<RaltetraManager> provider3) {
+        return new ReviewsFragment_MembersInjector(provider, provider2, provider3);
+    }
+
+    /**
+     * Base fields are set before the fragment's own raltetraManager; each provider's get() is called
+     * once per injection.
+     */
+    public void injectMembers(ReviewsFragment reviewsFragment) {
+        SectionListFragment_MembersInjector.injectUserTargetingFetcher(reviewsFragment, this.userTargetingFetcherProvider.get());
+        SectionListFragment_MembersInjector.injectBundleSizeReporter(reviewsFragment, this.bundleSizeReporterProvider.get());
+        injectRaltetraManager(reviewsFragment, this.raltetraManagerProvider.get());
+    }
+
+    /**
+     * Writes the field directly, so it must remain visible to this package.
+     */
+    public static void injectRaltetraManager(ReviewsFragment reviewsFragment, RaltetraManager raltetraManager) {
+        reviewsFragment.raltetraManager = raltetraManager;
+    }
+}

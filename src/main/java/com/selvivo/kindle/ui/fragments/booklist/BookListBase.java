@@ -1,0 +1,8 @@
+package com.selvivo.kindle.ui.fragments.booklist;
+
+/**
+ * Abstract type with no members; subclasses inherit nothing from it.
+ */
+public abstract class BookListBase {
+
+}

@@ -1,0 +1,4 @@
+package com.selvivo.kindle.ui.fragments.booklist;
+
+public abstract class BookListFragmentMarker {
+}

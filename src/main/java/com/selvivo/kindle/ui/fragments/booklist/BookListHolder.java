@@ -1,0 +1,3 @@
+package com.selvivo.kindle.ui.fragments.booklist;
+
+public abstract class BookListHolder {}

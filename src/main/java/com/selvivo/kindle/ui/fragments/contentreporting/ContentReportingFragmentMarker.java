@@ -1,0 +1,4 @@
+package com.selvivo.kindle.ui.fragments.contentreporting;
+
+public abstract class ContentReportingFragmentMarker {
+}

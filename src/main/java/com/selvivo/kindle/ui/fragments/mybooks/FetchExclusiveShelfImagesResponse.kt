@@ -1,0 +1,6 @@
+package com.selvivo.kindle.ui.fragments.MyBooks
+
+/**
+ * Posted once the preview images and titles are set on the models.
+ */
+data class FetchExclusiveShelfImagesResponse(val shelvesModels: List<MyBooksShelfModel>)

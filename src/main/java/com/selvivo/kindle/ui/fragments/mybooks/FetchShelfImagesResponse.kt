@@ -1,0 +1,6 @@
+package com.selvivo.kindle.ui.fragments.mybooks
+
+/**
+ * Carries the shelf models after their cover images are fetched.
+ */
+internal data class FetchShelfImagesResponse(val shelvesModels: List<MyBooksShelfModel>)

@@ -1,0 +1,50 @@
+package com.selvivo.kindle.ui.fragments.mybooks;
+
+import D4.b_2;
+
+import L4.a_2;
+
+import util.UserTargetingFetcher;
+
+import raltetra.RaltetraManager;
+
+import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment_MembersInjector;
+
+import metrics.BundleSizeReporter;
+
+/**
+ * Fills the injected fields of a MyBooksSectionListFragment; it must run before
+ * getAnalyticsPageMetric, which reads raltetraManager.
+ */
+public final class MyBooksSectionListFragment_MembersInjector implements b_2<MyBooksSectionListFragment> {
+    private final a_2<UserTargetingFetcher> userTargetingFetcherProvider;
+    private final a_2<BundleSizeReporter> bundleSizeReporterProvider;
+    private final a_2<RaltetraManager> raltetraManagerProvider;
+
+    public MyBooksSectionListFragment_MembersInjector(a_2<UserTargetingFetcher> provider, a_2<BundleSizeReporter> provider2, a_2<RaltetraManager> provider3) {
+        this.userTargetingFetcherProvider = provider;
+        this.bundleSizeReporterProvider = provider2;
+        this.raltetraManagerProvider = provider3;
+    }
+
+    public static b_2<MyBooksSectionListFragment> create(a_2<UserTargetingFetcher> provider, a_2<BundleSizeReporter> provider2, a_2<RaltetraManager> provider3) {
+        return new MyBooksSectionListFragment_MembersInjector(provider, provider2, provider3);
+    }
+
+    /**
+     * Inherited base fields are set before raltetraManager, each from a single get() call on its
+     * provider.
+     */
+    public void injectMembers(MyBooksSectionListFragment myBooksSectionListFragment) {
+        SectionListFragment_MembersInjector.injectUserTargetingFetcher(myBooksSectionListFragment, this.userTargetingFetcherProvider.get());
+        SectionListFragment_MembersInjector.injectBundleSizeReporter(myBooksSectionListFragment, this.bundleSizeReporterProvider.get());
+        injectRaltetraManager(myBooksSectionListFragment, this.raltetraManagerProvider.get());
+    }
+
+    /**
+     * Writes the package-visible field directly, so renaming or hiding it breaks this injector.
+     */
+    public static void injectRaltetraManager(MyBooksSectionListFragment myBooksSectionListFragment, RaltetraManager raltetraManager) {
+        myBooksSectionListFragment.raltetraManager = raltetraManager;
+    }
+}

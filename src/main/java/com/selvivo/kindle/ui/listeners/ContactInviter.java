@@ -1,0 +1,23 @@
+package com.selvivo.kindle.ui.listeners;
+
+import invites.Invitation;
+
+import java.util.List;
+
+/**
+ * Sends invitations to contacts.
+ */
+public interface ContactInviter {
+
+    /**
+     * Invite people only through email address.
+     * @param content - All the content of the invitation.
+     */
+    void sendInvite(final Invitation content);
+
+    /**
+     * Sends invites to contacts through email.
+     * @param emailAddresses - emailAddresses of the contacts for whom you need to send invites.
+     */
+    void sendBatchEmailInvite(final List<String> emailAddresses);
+}

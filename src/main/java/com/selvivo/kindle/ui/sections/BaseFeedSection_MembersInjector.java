@@ -1,0 +1,76 @@
+package com.selvivo.kindle.ui.sections;
+
+import config.CurrentProfileProvider;
+import dagger.MembersInjector;
+import di.InstanceProvider;
+import app.graphql2.GraphQlApolloClient;
+import preferences.PreferenceManager;
+
+import com.selvivo.kindle.analytics.AnalyticsReporter;
+
+/**
+ * Assigns the four package-private dependency fields of a BaseFeedSection. The fields must stay
+ * non-private in this package for these assignments to compile.
+ */
+public final class BaseFeedSection_MembersInjector implements MembersInjector<BaseFeedSection>  {
+  private final InstanceProvider<CurrentProfileProvider> currentProfileProvider;
+
+  private final InstanceProvider<AnalyticsReporter> analyticsReporterProvider;
+
+  private final InstanceProvider<PreferenceManager> preferenceManagerProvider;
+
+  private final InstanceProvider<GraphQlApolloClient> siriusApolloClientProvider;
+
+  public static MembersInjector<BaseFeedSection> create(
+      InstanceProvider<CurrentProfileProvider> currentProfileProvider,
+      InstanceProvider<AnalyticsReporter> analyticsReporterProvider,
+      InstanceProvider<PreferenceManager> preferenceManagerProvider,
+      InstanceProvider<GraphQlApolloClient> siriusApolloClientProvider) {
+    return new BaseFeedSection_MembersInjector(currentProfileProvider, analyticsReporterProvider, preferenceManagerProvider, siriusApolloClientProvider);
+  }
+
+  @Override
+  public void injectMembers(BaseFeedSection instance) {
+    // Each call asks every provider again, so whether sections share an object depends on the
+    // provider. BaseFeedSection needs siriusApolloClient and analyticsReporter set before it
+    // builds its view model.
+    injectCurrentProfileProvider(instance, currentProfileProvider.get());
+    injectAnalyticsReporter(instance, analyticsReporterProvider.get());
+    injectPreferenceManager(instance, preferenceManagerProvider.get());
+    injectSiriusApolloClient(instance, siriusApolloClientProvider.get());
+  }
+
+  /**
+   * These setters assign without a null check. A null preferenceManager, for example, fails only
+   * when loadPage reads it.
+   */
+  public static void injectCurrentProfileProvider(BaseFeedSection instance,
+      CurrentProfileProvider currentProfileProvider) {
+    instance.currentProfileProvider = currentProfileProvider;
+  }
+
+  public static void injectAnalyticsReporter(BaseFeedSection instance,
+      AnalyticsReporter analyticsReporter) {
+    instance.analyticsReporter = analyticsReporter;
+  }
+
+  public static void injectPreferenceManager(BaseFeedSection instance,
+      PreferenceManager preferenceManager) {
+    instance.preferenceManager = preferenceManager;
+  }
+
+  public static void injectSiriusApolloClient(BaseFeedSection instance,
+      GraphQlApolloClient siriusApolloClient) {
+    instance.siriusApolloClient = siriusApolloClient;
+  }
+
+  public BaseFeedSection_MembersInjector(InstanceProvider<CurrentProfileProvider> currentProfileProvider,
+      InstanceProvider<AnalyticsReporter> analyticsReporterProvider,
+      InstanceProvider<PreferenceManager> preferenceManagerProvider,
+      InstanceProvider<GraphQlApolloClient> siriusApolloClientProvider) {
+    this.currentProfileProvider = currentProfileProvider;
+    this.analyticsReporterProvider = analyticsReporterProvider;
+    this.preferenceManagerProvider = preferenceManagerProvider;
+    this.siriusApolloClientProvider = siriusApolloClientProvider;
+  }
+}

@@ -1,0 +1,78 @@
+package com.selvivo.kindle.ui.sections;
+
+import config.CurrentProfileProvider;
+import dagger.MembersInjector;
+import di.InstanceProvider;
+import app.graphql2.GraphQlApolloClient;
+import raltetra.RaltetraManager;
+
+import com.selvivo.kindle.analytics.AnalyticsReporter;
+
+/**
+ * Assigns the four package-private dependency fields of a BookHeaderSection from their providers.
+ */
+public final class BookHeaderSection_MembersInjector implements MembersInjector<BookHeaderSection>  {
+  private final InstanceProvider<AnalyticsReporter> analyticsReporterProvider;
+
+  private final InstanceProvider<CurrentProfileProvider> currentProfileProvider;
+
+  private final InstanceProvider<RaltetraManager> raltetraManagerProvider;
+
+  private final InstanceProvider<GraphQlApolloClient> siriusApolloClientProvider;
+
+  public static MembersInjector<BookHeaderSection> create(
+      InstanceProvider<AnalyticsReporter> analyticsReporterProvider,
+      InstanceProvider<CurrentProfileProvider> currentProfileProvider,
+      InstanceProvider<RaltetraManager> raltetraManagerProvider,
+      InstanceProvider<GraphQlApolloClient> siriusApolloClientProvider) {
+    return new BookHeaderSection_MembersInjector(analyticsReporterProvider, currentProfileProvider, raltetraManagerProvider, siriusApolloClientProvider);
+  }
+
+  @Override
+  public void injectMembers(BookHeaderSection instance) {
+    // Every field gets a fresh provider lookup per call, so injecting twice may swap all four
+    // dependencies for different objects.
+    injectAnalyticsReporter(instance, analyticsReporterProvider.get());
+    injectCurrentProfileProvider(instance, currentProfileProvider.get());
+    injectRaltetraManager(instance, raltetraManagerProvider.get());
+    injectSiriusApolloClient(instance, siriusApolloClientProvider.get());
+  }
+
+  public static void injectAnalyticsReporter(BookHeaderSection instance,
+      AnalyticsReporter analyticsReporter) {
+    instance.analyticsReporter = analyticsReporter;
+  }
+
+  public static void injectCurrentProfileProvider(BookHeaderSection instance,
+      CurrentProfileProvider currentProfileProvider) {
+    instance.currentProfileProvider = currentProfileProvider;
+  }
+
+  /**
+   * The static setters overwrite a single field without checks, leaving the others untouched.
+   */
+  public static void injectRaltetraManager(BookHeaderSection instance,
+      RaltetraManager raltetraManager) {
+    instance.raltetraManager = raltetraManager;
+  }
+
+  public static void injectSiriusApolloClient(BookHeaderSection instance,
+      GraphQlApolloClient siriusApolloClient) {
+    instance.siriusApolloClient = siriusApolloClient;
+  }
+
+  /**
+   * Providers are taken in the same order as create(). All four types differ, so swapped arguments
+   * fail to compile.
+   */
+  public BookHeaderSection_MembersInjector(
+      InstanceProvider<AnalyticsReporter> analyticsReporterProvider,
+      InstanceProvider<CurrentProfileProvider> currentProfileProvider,
+      InstanceProvider<RaltetraManager> raltetraManagerProvider,
+      InstanceProvider<GraphQlApolloClient> siriusApolloClientProvider) {
+    this.analyticsReporterProvider = analyticsReporterProvider;
+    this.currentProfileProvider = currentProfileProvider;
+    this.raltetraManagerProvider = raltetraManagerProvider;
+    this.siriusApolloClientProvider = siriusApolloClientProvider;
+  }
+}

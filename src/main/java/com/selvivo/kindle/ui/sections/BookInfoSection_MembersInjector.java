@@ -1,0 +1,86 @@
+package com.selvivo.kindle.ui.sections;
+
+import config.AppConfig;
+import config.CurrentProfileProvider;
+import dagger.MembersInjector;
+import di.InstanceProvider;
+import app.graphql2.GraphQlApolloClient;
+import raltetra.RaltetraManager;
+
+import com.selvivo.kindle.analytics.AnalyticsReporter;
+
+/**
+ * Assigns five package-private fields of a BookInfoSection. It is the only injector here that also
+ * sets appConfig.
+ */
+public final class BookInfoSection_MembersInjector implements MembersInjector<BookInfoSection>  {
+  private final InstanceProvider<CurrentProfileProvider> currentProfileProvider;
+
+  private final InstanceProvider<GraphQlApolloClient> siriusApolloClientProvider;
+
+  private final InstanceProvider<AnalyticsReporter> analyticsReporterProvider;
+
+  private final InstanceProvider<RaltetraManager> raltetraManagerProvider;
+
+  private final InstanceProvider<AppConfig> appConfigProvider;
+
+  /**
+   * create and the constructor take the providers in the same order. All five types differ, so
+   * swapping two arguments fails to compile.
+   */
+  public static MembersInjector<BookInfoSection> create(
+      InstanceProvider<CurrentProfileProvider> currentProfileProvider,
+      InstanceProvider<GraphQlApolloClient> siriusApolloClientProvider,
+      InstanceProvider<AnalyticsReporter> analyticsReporterProvider,
+      InstanceProvider<RaltetraManager> raltetraManagerProvider, InstanceProvider<AppConfig> appConfigProvider) {
+    return new BookInfoSection_MembersInjector(currentProfileProvider, siriusApolloClientProvider, analyticsReporterProvider, raltetraManagerProvider, appConfigProvider);
+  }
+
+  @Override
+  public void injectMembers(BookInfoSection instance) {
+    // Every provider is asked again on each call, so whether sections share these objects depends
+    // on each provider.
+    injectCurrentProfileProvider(instance, currentProfileProvider.get());
+    injectSiriusApolloClient(instance, siriusApolloClientProvider.get());
+    injectAnalyticsReporter(instance, analyticsReporterProvider.get());
+    injectRaltetraManager(instance, raltetraManagerProvider.get());
+    injectAppConfig(instance, appConfigProvider.get());
+  }
+
+  public static void injectCurrentProfileProvider(BookInfoSection instance,
+      CurrentProfileProvider currentProfileProvider) {
+    instance.currentProfileProvider = currentProfileProvider;
+  }
+
+  public static void injectSiriusApolloClient(BookInfoSection instance,
+      GraphQlApolloClient siriusApolloClient) {
+    instance.siriusApolloClient = siriusApolloClient;
+  }
+
+  public static void injectAnalyticsReporter(BookInfoSection instance,
+      AnalyticsReporter analyticsReporter) {
+    instance.analyticsReporter = analyticsReporter;
+  }
+
+  /**
+   * These setters overwrite one field each, with no null check, and leave the rest as they were.
+   */
+  public static void injectRaltetraManager(BookInfoSection instance, RaltetraManager raltetraManager) {
+    instance.raltetraManager = raltetraManager;
+  }
+
+  public static void injectAppConfig(BookInfoSection instance, AppConfig appConfig) {
+    instance.appConfig = appConfig;
+  }
+
+  public BookInfoSection_MembersInjector(InstanceProvider<CurrentProfileProvider> currentProfileProvider,
+      InstanceProvider<GraphQlApolloClient> siriusApolloClientProvider,
+      InstanceProvider<AnalyticsReporter> analyticsReporterProvider,
+      InstanceProvider<RaltetraManager> raltetraManagerProvider, InstanceProvider<AppConfig> appConfigProvider) {
+    this.currentProfileProvider = currentProfileProvider;
+    this.siriusApolloClientProvider = siriusApolloClientProvider;
+    this.analyticsReporterProvider = analyticsReporterProvider;
+    this.raltetraManagerProvider = raltetraManagerProvider;
+    this.appConfigProvider = appConfigProvider;
+  }
+}

@@ -1,0 +1,34 @@
+package com.selvivo.kindle.ui.sections;
+
+import config.CurrentProfileProvider;
+import dagger.MembersInjector;
+import di.InstanceProvider;
+
+/**
+ * Sets the single currentProfileProvider field of a BookMyHistoryHeaderSection, which must stay
+ * visible to this package.
+ */
+public final class BookMyHistoryHeaderSection_MembersInjector implements MembersInjector<BookMyHistoryHeaderSection>  {
+  private final InstanceProvider<CurrentProfileProvider> currentProfileProvider;
+
+  public static MembersInjector<BookMyHistoryHeaderSection> create(
+      InstanceProvider<CurrentProfileProvider> currentProfileProvider) {
+    return new BookMyHistoryHeaderSection_MembersInjector(currentProfileProvider);
+  }
+
+  @Override
+  public void injectMembers(BookMyHistoryHeaderSection instance) {
+    // The provider is consulted on every call, so injecting again may assign a different object.
+    injectCurrentProfileProvider(instance, currentProfileProvider.get());
+  }
+
+  public static void injectCurrentProfileProvider(BookMyHistoryHeaderSection instance,
+      CurrentProfileProvider currentProfileProvider) {
+    instance.currentProfileProvider = currentProfileProvider;
+  }
+
+  public BookMyHistoryHeaderSection_MembersInjector(
+      InstanceProvider<CurrentProfileProvider> currentProfileProvider) {
+    this.currentProfileProvider = currentProfileProvider;
+  }
+}

@@ -1,0 +1,34 @@
+package com.selvivo.kindle.ui.sections;
+
+import config.CurrentProfileProvider;
+import dagger.MembersInjector;
+import di.InstanceProvider;
+
+/**
+ * Sets the single currentProfileProvider field of a BookMyHistorySection, which must not be
+ * private.
+ */
+public final class BookMyHistorySection_MembersInjector implements MembersInjector<BookMyHistorySection>  {
+  private final InstanceProvider<CurrentProfileProvider> currentProfileProvider;
+
+  public static MembersInjector<BookMyHistorySection> create(
+      InstanceProvider<CurrentProfileProvider> currentProfileProvider) {
+    return new BookMyHistorySection_MembersInjector(currentProfileProvider);
+  }
+
+  @Override
+  public void injectMembers(BookMyHistorySection instance) {
+    // There is one provider lookup per call, so repeated injection may replace the field's object.
+    injectCurrentProfileProvider(instance, currentProfileProvider.get());
+  }
+
+  public static void injectCurrentProfileProvider(BookMyHistorySection instance,
+      CurrentProfileProvider currentProfileProvider) {
+    instance.currentProfileProvider = currentProfileProvider;
+  }
+
+  public BookMyHistorySection_MembersInjector(
+      InstanceProvider<CurrentProfileProvider> currentProfileProvider) {
+    this.currentProfileProvider = currentProfileProvider;
+  }
+}

@@ -1,0 +1,67 @@
+package com.selvivo.kindle.ui.sections;
+
+import config.CurrentProfileProvider;
+import dagger.MembersInjector;
+import di.InstanceProvider;
+import app.graphql2.GraphQlApolloClient;
+
+import com.selvivo.kindle.analytics.AnalyticsReporter;
+
+/**
+ * Assigns the three package-private dependency fields of a BookRatingsAndReviewsSection from their
+ * providers.
+ */
+public final class BookRatingsAndReviewsSection_MembersInjector implements MembersInjector<BookRatingsAndReviewsSection>  {
+  private final InstanceProvider<CurrentProfileProvider> currentProfileProvider;
+
+  private final InstanceProvider<AnalyticsReporter> analyticsReporterProvider;
+
+  private final InstanceProvider<GraphQlApolloClient> siriusApolloClientProvider;
+
+  /**
+   * The providers are passed in the same order as the constructor. All three types differ, so a
+   * swapped argument fails to compile.
+   */
+  public static MembersInjector<BookRatingsAndReviewsSection> create(
+      InstanceProvider<CurrentProfileProvider> currentProfileProvider,
+      InstanceProvider<AnalyticsReporter> analyticsReporterProvider,
+      InstanceProvider<GraphQlApolloClient> siriusApolloClientProvider) {
+    return new BookRatingsAndReviewsSection_MembersInjector(currentProfileProvider, analyticsReporterProvider, siriusApolloClientProvider);
+  }
+
+  @Override
+  public void injectMembers(BookRatingsAndReviewsSection instance) {
+    // Each call looks up all three providers again, so injecting twice may replace every
+    // dependency. Whether sections share them depends on each provider.
+    injectCurrentProfileProvider(instance, currentProfileProvider.get());
+    injectAnalyticsReporter(instance, analyticsReporterProvider.get());
+    injectSiriusApolloClient(instance, siriusApolloClientProvider.get());
+  }
+
+  public static void injectCurrentProfileProvider(BookRatingsAndReviewsSection instance,
+      CurrentProfileProvider currentProfileProvider) {
+    instance.currentProfileProvider = currentProfileProvider;
+  }
+
+  public static void injectAnalyticsReporter(BookRatingsAndReviewsSection instance,
+      AnalyticsReporter analyticsReporter) {
+    instance.analyticsReporter = analyticsReporter;
+  }
+
+  /**
+   * Overwrites only this field, with no null check.
+   */
+  public static void injectSiriusApolloClient(BookRatingsAndReviewsSection instance,
+      GraphQlApolloClient siriusApolloClient) {
+    instance.siriusApolloClient = siriusApolloClient;
+  }
+
+  public BookRatingsAndReviewsSection_MembersInjector(
+      InstanceProvider<CurrentProfileProvider> currentProfileProvider,
+      InstanceProvider<AnalyticsReporter> analyticsReporterProvider,
+      InstanceProvider<GraphQlApolloClient> siriusApolloClientProvider) {
+    this.currentProfileProvider = currentProfileProvider;
+    this.analyticsReporterProvider = analyticsReporterProvider;
+    this.siriusApolloClientProvider = siriusApolloClientProvider;
+  }
+}

@@ -1,0 +1,67 @@
+package com.selvivo.kindle.ui.sections;
+
+import apollo.ShareClient;
+
+import com.selvivo.kindle.analytics.AnalyticsReporter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import raltetra.RaltetraManager;
+
+/**
+ * Sets siriusApolloClient, analyticsReporter and raltetraManager on an EditionsSection after its
+ * constructor has finished. Code that runs in the constructor sees these fields before injection.
+ */
+public final class EditionsSection_MembersInjector implements MembersInjector<EditionsSection> {
+  private final Provider<ShareClient> siriusApolloClientProvider;
+
+  private final Provider<AnalyticsReporter> analyticsReporterProvider;
+
+  private final Provider<RaltetraManager> raltetraManagerProvider;
+
+  public EditionsSection_MembersInjector(
+      Provider<ShareClient> siriusApolloClientProvider,
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<RaltetraManager> raltetraManagerProvider) {
+    this.siriusApolloClientProvider = siriusApolloClientProvider;
+    this.analyticsReporterProvider = analyticsReporterProvider;
+    this.raltetraManagerProvider = raltetraManagerProvider;
+  }
+
+  public static MembersInjector<EditionsSection> create(
+      Provider<ShareClient> siriusApolloClientProvider,
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<RaltetraManager> raltetraManagerProvider) {
+    return new EditionsSection_MembersInjector(siriusApolloClientProvider, analyticsReporterProvider, raltetraManagerProvider);
+  }
+
+  /**
+   * The order is client, then reporter, then raltetra manager. A get() that throws leaves the
+   * earlier fields assigned and skips the rest.
+   */
+  @Override
+  public void injectMembers(EditionsSection instance) {
+    injectSiriusApolloClient(instance, siriusApolloClientProvider.get());
+    injectAnalyticsReporter(instance, analyticsReporterProvider.get());
+    injectRaltetraManager(instance, raltetraManagerProvider.get());
+  }
+
+  public static void injectSiriusApolloClient(EditionsSection instance,
+      ShareClient siriusApolloClient) {
+    instance.siriusApolloClient = siriusApolloClient;
+  }
+
+  public static void injectAnalyticsReporter(EditionsSection instance,
+      AnalyticsReporter analyticsReporter) {
+    instance.analyticsReporter = analyticsReporter;
+  }
+
+  /**
+   * Stores the value without a null check.
+   */
+  public static void injectRaltetraManager(EditionsSection instance, RaltetraManager raltetraManager) {
+    instance.raltetraManager = raltetraManager;
+  }
+}

@@ -1,0 +1,7 @@
+package com.selvivo.kindle.ui.sections;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class ErrorSection2 {
+}

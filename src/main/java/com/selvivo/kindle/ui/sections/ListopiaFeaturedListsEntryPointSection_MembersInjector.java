@@ -1,0 +1,82 @@
+package com.selvivo.kindle.ui.sections;
+
+import dagger.MembersInjector;
+
+import com.selvivo.kindle.analytics.AnalyticsReporter;
+
+import app.graphql2.MobileApolloClient;
+
+import core.AppConfig;
+
+import core.CurrentProfileProvider;
+
+import j4.a_2;
+
+/**
+ * Fills four fields of a ListopiaFeaturedListsEntryPointSection: analytics reporter, Apollo
+ * client, profile provider and app config. Each value is fetched again from its source on every
+ * injectMembers call.
+ */
+public final class ListopiaFeaturedListsEntryPointSection_MembersInjector implements MembersInjector<ListopiaFeaturedListsEntryPointSection> {
+  private final a_2 analyticsReporterProvider;
+
+  private final a_2 mobileApolloClientProvider;
+
+  private final a_2 currentProfileProvider;
+
+  private final a_2 appConfigProvider;
+
+  /**
+   * The constructor argument order must match the order of create's parameters, since every source
+   * has the same declared type and a swap would only fail at the cast.
+   */
+  public ListopiaFeaturedListsEntryPointSection_MembersInjector(
+      a_2 analyticsReporterProvider,
+      a_2 mobileApolloClientProvider,
+      a_2 currentProfileProvider,
+      a_2 appConfigProvider) {
+    this.analyticsReporterProvider = analyticsReporterProvider;
+    this.mobileApolloClientProvider = mobileApolloClientProvider;
+    this.currentProfileProvider = currentProfileProvider;
+    this.appConfigProvider = appConfigProvider;
+  }
+
+  public static MembersInjector<ListopiaFeaturedListsEntryPointSection> create(
+      a_2 analyticsReporterProvider,
+      a_2 mobileApolloClientProvider,
+      a_2 currentProfileProvider,
+      a_2 appConfigProvider) {
+    return new ListopiaFeaturedListsEntryPointSection_MembersInjector(analyticsReporterProvider, mobileApolloClientProvider, currentProfileProvider, appConfigProvider);
+  }
+
+  @Override
+  public void injectMembers(ListopiaFeaturedListsEntryPointSection instance) {
+    // Fields are set in the order shown. A source yielding the wrong type fails at its cast, after
+    // the earlier fields are already set.
+    injectAnalyticsReporter(instance, (AnalyticsReporter) analyticsReporterProvider.get());
+    injectMobileApolloClient(instance, (MobileApolloClient) mobileApolloClientProvider.get());
+    injectCurrentProfileProvider(instance, (CurrentProfileProvider) currentProfileProvider.get());
+    injectAppConfig(instance, (AppConfig) appConfigProvider.get());
+  }
+
+  public static void injectAnalyticsReporter(ListopiaFeaturedListsEntryPointSection instance,
+      AnalyticsReporter analyticsReporter) {
+    instance.analyticsReporter = analyticsReporter;
+  }
+
+  public static void injectMobileApolloClient(ListopiaFeaturedListsEntryPointSection instance,
+      MobileApolloClient mobileApolloClient) {
+    instance.mobileApolloClient = mobileApolloClient;
+  }
+
+  public static void injectCurrentProfileProvider(
+      ListopiaFeaturedListsEntryPointSection instance,
+      CurrentProfileProvider currentProfileProvider) {
+    instance.currentProfileProvider = currentProfileProvider;
+  }
+
+  public static void injectAppConfig(ListopiaFeaturedListsEntryPointSection instance,
+      AppConfig appConfig) {
+    instance.appConfig = appConfig;
+  }
+}

@@ -1,0 +1,265 @@
+package com.selvivo.kindle.ui.sections
+
+import app.adapters.MergeAdapter
+import app.data.BookListsRepository
+import K5.H_2
+import K5.a0_2
+import app.graphql2.MobileApolloClient
+import app.reviews.BookListsViewModel
+import ads.OnRefreshListener
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import com.amazonaws.BookListsByBookQuery
+import com.selvivo.kindle.R
+import com.selvivo.kindle.adapters.SectionHeaderFactory
+import com.selvivo.kindle.adapters.StackedListsAdapter
+import com.selvivo.kindle.analytics.AnalyticsReporter
+import com.selvivo.kindle.application.MyApplication
+import com.selvivo.kindle.platform.LoadingTaskService
+import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection
+import com.selvivo.kindle.ui.widgets.GenericListItem
+import java.util.ArrayList
+import java.util.concurrent.ThreadLocalRandom
+import javax.inject.Inject
+
+class ListopiaListsByBookSection(
+    private var dispatcher: H_2 = a0_2.c(),
+    private var repository: BookListsRepository? = null
+) : AutoPaginatingSection<MergeAdapter>() {
+    private val layouts: List<GenericListItem.LayoutType> = ArrayList(GenericListItem.LayoutType.entries)
+
+    var bookURI: String? = null
+
+    @Inject
+    lateinit var analyticsReporter: AnalyticsReporter
+    @Inject
+    lateinit var mobileApolloClient: MobileApolloClient
+
+    /** We only display two item per row. If there's an odd number of items when processing one page,
+     * we save the leftover item here. It will be included when processing the next batch of results. */
+    private var leftOverItem: GenericListItem? = null
+
+    private lateinit var listopiaStackedListsAdapter: StackedListsAdapter
+
+    private val onRefreshListener: OnRefreshListener = object : OnRefreshListener {
+        override fun onRefresh() {
+            mobileApolloClient.refresh()
+        }
+    }
+
+    /**
+     * Passed to StackedListsAdapter. Rows are appended here, and the adapter is told through
+     * notifyItemRangeInserted.
+     */
+    private var listItems: MutableList<List<GenericListItem?>?> = ArrayList()
+
+    private val mergeAdapter: MergeAdapter = MergeAdapter("ListopiaListsByBookSectionMergeAdapter")
+    private val listopiaViewModel: BookListsViewModel by viewModels {
+        BookListsViewModel.ViewModelFactory(
+            dispatcher,
+            mobileApolloClient,
+            analyticsReporter,
+            repository
+        )
+    }
+
+    /**
+     * The header is added before the lists so it shows above them. listopiaStackedListsAdapter is
+     * only set here, so getListAdapter throws if called earlier.
+     */
+    override fun createListAdapter(): MergeAdapter {
+        listopiaStackedListsAdapter = StackedListsAdapter(
+            listItems,
+            getImageDownloader()
+        )
+        val headerString = resources.getString(R.string.featuredLists)
+        // Header
+        mergeAdapter.addAdapter(SectionHeaderFactory.create(headerString, false, null))
+        // Lists
+        mergeAdapter.addAdapter(listopiaStackedListsAdapter)
+        return mergeAdapter
+    }
+
+    private fun onFailure() {
+        analyticsReporter.reportSectionLoad("ListopiaListByBooks", false, "")
+        onSectionDataLoaded(false)
+    }
+
+    private fun onNetworkFailure(networkError: Boolean) {
+        // A false loading state is ignored; only true reports the no-connectivity failure.
+        if (networkError) {
+            analyticsReporter.reportSectionLoad("ListopiaListByBooks", false, "No Connectivity")
+            onSectionDataLoaded(false)
+        }
+    }
+
+    private fun processAndSendDataToAdapter(queryData: List<GenericListItem?>) {
+        val newList: MutableList<List<GenericListItem?>?> = ArrayList()
+        var rowList: MutableList<GenericListItem?> = ArrayList()
+        var itemsPerRow = 0
+        val leftOverItemExistsAndAddedToList: Boolean
+        // On an empty page the carried card is kept, so the last-page branch in onResponse can
+        // still show it.
+        if (leftOverItem != null && !queryData.isEmpty()) {
+            // adding left over card from last page
+            rowList.add(leftOverItem!!)
+            itemsPerRow++
+            leftOverItem = null
+            leftOverItemExistsAndAddedToList = true
+        } else {
+            leftOverItemExistsAndAddedToList = false
+        }
+        // if there are leftover card from the last page, we need to consider it for calculating whether we have odd or even number of cards.
+        val sizeWithLeftOver = queryData.size + (if (leftOverItemExistsAndAddedToList) 1 else 0)
+        var sizeWithoutLeftOver = queryData.size
+        // Pairs cards two per row, counting a carried card. For example, with one carried card and
+        // 4 new ones the total is 5, so the last new card is held back and the rows are [carried,
+        // 1st] and [2nd, 3rd].
+        if (sizeWithLeftOver % 2 == 1) {
+            sizeWithoutLeftOver -= 1
+            // if odd, save left over card for next page
+            leftOverItem = queryData.last()
+        }
+
+        // The carried card plus sizeWithoutLeftOver is always even, so the loop ends with
+        // itemsPerRow at 0 and no half-filled row is dropped.
+        for (i in 0..<sizeWithoutLeftOver) {
+            // a row is complete once it holds its second item
+            if (itemsPerRow == 1) {
+                rowList.add(queryData[i])
+                newList.add(rowList)
+                rowList = ArrayList()
+                itemsPerRow = 0
+            } else {
+                rowList.add(queryData[i])
+                itemsPerRow++
+            }
+        }
+        listItems.addAll(newList)
+    }
+
+    private fun processResponse(data: BookListsByBookQuery.Data, bookURI: String?): String? {
+        val cursor: String? = data.getBookListsByBook().getPageInfo().getEndCursor()
+        val response: MutableList<GenericListItem?> = ArrayList()
+        for (edge in data.getBookListsByBook().getEdges()) {
+            val node: BookListsByBookQuery.Node = edge.getNode()
+            // Returning null here adds none of this page's cards. onResponse then hands null,
+            // which is not "null", to onPageLoaded.
+            if (node.getBooksConnection() == null) {
+                // something went wrong.
+                return null
+            }
+            val bookURIs: MutableList<String?> = ArrayList()
+            for (bookEdge in node.getBooksConnection()!!.getEdges()) {
+                bookURIs.add(bookEdge.getNode().getId())
+            }
+            val genericListItem: GenericListItem = ListopiaStackedSectionUtils.generateGenericListItem(
+                node.getTitle().getValue(), node.getId().substring(5),
+                bookURI, node.getBooksConnection()!!.getTotalCount().toString(),
+                bookURIs,
+                layouts[ThreadLocalRandom.current().nextInt(12)]
+            )
+            response.add(genericListItem)
+        }
+        processAndSendDataToAdapter(response)
+        return cursor
+    }
+
+    private fun subscribeToViewModelEvents() {
+        listopiaViewModel.getBookListsByBookData().observe(
+            this
+        ) { result: BookListsByBookQuery.Data? ->
+            onResponse(
+                result!!
+            )
+        }
+        listopiaViewModel.getBookListsByBookError().observe(this) {
+            onFailure()
+        }
+        listopiaViewModel.getLoadingState().observe(
+            this
+        ) { networkError: Boolean? -> onNetworkFailure(networkError!!) }
+    }
+
+    fun getListAdapter(): StackedListsAdapter {
+        return listopiaStackedListsAdapter
+    }
+
+    override fun loadPage(
+        paginationToken: String?,
+        pageSize: Int,
+        loadingTaskService: LoadingTaskService
+    ) {
+        loadingTaskService.getLoadingViewStateManager()?.onPageLoading()
+        // Always asks for 10 lists per page, whatever pageSize is.
+        listopiaViewModel.loadBookListsByBook(bookURI, 10, paginationToken)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must run before subscribeToViewModelEvents, because the view model factory reads
+        // mobileApolloClient and analyticsReporter when listopiaViewModel is first used.
+        MyApplication.getInstance().getComponent().inject(this)
+        bookURI = getArguments()?.getString("book_uri")
+        // Removed again in onDestroy.
+        getSectionListFragment()?.addOnRefreshListener(onRefreshListener)
+        subscribeToViewModelEvents()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        getSectionListFragment()?.removeOnRefreshListener(onRefreshListener)
+    }
+
+    fun onResponse(data: BookListsByBookQuery.Data) {
+        analyticsReporter.reportSectionLoad(
+            "ListopiaListByBooks",
+            true,
+            ""
+        )
+        // Taken before processing so the inserted range covers this page's rows plus any final
+        // single-card row.
+        val startingPos = listItems.size
+        val cursor: String? = processResponse(data, bookURI)
+        // The last page is recognised by an end cursor equal to the text "null"; only then is a
+        // single carried card added on its own.
+        if ("null" == cursor && leftOverItem != null) {
+            // handle left over one item at the end
+            val list: MutableList<GenericListItem?> =
+                ListopiaStackedSectionUtils.handleLastLeftOverItem(leftOverItem!!)
+            listItems.addAll(list)
+        }
+        listopiaStackedListsAdapter.notifyItemRangeInserted(startingPos, listItems.size - startingPos)
+        // Flag that loading is done, the content is available
+        loadingTaskService.getLoadingViewStateManager()?.onPageLoaded()
+
+        // On the last page no cursor is handed to onPageLoaded.
+        if ("null" == cursor) {
+            return
+        }
+
+        onPageLoaded(cursor)
+    }
+
+    companion object {
+        fun newInstance(bookURI: String?): ListopiaListsByBookSection {
+            val args = Bundle()
+            args.putString("book_uri", bookURI)
+            val section = ListopiaListsByBookSection()
+            section.setArguments(args)
+            return section
+        }
+
+        fun newTestInstance(
+            bookURI: String?,
+            dispatcher: H_2,
+            repository: BookListsRepository
+        ): ListopiaListsByBookSection {
+            val args = Bundle()
+            args.putString("book_uri", bookURI)
+            val section = ListopiaListsByBookSection(dispatcher, repository)
+            section.setArguments(args)
+            return section
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.selvivo.kindle.ui.sections;
+
+import dagger.MembersInjector;
+
+import com.selvivo.kindle.analytics.AnalyticsReporter;
+
+import app.graphql2.MobileApolloClient;
+
+import j4.a_2;
+
+/**
+ * Fills the mobileApolloClient and analyticsReporter fields of a ListopiaListsByBookSection. Both
+ * values are fetched again on every injectMembers call.
+ */
+public final class ListopiaListsByBookSection_MembersInjector implements MembersInjector<ListopiaListsByBookSection> {
+  private final a_2 mobileApolloClientProvider;
+
+  private final a_2 analyticsReporterProvider;
+
+  /**
+   * The client source comes first here, the reverse of the entry-point injector. Both share one
+   * type, so a swap compiles and fails only at the casts.
+   */
+  public ListopiaListsByBookSection_MembersInjector(
+      a_2 mobileApolloClientProvider,
+      a_2 analyticsReporterProvider) {
+    this.mobileApolloClientProvider = mobileApolloClientProvider;
+    this.analyticsReporterProvider = analyticsReporterProvider;
+  }
+
+  public static MembersInjector<ListopiaListsByBookSection> create(
+      a_2 mobileApolloClientProvider,
+      a_2 analyticsReporterProvider) {
+    return new ListopiaListsByBookSection_MembersInjector(mobileApolloClientProvider, analyticsReporterProvider);
+  }
+
+  @Override
+  public void injectMembers(ListopiaListsByBookSection instance) {
+    injectMobileApolloClient(instance, (MobileApolloClient) mobileApolloClientProvider.get());
+    injectAnalyticsReporter(instance, (AnalyticsReporter) analyticsReporterProvider.get());
+  }
+
+  public static void injectMobileApolloClient(ListopiaListsByBookSection instance,
+      MobileApolloClient mobileApolloClient) {
+    instance.mobileApolloClient = mobileApolloClient;
+  }
+
+  public static void injectAnalyticsReporter(ListopiaListsByBookSection instance,
+      AnalyticsReporter analyticsReporter) {
+    instance.analyticsReporter = analyticsReporter;
+  }
+}

@@ -1,0 +1,68 @@
+package com.selvivo.kindle.ui.sections;
+
+import dagger.MembersInjector;
+
+import com.selvivo.kindle.analytics.AnalyticsReporter;
+
+import app.graphql2.MobileApolloClient;
+
+import core.CurrentProfileProvider;
+
+import j4.a_2;
+
+/**
+ * Fills the Apollo client, analytics reporter and profile provider fields of a
+ * ListopiaValneZoSection. Each value is fetched again from its source on every injectMembers
+ * call.
+ */
+public final class ListopiaValneZoSection_MembersInjector implements MembersInjector<ListopiaValneZoSection> {
+  private final a_2 mobileApolloClientProvider;
+
+  private final a_2 analyticsReporterProvider;
+
+  private final a_2 currentProfileProvider;
+
+  /**
+   * All three sources share one declared type, so the argument order is checked only by the casts
+   * in injectMembers.
+   */
+  public ListopiaValneZoSection_MembersInjector(
+      a_2 mobileApolloClientProvider,
+      a_2 analyticsReporterProvider,
+      a_2 currentProfileProvider) {
+    this.mobileApolloClientProvider = mobileApolloClientProvider;
+    this.analyticsReporterProvider = analyticsReporterProvider;
+    this.currentProfileProvider = currentProfileProvider;
+  }
+
+  public static MembersInjector<ListopiaValneZoSection> create(
+      a_2 mobileApolloClientProvider,
+      a_2 analyticsReporterProvider,
+      a_2 currentProfileProvider) {
+    return new ListopiaValneZoSection_MembersInjector(mobileApolloClientProvider, analyticsReporterProvider, currentProfileProvider);
+  }
+
+  @Override
+  public void injectMembers(ListopiaValneZoSection instance) {
+    // Fields are set in the order shown. A source yielding the wrong type fails at its cast, after
+    // the earlier fields are already set.
+    injectMobileApolloClient(instance, (MobileApolloClient) mobileApolloClientProvider.get());
+    injectAnalyticsReporter(instance, (AnalyticsReporter) analyticsReporterProvider.get());
+    injectCurrentProfileProvider(instance, (CurrentProfileProvider) currentProfileProvider.get());
+  }
+
+  public static void injectMobileApolloClient(ListopiaValneZoSection instance,
+      MobileApolloClient mobileApolloClient) {
+    instance.mobileApolloClient = mobileApolloClient;
+  }
+
+  public static void injectAnalyticsReporter(ListopiaValneZoSection instance,
+      AnalyticsReporter analyticsReporter) {
+    instance.analyticsReporter = analyticsReporter;
+  }
+
+  public static void injectCurrentProfileProvider(ListopiaValneZoSection instance,
+      CurrentProfileProvider currentProfileProvider) {
+    instance.currentProfileProvider = currentProfileProvider;
+  }
+}

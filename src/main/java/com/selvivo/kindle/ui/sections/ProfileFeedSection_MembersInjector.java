@@ -1,0 +1,74 @@
+package com.selvivo.kindle.ui.sections;
+
+import profile.CurrentProfile;
+
+import com.selvivo.kindle.analytics.AnalyticsReporter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import raltetra.RaltetraManager;
+
+import preferences.PreferenceManager;
+
+import apollo.ShareClient;
+
+/**
+ * Sets five dependencies on a ProfileFeedSection. Four of them go through
+ * BaseFeedSection_MembersInjector, and only raltetraManager is written by this class.
+ */
+public final class ProfileFeedSection_MembersInjector implements MembersInjector<ProfileFeedSection> {
+  private final Provider<CurrentProfile> currentProfileProvider;
+
+  private final Provider<AnalyticsReporter> analyticsReporterProvider;
+
+  private final Provider<PreferenceManager> preferenceManagerProvider;
+
+  private final Provider<ShareClient> siriusApolloClientProvider;
+
+  private final Provider<RaltetraManager> raltetraManagerProvider;
+
+  public ProfileFeedSection_MembersInjector(Provider<CurrentProfile> currentProfileProvider,
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<ShareClient> siriusApolloClientProvider,
+      Provider<RaltetraManager> raltetraManagerProvider) {
+    this.currentProfileProvider = currentProfileProvider;
+    this.analyticsReporterProvider = analyticsReporterProvider;
+    this.preferenceManagerProvider = preferenceManagerProvider;
+    this.siriusApolloClientProvider = siriusApolloClientProvider;
+    this.raltetraManagerProvider = raltetraManagerProvider;
+  }
+
+  public static MembersInjector<ProfileFeedSection> create(
+      Provider<CurrentProfile> currentProfileProvider,
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<ShareClient> siriusApolloClientProvider,
+      Provider<RaltetraManager> raltetraManagerProvider) {
+    return new ProfileFeedSection_MembersInjector(currentProfileProvider, analyticsReporterProvider, preferenceManagerProvider, siriusApolloClientProvider, raltetraManagerProvider);
+  }
+
+  /**
+   * The BaseFeedSection_MembersInjector assignments run before raltetraManager, so a provider that
+   * throws among them leaves raltetraManager untouched. If that injector's setters change name or
+   * number, these four calls must change with them.
+   */
+  @Override
+  public void injectMembers(ProfileFeedSection instance) {
+    BaseFeedSection_MembersInjector.injectCurrentProfileProvider(instance, currentProfileProvider.get());
+    BaseFeedSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
+    BaseFeedSection_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
+    BaseFeedSection_MembersInjector.injectSiriusApolloClient(instance, siriusApolloClientProvider.get());
+    injectRaltetraManager(instance, raltetraManagerProvider.get());
+  }
+
+  /**
+   * Static, so the one field this class writes can be set without supplying the four base
+   * providers.
+   */
+  public static void injectRaltetraManager(ProfileFeedSection instance, RaltetraManager raltetraManager) {
+    instance.raltetraManager = raltetraManager;
+  }
+}

@@ -1,0 +1,76 @@
+package com.selvivo.kindle.ui.sections;
+
+import b4.MembersInjector;
+
+import com.selvivo.kindle.analytics.AnalyticsReporter;
+
+import app.graphql2.GraphQlApolloClient;
+
+import config.AppConfig;
+import config.CurrentProfileProvider;
+
+import j4.Provider;
+
+/**
+ * Assigns the four injected fields of ProfileInfoSection. The fields are package-private so this
+ * class in the same package can set them directly.
+ */
+public final class ProfileInfoSection_MembersInjector implements MembersInjector<ProfileInfoSection> {
+  private final Provider<CurrentProfileProvider> currentProfileProvider;
+
+  private final Provider<AnalyticsReporter> analyticsReporterProvider;
+
+  private final Provider<AppConfig> appConfigProvider;
+
+  private final Provider<GraphQlApolloClient> siriusApolloClientProvider;
+
+  public ProfileInfoSection_MembersInjector(
+      Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<AppConfig> appConfigProvider, Provider<GraphQlApolloClient> siriusApolloClientProvider
+  ) {
+    this.currentProfileProvider = currentProfileProvider;
+    this.analyticsReporterProvider = analyticsReporterProvider;
+    this.appConfigProvider = appConfigProvider;
+    this.siriusApolloClientProvider = siriusApolloClientProvider;
+  }
+
+  /**
+   * A static factory that does the same as the constructor.
+   */
+  public static MembersInjector<ProfileInfoSection> create(
+      Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<AppConfig> appConfigProvider, Provider<GraphQlApolloClient> siriusApolloClientProvider
+  ) {
+    return new ProfileInfoSection_MembersInjector(currentProfileProvider, analyticsReporterProvider, appConfigProvider, siriusApolloClientProvider);
+  }
+
+  @Override
+  public void injectMembers(ProfileInfoSection instance) {
+    injectCurrentProfileProvider(instance, currentProfileProvider.get());
+    injectAnalyticsReporter(instance, analyticsReporterProvider.get());
+    injectAppConfig(instance, appConfigProvider.get());
+    injectSiriusApolloClient(instance, siriusApolloClientProvider.get());
+  }
+
+  public static void injectCurrentProfileProvider(ProfileInfoSection instance,
+      CurrentProfileProvider currentProfileProvider) {
+    instance.currentProfileProvider = currentProfileProvider;
+  }
+
+  public static void injectAnalyticsReporter(ProfileInfoSection instance,
+      AnalyticsReporter analyticsReporter) {
+    instance.analyticsReporter = analyticsReporter;
+  }
+
+  public static void injectAppConfig(ProfileInfoSection instance,
+      AppConfig appConfig) {
+    instance.appConfig = appConfig;
+  }
+
+  public static void injectSiriusApolloClient(ProfileInfoSection instance,
+      GraphQlApolloClient siriusApolloClient) {
+    instance.siriusApolloClient = siriusApolloClient;
+  }
+}

@@ -1,0 +1,137 @@
+package com.selvivo.kindle.ui.sections
+
+import android.os.Bundle
+import androidx.annotation.VisibleForTesting
+import androidx.lifecycle.coroutineScope
+import app.adapters.ListAdapterBridge
+import app.adapters.MergeAdapter
+import dal.BooksDal
+import pages.PageData
+import profile.CurrentProfileProvider
+import com.amazon.kindle.restricted.webservices.grok.GetBookRequest
+import com.amazon.kindle.restricted.webservices.grok.GetLibraryBookRequest
+import com.selvivo.kindle.adapters.BookListAdapter2
+import com.selvivo.kindle.adapters.ScannedHistoryEmptyAdapter
+import com.selvivo.kindle.analytics.AnalyticsReporter
+import com.selvivo.kindle.application.MyApplication
+import com.selvivo.kindle.platform.LoadingTaskService
+import com.selvivo.kindle.requests.BookAndLibraryBookTask
+import com.selvivo.kindle.ui.fragments.ScannedHistorySectionListFragment
+import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection
+import java.util.Collections
+import javax.inject.Inject
+
+/**
+ * Lists the scanned books from booksDal in reverse order, and reloads them when booksDal reports
+ * event 1 while the section is resumed.
+ */
+class ScannedHistorySection : AutoPaginatingSection<MergeAdapter>(), BooksDal.Listener {
+
+    private var mergeAdapter = MergeAdapter("ScannedHistorySectionMergeAdapter")
+    private lateinit var bookUris: List<String>
+
+    private val scannedHistoryEmptyAdapter by lazy {
+        ScannedHistoryEmptyAdapter {
+            (parentFragment as ScannedHistorySectionListFragment).onScanBooksClick()
+        }
+    }
+
+    @Inject
+    lateinit var analyticsReporter: AnalyticsReporter
+
+    @Inject
+    lateinit var booksDal: BooksDal
+
+    @Inject
+    lateinit var currentProfileProvider: CurrentProfileProvider
+
+    lateinit var bookshelfAdapter: BookListAdapter2
+
+    @VisibleForTesting
+    override fun createListAdapter(): MergeAdapter {
+        return mergeAdapter
+    }
+
+    override fun dataChanged(event: Int) {
+        when (event) {
+            // Event 1 re-reads the URIs and refreshes the list; all other event codes are ignored.
+            1 -> pageDataInit()
+        }
+    }
+
+    fun getUrisForDisplay(): List<String> = booksDal.getBookUris()
+        .apply {
+            // Collections.reverse works in place, so the list returned by getBookUris must be
+            // mutable.
+            Collections.reverse(this)
+        }
+
+    override fun loadPage(paginationToken: String?, pageSize: Int, loadingTaskService: LoadingTaskService) {
+        // The map covers every URI in bookUris on each call, so bookUris must already be set in
+        // onCreate.
+        val map: Map<GetBookRequest, GetLibraryBookRequest> = BookAndLibraryBookTask.createBookToLibraryBookMap(
+            bookUris.toTypedArray(),
+            currentProfileProvider.getCurrentProfileId(),
+            ScannedHistorySection::class.java.simpleName
+        )
+        loadingTaskService.execute(
+            object : BookAndLibraryBookTask(
+                map,
+                paginationToken,
+                sectionListFragment.analyticsPageName,
+                true
+            ) {
+                override fun onChainSuccess(books: PageData) {
+                    super.onChainSuccess(books)
+                    bookshelfAdapter.addAll(books.getItems())
+                    // The empty-state row appears only if nothing has been loaded at all; in that
+                    // case no next page is requested.
+                    if (bookshelfAdapter.isEmpty()) {
+                        onSectionDataLoaded(true)
+                        scannedHistoryEmptyAdapter.setVisible(true)
+                        return
+                    }
+                    onPageLoaded(books.getNextPageToken())
+                }
+            })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        MyApplication.getInstance().component.inject(this)
+        // This must happen before any loadPage call, because reading lateinit bookUris earlier
+        // throws.
+        bookUris = getUrisForDisplay()
+        bookshelfAdapter = BookListAdapter2(
+            lifecycle.coroutineScope,
+            actionService,
+            analyticsReporter,
+            imageDownloader,
+            BookListAdapter2.BookListItemType.MY_SHELVES,
+            currentProfileProvider.getCurrentProfileId(),
+            currentProfileProvider,
+            null,
+            sectionListFragment.analyticsPageName,
+            null
+        )
+        // The book rows come first and the empty-state row last.
+        mergeAdapter.addAdapter(ListAdapterBridge(bookshelfAdapter))
+        mergeAdapter.addAdapter(scannedHistoryEmptyAdapter)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // dataChanged only arrives between onResume and onPause.
+        booksDal.removeListener(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        booksDal.addListener(this)
+    }
+
+    fun pageDataInit() {
+        bookUris = getUrisForDisplay()
+        sectionListFragment.onRefresh()
+    }
+}

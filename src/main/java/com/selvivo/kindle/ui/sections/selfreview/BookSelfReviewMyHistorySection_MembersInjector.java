@@ -1,0 +1,81 @@
+package com.selvivo.kindle.ui.sections.selfreview;
+
+import profile.CurrentProfile;
+
+import com.selvivo.kindle.analytics.AnalyticsReporter;
+
+import share.ShareClient;
+
+import injection.MembersInjector;
+
+import providers.Provider;
+
+import raltetra.RaltetraManager;
+
+/**
+ * Assigns the four fields of a BookSelfReviewMyHistorySection from the providers given at
+ * construction.
+ */
+public final class BookSelfReviewMyHistorySection_MembersInjector implements MembersInjector<BookSelfReviewMyHistorySection> {
+  private final Provider<CurrentProfile> currentProfileProvider;
+
+  private final Provider<AnalyticsReporter> analyticsReporterProvider;
+
+  private final Provider<ShareClient> siriusApolloClientProvider;
+
+  private final Provider<RaltetraManager> raltetraManagerProvider;
+
+  public BookSelfReviewMyHistorySection_MembersInjector(
+      Provider<CurrentProfile> currentProfileProvider,
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<ShareClient> siriusApolloClientProvider,
+      Provider<RaltetraManager> raltetraManagerProvider) {
+    this.currentProfileProvider = currentProfileProvider;
+    this.analyticsReporterProvider = analyticsReporterProvider;
+    this.siriusApolloClientProvider = siriusApolloClientProvider;
+    this.raltetraManagerProvider = raltetraManagerProvider;
+  }
+
+  public static MembersInjector<BookSelfReviewMyHistorySection> create(
+      Provider<CurrentProfile> currentProfileProvider,
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<ShareClient> siriusApolloClientProvider,
+      Provider<RaltetraManager> raltetraManagerProvider) {
+    return new BookSelfReviewMyHistorySection_MembersInjector(currentProfileProvider, analyticsReporterProvider, siriusApolloClientProvider, raltetraManagerProvider);
+  }
+
+  /**
+   * Each call takes a fresh value from every provider and writes the fields in this fixed order. A
+   * provider that fails stops the remaining assignments.
+   */
+  @Override
+  public void injectMembers(BookSelfReviewMyHistorySection instance) {
+    injectCurrentProfileProvider(instance, currentProfileProvider.get());
+    injectAnalyticsReporter(instance, analyticsReporterProvider.get());
+    injectSiriusApolloClient(instance, siriusApolloClientProvider.get());
+    injectRaltetraManager(instance, raltetraManagerProvider.get());
+  }
+
+  public static void injectAnalyticsReporter(BookSelfReviewMyHistorySection instance,
+      AnalyticsReporter analyticsReporter) {
+    instance.analyticsReporter = analyticsReporter;
+  }
+
+  public static void injectCurrentProfileProvider(BookSelfReviewMyHistorySection instance,
+      CurrentProfile currentProfileProvider) {
+    instance.currentProfileProvider = currentProfileProvider;
+  }
+
+  /**
+   * The siriusApolloClient field receives the ShareClient value.
+   */
+  public static void injectSiriusApolloClient(BookSelfReviewMyHistorySection instance,
+      ShareClient siriusApolloClient) {
+    instance.siriusApolloClient = siriusApolloClient;
+  }
+
+  public static void injectRaltetraManager(BookSelfReviewMyHistorySection instance,
+      RaltetraManager raltetraManager) {
+    instance.raltetraManager = raltetraManager;
+  }
+}

@@ -1,0 +1,11 @@
+package com.selvivo.kindle.ui.sections.selfreview.detail
+
+import com.selvivo.kindle.adapters.CommentsAdapter
+
+/**
+ * Either field may be null, and callers must handle both cases.
+ */
+class FetchCommentsResult(
+    val allComments: List<CommentsAdapter.CommentData>?,
+    val nextPageToken: String?,
+)

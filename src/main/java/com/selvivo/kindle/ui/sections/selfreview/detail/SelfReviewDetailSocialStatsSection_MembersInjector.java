@@ -1,0 +1,55 @@
+package com.selvivo.kindle.ui.sections.selfreview.detail;
+
+import dagger.MembersInjector;
+
+import com.selvivo.kindle.analytics.AnalyticsReporter;
+
+import javax.inject.Provider;
+
+import app.config.CurrentProfileProvider;
+
+/**
+ * Dagger members injector that sets the profile provider and the analytics reporter on a
+ * SelfReviewDetailSocialStatsSection.
+ */
+public final class SelfReviewDetailSocialStatsSection_MembersInjector implements MembersInjector<SelfReviewDetailSocialStatsSection> {
+  private final Provider<CurrentProfileProvider> currentProfileProvider;
+
+  private final Provider<AnalyticsReporter> analyticsReporterProvider;
+
+  /**
+   * Providers are kept as they are and only resolved inside injectMembers.
+   */
+  public SelfReviewDetailSocialStatsSection_MembersInjector(
+      Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<AnalyticsReporter> analyticsReporterProvider) {
+    this.currentProfileProvider = currentProfileProvider;
+    this.analyticsReporterProvider = analyticsReporterProvider;
+  }
+
+  public static MembersInjector<SelfReviewDetailSocialStatsSection> create(
+      Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<AnalyticsReporter> analyticsReporterProvider) {
+    return new SelfReviewDetailSocialStatsSection_MembersInjector(currentProfileProvider, analyticsReporterProvider);
+  }
+
+  @Override
+  public void injectMembers(SelfReviewDetailSocialStatsSection instance) {
+    // Calls get() on each provider every time, so every injection may receive its own instances.
+    injectCurrentProfileProvider(instance, currentProfileProvider.get());
+    injectAnalyticsReporter(instance, analyticsReporterProvider.get());
+  }
+
+  /**
+   * A direct field write, so the target field has to be visible from this package.
+   */
+  public static void injectCurrentProfileProvider(SelfReviewDetailSocialStatsSection instance,
+      CurrentProfileProvider currentProfileProvider) {
+    instance.currentProfileProvider = currentProfileProvider;
+  }
+
+  public static void injectAnalyticsReporter(SelfReviewDetailSocialStatsSection instance,
+      AnalyticsReporter analyticsReporter) {
+    instance.analyticsReporter = analyticsReporter;
+  }
+}

@@ -1,0 +1,8 @@
+package com.selvivo.kindle.ui.socialshare.readingchallenge
+
+/**
+ * Called with the kind of link a share used.
+ */
+interface ReadingChallengeShareLinkMetrics {
+    fun report(linkType: ReadingChallengeShareLinkType)
+}

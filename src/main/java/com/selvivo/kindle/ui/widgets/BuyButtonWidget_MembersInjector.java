@@ -1,0 +1,99 @@
+package com.selvivo.kindle.ui.widgets;
+
+import ageverification.AgeVerificationManager;
+
+import buylinks.BuyLinksRepository;
+
+import com.selvivo.kindle.analytics.AnalyticsReporter;
+
+import com.selvivo.kindle.analytics.BuyButtonMetricsReporter;
+
+import dagger.MembersInjector;
+
+import m5.a_2;
+
+import raltetra.RaltetraManager;
+
+/**
+ * Sets five fields on an already built BuyButtonWidget. Those fields must stay assignable from
+ * this package, or the static inject methods below can't write them.
+ */
+public final class BuyButtonWidget_MembersInjector implements MembersInjector<BuyButtonWidget> {
+  private final a_2<RaltetraManager> raltetraManagerProvider;
+
+  private final a_2<BuyLinksRepository> buyLinksRepositoryProvider;
+
+  private final a_2<AnalyticsReporter> analyticsReporterProvider;
+
+  private final a_2<AgeVerificationManager> ageVerificationManagerProvider;
+
+  private final a_2<BuyButtonMetricsReporter> buyButtonMetricsReporterProvider;
+
+  /**
+   * The argument order here must match create(), which passes the same five values straight
+   * through.
+   */
+  public BuyButtonWidget_MembersInjector(
+      a_2<RaltetraManager> raltetraManagerProvider, a_2<BuyLinksRepository> buyLinksRepositoryProvider,
+      a_2<AnalyticsReporter> analyticsReporterProvider,
+      a_2<AgeVerificationManager> ageVerificationManagerProvider,
+      a_2<BuyButtonMetricsReporter> buyButtonMetricsReporterProvider) {
+    this.raltetraManagerProvider = raltetraManagerProvider;
+    this.buyLinksRepositoryProvider = buyLinksRepositoryProvider;
+    this.analyticsReporterProvider = analyticsReporterProvider;
+    this.ageVerificationManagerProvider = ageVerificationManagerProvider;
+    this.buyButtonMetricsReporterProvider = buyButtonMetricsReporterProvider;
+  }
+
+  public static MembersInjector<BuyButtonWidget> create(
+      a_2<RaltetraManager> raltetraManagerProvider, a_2<BuyLinksRepository> buyLinksRepositoryProvider,
+      a_2<AnalyticsReporter> analyticsReporterProvider,
+      a_2<AgeVerificationManager> ageVerificationManagerProvider,
+      a_2<BuyButtonMetricsReporter> buyButtonMetricsReporterProvider) {
+    return new BuyButtonWidget_MembersInjector(
+        raltetraManagerProvider,
+        buyLinksRepositoryProvider,
+        analyticsReporterProvider,
+        ageVerificationManagerProvider,
+        buyButtonMetricsReporterProvider);
+  }
+
+  /**
+   * The static inject methods can be called on their own with a ready value. They skip the stored
+   * a_2 fields entirely.
+   */
+  public static void injectRaltetraManager(BuyButtonWidget instance, RaltetraManager raltetraManager) {
+    instance.raltetraManager = raltetraManager;
+  }
+
+  public static void injectBuyLinksRepository(BuyButtonWidget instance,
+      BuyLinksRepository buyLinksRepository) {
+    instance.buyLinksRepository = buyLinksRepository;
+  }
+
+  public static void injectAnalyticsReporter(BuyButtonWidget instance,
+      AnalyticsReporter analyticsReporter) {
+    instance.analyticsReporter = analyticsReporter;
+  }
+
+  public static void injectAgeVerificationManager(BuyButtonWidget instance,
+      AgeVerificationManager ageVerificationManager) {
+    instance.ageVerificationManager = ageVerificationManager;
+  }
+
+  public static void injectBuyButtonMetricsReporter(BuyButtonWidget instance,
+      BuyButtonMetricsReporter buyButtonMetricsReporter) {
+    instance.buyButtonMetricsReporter = buyButtonMetricsReporter;
+  }
+
+  @Override
+  public void injectMembers(BuyButtonWidget instance) {
+    // get() is called again on every injectMembers call, in this fixed order. If one get() throws,
+    // the fields before it stay set and the ones after it stay unassigned.
+    injectRaltetraManager(instance, raltetraManagerProvider.get());
+    injectBuyLinksRepository(instance, buyLinksRepositoryProvider.get());
+    injectAnalyticsReporter(instance, analyticsReporterProvider.get());
+    injectAgeVerificationManager(instance, ageVerificationManagerProvider.get());
+    injectBuyButtonMetricsReporter(instance, buyButtonMetricsReporterProvider.get());
+  }
+}

@@ -1,0 +1,56 @@
+package com.selvivo.kindle.ui.widgets
+
+import android.app.AlertDialog
+import android.content.Context
+import com.selvivo.R
+import com.selvivo.kindle.analytics.AnalyticsReporter
+import com.selvivo.kindle.ui.listeners.NavigationListener
+import dialogs.themed
+import java.time.Clock
+import preferences.PreferenceManager
+
+class EmailVerificationAlert {
+
+    fun show(context: Context, analyticsReporter: AnalyticsReporter, preferenceKey: String, preferenceManager: PreferenceManager) {
+        // The companion holds the dialog, so at most one alert is showing across all instances.
+        currentDialog?.takeIf { it.isShowing }?.dismiss()
+        val dialog = context.themed()
+            .setTitle(R.string.verify_alert_title)
+            .setMessage(R.string.verify_alert_message)
+            .setPositiveButton(R.string.verify_ok) { dialog, _ ->
+                analyticsReporter.logEvent("EmailVerification", "verifyEmailClicked")
+                (context as? NavigationListener)?.navigateToSignedInGoodreadsWebViewByUrl(
+                    "https://www.bookreviews.example/email_verification",
+                    ""
+                )
+                currentDialog = null
+                dialog.dismiss()
+            }
+            .setNegativeButton(R.string.app_update_dialog_cancel_button_text) { dialog, _ ->
+                analyticsReporter.logEvent("EmailVerification", "notNowClicked")
+                // Stores the UTC epoch millis of the "not now" choice under the caller's key.
+                preferenceManager.putLong(
+                    preferenceKey,
+                    Clock.systemUTC().millis()
+                )
+                currentDialog = null
+                dialog.dismiss()
+            }
+            .create()
+            .apply {
+                // Touching outside does not close it, but back still can; that path records no
+                // timestamp.
+                setCanceledOnTouchOutside(false)
+                setOnDismissListener {
+                    // Clears the shared reference on every dismissal path, including back.
+                    currentDialog = null
+                }
+            }
+        currentDialog = dialog
+        dialog.show()
+    }
+
+    companion object {
+        private var currentDialog: AlertDialog? = null
+    }
+}

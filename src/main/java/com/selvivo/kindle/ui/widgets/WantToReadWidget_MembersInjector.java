@@ -1,0 +1,33 @@
+package com.selvivo.kindle.ui.widgets;
+
+import dagger.MembersInjector;
+
+import m5.a_2;
+
+import raltetra.RaltetraManager;
+
+/**
+ * Injects only raltetraManager. get() is called on every injectMembers call, and the widget field
+ * must be assignable from this package.
+ */
+public final class WantToReadWidget_MembersInjector implements MembersInjector<WantToReadWidget> {
+  private final a_2<RaltetraManager> raltetraManagerProvider;
+
+  public WantToReadWidget_MembersInjector(a_2<RaltetraManager> raltetraManagerProvider) {
+    this.raltetraManagerProvider = raltetraManagerProvider;
+  }
+
+  public static MembersInjector<WantToReadWidget> create(
+      a_2<RaltetraManager> raltetraManagerProvider) {
+    return new WantToReadWidget_MembersInjector(raltetraManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(WantToReadWidget instance) {
+    injectRaltetraManager(instance, raltetraManagerProvider.get());
+  }
+
+  public static void injectRaltetraManager(WantToReadWidget instance, RaltetraManager raltetraManager) {
+    instance.raltetraManager = raltetraManager;
+  }
+}

@@ -1,0 +1,19 @@
+package com.selvivo.kindle.utils;
+
+import android.content.Context;
+
+import com.selvivo.kindle.application.ICurrentProfileProvider;
+
+import javax.inject.Singleton;
+
+/**
+ *  To execute android specific checks to validate if the application is ready to run.
+ */
+@Singleton
+public class AndroidStartupChecker implements StartupCheck{
+    @Override
+    public boolean executeStartupChecks(Context context, ICurrentProfileProvider currentProfileProvider) {
+        // This check always passes; the application is treated as ready to run on Android.
+        return true;
+    }
+}

@@ -1,0 +1,27 @@
+package com.selvivo.kindle.utils.ad;
+
+import customad.CustomFormatAd;
+
+import java.util.concurrent.CountDownLatch;
+
+public final class AdLoadCallback implements CustomFormatAd.OnLoadedListener {
+    public final NewsfeedAdFetcher fetcher;
+    public final CountDownLatch latch;
+    public final boolean onMainThread;
+    public final int retries;
+
+    /**
+     * The sink argument is not stored, so the load result always continues with a null sink.
+     */
+    public AdLoadCallback(NewsfeedAdFetcher newsfeedAdFetcher, boolean onMainThread, CountDownLatch countDownLatch, int retries, NewsfeedAdFetcher.AdSink adSink) {
+        this.fetcher = newsfeedAdFetcher;
+        this.onMainThread = onMainThread;
+        this.latch = countDownLatch;
+        this.retries = retries;
+    }
+
+    @Override
+    public final void onLoaded(CustomFormatAd fetchResult) {
+        NewsfeedAdFetcher.fetchNewsfeedAd(fetcher, onMainThread, latch, retries, null, fetchResult);
+    }
+}

@@ -1,0 +1,72 @@
+package com.selvivo.kindle.workmanager
+
+import ads.BroadcastHelper
+import ads.UserTargetingFetcher
+import android.content.Context
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import preferences.PreferenceManager
+import workers.WorkerCreator
+import com.selvivo.kindle.analytics.AnalyticsReporter
+import com.selvivo.kindle.analytics.ColdStartApplicationTracker
+import com.selvivo.kindle.analytics.ColdStartTracker
+import com.selvivo.kindle.utils.ad.AdSettings
+import com.selvivo.kindle.utils.ad.NewsfeedAdRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+
+@StabilityInferred(parameters = 0)
+class RefreshUserTargetingWorker(
+    appContext: Context,
+    workerParameters: WorkerParameters,
+    private val userTargetingFetcher: UserTargetingFetcher,
+    private val newsfeedAdFetcher: AdSettings,
+    private val newsfeedAdRepository: NewsfeedAdRepository,
+    private val preferenceManager: PreferenceManager,
+    private val analyticsReporter: AnalyticsReporter
+) : CoroutineWorker(appContext, workerParameters) {
+    override suspend fun doWork(): Result = coroutineScope {
+        // Cold-start spans are closed first, so their end marks when this worker starts rather
+        // than when the broadcast goes out.
+        ColdStartTracker.finishColdStartSpan(analyticsReporter)
+        ColdStartApplicationTracker.finishApplicationSpan(analyticsReporter)
+
+        // The broadcast is sent on the IO dispatcher, and success is returned whatever receivers
+        // do with it, so this work is never retried.
+        withContext(Dispatchers.IO) {
+            BroadcastHelper.sendBroadcast(
+                applicationContext,
+                "com.selvivo.kindle.refresh_user_targeting"
+            )
+            Result.success()
+        }
+    }
+
+    /**
+     * Builds the worker with the injected dependencies, since WorkManager supplies only the
+     * context and parameters.
+     */
+    class Factory(
+        private val userTargetingFetcher: UserTargetingFetcher,
+        private val newsfeedAdFetcher: AdSettings,
+        private val newsfeedAdRepository: NewsfeedAdRepository,
+        private val preferenceManager: PreferenceManager,
+        private val analyticsReporter: AnalyticsReporter
+    ) : WorkerCreator {
+        override fun create(
+            appContext: Context,
+            params: WorkerParameters
+        ): ListenableWorker = RefreshUserTargetingWorker(
+            appContext,
+            params,
+            userTargetingFetcher,
+            newsfeedAdFetcher,
+            newsfeedAdRepository,
+            preferenceManager,
+            analyticsReporter
+        )
+    }
+}

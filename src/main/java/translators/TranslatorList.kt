@@ -1,0 +1,6 @@
+package translators
+
+/**
+ * Holds a list of translators.
+ */
+class TranslatorList(val translators: List<Translator>)

@@ -1,0 +1,7 @@
+package variance;
+
+/**
+ * Returned by TypeSystemContext.asDynamicType; declares nothing beyond TypeBound.
+ */
+public interface ClassifierBound extends TypeBound {
+}
