@@ -5,7 +5,7 @@ import android.content.Context;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.platform.ActionTaskService;
 
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import app.image.ImageDownloader;
 

@@ -9,7 +9,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.platform.ActionTaskService;
 
 import app.common2.RatingSpanFormatter;
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import app.image.ImageDownloader;
 

@@ -21,7 +21,7 @@ import app.common2.BundleUtils;
 import app.common2.FeedUtils;
 import app.common2.RatingSpanFormatter;
 import app.common2.ViewUtils;
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 import app.valnezo.ReviewViewModel;
 
 import app.image.ImageDownloader;

@@ -2,7 +2,7 @@ package ads;
 
 import android.content.Context;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 /**
  * Decides, for a context and the current profile, whether an action is accepted.

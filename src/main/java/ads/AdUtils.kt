@@ -33,7 +33,7 @@ import com.selvivo.kindle.utils.ad.AdConfig
 import com.selvivo.kindle.workmanager.RefreshUserTargetingWorker
 import com.google.ads.mediation.admob.AdMobAdapter
 
-import preferences.PreferenceManager
+import com.selvivo.android.util.PreferenceManager
 
 import resources.ResourceProvider
 

@@ -2,7 +2,7 @@ package ads;
 
 import android.content.Context;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 /**
  * Filter that accepts in every case, ignoring the context and the profile provider.

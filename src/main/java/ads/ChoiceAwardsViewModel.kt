@@ -10,7 +10,7 @@ import com.selvivo.kindle.platform.executeTask
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 
 class ChoiceAwardsViewModel(
     private val coroutineDispatcher: CoroutineDispatcher,

@@ -1,7 +1,7 @@
 package ads
 
 import android.content.Intent
-import b1.PreferenceManager
+import com.selvivo.android.util.PreferenceManager
 
 /**
  * A non-null intent replaces the built chooser. preferenceManager is used to create the camera

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import android.webkit.ValueCallback
 import androidx.activity.result.ActivityResultLauncher
-import b1.PreferenceManager
+import com.selvivo.android.util.PreferenceManager
 
 class FileChooserManager(private val preferenceManager: PreferenceManager, private val permissionsChecker: PermissionsChecker) {
     private var pendingFilePathCallback: ValueCallback<Array<Uri>?>? = null

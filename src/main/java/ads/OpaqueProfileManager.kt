@@ -1,7 +1,7 @@
 package ads
 
 import B1.RaltetraManager
-import b1.PreferenceManager
+import com.selvivo.android.util.PreferenceManager
 import com.amazon.kindle.grok.OpaqueProfile
 import com.amazon.kindle.restricted.webservices.grok.GetOpaqueProfileRequest
 import g1.GrokResponse

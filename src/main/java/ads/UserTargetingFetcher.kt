@@ -6,7 +6,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.platform.KcaPlatformService
 import com.selvivo.kindle.platform.executeKcaRequest
 import kca.KcaService
-import profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import java.util.concurrent.atomic.AtomicBoolean
 
 open class UserTargetingFetcher(

@@ -2,7 +2,7 @@ package auth
 
 import app.bundle.PreferenceStore
 import app.config.ProfileProvider
-import app.config.SocialConnectionInfoProvider
+import com.selvivo.kindle.application.SocialConnectionInfoProvider
 import app.config.SocialProvider
 
 class AmazonSocialConnectionInfo(

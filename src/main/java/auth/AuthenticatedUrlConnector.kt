@@ -3,7 +3,7 @@ package auth
 import android.content.Context
 import android.os.Build
 import com.selvivo.kindle.analytics.AnalyticsReporter
-import device.DeviceIdentity
+import com.selvivo.kindle.identity.DeviceIdentity
 import network.BaseUrlConnector
 import raltetra.RaltetraManager
 import java.net.HttpURLConnection

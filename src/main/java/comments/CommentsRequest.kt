@@ -3,7 +3,7 @@ package comments
 import android.content.Context
 import app.common2.FeedUtils
 import app.common2.StringUtils2
-import app.config.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import com.amazon.ebook.util.text.LString
 import com.amazon.kindle.grok.Activity
 import com.amazon.kindle.grok.ActivityStats

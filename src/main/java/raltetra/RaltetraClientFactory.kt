@@ -5,7 +5,7 @@ import android.os.Build
 import app.common2.ExceptionNames
 import app.logging.Logger
 import app.metrics.MetricNameFactory
-import app.metrics.MetricsReporter
+import com.amazon.goodreads.metrics.MetricsReporter
 import com.amazon.security.DataClassification
 import com.amazon.raltetra.mobile.IMobileRaltetraClient
 import com.amazon.raltetra.mobile.MobileRaltetraClientFactory

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.common2.ExceptionNames
 import app.logging.Logger
 import app.metrics.MetricNameFactory
-import app.metrics.MetricsReporter
+import com.amazon.goodreads.metrics.MetricsReporter
 import com.amazon.security.DataClassification
 import com.amazon.raltetra.mobile.IMobileRaltetra
 import com.amazon.raltetra.mobile.IMobileRaltetraClient

@@ -2,8 +2,8 @@ package raltetra
 
 import android.content.Context
 import app.bundle.PreferenceStore
-import app.identity.DeviceIdentity
-import app.metrics.MetricsReporter
+import com.selvivo.kindle.identity.DeviceIdentity
+import com.amazon.goodreads.metrics.MetricsReporter
 
 /**
  * Keeps one RaltetraManager per provider; arguments passed after the first call are ignored.

@@ -10,7 +10,7 @@ import O.SqlNormalizedCacheFactory
 import X.ApolloClientAwarenessInterceptor
 import X.LoggingInterceptor
 import android.content.Context
-import app.config.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import java.net.URI
 

@@ -10,10 +10,10 @@ import com.selvivo.kindle.analytics.AnalyticsConstants;
 import com.selvivo.kindle.analytics.ProfileCustomerIdProvider;
 
 import app.common.DeviceInfo;
-import app.common2.OpaqueProfileFetcher;
-import app.device.DeviceIdentity;
+import com.selvivo.kindle.utils.OpaqueProfileFetcher;
+import com.selvivo.kindle.identity.DeviceIdentity;
 import app.metrics.AppMetricsReporter;
-import app.metrics.MetricsReporter;
+import com.amazon.goodreads.metrics.MetricsReporter;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

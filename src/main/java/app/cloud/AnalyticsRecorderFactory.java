@@ -1,6 +1,6 @@
 package app.cloud;
 
-import app.bundle.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.application.MyApplication;
 
-import app.bundle.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 import app.bundle.PreferenceStore;
 import app.common2.AppStorage;
-import app.config.AppConfig;
-import app.config.DebugAppConfig;
+import com.selvivo.kindle.application.AppConfig;
+import com.selvivo.kindle.application.DebugAppConfig;
 import app.config.DefaultAppConfig;
 
 public class AppModule {

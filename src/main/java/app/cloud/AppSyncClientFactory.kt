@@ -3,7 +3,7 @@ package app.cloud
 import android.content.Context
 import app.apollo.ApolloClientProvider
 import app.apollo.ApolloRepository
-import app.config.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import app.kca.KcaService
 import com.selvivo.kindle.analytics.AnalyticsReporter
 

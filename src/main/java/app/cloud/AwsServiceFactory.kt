@@ -1,7 +1,7 @@
 package app.cloud
 
 import android.content.Context
-import app.config.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import app.inject.ValueSupplier
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.amazonaws.mobile.client.Callback

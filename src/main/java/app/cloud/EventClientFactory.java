@@ -2,7 +2,7 @@ package app.cloud;
 
 import android.content.Context;
 
-import app.metrics.MetricsReporter;
+import com.amazon.goodreads.metrics.MetricsReporter;
 
 /**
  * Provides the MetricsReporter, which is built on the application context of the supplied Context.

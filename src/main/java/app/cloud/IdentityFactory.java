@@ -2,7 +2,7 @@ package app.cloud;
 
 import android.content.Context;
 
-import app.config.DebugAppConfig;
+import com.selvivo.kindle.application.DebugAppConfig;
 
 /**
  * Unlike the other providers, this one skips a4.d_2.c, because createIdentity returns null when

@@ -1,6 +1,6 @@
 package app.cloud;
 
-import app.config.DebugAppConfig;
+import com.selvivo.kindle.application.DebugAppConfig;
 import app.network.RequestInterceptor;
 import app.network.RequestQueue;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.amazon.client.metrics.thirdparty.MetricsFactory;
 
-import app.device.DeviceIdentity;
+import com.selvivo.kindle.identity.DeviceIdentity;
 
 /**
  * Provides the MetricsFactory. The field named config supplies the DeviceIdentity whose device id

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.amazon.minerva.client.thirdparty.api.AmazonMinervaV2;
 
-import app.common2.OpaqueProfileFetcher;
-import app.device.DeviceIdentity;
+import com.selvivo.kindle.utils.OpaqueProfileFetcher;
+import com.selvivo.kindle.identity.DeviceIdentity;
 
 /**
  * Provides the Minerva client. The field named config supplies the DeviceIdentity, and the field

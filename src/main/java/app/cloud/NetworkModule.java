@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.selvivo.kindle.application.MyApplication;
 
-import app.config.CurrentProfileProvider;
-import app.config.DebugAppConfig;
+import com.selvivo.kindle.application.CurrentProfileProvider;
+import com.selvivo.kindle.application.DebugAppConfig;
 import app.network.BaseRequestInterceptor;
 import app.network.CacheIdentity;
 import app.network.DebugRequestInterceptor;

@@ -3,7 +3,7 @@ package app.cloud;
 import com.amazonaws.mobileconnectors.pinpoint.PinpointManager;
 import com.selvivo.kindle.pushnotifications.PinpointInitializer;
 
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 

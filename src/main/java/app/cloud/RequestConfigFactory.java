@@ -1,6 +1,6 @@
 package app.cloud;
 
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 import app.network.InitRequest;
 
 /**

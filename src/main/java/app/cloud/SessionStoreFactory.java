@@ -2,7 +2,7 @@ package app.cloud;
 
 import android.content.Context;
 
-import app.config.AppConfig;
+import com.selvivo.kindle.application.AppConfig;
 
 /**
  * Provides the AppConfig from AppModule.createSession. The SDK flag was captured when that module

@@ -1,6 +1,6 @@
 package app.common;
 
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import com.amazon.kindle.restricted.grok.GroupPrivacyAccessType;
 

@@ -2,7 +2,7 @@ package app.common2;
 
 import android.content.Context;
 
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 /**
  * Applies in every case, whatever the context or profile.

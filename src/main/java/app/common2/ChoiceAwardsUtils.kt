@@ -2,7 +2,7 @@ package app.common2
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import app.config.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import com.amazon.identity.auth.device.api.AuthenticationType
 import com.amazon.kindle.grok.GcaMetadataLegacy
 import com.amazon.kindle.restricted.webservices.grok.GetGcaMetadataWebViewRequest

@@ -3,7 +3,7 @@ package app.common2;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 import grok.tasks.TaskExecutor;
 
 /**

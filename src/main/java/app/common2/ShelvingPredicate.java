@@ -2,7 +2,7 @@ package app.common2;
 
 import android.content.Context;
 
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 /**
  * Decides whether a shelving option applies for the current profile.

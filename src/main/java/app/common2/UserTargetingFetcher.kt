@@ -1,6 +1,6 @@
 package app.common2
 
-import app.config.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import com.amazon.kindle.grok.UserTargeting
 import com.amazon.kindle.restricted.webservices.grok.GetUserTargetingRequest
 import com.selvivo.kindle.analytics.AnalyticsReporter

@@ -1,11 +1,11 @@
 package app.di
 
 import android.content.Context
-import prefs.BundleSizeReporter
-import prefs.PreferenceManager
+import com.selvivo.android.util.BundleSizeReporter
+import com.selvivo.android.util.PreferenceManager
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import core.AmazonSdkHelper
-import core.AppConfig
+import com.selvivo.kindle.application.AppConfig
 import core.DefaultAppConfig
 import ads.PermissionsChecker
 

@@ -5,7 +5,7 @@ import app.graphql2.GraphQlApolloClient
 import app.graphql2.MobileApolloClient
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import kca.KcaService
-import core.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 
 /**
  * Provides the AppSync GraphQL clients.

@@ -11,7 +11,7 @@ import com.selvivo.kindle.analytics.AnalyticsMetrics
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.pushnotifications.PinpointInitializer
 import dagger.Lazy
-import core.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import prefs.PreferenceManager
+import com.selvivo.android.util.PreferenceManager
 import prefs.PreferenceStore
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import network.RequestQueue

@@ -15,8 +15,8 @@ import network.RequestFactory
 import network.RequestStackWrapper
 import kca.KcaService
 import kca.RetryingKcaService
-import core.AppConfig
-import core.CurrentProfileProvider
+import com.selvivo.kindle.application.AppConfig
+import com.selvivo.kindle.application.CurrentProfileProvider
 import grok.GrokKcaService
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors

@@ -5,9 +5,9 @@ import com.amazon.minerva.client.thirdparty.api.AmazonMinervaAndroidClientBuilde
 import com.amazon.minerva.client.thirdparty.api.AmazonMinervaV2
 import com.selvivo.kindle.analytics.AnalyticsMetrics
 import com.selvivo.kindle.analytics.CustomerIdProvider
-import metrics.MetricsReporter
+import com.amazon.goodreads.metrics.MetricsReporter
 import metrics.MinervaMetricsReporter
-import device.DeviceIdentity
+import com.selvivo.kindle.identity.DeviceIdentity
 import ads.OpaqueProfileManager
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors

@@ -11,7 +11,7 @@ import network.SandboxRequestStack
 import network.SimpleRequestStack
 import network.AuthenticatedHttpStack
 import core.AmazonSdkHelper
-import core.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 
 /**
  * Provides the request queue and the request stack built on it.

@@ -2,7 +2,7 @@ package app.di
 
 import android.content.Context
 import android.content.res.Resources
-import prefs.PreferenceManager
+import com.selvivo.android.util.PreferenceManager
 import com.amazon.identity.auth.device.api.AuthenticationType
 import com.amazon.identity.auth.device.api.MAPAccountManager
 import com.selvivo.kindle.analytics.AnalyticsReporter
@@ -10,14 +10,14 @@ import raltetra.RaltetraManager
 import dagger.Lazy
 import network.AuthenticatedHttpStack
 import network.SafeMapAccountManager
-import core.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import core.PreferenceSocialConnectionInfo
-import core.SocialConnectionInfoProvider
+import com.selvivo.kindle.application.SocialConnectionInfoProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import device.DeviceIdentity
+import com.selvivo.kindle.identity.DeviceIdentity
 import auth.LegacyAuthenticatedHttpStack
 import auth.LegacyOAuthTokenManager
 import auth.MapCurrentProfileProvider

@@ -1,13 +1,13 @@
 package app.injection;
 
-import ads.OpaqueProfileFetcher;
-import ads.OpaqueProfileFetcher_Factory;
+import com.selvivo.kindle.utils.OpaqueProfileFetcher;
+import com.selvivo.kindle.utils.OpaqueProfileFetcher_Factory;
 import ads.StartupChecker;
-import ads.UnconnectedUserFlow;
+import com.selvivo.kindle.utils.UnconnectedUserFlow;
 import ads.UserTargetingFetcher;
-import ads.UserTargetingFetcher_Factory;
-import ads.WebviewFileChooserHandler;
-import ads.WebviewFileChooserHandler_Factory;
+import com.selvivo.kindle.utils.UserTargetingFetcher_Factory;
+import com.selvivo.kindle.utils.WebviewFileChooserHandler;
+import com.selvivo.kindle.utils.WebviewFileChooserHandler_Factory;
 
 import app.graphql2.MobileApolloClient;
 import apollo.SiriusApolloClient;
@@ -382,9 +382,9 @@ import com.selvivo.kindle.workmanager.UpdateSecurityProviderWorker_Factory;
 import com.selvivo.kindle.workmanager.UserBlockingWorker;
 import com.selvivo.kindle.workmanager.UserBlockingWorker_Factory;
 
-import config.AppConfig;
-import config.CurrentProfileProvider;
-import config.DebugAppConfig;
+import com.selvivo.kindle.application.AppConfig;
+import com.selvivo.kindle.application.CurrentProfileProvider;
+import com.selvivo.kindle.application.DebugAppConfig;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
@@ -394,8 +394,8 @@ import dagger.internal.Provider;
 import dal.BooksDal;
 import dal.BooksDal_Factory;
 
-import device.DeviceIdentity;
-import device.DeviceIdentity_Factory;
+import com.selvivo.kindle.identity.DeviceIdentity;
+import com.selvivo.kindle.identity.DeviceIdentity_Factory;
 
 import images.ImageDownloader;
 
@@ -410,9 +410,9 @@ import lwa.LwaClient;
 
 import network.RequestQueue;
 
-import preferences.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 import preferences.KeyStoreManager;
-import preferences.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import push.PushListenerService_MembersInjector;
 

@@ -2,7 +2,7 @@ package app.reviews
 
 import ads.ActivityHelper
 import app.graphql2.GraphQlApolloClient
-import app.profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import app.data.ReviewRepository
 import app.data.UserRepository
 import app.tasks.BookRequestTask

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.common.LiveDataLists
-import app.config.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import app.loading.LoadingState
 import app.util.BookUtils
 import com.amazon.identity.auth.device.api.AuthenticationType

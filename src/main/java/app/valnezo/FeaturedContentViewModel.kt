@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.config.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import com.amazon.identity.auth.device.api.AuthenticationType
 import com.amazon.kindle.restricted.grok.FeaturedContentImpl
 import com.amazon.kindle.restricted.webservices.grok.GetFeaturedContentLegacyWebViewRequest

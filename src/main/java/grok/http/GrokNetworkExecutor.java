@@ -22,7 +22,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.platform.GrokUrlBuilder;
 import com.selvivo.kindle.requests.ResponseHelper;
 
-import app.config.AppConfig;
+import com.selvivo.kindle.application.AppConfig;
 
 import network.BaseRequest;
 import network.BatchRequest;

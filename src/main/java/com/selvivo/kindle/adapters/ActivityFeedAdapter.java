@@ -42,7 +42,7 @@ import feed.SocialActivityHolder;
 
 import images.ImageDownloader;
 
-import accounts.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 /**
  * Activity Feed adapter manages the loading and displaying of the Activity Feed list. Rows with

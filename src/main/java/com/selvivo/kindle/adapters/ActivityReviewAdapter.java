@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.ActivityHelper;
 import ads.RatingSpans;
 import ads.ViewFinder;
@@ -52,7 +52,7 @@ import feed.TimestampFormatter;
 import images.ImageConfigType;
 import images.ImageDownloader;
 
-import accounts.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 /**
  * Displays a list of GoodContainers (entries from social activity and/or reviews).

@@ -20,7 +20,7 @@ import com.selvivo.kindle.ui.listeners.ResourceUriOnClickListener;
 import com.selvivo.kindle.ui.statecontainers.BookContainer;
 import com.selvivo.kindle.ui.widgets.BookProgressView;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.BundleUtils;
 import ads.ViewFinder;
 import images.ImageConfigType;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selvivo.kindle.ui.listeners.AutoLoadingScrollListener
 import com.selvivo.kindle.adapters.AdapterBase
-import ads.AccessibilityUtils
+import com.selvivo.kindle.utils.AccessibilityUtils
 
 /**
  * Every view this creates shares the same listAdapter and scroll listener.

@@ -14,7 +14,7 @@ import com.selvivo.kindle.ui.widgets.wtr.WtrModel;
 import com.selvivo.kindle.ui.widgets.wtr.WtrRatingNoShelfSelectorAdapter;
 import com.selvivo.kindle.ui.widgets.wtr.WtrRatingNoShelfSelectorWidget;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 
 /**
  * Adapter for RatedBookItem objects. Attach a BookRatingListener to handle interaction with those items.

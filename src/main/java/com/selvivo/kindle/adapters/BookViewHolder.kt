@@ -11,7 +11,7 @@ import image.ImageDownloader
 import com.selvivo.kindle.ui.BookUtils
 import com.selvivo.kindle.ui.listeners.ResourceOnClickListener
 import com.selvivo.kindle.ui.widgets.BookProgressView
-import ads.AccessibilityUtils
+import com.selvivo.kindle.utils.AccessibilityUtils
 import ads.StringUtils
 
 class BookViewHolder(view: View): RecyclerView.ViewHolder(view) {

@@ -39,7 +39,7 @@ import app.common2.ShelfUtils;
 import app.common2.StringUtils2;
 import app.common2.UserTargetingFetcher;
 import app.common2.ViewUtils;
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 import async.CoroutineScope;
 import images.ImageConfigType;
 import images.ImageDownloader;

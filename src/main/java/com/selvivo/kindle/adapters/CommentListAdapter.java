@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import ads.AccessibilityUtils;
-import ads.DateFormatter;
+import com.selvivo.kindle.utils.AccessibilityUtils;
+import app.common2.DateFormatter;
 import ads.ViewFinder;
 
 import com.amazon.ebook.util.text.LString;

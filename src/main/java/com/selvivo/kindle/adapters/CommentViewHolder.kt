@@ -6,10 +6,10 @@ import android.content.res.ColorStateList
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.util.AccessibilityUtils
-import app.util.DateFormatter
-import app.util.UrlUtils
-import app.util.ViewUtils
+import com.selvivo.kindle.utils.AccessibilityUtils
+import app.common2.DateFormatter
+import app.common2.UrlUtils
+import app.common2.ViewUtils
 import com.amazon.ebook.util.text.LString
 import com.selvivo.R
 import com.selvivo.kindle.contentreporting.ReportingDataType

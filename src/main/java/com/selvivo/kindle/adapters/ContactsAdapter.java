@@ -28,7 +28,7 @@ import com.selvivo.kindle.ui.widgets.CircularProfileProgressView;
 import com.selvivo.kindle.ui.widgets.SocialButtonsWidget;
 import com.selvivo.kindle.ui.widgets.SocialState;
 
-import account.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 import ads.ContactAvatars;
 import ads.ViewFinder;
 import contacts.ContactEntry;

@@ -1,7 +1,7 @@
 package com.selvivo.kindle.adapters;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
-import account.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 /**
  * These static setters fill ContactsAdapter's package-visible fields during its constructor's

@@ -37,7 +37,7 @@ import app.common2.AccessibilitySpanUtils;
 import app.common2.FeedUtils;
 import app.common2.RatingSpanFormatter;
 import app.common2.ViewUtils;
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 import app.valnezo.ReviewViewModel;
 import images.ImageConfigType;
 import images.ImageDownloader;

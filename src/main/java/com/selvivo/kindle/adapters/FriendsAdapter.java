@@ -17,7 +17,7 @@ import com.selvivo.kindle.ui.fragments.BaseFriendsFragment;
 
 import java.util.List;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 import ads.StringUtils;
 
 /**

@@ -3,7 +3,7 @@ package com.selvivo.kindle.adapters;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.ui.fragments.BaseFriendsFragment;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 /**
  * Writes FriendsAdapter's package-private dependencies straight into its fields, so it must share

@@ -27,7 +27,7 @@ import com.selvivo.kindle.ui.widgets.ImageSupportingTextView;
 import ads.DateTextBinder;
 import ads.StringUtils;
 import ads.ViewFinder;
-import images.ImageConfig;
+import com.selvivo.kindle.imagehandler.ImageConfig;
 import images.ImageDownloader;
 
 import java.util.Collections;

@@ -20,7 +20,7 @@ import com.selvivo.kindle.ui.widgets.SocialButtonsWidget;
 
 import app.common.AppResources;
 import app.common2.ViewUtils;
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import images.ImageConfigType;
 import images.ImageDownloader;

@@ -2,7 +2,7 @@ package com.selvivo.kindle.adapters;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 /**
  * Assigns ProfileSocialAdapter's package-private fields directly, so it must stay in the same

@@ -14,7 +14,7 @@ import com.selvivo.kindle.ui.widgets.CircularProfileProgressView;
 
 import images.ImageConfigType;
 import images.ImageDownloader;
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.ViewFinder;
 
 /**

@@ -13,7 +13,7 @@ import com.selvivo.kindle.ui.widgets.CircularProfileProgressView;
 
 import images.ImageConfigType;
 import images.ImageDownloader;
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import com.selvivo.kindle.ui.widgets.CircularProfileProgressView;
 import ads.ViewFinder;
 import images.ImageConfigType;
 import images.ImageDownloader;
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 import resources.ResourceStrings;
 
 import java.util.List;

@@ -30,7 +30,7 @@ public class ProfileSocialAdapter extends ListAdapterBase {
      * Left non-private because ProfileAdapterInjector assigns this field and analyticsReporter
      * directly.
      */
-    profile.CurrentProfileProvider currentProfileSource;
+    com.selvivo.kindle.application.CurrentProfileProvider currentProfileSource;
 
     AnalyticsReporter analyticsReporter;
 

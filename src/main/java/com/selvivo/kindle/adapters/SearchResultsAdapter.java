@@ -18,7 +18,7 @@ import com.selvivo.kindle.ui.statecontainers.SearchContainer;
 
 import ads.BookResultViewHelper;
 import images.ImageDownloader;
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 /**
  * Adapter to display search results.

@@ -18,7 +18,7 @@ import activityview.LoadingViewHolder;
 import activityview.UpdateRenderers;
 import activityview.UpdateType;
 import activityview.UpdateViewHolder;
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 import app.valnezo.ReviewViewModel;
 import grok.tasks.CancelableTask;
 import grok.tasks.GrokResponse;

@@ -25,7 +25,7 @@ import com.selvivo.kindle.ui.widgets.SocialButtonsWidget;
 
 import images.ImageConfigType;
 import images.ImageDownloader;
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 
 /**
  * List rows for a profile: name, image, shelf and follower stats, an optional description, and

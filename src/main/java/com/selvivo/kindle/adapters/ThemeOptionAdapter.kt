@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
 import com.selvivo.kindle.analytics.AnalyticsReporter
-import ads.AccessibilityUtils
+import com.selvivo.kindle.utils.AccessibilityUtils
 import ads.setNightMode
 import databinding.ThemeOptionItemBinding
 

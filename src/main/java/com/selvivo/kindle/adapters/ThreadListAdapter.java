@@ -20,7 +20,7 @@ import com.selvivo.kindle.ui.widgets.CircularProfileProgressView;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import images.ImageConfig;
+import com.selvivo.kindle.imagehandler.ImageConfig;
 import images.ImageDownloader;
 import app.common2.DateFormatUtils;
 import app.common2.StringUtils2;

@@ -26,7 +26,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import images.ImageConfig;
+import com.selvivo.kindle.imagehandler.ImageConfig;
 import images.ImageDownloader;
 
 /**

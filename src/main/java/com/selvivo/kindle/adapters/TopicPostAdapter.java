@@ -22,7 +22,7 @@ import java.util.List;
 
 import ads.DateTextBinder;
 import ads.ViewFinder;
-import images.ImageConfig;
+import com.selvivo.kindle.imagehandler.ImageConfig;
 import images.ImageDownloader;
 
 /**

@@ -18,7 +18,7 @@ import com.selvivo.kindle.ui.widgets.ImageSupportingTextView;
 
 import java.util.List;
 
-import images.ImageConfig;
+import com.selvivo.kindle.imagehandler.ImageConfig;
 import images.ImageDownloader;
 import recycler.ObjectListAdapter;
 import app.common2.DateFormatUtils;

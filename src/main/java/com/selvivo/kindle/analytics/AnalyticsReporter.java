@@ -6,7 +6,7 @@ import java.util.concurrent.ExecutorService;
 
 import metrics.MetricNameFactory;
 import metrics.MetricTimers;
-import metrics.MetricsReporter;
+import com.amazon.goodreads.metrics.MetricsReporter;
 import utils.FactoryUtils;
 
 /**

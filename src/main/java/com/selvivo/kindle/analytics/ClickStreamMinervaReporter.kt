@@ -15,11 +15,11 @@ import com.amazon.minerva.client.thirdparty.api.MetricEvent
 import com.amazon.minerva.client.thirdparty.api.Predefined
 import com.amazon.minerva.client.thirdparty.api.callback.MetricRecordStatus
 
-import app.common2.OpaqueProfileFetcher
-import app.config.SocialConnectionInfoProvider
-import identity.DeviceIdentity
+import com.selvivo.kindle.utils.OpaqueProfileFetcher
+import com.selvivo.kindle.application.SocialConnectionInfoProvider
+import com.selvivo.kindle.identity.DeviceIdentity
 import metrics.MetricNameFactory
-import metrics.MetricsReporter
+import com.amazon.goodreads.metrics.MetricsReporter
 import raltetra.RaltetraManager
 
 import java.text.SimpleDateFormat

@@ -7,9 +7,9 @@ import com.amazon.minerva.client.thirdparty.api.Predefined
 import com.amazon.minerva.client.thirdparty.api.callback.MetricRecordStatus
 import com.amazon.minerva.client.thirdparty.metric.TypedValue
 import metrics.MetricsEventFactory
-import metrics.MetricsReporter
-import social.SocialConnectionInfoProvider
-import identity.DeviceIdentity
+import com.amazon.goodreads.metrics.MetricsReporter
+import com.selvivo.kindle.application.SocialConnectionInfoProvider
+import com.selvivo.kindle.identity.DeviceIdentity
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -5,11 +5,11 @@ import com.amazon.minerva.client.thirdparty.api.AmazonMinervaV2;
 
 import javax.inject.Provider;
 
-import app.config.SocialConnectionInfoProvider;
+import com.selvivo.kindle.application.SocialConnectionInfoProvider;
 import dagger.internal.Factory;
-import identity.DeviceIdentity;
-import metrics.MetricsReporter;
-import app.common2.OpaqueProfileFetcher;
+import com.selvivo.kindle.identity.DeviceIdentity;
+import com.amazon.goodreads.metrics.MetricsReporter;
+import com.selvivo.kindle.utils.OpaqueProfileFetcher;
 import raltetra.RaltetraManager;
 
 /**

@@ -2,7 +2,7 @@ package com.selvivo.kindle.analytics
 
 import com.amazon.kindle.grok.OpaqueProfile
 import com.amazon.minerva.client.thirdparty.compliance.NonAnonymousCustomerIdProvider
-import app.common2.OpaqueProfileFetcher
+import com.selvivo.kindle.utils.OpaqueProfileFetcher
 
 class ProfileCustomerIdProvider(private val profileFetcher: OpaqueProfileFetcher) : NonAnonymousCustomerIdProvider {
     override fun getCustomerId(): String {

@@ -5,7 +5,7 @@ import java.util.concurrent.ExecutorService;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import metrics.MetricsReporter;
+import com.amazon.goodreads.metrics.MetricsReporter;
 
 /**
  * Factory that builds a new AnalyticsReporter on each get() call.

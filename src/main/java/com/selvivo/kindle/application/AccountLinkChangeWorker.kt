@@ -6,7 +6,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.analytics.AnalyticsSpanHelper
-import profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import workers.WorkerCreator
 
 /**

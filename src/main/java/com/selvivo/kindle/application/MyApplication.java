@@ -31,7 +31,7 @@ import com.selvivo.kindle.analytics.ColdStartTracker2;
 import com.selvivo.kindle.roomdata.database.AndroidRoomDatabase;
 
 import account.AnalyticsBootstrap;
-import account.AppConfig;
+import com.selvivo.kindle.application.AppConfig;
 
 import data.AppDatabase;
 
@@ -50,7 +50,7 @@ import logging.Logger;
 
 import loghandler.DelegatingLogHandler;
 
-import prefs.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import session.SessionState;
 

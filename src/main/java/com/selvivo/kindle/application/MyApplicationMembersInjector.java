@@ -3,11 +3,11 @@ package com.selvivo.kindle.application;
 import com.amazon.identity.auth.device.api.MAPAccountManager;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import account.AppConfig;
+import com.selvivo.kindle.application.AppConfig;
 
 import java.util.concurrent.ExecutorService;
 
-import prefs.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 /**
  * Static field setters used by injection. They write MyApplication's package-private fields

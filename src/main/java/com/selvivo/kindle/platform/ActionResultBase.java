@@ -1,6 +1,6 @@
 package com.selvivo.kindle.platform;
 
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 /**
  * Sets the injected provider on an ActionResult.

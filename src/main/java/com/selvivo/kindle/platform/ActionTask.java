@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import app.util.AndroidUtils;
-import app.util.ViewUtils;
+import app.common2.ViewUtils;
 
 import com.amazon.kindle.restricted.webservices.grok.Analytics;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;

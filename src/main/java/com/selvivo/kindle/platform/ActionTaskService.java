@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import app.common2.AndroidUtils;
 import app.common2.ViewUtils;
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 import comments.AlertDialogFactory;
 
 import com.amazon.kindle.restricted.webservices.grok.Analytics;

@@ -9,7 +9,7 @@ import grok.tasks.RequestBatch
 import grok.tasks.ResponseException
 import grok.tasks.SingleRequestTask
 import grok.tasks.TaskExecutor
-import app.config.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import transport.TransportException
 
 /**

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
 
-import app.config.AppConfig;
+import com.selvivo.kindle.application.AppConfig;
 
 import java.io.IOException;
 import java.io.InputStream;

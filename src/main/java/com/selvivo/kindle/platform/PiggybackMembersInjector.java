@@ -1,6 +1,6 @@
 package com.selvivo.kindle.platform;
 
-import prefs.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 /**
  * Static setter used by injection to fill the package-private dataManager field.

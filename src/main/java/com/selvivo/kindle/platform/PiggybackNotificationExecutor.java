@@ -16,7 +16,7 @@ import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.ui.fragments.NotificationCenterFragment;
 import com.selvivo.kindle.ui.fragments.notifications.NotificationsXmlParser;
 
-import account.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.Collections;
 import java.util.Map;
@@ -28,7 +28,7 @@ import kca.KcaService;
 
 import logging.Logger;
 
-import prefs.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 /**
  * Decorator that adds the friend-request, message-count and notification requests to a logged-in

@@ -37,8 +37,8 @@ import com.selvivo.kindle.ui.activity.PinpointDeepLinkActivity
 import kca.BookRequestTask
 import kca.KcaService
 import kotlinx.coroutines.supervisorScope
-import preferences.PreferenceManager
-import profile.CurrentProfileProvider
+import com.selvivo.android.util.PreferenceManager
+import com.selvivo.kindle.application.CurrentProfileProvider
 import resourceutils.ResourceStrings
 import tasks.WorkTasks
 import ads.AndroidUtils

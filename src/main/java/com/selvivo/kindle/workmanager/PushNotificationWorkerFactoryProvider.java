@@ -10,9 +10,9 @@ import inject.Provider;
 
 import kca.KcaService;
 
-import prefs.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 /**
  * Supplies a new PushNotificationWorkerFactory on every get(). All six dependencies are resolved

@@ -17,7 +17,7 @@ import kca.GrokResponse
 import kca.KcaRequestTask
 import kca.KcaService
 import logging.Logger
-import profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 
 /**
  * Runs MAP web-view account creation, then fetches a fresh OAuth token, creates the Goodreads user

@@ -1,8 +1,8 @@
 package com.selvivo.kindle.ui.activity;
 
-import core.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
-import core.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import dagger.MembersInjector;
 
@@ -10,7 +10,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import kca.KcaService;
 
-import config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import javax.inject.Provider;
 

@@ -13,7 +13,7 @@ import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import preferences.PreferenceManager
+import com.selvivo.android.util.PreferenceManager
 import com.amazon.kindle.grok.GrokResourceUtils
 import com.amazon.kindle.restricted.grok.ChallengeImpl
 import com.amazon.kindle.restricted.webservices.grok.GetChallengeRequest

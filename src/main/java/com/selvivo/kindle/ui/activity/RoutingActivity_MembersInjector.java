@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.activity;
 
-import core.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import dagger.MembersInjector;
 
@@ -8,7 +8,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import kca.KcaService;
 
-import config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import javax.inject.Provider;
 

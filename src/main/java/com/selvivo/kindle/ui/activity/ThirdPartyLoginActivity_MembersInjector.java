@@ -4,7 +4,7 @@ import login.ThirdPartySessionHandler;
 
 import util.KeyStoreManager;
 
-import util.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import b4.b_2;
 
@@ -12,7 +12,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import kca.KcaService;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import j4.a_2;
 

@@ -18,7 +18,7 @@ import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.application.MyApplication;
 
-import util.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import network.RequestQueue;
 

@@ -1,8 +1,8 @@
 package com.selvivo.kindle.ui.activity;
 
-import util.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
-import util.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import b4.b_2;
 
@@ -11,7 +11,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import kca.KcaService;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import j4.a_2;
 

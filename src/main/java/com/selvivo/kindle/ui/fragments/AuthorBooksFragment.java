@@ -37,7 +37,7 @@ import kca.KcaBatchTask;
 
 import paging.PageData;
 
-import reporting.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 /**
  * Lists one author's books a page at a time. Each page is loaded in two batched rounds: first the

@@ -25,7 +25,7 @@ import androidx.annotation.VisibleForTesting;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import reporting.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import com.amazon.kindle.discovery.data.GrokCacheManager;
 import com.amazon.kindle.grok.Book;
@@ -58,7 +58,7 @@ import tasks.BookRequestTask;
 import tasks.ChainResponse;
 import tasks.GrokResponse;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -51,7 +51,7 @@ import chain.GrokResponse;
 import dialogs.AlertDialogFactory;
 import logging.Logger;
 import paging.PageData;
-import reporting.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import java.util.ArrayList;
 import java.util.List;

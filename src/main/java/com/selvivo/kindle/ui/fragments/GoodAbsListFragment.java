@@ -29,7 +29,7 @@ import java.util.List;
 
 import logging.Logger;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.Tracer;
 import ads.ViewFinder;
 

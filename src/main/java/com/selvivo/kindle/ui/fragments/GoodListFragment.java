@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import logging.Logger;
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.Tracer;
 import ads.ViewFinder;
 

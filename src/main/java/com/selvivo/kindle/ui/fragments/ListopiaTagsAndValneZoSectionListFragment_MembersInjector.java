@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.fragments;
 
 import V3.MembersInjector;
 
-import X0.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment_MembersInjector;
 

@@ -59,7 +59,7 @@ import images.ImageConfigType;
 import java.util.List;
 import java.util.Map;
 
-import reporting.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import resources.ResourceStrings;
 
@@ -68,7 +68,7 @@ import tasks.BatchRequest;
 import tasks.BookRequestTask;
 import tasks.GrokResponse;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.CollectionUtils;
 import ads.StringUtils;
 import ads.ViewFinder;

@@ -60,7 +60,7 @@ import java.util.Map;
 
 import ads.ContentBlocker;
 import ads.ContentBlockers;
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.ViewFinder;
 import ads.Tracer;
 

@@ -10,7 +10,7 @@ import raltetra.RaltetraManager;
 
 import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment_MembersInjector;
 
-import metrics.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 /**
  * Fills the injected fields of a ReviewsFragment from three providers, reusing the section-list

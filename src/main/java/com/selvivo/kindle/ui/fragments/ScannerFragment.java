@@ -68,7 +68,7 @@ import ads.PermissionUtils;
 import ads.ScannedBookRenderer;
 import ads.ViewFinder;
 
-import bundlesize.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import com.valrorel.android.engine.library.fragments.FlowEngineFragment;
 import com.valrorel.android.engine.library.fragments.FlowEngineParameters;

@@ -4,7 +4,7 @@ import ads.PermissionUtils;
 
 import androidx.annotation.StringRes;
 
-import preferences.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 /**
  * Checks run in a fixed order: permission already granted, then a first-time request, then the

@@ -11,7 +11,7 @@ import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.ui.activity.MainActivity;
 import com.selvivo.kindle.ui.fragments.sectionlist.StaticViewSection;
 
-import preferences.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 /**
  * can be put anywhere that lacking a permission should prevent further functionality

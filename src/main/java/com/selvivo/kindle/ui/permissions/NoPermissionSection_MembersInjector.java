@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import preferences.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 /**
  * Sets the package-private preferenceManager field on a section. The field cannot be private

@@ -11,7 +11,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetSocialRequest;
 import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.Collections;
 

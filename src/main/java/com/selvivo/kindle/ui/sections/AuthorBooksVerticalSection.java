@@ -31,7 +31,7 @@ import tasks.BookRequestTask;
 import tasks.ChainResponse;
 import tasks.GrokResponse;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.Map;
 

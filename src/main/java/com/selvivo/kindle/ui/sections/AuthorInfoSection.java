@@ -47,7 +47,7 @@ import tasks.ChainResponse;
 import tasks.GrokResponse;
 import tasks.KcaRequestTask;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import images.ImageConfigType;
 

@@ -5,10 +5,10 @@ import ads.BroadcastHelper;
 
 import app.adapters.ListAdapterBridge;
 import app.adapters.MergeAdapter;
-import config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 import app.graphql2.GraphQlApolloClient;
 import logging.Logger;
-import preferences.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 import app.reviews.ReviewViewModel;
 
 import android.app.Activity;

@@ -1,10 +1,10 @@
 package com.selvivo.kindle.ui.sections;
 
-import config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 import dagger.MembersInjector;
 import di.InstanceProvider;
 import app.graphql2.GraphQlApolloClient;
-import preferences.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 

@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.sections;
 
-import config.AppConfig;
-import config.CurrentProfileProvider;
+import com.selvivo.kindle.application.AppConfig;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 import dagger.MembersInjector;
 import di.InstanceProvider;
 import app.graphql2.GraphQlApolloClient;

@@ -32,7 +32,7 @@ import app.data.UserRepository
 import app.graphql2.GraphQlApolloClient
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import app.reviews.ReviewStatsViewModel
 import app.reviews.ReviewStatsViewModel.ReviewsState
 import app.reviews.ReviewStatsViewModel.StatsState

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections;
 
-import config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 import dagger.MembersInjector;
 import di.InstanceProvider;
 import app.graphql2.GraphQlApolloClient;

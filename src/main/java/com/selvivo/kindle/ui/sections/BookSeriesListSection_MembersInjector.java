@@ -4,7 +4,7 @@ import b4.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import j1.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import ads.UserTargetingFetcher;
 

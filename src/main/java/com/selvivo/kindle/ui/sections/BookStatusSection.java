@@ -41,7 +41,7 @@ import requests.BatchRequest;
 import requests.ChainResponse;
 import requests.GrokResponse;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.ArrayList;
 import java.util.List;

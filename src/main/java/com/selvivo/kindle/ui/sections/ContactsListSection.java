@@ -48,13 +48,13 @@ import contacts.ContactInvite;
 
 import dialogs.AlertDialogFactory;
 
-import metrics.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import requests.BatchRequest;
 import requests.ChainableRequest.ChainResult;
 import requests.GrokResponse;
 
-import core.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.ArrayList;
 import java.util.Collection;

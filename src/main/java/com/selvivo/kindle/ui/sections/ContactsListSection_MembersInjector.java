@@ -4,9 +4,9 @@ import b4.b_2;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import metrics.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
-import core.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import j4.a_2;
 

@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.sections;
 
 import b4.b_2;
 
-import core.AppConfig;
+import com.selvivo.kindle.application.AppConfig;
 
 import j4.a_2;
 

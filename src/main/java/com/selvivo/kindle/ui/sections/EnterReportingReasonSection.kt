@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import app.graphql2.GraphQlApolloClient
 import app.reviews.ReportingViewModel
-import dependencies.DependencyProvider
+import app.common2.DependencyProvider
 import ads.ViewFinder
 import com.selvivo.kindle.R
 import com.selvivo.kindle.analytics.AnalyticsReporter

@@ -21,7 +21,7 @@ import databinding.FeaturedContentSectionBinding
 import discover.DiscoverViewModel
 import discover.DiscoverViewModelFactory
 import javax.inject.Inject
-import profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import util.ResourceStrings
 import raltetra.RaltetraManager
 

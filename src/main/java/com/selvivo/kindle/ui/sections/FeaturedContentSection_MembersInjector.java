@@ -7,7 +7,7 @@ import b4.b_2;
 import com.amazon.identity.auth.device.api.AuthenticationType;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import core.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import j4.a_2;
 

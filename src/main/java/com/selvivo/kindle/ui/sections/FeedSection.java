@@ -4,7 +4,7 @@ import listadapters.AdapterItem;
 import app.adapters.MergeAdapter;
 import listadapters.ViewAdapter;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import utils.InterludeUtils;
 import ads.ViewFinder;
 

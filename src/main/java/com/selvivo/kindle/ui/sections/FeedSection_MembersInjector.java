@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections;
 
-import preferences.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import b4.b_2;
 
@@ -9,7 +9,7 @@ import com.selvivo.kindle.utils.ad.NewsfeedAdPlacer;
 
 import app.graphql2.GraphQlApolloClient;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import j4.a_2;
 

@@ -1,12 +1,12 @@
 package com.selvivo.kindle.ui.sections;
 
-import preferences.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import b4.b_2;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import j4.a_2;
 

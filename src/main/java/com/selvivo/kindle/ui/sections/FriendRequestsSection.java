@@ -10,7 +10,7 @@ import resources.ResourceStrings;
 
 import logging.Logger;
 
-import preferences.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -36,7 +36,7 @@ import com.selvivo.kindle.ui.statecontainers.FriendRequestContainer;
 import com.selvivo.kindle.ui.statecontainers.SocialStateContainer;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 
-import currentprofile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;

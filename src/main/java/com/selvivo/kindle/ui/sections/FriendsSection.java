@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.ViewFinder;
 
 import com.amazon.ebook.util.text.LString;
@@ -35,7 +35,7 @@ import batch.GrokResponse;
 
 import it.sephiroth.android.library.widget.HListView;
 
-import currentprofile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -35,7 +35,7 @@ import java.util.List;
 
 import ads.BroadcastHelper;
 import ads.StringUtils;
-import metrics.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 /**
  * Friends tab of a people page, with a search over the friends.

@@ -2,10 +2,10 @@ package com.selvivo.kindle.ui.sections;
 
 import injection.MembersInjector;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import providers.Provider;
-import metrics.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 @SuppressWarnings("WeakerAccess")
 public final class FriendsTabSection_MembersInjector implements MembersInjector<FriendsTabSection> {

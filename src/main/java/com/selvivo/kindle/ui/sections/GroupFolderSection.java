@@ -29,7 +29,7 @@ import com.selvivo.kindle.ui.listeners.NavigationListener;
 
 import tasks.GrokResponse;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import tasks.BookRequestTask;
 import tasks.BatchRequest;

@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.sections;
 
 import dagger.MembersInjector;
 
-import core.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import j4.a_2;
 

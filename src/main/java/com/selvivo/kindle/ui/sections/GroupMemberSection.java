@@ -19,7 +19,7 @@ import tasks.BookRequestTask;
 import tasks.GrokResponse;
 import tasks.RequestChain.ChainResult;
 
-import core.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 /**
  * Single-row section that loads whether the current profile is a member of the group named by the

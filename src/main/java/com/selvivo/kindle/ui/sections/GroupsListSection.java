@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections;
 
-import utils.ProfileUtils;
+import com.selvivo.kindle.utils.ProfileUtils;
 
 import utils.ResourceStrings;
 
@@ -29,7 +29,7 @@ import tasks.BookRequestTask;
 import tasks.GrokResponse;
 import tasks.RequestChain.ChainResult;
 
-import core.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.ArrayList;
 import java.util.List;

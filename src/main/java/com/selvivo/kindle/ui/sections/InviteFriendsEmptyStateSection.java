@@ -20,7 +20,7 @@ import tasks.BookRequestTask;
 import tasks.GrokResponse;
 import tasks.RequestChain.ChainResult;
 
-import core.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 /**
  * Empty-state row with an invite button. The invite metadata the button needs loads separately

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.reviews.BookListsViewModel
 import app.graphql2.MobileApolloClient
-import ads.OnRefreshListener
+import com.selvivo.kindle.utils.OnRefreshListener
 import com.selvivo.kindle.adapters.GenericListAdapter
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.application.MyApplication
@@ -17,8 +17,8 @@ import com.selvivo.kindle.ui.fragments.sectionlist.Section
 import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection
 import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.ui.widgets.GenericListItem
-import core.AppConfig
-import core.CurrentProfileProvider
+import com.selvivo.kindle.application.AppConfig
+import com.selvivo.kindle.application.CurrentProfileProvider
 import kotlinx.coroutines.Dispatchers
 import errors.ServiceError
 import ui.binding.ListopiaFeaturedListsBinding

@@ -6,9 +6,9 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import app.graphql2.MobileApolloClient;
 
-import core.AppConfig;
+import com.selvivo.kindle.application.AppConfig;
 
-import core.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import j4.a_2;
 

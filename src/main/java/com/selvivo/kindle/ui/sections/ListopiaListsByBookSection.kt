@@ -6,7 +6,7 @@ import K5.H_2
 import K5.a0_2
 import app.graphql2.MobileApolloClient
 import app.reviews.BookListsViewModel
-import ads.OnRefreshListener
+import com.selvivo.kindle.utils.OnRefreshListener
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.amazonaws.BookListsByBookQuery

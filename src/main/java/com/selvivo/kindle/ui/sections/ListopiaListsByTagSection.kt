@@ -19,8 +19,8 @@ import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.platform.LoadingTaskService
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection
 import com.selvivo.kindle.ui.widgets.GenericListItem
-import ads.OnRefreshListener
-import common.ViewUtils
+import com.selvivo.kindle.utils.OnRefreshListener
+import app.common2.ViewUtils
 import app.graphql2.MobileApolloClient
 import java.util.ArrayList
 import java.util.concurrent.ThreadLocalRandom

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.adapters.MergeAdapter
 import errors.GraphQLError
 import app.graphql2.MobileApolloClient
-import profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import app.reviews.BookListsViewModel
 import coroutines.DispatcherProvider
 import com.selvivo.R
@@ -16,7 +16,7 @@ import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.platform.LoadingTaskService
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection
 import com.selvivo.kindle.ui.widgets.GenericListItem
-import ads.OnRefreshListener
+import com.selvivo.kindle.utils.OnRefreshListener
 import javax.inject.Inject
 
 /**

@@ -20,7 +20,7 @@ import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection;
 import com.selvivo.kindle.ui.listeners.SwipeRefreshEnabledListener;
 import com.selvivo.kindle.ui.statecontainers.MessageStateContainer;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.ArrayList;
 import java.util.List;

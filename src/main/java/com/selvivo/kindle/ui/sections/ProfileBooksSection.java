@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.BundleUtils;
 import ads.RatingSpans;
 import ads.ShelfUtils;
@@ -50,7 +50,7 @@ import tasks.BatchRequest;
 import tasks.GrokResponse;
 import tasks.RequestHandler.ChainResult;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.ArrayList;
 import java.util.Collection;

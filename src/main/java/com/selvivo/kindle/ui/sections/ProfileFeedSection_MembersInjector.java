@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import raltetra.RaltetraManager;
 
-import preferences.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import apollo.ShareClient;
 

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections;
 
-import common.ProfileUtils;
+import com.selvivo.kindle.utils.ProfileUtils;
 import common.ResourceStrings;
 
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ItemViewHolder;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.ResponseUtils;
 import ads.ViewFinder;
 
@@ -40,7 +40,7 @@ import tasks.BookRequestTask;
 import tasks.ChainResponse;
 import tasks.GrokResponse;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;

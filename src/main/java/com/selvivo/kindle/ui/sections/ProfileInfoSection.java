@@ -55,8 +55,8 @@ import kca.KcaTask;
 
 import app.graphql2.GraphQlApolloClient;
 
-import config.AppConfig;
-import config.CurrentProfileProvider;
+import com.selvivo.kindle.application.AppConfig;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import images.ImageConfigType;
 
@@ -66,7 +66,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.BroadcastHelper;
 import ads.BundleUtils;
 import ads.ViewFinder;

@@ -6,8 +6,8 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import app.graphql2.GraphQlApolloClient;
 
-import config.AppConfig;
-import config.CurrentProfileProvider;
+import com.selvivo.kindle.application.AppConfig;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import j4.Provider;
 

@@ -24,7 +24,7 @@ import tasks.BookRequestTask;
 import tasks.ChainTask;
 import tasks.GrokResponse;
 
-import profiles.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import common.Unit;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ItemViewHolder;
 
-import preferences.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import com.amazon.kindle.grok.Profile;
 import com.amazon.kindle.grok.ProfileStats;
@@ -33,12 +33,12 @@ import com.selvivo.kindle.ui.statecontainers.SocialStateContainer;
 import com.selvivo.kindle.ui.widgets.CircularProfileProgressView;
 import com.selvivo.kindle.ui.widgets.SocialButtonsWidget;
 
-import profiles.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import images.ImageConfigType;
 import images.ImageDownloader;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.BroadcastHelper;
 import ads.BundleUtils;
 import ads.ViewFinder;

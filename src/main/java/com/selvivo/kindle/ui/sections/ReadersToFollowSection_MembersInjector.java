@@ -1,12 +1,12 @@
 package com.selvivo.kindle.ui.sections;
 
-import preferences.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import injection.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import profiles.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import providers.Provider;
 

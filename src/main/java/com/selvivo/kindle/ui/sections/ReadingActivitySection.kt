@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import raltetra.RaltetraManager
 import com.selvivo.R
 import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.ui.fragments.GenreSelectionFragment
 import com.selvivo.kindle.ui.fragments.ImportBookListFragment
 import com.selvivo.kindle.ui.listeners.NavigationListener
-import ads.AccessibilityUtils
+import com.selvivo.kindle.utils.AccessibilityUtils
 import ui.binding.ReadingActivitySectionBinding
 import javax.inject.Inject
 

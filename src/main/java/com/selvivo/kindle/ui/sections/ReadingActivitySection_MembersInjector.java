@@ -4,7 +4,7 @@ import raltetra.RaltetraManager;
 
 import injection.MembersInjector;
 
-import profiles.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import providers.Provider;
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.graphql2.GraphQlApolloClient
 import viewmodels.ReviewCommentsViewModel
 import ads.BroadcastHelper
-import ads.OnRefreshListener
+import com.selvivo.kindle.utils.OnRefreshListener
 import com.selvivo.R
 import com.selvivo.kindle.adapters.ReviewCommentsAdapter
 import com.selvivo.kindle.analytics.AnalyticsReporter
@@ -20,7 +20,7 @@ import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection
 import com.selvivo.kindle.ui.statecontainers.ReviewCommentStateContainer
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager
 import com.selvivo.kindle.ui.widgets.Toast
-import profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import helpers.AlertDialogFactory

@@ -38,10 +38,10 @@ import com.selvivo.kindle.ui.listeners.ResourceOnClickListener
 import com.selvivo.kindle.ui.listeners.ResourceUriOnClickListener
 import com.selvivo.kindle.ui.statecontainers.ReviewStateContainer
 import com.selvivo.kindle.ui.widgets.CustomTextAppearanceSpan
-import profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import viewholder.SocialActivityHolder
 import images.ImageConfigType
-import ads.AccessibilityUtils
+import com.selvivo.kindle.utils.AccessibilityUtils
 import ads.BroadcastHelper
 import ads.RatingSpans
 import util.TimestampUtils

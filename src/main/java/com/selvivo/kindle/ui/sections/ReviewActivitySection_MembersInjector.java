@@ -6,7 +6,7 @@ import injection.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import profiles.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import providers.Provider;
 

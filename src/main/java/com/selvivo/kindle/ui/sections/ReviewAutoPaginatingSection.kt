@@ -16,7 +16,7 @@ import app.adapters.ListAdapterBridge
 import app.adapters.MergeAdapter
 import app.graphql2.GraphQlApolloClient
 import app.logging.Logger
-import app.profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import app.reviews.ReviewViewModel
 import com.amazon.kindle.grok.Feed
 import com.amazon.kindle.restricted.webservices.grok.GetFeedRequest

@@ -6,7 +6,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import app.graphql2.GraphQlApolloClient;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import inject.Provider;
 

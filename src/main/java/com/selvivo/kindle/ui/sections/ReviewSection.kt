@@ -29,7 +29,7 @@ import com.selvivo.kindle.ui.fragments.ReviewsFragment
 import com.selvivo.kindle.ui.fragments.sectionlist.Section
 import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer
-import profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import logging.Logger
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import app.adapters.ListAdapterBridge
 import app.adapters.MergeAdapter
 import dal.BooksDal
 import pages.PageData
-import profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import com.amazon.kindle.restricted.webservices.grok.GetBookRequest
 import com.amazon.kindle.restricted.webservices.grok.GetLibraryBookRequest
 import com.selvivo.kindle.adapters.BookListAdapter2

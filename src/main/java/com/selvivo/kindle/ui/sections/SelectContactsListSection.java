@@ -32,7 +32,7 @@ import com.selvivo.kindle.ui.viewstatemanagers.ProgressViewStateManager;
 
 import dialogs.AlertDialogFactory;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.Arrays;
 import java.util.Collection;

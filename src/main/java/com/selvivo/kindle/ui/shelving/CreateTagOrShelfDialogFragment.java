@@ -24,7 +24,7 @@ import com.selvivo.kindle.ui.SnackbarPresenterImpl;
 
 import services.KcaService;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import databinding.CreateTagOrShelfDialogBinding;
 

@@ -7,7 +7,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import services.KcaService;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import j4.a_2;
 

@@ -20,7 +20,7 @@ import com.selvivo.kindle.platform.TaskRunner
 import com.selvivo.util.KeyUtils
 import grok.GrokException
 import grok.GrokResponse
-import profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

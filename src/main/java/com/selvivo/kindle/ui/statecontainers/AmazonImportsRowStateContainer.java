@@ -26,7 +26,7 @@ import chain.BookRequestTask;
 import chain.ChainTask;
 import chain.GrokResponse;
 
-import session.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;

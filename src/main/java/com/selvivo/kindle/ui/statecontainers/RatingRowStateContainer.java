@@ -19,7 +19,7 @@ import chain.BookRequestTask;
 import chain.ChainTask;
 import chain.GrokResponse;
 
-import session.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.Collections;
 

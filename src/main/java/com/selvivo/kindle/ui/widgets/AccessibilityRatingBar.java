@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import com.selvivo.kindle.R;
 import com.selvivo.kindle.adapters.RatingAdapter;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.AndroidUtils;
 import ads.ViewFinder;
 

@@ -17,7 +17,7 @@ import com.selvivo.kindle.ui.fragments.addprogressupdate.AddProgressUpdateSectio
 import com.selvivo.kindle.ui.listeners.BooksPageListener;
 import com.selvivo.kindle.ui.listeners.NavigationListener;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import ads.ViewFinder;
 

@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.widgets;
 
 import injection.MembersInjector;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import providers.Provider;
 

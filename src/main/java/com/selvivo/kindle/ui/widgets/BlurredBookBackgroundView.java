@@ -17,7 +17,7 @@ import attrs.CustomViewAttrs;
 
 import com.selvivo.kindle.R;
 
-import images.ImageConfig;
+import com.selvivo.kindle.imagehandler.ImageConfig;
 import images.ImageConfigType;
 import images.ImageDownloader;
 import images.ImageLoadCallback;

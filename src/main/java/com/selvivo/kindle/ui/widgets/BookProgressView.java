@@ -22,11 +22,11 @@ import com.selvivo.kindle.ui.BookUtils;
 
 import java.util.List;
 
-import images.ImageConfig;
+import com.selvivo.kindle.imagehandler.ImageConfig;
 import images.ImageDownloader;
 import images.ImageLoadCallback;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.LogTags;
 import ads.ViewFinder;
 

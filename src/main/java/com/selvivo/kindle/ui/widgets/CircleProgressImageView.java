@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import image.ImageConfig;
+import com.selvivo.kindle.imagehandler.ImageConfig;
 import image.ImageDownloader;
 import image.ImageTarget;
 

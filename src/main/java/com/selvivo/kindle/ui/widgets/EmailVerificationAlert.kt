@@ -7,7 +7,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.ui.listeners.NavigationListener
 import dialogs.themed
 import java.time.Clock
-import preferences.PreferenceManager
+import com.selvivo.android.util.PreferenceManager
 
 class EmailVerificationAlert {
 

@@ -16,7 +16,7 @@ import com.selvivo.R;
 import attrs.CustomViewAttrs;
 
 import imaging.ImageLoadCallback;
-import imaging.ImageConfig;
+import com.selvivo.kindle.imagehandler.ImageConfig;
 import imaging.ImageDownloader;
 
 import ads.ViewFinder;

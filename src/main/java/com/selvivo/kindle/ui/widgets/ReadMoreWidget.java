@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.selvivo.R;
 import com.selvivo.kindle.ui.statecontainers.TruncatedTextContainer;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 
 /**
  * A tappable label that expands and collapses a separate EllipsizingTextView and shows the

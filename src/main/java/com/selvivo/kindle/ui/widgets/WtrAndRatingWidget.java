@@ -42,7 +42,7 @@ import javax.inject.Inject;
 
 import res.R;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.BroadcastHelper;
 import ads.ReviewGuidelinesDialog;
 import ads.ShelfUtils;

@@ -21,7 +21,7 @@ import app.bundle.PreferenceStore;
 import app.common.AppResources;
 import app.common2.AdUtils;
 import app.common2.UserTargetingFetcher;
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 import customad.CustomFormatAd;
 import grok.tasks.GrokResponse;
 import grok.tasks.SingleRequestTask;

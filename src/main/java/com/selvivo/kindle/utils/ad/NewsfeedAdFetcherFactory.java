@@ -2,7 +2,7 @@ package com.selvivo.kindle.utils.ad;
 
 import app.bundle.PreferenceStore;
 import app.common2.UserTargetingFetcher;
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import di.Factory;
 import grok.tasks.TaskExecutor;

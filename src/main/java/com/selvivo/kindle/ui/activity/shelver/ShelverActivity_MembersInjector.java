@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.activity.shelver;
 
-import common.BundleSizeReporter;
-import common.PreferenceManager;
+import com.selvivo.android.util.BundleSizeReporter;
+import com.selvivo.android.util.PreferenceManager;
 
 import b4.b_2;
 
@@ -13,7 +13,7 @@ import kca.KcaService;
 
 import app.graphql2.GraphQlApolloClient;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import j4.a_2;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.util.ViewUtils;
+import app.common2.ViewUtils;
 
 import com.selvivo.R;
 import com.selvivo.kindle.ui.fragments.DiscoverSectionListFragment;

@@ -38,7 +38,7 @@ import F1.ResourceStrings
 
 import W0.Logger
 
-import j1.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 
 import K5.a0_2
 

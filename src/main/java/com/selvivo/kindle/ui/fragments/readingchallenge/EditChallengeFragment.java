@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 
-import prefs.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import com.amazon.kindle.restricted.webservices.grok.DeleteUserChallengeRequest;
 import com.amazon.kindle.restricted.webservices.grok.PutUserChallengeRequest;
@@ -44,7 +44,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import tasks.GrokResponse;
 import tasks.KcaRequestTask;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import dialogs.AlertDialogFactory;
 

@@ -37,7 +37,7 @@ import tasks.BookRequestTask;
 import tasks.ChainTask;
 import tasks.GrokResponse;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,7 @@ import requests.BookRequestTask;
 import requests.ChainResponse;
 import requests.GrokResponse;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -45,7 +45,7 @@ import chain.BatchRequest;
 import chain.ChainRequest;
 import chain.GrokResponse;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

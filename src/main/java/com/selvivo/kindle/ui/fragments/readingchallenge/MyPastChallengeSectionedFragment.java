@@ -36,7 +36,7 @@ import requests.BatchRequest;
 import requests.GrokResponse;
 import requests.RequestTask;
 
-import profiles.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

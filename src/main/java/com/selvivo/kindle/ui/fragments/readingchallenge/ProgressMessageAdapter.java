@@ -4,7 +4,7 @@ import util.ResourceStrings;
 
 import app.adapters.SingleViewAdapter;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 
 import android.view.Gravity;
 import android.view.View;

@@ -17,8 +17,8 @@ import databinding.ReadingChallengeSectionErrorBinding
 import databinding.ReadingChallengeSectionProgressBinding
 import image.ImageConfigType
 import image.ImageDownloader
-import profile.CurrentProfileProvider
-import ads.AccessibilityUtils
+import com.selvivo.kindle.application.CurrentProfileProvider
+import com.selvivo.kindle.utils.AccessibilityUtils
 import util.applySelectableBackground
 
 fun addBottomMarginToProfileView(readingChallengeSectionProgressBinding: ReadingChallengeSectionProgressBinding, bottomMargin: Int) {

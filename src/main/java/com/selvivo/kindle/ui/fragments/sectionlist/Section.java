@@ -12,7 +12,7 @@ import androidx.annotation.VisibleForTesting;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import com.amazon.security.DataClassification;
 import com.selvivo.kindle.analytics.AnalyticsEvent;

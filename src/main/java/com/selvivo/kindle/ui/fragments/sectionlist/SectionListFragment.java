@@ -43,7 +43,7 @@ import com.selvivo.kindle.utils.ad.AdSlot;
 
 import grok.tasks.CancelableTask;
 
-import app.bundle.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import app.common2.AdListener;
 import app.common2.AdUtils;

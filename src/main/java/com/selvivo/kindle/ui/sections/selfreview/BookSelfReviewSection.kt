@@ -18,7 +18,7 @@ import com.selvivo.kindle.ui.fragments.sectionlist.Section
 import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer
 import kca.ChainResponse
-import profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import raltetra.RaltetraManager
 import javax.inject.Inject
 

@@ -12,7 +12,7 @@ import com.selvivo.kindle.analytics.PageMetric
 import com.selvivo.kindle.platform.ActionService
 import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer
-import profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import images.ImageDownloader
 import app.reviews.UserReviewDraft
 

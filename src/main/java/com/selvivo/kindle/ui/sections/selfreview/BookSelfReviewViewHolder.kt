@@ -28,11 +28,11 @@ import com.selvivo.kindle.ui.statecontainers.HtmlImageSupportingTextContainer
 import com.selvivo.kindle.ui.widgets.CircularProfileProgressView
 import com.selvivo.kindle.ui.widgets.ImageSupportingTextView
 import com.selvivo.kindle.ui.widgets.SocialFooterWidget
-import j1.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import java.util.Date
 import r1.ImageConfigType
 import r1.ImageDownloader
-import ads.AccessibilityUtils
+import com.selvivo.kindle.utils.AccessibilityUtils
 import ads.ReviewGuidelinesDialog
 import ads.TimestampFormatter
 import ads.ViewFinder

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections.selfreview.detail
 
-import ads.AccessibilityUtils
+import com.selvivo.kindle.utils.AccessibilityUtils
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,7 +24,7 @@ import com.selvivo.kindle.ui.widgets.ProgressImageView
 import com.selvivo.kindle.ui.widgets.WtrAndRatingWidget
 import imaging.ImageConfigType
 import javax.inject.Inject
-import profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 
 class SelfReviewDetailBookInfoSection : SingleViewSection() {
     @Inject

@@ -15,7 +15,7 @@ import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager
 import com.selvivo.kindle.ui.viewstatemanagers.ProgressViewStateManager
 import com.selvivo.kindle.ui.widgets.Toast
 import javax.inject.Inject
-import profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import util.CommentRequestHelper
 import util.AlertDialogFactory
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import ads.AccessibilityUtils
+import com.selvivo.kindle.utils.AccessibilityUtils
 import com.selvivo.kindle.R
 import com.selvivo.kindle.ui.fragments.WriteReviewFragment
 import com.selvivo.kindle.ui.fragments.sectionlist.StaticViewSection

@@ -13,7 +13,7 @@ import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer
 import com.selvivo.kindle.ui.widgets.SocialFooterWidget
 import javax.inject.Inject
-import profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 
 /**
  * The class is open so that subclasses can override activateSocialFooter.

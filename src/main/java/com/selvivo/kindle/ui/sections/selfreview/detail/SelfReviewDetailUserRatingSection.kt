@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import activity.ActivityType
-import ads.AccessibilityUtils
+import com.selvivo.kindle.utils.AccessibilityUtils
 import ads.RatingSpans
 import ads.TimestampFormatter
 import ads.ViewFinder
@@ -24,7 +24,7 @@ import com.selvivo.kindle.ui.widgets.TouchFeedbackTextView
 import image.ImageConfigType
 import java.util.Date
 import javax.inject.Inject
-import profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 
 /**
  * Shows the user's avatar, a title that reflects the rating, and the rating time.
