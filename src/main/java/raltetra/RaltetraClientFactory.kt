@@ -3,7 +3,7 @@ package raltetra
 import android.content.Context
 import android.os.Build
 import app.common2.ExceptionNames
-import app.logging.Logger
+import logging.Logger
 import app.metrics.MetricNameFactory
 import com.amazon.goodreads.metrics.MetricsReporter
 import com.amazon.security.DataClassification

@@ -11,7 +11,7 @@ import S.ApolloCompositeException
 import S.ApolloHttpException
 import S.ApolloNetworkException
 import S.CacheMissException
-import W0.Logger
+import logging.Logger
 import com.amazon.security.DataClassification
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import grok.http.OperationTracker

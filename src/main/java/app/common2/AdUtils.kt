@@ -1,7 +1,7 @@
 package app.common2
 
 import H5.Y_2
-import app.logging.Logger
+import logging.Logger
 import app.bundle.PreferenceStore
 import app.common.AppResources
 import android.content.Context

@@ -1,6 +1,6 @@
 package app.common2;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import android.content.Context;
 import android.content.Intent;

@@ -5,7 +5,7 @@ import K.h_2
 import S.b_2
 import app.graphql.GetBookQuery
 import app.graphql2.GraphQlApolloClient
-import app.logging.Logger
+import logging.Logger
 import com.amazon.security.DataClassification
 import com.selvivo.kindle.analytics.AnalyticsReporter
 

@@ -1,6 +1,6 @@
 package app.network2
 
-import app.logging.Logger
+import logging.Logger
 import com.amazon.security.DataClassification
 import transport.NetworkResponse
 

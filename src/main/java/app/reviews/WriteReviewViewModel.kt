@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.data.ReviewRepository
 import app.graphql2.GraphQlApolloClient
-import app.logging.Logger
-import app.util.ResourceStrings
+import logging.Logger
+import resources.ResourceStrings
 import com.amazon.kindle.apps.util.DateTimeUtils
 import com.amazon.kindle.grok.LibraryBook
 import com.selvivo.kindle.analytics.AnalyticsReporter

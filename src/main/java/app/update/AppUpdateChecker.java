@@ -8,7 +8,7 @@ import app.client.DefaultClient;
 import app.common.AppResources;
 import app.loader.Loader;
 import app.loader.SourceProvider;
-import app.logging.Logger;
+import logging.Logger;
 import app.source.UrlSource;
 import app.transport.Transport;
 

@@ -4,7 +4,7 @@ import app.apollo.ApolloClientProvider
 import app.apollo.exception.ApolloException
 import app.apollo.fetch.FetchOptions
 import app.apollo.model.ApolloResponse
-import app.logging.Logger
+import logging.Logger
 import app.mutation.GetBlockedUsersQuery
 import com.amazon.security.DataClassification
 import com.selvivo.kindle.analytics.AnalyticsReporter

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.apollo.ApolloClientProvider
 import app.common.ApolloResponseLogger
-import app.logging.Logger
+import logging.Logger
 import app.mutation.ShelveBookMutation
 import com.apollographql.apollo3.exception.ApolloException
 import com.selvivo.kindle.analytics.AnalyticsReporter

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ads.StringUtils;
 import ads.ViewFinder;
 
-import helpers.ResourceStrings;
+import resources.ResourceStrings;
 
 /**
  * Single action button row that hides itself while a filter text is present

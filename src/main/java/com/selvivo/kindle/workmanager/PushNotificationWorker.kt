@@ -39,7 +39,7 @@ import kca.KcaService
 import kotlinx.coroutines.supervisorScope
 import com.selvivo.android.util.PreferenceManager
 import com.selvivo.kindle.application.CurrentProfileProvider
-import resourceutils.ResourceStrings
+import resources.ResourceStrings
 import tasks.WorkTasks
 import ads.AndroidUtils
 import ads.CameraIntentHelper

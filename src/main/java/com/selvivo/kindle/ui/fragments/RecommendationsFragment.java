@@ -49,7 +49,7 @@ import g1.GrokResponse;
 
 import F1.PageData;
 
-import W0.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -46,7 +46,7 @@ import app.graphql2.GraphQlApolloClient
 import app.reviews.WriteReviewViewModel
 import concurrency.DispatcherProvider
 import ui.binding.BookDetailBinding
-import strings.ResourceStrings
+import resources.ResourceStrings
 import tasks.BatchRequest
 import tasks.ChainResponse
 import tasks.GrokResponse

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.adapters.MergeAdapter
 import app.data.AuthorsBooksLoader
-import app.logging.Logger
+import logging.Logger
 import app.reviews.BookCarouselsViewModel
 import com.selvivo.kindle.R
 import com.selvivo.kindle.adapters.BookCarouselBuilder

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections;
 
-import F1.ResourceStrings;
+import resources.ResourceStrings;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -29,7 +29,7 @@ import g1.BookRequestTask;
 import g1.ChainResponse;
 import g1.GrokResponse;
 
-import W0.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

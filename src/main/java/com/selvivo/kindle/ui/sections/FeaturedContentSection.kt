@@ -22,7 +22,7 @@ import discover.DiscoverViewModel
 import discover.DiscoverViewModelFactory
 import javax.inject.Inject
 import com.selvivo.kindle.application.CurrentProfileProvider
-import util.ResourceStrings
+import resources.ResourceStrings
 import raltetra.RaltetraManager
 
 class FeaturedContentSection() : SingleViewSection() {

@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.sections;
 
 import com.selvivo.kindle.utils.ProfileUtils;
 
-import utils.ResourceStrings;
+import resources.ResourceStrings;
 
 import app.adapters.MergeAdapter;
 

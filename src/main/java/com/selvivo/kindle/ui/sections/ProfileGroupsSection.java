@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.sections;
 
 import com.selvivo.kindle.utils.ProfileUtils;
-import common.ResourceStrings;
+import resources.ResourceStrings;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

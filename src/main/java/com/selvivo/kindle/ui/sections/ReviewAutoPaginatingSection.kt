@@ -15,7 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.adapters.ListAdapterBridge
 import app.adapters.MergeAdapter
 import app.graphql2.GraphQlApolloClient
-import app.logging.Logger
+import logging.Logger
 import com.selvivo.kindle.application.CurrentProfileProvider
 import app.reviews.ReviewViewModel
 import com.amazon.kindle.grok.Feed

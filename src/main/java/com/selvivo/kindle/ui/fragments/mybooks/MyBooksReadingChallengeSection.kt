@@ -34,9 +34,9 @@ import com.selvivo.kindle.ui.fragments.sectionlist.Section
 import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection
 import com.selvivo.kindle.ui.listeners.NavigationListener
 
-import F1.ResourceStrings
+import resources.ResourceStrings
 
-import W0.Logger
+import logging.Logger
 
 import com.selvivo.kindle.application.CurrentProfileProvider
 

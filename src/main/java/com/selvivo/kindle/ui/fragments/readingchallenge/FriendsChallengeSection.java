@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.fragments.readingchallenge;
 
-import textutil.ResourceStrings;
+import resources.ResourceStrings;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

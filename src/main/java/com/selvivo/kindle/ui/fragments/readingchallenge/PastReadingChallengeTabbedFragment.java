@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.fragments.readingchallenge;
 
 import util.ReadingChallengeHelper;
-import util.ResourceStrings;
+import resources.ResourceStrings;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

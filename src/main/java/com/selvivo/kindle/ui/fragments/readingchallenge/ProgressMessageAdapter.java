@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.fragments.readingchallenge;
 
-import util.ResourceStrings;
+import resources.ResourceStrings;
 
 import app.adapters.SingleViewAdapter;
 

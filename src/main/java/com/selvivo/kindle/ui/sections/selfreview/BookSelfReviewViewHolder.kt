@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.sections.selfreview
 
 import A1.UserReviewDraft
 import B1.RaltetraManager
-import F1.ResourceStrings
+import resources.ResourceStrings
 import android.app.AlertDialog
 import android.app.Dialog
 import android.view.View
