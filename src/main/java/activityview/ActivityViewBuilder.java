@@ -48,9 +48,9 @@ import com.selvivo.kindle.ui.widgets.SocialFooterWidget;
 import com.selvivo.kindle.utils.ad.NewsfeedAdItem;
 import com.selvivo.kindle.utils.ad.NewsfeedAdMetrics;
 
-import image.ImageConfigType;
-import image.ImageDownloader;
-import image.ImageTarget;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageTarget;
 
 import logging.Logger;
 
@@ -492,7 +492,7 @@ public class ActivityViewBuilder {
                 context,
                 book.getImageUrl(),
                 imageLoader,
-                ImageConfigType.STANDARD.imageConfig);
+                ImageConfigFactory.STANDARD.imageConfig);
         viewHolder.coverImage.setOnClickListener(v -> onBookImageClicked(book, v));
     }
 
@@ -707,7 +707,7 @@ public class ActivityViewBuilder {
                     context,
                     profile.getImageUrl(),
                     imageLoader,
-                    ImageConfigType.ACTORTHUMBNAIL.imageConfig);
+                    ImageConfigFactory.ACTORTHUMBNAIL.imageConfig);
             // Tapping your own avatar does nothing.
             if (!profile.getId().
                     equals(currentUserId)) {
@@ -983,7 +983,7 @@ public class ActivityViewBuilder {
                     context,
                     imageUrl,
                     imageLoader,
-                    ImageConfigType.ACTORTHUMBNAIL.imageConfig);
+                    ImageConfigFactory.ACTORTHUMBNAIL.imageConfig);
             if (comment != null) {
                 viewHolder.quoteText.setVisibility(View.VISIBLE);
                 viewHolder.quoteText.setText(new GenericExpandingTextContainer(comment));

@@ -8,7 +8,7 @@ import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import app.image.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * A @see {@link ActivityViewBuilder} implementation for native ad updates, with empty title and fallback text.

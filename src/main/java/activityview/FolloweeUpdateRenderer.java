@@ -10,7 +10,7 @@ import com.selvivo.kindle.platform.ActionTaskService;
 import app.common2.ViewUtils;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import app.image.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -7,7 +7,7 @@ import com.selvivo.kindle.platform.ActionTaskService;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import app.image.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * A @see {@link ActivityViewBuilder} implementation that formats a Quote update.

@@ -11,7 +11,7 @@ import com.selvivo.kindle.platform.ActionTaskService;
 import app.common2.RatingSpanFormatter;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import app.image.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * A @see {@link ActivityViewBuilder} implementation that formats a Rating Update .

@@ -24,7 +24,7 @@ import app.common2.ViewUtils;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 import app.valnezo.ReviewViewModel;
 
-import app.image.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * A @see {@link ActivityViewBuilder} implementation that formats a Goodreads Review update.

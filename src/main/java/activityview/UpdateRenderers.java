@@ -9,7 +9,7 @@ import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 import app.valnezo.ReviewViewModel;
 
-import app.image.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -21,8 +21,8 @@ import com.selvivo.kindle.ui.statecontainers.BookStateContainer;
 import com.selvivo.kindle.ui.widgets.BookProgressView;
 import com.selvivo.kindle.ui.widgets.WtrAndRatingWidget;
 
-import images.ImageConfigType;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import java.text.NumberFormat;
 import java.util.Map;
@@ -141,7 +141,7 @@ public abstract class BookItemBinder {
         viewHolder.coverView.setBook(book);
         viewHolder.coverView.loadImage(context,
                 book.getCoverImage(),
-                downloader, ImageConfigType.STANDARD.imageConfig);
+                downloader, ImageConfigFactory.STANDARD.imageConfig);
         final String titleWithAuthor = BookUtils.getTitleByAuthors(book);
         AccessibilitySpanUtils.setTitleDescription(viewHolder.coverView, titleWithAuthor);
         viewHolder.rootView.setContentDescription(titleWithAuthor);

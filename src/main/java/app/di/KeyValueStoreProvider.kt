@@ -1,6 +1,6 @@
 package app.di
 
-import image.ImageDownloader
+import com.selvivo.kindle.imagehandler.ImageDownloader
 import image.ImageDownloaderFactory
 
 class KeyValueStoreProvider {

@@ -4,7 +4,7 @@ import app.account.AccountManager;
 import app.apollo.ApolloClientProvider;
 import app.bundle.PreferenceStore;
 import app.common.PrivacyWarningDialog;
-import app.images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 import app.shelves.ShelfController;
 import grok.tasks.TaskExecutor;
 import com.selvivo.kindle.adapters.ContactsAdapter;

@@ -397,7 +397,7 @@ import dal.BooksDal_Factory;
 import com.selvivo.kindle.identity.DeviceIdentity;
 import com.selvivo.kindle.identity.DeviceIdentity_Factory;
 
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import java.util.Map;
 import java.util.concurrent.ExecutorService;

@@ -14,8 +14,8 @@ import com.selvivo.kindle.platform.CoroutineTasks
 import com.selvivo.kindle.platform.TaskService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import images.ImageDownloader
-import images.ImageTarget
+import com.selvivo.kindle.imagehandler.ImageDownloader
+import com.selvivo.kindle.imagehandler.ImageTarget
 
 /**
  * Fetches one featured-content section, then its image; the outcome is posted to LiveData.

@@ -3,7 +3,7 @@ package app.valnezo
 import kotlinx.coroutines.CoroutineDispatcher
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import images.ImageDownloader
+import com.selvivo.kindle.imagehandler.ImageDownloader
 
 /**
  * Ignores modelClass and always builds a FeaturedContentViewModel.

@@ -40,7 +40,7 @@ import feed.LoadingRowHolder;
 import feed.RowBinderFactory;
 import feed.SocialActivityHolder;
 
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 

@@ -49,8 +49,8 @@ import feed.RowBinderFactory;
 import feed.SocialActivityHolder;
 import feed.TimestampFormatter;
 
-import images.ImageConfigType;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
@@ -232,7 +232,7 @@ public class ActivityReviewAdapter extends ItemAdapter {
 	}
 
 	private void bindAuthor(CircularProfileProgressView circularProfileImageView, final Context context, final String authorImageUrl, final String authorUrl) {
-		circularProfileImageView.loadImage(context, authorImageUrl, imageLoader, ImageConfigType.ACTORTHUMBNAIL.imageConfig);
+		circularProfileImageView.loadImage(context, authorImageUrl, imageLoader, ImageConfigFactory.ACTORTHUMBNAIL.imageConfig);
 		circularProfileImageView.setOnClickListener(view -> openProfile(context, authorUrl, view));
 	}
 

@@ -23,8 +23,8 @@ import com.selvivo.kindle.ui.widgets.BookProgressView;
 import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.BundleUtils;
 import ads.ViewFinder;
-import images.ImageConfigType;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class BookAdapter extends RecyclerView.Adapter {
     SimpleBook simpleBook = (SimpleBook)book.getResource();
 
     viewHolder.progressView.setBook(simpleBook);
-    viewHolder.progressView.loadImage(context, book.getThumbnailURL(), imageLoader, ImageConfigType.STANDARD.imageConfig);
+    viewHolder.progressView.loadImage(context, book.getThumbnailURL(), imageLoader, ImageConfigFactory.STANDARD.imageConfig);
     // The cover and the title share the same click behaviour, so each gets its own listener for
     // the same book and position.
     viewHolder.progressView.setOnClickListener(createBookClickListener(book, position));

@@ -1,7 +1,7 @@
 package com.selvivo.kindle.adapters
 
 import android.view.View
-import image.ImageDownloader
+import com.selvivo.kindle.imagehandler.ImageDownloader
 
 /**
  * Each setter returns this for chaining. Unset values default to no title, no overflow, a hidden

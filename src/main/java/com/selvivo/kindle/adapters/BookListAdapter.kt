@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.amazon.kindle.grok.Book
-import image.ImageDownloader
+import com.selvivo.kindle.imagehandler.ImageDownloader
 
 class BookListAdapter(
     private val bookClickListener: BookClickListener,

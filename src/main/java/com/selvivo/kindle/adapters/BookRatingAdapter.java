@@ -168,7 +168,7 @@ public class BookRatingAdapter extends ItemAdapter {
                 parent.getContext(),
                 bookImageUrl,
                 imageLoader,
-                images.ImageConfigType.STANDARD.imageConfig);
+                com.selvivo.kindle.imagehandler.ImageConfigFactory.STANDARD.imageConfig);
         // Replaced on each bind, so a reused view opens the item it now shows, not an earlier one.
         BookRatingViewHolder.getProgressView(bookRatingViewHolder).setOnClickListener(new View.OnClickListener() {
             @Override

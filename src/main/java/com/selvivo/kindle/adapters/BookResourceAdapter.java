@@ -25,8 +25,8 @@ import java.util.List;
 import app.common2.AccessibilitySpanUtils;
 import app.common2.BundleUtils;
 import app.common2.ViewUtils;
-import imaging.ImageConfigType;
-import imaging.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * Book cards with an optional trailing footer; view type 0 is a book and 1 is the footer.
@@ -61,7 +61,7 @@ public class BookResourceAdapter extends RecyclerView.Adapter {
         SimpleBook book = (SimpleBook) bookContainer.getResource();
 
         BookViewHolder.getProgressView(holder).setBook(book);
-        BookViewHolder.getProgressView(holder).loadImage(context, bookContainer.getThumbnailURL(), imageLoader, ImageConfigType.STANDARD.imageConfig);
+        BookViewHolder.getProgressView(holder).loadImage(context, bookContainer.getThumbnailURL(), imageLoader, ImageConfigFactory.STANDARD.imageConfig);
         // The position is captured when the view is bound, so the callback reports the bound index
         // even if items shift later.
         BookViewHolder.getProgressView(holder).setOnClickListener(createItemClickListener(bookContainer, position));

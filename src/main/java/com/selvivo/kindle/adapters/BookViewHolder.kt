@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.amazon.ebook.util.text.LString
 import com.amazon.kindle.grok.Book
-import image.ImageConfigType
-import image.ImageDownloader
+import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageConfigType
+import com.selvivo.kindle.imagehandler.ImageDownloader
 import com.selvivo.kindle.ui.BookUtils
 import com.selvivo.kindle.ui.listeners.ResourceOnClickListener
 import com.selvivo.kindle.ui.widgets.BookProgressView

@@ -41,8 +41,8 @@ import app.common2.UserTargetingFetcher;
 import app.common2.ViewUtils;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 import async.CoroutineScope;
-import images.ImageConfigType;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 import scrolling.ScrollPositionProvider;
 import adsettings.AdSettings;
 
@@ -169,7 +169,7 @@ public class BookshelfAdapter<T> extends ListAdapterBase implements LifecycleObs
         bookHolder.context,
         book.getAsin(),
         imageLoader,
-        ImageConfigType.STANDARD.imageConfig);
+        ImageConfigFactory.STANDARD.imageConfig);
     String titleByAuthors = BookUtils.getTitleByAuthors(book);
     AccessibilitySpanUtils.setTitleDescription(bookHolder.bookCover, titleByAuthors);
     bookHolder.itemView.setContentDescription(titleByAuthors);

@@ -1,7 +1,7 @@
 package com.selvivo.kindle.adapters
 
 import android.view.View
-import imaging.ImageDownloader
+import com.selvivo.kindle.imagehandler.ImageDownloader
 
 /**
  * Builder to make fluent construction of [BookResourceAdapter].

@@ -25,8 +25,8 @@ import com.selvivo.kindle.ui.widgets.ContentFlaggingMoreButtonWidget;
 import java.util.Date;
 
 import dialogs.AlertDialogFactory;
-import images.ImageConfigType;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * Adapter over CommentListItem entries. CommentItem rows bind to a recycled comment view. Deleted
@@ -117,7 +117,7 @@ public class CommentListAdapter extends BaseItemAdapter {
 
         private void applyProfileImage(Context context, String imageUrl, String name) {
             if (profileImage != null) {
-                profileImage.loadImage(context, imageUrl, imageLoader, ImageConfigType.ACTORTHUMBNAIL.imageConfig);
+                profileImage.loadImage(context, imageUrl, imageLoader, ImageConfigFactory.ACTORTHUMBNAIL.imageConfig);
                 profileImage.setContentDescription(name);
                 AccessibilityUtils.announce(profileImage, name);
             }

@@ -21,8 +21,8 @@ import com.selvivo.kindle.ui.widgets.ContentFlaggingMoreButtonWidget
 import java.text.SimpleDateFormat
 import java.util.Locale
 import dialog.AlertDialogBuilder
-import v4.ImageDownloader
-import v4.ImageSize
+import com.selvivo.kindle.imagehandler.ImageDownloader
+import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageSize
 
 /**
  * Holder for one review comment. bind resets each view that varies between comments, so a recycled

@@ -28,8 +28,8 @@ import java.util.Date;
 
 import comments.AlertDialogFactory;
 
-import imaging.ImageConfigType;
-import imaging.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * An adapter that backs a list of comments.
@@ -173,7 +173,7 @@ public class CommentsAdapter extends ListAdapterBase {
         /** Loads the avatar image for the author. */
         private void loadAvatarImage(final Context context, final String avatarUrl, final String description) {
             if (this.avatarView != null) {
-                this.avatarView.loadImage(context, avatarUrl, imageLoader, ImageConfigType.ACTORTHUMBNAIL.imageConfig);
+                this.avatarView.loadImage(context, avatarUrl, imageLoader, ImageConfigFactory.ACTORTHUMBNAIL.imageConfig);
                 avatarView.setContentDescription(description);
                 AccessibilitySpanUtils.setTitleDescription(avatarView, description);
             }

@@ -32,8 +32,8 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
 import ads.ContactAvatars;
 import ads.ViewFinder;
 import contacts.ContactEntry;
-import images.ImageConfigType;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,7 +105,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
       holder.progressView.loadImage(holder.itemView.getContext(),
         profile.getImageUrl(),
         imageLoader,
-        ImageConfigType.PROFILE.imageConfig);
+        ImageConfigFactory.PROFILE.imageConfig);
     }
     holder.progressView.setOnClickListener(onClickListener);
 

@@ -39,8 +39,8 @@ import app.common2.RatingSpanFormatter;
 import app.common2.ViewUtils;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 import app.valnezo.ReviewViewModel;
-import images.ImageConfigType;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -112,7 +112,7 @@ public class FeedItemAdapter extends ListAdapterBase {
      * Binds the author thumbnail and makes tapping it open that author's profile by URL.
      */
     private void bindAuthor(CircularProfileProgressView profileView, final Context context, final String imageUrl, final String authorUrl) {
-        profileView.loadImage(context, imageUrl, this.imageLoader, ImageConfigType.ACTORTHUMBNAIL.imageConfig);
+        profileView.loadImage(context, imageUrl, this.imageLoader, ImageConfigFactory.ACTORTHUMBNAIL.imageConfig);
         profileView.setOnClickListener(v -> FeedItemAdapter.this.openProfile(context, authorUrl, v));
     }
 

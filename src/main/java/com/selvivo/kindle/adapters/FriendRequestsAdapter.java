@@ -91,7 +91,7 @@ public class FriendRequestsAdapter extends RecyclerView.Adapter {
                 friendRequestViewHolder.itemView.getContext(),
                 profileImageUrl,
                 imageLoader,
-                images.ImageConfigType.PROFILE.imageConfig);
+                com.selvivo.kindle.imagehandler.ImageConfigFactory.PROFILE.imageConfig);
         friendRequestViewHolder.acceptButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -18,8 +18,8 @@ import com.selvivo.kindle.ui.widgets.GroupProgressView;
 import ads.DateTextBinder;
 import ads.RelativeTimeFormatter;
 import ads.ViewFinder;
-import images.ImageConfigType;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 import resources.ResourceStrings;
 
 /**
@@ -50,7 +50,7 @@ public class GroupAdapter extends ListAdapterBase<Group, GroupAdapter.GroupViewH
     public void bindGroupViewHolder(GroupViewHolder holder, int position) {
         final Group group = (get(position));
         GroupProgressView progressView = GroupViewHolder.getProgressView(holder);
-        progressView.loadImage(holder.itemView.getContext(), group.getImageUrl(), imageDownloader, ImageConfigType.STANDARD.imageConfig);
+        progressView.loadImage(holder.itemView.getContext(), group.getImageUrl(), imageDownloader, ImageConfigFactory.STANDARD.imageConfig);
         // Member count is narrowed to int and passed twice. The first picks the plural form and
         // the second fills the format argument.
         GroupViewHolder.getCountView(holder).setText(

@@ -13,8 +13,8 @@ import com.selvivo.kindle.ui.fragments.GroupSectionListFragment;
 import com.selvivo.kindle.ui.listeners.NavigationListener;
 import com.selvivo.kindle.ui.widgets.GroupProgressView;
 
-import images.ImageConfigType;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 import recycler.ObjectListAdapter;
 import app.common.AppResources;
 import app.common2.DateFormatter;
@@ -51,7 +51,7 @@ public class GroupListAdapter extends ObjectListAdapter {
             groupViewHolder.itemView.getContext(),
             row.getImageUrl(),
             imageLoader,
-            ImageConfigType.STANDARD.imageConfig);
+            ImageConfigFactory.STANDARD.imageConfig);
 
         // The member count is narrowed to int for both the plural choice and the format argument,
         // so a value beyond Integer.MAX_VALUE would wrap.

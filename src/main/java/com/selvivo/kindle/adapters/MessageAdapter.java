@@ -28,7 +28,7 @@ import ads.DateTextBinder;
 import ads.StringUtils;
 import ads.ViewFinder;
 import com.selvivo.kindle.imagehandler.ImageConfig;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import java.util.Collections;
 import java.util.List;

@@ -22,8 +22,8 @@ import app.common.AppResources;
 import app.common2.ViewUtils;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import images.ImageConfigType;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import recycler.ObjectListAdapter;
 
@@ -72,7 +72,7 @@ public class ProfileAdapter extends ObjectListAdapter<SocialStateContainer> {
         holder.getNameView(holder).setOnClickListener(listener);
         String url = container.getProfile().getImageUrl();
         holder.getProfileProgress(holder).loadImage(holder.itemView.getContext(), url, imageLoader,
-                ImageConfigType.PROFILE.imageConfig);
+                ImageConfigFactory.PROFILE.imageConfig);
         holder.getNameView(holder).setText(LString.displayOrEmpty(container.getProfile().getDisplayName()));
 
         // Stats are optional. When they are null the stats text is left as it was, so a reused

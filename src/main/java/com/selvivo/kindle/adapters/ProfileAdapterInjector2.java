@@ -3,7 +3,7 @@ package com.selvivo.kindle.adapters;
 import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
 /**

@@ -12,8 +12,8 @@ import com.selvivo.R;
 import com.selvivo.kindle.ui.statecontainers.ProfileChipItem;
 import com.selvivo.kindle.ui.widgets.CircularProfileProgressView;
 
-import images.ImageConfigType;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.ViewFinder;
 
@@ -65,7 +65,7 @@ public class ProfileChipAdapter extends BaseItemAdapter<ProfileChipItem> {
         holder.labelView.setText(label);
 
         Context context = holder.progressView.getContext();
-        holder.progressView.loadImage(context, item.getIconUrl(), imageLoader, ImageConfigType.ACTORTHUMBNAIL.imageConfig);
+        holder.progressView.loadImage(context, item.getIconUrl(), imageLoader, ImageConfigFactory.ACTORTHUMBNAIL.imageConfig);
 
         boolean checked = item.isCheckedInList();
         holder.checkBox.setChecked(checked);

@@ -11,8 +11,8 @@ import com.selvivo.kindle.ui.listeners.ResourceOnClickListener;
 import com.selvivo.kindle.ui.widgets.CircleProgressImageView;
 import com.selvivo.kindle.ui.widgets.CircularProfileProgressView;
 
-import images.ImageConfigType;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 import com.selvivo.kindle.utils.AccessibilityUtils;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class ProfileImageAdapter extends BaseItemAdapter<Profile> {
         final Profile currentProfileState = getItem(i);
         String profileImage = currentProfileState.O();
 
-        profileView.loadImage(parent.getContext(), profileImage, imageLoader, ImageConfigType.PROFILE.imageConfig);
+        profileView.loadImage(parent.getContext(), profileImage, imageLoader, ImageConfigFactory.PROFILE.imageConfig);
         // The parent's context must implement ResourceOnClickListener. Otherwise this cast fails
         // while binding, not when the image is tapped.
         final ResourceOnClickListener listener = ((ResourceOnClickListener)parent.getContext());

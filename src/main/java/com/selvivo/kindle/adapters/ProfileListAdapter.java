@@ -17,8 +17,8 @@ import com.selvivo.kindle.ui.statecontainers.ProfileContainer;
 import com.selvivo.kindle.ui.widgets.CircularProfileProgressView;
 
 import ads.ViewFinder;
-import images.ImageConfigType;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 import resources.ResourceStrings;
 
@@ -61,7 +61,7 @@ public class ProfileListAdapter extends ListAdapterBase<ProfileContainer, Profil
 
     holder.avatarView.setOnClickListener(listener);
     holder.avatarView.loadImage(holder.itemView.getContext(), container.getProfile().O(),
-        imageLoader, ImageConfigType.PROFILE.imageConfig);
+        imageLoader, ImageConfigFactory.PROFILE.imageConfig);
 
     // The display name is used both as the avatar's content description and as the visible name.
     String profilePictureContentDescription = container.getProfile().getDisplayName().toString();

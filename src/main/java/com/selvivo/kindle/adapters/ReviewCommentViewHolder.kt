@@ -17,8 +17,8 @@ import com.selvivo.kindle.ui.statecontainers.ReviewCommentStateContainer
 import com.selvivo.kindle.ui.widgets.CircularProfileProgressView
 import com.selvivo.kindle.ui.widgets.ContentFlaggingMoreButtonWidget
 import comments.AlertDialogFactory
-import images.ImageConfigType
-import images.ImageDownloader
+import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageConfigType
+import com.selvivo.kindle.imagehandler.ImageDownloader
 import java.text.SimpleDateFormat
 import java.util.Locale
 

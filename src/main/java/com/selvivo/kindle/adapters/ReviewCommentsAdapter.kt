@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.selvivo.R
 import com.selvivo.kindle.ui.statecontainers.ReviewCommentStateContainer
-import imaging.ImageDownloader
+import com.selvivo.kindle.imagehandler.ImageDownloader
 
 /**
  * Position 0 is always the count header. After the first fetch it is followed by either one

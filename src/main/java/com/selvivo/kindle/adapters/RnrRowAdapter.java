@@ -13,7 +13,7 @@ import com.selvivo.kindle.ui.statecontainers.RnRRowStateContainer;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 
 import ads.ViewFinder;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 import it.sephiroth.android.library.widget.AbsHListView;
 import it.sephiroth.android.library.widget.HListView;
 

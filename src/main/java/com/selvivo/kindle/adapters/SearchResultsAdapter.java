@@ -17,7 +17,7 @@ import com.selvivo.kindle.ui.statecontainers.BookStateContainer;
 import com.selvivo.kindle.ui.statecontainers.SearchContainer;
 
 import ads.BookResultViewHelper;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
 /**

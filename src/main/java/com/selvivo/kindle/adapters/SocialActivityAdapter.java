@@ -24,7 +24,7 @@ import grok.tasks.CancelableTask;
 import grok.tasks.GrokResponse;
 import grok.tasks.RequestTask;
 import grok.tasks.TaskExecutor;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import java.util.function.Consumer;
 

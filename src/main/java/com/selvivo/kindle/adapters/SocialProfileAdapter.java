@@ -23,8 +23,8 @@ import com.selvivo.kindle.ui.widgets.CircularProfileProgressView;
 import com.selvivo.kindle.ui.widgets.EllipsizingTextView;
 import com.selvivo.kindle.ui.widgets.SocialButtonsWidget;
 
-import images.ImageConfigType;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 import com.selvivo.kindle.utils.AccessibilityUtils;
 
 /**
@@ -124,7 +124,7 @@ public class SocialProfileAdapter extends BaseItemAdapter<SocialStateContainer> 
             holder.nameView.setEnabled(false);
         }
 
-        holder.imageView.loadImage(holder.rootView.getContext(), profile.O(), imageLoader, ImageConfigType.PROFILE.imageConfig);
+        holder.imageView.loadImage(holder.rootView.getContext(), profile.O(), imageLoader, ImageConfigFactory.PROFILE.imageConfig);
 
         // disable friending if the profile corresponds to the current user
         boolean currentProfile = profile.f().equals(currentProfileUri);

@@ -16,7 +16,7 @@ import com.selvivo.kindle.ui.widgets.GenericListItem.LayoutType;
 import com.selvivo.kindle.ui.widgets.ListopiaStackedListsCommonIconView;
 import com.selvivo.kindle.utils.ad.PageAdUnit;
 
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 
 import com.selvivo.kindle.imagehandler.ImageConfig;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 import app.common2.DateFormatUtils;
 import app.common2.StringUtils2;
 import app.common2.ViewUtils;

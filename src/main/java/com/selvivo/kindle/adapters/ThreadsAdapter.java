@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 
 import com.selvivo.kindle.imagehandler.ImageConfig;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * Lists message threads. Unread threads show an indicator and a bold actor name, and tapping a

@@ -23,7 +23,7 @@ import java.util.List;
 import ads.DateTextBinder;
 import ads.ViewFinder;
 import com.selvivo.kindle.imagehandler.ImageConfig;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * Shows topic posts with author avatar, name, HTML body and relative post date.

@@ -19,7 +19,7 @@ import com.selvivo.kindle.ui.widgets.ImageSupportingTextView;
 import java.util.List;
 
 import com.selvivo.kindle.imagehandler.ImageConfig;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 import recycler.ObjectListAdapter;
 import app.common2.DateFormatUtils;
 import app.common2.ViewUtils;

@@ -12,8 +12,8 @@ import androidx.core.util.Pair;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import imageloader.ImageDownloader;
-import imageloader.ImageLoadCallback;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageLoadCallback;
 
 public class UrlDrawable extends BitmapDrawable {
 

@@ -54,7 +54,7 @@ import profiles.RequestCanceller;
 
 import dialogs.AlertDialogFactory;
 
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.AndroidUtils;

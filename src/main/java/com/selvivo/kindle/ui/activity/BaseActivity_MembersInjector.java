@@ -12,7 +12,7 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import j4.a_2;
 
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * Sets BaseActivity's package-private fields directly, so it must stay in the same package as

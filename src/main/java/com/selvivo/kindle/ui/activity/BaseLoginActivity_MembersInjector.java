@@ -14,7 +14,7 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import j4.a_2;
 
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * Fills the five BaseActivity fields through BaseActivity_MembersInjector's static setters, then

@@ -12,7 +12,7 @@ import grok.tasks.TaskExecutor;
 import javax.inject.Provider;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
-import app.image.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 import app.network2.RequestQueue;
 
 /**

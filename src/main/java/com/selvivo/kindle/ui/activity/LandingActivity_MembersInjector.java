@@ -17,7 +17,7 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import network.RequestQueue;
 
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * Sets the fields of LandingActivity and of its base classes from eleven providers.

@@ -21,7 +21,7 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import network.RequestQueue;
 
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import raltetra.RaltetraManager;
 

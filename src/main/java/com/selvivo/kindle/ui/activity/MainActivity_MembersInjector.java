@@ -27,7 +27,7 @@ import j4.a_2;
 
 import com.selvivo.kindle.identity.DeviceIdentity;
 
-import r1.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import ads.FileChooserManager;
 import ads.OpaqueProfileManager;

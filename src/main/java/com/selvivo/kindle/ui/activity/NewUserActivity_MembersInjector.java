@@ -16,7 +16,7 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import j4.a_2;
 
-import r1.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * Sets a NewUserActivity's fields: the base-class ones through BaseActivity_MembersInjector, then

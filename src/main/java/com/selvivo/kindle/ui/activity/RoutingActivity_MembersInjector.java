@@ -12,7 +12,7 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import javax.inject.Provider;
 
-import image.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import ads.ActionFilter;
 import ads.RoutingHandler;

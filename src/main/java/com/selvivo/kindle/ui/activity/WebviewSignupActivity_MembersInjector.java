@@ -15,7 +15,7 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import j4.a_2;
 
-import imaging.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import network.RequestQueue;
 

@@ -4,7 +4,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import dagger.MembersInjector;
 
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import javax.inject.Provider;
 

@@ -44,7 +44,7 @@ import grok.tasks.TaskExecutor;
 
 import i4.z;
 
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import java.util.Collections;
 import java.util.Iterator;

@@ -54,7 +54,7 @@ import com.selvivo.kindle.ui.viewstatemanagers.ProgressViewStateManager;
 import databinding.MessageThreadBinding;
 import ui.binding.TwoTextBinding;
 
-import images.ImageConfigType;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 
 import java.util.List;
 import java.util.Map;
@@ -174,7 +174,7 @@ public class MessagesFragment extends SectionListFragment
 		Profile currentProfile = currentProfileProvider.getProfile();
 		String avatarImageUrl = currentProfile != null ? currentProfile.getImageUrl() : null;
         fragmentMessageThreadBinding.avatarView.loadImage(view.getContext(), avatarImageUrl, imageDownloader,
-                                                          ImageConfigType.PROFILE.imageConfig);
+                                                          ImageConfigFactory.PROFILE.imageConfig);
 
         fragmentMessageThreadBinding.footerView.setVisibility(View.VISIBLE);
 		if (messagingBlocked) {

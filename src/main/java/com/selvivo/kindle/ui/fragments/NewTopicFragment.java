@@ -43,7 +43,7 @@ import requests.GrokResponse;
 
 import dialogs.AlertDialogFactory;
 
-import imaging.ImageConfigType;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 
 /**
  * Screen for composing a new topic in a group folder. It loads the group so it can show its
@@ -139,7 +139,7 @@ public class NewTopicFragment extends GoodFragment<Group> implements UnsavedChan
     @Override
     protected void doDisplayData(Group group) {
         ProgressImageView groupImage = (ProgressImageView) ViewFinder.findView(getView(), R.id.group_image);
-        groupImage.loadImage(groupImage.getContext(), group.getImageUrl(), this.imageDownloader, ImageConfigType.STANDARD.imageConfig);
+        groupImage.loadImage(groupImage.getContext(), group.getImageUrl(), this.imageDownloader, ImageConfigFactory.STANDARD.imageConfig);
         ((TextView) ViewFinder.findView(getView(), R.id.title)).setText(group.getTitle());
         ((TextView) ViewFinder.findView(getView(), R.id.folder_name)).setText(this.folderDisplayName);
         boolean z = false;

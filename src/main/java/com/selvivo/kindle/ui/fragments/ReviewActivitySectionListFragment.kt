@@ -23,7 +23,7 @@ import com.selvivo.kindle.ui.listeners.UnsavedChangesListener
 import com.selvivo.kindle.ui.sections.ReviewActivityCommentsSection
 import com.selvivo.kindle.ui.sections.ReviewActivitySection
 import com.selvivo.kindle.ui.widgets.CircularProfileProgressView
-import images.ImageConfigType
+import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageConfigType
 import app.common2.ViewUtils
 import app.common2.ViewUtils2
 

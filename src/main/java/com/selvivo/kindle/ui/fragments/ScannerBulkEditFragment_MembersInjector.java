@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import data.BooksDal;
 
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * Sets the booksDal and imageDownloader fields of a ScannerBulkEditFragment from their providers.

@@ -51,7 +51,7 @@ import tasks.KcaRequestTask;
 
 import dialogs.AlertDialogFactory;
 
-import images.ImageConfigType;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 
 /**
  * Shows one discussion topic's posts with a reply box; sending requires group membership and the
@@ -188,7 +188,7 @@ public class TopicPostsFragment extends SectionListFragment implements UnsavedCh
                 ? null
                 : currentProfileProvider.getProfile().getImageUrl();
         profileProgressView.loadImage(view.getContext(), imageUrl,
-                imageDownloader, ImageConfigType.STANDARD.imageConfig);
+                imageDownloader, ImageConfigFactory.STANDARD.imageConfig);
 
         // Each tap reverses the order and reloads the list.
         ViewFinder.findView(view, R.id.sort_wrapper).setOnClickListener(v -> {

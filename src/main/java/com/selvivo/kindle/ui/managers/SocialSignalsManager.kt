@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import databinding.SocialSignalsBinding
 import graphql.SocialSignalsQuery
-import images.ImageDownloader
+import com.selvivo.kindle.imagehandler.ImageDownloader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -5,8 +5,8 @@ import com.selvivo.R
 import com.selvivo.kindle.ui.widgets.CircularProfileProgressView
 import databinding.SocialSignalsBinding
 import graphql.SocialSignalsQuery
-import images.ImageDownloader
-import images.ImageSize
+import com.selvivo.kindle.imagehandler.ImageDownloader
+import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageSize
 import util.formatCount
 
 internal class SocialSignalsUiHandler(

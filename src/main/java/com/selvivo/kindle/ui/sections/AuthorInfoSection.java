@@ -49,7 +49,7 @@ import tasks.KcaRequestTask;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import images.ImageConfigType;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 
 import ads.AndroidUtils;
 import ads.BroadcastHelper;
@@ -136,7 +136,7 @@ public class AuthorInfoSection extends Section<AuthorInfoSection.AuthorInfoAdapt
                     parent, false);
             AuthorInfoViewHolder holder = new AuthorInfoViewHolder(view);
             holder.profileImage.loadImage(holder.itemView.getContext(), author.getImageUrl(),
-                    getImageDownloader(), ImageConfigType.PROFILE.imageConfig);
+                    getImageDownloader(), ImageConfigFactory.PROFILE.imageConfig);
             holder.nameView.setText(LString.asString(author.getName()));
             holder.authorNumBooks.setText(getString(R.string.num_author_books, numAuthorBooks));
             AuthorInfoSection.setupAuthorDescriptionView(author, holder);

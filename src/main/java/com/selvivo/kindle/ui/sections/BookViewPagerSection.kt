@@ -20,8 +20,8 @@ import java.util.ArrayList
 import javax.inject.Inject
 import logging.Logger
 import ui.binding.BlurredBackgroundBinding
-import image.ImageLoadCallback
-import image.ImageConfigType
+import com.selvivo.kindle.imagehandler.ImageLoadCallback
+import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageConfigType
 
 class BookViewPagerSection : SingleViewSection() {
     private var _binding: BlurredBackgroundBinding? = null

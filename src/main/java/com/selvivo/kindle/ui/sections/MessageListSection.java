@@ -25,7 +25,7 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
 import java.util.ArrayList;
 import java.util.List;
 
-import images.ImageConfigType;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 
 /**
  * Paginated messages of one thread. The thread id and broadcast flag come from the arguments set
@@ -115,7 +115,7 @@ public class MessageListSection extends AutoPaginatingSection {
         String currentProfileId = currentProfileProvider.getCurrentProfileId();
         // The adapter is given the same data list, so additions to data show up after the adapter
         // is notified.
-        messagesListAdapter= new MessageAdapter(data, ImageConfigType.SMALL.imageConfig, getImageDownloader(), currentProfileId, broadcastModThread);
+        messagesListAdapter= new MessageAdapter(data, ImageConfigFactory.SMALL.imageConfig, getImageDownloader(), currentProfileId, broadcastModThread);
         listAdapter.addAdapter(messagesListAdapter);
     }
 }

@@ -30,7 +30,7 @@ import com.selvivo.kindle.ui.statecontainers.ThreadStateContainer;
 import java.util.ArrayList;
 import java.util.List;
 
-import images.ImageConfigType;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 
 import ads.BroadcastHelper;
 import ads.ViewFinder;
@@ -53,7 +53,7 @@ public class MessagesThreadSection extends AutoPaginatingSection {
         data = new ArrayList<>();
         // data is created here rather than at the field, so it exists only after this runs. The
         // cast holds because an ArrayList was just assigned.
-        threadListAdapter = new ThreadsAdapter((ArrayList<ThreadStateContainer>) data, ImageConfigType.SMALL.imageConfig, getImageDownloader());
+        threadListAdapter = new ThreadsAdapter((ArrayList<ThreadStateContainer>) data, ImageConfigFactory.SMALL.imageConfig, getImageDownloader());
         adapter.addAdapter(threadListAdapter);
         // Added after the threads adapter, so the empty message appears below any thread rows.
         adapter.addAdapter(new EmptyViewAdapter());

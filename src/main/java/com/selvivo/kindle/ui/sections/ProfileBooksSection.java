@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import images.ImageConfigType;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 
 public class ProfileBooksSection extends SingleViewSection {
 
@@ -139,7 +139,7 @@ public class ProfileBooksSection extends SingleViewSection {
         BookProgressView bookProgressView = ViewFinder.find(bookItem, R.id.book);
         bookProgressView.setBook(book);
         bookProgressView.loadImage(book_shelf_list.getContext(), book.getImageUrl(),
-            getImageDownloader(), ImageConfigType.LARGE.imageConfig);
+            getImageDownloader(), ImageConfigFactory.LARGE.imageConfig);
 
         bookProgressView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -51,8 +51,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import images.ImageConfigType;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * Section for groups information for this profile.
@@ -166,7 +166,7 @@ public class ProfileGroupsSection extends Section<ProfileGroupsSection.Adapter> 
 
 			//set up the group image
 			GroupProgressView imageView = (GroupProgressView) ViewFinder.findView(groupItem, R.id.group_item_image_view);
-			imageView.loadImage(listView.getContext(), group.M(), imageDownloader, ImageConfigType.SMALL.imageConfig);
+			imageView.loadImage(listView.getContext(), group.M(), imageDownloader, ImageConfigFactory.SMALL.imageConfig);
 			return groupItem;
 		}
 

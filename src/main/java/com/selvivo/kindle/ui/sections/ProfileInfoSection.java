@@ -58,7 +58,7 @@ import app.graphql2.GraphQlApolloClient;
 import com.selvivo.kindle.application.AppConfig;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import images.ImageConfigType;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -360,7 +360,7 @@ public class ProfileInfoSection extends Section<ProfileInfoSection.ProfileInfoAd
         public void onBindViewHolder(final ProfileInfoViewHolder holder, int position) {
             // Binding assumes profile is non-null, which holds because the section only reports
             // loaded data after a non-null profile.
-            holder.profileImage.loadImage(holder.itemView.getContext(), profile.getImageUrl(), getImageDownloader(), ImageConfigType.PROFILE.imageConfig);
+            holder.profileImage.loadImage(holder.itemView.getContext(), profile.getImageUrl(), getImageDownloader(), ImageConfigFactory.PROFILE.imageConfig);
 
             String displayName = LString.toDisplayString(profile.getDisplayName());
             holder.profileName.setText(displayName);

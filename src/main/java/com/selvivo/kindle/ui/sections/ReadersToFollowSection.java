@@ -35,8 +35,8 @@ import com.selvivo.kindle.ui.widgets.SocialButtonsWidget;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import images.ImageConfigType;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.BroadcastHelper;
@@ -81,7 +81,7 @@ public class ReadersToFollowSection extends Section<ReadersToFollowSection.Adapt
             TextView statsView = (TextView) ViewFinder.findView(view, (int) R.id.people_also_liked_item_stats);
             String imageUrl = profile.getImageUrl();
             ImageDownloader imageDownloader = ReadersToFollowSection.this.imageDownloader;
-            ImageConfigType imageConfigType = ImageConfigType.STANDARD;
+            ImageConfigFactory imageConfigType = ImageConfigFactory.STANDARD;
             imageView.loadImage(parent.getContext(), imageUrl, imageDownloader, imageConfigType.imageConfig);
             nameView.setText(name);
             View.OnClickListener onProfileClickListener = new View.OnClickListener() {

@@ -10,7 +10,7 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import providers.Provider;
 
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * Assigns the four injected fields of ReadersToFollowSection directly. Those fields are

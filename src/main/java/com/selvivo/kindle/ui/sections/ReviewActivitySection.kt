@@ -40,7 +40,7 @@ import com.selvivo.kindle.ui.statecontainers.ReviewStateContainer
 import com.selvivo.kindle.ui.widgets.CustomTextAppearanceSpan
 import com.selvivo.kindle.application.CurrentProfileProvider
 import viewholder.SocialActivityHolder
-import images.ImageConfigType
+import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageConfigType
 import com.selvivo.kindle.utils.AccessibilityUtils
 import ads.BroadcastHelper
 import ads.RatingSpans

@@ -19,7 +19,7 @@ import com.selvivo.kindle.ui.statecontainers.TopicPostRowStateContainer;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.ImageConfigType;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 
 /**
  * Paged list of posts in one topic, filled from the topic URI and order flag stored in the
@@ -82,7 +82,7 @@ public class TopicPostsListSection extends AutoPaginatingSection {
         // Added in onCreate, after super, because getImageDownloader() is read here and the
         // adapter wraps the same data list that loadPage fills.
         mergeAdapter.addAdapter(
-                new TopicPostListAdapter(data, ImageConfigType.SMALL.imageConfig, getImageDownloader()));
+                new TopicPostListAdapter(data, ImageConfigFactory.SMALL.imageConfig, getImageDownloader()));
     }
 
     @Override

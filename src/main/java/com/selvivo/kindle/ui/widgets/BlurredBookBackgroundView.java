@@ -18,9 +18,9 @@ import attrs.CustomViewAttrs;
 import com.selvivo.kindle.R;
 
 import com.selvivo.kindle.imagehandler.ImageConfig;
-import images.ImageConfigType;
-import images.ImageDownloader;
-import images.ImageLoadCallback;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageLoadCallback;
 
 import ads.ViewFinder;
 
@@ -40,7 +40,7 @@ public class BlurredBookBackgroundView extends FrameLayout {
   public BlurredBookBackgroundView(Context context, AttributeSet attrs) {
     super(context, attrs);
     // Every URL passed to loadImage is built with the blurred-cover image config.
-    blurImageConfig = ImageConfigType.BOOKCOVERBLUR.imageConfig;
+    blurImageConfig = ImageConfigFactory.BOOKCOVERBLUR.imageConfig;
     init(context, attrs);
   }
 

@@ -15,8 +15,8 @@ import com.selvivo.kindle.ui.BookUtils;
 
 import java.text.NumberFormat;
 
-import images.ImageConfigType;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import ads.AndroidUtils;
 import ads.BookTitleUtils;
@@ -67,7 +67,7 @@ public class BookCardView extends CardView {
     // The book must be set first, because BookProgressView.loadImage skips loading when no title
     // is known.
     bookCover.setBook(book);
-    bookCover.loadImage(context, book.getImageUrl(), imageDownloader, ImageConfigType.STANDARD.imageConfig);
+    bookCover.loadImage(context, book.getImageUrl(), imageDownloader, ImageConfigFactory.STANDARD.imageConfig);
     String bookInfo = BookUtils.getTitleByAuthors(book);
     bookCover.setContentDescription(bookInfo);
 

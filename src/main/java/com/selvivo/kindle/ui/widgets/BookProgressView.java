@@ -23,8 +23,8 @@ import com.selvivo.kindle.ui.BookUtils;
 import java.util.List;
 
 import com.selvivo.kindle.imagehandler.ImageConfig;
-import images.ImageDownloader;
-import images.ImageLoadCallback;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageLoadCallback;
 
 import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.LogTags;

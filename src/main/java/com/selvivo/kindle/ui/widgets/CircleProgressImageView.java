@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 
 import com.selvivo.kindle.imagehandler.ImageConfig;
-import image.ImageDownloader;
-import image.ImageTarget;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageTarget;
 
 /**
  * An image view that shows a "progressive" image load feedback. That is,

@@ -12,7 +12,7 @@ import com.selvivo.kindle.ui.statecontainers.ImageSupportingTruncatedTextContain
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import imageloading.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * Extends EllipsizingTextView so that this can display images in html descriptions.

@@ -14,8 +14,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
-import imageloading.ImageDownloader;
-import imageloading.ImageLoadCallback;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageLoadCallback;
 
 /**
  * Base for the carousel cover icons. A subclass inflates its layout and fills imageViews in init,

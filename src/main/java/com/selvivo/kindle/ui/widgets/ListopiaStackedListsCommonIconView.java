@@ -16,8 +16,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
-import imaging.ImageLoadCallback;
-import imaging.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageLoadCallback;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * Base view for stacked list icons. Its constructors set colorPalettes before the subclass calls

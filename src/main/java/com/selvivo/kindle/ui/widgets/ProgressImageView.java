@@ -15,9 +15,9 @@ import com.selvivo.R;
 
 import attrs.CustomViewAttrs;
 
-import imaging.ImageLoadCallback;
+import com.selvivo.kindle.imagehandler.ImageLoadCallback;
 import com.selvivo.kindle.imagehandler.ImageConfig;
-import imaging.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import ads.ViewFinder;
 

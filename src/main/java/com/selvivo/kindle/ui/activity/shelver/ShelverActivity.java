@@ -38,7 +38,7 @@ import app.graphql2.GraphQlApolloClient;
 
 import ui.binding.ToolbarContainerBinding;
 
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * Screen for changing a book's shelves or removing it. It always ends through finishWithResult,

@@ -17,7 +17,7 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import j4.a_2;
 
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * This sets the activity's injected fields: BaseActivity's members first, then the ones declared

@@ -17,8 +17,8 @@ import com.selvivo.kindle.ui.widgets.PreviewImageView;
 
 import java.util.List;
 
-import imaging.ImageConfigType;
-import imaging.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * Lists a profile's shelves. profileId and isFirstPerson are passed unchanged to the shelf detail
@@ -55,7 +55,7 @@ public class BookShelvesAdapter extends RecyclerView.Adapter<BookShelvesAdapter.
 
         ((PreviewImageView) holder.shelfPreview).setBookTitle(shelf.getBookTitles());
         holder.shelfPreview.loadImage(holder.itemView.getContext(), shelf.getBookImages(),
-                imageDownloader, ImageConfigType.STANDARD.imageConfig);
+                imageDownloader, ImageConfigFactory.STANDARD.imageConfig);
 
         ((View) holder.shelfView).setOnClickListener(view -> ((NavigationListener) view.getContext())
                 .navigateTo(BooksOnShelfSectionListFragment.Companion.newInstance(profileId,

@@ -34,8 +34,8 @@ import java.util.List;
 
 import k4.E_2;
 
-import imaging.ImageConfigType;
-import imaging.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import ui.binding.ShelfItemBookBinding;
 
@@ -340,7 +340,7 @@ public class BooksOnShelfAdapter extends RecyclerView.Adapter<BooksOnShelfAdapte
                     shelfItemBookBinding.bookCover.getContext(),
                     book.getCoverImages(),
                     imageDownloader,
-                    ImageConfigType.SMALL.imageConfig);
+                    ImageConfigFactory.SMALL.imageConfig);
         }
 
         /**

@@ -4,7 +4,7 @@ import b4.b_2;
 
 import j4.a_2;
 
-import imaging.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * Sets imageDownloader on BooksOnShelfAdapter by direct field assignment, which is why that field

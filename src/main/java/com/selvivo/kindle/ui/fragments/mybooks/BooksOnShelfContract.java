@@ -10,7 +10,7 @@ import com.selvivo.kindle.ui.statecontainers.BookShelfContainer;
 import java.util.Date;
 import java.util.List;
 
-import imaging.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import callbacks.DimensionResolver;
 

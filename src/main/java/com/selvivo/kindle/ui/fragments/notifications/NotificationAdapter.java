@@ -17,8 +17,8 @@ import java.util.List;
 
 import logging.Logger;
 import grok.KcaService;
-import images.ImageConfigType;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 import ads.DateTextBinder;
 import ads.ViewFinder;
 
@@ -37,7 +37,7 @@ class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.Notif
     @Override
     public void onBindViewHolder(NotificationViewHolder holder, int position) {
         NotificationContainer notificationContainer = data.get(position);
-        holder.profileImage.loadImage(holder.itemView.getContext(), notificationContainer.getImageUrl(), imageDownloader, ImageConfigType.PROFILE.imageConfig);
+        holder.profileImage.loadImage(holder.itemView.getContext(), notificationContainer.getImageUrl(), imageDownloader, ImageConfigFactory.PROFILE.imageConfig);
         holder.body.setText(notificationContainer.getBody());
         // The URL is stored on the holder, so a click opens the URL of the item currently bound to
         // the recycled view.

@@ -48,7 +48,7 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import dialogs.AlertDialogFactory;
 
-import imaging.ImageConfigType;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 
 import java.util.Calendar;
 
@@ -240,7 +240,7 @@ public class EditChallengeFragment extends GoodFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_edit_challenge, container, false);
         CircularProfileProgressView profileImage = (CircularProfileProgressView) ViewFinder.find(view, R.id.profile_image);
-        profileImage.loadImage(view.getContext(), currentProfileProvider.getProfile().getImageURL(), imageDownloader, ImageConfigType.PROFILE.imageConfig);
+        profileImage.loadImage(view.getContext(), currentProfileProvider.getProfile().getImageURL(), imageDownloader, ImageConfigFactory.PROFILE.imageConfig);
 
         int year = DateUtils.getDateParts().get(Calendar.YEAR);
         TextView title = (TextView) ViewFinder.find(view, R.id.title);

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import imaging.ImageConfigType;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 
 /**
  * Friends challenges section to display challenge progress for following friends
@@ -83,7 +83,7 @@ public class FriendsChallengeSection extends AutoPaginatingSection<FriendsChalle
         public void onBindViewHolder(final ChallengeViewHolder holder, int position) {
             final UserChallengeContainer userChallengeContainer = userChallengeContainers.get(position);
             holder.profileImage.loadImage(holder.itemView.getContext(), userChallengeContainer.getProfile().getImageURL(),
-                    getImageDownloader(), ImageConfigType.PROFILE.imageConfig);
+                    getImageDownloader(), ImageConfigFactory.PROFILE.imageConfig);
             holder.profileName.setText(LString.asString(userChallengeContainer.getProfile().getDisplayName()));
             int booksRead = userChallengeContainer.getChallenge().getNumerator();
             int totalBooks = userChallengeContainer.getChallenge().getDenominator();

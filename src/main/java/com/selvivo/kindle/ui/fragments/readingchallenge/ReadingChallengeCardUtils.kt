@@ -15,8 +15,8 @@ import com.selvivo.kindle.ui.listeners.ResourceOnClickListener
 import databinding.ReadingChallengeSectionBinding
 import databinding.ReadingChallengeSectionErrorBinding
 import databinding.ReadingChallengeSectionProgressBinding
-import image.ImageConfigType
-import image.ImageDownloader
+import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageConfigType
+import com.selvivo.kindle.imagehandler.ImageDownloader
 import com.selvivo.kindle.application.CurrentProfileProvider
 import com.selvivo.kindle.utils.AccessibilityUtils
 import util.applySelectableBackground

@@ -28,7 +28,7 @@ import kca.BookRequestTask;
 import kca.ChainResponse;
 import kca.KcaService;
 
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import logging.Logger;
 

@@ -13,7 +13,7 @@ import com.selvivo.kindle.platform.ActionService
 import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer
 import com.selvivo.kindle.application.CurrentProfileProvider
-import images.ImageDownloader
+import com.selvivo.kindle.imagehandler.ImageDownloader
 import app.reviews.UserReviewDraft
 
 /**

@@ -30,8 +30,8 @@ import com.selvivo.kindle.ui.widgets.ImageSupportingTextView
 import com.selvivo.kindle.ui.widgets.SocialFooterWidget
 import com.selvivo.kindle.application.CurrentProfileProvider
 import java.util.Date
-import r1.ImageConfigType
-import r1.ImageDownloader
+import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageConfigType
+import com.selvivo.kindle.imagehandler.ImageDownloader
 import com.selvivo.kindle.utils.AccessibilityUtils
 import ads.ReviewGuidelinesDialog
 import ads.TimestampFormatter

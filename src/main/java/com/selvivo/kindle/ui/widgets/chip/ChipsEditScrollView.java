@@ -32,8 +32,8 @@ import java.util.Map;
 
 import org.apmem.tools.layouts.FlowLayout;
 
-import imaging.ImageConfigType;
-import imaging.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 public class ChipsEditScrollView extends ScrollView
 {
@@ -480,7 +480,7 @@ public class ChipsEditScrollView extends ScrollView
 
             iconUrl = this.chipItem.getIconUrl();
             profileIcon.loadImage(iconWrapper.getContext(), iconUrl,
-                    imageDownloader, ImageConfigType.PROFILE.imageConfig);
+                    imageDownloader, ImageConfigFactory.PROFILE.imageConfig);
 
             setSelected(selected);
         }

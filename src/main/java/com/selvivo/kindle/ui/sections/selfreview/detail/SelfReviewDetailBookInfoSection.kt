@@ -22,7 +22,7 @@ import com.selvivo.kindle.ui.listeners.ResourceUriOnClickListener
 import com.selvivo.kindle.ui.statecontainers.BookStateContainer
 import com.selvivo.kindle.ui.widgets.ProgressImageView
 import com.selvivo.kindle.ui.widgets.WtrAndRatingWidget
-import imaging.ImageConfigType
+import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageConfigType
 import javax.inject.Inject
 import com.selvivo.kindle.application.CurrentProfileProvider
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.selvivo.kindle.R
 import com.selvivo.kindle.adapters.CommentListAdapter.CommentItem
-import imaging.ImageDownloader
+import com.selvivo.kindle.imagehandler.ImageDownloader
 
 /**
  * Adapter for a title row at position 0, followed by either one empty-state row or one row per

@@ -22,7 +22,7 @@ import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.platform.LoadingTaskService
 import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment
 import com.selvivo.kindle.ui.widgets.CircularProfileProgressView
-import imaging.ImageConfigType
+import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageConfigType
 import org.json.simple.JSONObject
 
 class SelfReviewDetailFragment : SectionListFragment(SectionListFragment.Builder().withLayout(R.layout.self_review_detail)) {

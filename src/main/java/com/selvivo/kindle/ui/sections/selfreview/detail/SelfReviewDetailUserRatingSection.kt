@@ -21,7 +21,7 @@ import com.selvivo.kindle.ui.fragments.sectionlist.StaticViewSection
 import com.selvivo.kindle.ui.widgets.CircularProfileProgressView
 import com.selvivo.kindle.ui.widgets.CustomTextAppearanceSpan
 import com.selvivo.kindle.ui.widgets.TouchFeedbackTextView
-import image.ImageConfigType
+import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageConfigType
 import java.util.Date
 import javax.inject.Inject
 import com.selvivo.kindle.application.CurrentProfileProvider
