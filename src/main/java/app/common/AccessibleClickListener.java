@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.TextView;
 
-import comments.AlertDialogFactory;
+import dialogs.AlertDialogFactory;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;

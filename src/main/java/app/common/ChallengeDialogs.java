@@ -19,7 +19,7 @@ import app.common2.BroadcastUtils;
 import app.common2.ShareHelper;
 import app.common2.ShelfUtils;
 
-import comments.AlertDialogFactory;
+import dialogs.AlertDialogFactory;
 
 import com.amazon.kindle.grok.Challenge;
 import com.amazon.kindle.grok.UserChallenge;

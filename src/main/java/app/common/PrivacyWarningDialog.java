@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import app.bundle.PreferenceStore;
 
-import comments.AlertDialogFactory;
+import dialogs.AlertDialogFactory;
 
 import com.selvivo.kindle.R;
 import com.selvivo.kindle.application.MyApplication;

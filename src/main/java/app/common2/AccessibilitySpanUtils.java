@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.amazon.security.DataClassification;
 import com.selvivo.kindle.application.MyApplication;
-import comments.AlertDialogFactory;
+import dialogs.AlertDialogFactory;
 
 import java.util.ArrayList;
 import java.util.Calendar;

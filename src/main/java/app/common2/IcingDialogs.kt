@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import comments.AlertDialogFactory
+import dialogs.AlertDialogFactory
 import com.selvivo.kindle.ui.activity.SignedOutWebviewActivity
 import com.selvivo.kindle.ui.fragments.WebViewFragment
 import com.selvivo.kindle.ui.listeners.NavigationListener

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.purchase.PurchaseDialogListener;
 import com.amazon.kindle.grok.Book;
-import comments.AlertDialogFactory;
+import dialogs.AlertDialogFactory;
 
 public abstract class PurchaseRestrictions {
 

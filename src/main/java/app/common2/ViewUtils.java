@@ -2,7 +2,7 @@ package app.common2;
 
 import logging.Logger;
 
-import comments.AlertDialogFactory;
+import dialogs.AlertDialogFactory;
 
 import android.app.Activity;
 import android.content.Context;

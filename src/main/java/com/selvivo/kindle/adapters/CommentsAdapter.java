@@ -26,7 +26,7 @@ import com.selvivo.kindle.ui.widgets.ContentFlaggingMoreButtonWidget;
 
 import java.util.Date;
 
-import comments.AlertDialogFactory;
+import dialogs.AlertDialogFactory;
 
 import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 import com.selvivo.kindle.imagehandler.ImageDownloader;

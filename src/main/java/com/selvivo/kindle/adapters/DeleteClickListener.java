@@ -5,7 +5,7 @@ import android.view.View;
 import com.selvivo.R;
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer;
 
-import comments.AlertDialogFactory;
+import dialogs.AlertDialogFactory;
 
 /**
  * Asks the user to confirm before deleting an update; the cancel button only closes the dialog.

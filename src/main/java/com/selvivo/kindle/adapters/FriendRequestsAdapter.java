@@ -1,6 +1,6 @@
 package com.selvivo.kindle.adapters;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.Uri;

@@ -16,7 +16,7 @@ import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.ui.statecontainers.ReviewCommentStateContainer
 import com.selvivo.kindle.ui.widgets.CircularProfileProgressView
 import com.selvivo.kindle.ui.widgets.ContentFlaggingMoreButtonWidget
-import comments.AlertDialogFactory
+import dialogs.AlertDialogFactory
 import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageConfigType
 import com.selvivo.kindle.imagehandler.ImageDownloader
 import java.text.SimpleDateFormat

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import app.common2.AndroidUtils;
 import app.common2.ViewUtils;
 import com.selvivo.kindle.application.CurrentProfileProvider;
-import comments.AlertDialogFactory;
+import dialogs.AlertDialogFactory;
 
 import com.amazon.kindle.restricted.webservices.grok.Analytics;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;

@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.activity;
 
 import logging.Logger;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;

@@ -5,7 +5,7 @@ import auth.OAuthToken;
 import auth.ResponseListener;
 import auth.ThirdPartySessionHandler;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
@@ -24,7 +24,7 @@ import com.selvivo.kindle.analytics.PageMetricBuilder;
 
 import com.selvivo.kindle.application.LoginMethod;
 
-import dialog.AlertDialogFactory;
+import dialogs.AlertDialogFactory;
 
 public abstract class ThirdPartyLoginActivity extends BaseLoginActivity {
 

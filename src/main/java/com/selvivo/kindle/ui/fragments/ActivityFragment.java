@@ -60,7 +60,7 @@ import ads.ViewFinder;
 import app.reviews.ReviewViewModel;
 
 import comments.ActivityViewFactory;
-import comments.AlertDialogFactory;
+import dialogs.AlertDialogFactory;
 import comments.CommentRequestHelper;
 
 import activities.ActivityType;

@@ -50,7 +50,7 @@ import resources.ResourceStrings
 import tasks.BatchRequest
 import tasks.ChainResponse
 import tasks.GrokResponse
-import dialog.AlertDialogFactory
+import dialogs.AlertDialogFactory
 import ads.BroadcastHelper
 import ads.StringUtils
 import ads.ViewFinder

@@ -23,7 +23,7 @@ import com.selvivo.kindle.ui.widgets.Toast
 import com.selvivo.kindle.application.CurrentProfileProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import helpers.AlertDialogFactory
+import dialogs.AlertDialogFactory
 import helpers.CommentRequestHelper
 
 class ReviewActivityCommentsSection : AutoPaginatingSection<ReviewCommentsAdapter?>() {

@@ -32,7 +32,7 @@ import com.selvivo.kindle.ui.listeners.NavigationListener;
 import com.selvivo.kindle.ui.statecontainers.SocialStateContainer;
 import com.selvivo.kindle.ui.viewstatemanagers.ProgressViewStateManager;
 
-import comments.AlertDialogFactory;
+import dialogs.AlertDialogFactory;
 
 import grok.tasks.CancelableTask;
 import grok.tasks.GrokResponse;

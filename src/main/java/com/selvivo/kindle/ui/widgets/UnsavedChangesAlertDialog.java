@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import com.selvivo.R;
 import com.selvivo.kindle.ui.listeners.UnsavedChangesListener;
 
-import dialog.AlertDialogFactory;
+import dialogs.AlertDialogFactory;
 
 /**
  * Both listeners must be non-null because the button callbacks call them without checks.

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import app.common2.ViewUtils;
 import app.common2.StringUtils2;
 import com.selvivo.kindle.application.CurrentProfileProvider;
-import comments.AlertDialogFactory;
+import dialogs.AlertDialogFactory;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.application.MyApplication;

@@ -17,7 +17,7 @@ import com.selvivo.kindle.ui.widgets.Toast
 import javax.inject.Inject
 import com.selvivo.kindle.application.CurrentProfileProvider
 import util.CommentRequestHelper
-import util.AlertDialogFactory
+import dialogs.AlertDialogFactory
 
 /**
  * Renders the self-review detail comments section, paginated through AutoPaginatingSection.
