@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import app.common2.ExceptionNames
 import logging.Logger
-import app.metrics.MetricNameFactory
+import metrics.MetricNameFactory
 import com.amazon.goodreads.metrics.MetricsReporter
 import com.amazon.security.DataClassification
 import com.amazon.raltetra.mobile.IMobileRaltetraClient

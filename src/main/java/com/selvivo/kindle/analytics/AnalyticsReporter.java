@@ -7,6 +7,7 @@ import java.util.concurrent.ExecutorService;
 import metrics.MetricNameFactory;
 import metrics.MetricTimers;
 import com.amazon.goodreads.metrics.MetricsReporter;
+import com.amazon.goodreads.metrics.Schemas;
 import utils.FactoryUtils;
 
 /**
@@ -62,11 +63,11 @@ public class AnalyticsReporter {
     }
 
     public void logAttribute(String attribute, String value) {
-        eventLogger.report(MetricNameFactory.INSTANCE.attribute(attribute, value));
+        eventLogger.record(MetricNameFactory.INSTANCE.attribute(attribute, value));
     }
 
     public void logAttributeWithSource(String attribute, String value, String source) {
-        eventLogger.report(MetricNameFactory.INSTANCE.attributeWithSource(attribute, value, source));
+        eventLogger.record(MetricNameFactory.INSTANCE.attributeWithSource(attribute, value, source));
     }
 
     /**
@@ -77,7 +78,7 @@ public class AnalyticsReporter {
         if (counterKey == null || counterKey.isBlank()) {
             logWarning("EmptyRequestName", source);
         } else {
-            eventLogger.report(MetricNameFactory.INSTANCE.count(counterKey, step, source));
+            eventLogger.record(MetricNameFactory.INSTANCE.count(counterKey, step, source));
         }
     }
 
@@ -88,12 +89,12 @@ public class AnalyticsReporter {
         if (flagKey == null || flagKey.isBlank()) {
             logWarning("EmptyRequestName", source);
         } else {
-            eventLogger.report(MetricNameFactory.INSTANCE.flag(flagKey, flag, source));
+            eventLogger.record(MetricNameFactory.INSTANCE.flag(flagKey, flag, source));
         }
     }
 
     public void logException(Throwable throwable, String request, String errorSource) {
-        eventLogger.report(MetricNameFactory.INSTANCE.exception(FactoryUtils.describe(throwable)));
+        eventLogger.record(MetricNameFactory.INSTANCE.exception(FactoryUtils.describe(throwable)));
     }
 
     /**
@@ -119,10 +120,10 @@ public class AnalyticsReporter {
      * case, falls back to the request name; errorSource must not be null.
      */
     public void logError(Exception ex, String request, String errorSource) {
-        eventLogger.report(MetricNameFactory.INSTANCE.requestException(FactoryUtils.describe(ex), request));
+        eventLogger.record(MetricNameFactory.INSTANCE.requestException(FactoryUtils.describe(ex), request));
         String lFinalRequest = errorSource.isBlank() || errorSource.equalsIgnoreCase(
                 AnalyticsConstants.MetricType.FAILURE.name()) ? request : errorSource;
-        eventLogger.report(
+        eventLogger.record(
                 MetricNameFactory.INSTANCE.warning(lFinalRequest, request));
     }
 
@@ -163,14 +164,14 @@ public class AnalyticsReporter {
             // Other event types, if any, report nothing.
             switch (event.getType()) {
                 case APP:
-                    eventLogger.report(MetricNameFactory.INSTANCE.appLatency(duration,
+                    eventLogger.record(MetricNameFactory.INSTANCE.appLatency(duration,
                             event.getName(), null));
                     break;
                 case REQUEST:
-                    eventLogger.report(MetricNameFactory.INSTANCE.requestLatency(duration, event.getName(), null));
+                    eventLogger.record(MetricNameFactory.INSTANCE.requestLatency(duration, event.getName(), null));
                     break;
                 case PAGE_LOAD:
-                    eventLogger.report(MetricNameFactory.INSTANCE.pageLoadLatency(duration, event.getName(), null));
+                    eventLogger.record(MetricNameFactory.INSTANCE.pageLoadLatency(duration, event.getName(), null));
                     break;
             }
         } else {
@@ -194,7 +195,7 @@ public class AnalyticsReporter {
         }
         this.stopTimerAndReport(event);
         if (AnalyticsEvent.EventType.PAGE_LOAD == event.getType()) {
-            eventLogger.report(MetricNameFactory.INSTANCE.pageLoaded(event.getName()));
+            eventLogger.record(MetricNameFactory.INSTANCE.pageLoaded(event.getName()));
         }
     }
 
@@ -207,19 +208,19 @@ public class AnalyticsReporter {
     }
 
     public void logWarning(String warningType, String warningTypeDetail) {
-        eventLogger.report(MetricNameFactory.INSTANCE.warning(warningType, warningTypeDetail));
+        eventLogger.record(MetricNameFactory.INSTANCE.warning(warningType, warningTypeDetail));
     }
 
     public void logMessage(String tag, String message) {
-        eventLogger.report(MetricNameFactory.INSTANCE.message(tag, message));
+        eventLogger.record(MetricNameFactory.INSTANCE.message(tag, message));
     }
 
     public void logScreen(String screenName) {
-        eventLogger.report(MetricNameFactory.INSTANCE.screen(screenName));
+        eventLogger.record(MetricNameFactory.INSTANCE.screen(screenName));
     }
 
     public void logTag(String tag) {
-        eventLogger.report(MetricNameFactory.INSTANCE.tag(tag));
+        eventLogger.record(MetricNameFactory.INSTANCE.tag(tag));
     }
 
     public void logToggle(String toggle, boolean state) {
@@ -227,11 +228,99 @@ public class AnalyticsReporter {
     }
 
     public void logToggleWithSource(String toggle, boolean state, String source) {
-        eventLogger.report(
+        eventLogger.record(
                 MetricNameFactory.INSTANCE.toggle(toggle, state, source));
     }
 
     public void logOnce(String singleMetric) {
-        eventLogger.report(MetricNameFactory.INSTANCE.once(singleMetric));
+        eventLogger.record(MetricNameFactory.INSTANCE.once(singleMetric));
+    }
+
+    /** Counts a named event, with its details. */
+    public void reportEvent(String eventName, String details) {
+        eventLogger.record(Schemas.INSTANCE.eventCountSchema(eventName, details == null ? "" : details));
+    }
+
+    /** Counts a request by its response code. */
+    public void reportEvent(String requestName, int responseCode, String details) {
+        eventLogger.record(Schemas.INSTANCE.schemaRequest(requestName, responseCode, details));
+    }
+
+    /** Records whether a request or job succeeded. */
+    public void reportEvent(String requestName, boolean succeeded, String details) {
+        eventLogger.record(Schemas.INSTANCE.schemaRequestSuccess(requestName, succeeded, details));
+    }
+
+    public void reportEvent(PageMetric pageMetric, String requestName) {
+        logDefaultAsync(pageMetric, requestName);
+    }
+
+    public void reportEvent(PageMetric pageMetric, String requestName, String event) {
+        logEventAsync(pageMetric, requestName, event);
+    }
+
+    public void reportEvent(PageMetric pageMetric, String requestName, String event, String eventDetails, int cost) {
+        logEventDetailsAsync(pageMetric, requestName, event, eventDetails, cost);
+    }
+
+    public void recordEvent(String requestName, boolean succeeded, String details) {
+        reportEvent(requestName, succeeded, details);
+    }
+
+    public void recordEvent(PageMetric pageMetric, String requestName) {
+        logDefaultAsync(pageMetric, requestName);
+    }
+
+    public void recordEventCount(String eventName, String details) {
+        reportEvent(eventName, details);
+    }
+
+    /**
+     * Reports the error against the request, then the source as a warning (see logError); a null
+     * source counts as blank.
+     */
+    public void reportException(Throwable throwable, String request, String errorSource) {
+        if (throwable instanceof Exception) {
+            logError((Exception) throwable, request, errorSource == null ? "" : errorSource);
+        } else {
+            logException(throwable, request, errorSource);
+        }
+    }
+
+    public void reportError(Throwable throwable, String request, String errorSource) {
+        reportException(throwable, request, errorSource);
+    }
+
+    public void reportError(String errorType, String details) {
+        recordError(errorType, details);
+    }
+
+    public void recordError(String errorType, String details) {
+        eventLogger.record(Schemas.INSTANCE.schemaErrors(errorType, details));
+    }
+
+    public void recordRequestStatus(String requestName, boolean succeeded, String details) {
+        eventLogger.record(Schemas.INSTANCE.schemaRequestSuccess(requestName, succeeded, details));
+    }
+
+    public void recordGraphQlRequestCount(String requestName) {
+        eventLogger.record(Schemas.INSTANCE.graphqlRequestCountSchema(requestName));
+    }
+
+    public void recordGraphQlRequestStatus(String requestName, boolean succeeded) {
+        recordGraphQlRequestStatus(requestName, succeeded, "");
+    }
+
+    public void recordGraphQlRequestStatus(String requestName, boolean succeeded, String details) {
+        eventLogger.record(Schemas.INSTANCE.graphqlRequestStatusSchema(requestName, succeeded,
+                details == null ? "" : details));
+    }
+
+    public void recordLoginErrors(String loginErrorType, String details) {
+        eventLogger.record(Schemas.INSTANCE.loginErrorSchema(loginErrorType, details == null ? "" : details));
+    }
+
+    public void recordMapErrors(String mapErrorType, String mapEventType, String details) {
+        eventLogger.record(Schemas.INSTANCE.mapErrorSchema(mapErrorType, mapEventType, details));
     }
 }

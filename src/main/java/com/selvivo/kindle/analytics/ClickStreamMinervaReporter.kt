@@ -415,23 +415,23 @@ class ClickStreamMinervaReporter(
             val metricNameFactory = MetricNameFactory
 
             when (status) {
-                MetricRecordStatus.THROTTLED -> metricsReporter.report(
+                MetricRecordStatus.THROTTLED -> metricsReporter.record(
                     metricNameFactory.createStatusMetric("MinervaThrottled", schema)
                 )
-                MetricRecordStatus.SAMPLED -> metricsReporter.report(
+                MetricRecordStatus.SAMPLED -> metricsReporter.record(
                     metricNameFactory.createStatusMetric("MinervaSampled", schema)
                 )
-                MetricRecordStatus.INVALID_METRIC_EVENT -> metricsReporter.report(
+                MetricRecordStatus.INVALID_METRIC_EVENT -> metricsReporter.record(
                     metricNameFactory.createStatusMetric("MinervaInvalid", schema)
                 )
-                else -> metricsReporter.report(metricNameFactory.createStatusMetric("MinervaRecord", schema))
+                else -> metricsReporter.record(metricNameFactory.createStatusMetric("MinervaRecord", schema))
             }
         }
         // Track the request count (regardless of status).
         val schemaId = metricsEvent.l()
         val schema = schemaIdToName(schemaId)
         val metricNameFactory = MetricNameFactory
-        metricsReporter.report(metricNameFactory.createRecordMetric("MinervaRecordEvent", schema))
+        metricsReporter.record(metricNameFactory.createRecordMetric("MinervaRecordEvent", schema))
     }
 
     //actions in a given ref tag

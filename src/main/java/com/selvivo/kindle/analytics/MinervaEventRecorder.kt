@@ -6,7 +6,7 @@ import com.amazon.minerva.client.thirdparty.api.MetricEvent
 import com.amazon.minerva.client.thirdparty.api.Predefined
 import com.amazon.minerva.client.thirdparty.api.callback.MetricRecordStatus
 import com.amazon.minerva.client.thirdparty.metric.TypedValue
-import metrics.MetricsEventFactory
+import metrics.MetricNameFactory as MetricsEventFactory
 import com.amazon.goodreads.metrics.MetricsReporter
 import com.selvivo.kindle.application.SocialConnectionInfoProvider
 import com.selvivo.kindle.identity.DeviceIdentity
@@ -311,7 +311,7 @@ class MinervaEventRecorder(
             onRecordResult(resultCode, evt)
         }
         // Counted once per send attempt, whatever result onRecordResult later receives.
-        metricsReporter.report(
+        metricsReporter.record(
             MetricsEventFactory.createCountMetric(
                 "MinervaRecordEvent", getEventName(event.schemaId)
             )
@@ -333,7 +333,7 @@ class MinervaEventRecorder(
             MetricRecordStatus.INVALID_METRIC_EVENT -> "MinervaInvalid"
             else -> "MinervaRecord"
         }
-        metricsReporter.report(MetricsEventFactory.createStatusMetric(metricName, eventName))
+        metricsReporter.record(MetricsEventFactory.createStatusMetric(metricName, eventName))
     }
 
     private fun dispatchEvent(rawEvent: MetricEvent, isLoggedIn: Boolean) {
