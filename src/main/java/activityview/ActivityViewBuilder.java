@@ -30,7 +30,7 @@ import com.amazon.kindle.grok.Profile;
 import com.amazon.security.DataClassification;
 import com.selvivo.R;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
-import com.selvivo.kindle.analytics.SubPage;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.platform.ActionTaskService;
 import com.selvivo.kindle.ui.BookUtils;
 import com.selvivo.kindle.ui.CommentingInitialState;
@@ -219,7 +219,7 @@ public class ActivityViewBuilder {
         }
         Book book = (Book) stateContainer.getProduct();
         notInterestedListener.markWorkAsNotInterested(GrokResourceUtils.getIdFromUri(book.getWorkUri()),
-                SubPage.FEED.getSubPageName());
+                AnalyticsSubPage.FEED.getSubPageName());
         // The ad is marked on the state container before the view changes, so
         // bindNotInterestedState shows the same collapsed row when this item is rebound.
         stateContainer.markBookAdAsNotInterested();

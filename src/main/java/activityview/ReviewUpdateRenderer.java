@@ -10,7 +10,7 @@ import com.amazon.kindle.grok.Review;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
-import com.selvivo.kindle.analytics.SubPage;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.platform.ActionTaskService;
 import com.selvivo.kindle.ui.CommentingInitialState;
 import com.selvivo.kindle.ui.fragments.WriteReviewFragment;
@@ -73,7 +73,7 @@ public class ReviewUpdateRenderer extends ActivityViewBuilder {
     private void openWriteReview(ActivityStateContainer activity, View button) {
         String workUri = activity.getActivity().getWorkUri();
         String referrerPageUrl = activity.getActivity().getReferrerPageUrl();
-        PageMetricBuilder pageMetricBuilder = new PageMetricBuilder(AnalyticsPage.NEWSFEED).setSubPage(SubPage.HOME);
+        PageMetricBuilder pageMetricBuilder = new PageMetricBuilder(AnalyticsPage.NEWSFEED).setSubPage(AnalyticsSubPage.HOME);
         navigationListener.navigateToOverlayWithAnimation(
                 WriteReviewFragment.newInstance(workUri, null, referrerPageUrl,  pageMetricBuilder.build())
         );

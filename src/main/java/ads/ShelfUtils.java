@@ -12,7 +12,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetLibraryBookRequest;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
 import com.amazon.kindle.restricted.webservices.grok.LibraryBookRequest;
 import com.amazon.kindle.restricted.webservices.grok.PutLibraryBookRequest;
-import com.selvivo.kindle.analytics.AnalyticsAction;
+import com.selvivo.kindle.analytics.ActionType;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.platform.ActionService;
 import com.selvivo.kindle.platform.TaskService;
@@ -288,7 +288,7 @@ public abstract class ShelfUtils
                 }
             }
         });
-        as.executeWithViewState(shelfTask, vsc, AnalyticsAction.SHELVER.getAnalyticsValue());
+        as.executeWithViewState(shelfTask, vsc, ActionType.SHELVER.getAnalyticsValue());
     }
     
     /**
@@ -329,7 +329,7 @@ public abstract class ShelfUtils
         taskList.add(bookRequest);
         taskList.add(libraryRequest);
         final ShelvingBatchRequest br = new ShelvingBatchRequest(taskList, bookRequest, libraryRequest, bookId, bookUri, token, gosToken, eventSource, shelfId, ts, context, ar, result);
-        ts.executeWithComponentName(br, AnalyticsAction.SHELVER.getAnalyticsValue());
+        ts.executeWithComponentName(br, ActionType.SHELVER.getAnalyticsValue());
     }
     
     public static void shelveBookAsRead(String bookUri, Context context, String token, String gosToken, TaskService ts, AnalyticsReporter ar, String eventSource) {

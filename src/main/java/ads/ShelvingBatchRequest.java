@@ -7,7 +7,7 @@ import com.amazon.kindle.grok.LibraryBook;
 import com.amazon.kindle.restricted.webservices.grok.GetBookRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetLibraryBookRequest;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
-import com.selvivo.kindle.analytics.AnalyticsAction;
+import com.selvivo.kindle.analytics.ActionType;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.platform.TaskService;
 import com.selvivo.kindle.ui.activity.shelver.OnShelvingResult;
@@ -67,7 +67,7 @@ class ShelvingBatchRequest extends BatchRequest
         final GrokServiceRequest request = ShelfUtils.buildShelfUpdateRequest(this.bookId, shelfBookId, this.userId, this.accountId, this.source, oldShelfId, this.shelfId, userRating);
         final ShelvingLibraryRequest libraryShelfRequest = new ShelvingLibraryRequest(this, request, book, oldShelfId, libraryBook);
         // The move runs as a separate task, and this batch itself returns no chained result.
-        this.taskService.executeWithComponentName(libraryShelfRequest, AnalyticsAction.SHELVER.getAnalyticsValue());
+        this.taskService.executeWithComponentName(libraryShelfRequest, ActionType.SHELVER.getAnalyticsValue());
         return null;
     }
     

@@ -7,7 +7,7 @@ import auth.ResponseListener;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
-import com.selvivo.kindle.analytics.SubPage;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 
 import f1.j_2;
 
@@ -43,7 +43,7 @@ public class AmazonAuthClient implements AmazonAuthListener {
     if (create) {
       // Ends the sign-up page metric before the request is sent.
       this.analytics.logStopAsync(
-        new PageMetricBuilder(AnalyticsPage.SIGNUP.getPageName()).setSubPage(SubPage.AMAZON).build());
+        new PageMetricBuilder(AnalyticsPage.SIGNUP.getPageName()).setSubPage(AnalyticsSubPage.AMAZON).build());
     }
     OAuthRequest createRequest = OAuthUtils.createRequest(successListener, errorListener, linkAndSignInUrl,
       this.analytics, name);

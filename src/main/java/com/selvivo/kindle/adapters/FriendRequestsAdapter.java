@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amazon.kindle.restricted.webservices.grok.PostSocialRequest;
 import com.amazon.kindle.restricted.webservices.grok.SocialActionInput;
-import com.selvivo.kindle.analytics.AnalyticsAction;
+import com.selvivo.kindle.analytics.ActionType;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.ui.listeners.ResourceUriOnClickListener;
@@ -173,7 +173,7 @@ public class FriendRequestsAdapter extends RecyclerView.Adapter {
                     }
                 },
                 progressViewStateManager,
-                AnalyticsAction.FRIENDSHIP_APPROVE.getAnalyticsValue()
+                ActionType.FRIENDSHIP_APPROVE.getAnalyticsValue()
         );
     }
 
@@ -198,7 +198,7 @@ public class FriendRequestsAdapter extends RecyclerView.Adapter {
                     }
                 },
                 progressViewStateManager,
-                AnalyticsAction.FRIENDSHIP_IGNORE.getAnalyticsValue()
+                ActionType.FRIENDSHIP_IGNORE.getAnalyticsValue()
         );
     }
 

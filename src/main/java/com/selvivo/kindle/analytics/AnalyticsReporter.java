@@ -323,4 +323,21 @@ public class AnalyticsReporter {
     public void recordMapErrors(String mapErrorType, String mapEventType, String details) {
         eventLogger.record(Schemas.INSTANCE.mapErrorSchema(mapErrorType, mapEventType, details));
     }
+
+    public void report(String eventName, String details) {
+        reportEvent(eventName, details);
+    }
+
+    public void report(String requestName, boolean succeeded, String details) {
+        reportEvent(requestName, succeeded, details);
+    }
+
+    public void report(PageMetric pageMetric, String requestName, String event, String eventDetails, int cost) {
+        logEventDetailsAsync(pageMetric, requestName, event, eventDetails, cost);
+    }
+
+    /** A view of the page. */
+    public void report(PageMetric pageMetric) {
+        logPageHitAsync(pageMetric, pageMetric.getPageName());
+    }
 }

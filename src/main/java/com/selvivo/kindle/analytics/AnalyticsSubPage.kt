@@ -53,5 +53,6 @@ enum class AnalyticsSubPage(val subPageName: String) {
     NO_RESULTS("no_results"),
     TAG("tag"),
     BOOK_LISTS("book_lists"),
-    LANDING("landing");
+    LANDING("landing"),
+    ENTERED("entered");
 }

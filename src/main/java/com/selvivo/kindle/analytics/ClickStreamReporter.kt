@@ -64,7 +64,7 @@ class ClickStreamReporter @Inject constructor(
                 "Actions"
         )
         val usageInfo = UsageInfo(pageMetric.getPageName(), hitType, "Goodreads", DcmUtils.getSiteVariant())
-        usageInfo.subPageType = pageMetric.getSubPageName()
+        usageInfo.subPageType = pageMetric.subPageName
         clickStreamEvent.clickstreamUserAgent = userAgent
         clickStreamEvent.usageInfo = usageInfo
         clickStreamEvent.setNonAnonymousSessionId(deviceIdentity.sessionID)
@@ -89,7 +89,7 @@ class ClickStreamReporter @Inject constructor(
                 1.0
         )
         val usageInfo = UsageInfo(pageMetric.getPageName(), "pageHit", "Goodreads", DcmUtils.getSiteVariant())
-        usageInfo.subPageType = pageMetric.getSubPageName()
+        usageInfo.subPageType = pageMetric.subPageName
         val pageTypeId = stripKcaPrefix(pageMetric.getPageTypeID())
         usageInfo.pageTypeID = pageTypeId
         usageInfo.tabID = pageTypeId
@@ -110,7 +110,7 @@ class ClickStreamReporter @Inject constructor(
                 "PageViews"
         )
         val usageInfo = UsageInfo(pageMetric.getPageName(), "popUp", "Goodreads", DcmUtils.getSiteVariant())
-        usageInfo.subPageType = pageMetric.getSubPageName()
+        usageInfo.subPageType = pageMetric.subPageName
         val pageTypeId = stripKcaPrefix(pageMetric.getPageTypeID())
         usageInfo.pageTypeID = pageTypeId
         usageInfo.tabID = pageTypeId
@@ -131,7 +131,7 @@ class ClickStreamReporter @Inject constructor(
                 "Actions"
         )
         val usageInfo = UsageInfo(pageMetric.getPageName(), "actionOnly", "Goodreads", DcmUtils.getSiteVariant())
-        usageInfo.subPageType = pageMetric.getSubPageName()
+        usageInfo.subPageType = pageMetric.subPageName
         usageInfo.pageAction = actionName
         // For actions, actionDetail supplies the page type id and tab id instead of the page
         // metric.

@@ -43,13 +43,13 @@ class PageMetricBuilder(private val pageName: String?) {
     }
 
     fun setSubPage(subPage: AnalyticsSubPage): PageMetricBuilder {
-        this.subPageName = subPage.getSubPageName()
+        this.subPageName = subPage.subPageName
         return this
     }
 
     fun setFormattedSubPage(subPage: AnalyticsSubPage, pageName: Any?): PageMetricBuilder {
         // The sub-page name acts as the format string, with pageName as its only argument.
-        this.subPageName = subPage.getSubPageName().format(pageName)
+        this.subPageName = subPage.subPageName.format(pageName)
         return this
     }
 }

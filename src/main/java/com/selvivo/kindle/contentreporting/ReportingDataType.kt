@@ -3,7 +3,7 @@ package com.selvivo.kindle.contentreporting
 import android.os.Parcel
 import android.os.Parcelable
 import com.selvivo.R
-import com.selvivo.kindle.analytics.AnalyticsAction2
+import com.selvivo.kindle.analytics.AnalyticsSubPage as AnalyticsAction2
 import resources.ResourceStrings
 
 /**

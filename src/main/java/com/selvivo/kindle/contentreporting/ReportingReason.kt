@@ -1,6 +1,6 @@
 package com.selvivo.kindle.contentreporting
 
-import com.selvivo.kindle.analytics.AnalyticsAction2
+import com.selvivo.kindle.analytics.AnalyticsSubPage as AnalyticsAction2
 
 /**
  * Defines different Reporting Reasons

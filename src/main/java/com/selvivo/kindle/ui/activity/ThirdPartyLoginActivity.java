@@ -17,7 +17,7 @@ import androidx.annotation.StringRes;
 import core.KeyStoreManager;
 
 import com.selvivo.R;
-import com.selvivo.kindle.analytics.AnalyticsAction2;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
@@ -61,7 +61,7 @@ public abstract class ThirdPartyLoginActivity extends BaseLoginActivity {
     @Override
     protected PageMetric getAnalyticsPageMetric() {
         return new PageMetricBuilder(
-                AnalyticsPage.SIGNIN).setSubPage(AnalyticsAction2.HOME).build();
+                AnalyticsPage.SIGNIN).setSubPage(AnalyticsSubPage.HOME).build();
     }
 
     /**

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.amazon.identity.auth.device.api.MAPAccountManager;
-import com.selvivo.kindle.analytics.AnalyticsAction2;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.analytics.PageMetric;
@@ -260,7 +260,7 @@ public class WebviewSignupActivity extends BaseActivity {
 
     @Override
     public PageMetric getAnalyticsPageMetric() {
-        return new PageMetricBuilder(AnalyticsPage.SIGNUP).setSubPage(AnalyticsAction2.HOME).build();
+        return new PageMetricBuilder(AnalyticsPage.SIGNUP).setSubPage(AnalyticsSubPage.HOME).build();
     }
 
 

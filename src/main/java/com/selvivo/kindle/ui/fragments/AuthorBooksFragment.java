@@ -19,7 +19,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetBookRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetLibraryBookRequest;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
 import com.selvivo.kindle.adapters.BookListAdapter2.BookListItemType;
-import com.selvivo.kindle.analytics.AnalyticsAction2;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
@@ -60,7 +60,7 @@ public class AuthorBooksFragment extends AbstractBookListFragment {
   @Override
   public PageMetric getAnalyticsPageMetric() {
     return new PageMetricBuilder(AnalyticsPage.AUTHOR)
-        .setSubPage(AnalyticsAction2.LIST)
+        .setSubPage(AnalyticsSubPage.LIST)
         .build();
   }
 

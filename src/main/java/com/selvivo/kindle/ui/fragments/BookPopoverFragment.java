@@ -17,7 +17,7 @@ import com.amazon.kindle.grok.LibraryBook;
 import com.amazon.kindle.restricted.webservices.grok.GetBookRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetLibraryBookRequest;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
-import com.selvivo.kindle.analytics.AnalyticsAction2;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
@@ -64,7 +64,7 @@ public class BookPopoverFragment extends GoodFragment<BookStateContainer> {
         final String bookPageOriginUri = this.getArguments() != null ?
                 this.getArguments().getString("book_uri", "") : "";
 
-        return new PageMetricBuilder(AnalyticsPage.BOOK).setSubPage(AnalyticsAction2.POPOVER)
+        return new PageMetricBuilder(AnalyticsPage.BOOK).setSubPage(AnalyticsSubPage.POPOVER)
                 .setPageTypeId(bookPageOriginUri).build();
     }
 

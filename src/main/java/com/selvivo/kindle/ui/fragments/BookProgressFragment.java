@@ -38,7 +38,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetBookRequest;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
 import com.amazon.kindle.restricted.webservices.grok.PostProgressUpdateRequest;
 import com.selvivo.kindle.R;
-import com.selvivo.kindle.analytics.AnalyticsAction;
+import com.selvivo.kindle.analytics.ActionType;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.PageMetric;
@@ -345,7 +345,7 @@ public class BookProgressFragment extends GoodFragment<ProgressUpdate> implement
         });
 
         ActionService.create(getBaseKcaService(), getActivity(), this, getAnalyticsPageName())
-                .execute(requestTask, handler, AnalyticsAction.UPDATE_PROGRESS.getAnalyticsValue());
+                .execute(requestTask, handler, ActionType.UPDATE_PROGRESS.getAnalyticsValue());
     }
 
     private void setProgress(String progress, String progressType) {

@@ -15,7 +15,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetBookRequest
 import com.amazon.kindle.restricted.webservices.grok.GetLibraryBookRequest
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest
 import com.selvivo.R
-import com.selvivo.kindle.analytics.AnalyticsAction2
+import com.selvivo.kindle.analytics.AnalyticsSubPage as AnalyticsAction2
 import com.selvivo.kindle.analytics.AnalyticsPage
 import com.selvivo.kindle.analytics.PageMetric
 import com.selvivo.kindle.analytics.PageMetricBuilder

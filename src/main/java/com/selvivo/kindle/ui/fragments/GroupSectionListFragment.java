@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.amazon.kindle.grok.GrokResourceUtils;
 import com.amazon.kindle.grok.Group;
 import com.amazon.kindle.restricted.webservices.grok.GetGroupRequest;
-import com.selvivo.kindle.analytics.AnalyticsAction2;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
@@ -73,7 +73,7 @@ public class GroupSectionListFragment extends SectionListFragment {
     @Override
     public PageMetric getAnalyticsPageMetric() {
         return new PageMetricBuilder(AnalyticsPage.GROUP)
-                .setSubPage(AnalyticsAction2.SHOW).setPageTypeId(groupUri)
+                .setSubPage(AnalyticsSubPage.SHOW).setPageTypeId(groupUri)
                 .build();
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.selvivo.kindle.R;
-import com.selvivo.kindle.analytics.AnalyticsAction2;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
@@ -43,7 +43,7 @@ public class GroupsListFragment extends SectionListFragment {
 
 	@Override
 	public PageMetric getAnalyticsPageMetric() {
-		return new PageMetricBuilder(AnalyticsPage.GROUP).setSubPage(AnalyticsAction2.HOME).build();
+		return new PageMetricBuilder(AnalyticsPage.GROUP).setSubPage(AnalyticsSubPage.HOME).build();
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetBookRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetPurchasesRequest;
 import com.selvivo.kindle.R;
 import com.selvivo.kindle.adapters.BookListAdapter2;
-import com.selvivo.kindle.analytics.AnalyticsAction2;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
@@ -108,7 +108,7 @@ public class ImportBookListFragment extends AbstractBookListFragment {
     @Override
     public PageMetric getAnalyticsPageMetric() {
         return new PageMetricBuilder(AnalyticsPage.BOOK).setSubPage(
-                AnalyticsAction2.AMAZON_IMPORT).build();
+                AnalyticsSubPage.AMAZON_IMPORT).build();
     }
 
     @Override

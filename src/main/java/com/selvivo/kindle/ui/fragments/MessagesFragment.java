@@ -33,7 +33,7 @@ import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
 import com.amazon.kindle.restricted.webservices.grok.PostReplyMessageThreadRequest;
 import com.amazon.kindle.restricted.webservices.grok.PutThreadReadRequest;
 import com.selvivo.R;
-import com.selvivo.kindle.analytics.AnalyticsAction;
+import com.selvivo.kindle.analytics.ActionType;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.PageMetric;
@@ -208,7 +208,7 @@ public class MessagesFragment extends SectionListFragment
 			}
 		};
 		actionService.executeAction(updateReplyViewsTask, replyButtonViewStateManager,
-		                             AnalyticsAction.MESSAGE_REPLY.getAnalyticsValue());
+		                             ActionType.MESSAGE_REPLY.getAnalyticsValue());
 	}
 
 	private void setActionBarTitle() {

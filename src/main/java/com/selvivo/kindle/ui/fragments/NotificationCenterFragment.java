@@ -21,7 +21,7 @@ import com.selvivo.android.util.BundleSizeReporter;
 
 import com.amazon.security.DataClassification;
 import com.selvivo.R;
-import com.selvivo.kindle.analytics.AnalyticsAction;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
@@ -51,7 +51,7 @@ public class NotificationCenterFragment extends GoodFragment {
    */
   private final PageMetric metric =
       new PageMetricBuilder(AnalyticsPage.NOTIFICATIONS)
-          .setSubPage(AnalyticsAction.HOME)
+          .setSubPage(AnalyticsSubPage.HOME)
           .build();
 
   private final String POSITION_KEY = "position";

@@ -7,7 +7,7 @@ import com.amazon.kindle.grok.GrokResourceUtils;
 import com.amazon.kindle.grok.Profile;
 import com.amazon.kindle.restricted.webservices.grok.GetProfileRequest;
 import com.selvivo.R;
-import com.selvivo.kindle.analytics.AnalyticsAction;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
@@ -151,7 +151,7 @@ public class ProfileSectionedFragment extends SectionListFragment {
   public PageMetric getAnalyticsPageMetric() {
     // Builds a new metric on every call.
     return new PageMetricBuilder(AnalyticsPage.USER)
-        .setSubPage(AnalyticsAction.SHOW)
+        .setSubPage(AnalyticsSubPage.SHOW)
         .build();
   }
 

@@ -25,7 +25,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetPreferredGenresRequest;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
 import com.amazon.security.DataClassification;
 import com.selvivo.kindle.R;
-import com.selvivo.kindle.analytics.AnalyticsAction;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
@@ -256,7 +256,7 @@ public class RecommendationsFragment extends RnRBaseFragment {
 
     @Override
     public PageMetric getAnalyticsPageMetric() {
-        return (new PageMetricBuilder(AnalyticsPage.RECOMMENDATIONS)).withAction(AnalyticsAction.HOME).build();
+        return (new PageMetricBuilder(AnalyticsPage.RECOMMENDATIONS)).withAction(AnalyticsSubPage.HOME).build();
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.selvivo.kindle.R
 import com.selvivo.kindle.analytics.AnalyticsPage
 import com.selvivo.kindle.analytics.PageMetric
 import com.selvivo.kindle.analytics.PageMetricBuilder
-import com.selvivo.kindle.analytics.SubPage
+import com.selvivo.kindle.analytics.AnalyticsSubPage as SubPage
 import com.selvivo.kindle.platform.LoadingTaskService
 import com.selvivo.kindle.ui.CommentingInitialState
 import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment

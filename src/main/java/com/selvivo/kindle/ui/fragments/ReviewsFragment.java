@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.selvivo.kindle.analytics.AnalyticsAction2;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
@@ -50,7 +50,7 @@ public class ReviewsFragment extends SectionListFragment {
   @Override
   public PageMetric getAnalyticsPageMetric() {
     // webBookId can be null when the fragment was created without it.
-    return new PageMetricBuilder(AnalyticsPage.REVIEW).setSubPage(AnalyticsAction2.LIST).setPageTypeId(this.webBookId).build();
+    return new PageMetricBuilder(AnalyticsPage.REVIEW).setSubPage(AnalyticsSubPage.LIST).setPageTypeId(this.webBookId).build();
   }
 
   @Override

@@ -28,7 +28,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetLibraryBookByAsinRequest
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
 import com.amazon.mShop.vision.ui.InterestPointsOverlayView;
 import com.selvivo.R;
-import com.selvivo.kindle.analytics.AnalyticsAction2;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsEvent;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
@@ -581,7 +581,7 @@ public class ScannerFragment extends GoodFragment implements FlowEngineCallbacks
 
     @Override
     public PageMetric getAnalyticsPageMetric() {
-        return new PageMetricBuilder(AnalyticsPage.SCANNER).setSubPage(AnalyticsAction2.HOME).build();
+        return new PageMetricBuilder(AnalyticsPage.SCANNER).setSubPage(AnalyticsSubPage.HOME).build();
     }
 
     @Override

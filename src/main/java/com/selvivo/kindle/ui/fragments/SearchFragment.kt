@@ -31,7 +31,7 @@ import com.amazon.kindle.grok.BookSearchMatch
 import com.selvivo.R
 import com.selvivo.kindle.adapters.ItemAdapter
 import com.selvivo.kindle.adapters.SearchResultsAdapter
-import com.selvivo.kindle.analytics.AnalyticsAction2
+import com.selvivo.kindle.analytics.AnalyticsSubPage as AnalyticsAction2
 import com.selvivo.kindle.analytics.AnalyticsEvent
 import com.selvivo.kindle.analytics.AnalyticsPage
 import com.selvivo.kindle.analytics.PageMetric

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import ads.BundleUtils;
 
-import com.selvivo.kindle.analytics.AnalyticsAction2;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
@@ -26,7 +26,7 @@ public class ThreadsFragment extends SectionListFragment {
      * always agree.
      */
     final PageMetric pageMetric =
-            new PageMetricBuilder(AnalyticsPage.MESSAGE).setSubPage(AnalyticsAction2.LIST).build();
+            new PageMetricBuilder(AnalyticsPage.MESSAGE).setSubPage(AnalyticsSubPage.LIST).build();
 
 
     /**

@@ -23,7 +23,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetTopicRequest;
 import com.amazon.kindle.restricted.webservices.grok.PostTopicPostRequest;
 import com.amazon.kindle.restricted.webservices.grok.PutTopicReadRequest;
 import com.selvivo.R;
-import com.selvivo.kindle.analytics.AnalyticsAction2;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.analytics.PageMetric;
@@ -335,7 +335,7 @@ public class TopicPostsFragment extends SectionListFragment implements UnsavedCh
     public PageMetric getAnalyticsPageMetric() {
         // Built fresh on each call, so it carries whatever topicUri holds at that moment.
         return new PageMetricBuilder(AnalyticsPage.GROUP)
-                .setSubPage(AnalyticsAction2.TOPIC)
+                .setSubPage(AnalyticsSubPage.TOPIC)
                 .setPageTypeId(topicUri)
                 .build();
     }

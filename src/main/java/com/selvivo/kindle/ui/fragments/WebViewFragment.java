@@ -44,7 +44,7 @@ import com.amazon.kindle.discovery.data.GrokCacheManager;
 import com.amazon.kindle.grok.GrokResourceUtils;
 import com.amazon.kindle.restricted.webservices.grok.PutPreferredGenresRequest;
 import com.selvivo.R;
-import com.selvivo.kindle.analytics.AnalyticsAction;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsEvent;
 import com.selvivo.kindle.analytics.AnalyticsMetrics;
 import com.selvivo.kindle.analytics.AnalyticsPage;
@@ -769,61 +769,61 @@ public class WebViewFragment extends GoodFragment implements BackButtonListener 
 		// character after "/genres/", so the bare genres page never reaches it.
 		if ("https://www.selvivo.com/news".equals( webUrl )) {
 			return new PageMetricBuilder(AnalyticsPage.BLOG)
-					.withAction(AnalyticsAction.SHOW)
+					.withAction(AnalyticsSubPage.SHOW)
 					.build();
 		}
 		else if ("https://www.selvivo.com/genres".equals( webUrl )) {
 			return new PageMetricBuilder(AnalyticsPage.GENRES)
-					.withAction(AnalyticsAction.HOME)
+					.withAction(AnalyticsSubPage.HOME)
 					.build();
 		}
 		else if ("https://www.selvivo.com/user/edit".equals( webUrl )) {
 			return new PageMetricBuilder(AnalyticsPage.USER)
-					.withAction(AnalyticsAction.PREFERENCES)
+					.withAction(AnalyticsSubPage.PREFERENCES)
 					.build();
 		}
 		else if (choiceawardMatcher.matches()) {
 			return new PageMetricBuilder(AnalyticsPage.CHOICEAWARDS)
-					.withAction(AnalyticsAction.BEST_BOOKS)
+					.withAction(AnalyticsSubPage.BEST_BOOKS)
 					.build();
 		}
 		else if (genreMatcher.matches()) {
 			var group1 = genreMatcher.group(1); //group(1) is the first captured group, group(0) is the entire match
 			return new PageMetricBuilder(AnalyticsPage.GENRES)
-					.withActionAndValue(AnalyticsAction.GENRE, group1)
+					.withActionAndValue(AnalyticsSubPage.GENRE, group1)
 					.build();
 		}
 		else if (notesBookMatcher.matches()) {
 			var group1 = notesBookMatcher.group(1); //group(1) is the first captured group, group(0) is the entire match
 			return new PageMetricBuilder(AnalyticsPage.NOTES)
-					.withAction(AnalyticsAction.BOOK)
+					.withAction(AnalyticsSubPage.BOOK)
 					.withResourceId(group1)
 					.build();
 		}
 		else if (notesHomeMatcher.matches()) {
 			//webUrl is a list of notes or the home page of notes (same thing)
 			return new PageMetricBuilder(AnalyticsPage.NOTES)
-					.withAction(AnalyticsAction.HOME)
+					.withAction(AnalyticsSubPage.HOME)
 					.build();
 		}
 		else if (giveawaysListMatcher.matches()) {
 			return new PageMetricBuilder(AnalyticsPage.GIVEAWAY)
-					.withAction(AnalyticsAction.HOME)
+					.withAction(AnalyticsSubPage.HOME)
 					.build();
 		}
 		else if (showGiveawaysMatcher.matches()) {
 			return new PageMetricBuilder(AnalyticsPage.GIVEAWAY)
-					.withAction(AnalyticsAction.SHOW)
+					.withAction(AnalyticsSubPage.SHOW)
 					.build();
 		}
 		else if (giveawaysYouEnteredMatcher.matches()){
 			return new PageMetricBuilder(AnalyticsPage.GIVEAWAY)
-					.withAction(AnalyticsAction.ENTERED)
+					.withAction(AnalyticsSubPage.ENTERED)
 					.build();
 		}
 		else if (listopiaListLandingPageMatcher.matches()) {
 			return new PageMetricBuilder(AnalyticsPage.LISTOPIA)
-					.withAction(AnalyticsAction.LANDING)
+					.withAction(AnalyticsSubPage.LANDING)
 					.build();
 		}
 		else if (yearInBooksMatcher.matches()) {

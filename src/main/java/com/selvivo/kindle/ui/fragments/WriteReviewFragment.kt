@@ -31,7 +31,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetLibraryBookRequest
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest
 import com.amazon.kindle.restricted.webservices.grok.PostReviewsByUserBookPairs
 import com.selvivo.kindle.R
-import com.selvivo.kindle.analytics.AnalyticsAction2
+import com.selvivo.kindle.analytics.AnalyticsSubPage as AnalyticsAction2
 import com.selvivo.kindle.analytics.AnalyticsPage
 import com.selvivo.kindle.analytics.PageMetric
 import com.selvivo.kindle.analytics.PageMetricBuilder

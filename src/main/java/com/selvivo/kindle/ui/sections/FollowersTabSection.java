@@ -13,7 +13,7 @@ import com.amazon.kindle.grok.People;
 import com.selvivo.kindle.R;
 import com.selvivo.kindle.adapters.ProfileSocialAdapter;
 import com.selvivo.kindle.adapters.TextDrawableItem;
-import com.selvivo.kindle.analytics.AnalyticsAction;
+import com.selvivo.kindle.analytics.ActionType;
 import com.selvivo.kindle.platform.LoadingTaskService;
 import com.selvivo.kindle.requests.SocialLoadRequest;
 import com.selvivo.kindle.ui.fragments.PeopleTabbedFragment;
@@ -101,7 +101,7 @@ public class FollowersTabSection extends AbstractSocialTabSection implements Emp
         super.onCreate(savedInstanceState);
         // Must exist before loadPage adds results, so it is created right after super.onCreate.
         followerAdapter = new ProfileSocialAdapter(new ArrayList<SocialStateContainer>(),
-                getImageDownloader(), getActionService(), AnalyticsAction.FOLLOWER_SECTION.getAnalyticsValue());
+                getImageDownloader(), getActionService(), ActionType.FOLLOWER_SECTION.getAnalyticsValue());
         mergeAdapter.addAdapter(followerAdapter);
     }
 

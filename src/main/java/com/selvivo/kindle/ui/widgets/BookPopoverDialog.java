@@ -11,7 +11,7 @@ import com.selvivo.kindle.R;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
-import com.selvivo.kindle.analytics.AnalyticsAction2;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.ui.fragments.BookPopoverFragment;
 
@@ -50,7 +50,7 @@ public class BookPopoverDialog extends DialogFragment {
     // A page metric is reported on every onCreate, including after recreation.
     analyticsReporter.report(
         new PageMetricBuilder(AnalyticsPage.BOOK)
-            .setSubPage(AnalyticsAction2.POPOVER)
+            .setSubPage(AnalyticsSubPage.POPOVER)
             .setPageTypeId(bookUri)
             .build()
     );

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.selvivo.kindle.analytics.AnalyticsAction2;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
@@ -69,7 +69,7 @@ public class BookListFragment extends SectionListFragment {
 
     @Override
     public PageMetric getAnalyticsPageMetric() {
-        return new PageMetricBuilder(AnalyticsPage.LISTOPIA).setSubPage(AnalyticsAction2.SHOW)
+        return new PageMetricBuilder(AnalyticsPage.LISTOPIA).setSubPage(AnalyticsSubPage.SHOW)
                 .setPageTypeId(listId).build();
     }
     @Override

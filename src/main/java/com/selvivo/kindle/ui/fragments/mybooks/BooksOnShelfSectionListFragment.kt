@@ -22,7 +22,7 @@ import com.selvivo.R
 import com.selvivo.kindle.analytics.AnalyticsPage
 import com.selvivo.kindle.analytics.PageMetric
 import com.selvivo.kindle.analytics.PageMetricBuilder
-import com.selvivo.kindle.analytics.SubPage
+import com.selvivo.kindle.analytics.AnalyticsSubPage as SubPage
 import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.platform.ActionTaskService
 import com.selvivo.kindle.platform.CoroutineTasks

@@ -17,7 +17,7 @@ import com.amazon.security.DataClassification;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.analytics.AnalyticsPage;
-import com.selvivo.kindle.analytics.SubPage;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.platform.LoadingTaskService;
 import com.selvivo.kindle.ui.activity.ToolbarController;
 import com.selvivo.kindle.ui.fragments.sectionlist.Section;
@@ -196,7 +196,7 @@ public class BookshelfSectionListFragment extends SectionListFragment implements
 	@Override
 	public PageMetric getAnalyticsPageMetric() {
 		return new PageMetricBuilder(AnalyticsPage.SHELF)
-				.setSubPage(isFirstPerson ? SubPage.HOME : SubPage.USER)
+				.setSubPage(isFirstPerson ? AnalyticsSubPage.HOME : AnalyticsSubPage.USER)
 				.build();
 	}
 

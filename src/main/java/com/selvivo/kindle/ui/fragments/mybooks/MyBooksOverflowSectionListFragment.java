@@ -10,7 +10,7 @@ import com.selvivo.R;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
-import com.selvivo.kindle.analytics.SubPage;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.platform.LoadingTaskExecutor;
 import com.selvivo.kindle.ui.activity.ToolbarController;
 import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment;
@@ -55,7 +55,7 @@ public class MyBooksOverflowSectionListFragment extends SectionListFragment
 	{
 		// Reports HOME for the user's own shelves and USER for someone else's.
 		return new PageMetricBuilder(AnalyticsPage.SHELF).
-				setSubPage(isFirstPerson ? SubPage.HOME : SubPage.USER).build();
+				setSubPage(isFirstPerson ? AnalyticsSubPage.HOME : AnalyticsSubPage.USER).build();
 	}
 
 	@Override

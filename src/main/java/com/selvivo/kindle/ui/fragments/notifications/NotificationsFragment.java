@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.fragments.notifications;
 
 import android.app.Activity;
 
-import com.selvivo.kindle.analytics.AnalyticsAction2;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
@@ -15,7 +15,7 @@ import com.selvivo.kindle.ui.permissions.PermissionType;
 import ads.PermissionUtils;
 
 public class NotificationsFragment extends SectionListFragment {
-    final PageMetric pageMetric = new PageMetricBuilder(AnalyticsPage.NOTIFICATIONS).setSubPage(AnalyticsAction2.LIST).build();
+    final PageMetric pageMetric = new PageMetricBuilder(AnalyticsPage.NOTIFICATIONS).setSubPage(AnalyticsSubPage.LIST).build();
 
     public static NotificationsFragment newInstance() {
         return new NotificationsFragment();

@@ -12,7 +12,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetChallengeFriendsRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetChallengeRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetUserChallengesRequest;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
-import com.selvivo.kindle.analytics.AnalyticsAction2;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
@@ -141,7 +141,7 @@ public class FriendsChallengeSectionedFragment extends SectionListFragment {
     }
 
     private void reportPageView(boolean noFriendsInChallenge, String year){
-        AnalyticsAction2 action = noFriendsInChallenge ? AnalyticsAction2.HOME_NO_CHALLENGE : AnalyticsAction2.HOME;
+        AnalyticsSubPage action = noFriendsInChallenge ? AnalyticsSubPage.HOME_NO_CHALLENGE : AnalyticsSubPage.HOME;
         pageViewMetric = new PageMetricBuilder(AnalyticsPage.READING_CHALLENGE_FRIENDS).setSubPage(action).setPageTypeId(year).build();
         analyticsReporter.reportPageView(pageViewMetric);
     }

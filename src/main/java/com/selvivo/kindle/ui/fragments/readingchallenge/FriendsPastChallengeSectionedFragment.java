@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.selvivo.kindle.analytics.AnalyticsAction2;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
@@ -103,7 +103,7 @@ public class FriendsPastChallengeSectionedFragment extends SectionListFragment {
     }
 
     private void reportPageView(boolean noFriendsInChallenge, String year){
-        AnalyticsAction2 action = noFriendsInChallenge ? AnalyticsAction2.PAST_NO_CHALLENGE : AnalyticsAction2.PAST;
+        AnalyticsSubPage action = noFriendsInChallenge ? AnalyticsSubPage.PAST_NO_CHALLENGE : AnalyticsSubPage.PAST;
         pageViewMetric = new PageMetricBuilder(AnalyticsPage.READING_CHALLENGE_FRIENDS).setSubPage(action).setPageTypeId(year).build();
         analyticsReporter.reportPageView(pageViewMetric);
     }

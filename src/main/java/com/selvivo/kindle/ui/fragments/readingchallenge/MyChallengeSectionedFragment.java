@@ -28,7 +28,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetProfileRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetUserChallengeRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetUserChallengesRequest;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
-import com.selvivo.kindle.analytics.AnalyticsAction2;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.analytics.PageMetric;
@@ -256,7 +256,7 @@ public class MyChallengeSectionedFragment extends SectionListFragment {
     @Override
     public PageMetric getAnalyticsPageMetric() {
         return new PageMetricBuilder(AnalyticsPage.READING_CHALLENGE)
-                .setAction(AnalyticsAction2.USER)
+                .setAction(AnalyticsSubPage.USER)
                 .setIdentifier(null == challengeIdOrYear ? "" : challengeIdOrYear)
                 .build();
     }
@@ -275,7 +275,7 @@ public class MyChallengeSectionedFragment extends SectionListFragment {
      */
     private void reportPageView(boolean isFriendChallenge, boolean includeCta, String challengeYear) {
         AnalyticsPage page = isFriendChallenge ? AnalyticsPage.READING_CHALLENGE_FRIEND  : AnalyticsPage.READING_CHALLENGE;
-        AnalyticsAction2 action2 = includeCta ? AnalyticsAction2.HOME_NO_CHALLENGE : AnalyticsAction2.HOME;
+        AnalyticsSubPage action2 = includeCta ? AnalyticsSubPage.HOME_NO_CHALLENGE : AnalyticsSubPage.HOME;
         pageViewMetric = new PageMetricBuilder(page)
                 .setAction(action2)
                 .setIdentifier(challengeYear)

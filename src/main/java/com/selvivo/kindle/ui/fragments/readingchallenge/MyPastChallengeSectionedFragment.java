@@ -19,7 +19,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetProfileRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetUserChallengeRequest;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
 import com.selvivo.R;
-import com.selvivo.kindle.analytics.AnalyticsAction2;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.analytics.PageMetric;
@@ -93,7 +93,7 @@ public class MyPastChallengeSectionedFragment extends SectionListFragment {
         final AnalyticsPage page = (isFriend ? AnalyticsPage.READING_CHALLENGE_FRIEND
                 : AnalyticsPage.READING_CHALLENGE);
         pageViewMetric = new PageMetricBuilder(page)
-                .setSubPage(AnalyticsAction2.PAST)
+                .setSubPage(AnalyticsSubPage.PAST)
                 .setPageTypeId(pageLabel)
                 .build();
         analyticsReporter.recordPageView(pageViewMetric);
@@ -274,7 +274,7 @@ public class MyPastChallengeSectionedFragment extends SectionListFragment {
         // A missing id becomes an empty page type id, not null.
         String challengeId = getArguments().getString("key_challenge_id");
         return new PageMetricBuilder(AnalyticsPage.PAST_READING_CHALLENGE)
-                .setSubPage(AnalyticsAction2.USER)
+                .setSubPage(AnalyticsSubPage.USER)
                 .setPageTypeId(challengeId == null ? "" : challengeId)
                 .build();
     }

@@ -5,7 +5,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import androidx.compose.runtime.internal.StabilityInferred
 import com.selvivo.R
-import com.selvivo.kindle.analytics.AnalyticsAction
+import com.selvivo.kindle.analytics.AnalyticsSubPage as AnalyticsAction
 import com.selvivo.kindle.analytics.AnalyticsPage
 import com.selvivo.kindle.analytics.PageMetric
 import com.selvivo.kindle.analytics.PageMetricBuilder

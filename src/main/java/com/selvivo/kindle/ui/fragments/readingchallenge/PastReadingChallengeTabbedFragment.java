@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.amazon.kindle.grok.UserChallenge;
 import com.selvivo.R;
-import com.selvivo.kindle.analytics.AnalyticsAction2;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
@@ -85,7 +85,7 @@ public class PastReadingChallengeTabbedFragment extends GoodFragment {
 
     @Override public PageMetric getAnalyticsPageMetric() {
         return new PageMetricBuilder(AnalyticsPage.READING_CHALLENGE)
-                .setSubPage(AnalyticsAction2.HOME)
+                .setSubPage(AnalyticsSubPage.HOME)
                 .build();
     }
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.selvivo.R;
-import com.selvivo.kindle.analytics.AnalyticsAction2;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
@@ -85,7 +85,7 @@ public class ReadingChallengeTabbedFragment extends GoodFragment {
 
     @Override
     public PageMetric getAnalyticsPageMetric() {
-        return new PageMetricBuilder(AnalyticsPage.READING_CHALLENGE).setSubPage(AnalyticsAction2.HOME).build();
+        return new PageMetricBuilder(AnalyticsPage.READING_CHALLENGE).setSubPage(AnalyticsSubPage.HOME).build();
     }
 
     @Override
