@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.ActivityHelper;
 import ads.RatingSpans;
 import ads.ViewFinder;
@@ -49,10 +49,10 @@ import feed.RowBinderFactory;
 import feed.SocialActivityHolder;
 import feed.TimestampFormatter;
 
-import images.ImageConfigType;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
-import accounts.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 /**
  * Displays a list of GoodContainers (entries from social activity and/or reviews).
@@ -232,7 +232,7 @@ public class ActivityReviewAdapter extends ItemAdapter {
 	}
 
 	private void bindAuthor(CircularProfileProgressView circularProfileImageView, final Context context, final String authorImageUrl, final String authorUrl) {
-		circularProfileImageView.loadImage(context, authorImageUrl, imageLoader, ImageConfigType.ACTORTHUMBNAIL.imageConfig);
+		circularProfileImageView.loadImage(context, authorImageUrl, imageLoader, ImageConfigFactory.ACTORTHUMBNAIL.imageConfig);
 		circularProfileImageView.setOnClickListener(view -> openProfile(context, authorUrl, view));
 	}
 

@@ -6,12 +6,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.amazon.ebook.util.text.LString
 import com.amazon.kindle.grok.Book
-import image.ImageConfigType
-import image.ImageDownloader
+import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageConfigType
+import com.selvivo.kindle.imagehandler.ImageDownloader
 import com.selvivo.kindle.ui.BookUtils
 import com.selvivo.kindle.ui.listeners.ResourceOnClickListener
 import com.selvivo.kindle.ui.widgets.BookProgressView
-import ads.AccessibilityUtils
+import com.selvivo.kindle.utils.AccessibilityUtils
 import ads.StringUtils
 
 class BookViewHolder(view: View): RecyclerView.ViewHolder(view) {

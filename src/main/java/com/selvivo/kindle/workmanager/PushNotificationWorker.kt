@@ -37,9 +37,9 @@ import com.selvivo.kindle.ui.activity.PinpointDeepLinkActivity
 import kca.BookRequestTask
 import kca.KcaService
 import kotlinx.coroutines.supervisorScope
-import preferences.PreferenceManager
-import profile.CurrentProfileProvider
-import resourceutils.ResourceStrings
+import com.selvivo.android.util.PreferenceManager
+import com.selvivo.kindle.application.CurrentProfileProvider
+import resources.ResourceStrings
 import tasks.WorkTasks
 import ads.AndroidUtils
 import ads.CameraIntentHelper

@@ -31,7 +31,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetLibraryBookRequest
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest
 import com.amazon.kindle.restricted.webservices.grok.PostReviewsByUserBookPairs
 import com.selvivo.kindle.R
-import com.selvivo.kindle.analytics.AnalyticsAction2
+import com.selvivo.kindle.analytics.AnalyticsSubPage as AnalyticsAction2
 import com.selvivo.kindle.analytics.AnalyticsPage
 import com.selvivo.kindle.analytics.PageMetric
 import com.selvivo.kindle.analytics.PageMetricBuilder
@@ -46,11 +46,11 @@ import app.graphql2.GraphQlApolloClient
 import app.reviews.WriteReviewViewModel
 import concurrency.DispatcherProvider
 import ui.binding.BookDetailBinding
-import strings.ResourceStrings
+import resources.ResourceStrings
 import tasks.BatchRequest
 import tasks.ChainResponse
 import tasks.GrokResponse
-import dialog.AlertDialogFactory
+import dialogs.AlertDialogFactory
 import ads.BroadcastHelper
 import ads.StringUtils
 import ads.ViewFinder

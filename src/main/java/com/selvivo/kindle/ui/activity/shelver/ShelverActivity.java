@@ -20,7 +20,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import ads.BroadcastHelper;
 import ads.ShelfUtils;
 
-import common.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import com.amazon.identity.auth.device.api.AuthenticationType;
 import com.selvivo.kindle.R;
@@ -38,7 +38,7 @@ import app.graphql2.GraphQlApolloClient;
 
 import ui.binding.ToolbarContainerBinding;
 
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * Screen for changing a book's shelves or removing it. It always ends through finishWithResult,

@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.activity.shelver;
 
-import common.BundleSizeReporter;
-import common.PreferenceManager;
+import com.selvivo.android.util.BundleSizeReporter;
+import com.selvivo.android.util.PreferenceManager;
 
 import b4.b_2;
 
@@ -13,11 +13,11 @@ import kca.KcaService;
 
 import app.graphql2.GraphQlApolloClient;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import j4.a_2;
 
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * This sets the activity's injected fields: BaseActivity's members first, then the ones declared

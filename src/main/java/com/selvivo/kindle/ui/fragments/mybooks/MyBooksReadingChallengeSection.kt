@@ -34,11 +34,11 @@ import com.selvivo.kindle.ui.fragments.sectionlist.Section
 import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection
 import com.selvivo.kindle.ui.listeners.NavigationListener
 
-import F1.ResourceStrings
+import resources.ResourceStrings
 
-import W0.Logger
+import logging.Logger
 
-import j1.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 
 import K5.a0_2
 

@@ -12,7 +12,7 @@ import androidx.annotation.VisibleForTesting;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import com.amazon.security.DataClassification;
 import com.selvivo.kindle.analytics.AnalyticsEvent;
@@ -28,7 +28,7 @@ import kca.BookRequestTask;
 import kca.ChainResponse;
 import kca.KcaService;
 
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import logging.Logger;
 

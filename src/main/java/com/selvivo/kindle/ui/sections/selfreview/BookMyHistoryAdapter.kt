@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import profile.CurrentProfileProvider
-import images.ImageConfigType
-import images.ImageDownloader
+import com.selvivo.kindle.application.CurrentProfileProvider
+import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageConfigType
+import com.selvivo.kindle.imagehandler.ImageDownloader
 import java.util.ArrayList
 
 /**

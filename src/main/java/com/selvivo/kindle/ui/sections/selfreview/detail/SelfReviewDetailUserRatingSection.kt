@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import activity.ActivityType
-import ads.AccessibilityUtils
+import com.selvivo.kindle.utils.AccessibilityUtils
 import ads.RatingSpans
 import ads.TimestampFormatter
 import ads.ViewFinder
@@ -21,10 +21,10 @@ import com.selvivo.kindle.ui.fragments.sectionlist.StaticViewSection
 import com.selvivo.kindle.ui.widgets.CircularProfileProgressView
 import com.selvivo.kindle.ui.widgets.CustomTextAppearanceSpan
 import com.selvivo.kindle.ui.widgets.TouchFeedbackTextView
-import image.ImageConfigType
+import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageConfigType
 import java.util.Date
 import javax.inject.Inject
-import profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 
 /**
  * Shows the user's avatar, a title that reflects the rating, and the rating time.
