@@ -3,7 +3,7 @@ package app.data
 import E.H_2
 import E.f
 import K.h_2
-import app.graphql2.MobileApolloClient
+import com.selvivo.kindle.apollo.MobileApolloClient
 import com.amazonaws.BookListsByBookQuery
 
 class BookListsRepository(private val client: MobileApolloClient) {

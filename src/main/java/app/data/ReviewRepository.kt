@@ -22,7 +22,7 @@ import entity.ReviewDraftEntity
 import graphqlapi.GraphQlResponse
 import graphqlapi.OptionalInput
 import graphqlcache.CachePolicy
-import app.graphql2.GraphQlApolloClient
+import com.selvivo.kindle.apollo.SiriusApolloClient
 import graphqlexceptions.GraphQlException
 import graphqlinputs.CommentIdInput
 import graphqlinputs.CreateCommentInput
@@ -44,7 +44,7 @@ import requests.GrokResponse
 import requests.HttpStatusException
 import app.reviews.UserReviewDraft
 
-class ReviewRepository (private val client: GraphQlApolloClient,
+class ReviewRepository (private val client: SiriusApolloClient,
                                 val reporter: AnalyticsReporter)  {
 
     /**

@@ -4,12 +4,12 @@ import E.f
 import K.h_2
 import S.b_2
 import app.graphql.GetBlockedUsersQuery
-import app.graphql2.GraphQlApolloClient
+import com.selvivo.kindle.apollo.SiriusApolloClient
 import app.logging.Logger
 import com.amazon.security.DataClassification
 import com.selvivo.kindle.analytics.AnalyticsReporter
 
-class UserRepository(private val client: GraphQlApolloClient, private val reporter: AnalyticsReporter) {
+class UserRepository(private val client: SiriusApolloClient, private val reporter: AnalyticsReporter) {
     private val logger: Logger = Logger("GR.UserRepository")
 
     private fun reportResult(response: f<*>?, operationName: String) {

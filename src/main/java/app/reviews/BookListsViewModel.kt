@@ -12,7 +12,7 @@ import com.amazonaws.type.PaginationInput
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.ui.sections.ListopiaStackedSectionUtils
 import com.selvivo.kindle.ui.widgets.GenericListItem
-import app.graphql2.MobileApolloClient
+import com.selvivo.kindle.apollo.MobileApolloClient
 import app.data.BookListsRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,7 +1,7 @@
 package app.reviews
 
 import ads.ActivityHelper
-import app.graphql2.GraphQlApolloClient
+import com.selvivo.kindle.apollo.SiriusApolloClient
 import app.profile.CurrentProfileProvider
 import app.data.ReviewRepository
 import app.data.UserRepository
@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 
 class ReviewStatsViewModel(
-    siriusApolloClient: GraphQlApolloClient,
+    siriusApolloClient: SiriusApolloClient,
     reporter: AnalyticsReporter,
     private val currentProfileProvider: CurrentProfileProvider,
     userRepository: UserRepository,
@@ -237,7 +237,7 @@ class ReviewStatsViewModel(
     }
 
     class Factory(
-        private val siriusApolloClient: GraphQlApolloClient,
+        private val siriusApolloClient: SiriusApolloClient,
         private val analyticsReporter: AnalyticsReporter,
         private val currentProfileProvider: CurrentProfileProvider,
         private val userRepository: UserRepository,

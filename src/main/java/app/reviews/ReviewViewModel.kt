@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.BookDetailsRepository
 import app.data.ReviewRepository
 import app.data.UserRepository
-import app.graphql2.GraphQlApolloClient
+import com.selvivo.kindle.apollo.SiriusApolloClient
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.ui.statecontainers.ReviewStateContainer
 import K5.a0_2
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 open class ReviewViewModel(
-    protected val siriusApolloClient: GraphQlApolloClient,
+    protected val siriusApolloClient: SiriusApolloClient,
     protected val reporter: AnalyticsReporter,
     protected val userRepository: UserRepository = UserRepository(siriusApolloClient, reporter),
     protected val reviewRepository: ReviewRepository = ReviewRepository(siriusApolloClient, reporter),
@@ -173,7 +173,7 @@ open class ReviewViewModel(
             val liked = reviewRepository.like(reviewId)?.data?.liked ?: false
             consumer.accept(liked)
             // initialize runs only after the consumer has been called.
-            siriusApolloClient.initialize()
+            siriusApolloClient.clearCache()
         }
     }
 
@@ -181,7 +181,7 @@ open class ReviewViewModel(
         viewModelScope.launch(dispatcher) {
             val flagged = reviewRepository.unlike(reviewId)?.data?.flagged ?: false
             consumer.accept(flagged)
-            siriusApolloClient.initialize()
+            siriusApolloClient.clearCache()
         }
     }
 
@@ -214,7 +214,7 @@ open class ReviewViewModel(
     }
 
     class ReviewViewModelFactory(
-        private val siriusApolloClient: GraphQlApolloClient,
+        private val siriusApolloClient: SiriusApolloClient,
         private val analyticsReporter: AnalyticsReporter
     ) : ViewModelProvider.Factory {
         /**

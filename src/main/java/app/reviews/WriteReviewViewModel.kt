@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.data.ReviewRepository
-import app.graphql2.GraphQlApolloClient
+import com.selvivo.kindle.apollo.SiriusApolloClient
 import app.logging.Logger
 import app.util.ResourceStrings
 import com.amazon.kindle.apps.util.DateTimeUtils
@@ -24,7 +24,7 @@ import java.time.format.DateTimeFormatter
 import java.util.UUID
 
 class WriteReviewViewModel(
-    private val siriusApolloClient: GraphQlApolloClient,
+    private val siriusApolloClient: SiriusApolloClient,
     val bookUri: String,
     val workId: String,
     private val analyticsReporter: AnalyticsReporter,
@@ -216,7 +216,7 @@ class WriteReviewViewModel(
     }
 
     class WriteReviewViewModelFactory(
-      private val siriusApolloClient: GraphQlApolloClient,
+      private val siriusApolloClient: SiriusApolloClient,
       private val bookUri: String,
       private val workId: String,
       private val analyticsReporter: AnalyticsReporter,

@@ -1,16 +1,16 @@
 package com.amazonaws
 
-import E.H_2
-import E.J_2
-import E.b_2
-import E.d_2
-import E.i_2
-import E.q_2
-import I.g_2
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.amazonaws.adapter.BookListsByTagQuery_ResponseAdapter
 import com.amazonaws.adapter.BookListsByTagQuery_VariablesAdapter
 import com.amazonaws.selections.BookListsByTagQuerySelections
-import com.amazonaws.type.Query
+import com.amazonaws.type.PaginationInput
 
 /**
  * Holds the two variables of the BookListsByTag operation. Equality and hashing cover both, so two
@@ -18,30 +18,30 @@ import com.amazonaws.type.Query
  */
 class BookListsByTagQuery(
   val tagID: String,
-  val paginationInput: H_2,
-) : J_2 {
+  val paginationInput: Optional<PaginationInput?>,
+) : Query<BookListsByTagQuery.Data> {
   /**
    * Returns the fixed OPERATION_ID, so every instance reports the same identifier whatever its
    * variables.
    */
   override fun id(): String = OPERATION_ID
 
-  override fun c(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
-  override fun a(): b_2<Data> = d_2.d(BookListsByTagQuery_ResponseAdapter.Data) 
+  override fun adapter(): Adapter<Data> = BookListsByTagQuery_ResponseAdapter.Data.obj()
 
   /**
    * Serializes this instance's variables through the variables adapter. The document declares
    * exactly \$tagID (required) and \$paginationInput (optional).
    */
-  override fun b(writer: g_2, customScalarAdapters: q_2) {
-    BookListsByTagQuery_VariablesAdapter.writeValue(writer, customScalarAdapters, this)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    BookListsByTagQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun d(): i_2 =
-      i_2.a_2("data", Query.type).d(BookListsByTagQuerySelections.selections).b()
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", com.amazonaws.type.Query.type).selections(BookListsByTagQuerySelections.selections).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -69,7 +69,7 @@ class BookListsByTagQuery(
 
   class Data(
     val bookListsByTag: BookListsByTag,
-  ) : J_2.a_2 {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
 

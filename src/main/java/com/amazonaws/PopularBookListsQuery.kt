@@ -1,46 +1,46 @@
 package com.amazonaws
 
-import E.H_2
-import E.J_2
-import E.b_2
-import E.d_2
-import E.i_2
-import E.q_2
-import I.g_2
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.amazonaws.adapter.PopularBookListsQuery_ResponseAdapter
 import com.amazonaws.adapter.PopularBookListsQuery_VariablesAdapter
 import com.amazonaws.selections.PopularBookListsQuerySelections
-import com.amazonaws.type.Query
+import com.amazonaws.type.PaginationInput
 
 /**
  * Holds the single variable of the PopularBookLists operation. Equality and hashing depend only on
  * paginationInput.
  */
 class PopularBookListsQuery(
-  val paginationInput: H_2,
-) : J_2 {
+  val paginationInput: Optional<PaginationInput?>,
+) : Query<PopularBookListsQuery.Data> {
   /**
    * Returns the fixed OPERATION_ID, so every instance reports the same identifier whatever its
    * paging input.
    */
   override fun id(): String = OPERATION_ID
 
-  override fun c(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
-  override fun a(): b_2<Data> = d_2.d(PopularBookListsQuery_ResponseAdapter.Data) 
+  override fun adapter(): Adapter<Data> = PopularBookListsQuery_ResponseAdapter.Data.obj()
 
   /**
    * Serializes paginationInput through the variables adapter. The document declares only the
    * optional \$paginationInput.
    */
-  override fun b(writer: g_2, customScalarAdapters: q_2) {
-    PopularBookListsQuery_VariablesAdapter.write(writer, customScalarAdapters, this)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    PopularBookListsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun d(): i_2 =
-      i_2.a_2("data", Query.type).d(PopularBookListsQuerySelections.selections).b()
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", com.amazonaws.type.Query.type).selections(PopularBookListsQuerySelections.selections).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -64,7 +64,7 @@ class PopularBookListsQuery(
 
   class Data(
     val popularBookLists: PopularBookLists,
-  ) : J_2.a_2 {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
 

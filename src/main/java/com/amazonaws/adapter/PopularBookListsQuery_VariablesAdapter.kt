@@ -1,11 +1,13 @@
 package com.amazonaws.adapter
 
-import E.Adapter
-import E.Adapters
-import E.CustomScalarAdapters
-import E.Optional
-import I.JsonReader
-import I.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 import com.amazonaws.PopularBookListsQuery
 import com.amazonaws.type.adapter.PaginationInput_InputAdapter
@@ -23,11 +25,11 @@ object PopularBookListsQuery_VariablesAdapter : Adapter<PopularBookListsQuery> {
     `value`: PopularBookListsQuery
   ) {
     // The variable is only written when a value was explicitly provided
-    if (value.paginationInput is Optional.Present<*>) {
+    if (value.paginationInput is Optional.Present) {
       // An absent value omits the key entirely, while a present null is written as an explicit
       // JSON null through the nullable wrapper.
       writer.name("paginationInput")
-      Adapters.present(Adapters.nullable(Adapters.obj(PaginationInput_InputAdapter)))
+      PaginationInput_InputAdapter.obj().nullable().present()
           .toJson(writer, customScalarAdapters, value.paginationInput)
     }
   }

@@ -1,18 +1,18 @@
 package com.amazonaws.type
 
-import graphql.ObjectType
+import com.apollographql.apollo3.api.ObjectType
 
 abstract class TagEdge {
     companion object {
         /**
          * Built once and lists Edge as its interface; all callers share this instance.
          */
-        private val schema = ObjectType.ObjectBuilder("TagEdge").
-            interfaces(listOf(Edge.getSchema())).
+        val type: ObjectType = ObjectType.Builder("TagEdge").
+            interfaces(listOf(Edge.type)).
             build()
 
         fun getSchema() : ObjectType {
-            return schema
+            return type
         }
     }
 }

@@ -1,24 +1,26 @@
 package com.amazonaws.type.adapter
 
-import E.H_2
-import E.b_2
-import E.d_2
-import E.q_2
-import I.f
-import I.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 
 import com.amazonaws.type.PaginationInput
 
-public object PaginationInput_InputAdapter : b_2<PaginationInput> {
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
+public object PaginationInput_InputAdapter : Adapter<PaginationInput> {
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: PaginationInput,
   ) {
     writeValue(writer, customScalarAdapters, value)
   }
 
-  override fun a(reader: f, customScalarAdapters: q_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PaginationInput {
     // This adapter can only serialize; reading a PaginationInput from a response is rejected
     // outright.
@@ -26,21 +28,21 @@ public object PaginationInput_InputAdapter : b_2<PaginationInput> {
   }
 
   public fun writeValue(
-    writer: g_2,
-    customScalarAdapters: q_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: PaginationInput,
   ) {
     // Only fields that were explicitly set are written.
-    if (value.nextPageToken is H_2.c_2) {
+    if (value.nextPageToken is Optional.Present) {
       // The field name is written only after the presence check, so an absent value leaves no key,
       // unlike an explicit null.
-      writer.t("nextPageToken")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+      writer.name("nextPageToken")
+      StringAdapter.present().toJson(writer, customScalarAdapters,
           value.nextPageToken)
     }
-    if (value.limit is H_2.c_2) {
-      writer.t("limit")
-      d_2.e(d_2.k).d(writer, customScalarAdapters, value.limit)
+    if (value.limit is Optional.Present) {
+      writer.name("limit")
+      IntAdapter.present().toJson(writer, customScalarAdapters, value.limit)
     }
   }
 }

@@ -16,7 +16,7 @@ import com.selvivo.android.kca.ApiLatencyMetric
 import com.selvivo.android.log.Log
 import com.selvivo.kindle.analytics.AnalyticsReporter
 
-class GRApolloClient {
+open class GRApolloClient {
 
     private val LOG = Log("GR.SiriusApolloClient")
 

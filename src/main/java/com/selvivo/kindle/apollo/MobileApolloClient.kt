@@ -6,7 +6,7 @@ import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
-import com.apollographql.apollo3.cache.normalized.configureApolloClientBuilder
+import com.apollographql.apollo3.cache.normalized.normalizedCache
 import com.apollographql.apollo3.cache.normalized.api.MemoryCacheFactory
 import com.apollographql.apollo3.cache.normalized.sql.SqlNormalizedCacheFactory
 import com.apollographql.apollo3.network.http.ApolloClientAwarenessInterceptor
@@ -58,7 +58,7 @@ class MobileApolloClient(
             .chain(SqlNormalizedCacheFactory(context, "mobile-apollo.db"))
 
         client = apolloClientBuilder
-            .configureApolloClientBuilder(cacheFactory)
+            .normalizedCache(cacheFactory)
             .build()
 
         return client

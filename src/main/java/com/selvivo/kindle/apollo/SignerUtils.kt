@@ -38,7 +38,7 @@ class SignerUtils(context: Context, cognitoUserPoolId: String, region: String) {
     /**
      * Signs the given request with the `AWS4Signer`; returns false if signing fails.
      */
-    fun signRequest(request: Request<HttpRequest>): Boolean {
+    fun signRequest(request: Request<HttpRequest?>): Boolean {
         // Fetching credentials can hit the network and throw; that failure becomes a false return,
         // so callers must check the result.
         try {

@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import graphql.BlockUserMutation
 import graphql.UnblockUserMutation
-import app.graphql2.GraphQlApolloClient
+import com.selvivo.kindle.apollo.SiriusApolloClient
 import ads.AndroidUtils
 import ads.BroadcastHelper
 import S.b_2
@@ -19,7 +19,7 @@ import workerfactory.ChildWorkerFactory
 
 class UserBlockingWorker(val context: Context,
                          params: WorkerParameters,
-                         private val client: GraphQlApolloClient,
+                         private val client: SiriusApolloClient,
                          val analyticsReporter: AnalyticsReporter
                          ) : CoroutineWorker(context, params) {
 
@@ -123,7 +123,7 @@ class UserBlockingWorker(val context: Context,
         ))
     }
 
-    class Factory(private val client: GraphQlApolloClient, private val analyticsReporter: AnalyticsReporter) : ChildWorkerFactory {
+    class Factory(private val client: SiriusApolloClient, private val analyticsReporter: AnalyticsReporter) : ChildWorkerFactory {
         override fun create(appContext: Context, params: WorkerParameters): ListenableWorker {
             return UserBlockingWorker(appContext, params, client, analyticsReporter)
         }

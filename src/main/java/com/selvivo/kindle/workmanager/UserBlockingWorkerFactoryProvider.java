@@ -4,7 +4,7 @@ import di.Supplier;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import app.graphql2.GraphQlApolloClient;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 
 import inject.Provider;
 
@@ -13,20 +13,20 @@ import inject.Provider;
  * reporter are pulled from their providers at that time.
  */
 public final class UserBlockingWorkerFactoryProvider implements Supplier<UserBlockingWorker.UserBlockingWorkerFactory> {
-    private final Provider<GraphQlApolloClient> blockingProvider;
+    private final Provider<SiriusApolloClient> blockingProvider;
 
     private final Provider<AnalyticsReporter> analyticsProvider;
 
-    public UserBlockingWorkerFactoryProvider(Provider<GraphQlApolloClient> blockingProvider, Provider<AnalyticsReporter> analyticsProvider) {
+    public UserBlockingWorkerFactoryProvider(Provider<SiriusApolloClient> blockingProvider, Provider<AnalyticsReporter> analyticsProvider) {
         this.blockingProvider = blockingProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static UserBlockingWorkerFactoryProvider create(Provider<GraphQlApolloClient> blockingProvider, Provider<AnalyticsReporter> analyticsProvider) {
+    public static UserBlockingWorkerFactoryProvider create(Provider<SiriusApolloClient> blockingProvider, Provider<AnalyticsReporter> analyticsProvider) {
         return new UserBlockingWorkerFactoryProvider(blockingProvider, analyticsProvider);
     }
 
-    public static UserBlockingWorker.UserBlockingWorkerFactory newWorker(GraphQlApolloClient blockingProvider, AnalyticsReporter analyticsProvider) {
+    public static UserBlockingWorker.UserBlockingWorkerFactory newWorker(SiriusApolloClient blockingProvider, AnalyticsReporter analyticsProvider) {
         return new UserBlockingWorker.UserBlockingWorkerFactory(blockingProvider, analyticsProvider);
     }
 

@@ -18,7 +18,7 @@ import f1.RequestQueue;
 
 import g1.KcaService;
 
-import app.graphql2.GraphQlApolloClient;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 
 import j1.AppConfig;
 import j1.CurrentProfileProvider;
@@ -41,7 +41,7 @@ import ads.UserTargetingFetcher;
 public final class MainActivity_MembersInjector implements b_2<MainActivity> {
     private final a_2<AnalyticsReporter> analyticsReporterProvider;
 
-    private final a_2<GraphQlApolloClient> siriusApolloClientProvider;
+    private final a_2<SiriusApolloClient> siriusApolloClientProvider;
 
     private final a_2<RaltetraManager> injectedRaltetraManagerProvider;
 
@@ -52,7 +52,7 @@ public final class MainActivity_MembersInjector implements b_2<MainActivity> {
      */
     public MainActivity_MembersInjector(a_2<AnalyticsReporter> analyticsReporterProvider, a_2<KcaService> injectedKcaServiceProvider, a_2<ImageDownloader> imageDownloaderProvider, a_2<CurrentProfileProvider> currentProfileProvider, a_2<PreferenceManager> preferenceManagerProvider, a_2<RequestQueue> requestQueueProvider, a_2<DeviceIdentity> deviceIdentityProvider, a_2<BundleSizeReporter> bundleSizeReporterProvider, a_2<AppConfig> appConfigProvider, a_2<PreferenceManager> preferenceManagerProvider2,
                                    a_2<OpaqueProfileManager> opaqueProfileFetcherProvider, a_2<UserTargetingFetcher> userTargetingFetcherProvider, a_2<NewsfeedAdRepository> newsfeedAdRepositoryProvider, a_2<AdSettings> newsfeedAdFetcherProvider, a_2<FileChooserManager> webviewFileChooserHandlerProvider,
-                                   a_2<AuthenticationType> authenticationTypeProvider, a_2<GraphQlApolloClient> siriusApolloClientProvider, a_2<f> mapAccountManagerFlowProvider, a_2<f> pinpointManagerFlowProvider, a_2<f> pinpointInitializerFlowProvider, a_2<RaltetraManager> injectedRaltetraManagerProvider) {
+                                   a_2<AuthenticationType> authenticationTypeProvider, a_2<SiriusApolloClient> siriusApolloClientProvider, a_2<f> mapAccountManagerFlowProvider, a_2<f> pinpointManagerFlowProvider, a_2<f> pinpointInitializerFlowProvider, a_2<RaltetraManager> injectedRaltetraManagerProvider) {
         this.analyticsReporterProvider = analyticsReporterProvider;
         this.injectedKcaServiceProvider = injectedKcaServiceProvider;
         this.imageDownloaderProvider = imageDownloaderProvider;
@@ -82,7 +82,7 @@ public final class MainActivity_MembersInjector implements b_2<MainActivity> {
      */
     public static b_2 create(a_2<AnalyticsReporter> analyticsReporterProvider, a_2<KcaService> injectedKcaServiceProvider, a_2<ImageDownloader> imageDownloaderProvider, a_2<CurrentProfileProvider> currentProfileProvider, a_2<PreferenceManager> preferenceManagerProvider, a_2<RequestQueue> requestQueueProvider, a_2<DeviceIdentity> deviceIdentityProvider, a_2<BundleSizeReporter> bundleSizeReporterProvider, a_2<AppConfig> appConfigProvider, a_2<PreferenceManager> preferenceManagerProvider2,
                                          a_2<OpaqueProfileManager> opaqueProfileFetcherProvider, a_2<UserTargetingFetcher> userTargetingFetcherProvider, a_2<NewsfeedAdRepository> newsfeedAdRepositoryProvider, a_2<AdSettings> newsfeedAdFetcherProvider, a_2<FileChooserManager> webviewFileChooserHandlerProvider,
-                                         a_2<AuthenticationType> authenticationTypeProvider, a_2<GraphQlApolloClient> siriusApolloClientProvider, a_2<f> mapAccountManagerFlowProvider, a_2<f> pinpointManagerFlowProvider, a_2<f> pinpointInitializerFlowProvider, a_2<RaltetraManager> injectedRaltetraManagerProvider) {
+                                         a_2<AuthenticationType> authenticationTypeProvider, a_2<SiriusApolloClient> siriusApolloClientProvider, a_2<f> mapAccountManagerFlowProvider, a_2<f> pinpointManagerFlowProvider, a_2<f> pinpointInitializerFlowProvider, a_2<RaltetraManager> injectedRaltetraManagerProvider) {
         return new MainActivity_MembersInjector(analyticsReporterProvider, injectedKcaServiceProvider, imageDownloaderProvider, currentProfileProvider, preferenceManagerProvider, requestQueueProvider, deviceIdentityProvider, bundleSizeReporterProvider, appConfigProvider, preferenceManagerProvider2, opaqueProfileFetcherProvider, userTargetingFetcherProvider, newsfeedAdRepositoryProvider, newsfeedAdFetcherProvider, webviewFileChooserHandlerProvider, authenticationTypeProvider, siriusApolloClientProvider, mapAccountManagerFlowProvider, pinpointManagerFlowProvider, pinpointInitializerFlowProvider, injectedRaltetraManagerProvider);
     }
 
@@ -142,7 +142,7 @@ public final class MainActivity_MembersInjector implements b_2<MainActivity> {
         mainActivity.requestQueue = requestQueue;
     }
 
-    public static void injectSiriusApolloClient(MainActivity mainActivity, GraphQlApolloClient siriusApolloClient) {
+    public static void injectSiriusApolloClient(MainActivity mainActivity, SiriusApolloClient siriusApolloClient) {
         mainActivity.siriusApolloClient = siriusApolloClient;
     }
 

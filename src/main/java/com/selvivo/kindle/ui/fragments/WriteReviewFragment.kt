@@ -42,7 +42,7 @@ import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.ui.listeners.UnsavedChangesListener
 import com.selvivo.kindle.ui.statecontainers.WriteReviewStateContainer
 import com.selvivo.kindle.ui.widgets.WtrAndRatingWidget
-import app.graphql2.GraphQlApolloClient
+import com.selvivo.kindle.apollo.SiriusApolloClient
 import app.reviews.WriteReviewViewModel
 import concurrency.DispatcherProvider
 import ui.binding.BookDetailBinding
@@ -99,7 +99,7 @@ class WriteReviewFragment : GoodFragment<WriteReviewStateContainer?>(
     lateinit var raltetraManager: RaltetraManager
 
     @Inject
-    lateinit var siriusApolloClient: GraphQlApolloClient
+    lateinit var siriusApolloClient: SiriusApolloClient
 
 
     private val ratingUpdateListener: BroadcastReceiver = object : BroadcastReceiver() {

@@ -6,25 +6,25 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import app.graphql2.GraphQlApolloClient;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 
 /**
  * Sets the GraphQL client and RaltetraManager fields on a WriteReviewFragment.
  */
 public final class WriteReviewFragment_MembersInjector implements MembersInjector<WriteReviewFragment> {
-  private final Provider<GraphQlApolloClient> siriusApolloClientProvider;
+  private final Provider<SiriusApolloClient> siriusApolloClientProvider;
 
   private final Provider<RaltetraManager> raltetraManagerProvider;
 
   public WriteReviewFragment_MembersInjector(
-      Provider<GraphQlApolloClient> siriusApolloClientProvider,
+      Provider<SiriusApolloClient> siriusApolloClientProvider,
       Provider<RaltetraManager> raltetraManagerProvider) {
     this.siriusApolloClientProvider = siriusApolloClientProvider;
     this.raltetraManagerProvider = raltetraManagerProvider;
   }
 
   public static MembersInjector<WriteReviewFragment> create(
-      Provider<GraphQlApolloClient> siriusApolloClientProvider,
+      Provider<SiriusApolloClient> siriusApolloClientProvider,
       Provider<RaltetraManager> raltetraManagerProvider) {
     return new WriteReviewFragment_MembersInjector(siriusApolloClientProvider, raltetraManagerProvider);
   }
@@ -42,7 +42,7 @@ public final class WriteReviewFragment_MembersInjector implements MembersInjecto
    * Static so a caller can set this field alone without creating an injector.
    */
   public static void injectSiriusApolloClient(WriteReviewFragment instance,
-      GraphQlApolloClient siriusApolloClient) {
+      SiriusApolloClient siriusApolloClient) {
     instance.siriusApolloClient = siriusApolloClient;
   }
 

@@ -6,7 +6,7 @@ import ads.BroadcastHelper;
 import app.adapters.ListAdapterBridge;
 import app.adapters.MergeAdapter;
 import config.CurrentProfileProvider;
-import app.graphql2.GraphQlApolloClient;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 import logging.Logger;
 import preferences.PreferenceManager;
 import app.reviews.ReviewViewModel;
@@ -49,7 +49,7 @@ public abstract class BaseFeedSection extends AutoPaginatingSection<MergeAdapter
 
     CurrentProfileProvider currentProfileProvider;
     AnalyticsReporter analyticsReporter;
-    GraphQlApolloClient siriusApolloClient;
+    SiriusApolloClient siriusApolloClient;
     PreferenceManager preferenceManager;
 
     @Override

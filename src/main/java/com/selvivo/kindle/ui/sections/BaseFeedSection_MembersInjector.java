@@ -3,7 +3,7 @@ package com.selvivo.kindle.ui.sections;
 import config.CurrentProfileProvider;
 import dagger.MembersInjector;
 import di.InstanceProvider;
-import app.graphql2.GraphQlApolloClient;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 import preferences.PreferenceManager;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
@@ -19,13 +19,13 @@ public final class BaseFeedSection_MembersInjector implements MembersInjector<Ba
 
   private final InstanceProvider<PreferenceManager> preferenceManagerProvider;
 
-  private final InstanceProvider<GraphQlApolloClient> siriusApolloClientProvider;
+  private final InstanceProvider<SiriusApolloClient> siriusApolloClientProvider;
 
   public static MembersInjector<BaseFeedSection> create(
       InstanceProvider<CurrentProfileProvider> currentProfileProvider,
       InstanceProvider<AnalyticsReporter> analyticsReporterProvider,
       InstanceProvider<PreferenceManager> preferenceManagerProvider,
-      InstanceProvider<GraphQlApolloClient> siriusApolloClientProvider) {
+      InstanceProvider<SiriusApolloClient> siriusApolloClientProvider) {
     return new BaseFeedSection_MembersInjector(currentProfileProvider, analyticsReporterProvider, preferenceManagerProvider, siriusApolloClientProvider);
   }
 
@@ -60,14 +60,14 @@ public final class BaseFeedSection_MembersInjector implements MembersInjector<Ba
   }
 
   public static void injectSiriusApolloClient(BaseFeedSection instance,
-      GraphQlApolloClient siriusApolloClient) {
+      SiriusApolloClient siriusApolloClient) {
     instance.siriusApolloClient = siriusApolloClient;
   }
 
   public BaseFeedSection_MembersInjector(InstanceProvider<CurrentProfileProvider> currentProfileProvider,
       InstanceProvider<AnalyticsReporter> analyticsReporterProvider,
       InstanceProvider<PreferenceManager> preferenceManagerProvider,
-      InstanceProvider<GraphQlApolloClient> siriusApolloClientProvider) {
+      InstanceProvider<SiriusApolloClient> siriusApolloClientProvider) {
     this.currentProfileProvider = currentProfileProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.preferenceManagerProvider = preferenceManagerProvider;

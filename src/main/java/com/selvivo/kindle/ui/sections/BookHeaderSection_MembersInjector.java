@@ -3,7 +3,7 @@ package com.selvivo.kindle.ui.sections;
 import config.CurrentProfileProvider;
 import dagger.MembersInjector;
 import di.InstanceProvider;
-import app.graphql2.GraphQlApolloClient;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 import raltetra.RaltetraManager;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
@@ -18,13 +18,13 @@ public final class BookHeaderSection_MembersInjector implements MembersInjector<
 
   private final InstanceProvider<RaltetraManager> raltetraManagerProvider;
 
-  private final InstanceProvider<GraphQlApolloClient> siriusApolloClientProvider;
+  private final InstanceProvider<SiriusApolloClient> siriusApolloClientProvider;
 
   public static MembersInjector<BookHeaderSection> create(
       InstanceProvider<AnalyticsReporter> analyticsReporterProvider,
       InstanceProvider<CurrentProfileProvider> currentProfileProvider,
       InstanceProvider<RaltetraManager> raltetraManagerProvider,
-      InstanceProvider<GraphQlApolloClient> siriusApolloClientProvider) {
+      InstanceProvider<SiriusApolloClient> siriusApolloClientProvider) {
     return new BookHeaderSection_MembersInjector(analyticsReporterProvider, currentProfileProvider, raltetraManagerProvider, siriusApolloClientProvider);
   }
 
@@ -57,7 +57,7 @@ public final class BookHeaderSection_MembersInjector implements MembersInjector<
   }
 
   public static void injectSiriusApolloClient(BookHeaderSection instance,
-      GraphQlApolloClient siriusApolloClient) {
+      SiriusApolloClient siriusApolloClient) {
     instance.siriusApolloClient = siriusApolloClient;
   }
 
@@ -69,7 +69,7 @@ public final class BookHeaderSection_MembersInjector implements MembersInjector<
       InstanceProvider<AnalyticsReporter> analyticsReporterProvider,
       InstanceProvider<CurrentProfileProvider> currentProfileProvider,
       InstanceProvider<RaltetraManager> raltetraManagerProvider,
-      InstanceProvider<GraphQlApolloClient> siriusApolloClientProvider) {
+      InstanceProvider<SiriusApolloClient> siriusApolloClientProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.currentProfileProvider = currentProfileProvider;
     this.raltetraManagerProvider = raltetraManagerProvider;

@@ -4,7 +4,7 @@ import config.AppConfig;
 import config.CurrentProfileProvider;
 import dagger.MembersInjector;
 import di.InstanceProvider;
-import app.graphql2.GraphQlApolloClient;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 import raltetra.RaltetraManager;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
@@ -16,7 +16,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 public final class BookInfoSection_MembersInjector implements MembersInjector<BookInfoSection>  {
   private final InstanceProvider<CurrentProfileProvider> currentProfileProvider;
 
-  private final InstanceProvider<GraphQlApolloClient> siriusApolloClientProvider;
+  private final InstanceProvider<SiriusApolloClient> siriusApolloClientProvider;
 
   private final InstanceProvider<AnalyticsReporter> analyticsReporterProvider;
 
@@ -30,7 +30,7 @@ public final class BookInfoSection_MembersInjector implements MembersInjector<Bo
    */
   public static MembersInjector<BookInfoSection> create(
       InstanceProvider<CurrentProfileProvider> currentProfileProvider,
-      InstanceProvider<GraphQlApolloClient> siriusApolloClientProvider,
+      InstanceProvider<SiriusApolloClient> siriusApolloClientProvider,
       InstanceProvider<AnalyticsReporter> analyticsReporterProvider,
       InstanceProvider<RaltetraManager> raltetraManagerProvider, InstanceProvider<AppConfig> appConfigProvider) {
     return new BookInfoSection_MembersInjector(currentProfileProvider, siriusApolloClientProvider, analyticsReporterProvider, raltetraManagerProvider, appConfigProvider);
@@ -53,7 +53,7 @@ public final class BookInfoSection_MembersInjector implements MembersInjector<Bo
   }
 
   public static void injectSiriusApolloClient(BookInfoSection instance,
-      GraphQlApolloClient siriusApolloClient) {
+      SiriusApolloClient siriusApolloClient) {
     instance.siriusApolloClient = siriusApolloClient;
   }
 
@@ -74,7 +74,7 @@ public final class BookInfoSection_MembersInjector implements MembersInjector<Bo
   }
 
   public BookInfoSection_MembersInjector(InstanceProvider<CurrentProfileProvider> currentProfileProvider,
-      InstanceProvider<GraphQlApolloClient> siriusApolloClientProvider,
+      InstanceProvider<SiriusApolloClient> siriusApolloClientProvider,
       InstanceProvider<AnalyticsReporter> analyticsReporterProvider,
       InstanceProvider<RaltetraManager> raltetraManagerProvider, InstanceProvider<AppConfig> appConfigProvider) {
     this.currentProfileProvider = currentProfileProvider;

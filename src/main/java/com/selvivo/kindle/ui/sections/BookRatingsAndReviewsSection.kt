@@ -29,7 +29,7 @@ import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.ui.statecontainers.GoodContainer
 import app.data.ReviewRepository
 import app.data.UserRepository
-import app.graphql2.GraphQlApolloClient
+import com.selvivo.kindle.apollo.SiriusApolloClient
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import profile.CurrentProfileProvider
@@ -56,7 +56,7 @@ class BookRatingsAndReviewsSection(
 
     lateinit var currentProfileProvider: CurrentProfileProvider
 
-    lateinit var siriusApolloClient: GraphQlApolloClient
+    lateinit var siriusApolloClient: SiriusApolloClient
 
     /**
      * The class's simple name is passed to the MergeAdapter as its name.

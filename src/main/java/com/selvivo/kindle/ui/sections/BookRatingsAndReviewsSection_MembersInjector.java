@@ -3,7 +3,7 @@ package com.selvivo.kindle.ui.sections;
 import config.CurrentProfileProvider;
 import dagger.MembersInjector;
 import di.InstanceProvider;
-import app.graphql2.GraphQlApolloClient;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
@@ -16,7 +16,7 @@ public final class BookRatingsAndReviewsSection_MembersInjector implements Membe
 
   private final InstanceProvider<AnalyticsReporter> analyticsReporterProvider;
 
-  private final InstanceProvider<GraphQlApolloClient> siriusApolloClientProvider;
+  private final InstanceProvider<SiriusApolloClient> siriusApolloClientProvider;
 
   /**
    * The providers are passed in the same order as the constructor. All three types differ, so a
@@ -25,7 +25,7 @@ public final class BookRatingsAndReviewsSection_MembersInjector implements Membe
   public static MembersInjector<BookRatingsAndReviewsSection> create(
       InstanceProvider<CurrentProfileProvider> currentProfileProvider,
       InstanceProvider<AnalyticsReporter> analyticsReporterProvider,
-      InstanceProvider<GraphQlApolloClient> siriusApolloClientProvider) {
+      InstanceProvider<SiriusApolloClient> siriusApolloClientProvider) {
     return new BookRatingsAndReviewsSection_MembersInjector(currentProfileProvider, analyticsReporterProvider, siriusApolloClientProvider);
   }
 
@@ -52,14 +52,14 @@ public final class BookRatingsAndReviewsSection_MembersInjector implements Membe
    * Overwrites only this field, with no null check.
    */
   public static void injectSiriusApolloClient(BookRatingsAndReviewsSection instance,
-      GraphQlApolloClient siriusApolloClient) {
+      SiriusApolloClient siriusApolloClient) {
     instance.siriusApolloClient = siriusApolloClient;
   }
 
   public BookRatingsAndReviewsSection_MembersInjector(
       InstanceProvider<CurrentProfileProvider> currentProfileProvider,
       InstanceProvider<AnalyticsReporter> analyticsReporterProvider,
-      InstanceProvider<GraphQlApolloClient> siriusApolloClientProvider) {
+      InstanceProvider<SiriusApolloClient> siriusApolloClientProvider) {
     this.currentProfileProvider = currentProfileProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.siriusApolloClientProvider = siriusApolloClientProvider;

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
-import app.graphql2.GraphQlApolloClient
+import com.selvivo.kindle.apollo.SiriusApolloClient
 import app.reviews.ReportingViewModel
 import dependencies.DependencyProvider
 import ads.ViewFinder
@@ -32,7 +32,7 @@ open class EnterReportingReasonSection : StaticViewSection() {
     private val binding: EditTextBinding
         get() = _binding!!
 
-    lateinit var siriusApolloClient: GraphQlApolloClient
+    lateinit var siriusApolloClient: SiriusApolloClient
 
     lateinit var analyticsReporter: AnalyticsReporter
 

@@ -4,7 +4,7 @@ import b4.b_2;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import app.graphql2.GraphQlApolloClient;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 
 import j4.a_2;
 
@@ -34,11 +34,11 @@ public final class EnterReportingReasonSection_MembersInjector implements b_2 {
   }
 
   public void injectMembers(EnterReportingReasonSection instance) {
-    injectSiriusApolloClient(instance, (GraphQlApolloClient) siriusApolloClientProvider.get());
+    injectSiriusApolloClient(instance, (SiriusApolloClient) siriusApolloClientProvider.get());
     injectAnalyticsReporter(instance, (AnalyticsReporter) analyticsReporterProvider.get());
   }
 
-  public static void injectSiriusApolloClient(EnterReportingReasonSection instance, GraphQlApolloClient siriusApolloClient) {
+  public static void injectSiriusApolloClient(EnterReportingReasonSection instance, SiriusApolloClient siriusApolloClient) {
     instance.siriusApolloClient = siriusApolloClient;
   }
 

@@ -7,7 +7,7 @@ import b4.b_2;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.utils.ad.NewsfeedAdPlacer;
 
-import app.graphql2.GraphQlApolloClient;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 
 import profile.CurrentProfileProvider;
 
@@ -25,7 +25,7 @@ public final class FeedSection_MembersInjector implements b_2<FeedSection> {
 
   private final a_2<PreferenceManager> preferenceManagerProvider;
 
-  private final a_2<GraphQlApolloClient> siriusApolloClientProvider;
+  private final a_2<SiriusApolloClient> siriusApolloClientProvider;
 
   private final a_2<NewsfeedAdPlacer> newsfeedAdPlacerProvider;
 
@@ -33,7 +33,7 @@ public final class FeedSection_MembersInjector implements b_2<FeedSection> {
       a_2<CurrentProfileProvider> currentProfileProvider,
       a_2<AnalyticsReporter> analyticsReporterProvider,
       a_2<PreferenceManager> preferenceManagerProvider,
-      a_2<GraphQlApolloClient> siriusApolloClientProvider,
+      a_2<SiriusApolloClient> siriusApolloClientProvider,
       a_2<NewsfeedAdPlacer> newsfeedAdPlacerProvider) {
     this.currentProfileProvider = currentProfileProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
@@ -46,7 +46,7 @@ public final class FeedSection_MembersInjector implements b_2<FeedSection> {
       a_2<CurrentProfileProvider> currentProfileProvider,
       a_2<AnalyticsReporter> analyticsReporterProvider,
       a_2<PreferenceManager> preferenceManagerProvider,
-      a_2<GraphQlApolloClient> siriusApolloClientProvider,
+      a_2<SiriusApolloClient> siriusApolloClientProvider,
       a_2<NewsfeedAdPlacer> newsfeedAdPlacerProvider) {
     return new FeedSection_MembersInjector(currentProfileProvider, analyticsReporterProvider, preferenceManagerProvider, siriusApolloClientProvider, newsfeedAdPlacerProvider);
   }

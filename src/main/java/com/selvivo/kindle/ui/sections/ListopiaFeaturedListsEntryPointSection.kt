@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.reviews.BookListsViewModel
-import app.graphql2.MobileApolloClient
+import com.selvivo.kindle.apollo.MobileApolloClient
 import ads.OnRefreshListener
 import com.selvivo.kindle.adapters.GenericListAdapter
 import com.selvivo.kindle.analytics.AnalyticsReporter
@@ -42,7 +42,7 @@ open class ListopiaFeaturedListsEntryPointSection : SingleViewSection {
 
     private val onRefreshListener = object : OnRefreshListener {
         override fun onRefresh() {
-            mobileApolloClient.refresh()
+            mobileApolloClient.clearCache()
         }
     }
 

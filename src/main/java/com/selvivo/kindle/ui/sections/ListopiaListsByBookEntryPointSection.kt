@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.data.BookListsRepository
-import app.graphql2.MobileApolloClient
+import com.selvivo.kindle.apollo.MobileApolloClient
 import app.reviews.BookListsViewModel
 import com.amazonaws.BookListsByBookQuery
 import com.selvivo.kindle.adapters.GenericListAdapter
@@ -53,7 +53,7 @@ class ListopiaListsByBookEntryPointSection(
 
     private val onRefreshListener = object : OnRefreshListener {
         override fun onRefresh() {
-            mobileApolloClient.refresh()
+            mobileApolloClient.clearCache()
         }
     }
 

@@ -4,7 +4,7 @@ import app.adapters.MergeAdapter
 import app.data.BookListsRepository
 import K5.H_2
 import K5.a0_2
-import app.graphql2.MobileApolloClient
+import com.selvivo.kindle.apollo.MobileApolloClient
 import app.reviews.BookListsViewModel
 import ads.OnRefreshListener
 import android.os.Bundle
@@ -43,7 +43,7 @@ class ListopiaListsByBookSection(
 
     private val onRefreshListener: OnRefreshListener = object : OnRefreshListener {
         override fun onRefresh() {
-            mobileApolloClient.refresh()
+            mobileApolloClient.clearCache()
         }
     }
 

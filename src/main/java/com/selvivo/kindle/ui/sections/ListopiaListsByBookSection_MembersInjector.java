@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import app.graphql2.MobileApolloClient;
+import com.selvivo.kindle.apollo.MobileApolloClient;
 
 import j4.a_2;
 

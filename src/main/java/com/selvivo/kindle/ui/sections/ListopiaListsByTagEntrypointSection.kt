@@ -48,7 +48,7 @@ class ListopiaListsByTagEntrypointSection() : SingleViewSection() {
     private lateinit var listopiaViewModel: ValneZoViewModel
     private val onRefreshListener = object : RefreshListener {
         override fun onRefresh() {
-            mobileApolloClient.resetCache()
+            mobileApolloClient.clearCache()
         }
     }
 

@@ -21,7 +21,7 @@ import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection
 import com.selvivo.kindle.ui.widgets.GenericListItem
 import ads.OnRefreshListener
 import common.ViewUtils
-import app.graphql2.MobileApolloClient
+import com.selvivo.kindle.apollo.MobileApolloClient
 import java.util.ArrayList
 import java.util.concurrent.ThreadLocalRandom
 import kotlinx.coroutines.launch
@@ -43,7 +43,7 @@ class ListopiaListsByTagSection : AutoPaginatingSection<MergeAdapter?> {
 
     private val onRefreshListener = object : OnRefreshListener {
         override fun onRefresh() {
-            mobileApolloClient.refresh()
+            mobileApolloClient.clearCache()
         }
     }
 

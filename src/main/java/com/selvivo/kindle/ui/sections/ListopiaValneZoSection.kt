@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.adapters.MergeAdapter
 import errors.GraphQLError
-import app.graphql2.MobileApolloClient
+import com.selvivo.kindle.apollo.MobileApolloClient
 import profile.CurrentProfileProvider
 import app.reviews.BookListsViewModel
 import coroutines.DispatcherProvider
@@ -37,7 +37,7 @@ class ListopiaValneZoSection : AutoPaginatingSection<MergeAdapter> {
   protected var listItems: MutableList<List<GenericListItem>> = ArrayList()
   private val onRefreshListener: OnRefreshListener = object : OnRefreshListener {
     override fun onRefresh() {
-      mobileApolloClient.refresh()
+      mobileApolloClient.clearCache()
     }
   }
 

@@ -53,7 +53,7 @@ import kca.GrokResponse;
 import kca.KcaRequestTask;
 import kca.KcaTask;
 
-import app.graphql2.GraphQlApolloClient;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 
 import config.AppConfig;
 import config.CurrentProfileProvider;
@@ -92,7 +92,7 @@ public class ProfileInfoSection extends Section<ProfileInfoSection.ProfileInfoAd
     CurrentProfileProvider currentProfileProvider;
     AnalyticsReporter analyticsReporter;
     AppConfig appConfig;
-    GraphQlApolloClient siriusApolloClient;
+    SiriusApolloClient siriusApolloClient;
 
     private ProfileViewModel profileViewModel;
 
@@ -261,7 +261,7 @@ public class ProfileInfoSection extends Section<ProfileInfoSection.ProfileInfoAd
         public void onReceive(Context context, Intent intent) {
             LString newDescription = (LString) intent.getSerializableExtra("profile_description");
             ((MutableProfile) profile.asMutable()).setDescription(newDescription);
-            siriusApolloClient.initialize();
+            siriusApolloClient.clearCache();
             adapter.notifyItemChanged(0);
         }
     };
@@ -286,7 +286,7 @@ public class ProfileInfoSection extends Section<ProfileInfoSection.ProfileInfoAd
                     if ("unblocking".equalsIgnoreCase(lastAction)) {
                         profileViewModel.setBlockStatus(false);
                     }
-                    siriusApolloClient.initialize();
+                    siriusApolloClient.clearCache();
                 }
             }
             adapter.notifyItemChanged(0);
@@ -304,7 +304,7 @@ public class ProfileInfoSection extends Section<ProfileInfoSection.ProfileInfoAd
             if (StringUtil.areEqual(profile.getUri(), intent.getStringExtra("profile_uri"))) {
                 updateProfileRelationship();
             }
-            siriusApolloClient.initialize();
+            siriusApolloClient.clearCache();
         }
     };
 

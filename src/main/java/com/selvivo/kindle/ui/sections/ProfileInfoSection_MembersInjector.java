@@ -4,7 +4,7 @@ import b4.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import app.graphql2.GraphQlApolloClient;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 
 import config.AppConfig;
 import config.CurrentProfileProvider;
@@ -22,12 +22,12 @@ public final class ProfileInfoSection_MembersInjector implements MembersInjector
 
   private final Provider<AppConfig> appConfigProvider;
 
-  private final Provider<GraphQlApolloClient> siriusApolloClientProvider;
+  private final Provider<SiriusApolloClient> siriusApolloClientProvider;
 
   public ProfileInfoSection_MembersInjector(
       Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
-      Provider<AppConfig> appConfigProvider, Provider<GraphQlApolloClient> siriusApolloClientProvider
+      Provider<AppConfig> appConfigProvider, Provider<SiriusApolloClient> siriusApolloClientProvider
   ) {
     this.currentProfileProvider = currentProfileProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
@@ -41,7 +41,7 @@ public final class ProfileInfoSection_MembersInjector implements MembersInjector
   public static MembersInjector<ProfileInfoSection> create(
       Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
-      Provider<AppConfig> appConfigProvider, Provider<GraphQlApolloClient> siriusApolloClientProvider
+      Provider<AppConfig> appConfigProvider, Provider<SiriusApolloClient> siriusApolloClientProvider
   ) {
     return new ProfileInfoSection_MembersInjector(currentProfileProvider, analyticsReporterProvider, appConfigProvider, siriusApolloClientProvider);
   }
@@ -70,7 +70,7 @@ public final class ProfileInfoSection_MembersInjector implements MembersInjector
   }
 
   public static void injectSiriusApolloClient(ProfileInfoSection instance,
-      GraphQlApolloClient siriusApolloClient) {
+      SiriusApolloClient siriusApolloClient) {
     instance.siriusApolloClient = siriusApolloClient;
   }
 }

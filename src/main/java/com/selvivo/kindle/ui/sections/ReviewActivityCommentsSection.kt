@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.graphql2.GraphQlApolloClient
+import com.selvivo.kindle.apollo.SiriusApolloClient
 import viewmodels.ReviewCommentsViewModel
 import ads.BroadcastHelper
 import ads.OnRefreshListener
@@ -32,7 +32,7 @@ class ReviewActivityCommentsSection : AutoPaginatingSection<ReviewCommentsAdapte
      * a refresh is not dropped as a repeat by the token check in the comments collector.
      */
     private val onRefreshListener: OnRefreshListener = OnRefreshListener {
-        siriusApolloClient.initialize()
+        siriusApolloClient.clearCache()
         nextPageToken = null
     }
 
@@ -45,7 +45,7 @@ class ReviewActivityCommentsSection : AutoPaginatingSection<ReviewCommentsAdapte
     lateinit var reviewCreator: String
 
     @Inject
-    lateinit var siriusApolloClient: GraphQlApolloClient
+    lateinit var siriusApolloClient: SiriusApolloClient
 
     @Inject
     lateinit var currentProfileProvider: CurrentProfileProvider

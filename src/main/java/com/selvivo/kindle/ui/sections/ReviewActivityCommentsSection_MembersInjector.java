@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections;
 
-import app.graphql2.GraphQlApolloClient;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 
 import injection.MembersInjector;
 
@@ -17,19 +17,19 @@ import providers.Provider;
 public final class ReviewActivityCommentsSection_MembersInjector implements MembersInjector<ReviewActivityCommentsSection> {
     private final Provider<AnalyticsReporter> analyticsReporterProvider;
     private final Provider<CurrentProfileProvider> currentProfileProvider;
-    private final Provider<GraphQlApolloClient> siriusApolloClientProvider;
+    private final Provider<SiriusApolloClient> siriusApolloClientProvider;
 
     /**
      * The constructor and create take the profile provider first and the analytics reporter last,
      * unlike the order the fields are declared in.
      */
-    public ReviewActivityCommentsSection_MembersInjector(Provider<CurrentProfileProvider> currentProfileProvider, Provider<GraphQlApolloClient> siriusApolloClientProvider, Provider<AnalyticsReporter> analyticsReporterProvider) {
+    public ReviewActivityCommentsSection_MembersInjector(Provider<CurrentProfileProvider> currentProfileProvider, Provider<SiriusApolloClient> siriusApolloClientProvider, Provider<AnalyticsReporter> analyticsReporterProvider) {
         this.currentProfileProvider = currentProfileProvider;
         this.siriusApolloClientProvider = siriusApolloClientProvider;
         this.analyticsReporterProvider = analyticsReporterProvider;
     }
 
-    public static MembersInjector<ReviewActivityCommentsSection> create(Provider<CurrentProfileProvider> currentProfileProvider, Provider<GraphQlApolloClient> siriusApolloClientProvider, Provider<AnalyticsReporter> analyticsReporterProvider) {
+    public static MembersInjector<ReviewActivityCommentsSection> create(Provider<CurrentProfileProvider> currentProfileProvider, Provider<SiriusApolloClient> siriusApolloClientProvider, Provider<AnalyticsReporter> analyticsReporterProvider) {
         return new ReviewActivityCommentsSection_MembersInjector(currentProfileProvider, siriusApolloClientProvider, analyticsReporterProvider);
     }
 
@@ -39,7 +39,7 @@ public final class ReviewActivityCommentsSection_MembersInjector implements Memb
      */
     public void injectMembers(ReviewActivityCommentsSection instance) {
         injectCurrentProfileProvider(instance, (CurrentProfileProvider) this.currentProfileProvider.get());
-        injectSiriusApolloClient(instance, (GraphQlApolloClient) this.siriusApolloClientProvider.get());
+        injectSiriusApolloClient(instance, (SiriusApolloClient) this.siriusApolloClientProvider.get());
         injectAnalyticsReporter(instance, (AnalyticsReporter) this.analyticsReporterProvider.get());
     }
 
@@ -47,7 +47,7 @@ public final class ReviewActivityCommentsSection_MembersInjector implements Memb
         instance.currentProfileProvider = currentProfileProvider;
     }
 
-    public static void injectSiriusApolloClient(ReviewActivityCommentsSection instance, GraphQlApolloClient siriusApolloClient) {
+    public static void injectSiriusApolloClient(ReviewActivityCommentsSection instance, SiriusApolloClient siriusApolloClient) {
         instance.siriusApolloClient = siriusApolloClient;
     }
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.graphql2.GraphQlApolloClient
+import com.selvivo.kindle.apollo.SiriusApolloClient
 import reviews.ReviewActivityViewModel
 import reviews.ReviewActivityViewModel.ReviewState
 import app.reviews.ReviewViewModel
@@ -72,7 +72,7 @@ class ReviewActivitySection : SingleViewSection() {
 
     lateinit var currentProfileProvider: CurrentProfileProvider
         @Inject set
-    lateinit var siriusApolloClient: GraphQlApolloClient
+    lateinit var siriusApolloClient: SiriusApolloClient
         @Inject set
 
     private var hasFetched = false
@@ -579,7 +579,7 @@ class ReviewActivitySection : SingleViewSection() {
      */
     private val wantToReadBroadcastListener: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            siriusApolloClient.initialize()
+            siriusApolloClient.clearCache()
         }
     }
 

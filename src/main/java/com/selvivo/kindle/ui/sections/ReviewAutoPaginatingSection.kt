@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.adapters.ListAdapterBridge
 import app.adapters.MergeAdapter
-import app.graphql2.GraphQlApolloClient
+import com.selvivo.kindle.apollo.SiriusApolloClient
 import app.logging.Logger
 import app.profile.CurrentProfileProvider
 import app.reviews.ReviewViewModel
@@ -43,7 +43,7 @@ class ReviewAutoPaginatingSection : AutoPaginatingSection<MergeAdapter>() {
     lateinit var reviewAdapter: ActivityReviewAdapter
     lateinit var analyticsReporter: AnalyticsReporter
     lateinit var currentProfileProvider: CurrentProfileProvider
-    lateinit var siriusApolloClient: GraphQlApolloClient
+    lateinit var siriusApolloClient: SiriusApolloClient
     var wrapperReviewAdapter: ListAdapterBridge? = null
     private val LOG = Logger("GR.Review.AutoPaginatingSection")
 

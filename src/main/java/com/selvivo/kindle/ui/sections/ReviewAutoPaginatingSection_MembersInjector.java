@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import app.graphql2.GraphQlApolloClient;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 
 import profile.CurrentProfileProvider;
 
@@ -19,12 +19,12 @@ public final class ReviewAutoPaginatingSection_MembersInjector implements Member
 
   private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-  private final Provider<GraphQlApolloClient> siriusApolloClientProvider;
+  private final Provider<SiriusApolloClient> siriusApolloClientProvider;
 
   public ReviewAutoPaginatingSection_MembersInjector(
       Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
-      Provider<GraphQlApolloClient> siriusApolloClientProvider) {
+      Provider<SiriusApolloClient> siriusApolloClientProvider) {
     this.currentProfileProvider = currentProfileProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.siriusApolloClientProvider = siriusApolloClientProvider;
@@ -36,7 +36,7 @@ public final class ReviewAutoPaginatingSection_MembersInjector implements Member
   public static MembersInjector<ReviewAutoPaginatingSection> create(
       Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
-      Provider<GraphQlApolloClient> siriusApolloClientProvider) {
+      Provider<SiriusApolloClient> siriusApolloClientProvider) {
     return new ReviewAutoPaginatingSection_MembersInjector(currentProfileProvider, analyticsReporterProvider, siriusApolloClientProvider);
   }
 
@@ -61,7 +61,7 @@ public final class ReviewAutoPaginatingSection_MembersInjector implements Member
   }
 
   public static void injectSiriusApolloClient(ReviewAutoPaginatingSection instance,
-      GraphQlApolloClient siriusApolloClient) {
+      SiriusApolloClient siriusApolloClient) {
     instance.siriusApolloClient = siriusApolloClient;
   }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.adapters.ListAdapterBridge
 import app.adapters.MergeAdapter
-import app.graphql2.GraphQlApolloClient
+import com.selvivo.kindle.apollo.SiriusApolloClient
 import app.reviews.ReviewViewModel
 import ads.ActivityHelper
 import ads.BroadcastHelper
@@ -44,7 +44,7 @@ class ReviewSection :
   lateinit var currentProfileProvider: CurrentProfileProvider
 
   @Inject
-  lateinit var siriusApolloClient: GraphQlApolloClient
+  lateinit var siriusApolloClient: SiriusApolloClient
 
   private var hideLikesAndComments = false
   private var moreReviewsAdapter: MoreReviewsAdapter? = null

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import app.graphql2.GraphQlApolloClient;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 
 import profile.CurrentProfileProvider;
 
@@ -18,11 +18,11 @@ public final class ReviewSection_MembersInjector implements MembersInjector<Revi
 
   private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-  private final Provider<GraphQlApolloClient> siriusApolloClientProvider;
+  private final Provider<SiriusApolloClient> siriusApolloClientProvider;
 
   public ReviewSection_MembersInjector(Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
-      Provider<GraphQlApolloClient> siriusApolloClientProvider) {
+      Provider<SiriusApolloClient> siriusApolloClientProvider) {
     this.currentProfileProvider = currentProfileProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.siriusApolloClientProvider = siriusApolloClientProvider;
@@ -34,7 +34,7 @@ public final class ReviewSection_MembersInjector implements MembersInjector<Revi
   public static MembersInjector<ReviewSection> create(
       Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
-      Provider<GraphQlApolloClient> siriusApolloClientProvider) {
+      Provider<SiriusApolloClient> siriusApolloClientProvider) {
     return new ReviewSection_MembersInjector(currentProfileProvider, analyticsReporterProvider, siriusApolloClientProvider);
   }
 
@@ -59,7 +59,7 @@ public final class ReviewSection_MembersInjector implements MembersInjector<Revi
   }
 
   public static void injectSiriusApolloClient(ReviewSection instance,
-      GraphQlApolloClient siriusApolloClient) {
+      SiriusApolloClient siriusApolloClient) {
     instance.siriusApolloClient = siriusApolloClient;
   }
 }

@@ -34,7 +34,7 @@ import com.selvivo.kindle.ui.activity.BaseActivity;
 import com.selvivo.kindle.ui.fragments.strategies.TopLevelStrategy;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 
-import app.graphql2.GraphQlApolloClient;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 
 import ui.binding.ToolbarContainerBinding;
 
@@ -60,7 +60,7 @@ public class ShelverActivity extends BaseActivity implements RemoveFromBooksList
     ImageDownloader imageDownloader;
     BundleSizeReporter bundleSizeReporter;
     AuthenticationType authenticationType;
-    GraphQlApolloClient siriusApolloClient;
+    SiriusApolloClient siriusApolloClient;
     Boolean isBookIced;
     private String bookUri;
     private String bookWorkId;

@@ -11,7 +11,7 @@ import com.selvivo.kindle.ui.activity.BaseActivity_MembersInjector;
 
 import kca.KcaService;
 
-import app.graphql2.GraphQlApolloClient;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 
 import profile.CurrentProfileProvider;
 
@@ -44,7 +44,7 @@ public final class ShelverActivity_MembersInjector implements b_2<ShelverActivit
 
   private final a_2<AuthenticationType> authenticationTypeProvider;
 
-  private final a_2<GraphQlApolloClient> siriusApolloClientProvider;
+  private final a_2<SiriusApolloClient> siriusApolloClientProvider;
 
   /**
    * Two parameters share the ImageDownloader type, so swapping them still compiles. The order here
@@ -59,7 +59,7 @@ public final class ShelverActivity_MembersInjector implements b_2<ShelverActivit
       a_2<ImageDownloader> shelverImageDownloaderProvider,
       a_2<BundleSizeReporter> bundleSizeReporterProvider,
       a_2<AuthenticationType> authenticationTypeProvider,
-      a_2<GraphQlApolloClient> siriusApolloClientProvider) {
+      a_2<SiriusApolloClient> siriusApolloClientProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.injectedKcaServiceProvider = injectedKcaServiceProvider;
     this.imageDownloaderProvider = imageDownloaderProvider;
@@ -83,7 +83,7 @@ public final class ShelverActivity_MembersInjector implements b_2<ShelverActivit
       a_2<ImageDownloader> shelverImageDownloaderProvider,
       a_2<BundleSizeReporter> bundleSizeReporterProvider,
       a_2<AuthenticationType> authenticationTypeProvider,
-      a_2<GraphQlApolloClient> siriusApolloClientProvider) {
+      a_2<SiriusApolloClient> siriusApolloClientProvider) {
     return new ShelverActivity_MembersInjector(analyticsReporterProvider, injectedKcaServiceProvider, imageDownloaderProvider, currentProfileProvider, preferenceManagerProvider, shelverImageDownloaderProvider, bundleSizeReporterProvider, authenticationTypeProvider, siriusApolloClientProvider);
   }
 
@@ -123,7 +123,7 @@ public final class ShelverActivity_MembersInjector implements b_2<ShelverActivit
   }
 
   public static void injectSiriusApolloClient(ShelverActivity instance,
-      GraphQlApolloClient siriusApolloClient) {
+      SiriusApolloClient siriusApolloClient) {
     instance.siriusApolloClient = siriusApolloClient;
   }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.reviews.UserReviewDraft
 import ads.BroadcastHelper
-import app.graphql2.GraphQlApolloClient
+import com.selvivo.kindle.apollo.SiriusApolloClient
 import com.amazon.kindle.grok.LibraryBook
 import com.amazon.kindle.grok.UserReview
 import com.selvivo.kindle.analytics.AnalyticsReporter
@@ -67,7 +67,7 @@ open class BookSelfReviewSection : Section<BookSelfReviewSectionAdapter>() {
     private var myReviewActivityStateContainer: ActivityStateContainer? = null
 
     @Inject
-    lateinit var siriusApolloClient: GraphQlApolloClient
+    lateinit var siriusApolloClient: SiriusApolloClient
 
     @Inject
     lateinit var analyticsReporter: AnalyticsReporter

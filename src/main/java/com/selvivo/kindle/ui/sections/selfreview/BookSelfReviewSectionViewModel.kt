@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.ReviewRepository
-import app.graphql2.GraphQlApolloClient
+import com.selvivo.kindle.apollo.SiriusApolloClient
 import app.reviews.UserReviewDraft
 import raltetra.RaltetraManager
 import database.ReviewDraft
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class BookSelfReviewSectionViewModel(
-    siriusApolloClient: GraphQlApolloClient,
+    siriusApolloClient: SiriusApolloClient,
     private val analyticsReporter: AnalyticsReporter,
     private val coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ViewModel() {

@@ -13,7 +13,7 @@ internal fun createDriver(name: String?, baseDir: String?, schema: SqlDriver.Sch
   }
 
   // A null name gives an in-memory database.
-  return AndroidSqliteDriver(schema, ApolloInitializer.context, name, FrameworkSQLiteOpenHelperFactory())
+  return AndroidSqliteDriver(schema, ApolloInitializer.appContext, name, FrameworkSQLiteOpenHelperFactory())
 }
 
 /**

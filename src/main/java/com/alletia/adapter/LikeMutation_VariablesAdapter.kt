@@ -1,0 +1,20 @@
+package com.alletia.adapter
+
+import com.alletia.LikeMutation
+import com.alletia.type.adapter.LikeUnlikeInput_InputAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
+object LikeMutation_VariablesAdapter : Adapter<LikeMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LikeMutation {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LikeMutation) {
+    writer.name("input")
+    LikeUnlikeInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
+  }
+}

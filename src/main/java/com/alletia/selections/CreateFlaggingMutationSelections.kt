@@ -1,0 +1,29 @@
+package com.alletia.selections
+
+import com.alletia.type.CreateFlaggingPayload
+import com.alletia.type.GraphQLBoolean
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
+
+object CreateFlaggingMutationSelections {
+  private val __createFlagging: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "isSuccessful",
+      type = GraphQLBoolean.type.notNull()
+    ).build()
+  )
+
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "createFlagging",
+      type = CreateFlaggingPayload.type
+    ).arguments(listOf(
+      CompiledArgument.Builder("input", CompiledVariable("input")).build()
+    ))
+    .selections(__createFlagging)
+    .build()
+  )
+}

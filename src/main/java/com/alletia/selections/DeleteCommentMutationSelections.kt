@@ -1,0 +1,29 @@
+package com.alletia.selections
+
+import com.alletia.type.DeleteCommentPayload
+import com.alletia.type.GraphQLBoolean
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
+
+object DeleteCommentMutationSelections {
+  private val __deleteComment: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "isSuccessful",
+      type = GraphQLBoolean.type.notNull()
+    ).build()
+  )
+
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "deleteComment",
+      type = DeleteCommentPayload.type
+    ).arguments(listOf(
+      CompiledArgument.Builder("input", CompiledVariable("input")).build()
+    ))
+    .selections(__deleteComment)
+    .build()
+  )
+}

@@ -1,0 +1,19 @@
+package com.alletia.type.adapter
+
+import com.alletia.type.LikeUnlikeInput
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object LikeUnlikeInput_InputAdapter : Adapter<LikeUnlikeInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LikeUnlikeInput {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LikeUnlikeInput) {
+    writer.name("reviewId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.reviewId)
+  }
+}
