@@ -42,7 +42,7 @@ open class ListopiaFeaturedListsEntryPointSection : SingleViewSection {
 
     private val onRefreshListener = object : OnRefreshListener {
         override fun onRefresh() {
-            mobileApolloClient.refresh()
+            mobileApolloClient.clearCache()
         }
     }
 

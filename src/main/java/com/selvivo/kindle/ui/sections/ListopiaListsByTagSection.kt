@@ -43,7 +43,7 @@ class ListopiaListsByTagSection : AutoPaginatingSection<MergeAdapter?> {
 
     private val onRefreshListener = object : OnRefreshListener {
         override fun onRefresh() {
-            mobileApolloClient.refresh()
+            mobileApolloClient.clearCache()
         }
     }
 

@@ -37,7 +37,7 @@ class ListopiaValneZoSection : AutoPaginatingSection<MergeAdapter> {
   protected var listItems: MutableList<List<GenericListItem>> = ArrayList()
   private val onRefreshListener: OnRefreshListener = object : OnRefreshListener {
     override fun onRefresh() {
-      mobileApolloClient.refresh()
+      mobileApolloClient.clearCache()
     }
   }
 
