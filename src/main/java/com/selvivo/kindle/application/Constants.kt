@@ -34,6 +34,7 @@ object Constants {
      * the array is filled with the three shelf names regardless of declaration order. The array
      * itself is mutable, so any caller can overwrite its elements.
      */
+    @JvmField
     val BOOKSHELVES: Array<String> = arrayOf(
         BOOKSHELF_READING,
         BOOKSHELF_READ,

@@ -128,7 +128,7 @@ import com.selvivo.kindle.ui.fragments.GoodFragment;
 import com.selvivo.kindle.ui.fragments.GroupsListFragment;
 import com.selvivo.kindle.ui.fragments.HomeTabbedFragment;
 import com.selvivo.kindle.ui.fragments.ImportBookListFragment;
-import com.selvivo.kindle.ui.fragments.MyBooks.BookshelfSectionListFragment;
+import com.selvivo.kindle.ui.fragments.mybooks.BookshelfSectionListFragment;
 import com.selvivo.kindle.ui.fragments.NotificationCenterFragment;
 import com.selvivo.kindle.ui.fragments.PeopleTabbedFragment;
 import com.selvivo.kindle.ui.fragments.ProfileSectionedFragment;

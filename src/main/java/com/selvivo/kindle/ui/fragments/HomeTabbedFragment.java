@@ -22,7 +22,7 @@ import com.selvivo.kindle.analytics.WarmStartMetric;
 import com.selvivo.kindle.platform.LoadingKcaService;
 import com.selvivo.kindle.ui.DropShadowController;
 import com.selvivo.kindle.ui.activity.ToolbarController;
-import com.selvivo.kindle.ui.fragments.MyBooks.BookshelfSectionListFragment;
+import com.selvivo.kindle.ui.fragments.mybooks.BookshelfSectionListFragment;
 import com.selvivo.kindle.ui.listeners.TabLayoutContainer;
 import com.selvivo.kindle.utils.BroadcastUtils;
 import com.selvivo.kindle.utils.UiUtils;

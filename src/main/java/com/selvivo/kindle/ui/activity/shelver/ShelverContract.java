@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.amazon.kindle.grok.Book;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.platform.LoadingTaskService;
-import com.selvivo.kindle.ui.fragments.MyBooks.ShelfModel;
+import com.selvivo.kindle.ui.fragments.mybooks.ShelfModel;
 
 import java.util.List;
 

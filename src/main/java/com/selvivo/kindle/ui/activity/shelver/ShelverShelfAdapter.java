@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvivo.kindle.R;
-import com.selvivo.kindle.ui.fragments.MyBooks.ShelfModel;
+import com.selvivo.kindle.ui.fragments.mybooks.ShelfModel;
 import com.selvivo.kindle.utils.UiUtils;
 import com.selvivo.kindle.viewmodel.ShelvingViewModel;
 import com.selvivo.util.ResUtils;

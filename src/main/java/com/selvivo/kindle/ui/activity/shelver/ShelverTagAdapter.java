@@ -10,7 +10,7 @@ import androidx.annotation.VisibleForTesting;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvivo.kindle.R;
-import com.selvivo.kindle.ui.fragments.MyBooks.ShelfModel;
+import com.selvivo.kindle.ui.fragments.mybooks.ShelfModel;
 import com.selvivo.kindle.viewmodel.ShelvingViewModel;
 
 import java.util.ArrayList;

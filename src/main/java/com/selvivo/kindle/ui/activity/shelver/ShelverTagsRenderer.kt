@@ -3,7 +3,7 @@ package com.selvivo.kindle.ui.activity.shelver
 import android.view.LayoutInflater
 import com.selvivo.kindle.R
 import com.selvivo.kindle.databinding.ShelfTagChipBinding
-import com.selvivo.kindle.ui.fragments.MyBooks.ShelfModel
+import com.selvivo.kindle.ui.fragments.mybooks.ShelfModel
 import com.google.android.flexbox.AlignContent
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvivo.kindle.R;
-import com.selvivo.kindle.ui.fragments.MyBooks.ShelfModel;
+import com.selvivo.kindle.ui.fragments.mybooks.ShelfModel;
 import com.selvivo.kindle.utils.UiUtils;
 import com.selvivo.util.ResUtils;
 

@@ -1,4 +1,4 @@
-package com.selvivo.kindle.ui.fragments.MyBooks
+package com.selvivo.kindle.ui.fragments.mybooks
 
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData

@@ -1,4 +1,4 @@
-package com.selvivo.kindle.ui.fragments.MyBooks;
+package com.selvivo.kindle.ui.fragments.mybooks;
 
 import android.view.View;
 import android.widget.TextView;

@@ -1,4 +1,4 @@
-package com.selvivo.kindle.ui.fragments.MyBooks;
+package com.selvivo.kindle.ui.fragments.mybooks;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;

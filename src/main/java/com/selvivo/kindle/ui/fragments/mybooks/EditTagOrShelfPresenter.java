@@ -1,4 +1,4 @@
-package com.selvivo.kindle.ui.fragments.MyBooks;
+package com.selvivo.kindle.ui.fragments.mybooks;
 
 import com.amazon.kindle.grok.ShelvesLegacy;
 import com.amazon.kindle.parsers.ErrorParser;

@@ -1,4 +1,4 @@
-package com.selvivo.kindle.ui.fragments.MyBooks
+package com.selvivo.kindle.ui.fragments.mybooks
 
 /**
  * Posted once the preview images and titles are set on the models.

@@ -1,4 +1,4 @@
-package com.selvivo.kindle.ui.fragments.MyBooks;
+package com.selvivo.kindle.ui.fragments.mybooks;
 
 import com.selvivo.android.util.BundleSizeReporter;
 import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment_MembersInjector;

@@ -1,4 +1,4 @@
-package com.selvivo.kindle.ui.fragments.MyBooks;
+package com.selvivo.kindle.ui.fragments.mybooks;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
@@ -34,7 +34,7 @@ public final class ShelfSortOptionPicker_MembersInjector
         injectAnalyticsReporter(instance, analyticsReporterProvider.get());
     }
 
-    @InjectedFieldSignature("com.selvivo.kindle.ui.fragments.MyBooks.ShelfSortOptionPicker.analyticsReporter")
+    @InjectedFieldSignature("com.selvivo.kindle.ui.fragments.mybooks.ShelfSortOptionPicker.analyticsReporter")
     public static void injectAnalyticsReporter(ShelfSortOptionPicker instance,
                                                AnalyticsReporter analyticsReporter) {
         // Writes the package-private field directly, so the field must stay non-private.

@@ -87,7 +87,7 @@ abstract class AutoPaginatingSection<AdapterType : RecyclerView.Adapter<*>?> : L
      * When the page finishes loading, have this section call onPageLoaded.
      * @param nextPageStartAfter Pagination token from the end of the page that has been loaded.
      */
-    fun onPageLoaded(nextPageStartAfter: String) {
+    fun onPageLoaded(nextPageStartAfter: String?) {
         // This does nothing once removeScrollListener has run or before loadData.
         scrollListener?.loadingPageFinished(true, nextPageStartAfter)
         endLatencyTimerOnFirstPageLoad()
