@@ -3,7 +3,6 @@ package com.selvivo.kindle.application
 import android.content.Context
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import profile.AccountLinkState
 
 /**
  * Each call enqueues a separate one-time request; plain enqueue does not merge or replace earlier
@@ -11,13 +10,13 @@ import profile.AccountLinkState
  */
 fun enqueueAccountLinkChange(
     context: Context,
-    linkState: AccountLinkState,
+    linkState: LinkState,
     claimGoodReads: Boolean,
     canPromptInKindleApp: Boolean,
 ) {
     val workRequest = OneTimeWorkRequest.Builder(AccountLinkChangeWorker::class.java)
         .setInputData(
-            AccountLinkChangeWorker.buildInputData(
+            AccountLinkChangeWorker.getDataForRequest(
                 linkState,
                 claimGoodReads,
                 canPromptInKindleApp

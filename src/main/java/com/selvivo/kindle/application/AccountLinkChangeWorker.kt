@@ -2,12 +2,12 @@ package com.selvivo.kindle.application
 
 import android.content.Context
 import androidx.work.ListenableWorker
+import androidx.work.Data
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.analytics.AnalyticsSpanHelper
-import profile.CurrentProfileProvider
-import workers.WorkerCreator
+import com.selvivo.kindle.workmanager.ChildWorkerFactory
 
 /**
  * Worker to be run when the account linking changes in order to finish any
@@ -28,7 +28,17 @@ class AccountLinkChangeWorker(
         return Result.success()
     }
 
-    companion object
+    companion object {
+        /**
+         * The input data of one account link change request.
+         */
+        fun getDataForRequest(linkState: LinkState, shouldPromoteApp: Boolean, shouldClearApp: Boolean): Data =
+            Data.Builder()
+                .putString("linkState", linkState.name)
+                .putBoolean("shouldPromoteApp", shouldPromoteApp)
+                .putBoolean("shouldClearApp", shouldClearApp)
+                .build()
+    }
 
     /**
      * Worker's constructor needs more than a context and parameters, so this factory holds the
@@ -37,7 +47,7 @@ class AccountLinkChangeWorker(
     class AccountLinkChangeWorkerFactory(
         private val profileProvider: CurrentProfileProvider,
         private val analyticsReporter: AnalyticsReporter,
-    ) : WorkerCreator {
+    ) : ChildWorkerFactory {
         override fun create(appContext: Context, params: WorkerParameters): ListenableWorker {
             return AccountLinkChangeWorker(
                 appContext,

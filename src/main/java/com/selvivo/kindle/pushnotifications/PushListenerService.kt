@@ -33,10 +33,10 @@ class PushListenerService : FirebaseMessagingService() {
         val workRequest = OneTimeWorkRequest.Builder(PushNotificationWorker::class.java)
         // Missing keys become empty strings, and a missing silentPush flag defaults to "0". The
         // work is done in a worker instead of inside this callback.
-        val inputData = PushNotificationWorker.createInputData(
-            title = remoteMessage.f()["pinpoint.notification.title"] ?: "",
-            messageId = remoteMessage.f()["pinpoint.campaign.campaign_id"] ?: "",
-            silentMessage = remoteMessage.f()["pinpoint.notification.silentPush"] ?: "0",
+        val inputData = PushNotificationWorker.buildPushData(
+            notificationType = remoteMessage.f()["pinpoint.notification.title"] ?: "",
+            campaignId = remoteMessage.f()["pinpoint.campaign.campaign_id"] ?: "",
+            silentPush = remoteMessage.f()["pinpoint.notification.silentPush"] ?: "0",
             0
         )
         // The worker runs only once the device has network, so the message is held until then.

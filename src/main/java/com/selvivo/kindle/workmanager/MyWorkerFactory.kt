@@ -44,7 +44,7 @@ class MyWorkerFactory @Inject constructor(
         // else return default constructor
         val workerClass = Class.forName(workerClassName)
 
-        return if (workerClass == ListenableWorker::class.java) workerClass
+        return if (ListenableWorker::class.java.isAssignableFrom(workerClass)) workerClass
             .asSubclass(ListenableWorker::class.java)
             .getDeclaredConstructor(Context::class.java, WorkerParameters::class.java)
             .newInstance(appContext, workerParameters)

@@ -165,7 +165,7 @@ class RoutingActivity : BaseActivity(), CoroutineScope {
                 startSubsequentActivity(intent, IntentRouteUtils.routeIntent(intent), false, false)
             } else {
                 abortColdWarmStartMetrics()
-                unconnectedUserFlow.start(this, loadingViewStateManager)
+                unconnectedUserFlow.route(this, loadingViewStateManager)
             }
         }
     }
