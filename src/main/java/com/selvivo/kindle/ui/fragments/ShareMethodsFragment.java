@@ -15,6 +15,7 @@ import com.amazon.ebook.util.text.LString;
 import com.amazon.kindle.content.catalog.Credit;
 import com.selvivo.kindle.R;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
+import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 import com.selvivo.kindle.application.MyApplication;
 
@@ -82,7 +83,8 @@ public class ShareMethodsFragment extends DialogFragment {
     }
 
     private void shareWithOtherApps() {
-        analyticsReporter.recordEvent("ShareBookOtherApps", requireArguments().getString(KEY_PAGE_REFERRER));
+        analyticsReporter.reportEvent(new PageMetricBuilder(requireArguments().getString(KEY_PAGE_REFERRER)).build(),
+                "share_book", "other_apps", "none", 1);
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");
         send.putExtra(Intent.EXTRA_TEXT, getShareText());
@@ -90,7 +92,8 @@ public class ShareMethodsFragment extends DialogFragment {
     }
 
     private void copyLink() {
-        analyticsReporter.recordEvent("ShareBookCopyLink", requireArguments().getString(KEY_PAGE_REFERRER));
+        analyticsReporter.reportEvent(new PageMetricBuilder(requireArguments().getString(KEY_PAGE_REFERRER)).build(),
+                "share_book", "copy_link", "none", 1);
         ClipboardManager clipboard = (ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(getString(R.string.generic_share_title),
                 requireArguments().getString(KEY_BOOK_WEB_URL)));
