@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.StringRes;
@@ -30,6 +31,13 @@ public abstract class ThirdPartyLoginActivity extends BaseLoginActivity {
 
     KeyStoreManager keyStoreManager;
     ThirdPartySessionHandler thirdPartySessionHandler;
+
+    // The email/password sign-in form that ThirdPartyLoginActivity_ViewBinding binds.
+    EditText password;
+    EditText email;
+    ImageView incorrectIcon;
+    TextView incorrectLabel;
+    LinearLayout signInForm;
 
     @Override
     protected void handleAccountRetrievalError() {
