@@ -4,7 +4,7 @@ import c4.e;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import account.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 /**
  * Provider-backed factory. Each get() resolves both providers again and returns a new

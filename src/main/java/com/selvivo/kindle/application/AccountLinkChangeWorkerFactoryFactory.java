@@ -4,7 +4,7 @@ import ba.e;
 
 import com.selvivo.kindle.analytics.AnalyticsTracker;
 
-import profile.ProfileProvider;
+import app.config.ProfileProvider;
 
 /**
  * Each get() builds a new AccountLinkChangeWorkerFactory from whatever the two held providers

@@ -16,7 +16,7 @@ import com.amazonaws.mobileconnectors.pinpoint.targeting.endpointProfile.Endpoin
 import com.amazonaws.services.pinpoint.model.DeleteEndpointRequest
 import com.selvivo.kindle.analytics.AnalyticsConstants
 import com.selvivo.kindle.analytics.AnalyticsReporter
-import app.config.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import config.SigninType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

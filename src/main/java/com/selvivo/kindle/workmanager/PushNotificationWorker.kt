@@ -34,17 +34,17 @@ import com.selvivo.kindle.platform.ExceptionHandler
 import com.selvivo.kindle.platform.LoadingViewStateTask
 import com.selvivo.kindle.pushnotifications.PinpointInitializer
 import com.selvivo.kindle.ui.activity.PinpointDeepLinkActivity
-import kca.BookRequestTask
-import kca.KcaService
+import com.selvivo.kindle.requests.BookRequestTask
+import com.selvivo.kca.KcaService
 import kotlinx.coroutines.supervisorScope
-import preferences.PreferenceManager
-import profile.CurrentProfileProvider
+import com.selvivo.android.util.PreferenceManager
+import com.selvivo.kindle.application.CurrentProfileProvider
 import resourceutils.ResourceStrings
 import tasks.WorkTasks
 import ads.AndroidUtils
 import ads.CameraIntentHelper
 import w6.b_2
-import workers.ChildWorkerFactory
+import com.selvivo.kindle.workmanager.ChildWorkerFactory
 
 class PushNotificationWorker(
     appContext: Context,

@@ -8,11 +8,11 @@ import com.selvivo.kindle.pushnotifications.PinpointInitializer;
 
 import inject.Provider;
 
-import kca.KcaService;
+import com.selvivo.kca.KcaService;
 
-import prefs.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 /**
  * Supplies a new PushNotificationWorkerFactory on every get(). All six dependencies are resolved

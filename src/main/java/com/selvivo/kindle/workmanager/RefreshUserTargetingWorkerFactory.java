@@ -8,7 +8,7 @@ import com.selvivo.kindle.utils.ad.NewsfeedAdRepository;
 
 import inject.Provider;
 
-import prefs.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import ads.UserTargetingFetcher;
 

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import graphql.BlockUserMutation
+import app.mutation.BlockUserMutation
 import graphql.UnblockUserMutation
 import app.graphql2.GraphQlApolloClient
 import ads.AndroidUtils
@@ -15,7 +15,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter
 import kotlinx.coroutines.coroutineScope
 import graphqltype.BlockUserInput
 import graphqltype.UnblockUserInput
-import workerfactory.ChildWorkerFactory
+import com.selvivo.kindle.workmanager.ChildWorkerFactory
 
 class UserBlockingWorker(val context: Context,
                          params: WorkerParameters,

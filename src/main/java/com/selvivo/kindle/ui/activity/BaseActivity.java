@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 
-import preferences.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import com.amazon.kindle.grok.CustomerUri;
 import com.amazon.kindle.grok.GrokResourceException;
@@ -42,11 +42,11 @@ import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 import com.selvivo.kindle.ui.viewstatemanagers.ProgressViewStateManager;
 import com.selvivo.kindle.ui.widgets.InstrumentationTextView;
 
-import webservice.GrokResponse;
+import grok.tasks.GrokResponse;
 import webservice.KcaRequestTask;
-import webservice.KcaService;
+import com.selvivo.kca.KcaService;
 
-import profiles.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 import profiles.NuxSetupManager;
 import profiles.ProfileLoadCallback;
 import profiles.ProfileUpdateCallback;
@@ -56,14 +56,14 @@ import dialogs.AlertDialogFactory;
 
 import images.ImageDownloader;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.AndroidUtils;
 import ads.BroadcastHelper;
 import utils.ConfigurationUtils;
 import ads.ContentBlocker;
 import ads.ContentBlockers;
 import utils.DateFormatReceiver;
-import utils.GrokUtils;
+import app.common2.GrokUtils;
 import ads.ResponseUtils;
 import ads.ViewFinder;
 

@@ -1,14 +1,14 @@
 package com.selvivo.kindle.ui.activity;
 
-import preferences.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import b4.b_2;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import webservice.KcaService;
+import com.selvivo.kca.KcaService;
 
-import profiles.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import j4.a_2;
 

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import androidx.annotation.VisibleForTesting;
 import androidx.appcompat.widget.Toolbar;
 
-import preferences.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import com.selvivo.R;
 import com.selvivo.kindle.application.MyApplication;

@@ -11,7 +11,7 @@ import grok.tasks.TaskExecutor;
 
 import javax.inject.Provider;
 
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 import app.image.ImageDownloader;
 import app.network2.RequestQueue;
 

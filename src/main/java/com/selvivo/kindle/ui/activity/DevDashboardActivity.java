@@ -33,9 +33,9 @@ import app.common2.DevDashboardRaltetra;
 import app.common2.LocaleUtils;
 import app.common2.ViewUtils;
 import app.common2.RaltetraAdapter;
-import app.config.AppConfig;
-import app.config.CurrentProfileProvider;
-import app.config.DebugAppConfig;
+import com.selvivo.kindle.application.AppConfig;
+import com.selvivo.kindle.application.CurrentProfileProvider;
+import com.selvivo.kindle.application.DebugAppConfig;
 import app.config.NuxPreferences;
 
 import com.amazon.kindle.database.GrokDatabase;

@@ -10,9 +10,9 @@ import grok.tasks.TaskExecutor;
 
 import javax.inject.Provider;
 
-import app.config.AppConfig;
-import app.config.CurrentProfileProvider;
-import app.config.DebugAppConfig;
+import com.selvivo.kindle.application.AppConfig;
+import com.selvivo.kindle.application.CurrentProfileProvider;
+import com.selvivo.kindle.application.DebugAppConfig;
 
 import raltetra.RaltetraManager;
 

@@ -8,20 +8,20 @@ import android.os.Bundle
 import android.text.style.CharacterStyle
 import android.text.style.UnderlineSpan
 import androidx.core.content.ContextCompat
-import ads.AccessibilityUtils
+import com.selvivo.kindle.utils.AccessibilityUtils
 import ads.AuthBundles
 import ads.SignInDefaults
 import ads.ViewFinder
 import ads.WebLinkSpans
-import reporting.BundleSizeReporter
+import com.selvivo.android.util.BundleSizeReporter
 import com.amazon.identity.auth.device.api.TokenManagement
 import com.selvivo.R
 import com.selvivo.kindle.analytics.AnalyticsPage
 import com.selvivo.kindle.analytics.PageMetric
 import com.selvivo.kindle.analytics.PageMetricBuilder
 import com.selvivo.kindle.application.MyApplication
-import config.AppConfig
-import ui.binding.LandingBinding
+import com.selvivo.kindle.application.AppConfig
+import com.selvivo.kindle.databinding.LandingBinding
 import javax.inject.Inject
 
 class LandingActivity : BaseMAPLoginActivity() {

@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.activity;
 
 import dagger.MembersInjector;
 
-import app.bundle.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 import app.bundle.PreferenceStore;
 
 import com.amazon.identity.auth.device.api.MAPAccountManager;
@@ -12,8 +12,8 @@ import grok.tasks.TaskExecutor;
 
 import javax.inject.Provider;
 
-import app.config.AppConfig;
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.AppConfig;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import network.RequestQueue;
 

@@ -8,11 +8,11 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
-import ads.AccessibilityUtils
+import com.selvivo.kindle.utils.AccessibilityUtils
 import ads.StringUtils
 import ads.ViewFinder
 import ads.WebLinkSpans
-import reporting.BundleSizeReporter
+import com.selvivo.android.util.BundleSizeReporter
 import com.selvivo.R
 import com.selvivo.kindle.analytics.AnalyticsSubPage
 import com.selvivo.kindle.analytics.AnalyticsPage
@@ -21,8 +21,8 @@ import com.selvivo.kindle.analytics.PageMetricBuilder
 import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.ui.TypefaceManager
 import com.selvivo.kindle.ui.widgets.CustomTextAppearanceSpan
-import config.AppConfig
-import ui.binding.LoginBinding
+import com.selvivo.kindle.application.AppConfig
+import com.selvivo.kindle.databinding.LoginBinding
 import javax.inject.Inject
 
 class LoginActivity: BaseMAPLoginActivity() {

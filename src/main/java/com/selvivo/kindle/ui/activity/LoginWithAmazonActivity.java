@@ -27,7 +27,7 @@ import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.thirdparty.GoodreadsThirdPartyError;
 
 import app.amazon.AmazonAuthListener;
-import auth.GoodreadsError;
+import com.selvivo.android.oauth.GoodreadsError;
 import butterknife.ButterKnife;
 import com.selvivo.android.util.BundleSizeReporter;
 import raltetra.RaltetraManager;

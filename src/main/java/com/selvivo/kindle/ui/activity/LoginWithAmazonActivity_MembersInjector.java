@@ -6,7 +6,7 @@ import auth.ThirdPartySessionHandler;
 
 import dagger.MembersInjector;
 
-import app.bundle.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 import app.bundle.KeyStoreManager;
 import app.bundle.PreferenceStore;
 
@@ -17,7 +17,7 @@ import grok.tasks.TaskExecutor;
 
 import javax.inject.Provider;
 
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import network.RequestQueue;
 

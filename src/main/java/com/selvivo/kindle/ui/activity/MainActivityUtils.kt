@@ -33,11 +33,11 @@ import com.selvivo.kindle.utils.ad.AdSettings
 import com.selvivo.kindle.utils.ad.NewsfeedAdRepository
 import com.google.android.gms.ads.MobileAds
 
-import preferences.PreferenceManager
+import com.selvivo.android.util.PreferenceManager
 
-import kca.KcaService
+import com.selvivo.kca.KcaService
 
-import config.AppConfig
+import com.selvivo.kindle.application.AppConfig
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

@@ -1,11 +1,11 @@
 package com.selvivo.kindle.ui.activity;
 
-import B1.RaltetraManager;
+import raltetra.RaltetraManager;
 
 import N5.f;
 
-import b1.BundleSizeReporter;
-import b1.PreferenceManager;
+import com.selvivo.android.util.BundleSizeReporter;
+import com.selvivo.android.util.PreferenceManager;
 
 import b4.b_2;
 
@@ -16,16 +16,16 @@ import com.selvivo.kindle.utils.ad.NewsfeedAdRepository;
 
 import f1.RequestQueue;
 
-import g1.KcaService;
+import com.selvivo.kca.KcaService;
 
 import app.graphql2.GraphQlApolloClient;
 
-import j1.AppConfig;
-import j1.CurrentProfileProvider;
+import com.selvivo.kindle.application.AppConfig;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import j4.a_2;
 
-import q1.DeviceIdentity;
+import com.selvivo.kindle.identity.DeviceIdentity;
 
 import r1.ImageDownloader;
 

@@ -13,11 +13,11 @@ import com.amazon.security.DataClassification
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.ui.viewstatemanagers.ProgressViewStateManager
 import com.selvivo.util.KeyUtils
-import kca.GrokResponse
+import grok.tasks.GrokResponse
 import kca.KcaRequestTask
-import kca.KcaService
+import com.selvivo.kca.KcaService
 import logging.Logger
-import profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 
 /**
  * Runs MAP web-view account creation, then fetches a fresh OAuth token, creates the Goodreads user

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.activity;
 
-import B1.RaltetraManager;
+import raltetra.RaltetraManager;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -18,7 +18,7 @@ import androidx.navigation.NavInflater;
 import androidx.navigation.Navigation;
 import androidx.navigation.ui.NavigationUI;
 
-import b1.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import com.amazon.raltetra.mobile.IMobileRaltetra;
 import com.amazon.raltetra.mobile.IMobileRaltetraTreatmentAndTriggerResult;
@@ -31,7 +31,7 @@ import com.selvivo.kindle.ui.fragments.RnRFlowBaseFragment;
 import com.selvivo.kindle.ui.listeners.NavigationListener;
 import com.selvivo.kindle.ui.listeners.PageFooterListener;
 
-import j1.AppConfig;
+import com.selvivo.kindle.application.AppConfig;
 import j1.NuxSetupManager;
 
 /**

@@ -1,18 +1,18 @@
 package com.selvivo.kindle.ui.activity;
 
-import B1.RaltetraManager;
+import raltetra.RaltetraManager;
 
-import b1.BundleSizeReporter;
-import b1.PreferenceManager;
+import com.selvivo.android.util.BundleSizeReporter;
+import com.selvivo.android.util.PreferenceManager;
 
 import b4.b_2;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import g1.KcaService;
+import com.selvivo.kca.KcaService;
 
-import j1.AppConfig;
-import j1.CurrentProfileProvider;
+import com.selvivo.kindle.application.AppConfig;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import j4.a_2;
 

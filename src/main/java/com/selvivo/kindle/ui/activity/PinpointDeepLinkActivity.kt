@@ -12,7 +12,7 @@ import com.selvivo.kindle.analytics.PageMetric
 import com.selvivo.kindle.analytics.PageMetricBuilder
 import com.selvivo.kindle.application.MyApplication
 import javax.inject.Inject
-import reporting.BundleSizeReporter
+import com.selvivo.android.util.BundleSizeReporter
 
 @StabilityInferred(parameters = 0)
 class PinpointDeepLinkActivity: Activity() {

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.activity;
 
-import b1.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import b4.b_2;
 

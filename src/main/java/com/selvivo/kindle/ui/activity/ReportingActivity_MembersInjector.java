@@ -1,16 +1,16 @@
 package com.selvivo.kindle.ui.activity;
 
-import core.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
-import core.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import kca.KcaService;
+import com.selvivo.kca.KcaService;
 
-import config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import javax.inject.Provider;
 

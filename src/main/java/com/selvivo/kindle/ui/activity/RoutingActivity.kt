@@ -13,7 +13,7 @@ import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import preferences.PreferenceManager
+import com.selvivo.android.util.PreferenceManager
 import com.amazon.kindle.grok.GrokResourceUtils
 import com.amazon.kindle.restricted.grok.ChallengeImpl
 import com.amazon.kindle.restricted.webservices.grok.GetChallengeRequest
@@ -31,7 +31,7 @@ import com.selvivo.kindle.ui.IntentRouteUtils
 import com.selvivo.kindle.ui.KcaUrlRoute
 import com.selvivo.kindle.ui.fragments.readingchallenge.MyChallengeSectionedFragment
 import com.selvivo.kindle.workmanager.UpdateSecurityProviderWorker
-import kca.GrokResponse
+import grok.tasks.GrokResponse
 import kca.KcaRequestTask
 import nux.NuxSetupManager
 import ads.AndroidUtils

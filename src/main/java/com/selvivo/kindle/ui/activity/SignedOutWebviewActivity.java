@@ -15,7 +15,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import core.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import com.selvivo.R;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
@@ -25,7 +25,7 @@ import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.ui.IntentRouteUtils;
 import com.selvivo.kindle.ui.KcaUrlRoute;
 
-import config.AppConfig;
+import com.selvivo.kindle.application.AppConfig;
 
 import java.util.regex.Pattern;
 

@@ -1,12 +1,12 @@
 package com.selvivo.kindle.ui.activity;
 
-import core.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import config.AppConfig;
+import com.selvivo.kindle.application.AppConfig;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.activity;
 
-import auth.GoodreadsError;
+import com.selvivo.android.oauth.GoodreadsError;
 import auth.OAuthToken;
 import auth.ResponseListener;
 import auth.ThirdPartySessionHandler;
@@ -23,7 +23,7 @@ import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
 
-import config.LoginMethod;
+import com.selvivo.kindle.application.LoginMethod;
 
 import dialog.AlertDialogFactory;
 

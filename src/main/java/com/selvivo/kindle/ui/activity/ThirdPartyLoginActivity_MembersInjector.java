@@ -1,18 +1,18 @@
 package com.selvivo.kindle.ui.activity;
 
-import login.ThirdPartySessionHandler;
+import auth.ThirdPartySessionHandler;
 
 import util.KeyStoreManager;
 
-import util.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import b4.b_2;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import kca.KcaService;
+import com.selvivo.kca.KcaService;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import j4.a_2;
 

@@ -18,7 +18,7 @@ import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.application.MyApplication;
 
-import util.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import network.RequestQueue;
 
@@ -26,7 +26,7 @@ import profile.NuxSetupManager;
 
 import k4.E_2;
 
-import databinding.ActivityWebviewSignupBinding;
+import com.selvivo.kindle.databinding.ActivityWebviewSignupBinding;
 
 import w4.a_2;
 

@@ -1,17 +1,17 @@
 package com.selvivo.kindle.ui.activity;
 
-import util.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
-import util.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import b4.b_2;
 
 import com.amazon.identity.auth.device.api.MAPAccountManager;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import kca.KcaService;
+import com.selvivo.kca.KcaService;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import j4.a_2;
 

@@ -63,7 +63,7 @@ import comments.ActivityViewFactory;
 import comments.AlertDialogFactory;
 import comments.CommentRequestHelper;
 
-import activities.ActivityType;
+import com.selvivo.kindle.feed.ActivityType;
 
 public class ActivityFragment extends GoodListFragment<CommentListAdapter.CommentListItem> implements CommentListAdapter.RemoveCommentListener, UnsavedChangesListener {
     private CommentingInitialState initialState;

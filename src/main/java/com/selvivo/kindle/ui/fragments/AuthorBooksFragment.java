@@ -32,12 +32,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kca.GrokResponse;
-import kca.KcaBatchTask;
+import grok.tasks.GrokResponse;
+import com.selvivo.kca.KcaBatchTask;
 
 import paging.PageData;
 
-import reporting.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 /**
  * Lists one author's books a page at a time. Each page is loaded in two batched rounds: first the

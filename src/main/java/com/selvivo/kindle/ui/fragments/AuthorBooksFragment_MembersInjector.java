@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import reporting.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 /**
  * Sets only bundleSizeReporter. Every other field the fragment uses must be set elsewhere.

@@ -8,9 +8,9 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import reporting.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 /**
  * Sets three fields on a BookMyHistoryFragment: two through SectionListFragment's setters and one

@@ -27,8 +27,8 @@ import com.selvivo.kindle.ui.Html;
 import com.selvivo.kindle.ui.statecontainers.BookStateContainer;
 import com.selvivo.kindle.ui.widgets.WtrAndRatingWidget;
 
-import kca.GrokResponse;
-import kca.KcaBatchTask;
+import grok.tasks.GrokResponse;
+import com.selvivo.kca.KcaBatchTask;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import androidx.annotation.VisibleForTesting;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import reporting.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import com.amazon.kindle.discovery.data.GrokCacheManager;
 import com.amazon.kindle.grok.Book;
@@ -53,12 +53,12 @@ import com.selvivo.kindle.ui.widgets.Toast;
 
 import resources.ResourceStrings;
 
-import tasks.BatchRequest;
-import tasks.BookRequestTask;
+import com.selvivo.http.BatchRequest;
+import com.selvivo.kindle.requests.BookRequestTask;
 import tasks.ChainResponse;
-import tasks.GrokResponse;
+import grok.tasks.GrokResponse;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -2,11 +2,11 @@ package com.selvivo.kindle.ui.fragments;
 
 import raltetra.RaltetraManager;
 
-import reporting.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import dagger.MembersInjector;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import javax.inject.Provider;
 

@@ -47,9 +47,9 @@ import com.selvivo.kindle.utils.ad.BannerAdUnit
 
 import ads.BookTitleUtils
 
-import requests.BatchRequest
+import com.selvivo.http.BatchRequest
 import requests.ChainResponse
-import requests.GrokResponse
+import grok.tasks.GrokResponse
 
 class BookSectionListFragment : SectionListFragment(
     SectionListFragment.Builder().withBannerAd(BannerAdUnit.BOOK_PAGE, true)

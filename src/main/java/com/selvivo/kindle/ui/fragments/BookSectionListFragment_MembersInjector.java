@@ -4,7 +4,7 @@ import raltetra.RaltetraManager;
 
 import ads.UserTargetingFetcher;
 
-import common.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import dagger.MembersInjector;
 

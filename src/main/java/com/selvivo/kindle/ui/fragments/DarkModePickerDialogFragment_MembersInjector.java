@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.fragments;
 
-import common.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import dagger.MembersInjector;
 

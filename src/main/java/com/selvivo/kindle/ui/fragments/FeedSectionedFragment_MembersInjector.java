@@ -4,8 +4,8 @@ import raltetra.RaltetraManager;
 
 import ads.UserTargetingFetcher;
 
-import common.BundleSizeReporter;
-import common.PreferenceManager;
+import com.selvivo.android.util.BundleSizeReporter;
+import com.selvivo.android.util.PreferenceManager;
 
 import dagger.MembersInjector;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.application.MyApplication;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 /**
  * Declares its own analyticsReporter and profileProvider in addition to the fields

@@ -44,14 +44,14 @@ import com.selvivo.kindle.ui.listeners.UnsavedChangesListener;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 import com.selvivo.kindle.ui.viewstatemanagers.ProgressViewStateManager;
 
-import chain.BatchRequest;
-import chain.BookRequestTask;
+import com.selvivo.http.BatchRequest;
+import com.selvivo.kindle.requests.BookRequestTask;
 import chain.ChainResponse;
-import chain.GrokResponse;
+import grok.tasks.GrokResponse;
 import dialogs.AlertDialogFactory;
 import logging.Logger;
 import paging.PageData;
-import reporting.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import java.util.ArrayList;
 import java.util.List;

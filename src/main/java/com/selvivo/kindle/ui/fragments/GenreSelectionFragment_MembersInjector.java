@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.fragments;
 
 import Z3.b_2;
 
-import app.bundle.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 

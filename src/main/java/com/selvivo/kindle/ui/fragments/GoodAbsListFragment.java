@@ -22,14 +22,14 @@ import com.selvivo.kindle.ui.listeners.ListChangingListener;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 
 import kca.ChainResponse;
-import kca.KcaService;
+import com.selvivo.kca.KcaService;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import logging.Logger;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.Tracer;
 import ads.ViewFinder;
 

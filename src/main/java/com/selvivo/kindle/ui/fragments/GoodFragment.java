@@ -34,7 +34,7 @@ import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 import app.apollo.ApolloClientProvider;
 import app.bundle.PreferenceStore;
 import app.common2.BroadcastUtils;
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 import app.di.SectionVisitor;
 
 import grok.tasks.CancelableTask;

@@ -23,16 +23,16 @@ import com.selvivo.kindle.ui.listeners.ListChangingListener;
 import com.selvivo.kindle.ui.listeners.SwipeRefreshListProvider;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 
-import kca.KcaBatchTask;
+import com.selvivo.kca.KcaBatchTask;
 import kca.KcaRequestTask;
-import kca.KcaService;
-import kca.KcaTask;
+import com.selvivo.kca.KcaService;
+import com.selvivo.kca.KcaTask;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import logging.Logger;
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.Tracer;
 import ads.ViewFinder;
 

@@ -12,10 +12,10 @@ import com.selvivo.kindle.platform.LoadingTaskService;
 import com.selvivo.kindle.ui.listeners.ListChangingListener;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 
-import kca.BatchRequest;
-import kca.BookRequestTask;
+import com.selvivo.http.BatchRequest;
+import com.selvivo.kindle.requests.BookRequestTask;
 import kca.ChainResponse;
-import kca.KcaService;
+import com.selvivo.kca.KcaService;
 
 import logging.Logger;
 import ads.Tracer;

@@ -21,7 +21,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 
-import preferences.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 import ads.CameraIntentHelper;
 import ads.ChooserInput;
 import ads.FileChooserManager;

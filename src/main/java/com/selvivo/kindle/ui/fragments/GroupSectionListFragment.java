@@ -17,9 +17,9 @@ import com.selvivo.kindle.ui.sections.GroupFolderSection;
 import com.selvivo.kindle.ui.sections.GroupInfoSection;
 import com.selvivo.kindle.ui.sections.GroupMemberSection;
 
-import kca.BookRequestTask;
+import com.selvivo.kindle.requests.BookRequestTask;
 import kca.ChainResponse;
-import kca.GrokResponse;
+import grok.tasks.GrokResponse;
 
 import ads.BundleUtils;
 

@@ -4,9 +4,9 @@ import b4.b_2;
 
 import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment_MembersInjector;
 
-import reporting.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import j4.a_2;
 

@@ -13,10 +13,10 @@ import com.selvivo.kindle.platform.DataRequest;
 import com.selvivo.kindle.platform.LoadingTaskService;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 
-import kca.BookRequestTask;
-import kca.BatchRequest;
+import com.selvivo.kindle.requests.BookRequestTask;
+import com.selvivo.http.BatchRequest;
 import kca.ChainResponse;
-import kca.KcaService;
+import com.selvivo.kca.KcaService;
 
 import logging.Logger;
 

@@ -23,7 +23,7 @@ import com.selvivo.kindle.ui.activity.ToolbarController;
 import com.selvivo.kindle.ui.listeners.PageHeaderListener;
 import com.selvivo.kindle.ui.statecontainers.BookStateContainer;
 
-import kca.GrokResponse;
+import grok.tasks.GrokResponse;
 import kca.KcaRequestTask;
 
 import java.util.ArrayList;

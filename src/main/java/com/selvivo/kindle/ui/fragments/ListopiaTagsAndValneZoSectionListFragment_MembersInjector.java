@@ -2,15 +2,15 @@ package com.selvivo.kindle.ui.fragments;
 
 import V3.MembersInjector;
 
-import X0.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment_MembersInjector;
 
 import d4.Provider;
 
-import t1.UserTargetingFetcher;
+import ads.UserTargetingFetcher;
 
-import v1.RaltetraManager;
+import raltetra.RaltetraManager;
 
 /**
  * Sets the three injected fields of a Listopia section fragment. Each provider is asked for a

@@ -59,16 +59,16 @@ import images.ImageConfigType;
 import java.util.List;
 import java.util.Map;
 
-import reporting.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import resources.ResourceStrings;
 
 import tasks.BaseTask.ChainResult;
-import tasks.BatchRequest;
-import tasks.BookRequestTask;
-import tasks.GrokResponse;
+import com.selvivo.http.BatchRequest;
+import com.selvivo.kindle.requests.BookRequestTask;
+import grok.tasks.GrokResponse;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.CollectionUtils;
 import ads.StringUtils;
 import ads.ViewFinder;

@@ -37,9 +37,9 @@ import com.selvivo.kindle.ui.widgets.ProgressImageView;
 import ads.BroadcastHelper;
 import ads.ViewFinder;
 
-import requests.BookRequestTask;
+import com.selvivo.kindle.requests.BookRequestTask;
 import requests.ChainResponse;
-import requests.GrokResponse;
+import grok.tasks.GrokResponse;
 
 import dialogs.AlertDialogFactory;
 

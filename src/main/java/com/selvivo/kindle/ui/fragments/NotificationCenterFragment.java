@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import reporting.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import com.amazon.security.DataClassification;
 import com.selvivo.R;

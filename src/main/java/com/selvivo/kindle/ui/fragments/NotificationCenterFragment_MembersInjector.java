@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.fragments;
 
-import reporting.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import dagger.MembersInjector;
 

@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.fragments;
 
 import dagger.MembersInjector;
 
-import account.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import javax.inject.Provider;
 

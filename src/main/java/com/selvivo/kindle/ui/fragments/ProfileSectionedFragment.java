@@ -23,9 +23,9 @@ import com.selvivo.kindle.ui.sections.ProfilePrivateDescSection;
 import com.selvivo.kindle.ui.sections.YearInBooksSection;
 import com.selvivo.kindle.utils.ad.BannerAdUnit;
 
-import tasks.BookRequestTask;
+import com.selvivo.kindle.requests.BookRequestTask;
 import tasks.ChainResponse;
-import tasks.GrokResponse;
+import grok.tasks.GrokResponse;
 
 import account.ProfileGroupsGrokFeature;
 

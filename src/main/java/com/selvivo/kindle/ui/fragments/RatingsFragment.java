@@ -14,9 +14,9 @@ import androidx.navigation.Navigation;
 import catalog.GenreEntry;
 import catalog.GenreRegistry;
 
-import chain.BatchRequest;
+import com.selvivo.http.BatchRequest;
 import chain.ChainTask;
-import chain.GrokResponse;
+import grok.tasks.GrokResponse;
 
 import com.amazon.kindle.grok.Genres;
 import com.amazon.kindle.grok.GrokResourceException;

@@ -37,7 +37,7 @@ import org.joda.time.format.DateTimeFormatter;
 
 import ads.BroadcastHelper;
 import ads.ViewFinder;
-import reporting.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 import time.CurrentInstant;
 
 /**

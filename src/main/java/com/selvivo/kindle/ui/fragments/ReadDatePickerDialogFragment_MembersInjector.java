@@ -6,7 +6,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import j4.Provider;
 
-import b1.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 /**
  * Fills the two reporter fields of an existing ReadDatePickerDialogFragment from its providers; it

@@ -42,10 +42,10 @@ import com.selvivo.kindle.ui.statecontainers.RecommendationsRowStateContainer;
 import com.selvivo.kindle.ui.statecontainers.RnRRowStateContainer;
 import com.selvivo.kindle.ui.widgets.CustomTextAppearanceSpan;
 
-import g1.BatchRequest;
-import g1.BookRequestTask;
+import com.selvivo.http.BatchRequest;
+import com.selvivo.kindle.requests.BookRequestTask;
 import g1.ChainRequest;
-import g1.GrokResponse;
+import grok.tasks.GrokResponse;
 
 import F1.PageData;
 
@@ -60,7 +60,7 @@ import java.util.Map;
 
 import ads.ContentBlocker;
 import ads.ContentBlockers;
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.ViewFinder;
 import ads.Tracer;
 

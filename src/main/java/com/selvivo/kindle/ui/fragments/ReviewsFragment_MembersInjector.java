@@ -4,13 +4,13 @@ import D4.b_2;
 
 import L4.a_2;
 
-import util.UserTargetingFetcher;
+import ads.UserTargetingFetcher;
 
 import raltetra.RaltetraManager;
 
 import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment_MembersInjector;
 
-import metrics.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 /**
  * Fills the injected fields of a ReviewsFragment from three providers, reusing the section-list

@@ -20,7 +20,7 @@ import com.selvivo.kindle.ui.statecontainers.RelatedBooksRowStateContainer;
 import com.selvivo.kindle.ui.statecontainers.RnRRowStateContainer;
 import com.selvivo.kindle.ui.widgets.BookPopoverDialog;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.ArrayList;
 import java.util.HashSet;

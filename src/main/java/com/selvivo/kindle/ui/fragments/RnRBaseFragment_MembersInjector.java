@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.fragments;
 
 import b4.b_2;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import j4.a_2;
 

@@ -59,7 +59,7 @@ import orientation.DeviceOrientation;
 
 import resources.ResourceStrings;
 
-import barcode.BarcodeType;
+import com.selvivo.android.scanner.BarcodeType;
 
 import ads.BroadcastHelper;
 import ads.ContentBlocker;
@@ -68,14 +68,14 @@ import ads.PermissionUtils;
 import ads.ScannedBookRenderer;
 import ads.ViewFinder;
 
-import bundlesize.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import com.valrorel.android.engine.library.fragments.FlowEngineFragment;
 import com.valrorel.android.engine.library.fragments.FlowEngineParameters;
 
-import batch.BatchRequest;
+import com.selvivo.http.BatchRequest;
 import batch.ChainResponse;
-import batch.GrokResponse;
+import grok.tasks.GrokResponse;
 
 import dal.BooksDal;
 

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import data.BooksDal;
 
-import metrics.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 /**
  * Sets booksDal and bundleSizeReporter on a ScannerFragment. The fields are assigned directly, so

@@ -47,7 +47,7 @@ import com.selvivo.kindle.ui.statecontainers.BookStateContainer
 import com.selvivo.kindle.ui.statecontainers.SearchContainer
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager
 import com.selvivo.kindle.ui.widgets.ClearableTextInput
-import diagnostics.BundleSizeReporter
+import com.selvivo.android.util.BundleSizeReporter
 import java.io.Serializable
 import java.lang.ref.WeakReference
 import java.util.Stack

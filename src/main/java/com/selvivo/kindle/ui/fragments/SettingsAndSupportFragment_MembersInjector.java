@@ -4,7 +4,7 @@ import raltetra.RaltetraManager;
 
 import dagger.MembersInjector;
 
-import core.AppConfig;
+import com.selvivo.kindle.application.AppConfig;
 
 import javax.inject.Provider;
 

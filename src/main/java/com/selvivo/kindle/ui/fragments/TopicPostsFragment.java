@@ -44,9 +44,9 @@ import resources.ResourceStrings;
 import ads.StringUtils;
 import ads.ViewFinder;
 
-import tasks.BookRequestTask;
+import com.selvivo.kindle.requests.BookRequestTask;
 import tasks.ChainResponse;
-import tasks.GrokResponse;
+import grok.tasks.GrokResponse;
 import tasks.KcaRequestTask;
 
 import dialogs.AlertDialogFactory;

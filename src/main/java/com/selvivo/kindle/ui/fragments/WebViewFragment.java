@@ -37,7 +37,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import reporting.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import com.amazon.identity.auth.device.api.MAPAccountManager;
 import com.amazon.kindle.discovery.data.GrokCacheManager;
@@ -67,9 +67,9 @@ import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 import com.google.android.material.snackbar.Snackbar;
 
 import kca.KcaRequestTask;
-import kca.KcaService;
+import com.selvivo.kca.KcaService;
 
-import config.AppConfig;
+import com.selvivo.kindle.application.AppConfig;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -81,7 +81,7 @@ import java.util.regex.Pattern;
 
 import kotlin.Unit;
 
-import device.DeviceIdentity;
+import com.selvivo.kindle.identity.DeviceIdentity;
 
 import ads.BroadcastHelper;
 import ads.ChooserInput;

@@ -1,18 +1,18 @@
 package com.selvivo.kindle.ui.fragments;
 
-import metrics.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import dagger.MembersInjector;
 
 import com.amazon.identity.auth.device.api.MAPAccountManager;
 
-import core.AppConfig;
+import com.selvivo.kindle.application.AppConfig;
 
 import javax.inject.Provider;
 
 import ads.FileChooserManager;
 
-import device.DeviceIdentity;
+import com.selvivo.kindle.identity.DeviceIdentity;
 
 /**
  * Sets five fields on a WebViewFragment, each from its own provider, in the order the providers

@@ -47,9 +47,9 @@ import app.reviews.WriteReviewViewModel
 import concurrency.DispatcherProvider
 import ui.binding.BookDetailBinding
 import strings.ResourceStrings
-import tasks.BatchRequest
+import com.selvivo.http.BatchRequest
 import tasks.ChainResponse
-import tasks.GrokResponse
+import grok.tasks.GrokResponse
 import dialog.AlertDialogFactory
 import ads.BroadcastHelper
 import ads.StringUtils

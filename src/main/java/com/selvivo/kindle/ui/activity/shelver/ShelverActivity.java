@@ -20,7 +20,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import ads.BroadcastHelper;
 import ads.ShelfUtils;
 
-import common.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import com.amazon.identity.auth.device.api.AuthenticationType;
 import com.selvivo.kindle.R;

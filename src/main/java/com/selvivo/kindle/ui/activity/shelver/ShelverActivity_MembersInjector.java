@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.activity.shelver;
 
-import common.BundleSizeReporter;
-import common.PreferenceManager;
+import com.selvivo.android.util.BundleSizeReporter;
+import com.selvivo.android.util.PreferenceManager;
 
 import b4.b_2;
 
@@ -9,11 +9,11 @@ import com.amazon.identity.auth.device.api.AuthenticationType;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.ui.activity.BaseActivity_MembersInjector;
 
-import kca.KcaService;
+import com.selvivo.kca.KcaService;
 
 import app.graphql2.GraphQlApolloClient;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import j4.a_2;
 

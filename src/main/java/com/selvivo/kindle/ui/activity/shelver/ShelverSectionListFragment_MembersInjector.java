@@ -5,13 +5,13 @@ import b4.b_2;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment_MembersInjector;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import j4.a_2;
 
 import ads.UserTargetingFetcher;
 
-import common.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 /**
  * This fills ShelverSectionListFragment. User targeting and the bundle size reporter go through

@@ -20,7 +20,7 @@ import com.selvivo.kindle.ui.fragments.mybooks.ShelfModel
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection
 import com.selvivo.kindle.ui.shelving.CreateTagOrShelfDialogFragment
 import com.selvivo.kindle.ui.shelving.CreateTagOrShelfPresenter
-import profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 
 /**
  * List section of the shelver: shelves, tags, a create-shelf-or-tag row and, for a book already on

@@ -15,8 +15,8 @@ import com.selvivo.kindle.ui.fragments.BookProgressFragment
 import com.selvivo.kindle.ui.fragments.SearchFragment
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection
 import com.selvivo.kindle.ui.listeners.NavigationListener
-import dependencies.DependencyProvider
-import profile.CurrentProfileProvider
+import app.common2.DependencyProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import dialogs.AlertDialogFactory
 import javax.inject.Inject
 

@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.fragments.booklist;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import core.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import dagger.MembersInjector;
 

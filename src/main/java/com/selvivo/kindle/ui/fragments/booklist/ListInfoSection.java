@@ -18,11 +18,11 @@ import com.selvivo.kindle.ui.statecontainers.ExpandingTextContainer;
 
 import core.FeatureFlags;
 
-import request.BookRequestTask;
+import com.selvivo.kindle.requests.BookRequestTask;
 import request.ChainResponse;
-import request.GrokResponse;
+import grok.tasks.GrokResponse;
 
-import ui.binding.ListInfoBinding;
+import com.selvivo.kindle.databinding.ListInfoBinding;
 
 /**
  * Section which displays the user readable information of a given list

@@ -4,7 +4,7 @@ import b4.b_2;
 
 import j4.a_2;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 /**
  * Sets currentProfileProvider on ExploreGenresSection by direct field assignment, so that field

@@ -6,7 +6,7 @@ import com.amazon.identity.auth.device.api.AuthenticationType;
 
 import j4.a_2;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 /**
  * Sets profileProvider and then authenticationType on BookShelvesSection by direct field

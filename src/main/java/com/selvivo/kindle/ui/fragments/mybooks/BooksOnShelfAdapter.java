@@ -37,7 +37,7 @@ import k4.E_2;
 import imaging.ImageConfigType;
 import imaging.ImageDownloader;
 
-import ui.binding.ShelfItemBookBinding;
+import com.selvivo.kindle.databinding.ShelfItemBookBinding;
 
 import w4.l_2;
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import preferences.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import com.selvivo.R;
 import com.selvivo.kindle.analytics.AnalyticsReporter;

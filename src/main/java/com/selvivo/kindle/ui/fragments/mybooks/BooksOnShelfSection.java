@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.fragments.mybooks;
 
-import di.DependencyProvider;
+import app.common2.DependencyProvider;
 
 import app.adapters.MergeAdapter;
 
@@ -27,7 +27,7 @@ import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection;
 import com.selvivo.kindle.ui.statecontainers.BookShelfContainer;
 import com.selvivo.util.KeyUtils;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.List;
 

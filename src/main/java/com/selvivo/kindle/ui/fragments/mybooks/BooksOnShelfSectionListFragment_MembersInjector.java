@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 
 import app.common2.UserTargetingFetcher;
 
-import app.bundle.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 /**
  * Injects three fields of BooksOnShelfSectionListFragment from providers, resolving each provider

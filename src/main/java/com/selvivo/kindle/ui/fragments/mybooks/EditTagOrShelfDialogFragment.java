@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.common2.ViewUtils;
 import app.common2.StringUtils2;
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 import comments.AlertDialogFactory;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.AnalyticsReporter;

@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.fragments.mybooks;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 import dagger.MembersInjector;
 import grok.tasks.TaskExecutor;
 import javax.inject.Provider;

@@ -7,7 +7,7 @@ import H5.d
 import H5.n0_2
 import H5.v0_2
 import app.common2.StringUtils2
-import app.config.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import com.amazon.identity.auth.device.api.AuthenticationType
 import com.amazon.kindle.grok.ShelvesLegacy
 import com.amazon.kindle.parsers.ErrorParser

@@ -14,12 +14,12 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import A1.ReadingChallengeCardViewModel
-import A1.ReadingChallengeEmpty
-import A1.ReadingChallengeFetchError
-import A1.ReadingChallengeFetchResult
+import com.selvivo.kindle.viewmodel.ReadingChallengeCardViewModel
+import com.selvivo.kindle.viewmodel.ReadingChallengeEmpty
+import com.selvivo.kindle.viewmodel.ReadingChallengeFetchError
+import com.selvivo.kindle.viewmodel.ReadingChallengeFetchResult
 import A1.ReadingChallengeFetchSuccessful
-import A1.ReadingChallengeViewModelFactory
+import app.valnezo.ReadingChallengeViewModelFactory
 
 import ads.BroadcastHelper
 import ads.applySelectableBackground
@@ -38,14 +38,14 @@ import F1.ResourceStrings
 
 import W0.Logger
 
-import j1.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 
 import K5.a0_2
 
 import ui.binding.MyBooksReadingChallengeSectionBinding
-import ui.binding.ReadingChallengeSectionErrorBinding
-import ui.binding.ReadingChallengeSectionHeaderBinding
-import ui.binding.ReadingChallengeSectionUserActionsBinding
+import com.selvivo.kindle.databinding.ReadingChallengeSectionErrorBinding
+import com.selvivo.kindle.databinding.ReadingChallengeSectionHeaderBinding
+import com.selvivo.kindle.databinding.ReadingChallengeSectionUserActionsBinding
 
 import java.util.Calendar
 

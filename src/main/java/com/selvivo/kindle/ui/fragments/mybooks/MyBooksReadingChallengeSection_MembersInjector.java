@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.fragments.mybooks;
 
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 

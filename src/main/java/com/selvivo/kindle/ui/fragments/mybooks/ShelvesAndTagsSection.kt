@@ -15,7 +15,7 @@ import com.amazonaws.mobile.auth.core.internal.util.ThreadUtils
 import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.platform.LoadingTaskService
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection
-import profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)

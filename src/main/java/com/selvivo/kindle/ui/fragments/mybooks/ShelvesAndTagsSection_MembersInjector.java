@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.fragments.mybooks;
 
 import com.amazon.identity.auth.device.api.AuthenticationType;
 
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 

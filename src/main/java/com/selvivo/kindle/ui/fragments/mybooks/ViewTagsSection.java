@@ -26,9 +26,9 @@ import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
 
-import grok.BookRequestTask;
+import com.selvivo.kindle.requests.BookRequestTask;
 import grok.ChainResponse;
-import grok.GrokResponse;
+import grok.tasks.GrokResponse;
 import resources.ResourceStrings;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.fragments.notifications;
 
 import com.selvivo.kindle.application.MyApplication;
 
-import config.AppConfig;
+import com.selvivo.kindle.application.AppConfig;
 
 import java.util.Date;
 

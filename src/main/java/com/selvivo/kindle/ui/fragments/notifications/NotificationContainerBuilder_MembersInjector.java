@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.fragments.notifications;
 
-import config.AppConfig;
+import com.selvivo.kindle.application.AppConfig;
 
 import dagger.MembersInjector;
 

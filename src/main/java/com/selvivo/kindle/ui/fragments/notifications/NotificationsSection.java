@@ -24,9 +24,9 @@ import com.selvivo.kindle.ui.fragments.WebViewFragment;
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection;
 
 import logging.Logger;
-import grok.BookRequestTask;
+import com.selvivo.kindle.requests.BookRequestTask;
 import grok.ChainResponse;
-import grok.GrokResponse;
+import grok.tasks.GrokResponse;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -30,12 +30,12 @@ import com.selvivo.kindle.ui.fragments.GoodFragment;
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection;
 import com.selvivo.kindle.ui.fragments.sectionlist.TextAdapter;
 
-import tasks.BatchRequest;
-import tasks.BookRequestTask;
+import com.selvivo.http.BatchRequest;
+import com.selvivo.kindle.requests.BookRequestTask;
 import tasks.ChainResponse;
-import tasks.GrokResponse;
+import grok.tasks.GrokResponse;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

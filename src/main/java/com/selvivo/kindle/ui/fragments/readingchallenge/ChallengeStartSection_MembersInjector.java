@@ -4,7 +4,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import dagger.MembersInjector;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import inject.Provider;
 

@@ -12,9 +12,9 @@ import com.selvivo.R;
 import com.selvivo.kindle.ui.fragments.sectionlist.Section;
 import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection;
 
-import tasks.BookRequestTask;
+import com.selvivo.kindle.requests.BookRequestTask;
 import tasks.ChainResponse;
-import tasks.GrokResponse;
+import grok.tasks.GrokResponse;
 
 import ads.BundleUtils;
 import ads.ViewFinder;

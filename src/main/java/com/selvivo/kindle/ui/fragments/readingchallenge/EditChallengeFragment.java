@@ -4,7 +4,7 @@ import textutil.ResourceStrings;
 import textutil.TextChecks;
 
 import ads.BroadcastHelper;
-import ads.DateUtils;
+import com.selvivo.kindle.utils.DateUtils;
 import ads.ViewFinder;
 
 import android.app.Dialog;
@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 
-import prefs.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import com.amazon.kindle.restricted.webservices.grok.DeleteUserChallengeRequest;
 import com.amazon.kindle.restricted.webservices.grok.PutUserChallengeRequest;
@@ -41,10 +41,10 @@ import com.selvivo.kindle.ui.listeners.NavigationListener;
 import com.selvivo.kindle.ui.widgets.CircularProfileProgressView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import tasks.GrokResponse;
+import grok.tasks.GrokResponse;
 import tasks.KcaRequestTask;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import dialogs.AlertDialogFactory;
 

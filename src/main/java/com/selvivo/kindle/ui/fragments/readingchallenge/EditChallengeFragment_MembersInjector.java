@@ -1,12 +1,12 @@
 package com.selvivo.kindle.ui.fragments.readingchallenge;
 
-import prefs.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import dagger.MembersInjector;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import javax.inject.Provider;
 

@@ -4,11 +4,11 @@ import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment_MembersIn
 
 import ads.UserTargetingFetcher;
 
-import reporting.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import dagger.MembersInjector;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import javax.inject.Provider;
 

@@ -9,8 +9,8 @@ import com.amazon.kindle.restricted.webservices.grok.GetChallengeFriendsRequest
 import com.amazon.kindle.restricted.webservices.grok.GetChallengeRequest
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest
 import com.selvivo.kindle.platform.LoadingTaskService
-import tasks.BatchRequest
-import tasks.GrokResponse
+import com.selvivo.http.BatchRequest
+import grok.tasks.GrokResponse
 import tasks.GrokTask
 
 @StabilityInferred(parameters = 0)

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.ViewFinder;
 
 import com.selvivo.kindle.ui.fragments.sectionlist.StaticViewSection;

@@ -41,11 +41,11 @@ import com.selvivo.kindle.ui.fragments.sectionlist.Section;
 import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment;
 import com.selvivo.kindle.ui.fragments.sectionlist.TextSection;
 
-import chain.BatchRequest;
+import com.selvivo.http.BatchRequest;
 import chain.ChainRequest;
-import chain.GrokResponse;
+import grok.tasks.GrokResponse;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

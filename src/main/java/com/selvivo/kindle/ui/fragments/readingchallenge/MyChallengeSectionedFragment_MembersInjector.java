@@ -3,11 +3,11 @@ package com.selvivo.kindle.ui.fragments.readingchallenge;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment_MembersInjector;
 
-import metrics.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import dagger.MembersInjector;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import javax.inject.Provider;
 

@@ -32,11 +32,11 @@ import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment;
 import com.selvivo.kindle.ui.fragments.sectionlist.TextSection;
 import com.selvivo.kindle.ui.fragments.strategies.GoodFragmentManager;
 
-import requests.BatchRequest;
-import requests.GrokResponse;
-import requests.RequestTask;
+import com.selvivo.http.BatchRequest;
+import grok.tasks.GrokResponse;
+import grok.tasks.RequestTask;
 
-import profiles.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -3,11 +3,11 @@ package com.selvivo.kindle.ui.fragments.readingchallenge;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment_MembersInjector;
 
-import profiles.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import ads.UserTargetingFetcher;
 
-import metrics.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import dagger.MembersInjector;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.selvivo.kindle.ui.fragments.sectionlist.StaticViewSection
 import com.selvivo.kindle.ui.listeners.NavigationListener
 import java.util.Calendar
-import viewbinding.PastReadingChallengesLinkBinding
+import com.selvivo.kindle.databinding.PastReadingChallengesLinkBinding
 
 class PastReadingChallengesLinkSection: StaticViewSection() {
 

@@ -2,9 +2,9 @@ package com.selvivo.kindle.ui.fragments.readingchallenge;
 
 import util.ResourceStrings;
 
-import app.adapters.SingleViewAdapter;
+import com.selvivo.android.recyclerview.SingleViewAdapter;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 
 import android.view.Gravity;
 import android.view.View;

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.annotation.PluralsRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import challenge.ReadingChallengeError
-import challenge.ReadingChallengeFetchResult
+import com.selvivo.kindle.viewmodel.ReadingChallengeFetchResult
 import challenge.ReadingChallengeHidden
 import challenge.WeblabTreatments
 import callback.VoidCallback
@@ -12,13 +12,13 @@ import com.amazon.ebook.util.text.LString
 import com.amazon.kindle.grok.Profile
 import com.selvivo.R
 import com.selvivo.kindle.ui.listeners.ResourceOnClickListener
-import databinding.ReadingChallengeSectionBinding
-import databinding.ReadingChallengeSectionErrorBinding
-import databinding.ReadingChallengeSectionProgressBinding
+import com.selvivo.kindle.databinding.ReadingChallengeSectionBinding
+import com.selvivo.kindle.databinding.ReadingChallengeSectionErrorBinding
+import com.selvivo.kindle.databinding.ReadingChallengeSectionProgressBinding
 import image.ImageConfigType
 import image.ImageDownloader
-import profile.CurrentProfileProvider
-import ads.AccessibilityUtils
+import com.selvivo.kindle.application.CurrentProfileProvider
+import com.selvivo.kindle.utils.AccessibilityUtils
 import util.applySelectableBackground
 
 fun addBottomMarginToProfileView(readingChallengeSectionProgressBinding: ReadingChallengeSectionProgressBinding, bottomMargin: Int) {

@@ -19,8 +19,8 @@ import com.selvivo.kindle.platform.LoadingTaskService;
 import com.selvivo.kindle.ui.fragments.GoodFragment;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 
-import kca.BatchRequest;
-import kca.BookRequestTask;
+import com.selvivo.http.BatchRequest;
+import com.selvivo.kindle.requests.BookRequestTask;
 import kca.ChainResponse;
 
 import ads.AndroidUtils;

@@ -12,7 +12,7 @@ import androidx.annotation.VisibleForTesting;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import com.amazon.security.DataClassification;
 import com.selvivo.kindle.analytics.AnalyticsEvent;
@@ -23,10 +23,10 @@ import com.selvivo.kindle.platform.TaskService;
 
 import app.injection.AppComponent;
 
-import kca.BatchRequest;
-import kca.BookRequestTask;
+import com.selvivo.http.BatchRequest;
+import com.selvivo.kindle.requests.BookRequestTask;
 import kca.ChainResponse;
-import kca.KcaService;
+import com.selvivo.kca.KcaService;
 
 import images.ImageDownloader;
 

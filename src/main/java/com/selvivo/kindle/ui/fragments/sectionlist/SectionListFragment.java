@@ -4,7 +4,7 @@ import app.common.AppResources;
 
 import logging.Logger;
 import adapters.MergeAdapter;
-import adapters.SingleViewAdapter;
+import com.selvivo.android.recyclerview.SingleViewAdapter;
 import adapters.ToggleAdapter;
 
 import android.app.Activity;
@@ -43,7 +43,7 @@ import com.selvivo.kindle.utils.ad.AdSlot;
 
 import grok.tasks.CancelableTask;
 
-import app.bundle.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import app.common2.AdListener;
 import app.common2.AdUtils;

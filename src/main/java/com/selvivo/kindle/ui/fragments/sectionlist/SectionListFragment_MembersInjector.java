@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.fragments.sectionlist;
 
-import common.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 import b4.MembersInjector;
 import j4.Provider;
 

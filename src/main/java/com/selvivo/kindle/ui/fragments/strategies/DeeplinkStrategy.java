@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.selvivo.kindle.ui.fragments.GoodFragment;
 
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 /**
  * Use when you deeplink to a fragment, so you need to check if it's goodreads only.

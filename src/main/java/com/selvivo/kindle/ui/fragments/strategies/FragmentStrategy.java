@@ -10,7 +10,7 @@ import com.selvivo.kindle.ui.fragments.GoodFragment;
 import com.selvivo.kindle.ui.listeners.UnsavedChangesListener;
 import com.selvivo.kindle.ui.widgets.UnsavedChangesAlertDialog;
 
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.HashMap;
 import java.util.Map;

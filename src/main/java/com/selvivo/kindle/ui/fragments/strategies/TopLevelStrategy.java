@@ -23,7 +23,7 @@ import com.selvivo.kindle.ui.listeners.NavigationListener;
 import com.selvivo.kindle.ui.listeners.TabLayoutContainer;
 import com.selvivo.kindle.ui.widgets.UnsavedChangesAlertDialog;
 
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
