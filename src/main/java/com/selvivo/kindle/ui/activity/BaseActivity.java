@@ -42,9 +42,9 @@ import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 import com.selvivo.kindle.ui.viewstatemanagers.ProgressViewStateManager;
 import com.selvivo.kindle.ui.widgets.InstrumentationTextView;
 
-import webservice.GrokResponse;
+import grok.tasks.GrokResponse;
 import webservice.KcaRequestTask;
-import webservice.KcaService;
+import com.selvivo.kca.KcaService;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 import profiles.NuxSetupManager;

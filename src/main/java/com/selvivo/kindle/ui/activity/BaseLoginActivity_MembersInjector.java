@@ -8,7 +8,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import network.RequestQueue;
 
-import webservice.KcaService;
+import com.selvivo.kca.KcaService;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 

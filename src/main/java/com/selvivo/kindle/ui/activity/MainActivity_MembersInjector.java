@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.activity;
 
-import B1.RaltetraManager;
+import raltetra.RaltetraManager;
 
 import N5.f;
 
@@ -16,7 +16,7 @@ import com.selvivo.kindle.utils.ad.NewsfeedAdRepository;
 
 import f1.RequestQueue;
 
-import g1.KcaService;
+import com.selvivo.kca.KcaService;
 
 import com.selvivo.kindle.apollo.SiriusApolloClient;
 

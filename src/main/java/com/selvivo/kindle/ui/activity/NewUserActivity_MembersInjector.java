@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.activity;
 
-import B1.RaltetraManager;
+import raltetra.RaltetraManager;
 
 import com.selvivo.android.util.BundleSizeReporter;
 import com.selvivo.android.util.PreferenceManager;
@@ -9,7 +9,7 @@ import b4.b_2;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import g1.KcaService;
+import com.selvivo.kca.KcaService;
 
 import com.selvivo.kindle.application.AppConfig;
 import com.selvivo.kindle.application.CurrentProfileProvider;

@@ -31,7 +31,7 @@ import com.selvivo.kindle.ui.IntentRouteUtils
 import com.selvivo.kindle.ui.KcaUrlRoute
 import com.selvivo.kindle.ui.fragments.readingchallenge.MyChallengeSectionedFragment
 import com.selvivo.kindle.workmanager.UpdateSecurityProviderWorker
-import kca.GrokResponse
+import grok.tasks.GrokResponse
 import kca.KcaRequestTask
 import nux.NuxSetupManager
 import ads.AndroidUtils
@@ -165,7 +165,7 @@ class RoutingActivity : BaseActivity(), CoroutineScope {
                 startSubsequentActivity(intent, IntentRouteUtils.routeIntent(intent), false, false)
             } else {
                 abortColdWarmStartMetrics()
-                unconnectedUserFlow.start(this, loadingViewStateManager)
+                unconnectedUserFlow.route(this, loadingViewStateManager)
             }
         }
     }

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import kca.KcaService;
+import com.selvivo.kca.KcaService;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 

@@ -26,7 +26,7 @@ import profile.NuxSetupManager;
 
 import k4.E_2;
 
-import databinding.ActivityWebviewSignupBinding;
+import com.selvivo.kindle.databinding.ActivityWebviewSignupBinding;
 
 import w4.a_2;
 

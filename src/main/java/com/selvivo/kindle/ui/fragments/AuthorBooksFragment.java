@@ -32,8 +32,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kca.GrokResponse;
-import kca.KcaBatchTask;
+import grok.tasks.GrokResponse;
+import com.selvivo.kca.KcaBatchTask;
 
 import paging.PageData;
 

@@ -22,7 +22,7 @@ import com.selvivo.kindle.ui.listeners.ListChangingListener;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 
 import kca.ChainResponse;
-import kca.KcaService;
+import com.selvivo.kca.KcaService;
 
 import java.util.ArrayList;
 import java.util.List;

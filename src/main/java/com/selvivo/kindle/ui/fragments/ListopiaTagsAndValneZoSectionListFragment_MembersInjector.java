@@ -8,9 +8,9 @@ import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment_MembersIn
 
 import d4.Provider;
 
-import t1.UserTargetingFetcher;
+import ads.UserTargetingFetcher;
 
-import v1.RaltetraManager;
+import raltetra.RaltetraManager;
 
 /**
  * Sets the three injected fields of a Listopia section fragment. Each provider is asked for a

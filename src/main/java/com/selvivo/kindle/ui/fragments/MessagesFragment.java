@@ -64,9 +64,9 @@ import com.selvivo.android.util.BundleSizeReporter;
 import resources.ResourceStrings;
 
 import tasks.BaseTask.ChainResult;
-import tasks.BatchRequest;
-import tasks.BookRequestTask;
-import tasks.GrokResponse;
+import com.selvivo.http.BatchRequest;
+import com.selvivo.kindle.requests.BookRequestTask;
+import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.CollectionUtils;

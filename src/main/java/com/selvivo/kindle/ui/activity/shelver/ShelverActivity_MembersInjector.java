@@ -9,7 +9,7 @@ import com.amazon.identity.auth.device.api.AuthenticationType;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.ui.activity.BaseActivity_MembersInjector;
 
-import kca.KcaService;
+import com.selvivo.kca.KcaService;
 
 import com.selvivo.kindle.apollo.SiriusApolloClient;
 

@@ -32,9 +32,9 @@ import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment;
 import com.selvivo.kindle.ui.fragments.sectionlist.TextSection;
 import com.selvivo.kindle.ui.fragments.strategies.GoodFragmentManager;
 
-import requests.BatchRequest;
-import requests.GrokResponse;
-import requests.RequestTask;
+import com.selvivo.http.BatchRequest;
+import grok.tasks.GrokResponse;
+import grok.tasks.RequestTask;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 

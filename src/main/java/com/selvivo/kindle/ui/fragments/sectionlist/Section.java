@@ -23,10 +23,10 @@ import com.selvivo.kindle.platform.TaskService;
 
 import app.injection.AppComponent;
 
-import kca.BatchRequest;
-import kca.BookRequestTask;
+import com.selvivo.http.BatchRequest;
+import com.selvivo.kindle.requests.BookRequestTask;
 import kca.ChainResponse;
-import kca.KcaService;
+import com.selvivo.kca.KcaService;
 
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 

@@ -4,7 +4,7 @@ import app.common.AppResources;
 
 import logging.Logger;
 import adapters.MergeAdapter;
-import adapters.SingleViewAdapter;
+import com.selvivo.android.recyclerview.SingleViewAdapter;
 import adapters.ToggleAdapter;
 
 import android.app.Activity;
