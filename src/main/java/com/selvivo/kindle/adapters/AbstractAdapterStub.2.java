@@ -1,7 +1,0 @@
-package com.selvivo.kindle.adapters;
-
-/**
- * Abstract placeholder type with no members.
- */
-public abstract class AbstractAdapterStub {
-}
