@@ -33,7 +33,7 @@ public enum GrokResourceRoute
         public void populateArguments(Book resource, Bundle arguments) {
             arguments.putString("book_uri", resource.getUri());
 
-            String webBookId = StringUtils2.parseBookId(resource.getSeriesName());
+            String webBookId = StringUtils2.parseBookId(resource.getWebURL());
             arguments.putString("web_book_id", webBookId);
         }
     }),

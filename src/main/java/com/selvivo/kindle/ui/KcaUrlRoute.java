@@ -102,7 +102,7 @@ public enum KcaUrlRoute {
 	 * Matches only the bare host with an optional trailing slash, so a path such as /book goes on
 	 * to WEBVIEW instead.
 	 */
-	HOME("^(http|https):\\/\\/(www\\.|rd\\.)?goodreads\\.com/?$", FeedSectionedFragment.class, (url, matcher, args) -> {
+	HOME("^(http|https):\\/\\/(www\\.|rd\\.)?selvivo\\.com/?$", FeedSectionedFragment.class, (url, matcher, args) -> {
 	}),
 	MESSAGE("^kca://message/.*", MessagesFragment.class, (url, matcher, args) -> {
 		args.putString("key_thread_uri", url);
@@ -149,7 +149,7 @@ public enum KcaUrlRoute {
 				getActivityUri(url, "kca://activity/amzn1.grok.activity.review:goodreads."));
 	}),
 
-	BOOK_LISTS("^(http|https)://(www\\.|rd\\.)?goodreads\\.com/list/tag/.*", ActivityFragment.class, (url, matcher, args) -> {
+	BOOK_LISTS("^(http|https)://(www\\.|rd\\.)?selvivo\\.com/list/tag/.*", ActivityFragment.class, (url, matcher, args) -> {
 		// The tag goes into a separate bundle that is not passed on.
 		final String tag = UriUtils.getLastPathSegment(url);
 		if (tag != null) {
@@ -162,7 +162,7 @@ public enum KcaUrlRoute {
 	 * Accepts /list with no suffix or exactly one of ?, :, /, |; anything longer such as /list/tag
 	 * falls through to BOOK_LISTS, which comes first, or to WEBVIEW.
 	 */
-	LISTOPIA("^(http|https)://(www\\.|rd\\.)?goodreads\\.com/list([?:/|//?])?$", ActivityFragment.class, (url, matcher, args) -> {
+	LISTOPIA("^(http|https)://(www\\.|rd\\.)?selvivo\\.com/list([?:/|//?])?$", ActivityFragment.class, (url, matcher, args) -> {
 	}),
 
 	TOPIC("^kca://topic/.*", TopicPostsFragment.class, (url, matcher, args) -> {
@@ -174,7 +174,7 @@ public enum KcaUrlRoute {
 	USER_CHALLENGE("^kca://user_challenge/.*", ReadingChallengeTabbedFragment.class, (url, matcher, args) -> {
 	}),
 	// Non-kca URLs
-	WEBVIEW("^(http|https):\\/\\/(www\\.|rd\\.)?(goodreads|amazon)\\.com.*", WebViewFragment.class, (url, matcher, args) -> {
+	WEBVIEW("^(http|https):\\/\\/(www\\.|rd\\.)?(selvivo|amazon)\\.com.*", WebViewFragment.class, (url, matcher, args) -> {
 		args.putString("web_url", url);
 	}),
 	/**

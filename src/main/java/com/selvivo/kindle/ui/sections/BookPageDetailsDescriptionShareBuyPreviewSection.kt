@@ -127,7 +127,7 @@ class BookPageDetailsDescriptionShareBuyPreviewSection : SingleViewSection() {
                 // lifecycle.
                 lifecycleScope.launch {
                     previewUrl = fetchPreviewUrl(bookUrl)
-                    StoreUtils.addAffiliateParams(previewUrl)
+                    previewUrl = StoreUtils.addAffiliateParams(previewUrl)
                     updatePreviewButtonVisibility()
                 }
             }

@@ -549,7 +549,7 @@ public class ContactsListSection
                 getString(R.string.invite_contact_message, ContactAvatars.getInstance()
                         .getUserName());
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse("sms: " + phoneAddress));
+        intent.setData(Uri.parse("sms:" + phoneAddress));
         intent.putExtra("sms_body", message);
         // The SMS event is recorded before startActivity, so it is logged even when no app can
         // handle the intent and the fallback message is shown.
