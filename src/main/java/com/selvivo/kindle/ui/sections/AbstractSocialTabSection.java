@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections;
 
-import app.adapters.MergeAdapter;
+import app.adapter.MergeAdapter;
 
 import android.os.Bundle;
 

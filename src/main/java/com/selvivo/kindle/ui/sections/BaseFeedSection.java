@@ -4,7 +4,7 @@ import ads.ActivityHelper;
 import ads.BroadcastHelper;
 
 import app.adapters.ListAdapterBridge;
-import app.adapters.MergeAdapter;
+import app.adapter.MergeAdapter;
 import config.CurrentProfileProvider;
 import app.graphql2.GraphQlApolloClient;
 import logging.Logger;

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.adapters.MergeAdapter
+import app.adapter.MergeAdapter
 import app.data.AuthorsBooksLoader
 import app.logging.Logger
 import app.reviews.BookCarouselsViewModel

@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.sections
 
 import app.adapters.ListAdapterBridge
-import app.adapters.MergeAdapter
+import app.adapter.MergeAdapter
 import ads.BroadcastHelper
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -17,7 +17,7 @@ import com.selvivo.R
 import com.selvivo.kindle.adapters.ActivityReviewAdapter
 import com.selvivo.kindle.adapters.MoreReviewsAdapter
 import com.selvivo.kindle.adapters.RatingsHistogramItem
-import com.selvivo.kindle.adapters.SectionHeaderFactory
+import com.selvivo.kindle.adapters.HeaderDividerAdapter
 import com.selvivo.kindle.analytics.AnalyticsPage
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.application.MyApplication
@@ -163,7 +163,7 @@ class BookRatingsAndReviewsSection(
             mergeAdapter.apply {
                 // Each review group is a header, then the list, then an optional "more" row. The
                 // row is absent when no MoreReviewsAdapter was created for the type.
-                addAdapter(SectionHeaderFactory(getString(type.getPageTitle()), true))
+                addAdapter(HeaderDividerAdapter(getString(type.getPageTitle()), true))
                 addAdapter(ListAdapterBridge(reviewAdapter))
                 moreAdapterByType(type)?.let { addAdapter(it) }
             }

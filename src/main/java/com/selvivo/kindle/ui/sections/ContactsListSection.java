@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.sections;
 
 import resources.ResourceStrings;
 
-import app.adapters.MergeAdapter;
+import app.adapter.MergeAdapter;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;

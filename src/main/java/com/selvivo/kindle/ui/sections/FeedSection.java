@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.sections;
 
 import listadapters.AdapterItem;
-import app.adapters.MergeAdapter;
+import app.adapter.MergeAdapter;
 import listadapters.ViewAdapter;
 
 import ads.AccessibilityUtils;

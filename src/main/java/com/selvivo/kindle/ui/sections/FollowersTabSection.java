@@ -3,7 +3,7 @@ package com.selvivo.kindle.ui.sections;
 import resources.ResourceStrings;
 
 import listadapters.AdapterItem;
-import app.adapters.MergeAdapter;
+import app.adapter.MergeAdapter;
 
 import android.os.Bundle;
 

@@ -4,7 +4,7 @@ import ads.BundleUtils;
 import utils.ItemCountUtils;
 import ads.ViewFinder;
 
-import app.adapters.MergeAdapter;
+import app.adapter.MergeAdapter;
 
 import resources.ResourceStrings;
 

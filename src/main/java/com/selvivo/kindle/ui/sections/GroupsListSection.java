@@ -4,7 +4,7 @@ import utils.ProfileUtils;
 
 import utils.ResourceStrings;
 
-import app.adapters.MergeAdapter;
+import app.adapter.MergeAdapter;
 
 import android.os.Bundle;
 

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections
 
-import app.adapters.MergeAdapter
+import app.adapter.MergeAdapter
 import app.data.BookListsRepository
 import K5.H_2
 import K5.a0_2
@@ -11,7 +11,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.amazonaws.BookListsByBookQuery
 import com.selvivo.kindle.R
-import com.selvivo.kindle.adapters.SectionHeaderFactory
+import com.selvivo.kindle.adapters.HeaderDividerAdapter
 import com.selvivo.kindle.adapters.StackedListsAdapter
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.application.MyApplication
@@ -74,7 +74,7 @@ class ListopiaListsByBookSection(
         )
         val headerString = resources.getString(R.string.featuredLists)
         // Header
-        mergeAdapter.addAdapter(SectionHeaderFactory.create(headerString, false, null))
+        mergeAdapter.addAdapter(HeaderDividerAdapter.clickableHeader(headerString, false, null))
         // Lists
         mergeAdapter.addAdapter(listopiaStackedListsAdapter)
         return mergeAdapter

@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.sections
 
 import K5.a0_2
-import app.adapters.MergeAdapter
+import app.adapter.MergeAdapter
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.Lifecycle
@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import api.Response
 import com.amazonaws.BookListsByTagQuery
 import com.selvivo.kindle.R
-import com.selvivo.kindle.adapters.SectionHeaderFactory
+import com.selvivo.kindle.adapters.HeaderDividerAdapter
 import com.selvivo.kindle.adapters.StackedListsAdapter
 import com.selvivo.kindle.adapters.TextDrawableItem
 import com.selvivo.kindle.analytics.AnalyticsReporter
@@ -64,7 +64,7 @@ class ListopiaListsByTagSection : AutoPaginatingSection<MergeAdapter?> {
 
         val headerTitle = resources.getString(R.string.listopia_lists_by_tag_section_title, listTag)
 
-        mergeAdapter.addAdapter(SectionHeaderFactory.createHeader(headerTitle, false, null))
+        mergeAdapter.addAdapter(HeaderDividerAdapter.clickableHeader(headerTitle, false, null))
         mergeAdapter.addAdapter(listopiaStackedListsAdapter)
 
         val text: String = getString(R.string.listopia_empty_lists_text, listTag)

@@ -2,14 +2,14 @@ package com.selvivo.kindle.ui.sections
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import app.adapters.MergeAdapter
+import app.adapter.MergeAdapter
 import errors.GraphQLError
 import app.graphql2.MobileApolloClient
 import profile.CurrentProfileProvider
 import app.reviews.BookListsViewModel
 import coroutines.DispatcherProvider
 import com.selvivo.R
-import com.selvivo.kindle.adapters.SectionHeaderFactory
+import com.selvivo.kindle.adapters.HeaderDividerAdapter
 import com.selvivo.kindle.adapters.StackedListsAdapter
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.application.MyApplication
@@ -65,7 +65,7 @@ class ListopiaValneZoSection : AutoPaginatingSection<MergeAdapter> {
   override fun createListAdapter(): MergeAdapter {
     listopiaStackedListsAdapter = StackedListsAdapter(listItems, imageDownloader)
     mergeAdapter.addAdapter(
-      SectionHeaderFactory.createHeader(
+      HeaderDividerAdapter.clickableHeader(
         resources.getString(R.string.listopia_popular_lists_header),
         true,
         null

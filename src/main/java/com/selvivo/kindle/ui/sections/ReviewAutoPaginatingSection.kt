@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.adapters.ListAdapterBridge
-import app.adapters.MergeAdapter
+import app.adapter.MergeAdapter
 import app.graphql2.GraphQlApolloClient
 import app.logging.Logger
 import app.profile.CurrentProfileProvider
@@ -21,7 +21,7 @@ import app.reviews.ReviewViewModel
 import com.amazon.kindle.grok.Feed
 import com.amazon.kindle.restricted.webservices.grok.GetFeedRequest
 import com.selvivo.kindle.adapters.ActivityReviewAdapter
-import com.selvivo.kindle.adapters.SectionHeaderFactory
+import com.selvivo.kindle.adapters.HeaderDividerAdapter
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.platform.LoadingTaskService
@@ -213,7 +213,7 @@ class ReviewAutoPaginatingSection : AutoPaginatingSection<MergeAdapter>() {
                     viewModel
                 )
             wrapperReviewAdapter = ListAdapterBridge(reviewAdapter)
-            mergeAdapter.addAdapter(SectionHeaderFactory(getString(it.pageTitle), true))
+            mergeAdapter.addAdapter(HeaderDividerAdapter(getString(it.pageTitle), true))
             mergeAdapter.addAdapter(wrapperReviewAdapter)
         } ?: run {
             throw IllegalArgumentException("Review type is needed to populate review section.")

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.adapters.ListAdapterBridge
-import app.adapters.MergeAdapter
+import app.adapter.MergeAdapter
 import app.graphql2.GraphQlApolloClient
 import app.reviews.ReviewViewModel
 import ads.ActivityHelper
@@ -20,7 +20,7 @@ import com.amazon.kindle.grok.Feed
 import com.amazon.kindle.grok.Review
 import com.selvivo.kindle.adapters.ActivityReviewAdapter
 import com.selvivo.kindle.adapters.MoreReviewsAdapter
-import com.selvivo.kindle.adapters.SectionHeaderFactory
+import com.selvivo.kindle.adapters.HeaderDividerAdapter
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.requests.FeedRequestCallback
@@ -206,7 +206,7 @@ class ReviewSection :
       viewModel,
     )
     // Header first, then the reviews. A more-reviews row added later lands after both.
-    mergeAdapter.addAdapter(SectionHeaderFactory(getString(reviewType.pageTitle), true))
+    mergeAdapter.addAdapter(HeaderDividerAdapter(getString(reviewType.pageTitle), true))
     mergeAdapter.addAdapter(ListAdapterBridge(reviewAdapter))
     val bookUri = requireArguments().getString("book_uri", "")
     val workId = requireArguments().getString("work_id", "")

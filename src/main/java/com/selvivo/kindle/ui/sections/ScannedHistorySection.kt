@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.coroutineScope
 import app.adapters.ListAdapterBridge
-import app.adapters.MergeAdapter
+import app.adapter.MergeAdapter
 import dal.BooksDal
 import pages.PageData
 import profile.CurrentProfileProvider

@@ -6,7 +6,7 @@ import resources.ResourceStrings;
 
 import contacts.ContactEntry;
 
-import app.adapters.MergeAdapter;
+import app.adapter.MergeAdapter;
 
 import android.app.Activity;
 import android.os.Bundle;

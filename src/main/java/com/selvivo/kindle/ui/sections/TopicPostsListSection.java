@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections;
 
-import merge.MergeAdapter;
+import app.adapter.MergeAdapter;
 
 import android.os.Bundle;
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.ViewModelProvider
-import app.adapters.MergeAdapter
+import app.adapter.MergeAdapter
 import app.graphql2.GraphQlApolloClient
 import app.reviews.UserReviewDraft
 import ads.BroadcastHelper
