@@ -4,7 +4,7 @@ import com.selvivo.kindle.utils.ProfileUtils;
 
 import resources.ResourceStrings;
 
-import app.adapters.MergeAdapter;
+import app.adapter.MergeAdapter;
 
 import android.os.Bundle;
 
