@@ -23,7 +23,7 @@ data class ParcelableStringList(val list: List<String>) : Parcelable {
         /**
          * Reads the list back in the same form writeToParcel wrote it.
          */
-        override fun createFromParcel(parcel: Parcel) = ParcelableStringList(parcel.createStringArrayList())
+        override fun createFromParcel(parcel: Parcel) = ParcelableStringList(parcel.createStringArrayList() ?: emptyList())
 
         override fun newArray(size: Int): Array<ParcelableStringList?> = arrayOfNulls(size)
     }

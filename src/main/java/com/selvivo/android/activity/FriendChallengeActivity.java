@@ -3,7 +3,7 @@ package com.selvivo.android.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.selvivo.android.fragment.challenge.FriendChallengeFragment;
 import com.selvivo.android.schema.UserChallenge;

@@ -7,14 +7,14 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.MenuItemCompat;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.ActionBarDrawerToggle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.MenuItemCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.text.InputType;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -321,7 +321,7 @@ public abstract class GoodActivity extends AppCompatActivity implements PageTrac
   private boolean hasAppCompatIssue() {
     boolean issueFound = false;
     try {
-      Class.forName("android.support.v7.view.menu.MenuBuilder");
+      Class.forName("androidx.appcompat.view.menu.MenuBuilder");
     } catch (Throwable t) {
       ErrorReporter.reportException(t);
       issueFound = true;

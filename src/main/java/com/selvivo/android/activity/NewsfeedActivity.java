@@ -1,7 +1,7 @@
 package com.selvivo.android.activity;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.facebook.Session;
 import com.selvivo.android.activity.shared.FacebookAuthorizationListener;

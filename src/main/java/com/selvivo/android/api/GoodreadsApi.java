@@ -118,6 +118,7 @@ public final class GoodreadsApi extends GoodreadsApiBase {
 
     public static Paginated<Notification> getNotifications(int page, SurfaceTracker surfaceTracker) throws Exception {
         final Uri.Builder uriBuilder = makeBaseUriBuilder("notifications.xml");
+        uriBuilder.appendQueryParameter("page", Integer.toString(page));
         return doGet(uriBuilder, CachePolicy.NO_CACHE,
                 true, GoodreadsResponse.ExpectedResponse.NOTIFICATIONS, surfaceTracker).getNotifications();
     }
@@ -1091,7 +1092,7 @@ public final class GoodreadsApi extends GoodreadsApiBase {
     }
 
     public static void FollowUser(String user_id, SurfaceTracker surfaceTracker) throws Exception {
-        String url = makeRequestUrl("/user/:user_id/followers?format=xml");
+        String url = makeRequestUrl("/user/" + Uri.encode(user_id) + "/followers?format=xml");
         List<NameValuePair> fparams = new ArrayList<NameValuePair>();
         fparams.add(new BasicNameValuePair("id", user_id));
 

@@ -111,6 +111,7 @@ public class GoodreadsApiBase {
     public static void deinitialize() {
         consumer = null;
         authenticatedUserId = null;
+        authenticatedUser = null;
         GoodreadsResponseCache.initialize();  // start over fresh
     }
 

@@ -1,6 +1,6 @@
 package com.selvivo.android.fragment;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.selvivo.R;
 import com.selvivo.android.notification.DefaultNotifier;

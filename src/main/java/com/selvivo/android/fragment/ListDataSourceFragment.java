@@ -1,7 +1,7 @@
 package com.selvivo.android.fragment;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.ListFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.ListFragment;
 import android.view.View;
 import android.widget.ListView;
 

@@ -2,7 +2,7 @@ package com.selvivo.android.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.selvivo.android.activity.GoodActivity;
 import com.selvivo.android.tracking.PageTracker;

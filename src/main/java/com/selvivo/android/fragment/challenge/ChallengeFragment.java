@@ -1,6 +1,6 @@
 package com.selvivo.android.fragment.challenge;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.Menu;
 
 import com.selvivo.R;
