@@ -18,6 +18,22 @@ public class Comments {
     private int total;
     private List<Comment> comments = new ArrayList<Comment>();
 
+    public Comments copy() {
+        Comments copy = new Comments();
+        copy.start = start;
+        copy.end = end;
+        copy.total = total;
+        copy.comments = new ArrayList<Comment>(comments);
+        return copy;
+    }
+
+    public void clear() {
+        start = 0;
+        end = 0;
+        total = 0;
+        comments.clear();
+    }
+
     public static Comments appendSingletonListener(Element parent, int depth) {
         final Comments comments = new Comments();
         Element element = parent.getChild("comments");
