@@ -1,10 +1,10 @@
 package com.amazonaws.adapter
 
-import E.Adapter
-import E.Adapters
-import E.CustomScalarAdapters
-import I.JsonReader
-import I.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.amazonaws.BookListsByBookQuery
 
 /**

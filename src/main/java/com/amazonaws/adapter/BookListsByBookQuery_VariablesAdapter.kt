@@ -1,11 +1,11 @@
 package com.amazonaws.adapter
 
-import E.Adapter
-import E.Adapters
-import E.CustomScalarAdapters
-import E.Optional
-import I.JsonReader
-import I.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.amazonaws.BookListsByBookQuery
 import com.amazonaws.type.adapter.PaginationInput_InputAdapter
 

@@ -2,12 +2,12 @@ package com.amazonaws.adapter
 
 import com.amazonaws.BookListsByTagQuery
 import com.amazonaws.type.adapter.PaginationInput_InputAdapter
-import api.Adapter
-import api.Adapters
-import api.CustomScalarAdapters
-import api.Optional
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object BookListsByTagQuery_VariablesAdapter : Adapter<BookListsByTagQuery> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BookListsByTagQuery {

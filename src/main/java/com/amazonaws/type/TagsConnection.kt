@@ -1,6 +1,6 @@
 package com.amazonaws.type
 
-import graphql.ObjectType
+import com.apollographql.apollo3.api.ObjectType
 
 abstract class TagsConnection {
     companion object {
