@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.amazonaws.type.Query
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.amazonaws.adapter.BookListsByBookQuery_ResponseAdapter
@@ -25,7 +25,7 @@ class BookListsByBookQuery(
   override fun adapter(): Adapter<Data> = BookListsByBookQuery_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
-    BookListsByBookQuery_VariablesAdapter.write(writer, customScalarAdapters, this)
+    BookListsByBookQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun document(): String = OPERATION_DEFINITION
@@ -34,7 +34,7 @@ class BookListsByBookQuery(
    * The generated selections must describe the same fields as OPERATION_DEFINITION, or parsing
    * will not match what the server returns.
    */
-  override fun rootField(): CompiledField = CompiledField.Builder("data", com.amazonaws.type.Query.type).selections(BookListsByBookQuerySelections.__selections).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", com.amazonaws.type.Query.type).selections(BookListsByBookQuerySelections.selections).build()
 
   /**
    * This fixed identifier names this exact operation text. Change it whenever OPERATION_DEFINITION

@@ -3,11 +3,11 @@ package com.amazonaws
 import com.amazonaws.adapter.FeaturedBookListsQuery_ResponseAdapter
 import com.amazonaws.selections.FeaturedBookListsQuerySelections
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 class FeaturedBookListsQuery() : Query<FeaturedBookListsQuery.Data> {
   /**
@@ -15,7 +15,7 @@ class FeaturedBookListsQuery() : Query<FeaturedBookListsQuery.Data> {
    * before use.
    */
   data class Data(
-    val featuredBookLists: List<FeaturedBookList>?
+    val featuredBookLists: List<FeaturedBookList?>?
   ) : Query.Data
 
   data class FeaturedBookList(
@@ -26,7 +26,7 @@ class FeaturedBookListsQuery() : Query<FeaturedBookListsQuery.Data> {
   )
 
   data class List_book_images(
-    val image_url: List<String>?
+    val image_url: List<String?>?
   )
 
   companion object {
@@ -53,7 +53,7 @@ class FeaturedBookListsQuery() : Query<FeaturedBookListsQuery.Data> {
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(FeaturedBookListsQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = FeaturedBookListsQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data",
       com.amazonaws.type.Query.type).selections(FeaturedBookListsQuerySelections.__root).build()

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.amazonaws.type.Query
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -41,7 +41,7 @@ data class PopularBookListTagsQuery(
 
   data class PopularBookListTags(
     val totalCount: Int,
-    val edges: List<Edge?>,
+    val edges: List<Edge>,
     val pageInfo: PageInfo
   )
 
@@ -69,8 +69,8 @@ data class PopularBookListTagsQuery(
   override fun adapter(): Adapter<Data> = PopularBookListTagsQuery_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    PopularBookListTagsQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    PopularBookListTagsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", com.amazonaws.type.Query.schema).selections(PopularBookListTagsQuerySelections.getRoot()).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", com.amazonaws.type.Query.type).selections(PopularBookListTagsQuerySelections.selections).build()
 }

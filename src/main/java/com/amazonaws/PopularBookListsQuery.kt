@@ -1,12 +1,13 @@
 package com.amazonaws
 
-import E.H_2
-import E.J_2
-import E.b_2
-import E.d_2
-import E.i_2
-import E.q_2
-import I.g_2
+import com.apollographql.apollo3.api.Optional as H_2
+import com.apollographql.apollo3.api.Query as J_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField as i_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as q_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.amazonaws.type.PaginationInput
 import com.amazonaws.adapter.PopularBookListsQuery_ResponseAdapter
 import com.amazonaws.adapter.PopularBookListsQuery_VariablesAdapter
 import com.amazonaws.selections.PopularBookListsQuerySelections
@@ -17,30 +18,30 @@ import com.amazonaws.type.Query
  * paginationInput.
  */
 class PopularBookListsQuery(
-  val paginationInput: H_2,
-) : J_2 {
+  val paginationInput: H_2<PaginationInput?>,
+) : J_2<PopularBookListsQuery.Data> {
   /**
    * Returns the fixed OPERATION_ID, so every instance reports the same identifier whatever its
    * paging input.
    */
   override fun id(): String = OPERATION_ID
 
-  override fun c(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
-  override fun a(): b_2<Data> = d_2.d(PopularBookListsQuery_ResponseAdapter.Data) 
+  override fun adapter(): b_2<Data> = PopularBookListsQuery_ResponseAdapter.Data.obj() 
 
   /**
    * Serializes paginationInput through the variables adapter. The document declares only the
    * optional \$paginationInput.
    */
-  override fun b(writer: g_2, customScalarAdapters: q_2) {
-    PopularBookListsQuery_VariablesAdapter.write(writer, customScalarAdapters, this)
+  override fun serializeVariables(writer: g_2, customScalarAdapters: q_2) {
+    PopularBookListsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun d(): i_2 =
-      i_2.a_2("data", Query.type).d(PopularBookListsQuerySelections.selections).b()
+  override fun rootField(): i_2 =
+      i_2.Builder("data", Query.type).selections(PopularBookListsQuerySelections.selections).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -64,7 +65,7 @@ class PopularBookListsQuery(
 
   class Data(
     val popularBookLists: PopularBookLists,
-  ) : J_2.a_2 {
+  ) : J_2.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
 

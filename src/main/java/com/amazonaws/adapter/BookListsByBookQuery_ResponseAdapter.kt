@@ -1,11 +1,17 @@
 package com.amazonaws.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.amazonaws.BookListsByBookQuery
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Each nested object reads one response shape and writes it back under the same key names.
@@ -26,9 +32,9 @@ object BookListsByBookQuery_ResponseAdapter {
       // than 0, 1 or 2 ends the loop.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _totalCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _edges = Adapters.list(Adapters.obj(Edge, false)).fromJson(reader, customScalarAdapters)
-          2 -> _pageInfo = Adapters.obj(PageInfo, false).fromJson(reader, customScalarAdapters)
+          0 -> _totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _edges = Edge.obj(false).list().fromJson(reader, customScalarAdapters)
+          2 -> _pageInfo = PageInfo.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -47,11 +53,11 @@ object BookListsByBookQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookListsByBookQuery.BookListsByBook) {
       writer.name("totalCount")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
+      IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
       writer.name("edges")
-      Adapters.list(Adapters.obj(Edge, false)).toJson(writer, customScalarAdapters, value.edges)
+      Edge.obj(false).list().toJson(writer, customScalarAdapters, value.edges)
       writer.name("pageInfo")
-      Adapters.obj(PageInfo, false).toJson(writer, customScalarAdapters, value.pageInfo)
+      PageInfo.obj(false).toJson(writer, customScalarAdapters, value.pageInfo)
     }
   }
 
@@ -66,8 +72,8 @@ object BookListsByBookQuery_ResponseAdapter {
       var _totalCount: Int? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _edges = Adapters.list(Adapters.obj(Edge1, false)).fromJson(reader, customScalarAdapters)
-          1 -> _totalCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _edges = Edge1.obj(false).list().fromJson(reader, customScalarAdapters)
+          1 -> _totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -80,9 +86,9 @@ object BookListsByBookQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookListsByBookQuery.BooksConnection) {
       writer.name("edges")
-      Adapters.list(Adapters.obj(Edge1, false)).toJson(writer, customScalarAdapters, value.edges)
+      Edge1.obj(false).list().toJson(writer, customScalarAdapters, value.edges)
       writer.name("totalCount")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
+      IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
     }
   }
 
@@ -94,7 +100,7 @@ object BookListsByBookQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A missing bookListsByBook key fails at the !! when Data is built.
-          0 -> _bookListsByBook = Adapters.obj(BookListsByBook, false).fromJson(reader, customScalarAdapters)
+          0 -> _bookListsByBook = BookListsByBook.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -105,7 +111,7 @@ object BookListsByBookQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookListsByBookQuery.Data) {
       writer.name("bookListsByBook")
-      Adapters.obj(BookListsByBook, false).toJson(writer, customScalarAdapters, value.bookListsByBook)
+      BookListsByBook.obj(false).toJson(writer, customScalarAdapters, value.bookListsByBook)
     }
   }
 
@@ -119,7 +125,7 @@ object BookListsByBookQuery_ResponseAdapter {
       var _node: BookListsByBookQuery.Node? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _node = Adapters.obj(Node, false).fromJson(reader, customScalarAdapters)
+          0 -> _node = Node.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -130,7 +136,7 @@ object BookListsByBookQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookListsByBookQuery.Edge) {
       writer.name("node")
-      Adapters.obj(Node, false).toJson(writer, customScalarAdapters, value.node)
+      Node.obj(false).toJson(writer, customScalarAdapters, value.node)
     }
   }
 
@@ -141,7 +147,7 @@ object BookListsByBookQuery_ResponseAdapter {
       var _node: BookListsByBookQuery.Node1? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _node = Adapters.obj(Node1, false).fromJson(reader, customScalarAdapters)
+          0 -> _node = Node1.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -152,7 +158,7 @@ object BookListsByBookQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookListsByBookQuery.Edge1) {
       writer.name("node")
-      Adapters.obj(Node1, false).toJson(writer, customScalarAdapters, value.node)
+      Node1.obj(false).toJson(writer, customScalarAdapters, value.node)
     }
   }
 
@@ -170,20 +176,20 @@ object BookListsByBookQuery_ResponseAdapter {
       var _webURL: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _uri = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _uri = StringAdapter.fromJson(reader, customScalarAdapters)
           // booksConnection is the only optional field here. It is read through the nullable
           // adapter and passed without !!, so an absent or null value stays null.
-          2 -> _booksConnection = Adapters.nullable(Adapters.obj(BooksConnection, false)).fromJson(reader, customScalarAdapters)
-          3 -> _title = Adapters.obj(Title, false).fromJson(reader, customScalarAdapters)
-          4 -> _webURL = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _booksConnection = BooksConnection.obj(false).nullable().fromJson(reader, customScalarAdapters)
+          3 -> _title = Title.obj(false).fromJson(reader, customScalarAdapters)
+          4 -> _webURL = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // id, uri, title and webURL must all have been read, or !! throws.
       return BookListsByBookQuery.Node(
         id = _id!!,
-        uri = _uri!!,
+        URI = _uri!!,
         booksConnection = _booksConnection,
         title = _title!!,
         webURL = _webURL!!
@@ -192,16 +198,16 @@ object BookListsByBookQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookListsByBookQuery.Node) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("URI")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.uri)
+      StringAdapter.toJson(writer, customScalarAdapters, value.URI)
       // The key is named even when booksConnection is null.
       writer.name("booksConnection")
-      Adapters.nullable(Adapters.obj(BooksConnection, false)).toJson(writer, customScalarAdapters, value.booksConnection)
+      BooksConnection.obj(false).nullable().toJson(writer, customScalarAdapters, value.booksConnection)
       writer.name("title")
-      Adapters.obj(Title, false).toJson(writer, customScalarAdapters, value.title)
+      Title.obj(false).toJson(writer, customScalarAdapters, value.title)
       writer.name("webURL")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.webURL)
+      StringAdapter.toJson(writer, customScalarAdapters, value.webURL)
     }
   }
 
@@ -213,9 +219,9 @@ object BookListsByBookQuery_ResponseAdapter {
       var _imageURL: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           // imageURL may be null or absent, and only id is required.
-          1 -> _imageURL = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _imageURL = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -227,9 +233,9 @@ object BookListsByBookQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookListsByBookQuery.Node1) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("imageURL")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageURL)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageURL)
     }
   }
 
@@ -242,8 +248,8 @@ object BookListsByBookQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A null or missing nextPageToken is accepted, but hasNextPage must be present.
-          0 -> _nextPageToken = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _hasNextPage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _nextPageToken = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -255,9 +261,9 @@ object BookListsByBookQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookListsByBookQuery.PageInfo) {
       writer.name("nextPageToken")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.nextPageToken)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.nextPageToken)
       writer.name("hasNextPage")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
     }
   }
 
@@ -268,7 +274,7 @@ object BookListsByBookQuery_ResponseAdapter {
       var _text: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _text = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -279,7 +285,7 @@ object BookListsByBookQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookListsByBookQuery.Title) {
       writer.name("text")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+      StringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
   }
 }

@@ -1,13 +1,16 @@
 package com.amazonaws.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.amazonaws.BookListsByBookQuery
 import com.amazonaws.type.adapter.PaginationInput_InputAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * fromJson always throws, because these variables are only written.
@@ -19,12 +22,12 @@ object BookListsByBookQuery_VariablesAdapter : Adapter<BookListsByBookQuery> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookListsByBookQuery) {
     writer.name("bookURI")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.bookURI)
+    StringAdapter.toJson(writer, customScalarAdapters, value.bookURI)
     // When paginationInput is absent, its key is left out entirely. Present still names the key
     // even when it holds null.
     if (value.paginationInput is Optional.Present) {
       writer.name("paginationInput")
-      Adapters.present(Adapters.nullable(Adapters.obj(PaginationInput_InputAdapter, false))).toJson(writer, customScalarAdapters,
+      PaginationInput_InputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters,
           value.paginationInput)
     }
   }

@@ -2,10 +2,14 @@ package com.amazonaws.adapter
 
 import com.amazonaws.FeaturedBookListsQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * The unchecked-cast warning is suppressed for every adapter in this object.
@@ -29,7 +33,7 @@ object FeaturedBookListsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Both the list and each element may be null, so a list such as [obj, null] keeps its
           // null entries in place.
-          0 -> _featuredBookLists = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(FeaturedBookList)))).fromJson(reader, customScalarAdapters)
+          0 -> _featuredBookLists = FeaturedBookList.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -44,7 +48,7 @@ object FeaturedBookListsQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeaturedBookListsQuery.Data) {
       writer.name("featuredBookLists")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(FeaturedBookList)))).toJson(writer, customScalarAdapters, value.featuredBookLists)
+      FeaturedBookList.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.featuredBookLists)
     }
   }
 
@@ -63,10 +67,10 @@ object FeaturedBookListsQuery_ResponseAdapter {
       var _title: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _list_book_images = Adapters._nullable(Adapters._obj(List_book_images)).fromJson(reader, customScalarAdapters)
-          1 -> _id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _list_books_count = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _list_book_images = List_book_images.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> _id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _list_books_count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -80,16 +84,16 @@ object FeaturedBookListsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeaturedBookListsQuery.FeaturedBookList) {
       writer.name("list_book_images")
-      Adapters._nullable(Adapters._obj(List_book_images)).toJson(writer, customScalarAdapters, value.list_book_images)
+      List_book_images.obj().nullable().toJson(writer, customScalarAdapters, value.list_book_images)
 
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("list_books_count")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.list_books_count)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.list_books_count)
 
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 
@@ -104,7 +108,7 @@ object FeaturedBookListsQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A null "image_url" stays null, and a null element inside the list stays null as well.
-          0 -> _image_url = Adapters._nullable(Adapters._list(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters)
+          0 -> _image_url = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -115,7 +119,7 @@ object FeaturedBookListsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeaturedBookListsQuery.List_book_images) {
       writer.name("image_url")
-      Adapters._nullable(Adapters._list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.image_url)
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.image_url)
     }
   }
 }

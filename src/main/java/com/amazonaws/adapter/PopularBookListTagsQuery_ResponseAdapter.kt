@@ -2,10 +2,15 @@ package com.amazonaws.adapter
 
 import com.amazonaws.PopularBookListTagsQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 /**
  * The unchecked-cast warning is suppressed for every adapter in this object.
@@ -21,7 +26,7 @@ object PopularBookListTagsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Unlike the featured-lists query, this field is non-null; a JSON null is rejected by
           // the object adapter instead of being stored.
-          0 -> _popularBookListTags = Adapters._obj(PopularBookListTags).fromJson(reader, customScalarAdapters)
+          0 -> _popularBookListTags = PopularBookListTags.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -34,7 +39,7 @@ object PopularBookListTagsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PopularBookListTagsQuery.Data) {
       writer.name("popularBookListTags")
-      Adapters._obj(PopularBookListTags).toJson(writer, customScalarAdapters, value.popularBookListTags)
+      PopularBookListTags.obj().toJson(writer, customScalarAdapters, value.popularBookListTags)
     }
   }
 
@@ -48,7 +53,7 @@ object PopularBookListTagsQuery_ResponseAdapter {
       var _node: PopularBookListTagsQuery.Node? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _node = Adapters._obj(Node).fromJson(reader, customScalarAdapters)
+          0 -> _node = Node.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -59,7 +64,7 @@ object PopularBookListTagsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PopularBookListTagsQuery.Edge) {
       writer.name("node")
-      Adapters._obj(Node).toJson(writer, customScalarAdapters, value.node)
+      Node.obj().toJson(writer, customScalarAdapters, value.node)
     }
   }
 
@@ -74,7 +79,7 @@ object PopularBookListTagsQuery_ResponseAdapter {
       var _text: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _text = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -85,7 +90,7 @@ object PopularBookListTagsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PopularBookListTagsQuery.Name) {
       writer.name("text")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+      StringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
   }
 
@@ -101,9 +106,9 @@ object PopularBookListTagsQuery_ResponseAdapter {
       var _listURL: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _name = Adapters._obj(Name).fromJson(reader, customScalarAdapters)
-          2 -> _listURL = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _name = Name.obj().fromJson(reader, customScalarAdapters)
+          2 -> _listURL = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -118,13 +123,13 @@ object PopularBookListTagsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PopularBookListTagsQuery.Node) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("name")
-      Adapters._obj(Name).toJson(writer, customScalarAdapters, value.name)
+      Name.obj().toJson(writer, customScalarAdapters, value.name)
 
       writer.name("listURL")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.listURL)
+      StringAdapter.toJson(writer, customScalarAdapters, value.listURL)
     }
   }
 
@@ -141,8 +146,8 @@ object PopularBookListTagsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Only this field uses the nullable adapter, so a null token is kept as null instead of
           // failing.
-          0 -> _nextPageToken = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _hasNextPage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _nextPageToken = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -156,10 +161,10 @@ object PopularBookListTagsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PopularBookListTagsQuery.PageInfo) {
       writer.name("nextPageToken")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.nextPageToken)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.nextPageToken)
 
       writer.name("hasNextPage")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
     }
   }
 
@@ -175,11 +180,11 @@ object PopularBookListTagsQuery_ResponseAdapter {
       var _pageInfo: PopularBookListTagsQuery.PageInfo? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _totalCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
           // Neither the list nor its elements are nullable, so a null edge anywhere in the array
           // fails the whole parse.
-          1 -> _edges = Adapters._list(Adapters._obj(Edge)).fromJson(reader, customScalarAdapters)
-          2 -> _pageInfo = Adapters._obj(PageInfo).fromJson(reader, customScalarAdapters)
+          1 -> _edges = Edge.obj().list().fromJson(reader, customScalarAdapters)
+          2 -> _pageInfo = PageInfo.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -198,13 +203,13 @@ object PopularBookListTagsQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PopularBookListTagsQuery.PopularBookListTags) {
       writer.name("totalCount")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
+      IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
 
       writer.name("edges")
-      Adapters._list(Adapters._obj(Edge)).toJson(writer, customScalarAdapters, value.edges)
+      Edge.obj().list().toJson(writer, customScalarAdapters, value.edges)
 
       writer.name("pageInfo")
-      Adapters._obj(PageInfo).toJson(writer, customScalarAdapters, value.pageInfo)
+      PageInfo.obj().toJson(writer, customScalarAdapters, value.pageInfo)
     }
   }
 }

@@ -1,12 +1,18 @@
 package com.amazonaws.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 import com.amazonaws.PopularBookListsQuery
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Each nested object reads its known fields in any order and fails on return if a required one
@@ -28,8 +34,8 @@ object PopularBookListsQuery_ResponseAdapter {
         // selectName yields the index of the matched name in FIELD_NAMES; any other result ends
         // the loop, so each field the object contains is consumed by its own branch.
         when (reader.selectName(FIELD_NAMES)) {
-          0 -> edges = Adapters.list(Adapters.obj(Edge1)).fromJson(reader, customScalarAdapters)
-          1 -> totalCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> edges = Edge1.obj().list().fromJson(reader, customScalarAdapters)
+          1 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -51,9 +57,9 @@ object PopularBookListsQuery_ResponseAdapter {
       `value`: PopularBookListsQuery.BooksConnection
     ) {
       writer.name("edges")
-      Adapters.list(Adapters.obj(Edge1)).toJson(writer, customScalarAdapters, value.edges)
+      Edge1.obj().list().toJson(writer, customScalarAdapters, value.edges)
       writer.name("totalCount")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
+      IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
     }
   }
 
@@ -65,7 +71,7 @@ object PopularBookListsQuery_ResponseAdapter {
       var popularBookLists: PopularBookListsQuery.PopularBookLists? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
-          0 -> popularBookLists = Adapters.obj(PopularBookLists).fromJson(reader, customScalarAdapters)
+          0 -> popularBookLists = PopularBookLists.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -81,7 +87,7 @@ object PopularBookListsQuery_ResponseAdapter {
       `value`: PopularBookListsQuery.Data
     ) {
       writer.name("popularBookLists")
-      Adapters.obj(PopularBookLists).toJson(writer, customScalarAdapters, value.popularBookLists)
+      PopularBookLists.obj().toJson(writer, customScalarAdapters, value.popularBookLists)
     }
   }
 
@@ -93,7 +99,7 @@ object PopularBookListsQuery_ResponseAdapter {
       var node: PopularBookListsQuery.Node? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
-          0 -> node = Adapters.obj(Node).fromJson(reader, customScalarAdapters)
+          0 -> node = Node.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -108,7 +114,7 @@ object PopularBookListsQuery_ResponseAdapter {
       `value`: PopularBookListsQuery.Edge
     ) {
       writer.name("node")
-      Adapters.obj(Node).toJson(writer, customScalarAdapters, value.node)
+      Node.obj().toJson(writer, customScalarAdapters, value.node)
     }
   }
 
@@ -124,7 +130,7 @@ object PopularBookListsQuery_ResponseAdapter {
       var node: PopularBookListsQuery.Node1? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
-          0 -> node = Adapters.obj(Node1).fromJson(reader, customScalarAdapters)
+          0 -> node = Node1.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -139,7 +145,7 @@ object PopularBookListsQuery_ResponseAdapter {
       `value`: PopularBookListsQuery.Edge1
     ) {
       writer.name("node")
-      Adapters.obj(Node1).toJson(writer, customScalarAdapters, value.node)
+      Node1.obj().toJson(writer, customScalarAdapters, value.node)
     }
   }
 
@@ -159,15 +165,15 @@ object PopularBookListsQuery_ResponseAdapter {
       var webURL: String? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> uri = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> uri = StringAdapter.fromJson(reader, customScalarAdapters)
           // booksConnection may be JSON null or absent; both leave it null, which the constructor
           // accepts.
           2 ->
-              booksConnection = Adapters.nullable(Adapters.obj(BooksConnection))
+              booksConnection = BooksConnection.obj().nullable()
               .fromJson(reader, customScalarAdapters)
-          3 -> title = Adapters.obj(Title).fromJson(reader, customScalarAdapters)
-          4 -> webURL = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> title = Title.obj().fromJson(reader, customScalarAdapters)
+          4 -> webURL = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -175,7 +181,7 @@ object PopularBookListsQuery_ResponseAdapter {
       // this node.
       return PopularBookListsQuery.Node(
         id = id!!,
-        uri = uri!!,
+        URI = uri!!,
         booksConnection = booksConnection,
         title = title!!,
         webURL = webURL!!
@@ -188,18 +194,18 @@ object PopularBookListsQuery_ResponseAdapter {
       `value`: PopularBookListsQuery.Node
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("URI")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.uri)
+      StringAdapter.toJson(writer, customScalarAdapters, value.URI)
       writer.name("booksConnection")
       // A null booksConnection is written as an explicit JSON null rather than omitted, so the key
       // is always present in the output.
-      Adapters.nullable(Adapters.obj(BooksConnection)).toJson(writer, customScalarAdapters,
+      BooksConnection.obj().nullable().toJson(writer, customScalarAdapters,
           value.booksConnection)
       writer.name("title")
-      Adapters.obj(Title).toJson(writer, customScalarAdapters, value.title)
+      Title.obj().toJson(writer, customScalarAdapters, value.title)
       writer.name("webURL")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.webURL)
+      StringAdapter.toJson(writer, customScalarAdapters, value.webURL)
     }
   }
 
@@ -212,10 +218,10 @@ object PopularBookListsQuery_ResponseAdapter {
       var imageURL: String? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           // imageURL is nullable, so a missing or null image leaves the property null without
           // failing.
-          1 -> imageURL = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> imageURL = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -231,9 +237,9 @@ object PopularBookListsQuery_ResponseAdapter {
       `value`: PopularBookListsQuery.Node1
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("imageURL")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageURL)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageURL)
     }
   }
 
@@ -247,8 +253,8 @@ object PopularBookListsQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
           // A null or absent nextPageToken is accepted, but hasNextPage must still be present.
-          0 -> nextPageToken = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> hasNextPage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> nextPageToken = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -264,9 +270,9 @@ object PopularBookListsQuery_ResponseAdapter {
       `value`: PopularBookListsQuery.PageInfo
     ) {
       writer.name("nextPageToken")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.nextPageToken)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.nextPageToken)
       writer.name("hasNextPage")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
     }
   }
 
@@ -284,9 +290,9 @@ object PopularBookListsQuery_ResponseAdapter {
       var pageInfo: PopularBookListsQuery.PageInfo? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
-          0 -> totalCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> edges = Adapters.list(Adapters.obj(Edge)).fromJson(reader, customScalarAdapters)
-          2 -> pageInfo = Adapters.obj(PageInfo).fromJson(reader, customScalarAdapters)
+          0 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> edges = Edge.obj().list().fromJson(reader, customScalarAdapters)
+          2 -> pageInfo = PageInfo.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -303,11 +309,11 @@ object PopularBookListsQuery_ResponseAdapter {
       `value`: PopularBookListsQuery.PopularBookLists
     ) {
       writer.name("totalCount")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
+      IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
       writer.name("edges")
-      Adapters.list(Adapters.obj(Edge)).toJson(writer, customScalarAdapters, value.edges)
+      Edge.obj().list().toJson(writer, customScalarAdapters, value.edges)
       writer.name("pageInfo")
-      Adapters.obj(PageInfo).toJson(writer, customScalarAdapters, value.pageInfo)
+      PageInfo.obj().toJson(writer, customScalarAdapters, value.pageInfo)
     }
   }
 
@@ -319,7 +325,7 @@ object PopularBookListsQuery_ResponseAdapter {
       var text: String? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
-          0 -> text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -334,7 +340,7 @@ object PopularBookListsQuery_ResponseAdapter {
       `value`: PopularBookListsQuery.Title
     ) {
       writer.name("text")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+      StringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
   }
 }

@@ -1,7 +1,6 @@
 package com.amazonaws.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -9,6 +8,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 import com.amazonaws.PopularBookListsQuery
 import com.amazonaws.type.adapter.PaginationInput_InputAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 object PopularBookListsQuery_VariablesAdapter : Adapter<PopularBookListsQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -23,11 +25,11 @@ object PopularBookListsQuery_VariablesAdapter : Adapter<PopularBookListsQuery> {
     `value`: PopularBookListsQuery
   ) {
     // The variable is only written when a value was explicitly provided
-    if (value.paginationInput is Optional.Present<*>) {
+    if (value.paginationInput is Optional.Present) {
       // An absent value omits the key entirely, while a present null is written as an explicit
       // JSON null through the nullable wrapper.
       writer.name("paginationInput")
-      Adapters.present(Adapters.nullable(Adapters.obj(PaginationInput_InputAdapter)))
+      PaginationInput_InputAdapter.obj().nullable().present()
           .toJson(writer, customScalarAdapters, value.paginationInput)
     }
   }

@@ -6,8 +6,8 @@ import com.amazonaws.type.GraphQLID
 import com.amazonaws.type.GraphQLInt
 import com.amazonaws.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
 
 // AUTO-GENERATED FILE. DO NOT MODIFY.
 //
@@ -31,7 +31,7 @@ object FeaturedBookListsQuerySelections {
   private val __list_book_images: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "image_url",
-      type = CompiledGraphQL._list(GraphQLString.type)
+      type = GraphQLString.type.list()
     ).build()
   )
 
@@ -67,7 +67,7 @@ object FeaturedBookListsQuerySelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "featuredBookLists",
-      type = CompiledGraphQL._list(FeaturedListInfo.type)
+      type = FeaturedListInfo.type.list()
     )
     .selections(__featuredBookLists)
     .build()

@@ -8,12 +8,12 @@ abstract class Tag {
          * Built once and lists Node as its interface, so Node's schema is read during
          * initialization.
          */
-        private val schema = ObjectType.ObjectBuilder("Tag").
-            interfaces(listOf(Node.getSchema())).
+        val type: ObjectType = ObjectType.Builder("Tag").
+            interfaces(listOf(Node.type)).
             build()
 
         fun getSchema() : ObjectType {
-            return schema
+            return type
         }
     }
 }

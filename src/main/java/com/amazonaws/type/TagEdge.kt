@@ -7,12 +7,12 @@ abstract class TagEdge {
         /**
          * Built once and lists Edge as its interface; all callers share this instance.
          */
-        private val schema = ObjectType.ObjectBuilder("TagEdge").
-            interfaces(listOf(Edge.getSchema())).
+        val type: ObjectType = ObjectType.Builder("TagEdge").
+            interfaces(listOf(Edge.type)).
             build()
 
         fun getSchema() : ObjectType {
-            return schema
+            return type
         }
     }
 }

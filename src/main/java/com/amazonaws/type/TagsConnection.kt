@@ -8,12 +8,12 @@ abstract class TagsConnection {
          * Built once with Connection as its interface; getSchema returns this same instance on
          * every call.
          */
-        private val schema = ObjectType.ObjectBuilder("TagsConnection").
-            interfaces(listOf(Connection.getSchema())).
+        val type: ObjectType = ObjectType.Builder("TagsConnection").
+            interfaces(listOf(Connection.type)).
             build()
 
         fun getSchema() : ObjectType {
-            return schema
+            return type
         }
     }
 }
