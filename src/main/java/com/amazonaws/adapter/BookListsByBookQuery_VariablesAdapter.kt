@@ -11,6 +11,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.amazonaws.BookListsByBookQuery
 import com.amazonaws.type.adapter.PaginationInput_InputAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * fromJson always throws, because these variables are only written.

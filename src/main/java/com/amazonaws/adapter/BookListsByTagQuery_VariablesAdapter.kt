@@ -11,6 +11,10 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 object BookListsByTagQuery_VariablesAdapter : Adapter<BookListsByTagQuery> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BookListsByTagQuery {
