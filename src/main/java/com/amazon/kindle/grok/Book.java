@@ -80,4 +80,40 @@ public interface Book extends SimpleBook {
 
 	/** @return summary of a book */
 	public String getSummary();
+
+	/** @return the ids of the series the book belongs to */
+	public String[] getSeries();
+
+	/** @return the name of the book's first series */
+	public String getSeriesName();
+
+	/** @return the ISBN-13 */
+	public String getIsbn13();
+
+	/** @return Amazon's unique identifier (ASIN), as getAsin() */
+	public String getASIN();
+
+	/** @return true if the book is an e-book */
+	public boolean isEBook();
+
+	/** @return the URLs of the cover images, largest first */
+	public String[] getCoverImages();
+
+	/** @return true if likes and comments are not shown for this book */
+	public boolean hideLikesAndComments();
+
+	/** @return true if share buttons are not shown for this book */
+	public boolean hideShareButtons();
+
+	/** @return true if ads are not shown with this book */
+	public boolean hideAds();
+
+	/** @return true if reviews are not shown for this book */
+	public boolean hideReviews();
+
+	/** @return true if buy buttons are not shown for this book */
+	public boolean hideBuyButtons();
+
+	/** @return true if the author names do not link to the authors */
+	public boolean disableAuthorLink();
 }

@@ -3,6 +3,7 @@ package com.selvivo.kindle.platform;
 import android.content.Context;
 import android.net.Uri;
 
+import com.amazon.kindle.grok.GrokResourceUtils;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
 import com.selvivo.kindle.application.IAppConfig;
 
@@ -44,6 +45,7 @@ public class KcaUrlService {
         // Properties holds only String keys and values once loaded, which is what makes the raw
         // cast to a String map hold; the copy is no longer tied to the Properties object.
         this.pathsByKey = new HashMap<String, String>((Map) props);
+        GrokResourceUtils.setUrlPaths(pathsByKey);
     }
 
     public URL buildUrl(GrokServiceRequest request) {

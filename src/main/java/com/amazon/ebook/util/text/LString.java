@@ -95,7 +95,7 @@ public class LString implements JSONAware, Serializable {
     public LString(final String display) {
         // Uses the default locale's language, with no collation or pronunciation, and
         // left-to-right direction.
-        this(display, LanguageTag.toLanguage(Locale.getDefault()), null,
+        this(display, LanguageTag.toLanguageTag(Locale.getDefault()), null,
                 null, false);
     }
 
@@ -139,7 +139,7 @@ public class LString implements JSONAware, Serializable {
         }
         // A missing language falls back to the default locale, so mLanguage is never null.
         if (mLanguage == null) {
-            mLanguage = LanguageTag.toLanguage(Locale.getDefault());
+            mLanguage = LanguageTag.toLanguageTag(Locale.getDefault());
         }
         // optional fields
         mCollation = (String) json.get(KEY_COLLATION);
@@ -170,12 +170,12 @@ public class LString implements JSONAware, Serializable {
             display = EMPTY;
         }
         if (language == null) {
-            language = LanguageTag.toLanguage(Locale.getDefault());
+            language = LanguageTag.toLanguageTag(Locale.getDefault());
         }
         mDisplay = display;
         // A non-null but ill-formed tag becomes empty rather than the default locale. Only null
         // falls back to the locale.
-        if (LanguageTag.isWellFormed3066Tag(language)) {
+        if (LanguageTag.isWellFormed(language)) {
             mLanguage = language;
         } else {
             mLanguage = EMPTY;
@@ -257,7 +257,7 @@ public class LString implements JSONAware, Serializable {
         if (language == null) {
             return false;
         }
-        else if (LanguageTag.isWellFormed3066Tag(language)) {
+        else if (LanguageTag.isWellFormed(language)) {
             mLanguage = language;
             return true;
         }
@@ -289,7 +289,7 @@ public class LString implements JSONAware, Serializable {
      * @return true if the two languages match, false otherwise.
      */
     public boolean langMatches(String rhs) {
-        return LanguageTag.filterMatches(mLanguage, rhs);
+        return LanguageTag.languageMatches(mLanguage, rhs);
     }
 
     /**
@@ -300,7 +300,7 @@ public class LString implements JSONAware, Serializable {
      * @return the result of {@link LanguageTag#compare}
      */
     public int langCompare(LString rhs) {
-        return LanguageTag.compare(mLanguage, rhs.getLanguage());
+        return LanguageTag.normalize(mLanguage).compareTo(LanguageTag.normalize(rhs.getLanguage()));
     }
 
     /**
@@ -309,7 +309,7 @@ public class LString implements JSONAware, Serializable {
     public LString toLowerCase() {
         // Case mapping uses the locale derived from the language tag, so locale-specific rules
         // apply, e.g. Turkish dotless i. Collation, pronunciation and direction are carried over.
-        String display = mDisplay.toLowerCase(LanguageTag.toLocale(mLanguage));
+        String display = mDisplay.toLowerCase(LanguageTag.fromLanguageTag(mLanguage));
         return new LString(display, mLanguage, mCollation, mPronunciation, mDirection);
     }
 
@@ -317,7 +317,7 @@ public class LString implements JSONAware, Serializable {
      * @return returns a new LString with the given display converted to upper case
      */
     public LString toUpperCase() {
-        String display = mDisplay.toUpperCase(LanguageTag.toLocale(mLanguage));
+        String display = mDisplay.toUpperCase(LanguageTag.fromLanguageTag(mLanguage));
         return new LString(display, mLanguage, mCollation, mPronunciation, mDirection);
     }
 

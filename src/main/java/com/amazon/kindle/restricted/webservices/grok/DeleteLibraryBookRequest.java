@@ -35,12 +35,12 @@ public class DeleteLibraryBookRequest extends LibraryBookRequest implements Depe
      * Sends the request as an HTTP DELETE.
      */
     @Override
-    public String getHttpMethod() {
+    public String getHttpRequestMethod() {
         return "DELETE";
     }
 
     @Override
-    public RequestMetric getRequestMetric() {
+    public RequestMetric getMetric() {
         return RequestMetric.DELETE_LIBRARY_BOOK;
     }
 }

@@ -6,8 +6,7 @@ package com.amazon.kindle.restricted.webservices.grok
 class DeleteShelfRequestLegacy(shelfId: String, override val profileId: String) : GetWebViewRequest(
         "user_shelves/$shelfId.xml"), ProfileProvidingRequest {
 
-    override val metric: RequestMetric
-        get() = RequestMetric.DELETE_SHELF
+    override fun getMetric(): RequestMetric = RequestMetric.DELETE_SHELF
 
     /**
      * Overrides the inherited request method so the shelf path is sent as an HTTP DELETE.

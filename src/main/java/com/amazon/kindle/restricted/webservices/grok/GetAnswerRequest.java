@@ -76,10 +76,10 @@ public class GetAnswerRequest extends GrokServiceRequest
         // A null or empty id replaces its placeholder with an empty string, so no token is left in
         // the path. Example: "/q/$QUESTIONID/a/$ANSWERID" with question "7" and no answer id
         // becomes "/q/7/a/".
-        result = StringUtil.replace(file,
+        result = StringUtil.replaceAll(file,
                                     "$QUESTIONID",
                                     StringUtil.isNotEmpty(questionId) ? questionId : "");
-        result = StringUtil.replace(result,
+        result = StringUtil.replaceAll(result,
                                     "$ANSWERID",
                                     StringUtil.isNotEmpty(answerId) ? answerId : "");
         // Only protocol, host, port and file (path plus query) are carried over. Any fragment or

@@ -67,7 +67,7 @@ public class GetAnswersRequest extends GrokServiceRequest
         // The id is parsed from the current questionURI each time, so a later setQuestionURI takes
         // effect. An empty or null id leaves the placeholder replaced by "".
         String questionId = GrokResourceUtils.parseIdFromURI(questionURI);
-        String result = StringUtil.replace(file, "$QUESTIONID", StringUtil.isNotEmpty(questionId) ? questionId : "");
+        String result = StringUtil.replaceAll(file, "$QUESTIONID", StringUtil.isNotEmpty(questionId) ? questionId : "");
         url = new URL(url.getProtocol(), url.getHost(), url.getPort(), result);
         return url;
     }

@@ -39,7 +39,7 @@ public class GetBookAsinsRequest extends GrokServiceRequest
         // Only the file part, path plus query, is rewritten. Protocol, host and port are copied,
         // and any fragment is dropped.
         String file = url.getFile();
-        file = StringUtil.replace(file, "$BOOKID", getId());
+        file = StringUtil.replaceAll(file, "$BOOKID", getId());
         return new URL(url.getProtocol(), url.getHost(), url.getPort(), file);
 
     }

@@ -29,7 +29,7 @@ public class GetChallengeBooksRequest extends GrokServiceRequest {
      * query; a null URL yields null.
      */
     @Override
-    public URL substituteUrl(URL url) throws MalformedURLException {
+    public URL setUrlVariables(URL url) throws MalformedURLException {
         String replaceAll;
         if(url == null) {
             url = null;
@@ -49,7 +49,7 @@ public class GetChallengeBooksRequest extends GrokServiceRequest {
     }
     
     @Override
-    public String getCommand() {
+    public String getURLKey() {
         return "cmd.grok.challengeBooks";
     }
     
@@ -61,7 +61,7 @@ public class GetChallengeBooksRequest extends GrokServiceRequest {
      * Both keys are always present, with a null value when limit or startAfter has not been set.
      */
     @Override
-    public Map getParameters() {
+    public Map getUrlParameters() {
         HashMap<String, String> map = new HashMap<String, String>();
         String string;
         if(this.limit != null) {
@@ -83,7 +83,7 @@ public class GetChallengeBooksRequest extends GrokServiceRequest {
     }
     
     @Override
-    public RequestMetric getRequestMetric() {
+    public RequestMetric getMetric() {
         return RequestMetric.GET_CHALLENGE_BOOKS;
     }
     
@@ -92,7 +92,7 @@ public class GetChallengeBooksRequest extends GrokServiceRequest {
     }
     
     @Override
-    public String getHttpMethod() {
+    public String getHttpRequestMethod() {
         return "GET";
     }
     

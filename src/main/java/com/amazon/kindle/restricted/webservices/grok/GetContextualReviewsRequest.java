@@ -33,12 +33,12 @@ public class GetContextualReviewsRequest extends GetFeedRequest
     }
     
     @Override
-    public String getCommand() {
+    public String getURLKey() {
         return "cmd.grok.getContextualReviews";
     }
     
     @Override
-    public Map getParameters() {
+    public Map getUrlParameters() {
         final HashMap hashMap = new HashMap(4);
         hashMap.put("filter_by_actors", this.filterByActors);
         hashMap.put("product", this.product);
@@ -51,7 +51,7 @@ public class GetContextualReviewsRequest extends GetFeedRequest
     }
     
     @Override
-    public String getHttpMethod() {
+    public String getHttpRequestMethod() {
         return "GET";
     }
 }

@@ -68,7 +68,7 @@ public class GetProgressUpdateRequest extends ProfileRequest {
         }
         // Replaced after the profile values. A profile value containing "$PROGRESSID" would also
         // be rewritten.
-        String file = StringUtil.replace(url.getFile(), "$PROGRESSID", progressId);
+        String file = StringUtil.replaceAll(url.getFile(), "$PROGRESSID", progressId);
         // Rebuilding keeps protocol, host, port and path plus query. Any fragment or user info is
         // dropped.
         return new URL(url.getProtocol(), url.getHost(), url.getPort(), file);

@@ -10,7 +10,7 @@ public class HeadSocialRequest extends GetSocialRequest
     }
     
     @Override
-    public String getHttpMethod() {
+    public String getHttpRequestMethod() {
         return "HEAD";
     }
 }

@@ -19,16 +19,16 @@ public class PostTranslateUrlRequest extends GrokServiceRequest
     private void buildBody() {
         final JsonNode jsonNode = new JsonNode();
         jsonNode.put("url", this.url);
-        this.setBody(jsonNode.toJsonString());
+        this.setJsonRequestBody(jsonNode.toJsonString());
     }
     
     @Override
-    public String getCommand() {
+    public String getURLKey() {
         return "cmd.grok.postTranslateUrl";
     }
     
     @Override
-    public String getHttpMethod() {
+    public String getHttpRequestMethod() {
         return "POST";
     }
     
@@ -41,7 +41,7 @@ public class PostTranslateUrlRequest extends GrokServiceRequest
     }
     
     @Override
-    public RequestMetric getRequestMetric() {
+    public RequestMetric getMetric() {
         return RequestMetric.POST_TRANSLATE_URL;
     }
     

@@ -19,23 +19,21 @@ class UpdateShelfLegacyWebviewRequest(
         "user_shelf[exclusive_flag]=${exclusive}"),
     ProfileProvidingRequest {
 
-    override val metric: RequestMetric
-        get() = RequestMetric.PUT_SHELF
+    override fun getMetric(): RequestMetric = RequestMetric.PUT_SHELF
 
-    override val httpMethod: String
-        get() = "PUT"
+    override fun getHttpRequestMethod(): String = "PUT"
 
     /**
      * Returns null if there is no URL or it has no file part. Otherwise it keeps the protocol,
      * host, port and query and drops any fragment.
      */
-    override fun resolveUrl(url: URL?): URL? {
+    override fun setUrlVariables(url: URL?): URL? {
         val fixedPath: String? = url?.file
         if (url == null || fixedPath == null) {
             return null
         }
         // Fill the shelf ID placeholder in the path of the configured URL
-        val filledPath: String = StringUtil.replace(fixedPath, "\$SHELFID", shelfId)
+        val filledPath: String = StringUtil.replaceAll(fixedPath, "\$SHELFID", shelfId)
 
         // url.file holds both the path and the query, so only the placeholder is changed.
         return URL(url.protocol, url.host, url.port, filledPath)

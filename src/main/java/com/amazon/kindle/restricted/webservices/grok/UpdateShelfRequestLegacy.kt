@@ -7,8 +7,7 @@ class UpdateShelfRequestLegacy(shelfId: String, shelfName: String, exclusive: Bo
 val profileId: String) : GetWebViewRequest(
         "user_shelves/$shelfId.xml?user_shelf[name]=$shelfName&user_shelf[exclusive_flag]=$exclusive"), ProfileProvidingRequest {
 
-    override val metric: RequestMetric
-        get() = RequestMetric.PUT_SHELF
+    override fun getMetric(): RequestMetric = RequestMetric.PUT_SHELF
 
     /**
      * Sent as PUT. The name and exclusive flag travel in the query string, with exclusive written

@@ -79,12 +79,12 @@ public class UpdateShelvesForBookRequestLegacy extends GetWebViewRequest impleme
     }
     
     @Override
-    public String getHttpMethod() {
+    public String getHttpRequestMethod() {
         return "POST";
     }
     
     @Override
-    public RequestMetric getRequestMetric() {
+    public RequestMetric getMetric() {
         return RequestMetric.UPDATE_SHELVES_FOR_BOOK;
     }
 }

@@ -25,7 +25,7 @@ public abstract class UserChallengeRequest extends GrokServiceRequest
      * host and port; null in gives null out.
      */
     @Override
-    public URL substituteUrl(final URL url) throws MalformedURLException {
+    public URL setUrlVariables(final URL url) throws MalformedURLException {
         if (url == null) {
             return null;
         }
@@ -37,7 +37,7 @@ public abstract class UserChallengeRequest extends GrokServiceRequest
     }
     
     @Override
-    public String getCommand() {
+    public String getURLKey() {
         return "cmd.grok.userChallenge";
     }
     

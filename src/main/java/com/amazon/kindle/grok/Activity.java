@@ -1,0 +1,41 @@
+package com.amazon.kindle.grok;
+
+import java.util.Date;
+import java.util.Map;
+
+/**
+ * A KCA resource; its members read the JSON members named after them (see JsonResourceFactory).
+ */
+public interface Activity extends GrokResource {
+	String getId();
+
+	String getType();
+
+	String getObjectUri();
+
+	String getObjectURI();
+
+	String getActorUri();
+
+	String getActorURI();
+
+	String getProductURI();
+
+	String getProductUri();
+
+	Date getTimestamp();
+
+	Activity getReferenceActivity();
+
+	String getUserActivityId();
+
+	String getJSON();
+
+	String getReviewId();
+
+	String getReviewUri();
+
+	Map<String, String> getRenderObjects();
+
+	String[] getSupportingURIs();
+}

@@ -1,0 +1,12 @@
+package com.amazon.kindle.grok;
+
+import java.util.List;
+
+/**
+ * A KCA resource; its members read the JSON members named after them (see JsonResourceFactory).
+ */
+public interface Answers extends GrokCollection {
+	Answers parseAnswers();
+
+	List<String> getResults();
+}

@@ -1,0 +1,30 @@
+package com.amazon.kindle.grok;
+
+/**
+ * A KCA resource; its members read the JSON members named after them (see JsonResourceFactory).
+ */
+public interface Challenge extends GrokResource {
+	Period getPeriod();
+
+	Title getTitle();
+
+	Theme getTheme();
+
+	YearInfo getYearInfo();
+
+	interface Period {
+		String getLabel();
+	}
+
+	interface Title {
+		String getText();
+	}
+
+	interface Theme {
+		String getColor();
+	}
+
+	interface YearInfo {
+		long getYear();
+	}
+}

@@ -1,0 +1,12 @@
+package com.amazon.kindle.grok;
+
+/**
+ * A KCA resource; its members read the JSON members named after them (see JsonResourceFactory).
+ */
+public interface ChallengeStats extends GrokResource {
+	long getTotalNumBooksPledged();
+
+	long getNumParticipants();
+
+	double getAvgGoal();
+}

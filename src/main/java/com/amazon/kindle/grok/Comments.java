@@ -1,0 +1,7 @@
+package com.amazon.kindle.grok;
+
+/**
+ * A KCA resource; its members read the JSON members named after them (see JsonResourceFactory).
+ */
+public interface Comments extends GrokCollection {
+}

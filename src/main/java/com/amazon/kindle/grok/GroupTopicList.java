@@ -1,0 +1,14 @@
+package com.amazon.kindle.grok;
+
+import java.util.List;
+
+/**
+ * A KCA resource; its members read the JSON members named after them (see JsonResourceFactory).
+ */
+public interface GroupTopicList extends GrokCollection {
+	List<String> getTopicIds();
+
+	List<String> getGroupTopicList();
+
+	String getId();
+}

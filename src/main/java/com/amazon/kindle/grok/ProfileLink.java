@@ -1,0 +1,10 @@
+package com.amazon.kindle.grok;
+
+/**
+ * A KCA resource; its members read the JSON members named after them (see JsonResourceFactory).
+ */
+public interface ProfileLink extends GrokResource {
+	String getGoodreadsUri();
+
+	String getAmazonUri();
+}

@@ -1,0 +1,12 @@
+package com.amazon.kindle.grok;
+
+/**
+ * A KCA resource; its members read the JSON members named after them (see JsonResourceFactory).
+ */
+public interface Progress extends GrokResource {
+	String getType();
+
+	int getNumerator();
+
+	int getDenominator();
+}

@@ -1,0 +1,10 @@
+package com.amazon.kindle.grok;
+
+import java.util.List;
+
+/**
+ * A KCA resource; its members read the JSON members named after them (see JsonResourceFactory).
+ */
+public interface ProgressUpdates extends GrokCollection {
+	List<ProgressUpdate> getProgressUpdates();
+}

@@ -1,0 +1,5 @@
+//SKELETON
+package com.amazon.kindle.model.content;
+
+public class IBookID {
+}

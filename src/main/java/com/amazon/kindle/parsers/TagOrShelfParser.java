@@ -1,0 +1,5 @@
+//SKELETON
+package com.amazon.kindle.parsers;
+
+public class TagOrShelfParser {
+}

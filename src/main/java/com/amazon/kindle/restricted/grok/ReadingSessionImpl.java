@@ -1,0 +1,5 @@
+//SKELETON
+package com.amazon.kindle.restricted.grok;
+
+public class ReadingSessionImpl {
+}

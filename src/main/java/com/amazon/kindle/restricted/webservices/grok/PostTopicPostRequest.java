@@ -1,0 +1,51 @@
+package com.amazon.kindle.restricted.webservices.grok;
+
+import com.amazon.kindle.grok.GrokResource;
+import com.amazon.kindle.grok.TopicPost;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * POST cmd.grok.postTopicPost ($TOPICPATH/posts), read into TopicPost.
+ */
+public class PostTopicPostRequest extends GrokServiceRequest {
+    private static final String URL_KEY = "cmd.grok.postTopicPost";
+
+    private final String topicPath;
+    private final String text;
+
+    public PostTopicPostRequest(String topicPath, String text) {
+        this.topicPath = topicPath;
+        this.text = text;
+    }
+
+    @Override
+    public String getURLKey() {
+        return URL_KEY;
+    }
+
+    @Override
+    public String getHttpRequestMethod() {
+        return "POST";
+    }
+
+    @Override
+    public RequestMetric getMetric() {
+        return RequestMetric.POST_TOPIC_POST;
+    }
+
+    @Override
+    public Class<? extends GrokResource> getResourceType() {
+        return TopicPost.class;
+    }
+
+    @Override
+    public URL setUrlVariables(URL url) throws MalformedURLException {
+        return fillPath(url, "TOPICPATH", topicPath);
+    }
+
+    @Override
+    public String getJsonRequestBody() {
+        return jsonBody("text", text);
+    }
+}

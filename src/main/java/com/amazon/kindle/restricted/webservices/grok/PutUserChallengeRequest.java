@@ -1,0 +1,59 @@
+package com.amazon.kindle.restricted.webservices.grok;
+
+import com.amazon.kindle.grok.GrokResource;
+import com.amazon.kindle.grok.GrokResourceUtils;
+import com.amazon.kindle.grok.UserChallenge;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * PUT cmd.grok.userChallenge (challenges/$CHALLENGEID/profiles/$PROFILETYPE/$PROFILEID), read into UserChallenge.
+ */
+public class PutUserChallengeRequest extends GrokServiceRequest {
+    private static final String URL_KEY = "cmd.grok.userChallenge";
+
+    private final String challengeId;
+    private final String profileType;
+    private final String profileId;
+    private Integer goal;
+
+    public PutUserChallengeRequest(String challengeId, String profileType, String profileId) {
+        this.challengeId = challengeId;
+        this.profileType = profileType;
+        this.profileId = profileId;
+    }
+
+    @Override
+    public String getURLKey() {
+        return URL_KEY;
+    }
+
+    @Override
+    public String getHttpRequestMethod() {
+        return "PUT";
+    }
+
+    @Override
+    public RequestMetric getMetric() {
+        return RequestMetric.PUT_USER_CHALLENGE;
+    }
+
+    @Override
+    public Class<? extends GrokResource> getResourceType() {
+        return UserChallenge.class;
+    }
+
+    @Override
+    public URL setUrlVariables(URL url) throws MalformedURLException {
+        return fillPath(url, "CHALLENGEID", GrokResourceUtils.parseIdFromURI(challengeId), "PROFILETYPE", profileType, "PROFILEID", profileId);
+    }
+
+    @Override
+    public String getJsonRequestBody() {
+        return jsonBody("denominator", goal);
+    }
+
+    public void setInput(Integer goal) {
+        this.goal = goal;
+    }
+}
