@@ -6,9 +6,9 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.platform.ActionTaskService;
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer;
 
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import app.image.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * A @see {@link ActivityViewBuilder} implementation for native ad updates, with empty title and fallback text.

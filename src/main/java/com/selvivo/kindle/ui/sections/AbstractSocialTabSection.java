@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections;
 
-import app.adapters.MergeAdapter;
+import app.adapter.MergeAdapter;
 
 import android.os.Bundle;
 
@@ -11,7 +11,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetSocialRequest;
 import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.Collections;
 

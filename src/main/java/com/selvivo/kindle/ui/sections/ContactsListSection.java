@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.sections;
 
 import resources.ResourceStrings;
 
-import app.adapters.MergeAdapter;
+import app.adapter.MergeAdapter;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -48,13 +48,13 @@ import contacts.ContactInvite;
 
 import dialogs.AlertDialogFactory;
 
-import metrics.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import requests.BatchRequest;
 import requests.ChainableRequest.ChainResult;
 import requests.GrokResponse;
 
-import core.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -549,7 +549,7 @@ public class ContactsListSection
                 getString(R.string.invite_contact_message, ContactAvatars.getInstance()
                         .getUserName());
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse("sms: " + phoneAddress));
+        intent.setData(Uri.parse("sms:" + phoneAddress));
         intent.putExtra("sms_body", message);
         // The SMS event is recorded before startActivity, so it is logged even when no app can
         // handle the intent and the fallback message is shown.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ItemViewHolder;
 
-import preferences.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import com.amazon.kindle.grok.Profile;
 import com.amazon.kindle.grok.ProfileStats;
@@ -33,12 +33,12 @@ import com.selvivo.kindle.ui.statecontainers.SocialStateContainer;
 import com.selvivo.kindle.ui.widgets.CircularProfileProgressView;
 import com.selvivo.kindle.ui.widgets.SocialButtonsWidget;
 
-import profiles.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import images.ImageConfigType;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.BroadcastHelper;
 import ads.BundleUtils;
 import ads.ViewFinder;
@@ -81,7 +81,7 @@ public class ReadersToFollowSection extends Section<ReadersToFollowSection.Adapt
             TextView statsView = (TextView) ViewFinder.findView(view, (int) R.id.people_also_liked_item_stats);
             String imageUrl = profile.getImageUrl();
             ImageDownloader imageDownloader = ReadersToFollowSection.this.imageDownloader;
-            ImageConfigType imageConfigType = ImageConfigType.STANDARD;
+            ImageConfigFactory imageConfigType = ImageConfigFactory.STANDARD;
             imageView.loadImage(parent.getContext(), imageUrl, imageDownloader, imageConfigType.imageConfig);
             nameView.setText(name);
             View.OnClickListener onProfileClickListener = new View.OnClickListener() {

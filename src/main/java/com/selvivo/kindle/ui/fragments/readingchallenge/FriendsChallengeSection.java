@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.fragments.readingchallenge;
 
-import textutil.ResourceStrings;
+import resources.ResourceStrings;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,18 +32,18 @@ import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection;
 import com.selvivo.kindle.ui.listeners.NavigationListener;
 import com.selvivo.kindle.ui.widgets.CircularProfileProgressView;
 
-import tasks.BatchRequest;
-import tasks.BookRequestTask;
+import com.selvivo.http.BatchRequest;
+import com.selvivo.kindle.requests.BookRequestTask;
 import tasks.ChainTask;
-import tasks.GrokResponse;
+import grok.tasks.GrokResponse;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import imaging.ImageConfigType;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 
 /**
  * Friends challenges section to display challenge progress for following friends
@@ -83,7 +83,7 @@ public class FriendsChallengeSection extends AutoPaginatingSection<FriendsChalle
         public void onBindViewHolder(final ChallengeViewHolder holder, int position) {
             final UserChallengeContainer userChallengeContainer = userChallengeContainers.get(position);
             holder.profileImage.loadImage(holder.itemView.getContext(), userChallengeContainer.getProfile().getImageURL(),
-                    getImageDownloader(), ImageConfigType.PROFILE.imageConfig);
+                    getImageDownloader(), ImageConfigFactory.PROFILE.imageConfig);
             holder.profileName.setText(LString.asString(userChallengeContainer.getProfile().getDisplayName()));
             int booksRead = userChallengeContainer.getChallenge().getNumerator();
             int totalBooks = userChallengeContainer.getChallenge().getDenominator();
