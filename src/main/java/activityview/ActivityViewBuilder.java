@@ -501,7 +501,7 @@ public class ActivityViewBuilder {
             return;
         }
         final Book book = (Book) stateContainer.getProduct();
-        viewHolder.coverCaption.setText(LString.displayOrEmpty(book.getTitle()));
+        viewHolder.coverCaption.setText(LString.getSafeDisplay(book.getTitle()));
         viewHolder.coverCaption.setOnClickListener(v -> onBookTitleClicked(book, v));
     }
 
@@ -768,7 +768,7 @@ public class ActivityViewBuilder {
      */
     private CharSequence buildBookTitleText(Book book) {
         Map<String, String> textMap = new HashMap<>();
-        textMap.put("<work>", LString.normalizedDisplay(book.getTitle()));
+        textMap.put("<work>", LString.getStrippedSafeDisplay(book.getTitle()));
 
         List<?> workSpans = Arrays.asList(
                 new CustomTextAppearanceSpan(
@@ -839,10 +839,10 @@ public class ActivityViewBuilder {
         AccessibilitySpanUtils.setTitleDescription(viewHolder.titleText, getFallbackText());
         if (stateContainer.getActor() != null && stateContainer.getActor().getDisplayName() != null) {
             AccessibilitySpanUtils.setTitleDescription(viewHolder.profileView,
-                    LString.normalizedDisplay(stateContainer.getActor().getDisplayName()));
+                    LString.getStrippedSafeDisplay(stateContainer.getActor().getDisplayName()));
         }
         if (socialContainer != null && socialContainer.getActor() != null) {
-            final String profileImageName = LString.normalizedDisplay(socialContainer.getActor().getDisplayName());
+            final String profileImageName = LString.getStrippedSafeDisplay(socialContainer.getActor().getDisplayName());
             AccessibilitySpanUtils.setTitleDescription(viewHolder.quoteProfileView, profileImageName);
         }
         final Book book = getBook();
@@ -1029,8 +1029,8 @@ public class ActivityViewBuilder {
         String titleText = getString(stateContainer.getType().getTitleId());
 
         Map<String, String> textMap = new HashMap<String, String>();
-        textMap.put("<actor>", LString.normalizedDisplay(actor.getDisplayName()));
-        textMap.put(friendId, LString.normalizedDisplay(friend.getDisplayName()));
+        textMap.put("<actor>", LString.getStrippedSafeDisplay(actor.getDisplayName()));
+        textMap.put(friendId, LString.getStrippedSafeDisplay(friend.getDisplayName()));
 
         Map<String, List<?>> styledTextMap = new HashMap<String, List<?>>();
 
@@ -1097,7 +1097,7 @@ public class ActivityViewBuilder {
     protected CharSequence buildTitleText(GrokResource resource) {
         final Profile actor = stateContainer.getActor();
         Map<String, String> textMap = new HashMap<String, String>();
-        textMap.put("<actor>", LString.normalizedDisplay(actor.getDisplayName()));
+        textMap.put("<actor>", LString.getStrippedSafeDisplay(actor.getDisplayName()));
 
         Map<String, List<?>> styledTextMap = new HashMap<String, List<?>>();
 
@@ -1139,11 +1139,11 @@ public class ActivityViewBuilder {
         String titleFormat = getString(titleId);
         final Profile actor = stateContainer.getActor();
         HashMap<String, String> titleKeys = new HashMap<String, String>();
-        titleKeys.put("<actor>", LString.normalizedDisplay(actor.getDisplayName()));
+        titleKeys.put("<actor>", LString.getStrippedSafeDisplay(actor.getDisplayName()));
         titleKeys.put("<update_name>", getString(stateContainer.getType().getNameId()));
         if (stateContainer.getType().equals(UpdateType.RECOMMEND)) {
             final Profile receiver = (Profile) stateContainer.getRenderObjects().get("to_uri");
-            titleKeys.put("<friend>", LString.normalizedDisplay(receiver.getDisplayName()));
+            titleKeys.put("<friend>", LString.getStrippedSafeDisplay(receiver.getDisplayName()));
         }
         return ViewUtils.replaceAll(titleFormat, titleKeys);
     }
@@ -1198,7 +1198,7 @@ public class ActivityViewBuilder {
                     new CustomTextAppearanceSpan(context, 2132149476, TypefaceManager.getLinkedUsernameFont()),
                     ResourceLinkSpans.createResourceLink(this.context, userWhoCommentedOrLikedThis));
         }
-        textMap.put("<actor>", LString.normalizedDisplay(userWhoCommentedOrLikedThis.getDisplayName()));
+        textMap.put("<actor>", LString.getStrippedSafeDisplay(userWhoCommentedOrLikedThis.getDisplayName()));
         styledTextMap.put("<actor>", profileSpans);
 
         List<?> likeeSpans;
@@ -1210,7 +1210,7 @@ public class ActivityViewBuilder {
                     new TextAppearanceSpan(context, 2132149475),
                     ResourceLinkSpans.createResourceLink(this.context, actor));
         }
-        textMap.put("<friend>", LString.displayOrEmpty(actor.getDisplayName()));
+        textMap.put("<friend>", LString.getSafeDisplay(actor.getDisplayName()));
         styledTextMap.put("<friend>", likeeSpans);
 
         textMap.put("<update_name>", getString(stateContainer.getType().getNameId()));

@@ -36,7 +36,7 @@ public class FolloweeUpdateRenderer extends ActivityViewBuilder{
         // The profile must be present under followee_uri. If it is missing, getDisplayName throws
         // NullPointerException.
         Profile followeeProfile = (Profile) stateContainer.getRenderObjects().get("followee_uri");
-        objectsForTemplate.put("<followee>", LString.normalizedDisplay(followeeProfile.getDisplayName()));
+        objectsForTemplate.put("<followee>", LString.getStrippedSafeDisplay(followeeProfile.getDisplayName()));
 
         // Puts the followee's normalized name in place of <followee> in the default text.
         return ViewUtils.replaceAll(buildDefaultText().toString(), objectsForTemplate);

@@ -36,7 +36,7 @@ public class FriendUpdateRenderer extends ActivityViewBuilder {
         // The profile must be present under friend_uri. If it is missing, this throws
         // NullPointerException.
         Profile friendProfile = (Profile) stateContainer.getRenderObjects().get("friend_uri");
-        objectsForTemplate.put("<friend>", LString.normalizedDisplay(friendProfile.getDisplayName()));
+        objectsForTemplate.put("<friend>", LString.getStrippedSafeDisplay(friendProfile.getDisplayName()));
         return ViewUtils.replaceAll(buildDefaultText().toString(), objectsForTemplate);
     }
 }

@@ -59,7 +59,7 @@ public class RatingUpdateRenderer extends ActivityViewBuilder{
     protected CharSequence buildRatingSubtitle(Profile profile, Rating rating) {
         // A null display name becomes an empty string rather than failing. The profile itself must
         // not be null.
-        String displayName = LString.displayOrEmpty(profile.getDisplayName());
+        String displayName = LString.getSafeDisplay(profile.getDisplayName());
         return RatingSpanFormatter.buildRatingText(context, displayName, (rating != null ? rating.getRating() : 0));
     }
 }

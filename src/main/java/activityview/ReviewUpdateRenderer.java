@@ -63,7 +63,7 @@ public class ReviewUpdateRenderer extends ActivityViewBuilder {
             final Review review = (Review) stateContainer.getObject();
             if (hasRating(review)) {
                 Profile profile = stateContainer.getActor();
-                String displayName = LString.displayOrEmpty(profile.getDisplayName());
+                String displayName = LString.getSafeDisplay(profile.getDisplayName());
                 return RatingSpanFormatter.buildRatingText(context, displayName, review.getRating());
             }
         }

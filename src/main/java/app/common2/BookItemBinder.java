@@ -118,7 +118,7 @@ public abstract class BookItemBinder {
                                     final String refToken,
                                     final String referrer,
                                     Map seriesInfo) {
-        String titleText = LString.displayOrEmpty(book.getTitle());
+        String titleText = LString.getSafeDisplay(book.getTitle());
         viewHolder.titleView.setText(titleText);
         AccessibilitySpanUtils.setTitleDescription(viewHolder.titleView, titleText);
 

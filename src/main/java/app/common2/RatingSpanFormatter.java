@@ -55,7 +55,7 @@ public abstract class RatingSpanFormatter {
 		// The "*****" text reserves room in the string that the star ImageSpan then draws over.
 		replaceable.putAll(getPlaceholderStars());
 		replaceable.put(PLACEHOLDER_ACTOR,
-				LString.normalizeSpaces(displayName));
+				LString.getStrippedSafeDisplay(displayName));
 
 		Map<String, List<CharacterStyle>> spanMap = new HashMap<>();
 		spanMap.putAll(getStarsSpanMap(context, rating));
@@ -100,7 +100,7 @@ public abstract class RatingSpanFormatter {
 		Map<String, String> replaceable = new HashMap<>();
 		replaceable.putAll(getPlaceholderStars());
 		replaceable.put(PLACEHOLDER_ACTOR,
-				LString.normalizeSpaces(actorName));
+				LString.getStrippedSafeDisplay(actorName));
 		Map<String, List<CharacterStyle>> spanMap = new HashMap<>();
 		spanMap.putAll(getStarsSpanMap(context, rating));
 		spanMap.putAll(Collections.<String, List<CharacterStyle>>singletonMap(PLACEHOLDER_ACTOR, actorSpans));
@@ -130,7 +130,7 @@ public abstract class RatingSpanFormatter {
 		Map<String, List<CharacterStyle>> spanMap = new HashMap<>();
 
 
-		replaceable.put(PLACEHOLDER_ACTOR, LString.normalizeSpaces(actorName));
+		replaceable.put(PLACEHOLDER_ACTOR, LString.getStrippedSafeDisplay(actorName));
 		replaceable.put(REPLACED_UPDATE_SEGMENT,
 				context.getString(UpdateType.GOODREADS_REVIEW.getNameId()));
 		String baseString = context.getString(UpdateType.GOODREADS_REVIEW.getTitleId());

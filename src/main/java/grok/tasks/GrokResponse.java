@@ -72,13 +72,13 @@ public class GrokResponse
 	private static Map buildHeaders(GrokResource resource)
 	{
 		Map headers = new HashMap();
-		headers.put("ETag", resource.y1());
+		headers.put("ETag", resource.getETag());
 		headers.put("Last-Modified", resource.getLastModified());
 
 		if (resource instanceof GrokCollection)
 		{
 			int totalCount = ((GrokCollection) resource).getTotalCount();
-			headers.put(GrokServiceConstants.a[0], String.valueOf(totalCount));
+			headers.put(GrokServiceConstants.HEADER_COLLECTION_COUNT_RESPONSE[0], String.valueOf(totalCount));
 		}
 
 		return headers;

@@ -66,10 +66,10 @@ public abstract class RequestBatch extends CancelableRequest
 		{
 			GrokResponse response = resourceEntry.getValue();
 			GrokServiceRequest request = requestsWithId.get(resourceEntry.getKey());
-			boolean requestReturnsResource = request.s() != null && request.s().a();
+			boolean requestReturnsResource = request.getResponseBodyPolicy() != null && request.getResponseBodyPolicy().isProcess();
 
 			// Abort path: handleException is called and onResponse is skipped for the whole batch.
-			if (requestReturnsResource && request.z())
+			if (requestReturnsResource && request.isSuccessfulProcessingRequired())
 			{
 				if (response == null)
 				{

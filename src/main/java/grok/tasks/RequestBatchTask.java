@@ -68,11 +68,11 @@ public abstract class RequestBatchTask extends CancelableTask
 			// A key not produced by getRequestsToPerform yields a null request and the following
 			// dereference throws.
 			GrokServiceRequest request = requestsWithId.get(resourceEntry.getKey());
-			boolean requestReturnsResource = request.s() != null && request.s().a();
+			boolean requestReturnsResource = request.getResponseBodyPolicy() != null && request.getResponseBodyPolicy().isProcess();
 			
 			// A required request that has no response, or failed without a cached fallback, aborts
 			// the whole batch and onResponse is never called.
-			if (requestReturnsResource && request.z())
+			if (requestReturnsResource && request.isSuccessfulProcessingRequired())
 			{
 				if (response == null)
 				{

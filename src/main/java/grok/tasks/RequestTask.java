@@ -16,7 +16,7 @@ public abstract class RequestTask extends CancelableTask
 	{
 		// Returns the response by default only when the request method is exactly "GET", compared
 		// case-sensitively.
-		this(request, request.o().equals("GET"));
+		this(request, request.getHttpRequestMethod().equals("GET"));
 	}
 	
 	public RequestTask(GrokServiceRequest request, boolean returnResponse)

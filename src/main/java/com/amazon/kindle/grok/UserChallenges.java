@@ -6,6 +6,8 @@ package com.amazon.kindle.grok;
 public interface UserChallenges extends GrokCollection {
 	String getChallengeUri(int i);
 
+	String getChallengeId(int i);
+
 	String getChallengeUriString(int i);
 
 	String getChallengeYear(int i);

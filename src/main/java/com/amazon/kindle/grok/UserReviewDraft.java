@@ -7,6 +7,8 @@ import java.util.Date;
  * A KCA resource; its members read the JSON members named after them (see JsonResourceFactory).
  */
 public interface UserReviewDraft extends GrokResource {
+	ReviewText getReviewText();
+
 	String getBookUri();
 
 	String getCreatorUri();

@@ -311,7 +311,7 @@ public class ActivityReviewAdapter extends ItemAdapter {
 		Profile actor = activity.getActor();
 
 		Map<String, CharSequence> map = new HashMap<>();
-		map.put("<actor>", LString.of(actor.getDisplayName()));
+		map.put("<actor>", LString.getSafeDisplay(actor.getDisplayName()));
 		List<CharacterStyle> charStyleList = Arrays.asList(
 				new CustomTextAppearanceSpan(context, R.style.authorLinkTextAppearance, TypefaceManager.getLinkedUsernameFont()),
 				RatingSpans.resourceLink(context, actor));

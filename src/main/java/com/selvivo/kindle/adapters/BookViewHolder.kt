@@ -21,7 +21,7 @@ class BookViewHolder(view: View): RecyclerView.ViewHolder(view) {
     private val authorText: TextView = view.findViewById(R.id.authorname)
 
     fun bindBook(book: Book, imageDownloader: ImageDownloader, bookClickListener: BookClickListener) {
-        val title = LString.asString(book.title)
+        val title = LString.getSafeDisplay(book.title)
         titleText.text = title
         AccessibilityUtils.setContentDescription(titleText, title)
         val context = itemView.context

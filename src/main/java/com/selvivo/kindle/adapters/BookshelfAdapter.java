@@ -138,7 +138,7 @@ public class BookshelfAdapter<T> extends ListAdapterBase implements LifecycleObs
       Book book,
       LibraryBook ownerBook
   ) {
-    String title = LString.displayOrEmpty(book.getTitle());
+    String title = LString.getSafeDisplay(book.getTitle());
     bookHolder.titleView.setText(title);
     AccessibilitySpanUtils.setTitleDescription(bookHolder.titleView, title);
 

@@ -178,7 +178,7 @@ public class CommentListAdapter extends BaseItemAdapter {
             
             text = null;
             if (comment.getText() != null) {
-                String sanitizedHTML = LString.toHtml(comment.getText());
+                String sanitizedHTML = LString.getSafeDisplay(comment.getText());
                 text = Html.fromHtmlWithNullImageGetter(sanitizedHTML);
             }            
         }
@@ -298,7 +298,7 @@ public class CommentListAdapter extends BaseItemAdapter {
             commentViewHolder.findDeleteButton().setVisibility(View.GONE);
             commentViewHolder.findOptionsView().setVisibility(View.GONE);
         } else {
-            String name = LString.toDisplayString(comment.getProfile().getDisplayName());
+            String name = LString.getSafeDisplay(comment.getProfile().getDisplayName());
             commentViewHolder.setNameText(name);
             commentViewHolder.nameView.setTextColor(commentViewHolder.defaultTextColor);
             View.OnClickListener goToProfile = new View.OnClickListener() {

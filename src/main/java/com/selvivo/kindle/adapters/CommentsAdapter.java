@@ -57,7 +57,7 @@ public class CommentsAdapter extends ListAdapterBase {
             // A null text leaves the entry's text null, so the row shows an empty body.
             if (comment.getText() != null) {
                 // The text is converted to a Spanned once, here, and not on every bind.
-                this.text = Html.fromHtmlWithNullImageGetter(LString.toMarkupString(comment.getText()));
+                this.text = Html.fromHtmlWithNullImageGetter(LString.getSafeDisplay(comment.getText()));
             }
         }
 
@@ -236,7 +236,7 @@ public class CommentsAdapter extends ListAdapterBase {
             viewHolder.getToggleText().setVisibility(View.GONE);
             viewHolder.getExtraView().setVisibility(View.GONE);
         } else {
-            final String displayName = LString.toDisplayString(item.getAuthor().getDisplayName());
+            final String displayName = LString.getSafeDisplay(item.getAuthor().getDisplayName());
             viewHolder.setNameText(displayName);
             viewHolder.nameView.setTextColor(viewHolder.defaultTextColors);
             final View.OnClickListener clickListener = new View.OnClickListener() {

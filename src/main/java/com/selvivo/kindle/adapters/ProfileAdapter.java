@@ -73,7 +73,7 @@ public class ProfileAdapter extends ObjectListAdapter<SocialStateContainer> {
         String url = container.getProfile().getImageUrl();
         holder.getProfileProgress(holder).loadImage(holder.itemView.getContext(), url, imageLoader,
                 ImageConfigFactory.PROFILE.imageConfig);
-        holder.getNameView(holder).setText(LString.displayOrEmpty(container.getProfile().getDisplayName()));
+        holder.getNameView(holder).setText(LString.getSafeDisplay(container.getProfile().getDisplayName()));
 
         // Stats are optional. When they are null the stats text is left as it was, so a reused
         // holder can still show the counts of the profile it was last bound to.

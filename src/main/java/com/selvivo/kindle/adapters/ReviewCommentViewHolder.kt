@@ -64,7 +64,7 @@ class ReviewCommentViewHolder(view: View) : BaseViewHolder(view) {
             actorThumbView.contentDescription = deletedUserString
             hideRemoveCommentLink()
         } else {
-            val normalizedActorName = LString.normalizeSpaces(container.creatorDisplayName)
+            val normalizedActorName = LString.getStrippedSafeDisplay(container.creatorDisplayName)
             setActorName(actorNameView, normalizedActorName)
             // Restores the colour saved at construction, in case this view last showed a deleted
             // user in red.

@@ -96,7 +96,7 @@ public class ThreadListAdapter extends RecyclerView.Adapter {
         String previewText = threadStateContainer.getMessagePreviewText().getDisplay();
         // An empty preview falls back to a string resource so the row is never blank.
         threadViewHolder.previewText.setText(StringUtils2.defaultIfEmpty(previewText, 2132083488));
-        threadViewHolder.actorNameText.setText(LString.displayOrEmpty(threadStateContainer.getActorName()));
+        threadViewHolder.actorNameText.setText(LString.getSafeDisplay(threadStateContainer.getActorName()));
 
         String subject = threadStateContainer.getSubject().getDisplay();
         threadViewHolder.subjectText.setText(StringUtils2.defaultIfEmpty(subject, 2132084120));

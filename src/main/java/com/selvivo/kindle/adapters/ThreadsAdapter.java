@@ -92,7 +92,7 @@ public class ThreadsAdapter extends RecyclerView.Adapter<ThreadsAdapter.ThreadVi
     holder.separatorView.setVisibility((i == 0) ? View.GONE : View.VISIBLE);
     final String messagePreview = threadStateContainer.getMessagePreviewText().getText();
     holder.previewView.setText(StringUtils.orDefault(messagePreview, R.string.thread_list_preview_empty));
-    holder.actorNameView.setText(LString.asString(threadStateContainer.getActorName()));
+    holder.actorNameView.setText(LString.getSafeDisplay(threadStateContainer.getActorName()));
     final String subjectText = threadStateContainer.getSubject().getText();
     holder.subjectView.setText(StringUtils.orDefault(subjectText, R.string.thread_list_blank_subject));
     holder.avatarView.loadImage(holder.itemView.getContext(),

@@ -120,7 +120,7 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
      */
     public static void exit() {
         logger.log("exit", DataClassification.NONE, false, "Shutting down thread pool...");
-        ThreadPool.k().r();
+        ThreadPool.getInstance().shutdown();
         logger.log("exit", DataClassification.NONE, false, "Closing connection to AndroidRoomDatabase...");
         AndroidRoomDatabase.closeDatabase();
         logger.log("exit", DataClassification.NONE, false, "Closing connection to database...");

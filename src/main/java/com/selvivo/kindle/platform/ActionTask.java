@@ -146,14 +146,14 @@ public class ActionTask extends TaskServiceBase {
 					// The component name comes from the first request only. An empty batch makes
 					// next() throw NoSuchElementException.
 					Map.Entry<Integer, GrokServiceRequest> firstItem = ((CombinedRequestCallback)taskToRetry).getRequestsToPerform().entrySet().iterator().next();
-					Analytics analytics = firstItem.getValue().l();
-					componentName = analytics.c("x-gr-application-component");
+					Analytics analytics = firstItem.getValue().getAnalytics();
+					componentName = analytics.getValue("x-gr-application-component");
     				actionTask.executeBatch(batch, actionManager, componentName);
     			} else {
     				// only handle single requests if we don't have a batch
     				ApiRequestTask requestTask = (ApiRequestTask)taskToRetry;
-					Analytics analytics = requestTask.getRequest().l();
-					componentName = analytics.c("x-gr-application-component");
+					Analytics analytics = requestTask.getRequest().getAnalytics();
+					componentName = analytics.getValue("x-gr-application-component");
 					actionTask.executeSingle(requestTask, actionManager, componentName);
     			}
     		}

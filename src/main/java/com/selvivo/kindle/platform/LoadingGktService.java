@@ -140,13 +140,13 @@ public class LoadingGktService extends AbstractGktService implements TaskExecuto
   private void applyAnalyticsPage(final GrokServiceRequest request) {
     // With a null page name requests keep whatever analytics page they already had.
     if (analyticsPageName != null) {
-      request.l().a(analyticsPageName);
+      request.getAnalytics().addApplicationPageName(analyticsPageName);
     }
   }
   private void applyAnalyticsPageToAll(final Map<Integer, GrokServiceRequest> requests) {
     if (analyticsPageName != null) {
       for (GrokServiceRequest request : requests.values()) {
-        request.l().a(analyticsPageName);
+        request.getAnalytics().addApplicationPageName(analyticsPageName);
       }
     }
   }

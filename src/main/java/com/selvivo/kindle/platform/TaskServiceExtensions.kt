@@ -52,7 +52,7 @@ suspend fun <ResponseType : GrokResource?> TaskService.awaitRequest(
                 override fun onSuccess(kcaResponse: KcaResponse?): TaskChainResult<Void?, Void?>? {
                     // Unchecked cast: a resource of another type passes here and only fails later,
                     // where the caller uses it as ResponseType.
-                    onSuccess.invoke(continuation, kcaResponse?.grokResource as ResponseType)
+                    onSuccess.invoke(continuation, kcaResponse?.getGrokResource<GrokResource>() as ResponseType)
                     return null
                 }
 

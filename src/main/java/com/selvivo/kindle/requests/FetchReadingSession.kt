@@ -29,7 +29,7 @@ fun checkIfReadingGoalReached(coroutineScope: CoroutineScope, taskService: TaskS
                     ?.firstOrNull {
                         // Both start and end must fall in the current calendar year, so a session
                         // spanning a year boundary never counts.
-                        it.startedAt.year == currentYear && it.endedAt.year == currentYear
+                        it.startDate.year == currentYear && it.endDate.year == currentYear
                     }
                     ?.let {
                         val userChallenges = taskService.awaitRequest(GetUserChallengesRequest("goodreads", goodreadsUserId)) as UserChallenges?

@@ -83,7 +83,7 @@ public abstract class ProfileChipsTask extends RequestTask {
                             // This cast assumes every selected value under a profile URI is a
                             // ProfileChipItem.
                             ProfileChipItem item = (ProfileChipItem) selectedItems.get(profile.getProfileUri());
-                            item.setLabel(LString.normalizedDisplay(profile.getDisplayName()));
+                            item.setLabel(LString.getStrippedSafeDisplay(profile.getDisplayName()));
                             item.setIconUrl(profile.getImageUrl());
                             profiles.add(item);
                         } else {

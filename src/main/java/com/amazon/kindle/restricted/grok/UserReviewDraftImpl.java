@@ -21,6 +21,11 @@ public class UserReviewDraftImpl extends JsonBackedResource implements UserRevie
     }
 
     @Override
+    public ReviewText getReviewText() {
+        return view(UserReviewDraft.class).getReviewText();
+    }
+
+    @Override
     public String getBookUri() {
         return view(UserReviewDraft.class).getBookUri();
     }

@@ -102,7 +102,7 @@ public class AuthorBooksFragment extends AbstractBookListFragment {
           Author author = (Author) responseMap.get(getAuthorRequest).getResource();
           // The author name and total count are formatted into the string resource, e.g. a name
           // and 42.
-          title = getString(2132083002, LString.asString(author.getName()), bookUris.getTotalCount());
+          title = getString(2132083002, LString.getSafeDisplay(author.getName()), bookUris.getTotalCount());
           ViewFinder.setText(getView(), 2131428278, title);
         }
 

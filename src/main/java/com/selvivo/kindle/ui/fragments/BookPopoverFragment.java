@@ -80,13 +80,13 @@ public class BookPopoverFragment extends GoodFragment<BookStateContainer> {
     @Override
     protected void doDisplayData(BookStateContainer data) {
         ((TextView) ViewFinder.findView(pageLayout, R.id.book_popover_title)).setText(
-                (LString.asString(requestedBook.getBook().getTitle())));
+                (LString.getSafeDisplay(requestedBook.getBook().getTitle())));
 
         ((TextView) ViewFinder.findView(pageLayout, R.id.book_popover_author2)).setText(
                 BookUtils.getByAuthorsLinked(getActivity(), requestedBook.getBook().getCredits(), null));
 
         ((TextView) ViewFinder.findView(pageLayout, R.id.book_popover_description)).setText(
-                Html.fromHtmlWithNullImageGetter(LString.asString(requestedBook.getBook().getDescription())));
+                Html.fromHtmlWithNullImageGetter(LString.getSafeDisplay(requestedBook.getBook().getDescription())));
 
         final float avgRating = requestedBook.getBook().getAvgRating();
         final int numReviews = requestedBook.getBook().getNumReviews();
@@ -158,7 +158,7 @@ public class BookPopoverFragment extends GoodFragment<BookStateContainer> {
         // Runs before the batch is queued, so the request below cannot be served from a cached
         // copy that lacks a description. The cast assumes the entry under this request's cache key
         // is a Book.
-        if (cachedBook != null && LString.asString(((Book)cachedBook).getDescription()).isEmpty()) {
+        if (cachedBook != null && LString.getSafeDisplay(((Book)cachedBook).getDescription()).isEmpty()) {
             GrokCacheManager.evictKeys(Collections.singletonList(cachedBook.getKey()));
         }
 

@@ -108,7 +108,7 @@ public class GenreSelectionFragment extends RnRFlowBaseFragment<GenreSelectionFr
 
                 GenreStateContainer state = (GenreStateContainer) getItem(position);
                 LString name = state.genre.getText();
-                checkBox.setText(LString.toDisplayString(name));
+                checkBox.setText(LString.getSafeDisplay(name));
 
                 return convertView;
             }

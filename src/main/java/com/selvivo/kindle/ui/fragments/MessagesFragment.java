@@ -212,7 +212,7 @@ public class MessagesFragment extends SectionListFragment
 	}
 
 	private void setActionBarTitle() {
-		final String displayName = LString.asString(otherUsersDisplayName);
+		final String displayName = LString.getSafeDisplay(otherUsersDisplayName);
 		final String actionBarTitle = getString(R.string.message_title, displayName);
 		((ToolbarController) getActivity()).setToolbarTitle(actionBarTitle);
 	}
@@ -221,7 +221,7 @@ public class MessagesFragment extends SectionListFragment
         fragmentMessageThreadBinding.blockedMessageText.setVisibility(View.VISIBLE);
         fragmentMessageThreadBinding.blockedMessageText.setText(
 		        getString(R.string.user_messaging_turned_off,
-		                  LString.asString(otherUsersDisplayName)));
+		                  LString.getSafeDisplay(otherUsersDisplayName)));
         fragmentMessageThreadBinding.replyInput.setVisibility(View.GONE);
 	}
 
@@ -362,7 +362,7 @@ public class MessagesFragment extends SectionListFragment
 			@Override
 			public ChainResult onSuccess(final GrokResponse<SingleThread> grokResponse) {
 				final SingleThread thread = (SingleThread) grokResponse.getResult();
-				threadSubject = LString.asString(thread.getSubject());
+				threadSubject = LString.getSafeDisplay(thread.getSubject());
 				threadReadStatus = thread.getReadStatus();
 				otherUsersUri = getOtherUsersUri(thread.getParticipantUris());
 

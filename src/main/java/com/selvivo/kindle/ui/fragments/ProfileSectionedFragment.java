@@ -82,7 +82,7 @@ public class ProfileSectionedFragment extends SectionListFragment {
           @Override
           public ChainResponse.ChainResult onSuccess(GrokResponse rsp) {
             Profile profile = (Profile) rsp.getResource();
-            final String displayName = LString.asString(profile.getDisplayName());
+            final String displayName = LString.getSafeDisplay(profile.getDisplayName());
             boolean isPrivate = profile.isPrivate();
 
             addSection(ProfileInfoSection.newInstance(profileUri), true);

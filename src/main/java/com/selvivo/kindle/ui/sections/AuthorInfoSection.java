@@ -137,7 +137,7 @@ public class AuthorInfoSection extends Section<AuthorInfoSection.AuthorInfoAdapt
             AuthorInfoViewHolder holder = new AuthorInfoViewHolder(view);
             holder.profileImage.loadImage(holder.itemView.getContext(), author.getImageUrl(),
                     getImageDownloader(), ImageConfigFactory.PROFILE.imageConfig);
-            holder.nameView.setText(LString.asString(author.getName()));
+            holder.nameView.setText(LString.getSafeDisplay(author.getName()));
             holder.authorNumBooks.setText(getString(R.string.num_author_books, numAuthorBooks));
             AuthorInfoSection.setupAuthorDescriptionView(author, holder);
             // Stats can be null when that request returned nothing; the rating views then keep
@@ -310,7 +310,7 @@ public class AuthorInfoSection extends Section<AuthorInfoSection.AuthorInfoAdapt
         viewHolder.socialWidget.setAnalyticsReporter(analyticsReporter);
         viewHolder.socialWidget.setMoreButtonVisiblity(true);
         viewHolder.socialWidget.setUserType(true);
-        viewHolder.socialWidget.setActorName(LString.asString(author.getName()));
+        viewHolder.socialWidget.setActorName(LString.getSafeDisplay(author.getName()));
         viewHolder.socialWidget.setActorUri(author.getUri());
         SocialState socialState = SocialState.fromRelationshipValues(profile.getRelationshipValues(), false);
         viewHolder.socialWidget.setSocialStateContainer(new SocialStateContainer(profile, null, socialState));
@@ -355,7 +355,7 @@ public class AuthorInfoSection extends Section<AuthorInfoSection.AuthorInfoAdapt
      * with a null image getter.
      */
     private static void setupAuthorDescriptionView(final Author author, AuthorInfoViewHolder viewHolder) {
-        String description = LString.asNonNullString(author.getDescription());
+        String description = LString.getSafeDisplay(author.getDescription());
         if (description.length() > 0) {
             GenericExpandingTextContainer expandingTextStateContainer = new GenericExpandingTextContainer(Html.fromHtmlWithNullImageGetter(description));
             final ExpandingReadMoreListener readMoreListener = new ExpandingReadMoreListener(viewHolder.readMoreView, viewHolder.descriptionView);

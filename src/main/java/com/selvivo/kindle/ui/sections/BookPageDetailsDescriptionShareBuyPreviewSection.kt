@@ -350,7 +350,7 @@ class BookPageDetailsDescriptionShareBuyPreviewSection : SingleViewSection() {
             return
         }
         // The description HTML is rendered with a null image getter.
-        val descriptionText = Html.fromHtmlWithNullImageGetter(LString.stringValue(book?.description))
+        val descriptionText = Html.fromHtmlWithNullImageGetter(LString.getSafeDisplay(book?.description))
         bookDescriptionContainer = BookDescriptionContainer(descriptionText)
 
         binding.descriptionHeader.title.text = ResourceStrings.getString(R.string.description_label)

@@ -362,7 +362,7 @@ public class ProfileInfoSection extends Section<ProfileInfoSection.ProfileInfoAd
             // loaded data after a non-null profile.
             holder.profileImage.loadImage(holder.itemView.getContext(), profile.getImageUrl(), getImageDownloader(), ImageConfigFactory.PROFILE.imageConfig);
 
-            String displayName = LString.toDisplayString(profile.getDisplayName());
+            String displayName = LString.getSafeDisplay(profile.getDisplayName());
             holder.profileName.setText(displayName);
 
             holder.profileBlockedIndicator.setText(getString(R.string.friends, displayName));
@@ -426,7 +426,7 @@ public class ProfileInfoSection extends Section<ProfileInfoSection.ProfileInfoAd
                 holder.socialWidget.setActorUri(profile.getUri());
             }
 
-            String description = LString.toHtmlString(profile.getDescription());
+            String description = LString.getSafeDisplay(profile.getDescription());
 
             // Hide all the profile details if we don't have permission to view them
             if (!isPrivate && description.length() > 0) {

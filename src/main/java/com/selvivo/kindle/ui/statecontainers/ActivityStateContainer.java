@@ -166,10 +166,10 @@ public class ActivityStateContainer extends GoodContainer implements WtrContaine
 
                 String quoteText;
                 if (type == ActivityType.QUOTE_WITH_NOTE) {
-                    quoteText = LString.asString(
+                    quoteText = LString.getSafeDisplay(
                             ((Quote)getRenderObjects().get("quote")).getText());
                 } else {
-                    quoteText = LString.asString(((Quote) getObject()).getText());
+                    quoteText = LString.getSafeDisplay(((Quote) getObject()).getText());
                 }
 
                 // Wraps the quote in double quotes; the text To be becomes "To be".
@@ -389,14 +389,14 @@ public class ActivityStateContainer extends GoodContainer implements WtrContaine
         // default is "".
         if(this.object != null) {
             if (object instanceof GrokTextResource) {
-                String htmlWithUrlImageGetters = LString.asString(
+                String htmlWithUrlImageGetters = LString.getSafeDisplay(
                         ((GrokTextResource) object).getText());
                 // Passing this as the image getter adds drawables through addUrlDrawable. Those
                 // from earlier objects are kept, since the list is never cleared.
                 this.fullText = Html.fromHtmlWithUrlImageGetter(
                         htmlWithUrlImageGetters, this);
             } else if (object instanceof Comment) {
-                this.fullText = Html.fromHtmlWithNullImageGetter(LString.asString(((Comment) object).getText()));
+                this.fullText = Html.fromHtmlWithNullImageGetter(LString.getSafeDisplay(((Comment) object).getText()));
             } else if (object instanceof NativeAd) {
                 LString adText;
                 LString adTextTemp = null;

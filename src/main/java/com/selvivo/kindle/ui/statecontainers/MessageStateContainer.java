@@ -15,7 +15,7 @@ public class MessageStateContainer extends HtmlImageSupportingTextContainer {
 
     public MessageStateContainer(SingleMessage message, Profile actor) {
         // The message must not be null. Its body is passed to the base class as a plain string.
-        super(LString.asString(message.getBody()));
+        super(LString.getSafeDisplay(message.getBody()));
         this.actor = actor;
         this.message = message;
     }

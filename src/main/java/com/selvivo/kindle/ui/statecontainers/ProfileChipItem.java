@@ -33,7 +33,7 @@ public class ProfileChipItem implements ChipItem {
      * The profile URI serves as the item's ID, which also decides equality.
      */
     public ProfileChipItem(Profile profile, boolean checked) {
-        this(profile.getURI(), LString.toDisplayString(profile.getDisplayName()), profile.getImageUrl(), checked);
+        this(profile.getURI(), LString.getSafeDisplay(profile.getDisplayName()), profile.getImageUrl(), checked);
     }
 
     public ProfileChipItem(String id, String label, String iconUrl, boolean checked) {

@@ -20,7 +20,7 @@ public class ProfileContainer {
         this.profileStats = profileStats;
         // Without a profile, the description stays null.
         if (profile != null) {
-            profileDescription = Html.fromHtmlWithNullImageGetter(LString.asString(profile.getDescription()));
+            profileDescription = Html.fromHtmlWithNullImageGetter(LString.getSafeDisplay(profile.getDescription()));
         }
     }
 
@@ -43,7 +43,7 @@ public class ProfileContainer {
         this.profile = profile;
 
         if (profile != null) {
-            profileDescription = Html.fromHtmlWithNullImageGetter(LString.asString(profile.getDescription()));
+            profileDescription = Html.fromHtmlWithNullImageGetter(LString.getSafeDisplay(profile.getDescription()));
         }
     }
 

@@ -39,7 +39,7 @@ public class RatingRowStateContainer extends RnRRowStateContainer {
         super(currentProfileProvider, actionService, context);
         this.genre = genre;
         // The title is the genre's own text rendered as HTML.
-        rowTitle = Html.fromHtml(LString.asString(genre.getText()));
+        rowTitle = Html.fromHtml(LString.getSafeDisplay(genre.getText()));
         emptyText = Html.fromHtml(context.getResources().getString(R.string.empty_row_rate_books));
     }
 

@@ -55,7 +55,7 @@ public class BookProgressView extends ProgressImageView {
     imageView.setVisibility(View.INVISIBLE);
     noCoverTitleAuthorsView.setVisibility(View.VISIBLE);
 
-    if (TextUtils.isEmpty(LString.asString(bookTitle))) {
+    if (TextUtils.isEmpty(LString.getSafeDisplay(bookTitle))) {
       Log.w(LogTags.getTag(getContext()), "Book info wasn't set in BookProgressView");
     }
 
@@ -177,8 +177,8 @@ public class BookProgressView extends ProgressImageView {
     this.bookAuthors = bookAuthors;
     // The content description changes only for a non-empty title. An empty title keeps the
     // previous description.
-    if (!TextUtils.isEmpty(LString.asString(bookTitle))) {
-      setContentDescription(LString.asString(bookTitle));
+    if (!TextUtils.isEmpty(LString.getSafeDisplay(bookTitle))) {
+      setContentDescription(LString.getSafeDisplay(bookTitle));
     }
   }
 }

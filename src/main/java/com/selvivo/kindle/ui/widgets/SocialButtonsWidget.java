@@ -192,7 +192,7 @@ public class SocialButtonsWidget extends FlowLayout {
                 return null;
         }
 
-        return AppResources.getString2(stringResourceId, LString.toDisplayString(container.getProfile().getDisplayName()));
+        return AppResources.getString2(stringResourceId, LString.getSafeDisplay(container.getProfile().getDisplayName()));
     }
 
     public void compactFriendButton() {
@@ -350,7 +350,7 @@ public class SocialButtonsWidget extends FlowLayout {
     private View.OnClickListener dialogClick = new View.OnClickListener() {
         @Override
         public void onClick(View button) {
-            String name = LString.toDisplayString(container.getProfile().getDisplayName());
+            String name = LString.getSafeDisplay(container.getProfile().getDisplayName());
             AlertDialogFactory.createBuilder(getContext())
                     .setTitle(R.string.dialog_friend_confirm_title)
                     .setMessage(getContext().getString(R.string.dialog_friend_confirm_message, name))

@@ -73,6 +73,10 @@ public class GetProfileRequest extends GrokServiceRequest {
         return profileUri != null ? GrokResourceUtils.parseIdFromURI(profileUri) : profileId;
     }
 
+    public String getId() {
+        return getProfileId();
+    }
+
     public void setViewerURI(String viewerUri) {
         this.viewerUri = viewerUri;
     }

@@ -128,7 +128,7 @@ public class BooksOnShelfPresenterImpl implements BooksOnShelfContract.BooksOnSh
 
         bookOnShelfView.setBookOnClickListener(/* book= */book, /* refToken= */bookShelfContainer.getRefToken());
         bookOnShelfView.setBookCoverAndImage(/* book= */book, /* imageDownloader= */imageDownloader);
-        bookOnShelfView.setTitle(LString.toDisplayString(book.getTitle()));
+        bookOnShelfView.setTitle(LString.getSafeDisplay(book.getTitle()));
         bookOnShelfView.setAuthors(book.getAuthors());
         bookOnShelfView.setNumRatings(book.getNumRatings());
 

@@ -119,7 +119,7 @@ public class BookshelfSectionListFragment extends SectionListFragment implements
 			@Override
 			public CancelableTask.TaskResult onSuccess(GrokResponse response) {
 				Profile profile = (Profile) response.getResource();
-				profileDisplayName = LString.normalizedDisplay(profile.getDisplayName());
+				profileDisplayName = LString.getStrippedSafeDisplay(profile.getDisplayName());
 				legacyProfileId = StringUtils2.parseUserId(profile.getLegacyUri());
 
 				// Recomputed from the loaded profile, overriding the value restored from arguments

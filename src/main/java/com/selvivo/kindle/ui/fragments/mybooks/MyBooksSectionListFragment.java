@@ -146,7 +146,7 @@ public class MyBooksSectionListFragment extends SectionListFragment implements C
             public RequestCallback.Outcome onSuccess(Result result) {
                 Profile profile = (Profile) result.getData();
                 MyBooksSectionListFragment myBooksSectionListFragment = MyBooksSectionListFragment.this;
-                myBooksSectionListFragment.profileDisplayName = LString.asString(profile.getDisplayName());
+                myBooksSectionListFragment.profileDisplayName = LString.getSafeDisplay(profile.getDisplayName());
                 MyBooksSectionListFragment myBooksSectionListFragment2 = MyBooksSectionListFragment.this;
                 myBooksSectionListFragment2.legacyProfileId = ProfileUriUtils.getLegacyId(profile.getLegacyUri());
                 MyBooksSectionListFragment myBooksSectionListFragment3 = MyBooksSectionListFragment.this;

@@ -136,7 +136,7 @@ public class ChallengeBooksSection extends AutoPaginatingSection<MergeAdapter> {
         args.putString("key_challenge_id", challengeUrl);
         args.putString("profile_uri", profile.getUri());
 
-        args.putString(KEY_PROFILE_NAME, LString.asString(profile.getDisplayName()));
+        args.putString(KEY_PROFILE_NAME, LString.getSafeDisplay(profile.getDisplayName()));
         args.putInt(KEY_BOOKS_READ, challengeStat.getNumerator());
         args.putInt(KEY_BOOKS_GOAL, challengeStat.getDenominator());
         args.putBoolean("is_latest_year", isLatestYear);

@@ -84,7 +84,7 @@ public class FriendsChallengeSection extends AutoPaginatingSection<FriendsChalle
             final UserChallengeContainer userChallengeContainer = userChallengeContainers.get(position);
             holder.profileImage.loadImage(holder.itemView.getContext(), userChallengeContainer.getProfile().getImageURL(),
                     getImageDownloader(), ImageConfigFactory.PROFILE.imageConfig);
-            holder.profileName.setText(LString.asString(userChallengeContainer.getProfile().getDisplayName()));
+            holder.profileName.setText(LString.getSafeDisplay(userChallengeContainer.getProfile().getDisplayName()));
             int booksRead = userChallengeContainer.getChallenge().getNumerator();
             int totalBooks = userChallengeContainer.getChallenge().getDenominator();
             // Integer percentage, truncated: 7 of 12 books gives 700 / 12 = 58.

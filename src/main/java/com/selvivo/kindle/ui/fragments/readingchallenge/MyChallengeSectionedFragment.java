@@ -137,7 +137,7 @@ public class MyChallengeSectionedFragment extends SectionListFragment {
                     if (currentProfileProvider != null && currentProfileProvider.getProfile() != null) {
                         deepName = currentProfileProvider.getProfile().getDisplayName();
                     }
-                    sections.put(EncouragementSection.Companion.newInstance(userChallenge.getNumerator(), userChallenge.getDenominator(), LString.asString(deepName)), true);
+                    sections.put(EncouragementSection.Companion.newInstance(userChallenge.getNumerator(), userChallenge.getDenominator(), LString.getSafeDisplay(deepName)), true);
                     if (currentProfileProvider != null) {
                         // The current profile passed here may be null; only a null provider skips
                         // the section.
@@ -158,7 +158,7 @@ public class MyChallengeSectionedFragment extends SectionListFragment {
             } else {
                 // Friend view. A friend with no UserChallenge gets only this header, and no page
                 // view is reported.
-                sections.put(TextSection.newInstance(2131624385, LString.asString(challengeRequestProfile.getDisplayName())), true);
+                sections.put(TextSection.newInstance(2131624385, LString.getSafeDisplay(challengeRequestProfile.getDisplayName())), true);
                 if (userChallenge == null) {
                     return sections;
                 }

@@ -205,7 +205,7 @@ public class MyPastChallengeSectionedFragment extends SectionListFragment {
             configure1PSections(sections, challenge, userChallenge);
             reportPageView(false, String.valueOf(year));
         } else {
-            configure3PSections(sections, LString.asString(profile.getDisplayName()),
+            configure3PSections(sections, LString.getSafeDisplay(profile.getDisplayName()),
                     challenge, userChallenge);
             reportPageView(true, String.valueOf(year));
         }

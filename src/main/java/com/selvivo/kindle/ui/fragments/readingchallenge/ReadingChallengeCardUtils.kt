@@ -147,7 +147,7 @@ fun populateCardProfileImageView(
     )
     AccessibilityUtils.setContentDescription(
         readingChallengeSectionProgressBinding.profileImage,
-        LString.toDisplayText(profile.displayName)
+        LString.getSafeDisplay(profile.displayName)
     )
 }
 

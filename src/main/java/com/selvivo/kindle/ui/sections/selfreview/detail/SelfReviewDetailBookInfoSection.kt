@@ -104,7 +104,7 @@ class SelfReviewDetailBookInfoSection : SingleViewSection() {
 
     private fun setupBookTitle(book: Book) {
         bookTitleTextView.apply {
-            text = LString.toDisplayString(book.title)
+            text = LString.getSafeDisplay(book.title)
             setOnClickListener {
                 (activity as? ResourceOnClickListener)?.onResourceClicked(book)
             }

@@ -1,0 +1,8 @@
+package com.amazon.kindle.grok;
+
+/**
+ * A KCA resource; its members read the JSON members named after them (see JsonResourceFactory).
+ */
+public interface ReviewText extends GrokResource {
+	String getText();
+}
