@@ -156,7 +156,7 @@ public class StoreUtils {
             // gets the id of the book by substringing everything after "selvivo.com/book/show/"
             // which is 24 chars long using the first occurrence of the string in the original url
             String substr = originalUrl.substring(
-                    originalUrl.indexOf("selvivo.com/book/show/") + 24);
+                    originalUrl.indexOf("selvivo.com/book/show/") + "selvivo.com/book/show/".length());
 
             Scanner scanner = new Scanner(substr);
             // The delimiter is any non-digit, so the first token is the leading run of digits. For

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.activity;
 
-import B1.RaltetraManager;
+import raltetra.RaltetraManager;
 
 import android.content.Intent;
 import android.net.Uri;

@@ -10,7 +10,7 @@ import d4.Provider;
 
 import t1.UserTargetingFetcher;
 
-import v1.RaltetraManager;
+import raltetra.RaltetraManager;
 
 /**
  * Sets the three injected fields of a Listopia section fragment. Each provider is asked for a

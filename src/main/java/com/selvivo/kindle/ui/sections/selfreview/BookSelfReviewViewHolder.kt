@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.sections.selfreview
 
 import A1.UserReviewDraft
-import B1.RaltetraManager
+import raltetra.RaltetraManager
 import resources.ResourceStrings
 import android.app.AlertDialog
 import android.app.Dialog
