@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.annotation.VisibleForTesting
 import com.selvivo.R
 import com.selvivo.kindle.analytics.AnalyticsEvent
-import com.selvivo.kindle.analytics.AnalyticsMetric
+import com.selvivo.kindle.analytics.PageMetric as AnalyticsMetric
 import com.selvivo.kindle.analytics.AnalyticsPage
 import com.selvivo.kindle.platform.LoadingTaskService
 import com.selvivo.kindle.ui.activity.ToolbarController

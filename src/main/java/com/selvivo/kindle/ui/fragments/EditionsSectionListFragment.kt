@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selvivo.R
 import com.selvivo.kindle.analytics.AnalyticsEvent
-import com.selvivo.kindle.analytics.AnalyticsMetric
+import com.selvivo.kindle.analytics.PageMetric as AnalyticsMetric
 import com.selvivo.kindle.analytics.AnalyticsPage
 import com.selvivo.kindle.platform.LoadingTaskService
 import com.selvivo.kindle.ui.activity.ToolbarController

@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.fragments;
 
 import com.selvivo.kindle.analytics.AnalyticsPage;
-import com.selvivo.kindle.analytics.AnalyticsPageMetric;
+import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.platform.LoadParameters;
 
@@ -25,7 +25,7 @@ public class MustBeUserFragment extends GoodFragment {
   protected void doDisplayData(final Object data) {}
 
   @Override
-  public AnalyticsPageMetric getAnalyticsPageMetric() {
+  public PageMetric getAnalyticsPageMetric() {
     return new PageMetricBuilder(getAnalyticsPageName()).build();
   }
 

@@ -22,8 +22,8 @@ import com.amazon.kindle.grok.Profile;
 import com.amazon.kindle.grok.ShelvesLegacy;
 import com.amazon.kindle.restricted.webservices.grok.GetProfileRequest;
 import com.amazon.security.DataClassification;
-import com.selvivo.kindle.analytics.AnalyticsPageMetric;
-import com.selvivo.kindle.analytics.AnalyticsPageMetricBuilder;
+import com.selvivo.kindle.analytics.PageMetric;
+import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageLocation;
 import com.selvivo.kindle.application.MyApplication;
@@ -170,8 +170,8 @@ public class MyBooksSectionListFragment extends SectionListFragment implements C
 
     // Reported as the My Books page when the shelf raltetra is on, otherwise as the shelf page.
     @Override
-    public AnalyticsPageMetric getAnalyticsPageMetric() {
-        return new AnalyticsPageMetricBuilder(this.raltetraManager != null && true == this.raltetraManager.isEnabled("XGR_ANDROID_MINERVA_SHELF_SPECIFIC_CHANGES_1392929") ? AnalyticsPage.MY_BOOKS : AnalyticsPage.SHELF).withPageLocation(PageLocation.HOME).build();
+    public PageMetric getAnalyticsPageMetric() {
+        return new PageMetricBuilder(this.raltetraManager != null && true == this.raltetraManager.isEnabled("XGR_ANDROID_MINERVA_SHELF_SPECIFIC_CHANGES_1392929") ? AnalyticsPage.MY_BOOKS : AnalyticsPage.SHELF).withPageLocation(PageLocation.HOME).build();
     }
 
     @Override
