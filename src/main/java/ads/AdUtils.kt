@@ -226,8 +226,8 @@ fun buildDtbSize(
         )
     }
     return DTBAdSize(
-        adUnit.adSize.width,
-        adUnit.adSize.height,
+        adUnit.getAdSize().width,
+        adUnit.getAdSize().height,
         adUnit.slotUuid
     ).apply {
         e(extInfo)
@@ -422,16 +422,16 @@ fun createAdView(
         // The ad size is given in dp; convert it to pixels with the screen's display metrics.
         val realAdWidth = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
-            adUnit.adSize.width.toFloat(),
+            adUnit.getAdSize().width.toFloat(),
             context.resources?.displayMetrics
         ).toInt()
         val realAdHeight = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
-            adUnit.adSize.height.toFloat(),
+            adUnit.getAdSize().height.toFloat(),
             context.resources?.displayMetrics
         ).toInt()
-        setAdSizes(adUnit.adSize)
-        adUnitId = adUnit.adUnitId
+        setAdSizes(adUnit.getAdSize())
+        adUnitId = adUnit.getAdUnitId()
         // At density 2.0, a 320 by 50 dp ad gives 640 by 100 px. toInt truncates fractional
         // pixels.
         layoutParams = LinearLayout.LayoutParams(

@@ -12,7 +12,7 @@ import workers.WorkerCreator
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.analytics.ColdStartApplicationTracker
 import com.selvivo.kindle.analytics.ColdStartTracker
-import com.selvivo.kindle.utils.ad.AdSettings
+import com.selvivo.kindle.utils.ad.NewsfeedAdFetcher as AdSettings
 import com.selvivo.kindle.utils.ad.NewsfeedAdRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope

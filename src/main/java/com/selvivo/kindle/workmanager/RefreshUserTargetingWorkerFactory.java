@@ -3,7 +3,7 @@ package com.selvivo.kindle.workmanager;
 import di.Supplier;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
-import com.selvivo.kindle.utils.ad.AdSettings;
+import com.selvivo.kindle.utils.ad.NewsfeedAdFetcher;
 import com.selvivo.kindle.utils.ad.NewsfeedAdRepository;
 
 import inject.Provider;
@@ -19,7 +19,7 @@ import ads.UserTargetingFetcher;
 public final class RefreshUserTargetingWorkerFactory implements Supplier<RefreshUserTargetingWorker.Factory> {
     private final Provider<UserTargetingFetcher> workManagerProvider;
 
-    private final Provider<AdSettings> adProvider;
+    private final Provider<NewsfeedAdFetcher> adProvider;
 
     private final Provider<NewsfeedAdRepository> targetingProvider;
 
@@ -27,7 +27,7 @@ public final class RefreshUserTargetingWorkerFactory implements Supplier<Refresh
 
     private final Provider<AnalyticsReporter> analyticsProvider;
 
-    public RefreshUserTargetingWorkerFactory(Provider<UserTargetingFetcher> workManagerProvider, Provider<AdSettings> adProvider, Provider<NewsfeedAdRepository> targetingProvider, Provider<PreferenceManager> dispatcherProvider, Provider<AnalyticsReporter> analyticsProvider) {
+    public RefreshUserTargetingWorkerFactory(Provider<UserTargetingFetcher> workManagerProvider, Provider<NewsfeedAdFetcher> adProvider, Provider<NewsfeedAdRepository> targetingProvider, Provider<PreferenceManager> dispatcherProvider, Provider<AnalyticsReporter> analyticsProvider) {
         this.workManagerProvider = workManagerProvider;
         this.adProvider = adProvider;
         this.targetingProvider = targetingProvider;
@@ -35,7 +35,7 @@ public final class RefreshUserTargetingWorkerFactory implements Supplier<Refresh
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static RefreshUserTargetingWorkerFactory create(Provider<UserTargetingFetcher> workManagerProvider, Provider<AdSettings> adProvider, Provider<NewsfeedAdRepository> targetingProvider, Provider<PreferenceManager> dispatcherProvider, Provider<AnalyticsReporter> analyticsProvider) {
+    public static RefreshUserTargetingWorkerFactory create(Provider<UserTargetingFetcher> workManagerProvider, Provider<NewsfeedAdFetcher> adProvider, Provider<NewsfeedAdRepository> targetingProvider, Provider<PreferenceManager> dispatcherProvider, Provider<AnalyticsReporter> analyticsProvider) {
         return new RefreshUserTargetingWorkerFactory(workManagerProvider, adProvider, targetingProvider, dispatcherProvider, analyticsProvider);
     }
 
@@ -43,7 +43,7 @@ public final class RefreshUserTargetingWorkerFactory implements Supplier<Refresh
      * Entry point for callers that already hold resolved instances. Arguments reach the Factory
      * constructor in this order, unchanged.
      */
-    public static RefreshUserTargetingWorker.Factory newWorker(UserTargetingFetcher workManagerProvider, AdSettings adProvider, NewsfeedAdRepository targetingProvider, PreferenceManager dispatcherProvider, AnalyticsReporter analyticsProvider) {
+    public static RefreshUserTargetingWorker.Factory newWorker(UserTargetingFetcher workManagerProvider, NewsfeedAdFetcher adProvider, NewsfeedAdRepository targetingProvider, PreferenceManager dispatcherProvider, AnalyticsReporter analyticsProvider) {
         return new RefreshUserTargetingWorker.Factory(workManagerProvider, adProvider, targetingProvider, dispatcherProvider, analyticsProvider);
     }
 

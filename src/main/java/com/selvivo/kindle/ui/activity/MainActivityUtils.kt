@@ -29,7 +29,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.platform.MapCookies
 import com.selvivo.kindle.platform.TaskService
 import com.selvivo.kindle.pushnotifications.PinpointInitializer
-import com.selvivo.kindle.utils.ad.AdSettings
+import com.selvivo.kindle.utils.ad.NewsfeedAdFetcher as AdSettings
 import com.selvivo.kindle.utils.ad.NewsfeedAdRepository
 import com.google.android.gms.ads.MobileAds
 

@@ -11,7 +11,7 @@ import b4.b_2;
 
 import com.amazon.identity.auth.device.api.AuthenticationType;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
-import com.selvivo.kindle.utils.ad.AdSettings;
+import com.selvivo.kindle.utils.ad.NewsfeedAdFetcher;
 import com.selvivo.kindle.utils.ad.NewsfeedAdRepository;
 
 import f1.RequestQueue;
@@ -51,7 +51,7 @@ public final class MainActivity_MembersInjector implements b_2<MainActivity> {
      * wrong value into the field.
      */
     public MainActivity_MembersInjector(a_2<AnalyticsReporter> analyticsReporterProvider, a_2<KcaService> injectedKcaServiceProvider, a_2<ImageDownloader> imageDownloaderProvider, a_2<CurrentProfileProvider> currentProfileProvider, a_2<PreferenceManager> preferenceManagerProvider, a_2<RequestQueue> requestQueueProvider, a_2<DeviceIdentity> deviceIdentityProvider, a_2<BundleSizeReporter> bundleSizeReporterProvider, a_2<AppConfig> appConfigProvider, a_2<PreferenceManager> preferenceManagerProvider2,
-                                   a_2<OpaqueProfileManager> opaqueProfileFetcherProvider, a_2<UserTargetingFetcher> userTargetingFetcherProvider, a_2<NewsfeedAdRepository> newsfeedAdRepositoryProvider, a_2<AdSettings> newsfeedAdFetcherProvider, a_2<FileChooserManager> webviewFileChooserHandlerProvider,
+                                   a_2<OpaqueProfileManager> opaqueProfileFetcherProvider, a_2<UserTargetingFetcher> userTargetingFetcherProvider, a_2<NewsfeedAdRepository> newsfeedAdRepositoryProvider, a_2<NewsfeedAdFetcher> newsfeedAdFetcherProvider, a_2<FileChooserManager> webviewFileChooserHandlerProvider,
                                    a_2<AuthenticationType> authenticationTypeProvider, a_2<GraphQlApolloClient> siriusApolloClientProvider, a_2<f> mapAccountManagerFlowProvider, a_2<f> pinpointManagerFlowProvider, a_2<f> pinpointInitializerFlowProvider, a_2<RaltetraManager> injectedRaltetraManagerProvider) {
         this.analyticsReporterProvider = analyticsReporterProvider;
         this.injectedKcaServiceProvider = injectedKcaServiceProvider;
@@ -81,7 +81,7 @@ public final class MainActivity_MembersInjector implements b_2<MainActivity> {
      * give two separate injectors that hold the same a_2 references.
      */
     public static b_2 create(a_2<AnalyticsReporter> analyticsReporterProvider, a_2<KcaService> injectedKcaServiceProvider, a_2<ImageDownloader> imageDownloaderProvider, a_2<CurrentProfileProvider> currentProfileProvider, a_2<PreferenceManager> preferenceManagerProvider, a_2<RequestQueue> requestQueueProvider, a_2<DeviceIdentity> deviceIdentityProvider, a_2<BundleSizeReporter> bundleSizeReporterProvider, a_2<AppConfig> appConfigProvider, a_2<PreferenceManager> preferenceManagerProvider2,
-                                         a_2<OpaqueProfileManager> opaqueProfileFetcherProvider, a_2<UserTargetingFetcher> userTargetingFetcherProvider, a_2<NewsfeedAdRepository> newsfeedAdRepositoryProvider, a_2<AdSettings> newsfeedAdFetcherProvider, a_2<FileChooserManager> webviewFileChooserHandlerProvider,
+                                         a_2<OpaqueProfileManager> opaqueProfileFetcherProvider, a_2<UserTargetingFetcher> userTargetingFetcherProvider, a_2<NewsfeedAdRepository> newsfeedAdRepositoryProvider, a_2<NewsfeedAdFetcher> newsfeedAdFetcherProvider, a_2<FileChooserManager> webviewFileChooserHandlerProvider,
                                          a_2<AuthenticationType> authenticationTypeProvider, a_2<GraphQlApolloClient> siriusApolloClientProvider, a_2<f> mapAccountManagerFlowProvider, a_2<f> pinpointManagerFlowProvider, a_2<f> pinpointInitializerFlowProvider, a_2<RaltetraManager> injectedRaltetraManagerProvider) {
         return new MainActivity_MembersInjector(analyticsReporterProvider, injectedKcaServiceProvider, imageDownloaderProvider, currentProfileProvider, preferenceManagerProvider, requestQueueProvider, deviceIdentityProvider, bundleSizeReporterProvider, appConfigProvider, preferenceManagerProvider2, opaqueProfileFetcherProvider, userTargetingFetcherProvider, newsfeedAdRepositoryProvider, newsfeedAdFetcherProvider, webviewFileChooserHandlerProvider, authenticationTypeProvider, siriusApolloClientProvider, mapAccountManagerFlowProvider, pinpointManagerFlowProvider, pinpointInitializerFlowProvider, injectedRaltetraManagerProvider);
     }
@@ -114,7 +114,7 @@ public final class MainActivity_MembersInjector implements b_2<MainActivity> {
         mainActivity.mapAccountManagerFlow = mapAccountManagerFlow;
     }
 
-    public static void injectNewsfeedAdFetcher(MainActivity mainActivity, AdSettings newsfeedAdFetcher) {
+    public static void injectNewsfeedAdFetcher(MainActivity mainActivity, NewsfeedAdFetcher newsfeedAdFetcher) {
         mainActivity.newsfeedAdFetcher = newsfeedAdFetcher;
     }
 
@@ -176,7 +176,7 @@ public final class MainActivity_MembersInjector implements b_2<MainActivity> {
         injectOpaqueProfileFetcher(instance, this.opaqueProfileFetcherProvider.get());
         injectUserTargetingFetcher(instance, this.userTargetingFetcherProvider.get());
         injectNewsfeedAdRepository(instance, this.newsfeedAdRepositoryProvider.get());
-        // newsfeedAdFetcher receives an AdSettings and opaqueProfileFetcher an
+        // newsfeedAdFetcher receives an NewsfeedAdFetcher and opaqueProfileFetcher an
         // OpaqueProfileManager. The declared types, not the names, decide what can be passed.
         injectNewsfeedAdFetcher(instance, this.newsfeedAdFetcherProvider.get());
         injectWebviewFileChooserHandler(instance, this.webviewFileChooserHandlerProvider.get());
@@ -214,7 +214,7 @@ public final class MainActivity_MembersInjector implements b_2<MainActivity> {
 
     private final a_2<NewsfeedAdRepository> newsfeedAdRepositoryProvider;
 
-    private final a_2<AdSettings> newsfeedAdFetcherProvider;
+    private final a_2<NewsfeedAdFetcher> newsfeedAdFetcherProvider;
 
     private final a_2<FileChooserManager> webviewFileChooserHandlerProvider;
 
