@@ -2,6 +2,8 @@ package ads;
 
 import android.content.Context;
 
+import app.common2.RestrictionChecker;
+
 import dialogs.AlertDialogFactory;
 
 public abstract class ContentBlockers {
@@ -9,7 +11,7 @@ public abstract class ContentBlockers {
     /**
      * Always returns the single UnsupportedPurchaseBlocker instance.
      */
-    public static ContentBlocker getInstance() {
+    public static RestrictionChecker getInstance() {
         return UnsupportedPurchaseBlocker.INSTANCE;
     }
 
@@ -18,7 +20,7 @@ public abstract class ContentBlockers {
      * unsupported dialog. Social content and camera are never blocked, so their handlers do
      * nothing.
      */
-    public enum UnsupportedPurchaseBlocker implements ContentBlocker {
+    public enum UnsupportedPurchaseBlocker implements RestrictionChecker {
         INSTANCE;
 
         private void showUnsupportedDialog(Context context) {

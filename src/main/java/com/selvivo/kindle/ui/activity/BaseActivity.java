@@ -60,7 +60,7 @@ import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.AndroidUtils;
 import ads.BroadcastHelper;
 import utils.ConfigurationUtils;
-import ads.ContentBlocker;
+import app.common2.RestrictionChecker;
 import ads.ContentBlockers;
 import utils.DateFormatReceiver;
 import app.common2.GrokUtils;
@@ -104,7 +104,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Instrume
      */
     private int lastOrientation;
     private DateFormatReceiver dateFormatReceiver;
-    private ContentBlocker restrictionsManager = ContentBlockers.getInstance();
+    private RestrictionChecker restrictionsManager = ContentBlockers.getInstance();
     private BroadcastReceiver fetchUpdatedProfileReceiver;
     private Handler handler;
     private AlertDialog accessibilityDialog;

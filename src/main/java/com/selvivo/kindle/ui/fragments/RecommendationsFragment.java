@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import ads.ContentBlocker;
+import app.common2.RestrictionChecker;
 import ads.ContentBlockers;
 import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.ViewFinder;
@@ -70,7 +70,7 @@ import ads.Tracer;
  */
 public class RecommendationsFragment extends RnRBaseFragment {
     AnalyticsReporter debugReporter;
-    private ContentBlocker restrictionsManager = ContentBlockers.getInstance();
+    private RestrictionChecker restrictionsManager = ContentBlockers.getInstance();
     private ResourceOnClickListener resourceOnClickListener;
     private BookRequestTask fetchAndFilterSamplesTask;
     private View veil;

@@ -62,7 +62,7 @@ import resources.ResourceStrings;
 import barcode.BarcodeType;
 
 import ads.BroadcastHelper;
-import ads.ContentBlocker;
+import app.common2.RestrictionChecker;
 import ads.ContentBlockers;
 import ads.PermissionUtils;
 import ads.ScannedBookRenderer;
@@ -179,7 +179,7 @@ public class ScannerFragment extends GoodFragment implements FlowEngineCallbacks
 
     private boolean fsePaused;
 
-    private ContentBlocker restrictionsManager = ContentBlockers.getInstance();
+    private RestrictionChecker restrictionsManager = ContentBlockers.getInstance();
 
     /**
      * Orders books by ASIN
