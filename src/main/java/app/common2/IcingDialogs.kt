@@ -26,7 +26,7 @@ object IcingDialogs {
      */
     @SuppressLint("StringFormatInvalid")
     @JvmStatic
-    fun showReviewGuidelinesDialog(
+    fun createReviewGuidelinesDialog(
         context: Context,
         showAlternateCopy: Boolean,
         navigationListener: NavigationListener?

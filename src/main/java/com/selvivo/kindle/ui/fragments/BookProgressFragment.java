@@ -69,7 +69,7 @@ import java.util.Map;
 import requestcontext.RequestContextBuilder;
 
 import ads.BroadcastHelper;
-import ads.ReviewGuidelinesDialog;
+import app.common2.IcingDialogs;
 import ads.ShelfUtils;
 import ads.StringUtils;
 import ads.ViewFinder;
@@ -495,7 +495,7 @@ public class BookProgressFragment extends GoodFragment<ProgressUpdate> implement
         // goes back one step; otherwise the write-review overlay opens.
         progressFinishedView.setOnClickListener((v) -> {
             Book book = BookProgressFragment.this.book;
-            if (ReviewGuidelinesDialog.INSTANCE.isIcingDialogEnabled(raltetraManager) && book != null && book.isDownloadable()) {
+            if (IcingDialogs.INSTANCE.isIcingDialogEnabled(raltetraManager) && book != null && book.isDownloadable()) {
                 ShelfUtils.shelveBookToRead(bookUri,
                         ResourceStrings.getShelfName(),
                         currentProfileProvider.getCurrentProfileId(),

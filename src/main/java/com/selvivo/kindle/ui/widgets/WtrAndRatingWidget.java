@@ -44,7 +44,7 @@ import res.R;
 
 import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.BroadcastHelper;
-import ads.ReviewGuidelinesDialog;
+import app.common2.IcingDialogs;
 import ads.ShelfUtils;
 import ads.StringUtils;
 import ads.ViewFinder;
@@ -183,11 +183,11 @@ public class WtrAndRatingWidget extends LinearLayout {
                     // listener. In this branch the rating is never saved, and the bar snaps back
                     // to currentRating.
                     if (WtrAndRatingWidget.this.book.isDownloadable() &&
-                            ReviewGuidelinesDialog.INSTANCE.isIcingDialogEnabled(raltetraManager)) {
+                            IcingDialogs.INSTANCE.isIcingDialogEnabled(raltetraManager)) {
                         // Create the dialog if it hasn't been initialized yet. If it has been initialized and is
                         // not showing, show it.
                         if (icingDialog == null) {
-                            icingDialog = ReviewGuidelinesDialog.createReviewGuidelinesDialog(context,
+                            icingDialog = IcingDialogs.createReviewGuidelinesDialog(context,
                                     false,
                                     WtrAndRatingWidget.this.navigationListener);
 

@@ -33,7 +33,7 @@ import java.util.Date
 import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageConfigType
 import com.selvivo.kindle.imagehandler.ImageDownloader
 import com.selvivo.kindle.utils.AccessibilityUtils
-import ads.ReviewGuidelinesDialog
+import app.common2.IcingDialogs as ReviewGuidelinesDialog
 import ads.TimestampFormatter
 import ads.ViewFinder
 
