@@ -30,7 +30,7 @@ import java.util.List;
 import logging.Logger;
 
 import com.selvivo.kindle.utils.AccessibilityUtils;
-import ads.Tracer;
+import app.common2.PageTrace;
 import ads.ViewFinder;
 
 /**
@@ -145,7 +145,7 @@ public abstract class GoodAbsListFragment<T> extends GoodFragment<PageData> impl
   @Override
   protected void startDataLoad(DataRequest task) {
     LOG.debug(DataClassification.NONE, false, "startDataLoad(LoadingKcaService ...)");
-    Tracer.NETWORK.emitStartTrace();
+    PageTrace.NETWORK.emitStartTrace();
     // The task argument is not used; the load always goes through pageTaskService.
     startDataLoad(pageTaskService);
   }

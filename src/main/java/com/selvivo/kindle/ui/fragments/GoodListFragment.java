@@ -33,7 +33,7 @@ import java.util.List;
 
 import logging.Logger;
 import com.selvivo.kindle.utils.AccessibilityUtils;
-import ads.Tracer;
+import app.common2.PageTrace;
 import ads.ViewFinder;
 
 /**
@@ -146,7 +146,7 @@ public abstract class GoodListFragment<T> extends GoodFragment<PageData>
 
     @Override
     protected void startDataLoad(DataRequest dataRequest) {
-        Tracer.NETWORK.emitStartTrace();
+        PageTrace.NETWORK.emitStartTrace();
         // Reset before the first page so a reload does not keep the last-page flag from a previous
         // run.
         isLastPage = false;
@@ -174,7 +174,7 @@ public abstract class GoodListFragment<T> extends GoodFragment<PageData>
 
     @Override
     protected void onLoadedData(PageData result) {
-        Tracer.NETWORK.emitEndTrace();
+        PageTrace.NETWORK.emitEndTrace();
         super.onLoadedData(result);
 
         // Every loaded page is appended, so recreation gets all items so far plus the newest

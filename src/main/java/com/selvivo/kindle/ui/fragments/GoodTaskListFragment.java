@@ -18,7 +18,7 @@ import kca.ChainResponse;
 import kca.KcaService;
 
 import logging.Logger;
-import ads.Tracer;
+import app.common2.PageTrace;
 
 /**
  * Base class for a list fragment which loads its pages with a
@@ -66,7 +66,7 @@ public abstract class GoodTaskListFragment<T> extends GoodListFragment<T> implem
      * The first page is requested with a null cursor after the last-page flag is reset.
      */
     protected void startDataLoad(LoadingTaskService loadingTaskService) {
-        Tracer.NETWORK.emitStartTrace();
+        PageTrace.NETWORK.emitStartTrace();
         isLastPage = false;
         loadPage(loadingTaskService, null);
     }

@@ -62,7 +62,7 @@ import app.common2.RestrictionChecker;
 import ads.ContentBlockers;
 import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.ViewFinder;
-import ads.Tracer;
+import app.common2.PageTrace;
 
 /**
  * Recommendation rows, one per genre. Genres come from the arguments' JSON, or from the two
@@ -97,7 +97,7 @@ public class RecommendationsFragment extends RnRBaseFragment {
     public RecommendationsFragment() {
         super(R.layout.generic_list_fragment_with_padding, R.layout.modular_recommendation_row);
         // Start fragment startup trace
-        Tracer.RECS.emitStartTrace();
+        PageTrace.RECS.emitStartTrace();
     }
 
     /**

@@ -3,7 +3,7 @@ package com.selvivo.kindle.ui.fragments
 import ads.BroadcastHelper
 import ads.DeviceInfo
 import ads.StringUtils
-import ads.Tracer
+import app.common2.PageTrace as Tracer
 import app.common2.ViewUtils
 import android.app.Activity
 import android.content.BroadcastReceiver
