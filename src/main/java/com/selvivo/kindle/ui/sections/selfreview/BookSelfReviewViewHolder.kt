@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.sections.selfreview
 
 import A1.UserReviewDraft
-import B1.RaltetraManager
+import raltetra.RaltetraManager
 import resources.ResourceStrings
 import android.app.AlertDialog
 import android.app.Dialog
@@ -33,7 +33,7 @@ import java.util.Date
 import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageConfigType
 import com.selvivo.kindle.imagehandler.ImageDownloader
 import com.selvivo.kindle.utils.AccessibilityUtils
-import ads.ReviewGuidelinesDialog
+import app.common2.IcingDialogs as ReviewGuidelinesDialog
 import ads.TimestampFormatter
 import ads.ViewFinder
 
