@@ -1,9 +1,9 @@
 package app.data
 
-import E.f
-import K.h_2
-import S.b_2
-import app.graphql.GetBookQuery
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.exception.ApolloException
+import com.alletia.GetBookQuery
 import com.selvivo.kindle.apollo.SiriusApolloClient
 import app.logging.Logger
 import com.amazon.security.DataClassification
@@ -12,31 +12,31 @@ import com.selvivo.kindle.analytics.AnalyticsReporter
 class BookDetailsRepository(private val client: SiriusApolloClient, private val reporter: AnalyticsReporter) {
     private val logger: Logger = Logger("GR.BookDetailsRepository")
 
-    private fun reportResult(response: f<*>?, operationName: String) {
+    private fun reportResult(response: ApolloResponse<*>?, operationName: String) {
         // A null response, or one whose a() is false, reports true and skips logging; otherwise
         // every entry of d is logged before false is reported.
-        if (response == null || !response.a()) {
+        if (response == null || !response.hasErrors()) {
             reporter.reportResult(operationName, true)
             return
         }
-        for (error in response.d.orEmpty()) {
+        for (error in response.errors.orEmpty()) {
             logger.log(DataClassification.NONE, false, "Error while fetching book details for book - $error")
         }
         reporter.reportResult(operationName, false)
     }
 
-    suspend fun getBook(bookUri: String): GetBookQuery.Data2? {
+    suspend fun getBook(bookUri: String): GetBookQuery.Data? {
         val response = try {
-            client.executeWithParams(GetBookQuery(bookUri), h_2.CacheFirst)
-        } catch (e: b_2) {
+            client.runQuery(GetBookQuery(bookUri), FetchPolicy.CacheFirst)
+        } catch (e: ApolloException) {
             reporter.reportError(e, "GetBook", "apollo_exception")
             return null
         }
         try {
             reportResult(response, "GetBook")
-        } catch (e: b_2) {
+        } catch (e: ApolloException) {
             reporter.reportError(e, "GetBook", "apollo_exception")
         }
-        return response?.c
+        return response?.data
     }
 }

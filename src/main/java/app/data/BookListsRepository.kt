@@ -1,18 +1,19 @@
 package app.data
 
-import E.H_2
-import E.f
-import K.h_2
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.selvivo.kindle.apollo.MobileApolloClient
 import com.amazonaws.BookListsByBookQuery
+import com.amazonaws.type.PaginationInput
 
 class BookListsRepository(private val client: MobileApolloClient) {
 
-    suspend fun getBookLists(bookUri: String, paginationInput: H_2): BookListsByBookQuery.Data? {
+    suspend fun getBookLists(bookUri: String, paginationInput: Optional<PaginationInput?>): BookListsByBookQuery.Data? {
         val query = BookListsByBookQuery(bookUri, paginationInput)
         // Exceptions from execute are not caught here and reach the caller, unlike the other
         // repositories.
-        val result: f<BookListsByBookQuery.Data>? = client.execute(h_2.CacheFirst, query)
-        return result?.c
+        val result: ApolloResponse<BookListsByBookQuery.Data>? = client.query(FetchPolicy.CacheFirst, query)
+        return result?.data
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.account.AccountManager;
-import app.apollo.ApolloClientProvider;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 import app.bundle.PreferenceStore;
 import app.common.PrivacyWarningDialog;
 import app.images.ImageDownloader;
@@ -449,7 +449,7 @@ public interface SectionVisitor {
    * The getter names do not match their return types. This one returns an ApolloClientProvider.
    * Code that reads the name alone can pick the wrong getter, so go by the declared type.
    */
-  ApolloClientProvider getBookStore();
+  SiriusApolloClient getBookStore();
 
   ShelfController getShelfController();
 

@@ -9,6 +9,10 @@ import com.amazonaws.BookListsByBookQuery
 import com.amazonaws.BookListsByTagQuery
 import com.amazonaws.PopularBookListsQuery
 import com.amazonaws.type.PaginationInput
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.exception.ApolloException
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.ui.sections.ListopiaStackedSectionUtils
 import com.selvivo.kindle.ui.widgets.GenericListItem
@@ -35,8 +39,8 @@ class BookListsViewModel(
     private val sections =
         MutableLiveData<MutableList<MutableList<GenericListItem>>>(mutableListOf())
     val sectionsLive: LiveData<MutableList<MutableList<GenericListItem>>> = sections
-    val valneZoResponse = MutableLiveData<E.f<PopularBookListsQuery.Data>>()
-    val valneZoResponseLive: LiveData<E.f<PopularBookListsQuery.Data>>
+    val valneZoResponse = MutableLiveData<ApolloResponse<PopularBookListsQuery.Data>>()
+    val valneZoResponseLive: LiveData<ApolloResponse<PopularBookListsQuery.Data>>
     get() = valneZoResponse
     private val mutableLoadingState = MutableLiveData(false)
     val loadingState: LiveData<Boolean>
@@ -115,8 +119,8 @@ class BookListsViewModel(
         mergeLeftOverItem()
     }
 
-    private fun parseTagResponse(response: E.f<PopularBookListsQuery.Data>?) {
-        val data: PopularBookListsQuery.Data = response?.c ?: return
+    private fun parseTagResponse(response: ApolloResponse<PopularBookListsQuery.Data>?) {
+        val data: PopularBookListsQuery.Data = response?.data ?: return
         // This skips a response whose token did not advance, so the same page is not appended
         // twice. An empty lastPageToken, meaning the first page, is never treated as a repeat.
         if (lastPageToken != null && lastPageToken!!.isNotEmpty() && nextPageToken == lastPageToken) return
@@ -161,13 +165,13 @@ class BookListsViewModel(
         viewModelScope.launch(coroutineDispatcher) {
             val paginationInput: PaginationInput =
                 if (after != null && after.isNotEmpty()) {
-                    PaginationInput(E.H_2.c_2(after), E.H_2.c_2(first))
+                    PaginationInput(Optional.Present(after), Optional.Present(first))
                 } else {
-                    PaginationInput(first = E.H_2.c_2(first))
+                    PaginationInput(limit = Optional.Present(first))
                 }
             try {
                 val response: BookListsByBookQuery.Data? = repository.getBookLists(
-                    bookURI ?: "", E.H_2.a.a(paginationInput)
+                    bookURI ?: "", Optional.present(paginationInput)
                 )
                 if (response != null) {
                     mutableBookListsByBookData.postValue(response)
@@ -176,7 +180,7 @@ class BookListsViewModel(
                     mutableBookListsByBookError.postValue(null)
                     analyticsReporter.reportLoad("BookListsByBook", false)
                 }
-            } catch (e: S.e) {
+            } catch (e: ApolloException) {
                 mutableLoadingState.postValue(true)
             }
         }
@@ -197,22 +201,22 @@ class BookListsViewModel(
                 buildPaginationInput(first, after)
             try {
                 val response = mobileApolloClient.query(
-                    fetchPolicy = K.h_2.CacheFirst,
-                    newQuery = BookListsByTagQuery(
-                        tagId = tagId,
-                        paginationInput = E.H_2.a.a(paginationInput)
+                    fetchPolicy = FetchPolicy.CacheFirst,
+                    query = BookListsByTagQuery(
+                        tagID = tagId,
+                        paginationInput = Optional.present(paginationInput)
                     )
                 )
                 // A null response also falls into the error branch, because null is not equal to
                 // false.
-                if (response?.a() == false) {
+                if (response?.hasErrors() == false) {
                     mutableUiState.value = UiState.Success(response)
                     analyticsReporter.reportLoad("BookListsByTag", true)
                 } else {
-                    mutableUiState.value = UiState.Error(response?.d)
+                    mutableUiState.value = UiState.Error(response?.errors)
                     analyticsReporter.reportLoad("BookListsByTag", false)
                 }
-            } catch (e: S.e) {
+            } catch (e: ApolloException) {
                 mutableUiState.value = UiState.NetworkError(true)
             }
         }
@@ -236,32 +240,32 @@ class BookListsViewModel(
             val paginationInput: PaginationInput =
                 if (nextPageToken != null && nextPageToken!!.isNotEmpty()) {
                     val newPagenationInput =
-                        PaginationInput(E.H_2.c_2(nextPageToken), E.H_2.c_2(first))
+                        PaginationInput(Optional.Present(nextPageToken), Optional.Present(first))
                     newPagenationInput
                 } else {
-                    PaginationInput(first = E.H_2.c_2(first))
+                    PaginationInput(limit = Optional.Present(first))
                 }
             try {
-                val response: E.f<PopularBookListsQuery.Data>? = mobileApolloClient.query(
-                    fetchPolicy = K.h_2.CacheFirst,
-                    newQuery = PopularBookListsQuery(paginationInput = E.H_2.a.a(
+                val response: ApolloResponse<PopularBookListsQuery.Data>? = mobileApolloClient.query(
+                    fetchPolicy = FetchPolicy.CacheFirst,
+                    query = PopularBookListsQuery(paginationInput = Optional.present(
                             paginationInput
                         )
                     )
                 )
-                if (response?.a() == false) {
+                if (response?.hasErrors() == false) {
                     // Saving the old token before overwriting it lets parseTagResponse detect a
                     // page whose token did not change. That check runs only after postValue
                     // delivers this response.
                     lastPageToken = nextPageToken
-                    nextPageToken = response.c?.popularBookLists?.pageInfo?.nextPageToken
+                    nextPageToken = response.data?.popularBookLists?.pageInfo?.nextPageToken
                     valneZoResponse.postValue(response)
                     analyticsReporter.reportLoad("PopularBookLists", true)
                 } else {
-                    mutableValneZoError.postValue(response?.d)
+                    mutableValneZoError.postValue(response?.errors)
                     analyticsReporter.reportLoad("PopularBookLists", false)
                 }
-            } catch (e: S.e) {
+            } catch (e: ApolloException) {
                 mutableLoadingState.postValue(true)
             }
         }
@@ -272,16 +276,16 @@ class BookListsViewModel(
         after: String?
     ): PaginationInput {
         return if (after != null && after.isNotEmpty()) {
-            val newPaginationInput = PaginationInput(E.H_2.c_2(after), E.H_2.c_2(number))
+            val newPaginationInput = PaginationInput(Optional.Present(after), Optional.Present(number))
             newPaginationInput
         } else {
-            PaginationInput(first = E.H_2.c_2(number))
+            PaginationInput(limit = Optional.Present(number))
         }
     }
 
     sealed class UiState(private val message: String? = null) {
         data class Loading(val nextPageToken: String? = null) : UiState()
-        data class Success(val tagList: E.f<BookListsByTagQuery.Data>?) :
+        data class Success(val tagList: ApolloResponse<BookListsByTagQuery.Data>?) :
             UiState()
         data class Error(val errorList: List<*>?) : UiState()
         data class NetworkError(val networkStatus: Boolean) : UiState()

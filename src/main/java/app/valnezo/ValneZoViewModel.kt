@@ -1,12 +1,14 @@
 package app.valnezo
 
-import E.H_2
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.apollo.ApolloRepository
+import com.selvivo.kindle.apollo.MobileApolloClient
 import com.amazonaws.BookListsByBookQuery
 import com.amazonaws.BookListsByTagQuery
 import com.amazonaws.PopularBookListTagsQuery
@@ -24,7 +26,7 @@ import java.util.concurrent.ThreadLocalRandom
 
 class ValneZoViewModel(
     private val dispatcher: CoroutineDispatcher,
-    private val apolloClient: ApolloRepository,
+    private val apolloClient: MobileApolloClient,
     private val analytics: AnalyticsReporter
 ) : ViewModel() {
 
@@ -43,25 +45,25 @@ class ValneZoViewModel(
     private val _sections = MutableLiveData<MutableList<List<GenericListItem>>>(mutableListOf())
     val sections: LiveData<MutableList<List<GenericListItem>>> = _sections
 
-    val _response = MutableLiveData<E.f<*>?>()
-    val response: LiveData<E.f<*>?> get() = _response
+    val _response = MutableLiveData<ApolloResponse<*>?>()
+    val response: LiveData<ApolloResponse<*>?> get() = _response
 
     private val _isLoading = MutableLiveData(false)
     val isLoading: LiveData<Boolean> get() = _isLoading
 
     private val _bookListsByBook: MutableLiveData<Any?> = MutableLiveData()
     val bookListsByBook: LiveData<Any?> get() = _bookListsByBook
-    val bookListsByBookResponse: MutableLiveData<E.f<*>?> = MutableLiveData()
+    val bookListsByBookResponse: MutableLiveData<ApolloResponse<*>?> = MutableLiveData()
     private val _popularTagsList: MutableLiveData<Any?> = MutableLiveData()
     val popularTagsList: LiveData<Any?> get() = _popularTagsList
-    val popularTagsResponse: MutableLiveData<E.f<*>?> = MutableLiveData()
+    val popularTagsResponse: MutableLiveData<ApolloResponse<*>?> = MutableLiveData()
 
     // states of the book-lists-by-tag request
     sealed class ViewState(
         val pageToken: String? = null
     ) {
         data class Loading(val nextPageToken: String? = null) : ViewState()
-        data class Success(val tagList: E.f<*>?) : ViewState()
+        data class Success(val tagList: ApolloResponse<*>?) : ViewState()
         data class NetworkError(val networkStatus: Boolean) : ViewState()
         data class Error(val errorList: List<*>?) : ViewState()
     }
@@ -92,28 +94,28 @@ class ValneZoViewModel(
         viewModelScope.launch(dispatcher) {
             // A null or empty cursor requests the first page with only a limit.
             val page = if (!endCursor.isNullOrEmpty()) {
-                PaginationInput(H_2.c_2(endCursor), H_2.c_2(limit))
+                PaginationInput(Optional.Present(endCursor), Optional.Present(limit))
             } else {
                 PaginationInput(
-                    limit = H_2.c_2(limit)
+                    limit = Optional.Present(limit)
                 )
             }
 
             try {
-                val response = apolloClient.runQuery(
-                    K.h_2.CacheFirst,
+                val response = apolloClient.query(
+                    FetchPolicy.CacheFirst,
                     PopularBookListsQuery(
-                        pageInput = H_2.a.a(page)
+                        paginationInput = Optional.present(page)
                     )
                 )
 
-                if (response != null && !response.a()) {
+                if (response != null && !response.hasErrors()) {
                     // This must be set before setEndCursor runs, because handleResponse compares
                     // the requested cursor with the new end cursor once the posted value is
                     // observed.
                     requestedCursor = endCursor
                     val fetchedCursor =
-                        (response.c as PopularBookListsQuery.Data?)?.popularBookLists?.pageInfo?.nextPageToken
+                        (response.data as PopularBookListsQuery.Data?)?.popularBookLists?.pageInfo?.nextPageToken
                     setEndCursor(fetchedCursor)
                     _response.postValue(response)
                     analytics.logToggle("PopularBookLists", true)
@@ -130,8 +132,8 @@ class ValneZoViewModel(
         }
     }
 
-    private fun handleResponse(response: E.f<*>?) {
-        val data = response?.c as PopularBookListsQuery.Data? ?: return
+    private fun handleResponse(response: ApolloResponse<*>?) {
+        val data = response?.data as PopularBookListsQuery.Data? ?: return
         // A page whose cursor did not advance is skipped, so it is not appended twice. When a
         // non-empty cursor was requested and the token that came back equals it, the page adds no
         // sections.
@@ -220,21 +222,21 @@ class ValneZoViewModel(
     fun fetchBookListsByBook(bookURI: String?, limit: Int, cursor: String? = "") {
         viewModelScope.launch(dispatcher) {
             val page = if (!cursor.isNullOrEmpty()) {
-                PaginationInput(H_2.c_2(cursor), H_2.c_2(limit))
+                PaginationInput(Optional.Present(cursor), Optional.Present(limit))
             } else {
-                PaginationInput(limit = H_2.c_2(limit))
+                PaginationInput(limit = Optional.Present(limit))
             }
 
             try {
                 val query = BookListsByBookQuery(
-                    resourceID = bookURI ?: "",
-                    pageInput = H_2.a.a(page)
+                    bookURI = bookURI ?: "",
+                    paginationInput = Optional.present(page)
                 )
-                val response = apolloClient.runQuery(
-                    K.h_2.CacheFirst,
+                val response = apolloClient.query(
+                    FetchPolicy.CacheFirst,
                     query
                 )
-                if (response != null && !response.a()) {
+                if (response != null && !response.hasErrors()) {
                     bookListsByBookResponse.postValue(response)
                     analytics.logToggle("BookListsByBook", true)
                 } else {
@@ -250,21 +252,21 @@ class ValneZoViewModel(
     fun fetchBookListsByTag(tagID: String?, limit: Int, cursor: String?) {
         viewModelScope.launch(dispatcher) {
             val page = if (!cursor.isNullOrEmpty()) {
-                PaginationInput(H_2.c_2(cursor), H_2.c_2(limit))
+                PaginationInput(Optional.Present(cursor), Optional.Present(limit))
             } else {
-                PaginationInput(limit = H_2.c_2(limit))
+                PaginationInput(limit = Optional.Present(limit))
             }
 
             try {
                 val query = BookListsByTagQuery(
                     tagID = tagID ?: "",
-                    pageInput = H_2.a.a(page)
+                    paginationInput = Optional.present(page)
                 )
-                val response = apolloClient.runQuery(
-                    K.h_2.CacheFirst,
+                val response = apolloClient.query(
+                    FetchPolicy.CacheFirst,
                     query
                 )
-                if (response != null && !response.a()) {
+                if (response != null && !response.hasErrors()) {
                     // This sets the StateFlow directly from the dispatcher. StateFlow keeps only
                     // the latest state, so a quick second call overwrites the first result.
                     _uiStateFlow.value = ViewState.Success(response)
@@ -283,15 +285,15 @@ class ValneZoViewModel(
 
     fun fetchPopularTags(limit: Int) {
         viewModelScope.launch(dispatcher) {
-            val page = PaginationInput(limit = H_2.c_2(limit))
+            val page = PaginationInput(limit = Optional.Present(limit))
             try {
-                val response = apolloClient.runQuery(
-                    K.h_2.CacheFirst,
+                val response = apolloClient.query(
+                    FetchPolicy.CacheFirst,
                     PopularBookListTagsQuery(
-                        pageInput = H_2.a.a(page)
+                        paginationInput = Optional.present(page)
                     )
                 )
-                if (response != null && !response.a()) {
+                if (response != null && !response.hasErrors()) {
                     popularTagsResponse.postValue(response)
                     analytics.logToggle("PopularBookListTags", true)
                 } else {
@@ -325,7 +327,7 @@ class ValneZoViewModel(
     /* Factory that creates the view model with its dependencies */
     class ViewModelFactory(
         private val dispatcher: CoroutineDispatcher,
-        private val apolloClient: ApolloRepository,
+        private val apolloClient: MobileApolloClient,
         private val analytics: AnalyticsReporter
     ) : ViewModelProvider.Factory {
         /**

@@ -4,5 +4,5 @@ package com.alletia.type
  * Input of the deleteComment mutation: the comment to delete.
  */
 data class DeleteCommentInput(
-  val canonicalCommentId: String
+  val id: String
 )

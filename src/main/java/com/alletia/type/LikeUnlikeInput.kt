@@ -4,5 +4,5 @@ package com.alletia.type
  * Input of the like and unlike mutations: the review being liked or unliked.
  */
 data class LikeUnlikeInput(
-  val reviewId: String
+  val id: String
 )

@@ -13,7 +13,7 @@ object DeleteCommentInput_InputAdapter : Adapter<DeleteCommentInput> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteCommentInput) {
-    writer.name("canonicalCommentId")
-    StringAdapter.toJson(writer, customScalarAdapters, value.canonicalCommentId)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

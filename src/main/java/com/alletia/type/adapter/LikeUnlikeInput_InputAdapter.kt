@@ -13,7 +13,7 @@ object LikeUnlikeInput_InputAdapter : Adapter<LikeUnlikeInput> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LikeUnlikeInput) {
-    writer.name("reviewId")
-    StringAdapter.toJson(writer, customScalarAdapters, value.reviewId)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

@@ -71,7 +71,7 @@ constructor(
 
         try {
             val query = GetCommunityReviewsQuery(
-                workId = workId, paginationToken = Optional.presentIfNotNull(pageToken),
+                workId = workId, pageToken = Optional.presentIfNotNull(pageToken),
                 limit = limit
             )
             responseData = client.runQuery(query, FetchPolicy.CacheFirst)
@@ -91,7 +91,7 @@ constructor(
 
         try {
             val query = GetWorkSocialReviewsQuery(
-                workId = workId, paginationToken = Optional.presentIfNotNull(pageToken),
+                workId = workId, pageToken = Optional.presentIfNotNull(pageToken),
                 limit = limit
             )
             responseData = client.runQuery(query, FetchPolicy.CacheFirst)
@@ -110,7 +110,7 @@ constructor(
         var responseData: ApolloResponse<GetCommentsQuery.Data>? = null
         try {
             val query = GetCommentsQuery(
-                reviewId = reviewId, paginationToken = Optional.presentIfNotNull(pageToken),
+                resourceId = reviewId, nextPageToken = Optional.presentIfNotNull(pageToken),
                 limit = limit
             )
             responseData = client.runQuery(query, FetchPolicy.CacheFirst)
@@ -126,7 +126,7 @@ constructor(
         var responseData: ApolloResponse<LikeMutation.Data>? = null
         var success = false
         try {
-            val query = LikeMutation(like = LikeUnlikeInput(reviewId))
+            val query = LikeMutation(input = LikeUnlikeInput(reviewId))
             responseData = client.runMutation(query)
             // A missing data, like field or isSuccessful value all collapse to false, so an empty
             // payload is reported as a failed like rather than a success.
@@ -142,7 +142,7 @@ constructor(
         var responseData: ApolloResponse<UnlikeMutation.Data>? = null;
         var success = false
         try {
-            val query = UnlikeMutation(like = LikeUnlikeInput(reviewId))
+            val query = UnlikeMutation(input = LikeUnlikeInput(reviewId))
             responseData = client.runMutation(query)
             // Same rule as for like: any null along the unlike path counts as failure.
             success = responseData?.data?.unlike?.isSuccessful ?: false
@@ -156,7 +156,7 @@ constructor(
     suspend fun postCommentOnReview(reviewId: String, text: String): ApolloResponse<CreateCommentMutation.Data>? {
         var responseData: ApolloResponse<CreateCommentMutation.Data>? = null;
         try {
-            val query = CreateCommentMutation(createComment = CreateCommentInput(reviewId, text))
+            val query = CreateCommentMutation(input = CreateCommentInput(reviewId, text))
             responseData = client.runMutation(query)
             // Uses the query-style reporting, so success here means only "no GraphQL errors"; the
             // mutation's own result flag is not consulted.
@@ -175,7 +175,7 @@ constructor(
         try {
             // The argument named reviewId is passed as the DeleteCommentInput value, so it must be
             // whatever id that input expects.
-            val query = DeleteCommentMutation(deleteComment = DeleteCommentInput(reviewId))
+            val query = DeleteCommentMutation(input = DeleteCommentInput(reviewId))
             responseData = client.runMutation(query)
             // Any null along the deleteComment path is treated as an unsuccessful delete.
             success = responseData?.data?.deleteComment?.isSuccessful ?: false

@@ -43,7 +43,7 @@ class UserRepository(
      * @param response Response object
      * @param operationName operation for which reporting is to be done
      */
-    private fun <T> handleReporting(response: ApolloResponse<T>?, operationName: String) {
+    private fun <T : com.apollographql.apollo3.api.Operation.Data> handleReporting(response: ApolloResponse<T>?, operationName: String) {
         val hasErrors = response?.hasErrors()
         // Compared to true because hasErrors is null for a null response, which is then recorded
         // as a success.

@@ -5,16 +5,16 @@ import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import graphql.BlockUserMutation
-import graphql.UnblockUserMutation
+import com.alletia.BlockUserMutation
+import com.alletia.UnblockUserMutation
 import com.selvivo.kindle.apollo.SiriusApolloClient
 import ads.AndroidUtils
 import ads.BroadcastHelper
-import S.b_2
+import com.apollographql.apollo3.exception.ApolloException
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import kotlinx.coroutines.coroutineScope
-import graphqltype.BlockUserInput
-import graphqltype.UnblockUserInput
+import com.alletia.type.BlockUserInput
+import com.alletia.type.UnblockUserInput
 import workerfactory.ChildWorkerFactory
 
 class UserBlockingWorker(val context: Context,
@@ -75,8 +75,8 @@ class UserBlockingWorker(val context: Context,
     }
     private suspend fun blockUser(profileUri: String, analyticsReporter: AnalyticsReporter): Boolean {
         val response = try {
-            client.execute(BlockUserMutation(BlockUserInput(profileUri)))
-        } catch (e: b_2) {
+            client.runMutation(BlockUserMutation(BlockUserInput(profileUri)))
+        } catch (e: ApolloException) {
             analyticsReporter.reportError(e, "BlockUser", "apollo_exception")
             null
         }
@@ -89,8 +89,8 @@ class UserBlockingWorker(val context: Context,
 
     private suspend fun unblockUser(profileUri: String, analyticsReporter: AnalyticsReporter): Boolean {
         val response = try {
-            client.execute(UnblockUserMutation(UnblockUserInput(profileUri)))
-        } catch (e: b_2) {
+            client.runMutation(UnblockUserMutation(UnblockUserInput(profileUri)))
+        } catch (e: ApolloException) {
             analyticsReporter.reportError(e, "UnblockUser", "apollo_exception")
             null
         }

@@ -31,7 +31,7 @@ import com.selvivo.kindle.ui.listeners.PageTitleListener;
 import com.selvivo.kindle.ui.listeners.SwipeRefreshEnabledListener;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 
-import app.apollo.ApolloClientProvider;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 import app.bundle.PreferenceStore;
 import app.common2.BroadcastUtils;
 import app.config.CurrentProfileProvider;
@@ -81,7 +81,7 @@ public abstract class GoodFragment<T> extends Fragment implements PageTitleListe
     protected ImageDownloader imageDownloader;
     protected SwipeRefreshEnabledListener swipeToRefreshListener;
     protected boolean swipeToRefreshEnabled;
-    protected ApolloClientProvider siriusApolloClient;
+    protected SiriusApolloClient siriusApolloClient;
     private TaskExecutor baseKcaService;
     private BroadcastReceiver invalidationReceiver;
     private boolean loadOnInitialize;

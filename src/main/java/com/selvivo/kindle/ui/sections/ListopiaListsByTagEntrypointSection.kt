@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
-import app.apollo.ApolloRepository
+import com.selvivo.kindle.apollo.MobileApolloClient
 import app.common2.RefreshListener
 import app.valnezo.ValneZoViewModel
 
@@ -33,7 +33,7 @@ class ListopiaListsByTagEntrypointSection() : SingleViewSection() {
     lateinit var analyticsReporter: AnalyticsReporter
 
     @Inject
-    lateinit var mobileApolloClient: ApolloRepository
+    lateinit var mobileApolloClient: MobileApolloClient
     private var _binding: RecyclerBinding? = null
 
     /** This property is only valid between getView and

@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.sections;
 
 import injection.MembersInjector;
 
-import app.apollo.ApolloRepository;
+import com.selvivo.kindle.apollo.MobileApolloClient;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
@@ -12,12 +12,12 @@ import providers.Provider;
  * Fills the two injectable fields of an existing ListopiaListsByTagEntrypointSection.
  */
 public final class ListopiaListsByTagEntrypointSection_MembersInjector implements MembersInjector<ListopiaListsByTagEntrypointSection> {
-  private final Provider<ApolloRepository> mobileApolloClientProvider;
+  private final Provider<MobileApolloClient> mobileApolloClientProvider;
 
   private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
   public ListopiaListsByTagEntrypointSection_MembersInjector(
-      Provider<ApolloRepository> mobileApolloClientProvider,
+      Provider<MobileApolloClient> mobileApolloClientProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider) {
     this.mobileApolloClientProvider = mobileApolloClientProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
@@ -28,13 +28,13 @@ public final class ListopiaListsByTagEntrypointSection_MembersInjector implement
    * arguments differ.
    */
   public static MembersInjector<ListopiaListsByTagEntrypointSection> create(
-      Provider<ApolloRepository> mobileApolloClientProvider,
+      Provider<MobileApolloClient> mobileApolloClientProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider) {
     return new ListopiaListsByTagEntrypointSection_MembersInjector(mobileApolloClientProvider, analyticsReporterProvider);
   }
 
   public static void injectMobileApolloClient(ListopiaListsByTagEntrypointSection instance,
-      ApolloRepository mobileApolloClient) {
+      MobileApolloClient mobileApolloClient) {
     instance.mobileApolloClient = mobileApolloClient;
   }
 
