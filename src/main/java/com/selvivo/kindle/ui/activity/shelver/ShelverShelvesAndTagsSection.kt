@@ -3,7 +3,7 @@ package com.selvivo.kindle.ui.activity.shelver
 import app.reviews.ShelverViewModel
 import app.reviews.WriteReviewViewModel
 import raltetra.RaltetraManager
-import app.adapters.MergeAdapter
+import app.adapter.MergeAdapter
 import ads.StringUtils
 import android.content.Context
 import android.os.Bundle

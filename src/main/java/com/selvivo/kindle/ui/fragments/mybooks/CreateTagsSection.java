@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.fragments.mybooks;
 
-import merge.MergeAdapter;
+import app.adapter.MergeAdapter;
 
 import android.os.Bundle;
 import android.view.View;

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.fragments.notifications;
 
-import app.adapters.MergeAdapter;
+import app.adapter.MergeAdapter;
 import adapters.EmptyStateAdapter;
 
 import android.net.Uri;

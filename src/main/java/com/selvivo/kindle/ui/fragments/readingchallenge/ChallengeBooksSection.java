@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.fragments.readingchallenge;
 
 import resources.ResourceStrings;
 
-import app.adapters.MergeAdapter;
+import app.adapter.MergeAdapter;
 import adapters.ItemAdapter;
 
 import android.os.Bundle;

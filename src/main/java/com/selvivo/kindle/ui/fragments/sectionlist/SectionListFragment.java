@@ -3,7 +3,7 @@ package com.selvivo.kindle.ui.fragments.sectionlist;
 import app.common.AppResources;
 
 import logging.Logger;
-import adapters.MergeAdapter;
+import app.adapter.MergeAdapter;
 import com.selvivo.android.recyclerview.SingleViewAdapter;
 import adapters.ToggleAdapter;
 
