@@ -60,9 +60,9 @@ class LandingActivity : BaseMAPLoginActivity() {
         tokenMap[TOKEN_PRIVACY_POLICY] = context.getString(R.string.privacy_policy_text)
         val spanMap = mapOf(
             TOKEN_TERMS_OF_SERVICE to
-                    generateSpan("${appConfig.baseUrl()}/about/terms", context.getString(R.string.link_terms_text)),
+                    generateSpan("${appConfig.grBaseUrl}/about/terms", context.getString(R.string.link_terms_text)),
             TOKEN_PRIVACY_POLICY to
-                    generateSpan("${appConfig.baseUrl()}/about/privacy", context.getString(R.string.privacy_link_text))
+                    generateSpan("${appConfig.grBaseUrl}/about/privacy", context.getString(R.string.privacy_link_text))
         )
 
 

@@ -57,9 +57,9 @@ class LoginActivity: BaseMAPLoginActivity() {
 
         val spanMap = mapOf(
             TOKEN_TERMS_OF_USE to
-                    generateSpan(context, "${appConfig.baseUrl()}/about/terms", context.getString(R.string.link_terms_text)),
+                    generateSpan(context, "${appConfig.grBaseUrl}/about/terms", context.getString(R.string.link_terms_text)),
             TOKEN_PRIVACY_POLICY to
-                    generateSpan(context, "${appConfig.baseUrl()}/about/privacy", context.getString(R.string.privacy_link_text)),
+                    generateSpan(context, "${appConfig.grBaseUrl}/about/privacy", context.getString(R.string.privacy_link_text)),
             TOKEN_ADS_POLICY to
                     generateSpan(context, "https://help.books.example/s/article/Interest-Based-Ads-Notice", context.getString(R.string.ads_notice_link_text))
         )
