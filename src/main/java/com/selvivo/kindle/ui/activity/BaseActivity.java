@@ -47,7 +47,7 @@ import webservice.KcaRequestTask;
 import com.selvivo.kca.KcaService;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
-import profiles.NuxSetupManager;
+import com.selvivo.kindle.application.NuxSetupManager;
 import profiles.ProfileLoadCallback;
 import profiles.ProfileUpdateCallback;
 import profiles.RequestCanceller;

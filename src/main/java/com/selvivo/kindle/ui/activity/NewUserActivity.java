@@ -32,7 +32,7 @@ import com.selvivo.kindle.ui.listeners.NavigationListener;
 import com.selvivo.kindle.ui.listeners.PageFooterListener;
 
 import com.selvivo.kindle.application.AppConfig;
-import j1.NuxSetupManager;
+import com.selvivo.kindle.application.NuxSetupManager;
 
 /**
  * Hosts the new-user setup flow in a NavController. Navigation requests that only MainActivity

@@ -33,7 +33,7 @@ import com.selvivo.kindle.ui.fragments.readingchallenge.MyChallengeSectionedFrag
 import com.selvivo.kindle.workmanager.UpdateSecurityProviderWorker
 import grok.tasks.GrokResponse
 import kca.KcaRequestTask
-import nux.NuxSetupManager
+import com.selvivo.kindle.application.NuxSetupManager
 import ads.AndroidUtils
 import ads.ActionFilter
 import ads.StringUtils

@@ -22,7 +22,7 @@ import com.selvivo.android.util.BundleSizeReporter;
 
 import network.RequestQueue;
 
-import profile.NuxSetupManager;
+import com.selvivo.kindle.application.NuxSetupManager;
 
 import k4.E_2;
 
