@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import app.util.ViewUtils;
 
 import com.selvivo.R;
-import com.selvivo.kindle.ui.fragments.DiscoverSectionListFragment;
+import com.selvivo.kindle.ui.fragments.ExploreSectionListFragment;
 import com.selvivo.kindle.ui.fragments.sectionlist.StaticViewSection;
 import com.selvivo.kindle.ui.listeners.NavigationListener;
 
@@ -23,7 +23,7 @@ public class EmptyBooksOnShelfSection extends StaticViewSection {
         // convertView is ignored, so a new view is inflated on every call.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.empty_books_on_shelf_section, parent, false);
         ViewUtils.findChildView(view, R.id.explore_button)
-                .setOnClickListener(v -> ((NavigationListener) this.getActivity()).navigateTo(DiscoverSectionListFragment.newInstance()));
+                .setOnClickListener(v -> ((NavigationListener) this.getActivity()).navigateTo(ExploreSectionListFragment.newInstance()));
         return view;
     }
 }

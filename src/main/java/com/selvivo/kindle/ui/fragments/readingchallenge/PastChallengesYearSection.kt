@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.platform.LoadingTaskService
-import com.selvivo.kindle.ui.fragments.DiscoverSectionListFragment
+import com.selvivo.kindle.ui.fragments.ExploreSectionListFragment
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection
 import com.selvivo.kindle.ui.listeners.NavigationListener
 import java.util.Calendar
@@ -34,7 +34,7 @@ class PastChallengesYearSection : AutoPaginatingSection<MergeAdapter>() {
     }
     private val pastChallengesEmptyAdapter: PastChallengesEmptyAdapter by lazy {
         PastChallengesEmptyAdapter {
-            (activity as NavigationListener).navigateTo(DiscoverSectionListFragment.newInstance())
+            (activity as NavigationListener).navigateTo(ExploreSectionListFragment.newInstance())
         }
     }
 
