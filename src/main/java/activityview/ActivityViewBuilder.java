@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 import app.valnezo.ReviewViewModel;
 
 import com.amazon.ebook.util.text.LString;
@@ -30,7 +30,7 @@ import com.amazon.kindle.grok.Profile;
 import com.amazon.security.DataClassification;
 import com.selvivo.R;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
-import com.selvivo.kindle.analytics.SubPage;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.platform.ActionTaskService;
 import com.selvivo.kindle.ui.BookUtils;
 import com.selvivo.kindle.ui.CommentingInitialState;
@@ -48,9 +48,9 @@ import com.selvivo.kindle.ui.widgets.SocialFooterWidget;
 import com.selvivo.kindle.utils.ad.NewsfeedAdItem;
 import com.selvivo.kindle.utils.ad.NewsfeedAdMetrics;
 
-import image.ImageConfigType;
-import image.ImageDownloader;
-import image.ImageTarget;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageTarget;
 
 import logging.Logger;
 
@@ -219,7 +219,7 @@ public class ActivityViewBuilder {
         }
         Book book = (Book) stateContainer.getProduct();
         notInterestedListener.markWorkAsNotInterested(GrokResourceUtils.getIdFromUri(book.getWorkUri()),
-                SubPage.FEED.getSubPageName());
+                AnalyticsSubPage.FEED.getSubPageName());
         // The ad is marked on the state container before the view changes, so
         // bindNotInterestedState shows the same collapsed row when this item is rebound.
         stateContainer.markBookAdAsNotInterested();
@@ -492,7 +492,7 @@ public class ActivityViewBuilder {
                 context,
                 book.getImageUrl(),
                 imageLoader,
-                ImageConfigType.STANDARD.imageConfig);
+                ImageConfigFactory.STANDARD.imageConfig);
         viewHolder.coverImage.setOnClickListener(v -> onBookImageClicked(book, v));
     }
 
@@ -707,7 +707,7 @@ public class ActivityViewBuilder {
                     context,
                     profile.getImageUrl(),
                     imageLoader,
-                    ImageConfigType.ACTORTHUMBNAIL.imageConfig);
+                    ImageConfigFactory.ACTORTHUMBNAIL.imageConfig);
             // Tapping your own avatar does nothing.
             if (!profile.getId().
                     equals(currentUserId)) {
@@ -983,7 +983,7 @@ public class ActivityViewBuilder {
                     context,
                     imageUrl,
                     imageLoader,
-                    ImageConfigType.ACTORTHUMBNAIL.imageConfig);
+                    ImageConfigFactory.ACTORTHUMBNAIL.imageConfig);
             if (comment != null) {
                 viewHolder.quoteText.setVisibility(View.VISIBLE);
                 viewHolder.quoteText.setText(new GenericExpandingTextContainer(comment));

@@ -27,8 +27,8 @@ import com.selvivo.kindle.ui.widgets.ImageSupportingTextView;
 import ads.DateTextBinder;
 import ads.StringUtils;
 import ads.ViewFinder;
-import images.ImageConfig;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfig;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import java.util.Collections;
 import java.util.List;

@@ -20,8 +20,8 @@ import com.selvivo.kindle.ui.widgets.CircularProfileProgressView;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import images.ImageConfig;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfig;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 import app.common2.DateFormatUtils;
 import app.common2.StringUtils2;
 import app.common2.ViewUtils;

@@ -8,6 +8,7 @@ import androidx.work.WorkerParameters
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.analytics.AnalyticsSpanHelper
 import com.selvivo.kindle.workmanager.ChildWorkerFactory
+import com.selvivo.kindle.application.CurrentProfileProvider
 
 /**
  * Worker to be run when the account linking changes in order to finish any

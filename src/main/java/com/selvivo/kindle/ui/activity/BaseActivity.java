@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.activity;
 
 import logging.Logger;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -54,7 +54,7 @@ import profiles.RequestCanceller;
 
 import dialogs.AlertDialogFactory;
 
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.AndroidUtils;

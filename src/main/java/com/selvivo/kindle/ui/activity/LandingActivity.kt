@@ -21,7 +21,7 @@ import com.selvivo.kindle.analytics.PageMetric
 import com.selvivo.kindle.analytics.PageMetricBuilder
 import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.application.AppConfig
-import com.selvivo.kindle.databinding.LandingBinding
+import ui.binding.LandingBinding
 import javax.inject.Inject
 
 class LandingActivity : BaseMAPLoginActivity() {

@@ -5,7 +5,7 @@ import auth.OAuthToken;
 import auth.ResponseListener;
 import auth.ThirdPartySessionHandler;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
@@ -18,14 +18,14 @@ import androidx.annotation.StringRes;
 import core.KeyStoreManager;
 
 import com.selvivo.R;
-import com.selvivo.kindle.analytics.AnalyticsAction2;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
 
 import com.selvivo.kindle.application.LoginMethod;
 
-import dialog.AlertDialogFactory;
+import dialogs.AlertDialogFactory;
 
 public abstract class ThirdPartyLoginActivity extends BaseLoginActivity {
 
@@ -69,7 +69,7 @@ public abstract class ThirdPartyLoginActivity extends BaseLoginActivity {
     @Override
     protected PageMetric getAnalyticsPageMetric() {
         return new PageMetricBuilder(
-                AnalyticsPage.SIGNIN).setSubPage(AnalyticsAction2.HOME).build();
+                AnalyticsPage.SIGNIN).setSubPage(AnalyticsSubPage.HOME).build();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections;
 
-import app.adapters.MergeAdapter;
+import app.adapter.MergeAdapter;
 
 import android.os.Bundle;
 import android.view.View;
@@ -29,7 +29,7 @@ import com.selvivo.kindle.ui.listeners.NavigationListener;
 
 import tasks.GrokResponse;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import tasks.BookRequestTask;
 import tasks.BatchRequest;

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.data.BookListsRepository
-import app.graphql2.MobileApolloClient
+import com.selvivo.kindle.apollo.MobileApolloClient
 import app.reviews.BookListsViewModel
 import com.amazonaws.BookListsByBookQuery
 import com.selvivo.kindle.adapters.GenericListAdapter
@@ -21,7 +21,7 @@ import com.selvivo.kindle.ui.fragments.sectionlist.Section
 import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection
 import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.ui.widgets.GenericListItem
-import ads.OnRefreshListener
+import com.selvivo.kindle.utils.OnRefreshListener
 import binding.ListopiaListsByBookEntrypointSectionBinding
 import java.util.concurrent.ThreadLocalRandom
 import javax.inject.Inject
@@ -53,7 +53,7 @@ class ListopiaListsByBookEntryPointSection(
 
     private val onRefreshListener = object : OnRefreshListener {
         override fun onRefresh() {
-            mobileApolloClient.refresh()
+            mobileApolloClient.clearCache()
         }
     }
 

@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.sections;
 
-import common.ProfileUtils;
-import common.ResourceStrings;
+import com.selvivo.kindle.utils.ProfileUtils;
+import resources.ResourceStrings;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ItemViewHolder;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.ResponseUtils;
 import ads.ViewFinder;
 
@@ -40,7 +40,7 @@ import tasks.BookRequestTask;
 import tasks.ChainResponse;
 import tasks.GrokResponse;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
@@ -51,8 +51,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import images.ImageConfigType;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * Section for groups information for this profile.
@@ -166,7 +166,7 @@ public class ProfileGroupsSection extends Section<ProfileGroupsSection.Adapter> 
 
 			//set up the group image
 			GroupProgressView imageView = (GroupProgressView) ViewFinder.findView(groupItem, R.id.group_item_image_view);
-			imageView.loadImage(listView.getContext(), group.M(), imageDownloader, ImageConfigType.SMALL.imageConfig);
+			imageView.loadImage(listView.getContext(), group.M(), imageDownloader, ImageConfigFactory.SMALL.imageConfig);
 			return groupItem;
 		}
 

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections;
 
-import app.adapters.MergeAdapter;
+import app.adapter.MergeAdapter;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,7 +24,7 @@ import tasks.BookRequestTask;
 import tasks.ChainTask;
 import tasks.GrokResponse;
 
-import profiles.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import common.Unit;
 

@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.coroutineScope
 import app.adapters.ListAdapterBridge
-import app.adapters.MergeAdapter
+import app.adapter.MergeAdapter
 import dal.BooksDal
 import pages.PageData
-import profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import com.amazon.kindle.restricted.webservices.grok.GetBookRequest
 import com.amazon.kindle.restricted.webservices.grok.GetLibraryBookRequest
 import com.selvivo.kindle.adapters.BookListAdapter2

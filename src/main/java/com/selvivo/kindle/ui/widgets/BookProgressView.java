@@ -22,11 +22,11 @@ import com.selvivo.kindle.ui.BookUtils;
 
 import java.util.List;
 
-import images.ImageConfig;
-import images.ImageDownloader;
-import images.ImageLoadCallback;
+import com.selvivo.kindle.imagehandler.ImageConfig;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageLoadCallback;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.LogTags;
 import ads.ViewFinder;
 

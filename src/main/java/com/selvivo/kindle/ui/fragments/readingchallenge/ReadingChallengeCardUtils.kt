@@ -12,11 +12,11 @@ import com.amazon.ebook.util.text.LString
 import com.amazon.kindle.grok.Profile
 import com.selvivo.R
 import com.selvivo.kindle.ui.listeners.ResourceOnClickListener
-import com.selvivo.kindle.databinding.ReadingChallengeSectionBinding
-import com.selvivo.kindle.databinding.ReadingChallengeSectionErrorBinding
-import com.selvivo.kindle.databinding.ReadingChallengeSectionProgressBinding
-import image.ImageConfigType
-import image.ImageDownloader
+import databinding.ReadingChallengeSectionBinding
+import databinding.ReadingChallengeSectionErrorBinding
+import databinding.ReadingChallengeSectionProgressBinding
+import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageConfigType
+import com.selvivo.kindle.imagehandler.ImageDownloader
 import com.selvivo.kindle.application.CurrentProfileProvider
 import com.selvivo.kindle.utils.AccessibilityUtils
 import util.applySelectableBackground

@@ -28,7 +28,7 @@ import com.selvivo.kindle.requests.BookRequestTask;
 import kca.ChainResponse;
 import com.selvivo.kca.KcaService;
 
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import logging.Logger;
 

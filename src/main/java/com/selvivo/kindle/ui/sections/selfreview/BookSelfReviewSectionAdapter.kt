@@ -12,8 +12,8 @@ import com.selvivo.kindle.analytics.PageMetric
 import com.selvivo.kindle.platform.ActionService
 import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer
-import profile.CurrentProfileProvider
-import images.ImageDownloader
+import com.selvivo.kindle.application.CurrentProfileProvider
+import com.selvivo.kindle.imagehandler.ImageDownloader
 import app.reviews.UserReviewDraft
 
 /**
