@@ -18,7 +18,7 @@ import raltetra.RaltetraManager;
 
 /**
  * The "find friends" view (layout find_friends): a message and, on the reader's own pages, the
- * ways to find friends (from the phone's contacts). It is the page of FindFriendsFragment and the
+ * ways to find friends: the phone's contacts on the app, and inviting the others. It is the page of FindFriendsFragment and the
  * empty state of the friends lists (FriendAdapter, FriendsAdapter).
  */
 public class BaseFriendsFragment extends GoodFragment<Object> {
@@ -36,13 +36,17 @@ public class BaseFriendsFragment extends GoodFragment<Object> {
                                            boolean isFirstPerson, final AnalyticsReporter analyticsReporter) {
         TextView messageView = layout.findViewById(R.id.find_friends_message);
         messageView.setText(message);
-        View contactsButton = layout.findViewById(R.id.find_friends_contacts_button);
-        contactsButton.setVisibility(isFirstPerson ? View.VISIBLE : View.GONE);
-        contactsButton.setOnClickListener(v -> {
-            analyticsReporter.reportEvent(new PageMetricBuilder(AnalyticsPage.FIND_FRIENDS).build(),
-                    "find_friends", "contacts", "none", 1);
-            ((NavigationListener) activity).navigateTo(ContactsFragment.newInstance());
-        });
+        // Both actions open the contacts page, which lists the contacts on the app and invites
+        // the others.
+        for (int buttonId : new int[] {R.id.find_contacts_button, R.id.invite_friends_button}) {
+            View button = layout.findViewById(buttonId);
+            button.setVisibility(isFirstPerson ? View.VISIBLE : View.GONE);
+            button.setOnClickListener(v -> {
+                analyticsReporter.reportEvent(new PageMetricBuilder(AnalyticsPage.FIND_FRIENDS).build(),
+                        "find_friends", "contacts", "none", 1);
+                ((NavigationListener) activity).navigateTo(ContactsFragment.newInstance());
+            });
+        }
     }
 
     @Override
