@@ -7,10 +7,10 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * A list-backed BaseAdapter for ListView rows built in getView. An array given to the constructor
+ * A list-backed ItemAdapter for ListView rows built in getView. An array given to the constructor
  * is copied, so the list can still change afterwards.
  */
-public abstract class ListAdapterBase<T> extends NoContextArrayAdapter<T> {
+public abstract class ListAdapterBase<T> extends ItemAdapter<T> {
 
     public ListAdapterBase() {
         super();

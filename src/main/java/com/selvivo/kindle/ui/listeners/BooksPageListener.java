@@ -12,12 +12,12 @@ public interface BooksPageListener {
     /**
      * Display the add books page for searching.
      */
-    void onGotoBooksPage(final String userId, final BookshelfAdapter.ListMode listMode);
+    void onGotoBooksPage(final String userId, final BookshelfAdapter.ShelfType listMode);
 
     /**
      * Display the books page to display books shelves and user's own quotes
      * @param onlyShelfName - Optionally pass in a specific shelf to show.
      */
-    void onGotoBooksPage(final String userId, final BookshelfAdapter.ListMode listMode,
+    void onGotoBooksPage(final String userId, final BookshelfAdapter.ShelfType listMode,
                          @Nullable final String onlyShelfName);
 }

@@ -16,7 +16,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetAuthorsBooksRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetBookRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetLibraryBookRequest;
 import com.selvivo.kindle.adapters.AuthorBooksAdapter;
-import com.selvivo.kindle.adapters.BookListAdapter2;
+import com.selvivo.kindle.adapters.BookshelfAdapter;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.platform.LoadingTaskService;
@@ -61,7 +61,7 @@ public class AuthorBooksVerticalSection extends AutoPaginatingSection<MergeAdapt
   AnalyticsReporter analyticsReporter;
   CurrentProfileProvider currentProfileProvider;
   UserTargetingFetcher userTargetingFetcher;
-  private BookListAdapter2 bookshelfAdapter;
+  private BookshelfAdapter bookshelfAdapter;
 
   public static AuthorBooksVerticalSection newInstance(String authorUri, String titleText,
                                                        String refString, boolean useDivider) {
@@ -152,12 +152,12 @@ public class AuthorBooksVerticalSection extends AutoPaginatingSection<MergeAdapt
     // The targeting helper is created only when there is no author profile, the same case in which
     // the ad unit is added.
     bookshelfAdapter =
-        new BookListAdapter2(
+        new BookshelfAdapter(
             LifecycleKt.getCoroutineScope(getLifecycle()),
             getActionService(),
             analyticsReporter,
             getImageDownloader(),
-            BookListAdapter2.LayoutStyle.AUTHOR_BOOKS, /* layoutStyle */
+            BookshelfAdapter.ShelfType.AUTHOR_BOOKS, /* layoutStyle */
             null,
             currentProfileProvider, /* currentProfileProvider */
             null,

@@ -13,7 +13,7 @@ import app.reviews.BookCarouselsViewModel
 import com.selvivo.kindle.R
 import com.selvivo.kindle.adapters.BookCarouselBuilder
 import com.selvivo.kindle.adapters.BookCarouselItem
-import com.selvivo.kindle.adapters.BookListAdapter2
+import com.selvivo.kindle.adapters.BookshelfAdapter
 import com.selvivo.kindle.analytics.AnalyticsPage
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.analytics.PageMetricBuilder
@@ -93,7 +93,7 @@ class BookCarouselsSection(
             BookCarouselsViewModel.CarouselType.AUTHORS -> {
                 val onSeeAuthorBooksClickListener = View.OnClickListener {
                     (requireActivity() as BooksPageListener).onGotoBooksPage(viewModel.authorUri,
-                        BookListAdapter2.BookListItemType.AUTHOR_BOOKS)
+                        BookshelfAdapter.ShelfType.AUTHOR_BOOKS)
                 }
                 val bookAdapter = BookCarouselBuilder(imageDownloader)
                     .setTitle(viewModel.pendingToken)

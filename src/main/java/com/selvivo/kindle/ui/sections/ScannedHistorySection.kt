@@ -10,7 +10,7 @@ import pages.PageData
 import profile.CurrentProfileProvider
 import com.amazon.kindle.restricted.webservices.grok.GetBookRequest
 import com.amazon.kindle.restricted.webservices.grok.GetLibraryBookRequest
-import com.selvivo.kindle.adapters.BookListAdapter2
+import com.selvivo.kindle.adapters.BookshelfAdapter
 import com.selvivo.kindle.adapters.ScannedHistoryEmptyAdapter
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.application.MyApplication
@@ -45,7 +45,7 @@ class ScannedHistorySection : AutoPaginatingSection<MergeAdapter>(), BooksDal.Li
     @Inject
     lateinit var currentProfileProvider: CurrentProfileProvider
 
-    lateinit var bookshelfAdapter: BookListAdapter2
+    lateinit var bookshelfAdapter: BookshelfAdapter<Any>
 
     @VisibleForTesting
     override fun createListAdapter(): MergeAdapter {
@@ -102,12 +102,12 @@ class ScannedHistorySection : AutoPaginatingSection<MergeAdapter>(), BooksDal.Li
         // This must happen before any loadPage call, because reading lateinit bookUris earlier
         // throws.
         bookUris = getUrisForDisplay()
-        bookshelfAdapter = BookListAdapter2(
+        bookshelfAdapter = BookshelfAdapter<Any>(
             lifecycle.coroutineScope,
             actionService,
             analyticsReporter,
             imageDownloader,
-            BookListAdapter2.BookListItemType.MY_SHELVES,
+            BookshelfAdapter.ShelfType.MY_SHELVES,
             currentProfileProvider.getCurrentProfileId(),
             currentProfileProvider,
             null,

@@ -1,0 +1,85 @@
+package com.selvivo.kindle.ui.statecontainers
+
+import ads.ShelfUtils
+import com.amazon.kindle.content.catalog.Credit
+import com.amazon.kindle.grok.Book
+import com.amazon.kindle.grok.LibraryBook
+
+/**
+ * One review as a review row or page shows it: its text and spoiler flag, its author, its like
+ * and comment counts (the like state changes when the reader likes it), its rating and last
+ * revision time (milliseconds since the epoch), and the book it reviews. As a [WtrContainer] it
+ * also holds the reader's own shelf and rating of that book.
+ */
+class ReviewStateContainer @JvmOverloads constructor(
+    text: String,
+    spoilerStatus: Boolean,
+    viewerHasLiked: Boolean,
+    reviewId: String?,
+    likeCount: Int,
+    commentCount: Int,
+    lastRevisionAt: Long?,
+    rating: Int?,
+    creatorName: String,
+    creatorPhotoUrl: String,
+    creatorWebUrl: String,
+    bookTitle: String = "",
+    bookImageUrl: String = "",
+    bookId: String? = null,
+    bookWebUrl: String = "",
+    bookPrimaryAuthorId: String = "",
+    bookContributors: List<Credit> = emptyList(),
+    workId: String = "",
+    shelfName: String? = null,
+    noNewRatings: Boolean = false,
+    noNewReviews: Boolean = false,
+) : WtrContainer {
+    val id: String? = reviewId
+    val fullText: String = text
+    val containsSpoilers: Boolean = spoilerStatus
+    var viewerHasLiked: Boolean = viewerHasLiked
+    var likeCount: Int = likeCount
+    val commentCount: Int = commentCount
+    val lastRevisionAt: Long? = lastRevisionAt
+    val rating: Int? = rating
+    val authorName: String = creatorName
+    val authorImageUrl: String = creatorPhotoUrl
+    val authorUrl: String = creatorWebUrl
+    val bookTitle: String = bookTitle
+    val bookImageUrl: String = bookImageUrl
+    val bookId: String? = bookId
+    val bookWebUrl: String = bookWebUrl
+    val bookPrimaryAuthorId: String = bookPrimaryAuthorId
+    val bookContributors: List<Credit> = bookContributors
+    val workId: String = workId
+    val noNewRatings: Boolean = noNewRatings
+    val noNewReviews: Boolean = noNewReviews
+
+    /** The reviewed book and the reader's library entry for it, once they are loaded. */
+    var book: Book? = null
+    var libraryBook: LibraryBook? = null
+
+    private var userRatingValue: Int = 0
+    private var refTokenValue: String? = null
+    private var shelfNameValue: String? = shelfName
+
+    override fun getUserRating(): Int = userRatingValue
+
+    override fun setUserRating(rating: Int) {
+        userRatingValue = rating
+    }
+
+    override fun getRefToken(): String? = refTokenValue
+
+    override fun setRefToken(currentShelf: String?) {
+        refTokenValue = currentShelf
+    }
+
+    override fun getShelfName(): String? = shelfNameValue
+
+    override fun setShelfName(s: String?) {
+        shelfNameValue = s
+    }
+
+    override fun getShelfNameId(): Int = ShelfUtils.getShelfIdForName(shelfNameValue)
+}
