@@ -26,8 +26,8 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import images.ImageConfig;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfig;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * Lists message threads. Unread threads show an indicator and a bold actor name, and tapping a

@@ -11,8 +11,8 @@ import grok.tasks.TaskExecutor;
 
 import javax.inject.Provider;
 
-import app.config.CurrentProfileProvider;
-import app.image.ImageDownloader;
+import com.selvivo.kindle.application.CurrentProfileProvider;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 import app.network2.RequestQueue;
 
 /**

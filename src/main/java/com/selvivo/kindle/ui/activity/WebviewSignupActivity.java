@@ -11,14 +11,14 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.amazon.identity.auth.device.api.MAPAccountManager;
-import com.selvivo.kindle.analytics.AnalyticsAction2;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.application.MyApplication;
 
-import util.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import network.RequestQueue;
 
@@ -26,7 +26,7 @@ import profile.NuxSetupManager;
 
 import k4.E_2;
 
-import databinding.ActivityWebviewSignupBinding;
+import com.selvivo.kindle.databinding.ActivityWebviewSignupBinding;
 
 import w4.a_2;
 
@@ -260,7 +260,7 @@ public class WebviewSignupActivity extends BaseActivity {
 
     @Override
     public PageMetric getAnalyticsPageMetric() {
-        return new PageMetricBuilder(AnalyticsPage.SIGNUP).setSubPage(AnalyticsAction2.HOME).build();
+        return new PageMetricBuilder(AnalyticsPage.SIGNUP).setSubPage(AnalyticsSubPage.HOME).build();
     }
 
 

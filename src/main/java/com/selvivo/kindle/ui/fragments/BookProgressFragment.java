@@ -25,7 +25,7 @@ import androidx.annotation.VisibleForTesting;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import reporting.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import com.amazon.kindle.discovery.data.GrokCacheManager;
 import com.amazon.kindle.grok.Book;
@@ -38,7 +38,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetBookRequest;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
 import com.amazon.kindle.restricted.webservices.grok.PostProgressUpdateRequest;
 import com.selvivo.kindle.R;
-import com.selvivo.kindle.analytics.AnalyticsAction;
+import com.selvivo.kindle.analytics.ActionType;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.PageMetric;
@@ -53,12 +53,12 @@ import com.selvivo.kindle.ui.widgets.Toast;
 
 import resources.ResourceStrings;
 
-import tasks.BatchRequest;
-import tasks.BookRequestTask;
+import com.selvivo.http.BatchRequest;
+import com.selvivo.kindle.requests.BookRequestTask;
 import tasks.ChainResponse;
-import tasks.GrokResponse;
+import grok.tasks.GrokResponse;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -345,7 +345,7 @@ public class BookProgressFragment extends GoodFragment<ProgressUpdate> implement
         });
 
         ActionService.create(getBaseKcaService(), getActivity(), this, getAnalyticsPageName())
-                .execute(requestTask, handler, AnalyticsAction.UPDATE_PROGRESS.getAnalyticsValue());
+                .execute(requestTask, handler, ActionType.UPDATE_PROGRESS.getAnalyticsValue());
     }
 
     private void setProgress(String progress, String progressType) {

@@ -28,7 +28,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetLibraryBookByAsinRequest
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
 import com.amazon.mShop.vision.ui.InterestPointsOverlayView;
 import com.selvivo.R;
-import com.selvivo.kindle.analytics.AnalyticsAction2;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsEvent;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
@@ -59,7 +59,7 @@ import orientation.DeviceOrientation;
 
 import resources.ResourceStrings;
 
-import barcode.BarcodeType;
+import com.selvivo.android.scanner.BarcodeType;
 
 import ads.BroadcastHelper;
 import ads.ContentBlocker;
@@ -68,14 +68,14 @@ import ads.PermissionUtils;
 import ads.ScannedBookRenderer;
 import ads.ViewFinder;
 
-import bundlesize.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import com.valrorel.android.engine.library.fragments.FlowEngineFragment;
 import com.valrorel.android.engine.library.fragments.FlowEngineParameters;
 
-import batch.BatchRequest;
+import com.selvivo.http.BatchRequest;
 import batch.ChainResponse;
-import batch.GrokResponse;
+import grok.tasks.GrokResponse;
 
 import dal.BooksDal;
 
@@ -581,7 +581,7 @@ public class ScannerFragment extends GoodFragment implements FlowEngineCallbacks
 
     @Override
     public PageMetric getAnalyticsPageMetric() {
-        return new PageMetricBuilder(AnalyticsPage.SCANNER).setSubPage(AnalyticsAction2.HOME).build();
+        return new PageMetricBuilder(AnalyticsPage.SCANNER).setSubPage(AnalyticsSubPage.HOME).build();
     }
 
     @Override

@@ -4,11 +4,11 @@ import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import app.graphql2.MobileApolloClient;
+import com.selvivo.kindle.apollo.MobileApolloClient;
 
-import core.AppConfig;
+import com.selvivo.kindle.application.AppConfig;
 
-import core.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import j4.a_2;
 

@@ -4,9 +4,9 @@ import app.adapter.MergeAdapter
 import app.data.BookListsRepository
 import K5.H_2
 import K5.a0_2
-import app.graphql2.MobileApolloClient
+import com.selvivo.kindle.apollo.MobileApolloClient
 import app.reviews.BookListsViewModel
-import ads.OnRefreshListener
+import com.selvivo.kindle.utils.OnRefreshListener
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.amazonaws.BookListsByBookQuery
@@ -43,7 +43,7 @@ class ListopiaListsByBookSection(
 
     private val onRefreshListener: OnRefreshListener = object : OnRefreshListener {
         override fun onRefresh() {
-            mobileApolloClient.refresh()
+            mobileApolloClient.clearCache()
         }
     }
 

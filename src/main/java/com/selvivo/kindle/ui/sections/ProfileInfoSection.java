@@ -53,12 +53,12 @@ import kca.GrokResponse;
 import kca.KcaRequestTask;
 import kca.KcaTask;
 
-import app.graphql2.GraphQlApolloClient;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 
-import config.AppConfig;
-import config.CurrentProfileProvider;
+import com.selvivo.kindle.application.AppConfig;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import images.ImageConfigType;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -66,7 +66,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.BroadcastHelper;
 import ads.BundleUtils;
 import ads.ViewFinder;
@@ -92,7 +92,7 @@ public class ProfileInfoSection extends Section<ProfileInfoSection.ProfileInfoAd
     CurrentProfileProvider currentProfileProvider;
     AnalyticsReporter analyticsReporter;
     AppConfig appConfig;
-    GraphQlApolloClient siriusApolloClient;
+    SiriusApolloClient siriusApolloClient;
 
     private ProfileViewModel profileViewModel;
 
@@ -261,7 +261,7 @@ public class ProfileInfoSection extends Section<ProfileInfoSection.ProfileInfoAd
         public void onReceive(Context context, Intent intent) {
             LString newDescription = (LString) intent.getSerializableExtra("profile_description");
             ((MutableProfile) profile.asMutable()).setDescription(newDescription);
-            siriusApolloClient.initialize();
+            siriusApolloClient.clearCache();
             adapter.notifyItemChanged(0);
         }
     };
@@ -286,7 +286,7 @@ public class ProfileInfoSection extends Section<ProfileInfoSection.ProfileInfoAd
                     if ("unblocking".equalsIgnoreCase(lastAction)) {
                         profileViewModel.setBlockStatus(false);
                     }
-                    siriusApolloClient.initialize();
+                    siriusApolloClient.clearCache();
                 }
             }
             adapter.notifyItemChanged(0);
@@ -304,7 +304,7 @@ public class ProfileInfoSection extends Section<ProfileInfoSection.ProfileInfoAd
             if (StringUtil.areEqual(profile.getUri(), intent.getStringExtra("profile_uri"))) {
                 updateProfileRelationship();
             }
-            siriusApolloClient.initialize();
+            siriusApolloClient.clearCache();
         }
     };
 
@@ -360,7 +360,7 @@ public class ProfileInfoSection extends Section<ProfileInfoSection.ProfileInfoAd
         public void onBindViewHolder(final ProfileInfoViewHolder holder, int position) {
             // Binding assumes profile is non-null, which holds because the section only reports
             // loaded data after a non-null profile.
-            holder.profileImage.loadImage(holder.itemView.getContext(), profile.getImageUrl(), getImageDownloader(), ImageConfigType.PROFILE.imageConfig);
+            holder.profileImage.loadImage(holder.itemView.getContext(), profile.getImageUrl(), getImageDownloader(), ImageConfigFactory.PROFILE.imageConfig);
 
             String displayName = LString.toDisplayString(profile.getDisplayName());
             holder.profileName.setText(displayName);

@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.graphql2.GraphQlApolloClient
+import com.selvivo.kindle.apollo.SiriusApolloClient
 import reviews.ReviewActivityViewModel
 import reviews.ReviewActivityViewModel.ReviewState
 import app.reviews.ReviewViewModel
@@ -38,10 +38,10 @@ import com.selvivo.kindle.ui.listeners.ResourceOnClickListener
 import com.selvivo.kindle.ui.listeners.ResourceUriOnClickListener
 import com.selvivo.kindle.ui.statecontainers.ReviewStateContainer
 import com.selvivo.kindle.ui.widgets.CustomTextAppearanceSpan
-import profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import viewholder.SocialActivityHolder
-import images.ImageConfigType
-import ads.AccessibilityUtils
+import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageConfigType
+import com.selvivo.kindle.utils.AccessibilityUtils
 import ads.BroadcastHelper
 import ads.RatingSpans
 import util.TimestampUtils
@@ -72,7 +72,7 @@ class ReviewActivitySection : SingleViewSection() {
 
     lateinit var currentProfileProvider: CurrentProfileProvider
         @Inject set
-    lateinit var siriusApolloClient: GraphQlApolloClient
+    lateinit var siriusApolloClient: SiriusApolloClient
         @Inject set
 
     private var hasFetched = false
@@ -579,7 +579,7 @@ class ReviewActivitySection : SingleViewSection() {
      */
     private val wantToReadBroadcastListener: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            siriusApolloClient.initialize()
+            siriusApolloClient.clearCache()
         }
     }
 

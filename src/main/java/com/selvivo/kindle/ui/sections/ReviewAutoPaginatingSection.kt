@@ -13,10 +13,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.adapters.ListAdapterBridge
-import app.adapter.MergeAdapter
+import app.adapters.MergeAdapter
 import app.graphql2.GraphQlApolloClient
-import app.logging.Logger
-import app.profile.CurrentProfileProvider
+import logging.Logger
+import com.selvivo.kindle.application.CurrentProfileProvider
+import com.selvivo.kindle.apollo.SiriusApolloClient
 import app.reviews.ReviewViewModel
 import com.amazon.kindle.grok.Feed
 import com.amazon.kindle.restricted.webservices.grok.GetFeedRequest
@@ -43,7 +44,7 @@ class ReviewAutoPaginatingSection : AutoPaginatingSection<MergeAdapter>() {
     lateinit var reviewAdapter: ActivityReviewAdapter
     lateinit var analyticsReporter: AnalyticsReporter
     lateinit var currentProfileProvider: CurrentProfileProvider
-    lateinit var siriusApolloClient: GraphQlApolloClient
+    lateinit var siriusApolloClient: SiriusApolloClient
     var wrapperReviewAdapter: ListAdapterBridge? = null
     private val LOG = Logger("GR.Review.AutoPaginatingSection")
 

@@ -11,8 +11,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.adapters.ListAdapterBridge
-import app.adapter.MergeAdapter
+import app.adapters.MergeAdapter
 import app.graphql2.GraphQlApolloClient
+import com.selvivo.kindle.apollo.SiriusApolloClient
 import app.reviews.ReviewViewModel
 import ads.ActivityHelper
 import ads.BroadcastHelper
@@ -29,7 +30,7 @@ import com.selvivo.kindle.ui.fragments.ReviewsFragment
 import com.selvivo.kindle.ui.fragments.sectionlist.Section
 import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer
-import profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import logging.Logger
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -44,7 +45,7 @@ class ReviewSection :
   lateinit var currentProfileProvider: CurrentProfileProvider
 
   @Inject
-  lateinit var siriusApolloClient: GraphQlApolloClient
+  lateinit var siriusApolloClient: SiriusApolloClient
 
   private var hideLikesAndComments = false
   private var moreReviewsAdapter: MoreReviewsAdapter? = null

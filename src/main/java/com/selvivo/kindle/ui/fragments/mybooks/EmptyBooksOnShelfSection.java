@@ -1,10 +1,10 @@
-package com.selvivo.kindle.ui.fragments.MyBooks;
+package com.selvivo.kindle.ui.fragments.mybooks;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.util.ViewUtils;
+import app.common2.ViewUtils;
 
 import com.selvivo.R;
 import com.selvivo.kindle.ui.fragments.DiscoverSectionListFragment;

@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.sections.selfreview
 
 import A1.UserReviewDraft
 import B1.RaltetraManager
-import F1.ResourceStrings
+import resources.ResourceStrings
 import android.app.AlertDialog
 import android.app.Dialog
 import android.view.View
@@ -28,11 +28,11 @@ import com.selvivo.kindle.ui.statecontainers.HtmlImageSupportingTextContainer
 import com.selvivo.kindle.ui.widgets.CircularProfileProgressView
 import com.selvivo.kindle.ui.widgets.ImageSupportingTextView
 import com.selvivo.kindle.ui.widgets.SocialFooterWidget
-import j1.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import java.util.Date
-import r1.ImageConfigType
-import r1.ImageDownloader
-import ads.AccessibilityUtils
+import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageConfigType
+import com.selvivo.kindle.imagehandler.ImageDownloader
+import com.selvivo.kindle.utils.AccessibilityUtils
 import ads.ReviewGuidelinesDialog
 import ads.TimestampFormatter
 import ads.ViewFinder
