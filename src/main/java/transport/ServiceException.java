@@ -1,5 +1,7 @@
 package transport;
 
+import com.android.volley.NetworkResponse;
+
 /**
  * An instance of this exception is thrown when transport has an error response.
  *

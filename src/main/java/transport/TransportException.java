@@ -1,5 +1,7 @@
 package transport;
 
+import com.android.volley.NetworkResponse;
+
 /**
  * The base class for all the operation exceptions that can be thrown by the transport.
  *

@@ -2,6 +2,7 @@ package app.config
 
 import android.app.Activity
 import android.content.Intent
+import com.selvivo.kindle.application.GoodreadsSetupStarter
 
 class NuxPreferences(private val activity: Activity) {
     val isNewUser: Boolean
@@ -42,7 +43,7 @@ class NuxPreferences(private val activity: Activity) {
         // saves asynchronously.
         setNewUser(true)
         setCurrentNuxStep("NUX_STEP_RNR")
-        RnrNuxLauncher(activity, requestCode).launch()
+        GoodreadsSetupStarter(activity, requestCode).start()
     }
 
     fun openSocialNetworkSettings() {

@@ -1,14 +1,14 @@
 package app.html;
 
-import org.jsoup.nodes.f;
-import org.jsoup.parser.g_2;
+import org.jsoup.nodes.Document;
+import org.jsoup.parser.Parser;
 
 /**
  * Abstract, so it cannot be instantiated directly; use the static helper.
  */
 public abstract class HtmlParsing {
 
-    public static f parseHtml(String html) {
-        return g_2.g(html, "");
+    public static Document parseHtml(String html) {
+        return Parser.parse(html, "");
     }
 }
