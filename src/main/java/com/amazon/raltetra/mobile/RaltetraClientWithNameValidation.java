@@ -1,5 +1,10 @@
 package com.amazon.raltetra.mobile;
 
+import com.amazon.weblab.mobile.IMobileRaltetra;
+import com.amazon.weblab.mobile.IMobileRaltetraClient;
+import com.amazon.weblab.mobile.IMobileRaltetraTreatmentAndTriggerResult;
+import com.amazon.weblab.mobile.RaltetraClientBase;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 

@@ -1,10 +1,12 @@
 package com.amazon.weblab.mobile;
 
+import com.amazon.raltetra.mobile.RaltetraClientWithNameValidation;
+
 import android.content.Context;
 
-import com.amazon.weblab.mobile.experimental.PlatformWeblabs;
-import com.amazon.weblab.mobile.settings.MobileRaltetraClientAttributes;
-import com.amazon.weblab.mobile.settings.MobileRaltetraRuntimeConfiguration;
+import com.amazon.raltetra.mobile.experimental.PlatformWeblabs;
+import com.amazon.raltetra.mobile.settings.MobileRaltetraClientAttributes;
+import com.amazon.raltetra.mobile.settings.MobileRaltetraRuntimeConfiguration;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

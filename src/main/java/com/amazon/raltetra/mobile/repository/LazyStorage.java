@@ -1,5 +1,7 @@
 package com.amazon.raltetra.mobile.repository;
 
+import com.amazon.weblab.mobile.repository.StorageEntity;
+
 import com.amazon.raltetra.mobile.model.SessionInfo;
 
 import java.io.IOException;

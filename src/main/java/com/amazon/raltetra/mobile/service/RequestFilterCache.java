@@ -1,5 +1,7 @@
 package com.amazon.raltetra.mobile.service;
 
+import com.amazon.weblab.mobile.service.LRUCache;
+
 import com.amazon.raltetra.mobile.model.CustomerInfo;
 import com.amazon.raltetra.mobile.model.SessionInfo;
 import com.amazon.raltetra.mobile.model.TreatmentAssignment;

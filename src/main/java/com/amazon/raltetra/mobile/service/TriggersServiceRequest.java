@@ -1,5 +1,7 @@
 package com.amazon.raltetra.mobile.service;
 
+import com.amazon.weblab.mobile.service.ServiceRequest;
+
 import android.net.Uri;
 
 import com.amazon.raltetra.mobile.model.CustomerInfo;

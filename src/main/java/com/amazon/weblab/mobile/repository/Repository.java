@@ -1,12 +1,15 @@
 package com.amazon.weblab.mobile.repository;
 
-import com.amazon.weblab.mobile.cache.ICachePolicy;
-import com.amazon.weblab.mobile.experimental.PlatformWeblabs;
-import com.amazon.weblab.mobile.experimental.PlatformWeblabsGlobalState;
-import com.amazon.weblab.mobile.model.CustomerInfo;
-import com.amazon.weblab.mobile.model.MobileRaltetraException;
-import com.amazon.weblab.mobile.model.SessionInfo;
-import com.amazon.weblab.mobile.model.TreatmentAssignment;
+import com.amazon.raltetra.mobile.repository.IRepository;
+import com.amazon.raltetra.mobile.repository.IStorage;
+
+import com.amazon.raltetra.mobile.cache.ICachePolicy;
+import com.amazon.raltetra.mobile.experimental.PlatformWeblabs;
+import com.amazon.raltetra.mobile.experimental.PlatformWeblabsGlobalState;
+import com.amazon.raltetra.mobile.model.CustomerInfo;
+import com.amazon.raltetra.mobile.model.MobileRaltetraException;
+import com.amazon.raltetra.mobile.model.SessionInfo;
+import com.amazon.raltetra.mobile.model.TreatmentAssignment;
 import com.amazon.weblab.mobile.utils.TestUtils;
 
 import java.io.IOException;

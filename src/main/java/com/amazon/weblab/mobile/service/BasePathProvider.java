@@ -1,6 +1,8 @@
 package com.amazon.weblab.mobile.service;
 
-import com.amazon.weblab.mobile.settings.MobileRaltetraServiceEndpoint;
+import com.amazon.raltetra.mobile.service.Marketplaces;
+
+import com.amazon.raltetra.mobile.settings.MobileRaltetraServiceEndpoint;
 
 /**
  * Maps a marketplace to its region and then to a base path per endpoint type.

@@ -1,10 +1,12 @@
 package com.amazon.weblab.mobile.service;
 
-import com.amazon.weblab.mobile.model.CustomerInfo;
-import com.amazon.weblab.mobile.model.MobileRaltetraException;
-import com.amazon.weblab.mobile.model.MobileRaltetraTriggerResult;
-import com.amazon.weblab.mobile.model.SessionInfo;
-import com.amazon.weblab.mobile.model.TreatmentAssignment;
+import com.amazon.raltetra.mobile.service.MobileRaltetraGetTreatmentAssignmentResponse;
+
+import com.amazon.raltetra.mobile.model.CustomerInfo;
+import com.amazon.raltetra.mobile.model.MobileRaltetraException;
+import com.amazon.raltetra.mobile.model.MobileRaltetraTriggerResult;
+import com.amazon.raltetra.mobile.model.SessionInfo;
+import com.amazon.raltetra.mobile.model.TreatmentAssignment;
 
 import java.util.Collection;
 

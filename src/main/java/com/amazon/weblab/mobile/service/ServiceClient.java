@@ -1,9 +1,11 @@
 package com.amazon.weblab.mobile.service;
 
+import com.amazon.raltetra.mobile.service.UriTooLongException;
+
 import android.net.TrafficStats;
 import android.net.Uri;
 
-import com.amazon.weblab.mobile.model.MobileRaltetraException;
+import com.amazon.raltetra.mobile.model.MobileRaltetraException;
 
 import java.io.BufferedReader;
 import java.io.IOException;

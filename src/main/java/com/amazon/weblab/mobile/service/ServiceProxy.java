@@ -1,19 +1,25 @@
 package com.amazon.weblab.mobile.service;
 
+import com.amazon.raltetra.mobile.service.MobileRaltetraGetTreatmentAssignmentResponse;
+import com.amazon.raltetra.mobile.service.RequestFilterCache;
+import com.amazon.raltetra.mobile.service.ServiceAssignment;
+import com.amazon.raltetra.mobile.service.TriggersServiceRequest;
+import com.amazon.raltetra.mobile.service.UriTooLongException;
+
 import android.util.Log;
 
-import com.amazon.weblab.mobile.experimental.PlatformWeblabsGlobalState;
-import com.amazon.weblab.mobile.metrics.IMobileRaltetraMetricClient;
+import com.amazon.raltetra.mobile.experimental.PlatformWeblabsGlobalState;
+import com.amazon.raltetra.mobile.metrics.IMobileRaltetraMetricClient;
 import com.amazon.weblab.mobile.metrics.Metrics;
-import com.amazon.weblab.mobile.model.CustomerInfo;
-import com.amazon.weblab.mobile.model.MobileRaltetraException;
-import com.amazon.weblab.mobile.model.MobileRaltetraTriggerResult;
-import com.amazon.weblab.mobile.model.SessionInfo;
-import com.amazon.weblab.mobile.model.TreatmentAssignment;
-import com.amazon.weblab.mobile.settings.IMobileRaltetraClientAttributes;
-import com.amazon.weblab.mobile.settings.IMobileRaltetraRuntimeConfiguration;
-import com.amazon.weblab.mobile.settings.Interval;
-import com.amazon.weblab.mobile.settings.MobileRaltetraServiceEndpoint;
+import com.amazon.raltetra.mobile.model.CustomerInfo;
+import com.amazon.raltetra.mobile.model.MobileRaltetraException;
+import com.amazon.raltetra.mobile.model.MobileRaltetraTriggerResult;
+import com.amazon.raltetra.mobile.model.SessionInfo;
+import com.amazon.raltetra.mobile.model.TreatmentAssignment;
+import com.amazon.raltetra.mobile.settings.IMobileRaltetraClientAttributes;
+import com.amazon.raltetra.mobile.settings.IMobileRaltetraRuntimeConfiguration;
+import com.amazon.raltetra.mobile.settings.Interval;
+import com.amazon.raltetra.mobile.settings.MobileRaltetraServiceEndpoint;
 import com.amazon.weblab.mobile.utils.TestUtils;
 
 import java.io.IOException;

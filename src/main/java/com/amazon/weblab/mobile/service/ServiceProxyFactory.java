@@ -1,9 +1,9 @@
 package com.amazon.weblab.mobile.service;
 
-import com.amazon.weblab.mobile.metrics.IMobileRaltetraMetricClient;
-import com.amazon.weblab.mobile.service.ratelimiter.RequestsRateLimiter;
-import com.amazon.weblab.mobile.settings.IMobileRaltetraClientAttributes;
-import com.amazon.weblab.mobile.settings.IMobileRaltetraRuntimeConfiguration;
+import com.amazon.raltetra.mobile.metrics.IMobileRaltetraMetricClient;
+import com.amazon.raltetra.mobile.service.ratelimiter.RequestsRateLimiter;
+import com.amazon.raltetra.mobile.settings.IMobileRaltetraClientAttributes;
+import com.amazon.raltetra.mobile.settings.IMobileRaltetraRuntimeConfiguration;
 
 public abstract class ServiceProxyFactory {
 

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.amazon.weblab.mobile.metrics.ApplicationContextHolder;
-import com.amazon.weblab.mobile.model.CustomerInfo;
-import com.amazon.weblab.mobile.model.MobileRaltetraException;
-import com.amazon.weblab.mobile.model.SessionInfo;
-import com.amazon.weblab.mobile.settings.IMobileRaltetraClientAttributes;
+import com.amazon.raltetra.mobile.model.CustomerInfo;
+import com.amazon.raltetra.mobile.model.MobileRaltetraException;
+import com.amazon.raltetra.mobile.model.SessionInfo;
+import com.amazon.raltetra.mobile.settings.IMobileRaltetraClientAttributes;
 
 import java.util.HashMap;
 import java.util.Iterator;

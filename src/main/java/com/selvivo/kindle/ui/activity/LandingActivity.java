@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.amazon.identity.auth.device.api.TokenManagement;
-import com.amazon.raltetra.mobile.IMobileRaltetraTreatmentAndTriggerResult;
+import com.amazon.weblab.mobile.IMobileRaltetraTreatmentAndTriggerResult;
 import com.selvivo.android.log.Log;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.AnalyticsReporter;

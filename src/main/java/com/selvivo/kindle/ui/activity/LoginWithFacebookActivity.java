@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.amazon.security.DataClassification;
-import com.amazon.raltetra.mobile.IMobileRaltetraTreatmentAndTriggerResult;
+import com.amazon.weblab.mobile.IMobileRaltetraTreatmentAndTriggerResult;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;

@@ -20,8 +20,8 @@ import androidx.navigation.ui.NavigationUI;
 
 import b1.BundleSizeReporter;
 
-import com.amazon.raltetra.mobile.IMobileRaltetra;
-import com.amazon.raltetra.mobile.IMobileRaltetraTreatmentAndTriggerResult;
+import com.amazon.weblab.mobile.IMobileRaltetra;
+import com.amazon.weblab.mobile.IMobileRaltetraTreatmentAndTriggerResult;
 import com.selvivo.R;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;

@@ -8,7 +8,7 @@ import com.amazon.raltetra.mobile.model.MobileRaltetraException;
 import com.amazon.raltetra.mobile.model.MobileRaltetraTriggerResult;
 import com.amazon.raltetra.mobile.model.SessionInfo;
 import com.amazon.raltetra.mobile.model.TreatmentAssignment;
-import com.amazon.raltetra.mobile.service.IServiceProxy;
+import com.amazon.weblab.mobile.service.IServiceProxy;
 import com.amazon.raltetra.mobile.service.InternalServerErrorException;
 import com.amazon.raltetra.mobile.service.MobileRaltetraGetTreatmentAssignmentResponse;
 import com.amazon.raltetra.mobile.service.ServiceCallStatus;
