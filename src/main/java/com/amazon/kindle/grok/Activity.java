@@ -38,4 +38,6 @@ public interface Activity extends GrokResource {
 	Map<String, String> getRenderObjects();
 
 	String[] getSupportingURIs();
+
+	Activity getOriginatingActivity();
 }

@@ -1,7 +1,10 @@
 package com.amazon.kindle.grok;
 
+import java.util.List;
+
 /**
  * A KCA resource; its members read the JSON members named after them (see JsonResourceFactory).
  */
 public interface AnnualChallenges extends GrokResource {
+	List<Challenge> getChallengeResults();
 }

@@ -116,4 +116,13 @@ public interface Book extends SimpleBook {
 
 	/** @return true if the author names do not link to the authors */
 	public boolean disableAuthorLink();
+
+	/** @return the ASIN of the Kindle edition */
+	public String getKindleAsin();
+
+	/** @return the URL of the book's web page */
+	public String getWebUrl();
+
+	/** @return the analytics payload sent when the book is opened from a list */
+	public String getClickPayload();
 }

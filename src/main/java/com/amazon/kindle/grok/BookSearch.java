@@ -1,5 +1,7 @@
 package com.amazon.kindle.grok;
 
+import java.util.List;
+
 /**
  * A KCA resource; its members read the JSON members named after them (see JsonResourceFactory).
  */
@@ -7,4 +9,6 @@ public interface BookSearch extends GrokCollection {
 	Answers parseResults();
 
 	int getNumTotalResults();
+
+	List<String> getResults();
 }

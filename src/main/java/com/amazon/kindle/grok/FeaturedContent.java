@@ -13,4 +13,8 @@ public interface FeaturedContent extends GrokResource {
 	String getImageUrl();
 
 	String getWebUrl();
+
+	long getCommentCount();
+
+	long getLikeCount();
 }

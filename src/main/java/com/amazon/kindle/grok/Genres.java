@@ -7,4 +7,11 @@ import java.util.List;
  */
 public interface Genres extends GrokCollection {
 	List<String> getGenres();
+
+	interface Genre extends GrokResource {
+		String getName();
+		String getText();
+		String getUrl();
+		String toJson();
+	}
 }

@@ -13,6 +13,11 @@ public interface GrokResource {
 		return getURI();
 	}
 
+	/** @return the id of the resource: the last segment of its URI */
+	default String getId() {
+		return GrokResourceUtils.parseIdFromURI(getURI());
+	}
+
 	/** @return the key this resource is cached under */
 	String getKey();
 

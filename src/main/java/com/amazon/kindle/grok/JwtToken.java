@@ -5,4 +5,6 @@ package com.amazon.kindle.grok;
  */
 public interface JwtToken extends GrokResource {
 	String getToken();
+
+	default String getJwtToken() { return getToken(); }
 }

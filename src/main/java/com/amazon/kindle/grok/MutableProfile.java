@@ -14,4 +14,6 @@ public interface MutableProfile extends Profile {
 	void setRelationships(Set<String> values);
 
 	void setRelationship(Set<String> values);
+
+	void setRelationshipStatus(String status);
 }

@@ -4,4 +4,5 @@ package com.amazon.kindle.grok;
  * A KCA resource; its members read the JSON members named after them (see JsonResourceFactory).
  */
 public interface NotificationRenderData extends GrokResource {
+	NotificationRenderDataMap getDataMap();
 }

@@ -1,7 +1,10 @@
 package com.amazon.kindle.grok;
 
+import java.util.Map;
+
 /**
  * A KCA resource; its members read the JSON members named after them (see JsonResourceFactory).
  */
 public interface NotificationRenderDataMap extends GrokResource {
+	Map<String, String> getStrings();
 }

@@ -59,4 +59,8 @@ public interface Profile extends GrokResource {
 	GrokResource asMutable();
 
 	GrokResource toMutable();
+
+	String getJson();
+
+	String getProfileUrl();
 }

@@ -165,4 +165,7 @@ public interface ReadingSession extends GrokResource, Serializable {
 
 	/** @return state of the reading session */
 	public String getSessionState();
+
+	/** @return a copy of this session that can be changed (a MutableReadingSession) */
+	public GrokResource getMutable();
 }

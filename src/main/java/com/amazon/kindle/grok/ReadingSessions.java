@@ -7,4 +7,6 @@ import java.util.List;
  */
 public interface ReadingSessions extends GrokCollection {
 	List<ReadingSession> getReadingSessions();
+
+	int getCollectionSize();
 }

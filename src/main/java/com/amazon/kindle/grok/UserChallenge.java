@@ -7,4 +7,6 @@ public interface UserChallenge extends GrokResource {
 	int getNumerator();
 
 	int getDenominator();
+
+	String getWebUrl();
 }

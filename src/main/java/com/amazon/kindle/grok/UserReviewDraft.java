@@ -18,4 +18,10 @@ public interface UserReviewDraft extends GrokResource {
 	int getRating();
 
 	Date getUpdatedAt();
+
+	String getDraftUri();
+
+	String getLastUpdated();
+
+	boolean getContainsSpoilers();
 }

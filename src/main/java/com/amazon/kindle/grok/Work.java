@@ -4,4 +4,9 @@ package com.amazon.kindle.grok;
  * A KCA resource; its members read the JSON members named after them (see JsonResourceFactory).
  */
 public interface Work extends GrokResource {
+	Integer getPublicationYear();
+
+	Integer getPublicationMonth();
+
+	Integer getPublicationDay();
 }

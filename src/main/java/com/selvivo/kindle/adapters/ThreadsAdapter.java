@@ -90,7 +90,7 @@ public class ThreadsAdapter extends RecyclerView.Adapter<ThreadsAdapter.ThreadVi
       return;
     // The separator is hidden only above the first row.
     holder.separatorView.setVisibility((i == 0) ? View.GONE : View.VISIBLE);
-    final String messagePreview = threadStateContainer.getMessagePreviewText().getText();
+    final String messagePreview = threadStateContainer.getMessagePreviewText().getDisplay();
     holder.previewView.setText(StringUtils.orDefault(messagePreview, R.string.thread_list_preview_empty));
     holder.actorNameView.setText(LString.getSafeDisplay(threadStateContainer.getActorName()));
     final String subjectText = threadStateContainer.getSubject().getText();

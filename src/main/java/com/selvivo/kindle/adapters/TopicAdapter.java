@@ -59,7 +59,7 @@ public class TopicAdapter extends ListAdapterBase<TopicRowStateContainer, TopicA
         // Without a starter profile the byline falls back to the "unknown" string.
         if (topicStarter != null) {
             TopicViewHolder.getStarterView(holder).setText(
-                ResourceStrings.getFormattedString(R.string.posted_by_f, topicStarter.getDisplayName().getValue()));
+                ResourceStrings.getFormattedString(R.string.posted_by_f, topicStarter.getDisplayName().getDisplay()));
         } else {
             TopicViewHolder.getStarterView(holder).setText(
                 ResourceStrings.getString(R.string.unknown));

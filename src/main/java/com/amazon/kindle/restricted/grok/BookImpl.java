@@ -203,6 +203,21 @@ public class BookImpl extends JsonBackedResource implements Book {
     }
 
     @Override
+    public String getKindleAsin() {
+        return view(Book.class).getKindleAsin();
+    }
+
+    @Override
+    public String getWebUrl() {
+        return view(Book.class).getWebUrl();
+    }
+
+    @Override
+    public String getClickPayload() {
+        return view(Book.class).getClickPayload();
+    }
+
+    @Override
     public LString getTitle() {
         return view(Book.class).getTitle();
     }

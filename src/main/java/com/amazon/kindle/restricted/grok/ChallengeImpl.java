@@ -38,6 +38,12 @@ public class ChallengeImpl extends JsonBackedResource implements Challenge {
         return view(Challenge.class).getYearInfo();
     }
 
+    /** @return the year of an annual challenge, from its year_info, or null for other challenges */
+    public java.time.Year getYear() {
+        Challenge.YearInfo yearInfo = getYearInfo();
+        return yearInfo != null ? java.time.Year.of((int) yearInfo.getYear()) : null;
+    }
+
     /** @return the look of an annual challenge ("annual_metadata"), or null for other challenges */
     public ChallengeAnnualMetadata getAnnualMetadata() {
         JSONObject metadata = json.optJSONObject("annual_metadata");

@@ -42,4 +42,14 @@ public class FeaturedContentImpl extends JsonBackedResource implements FeaturedC
     public String getWebUrl() {
         return view(FeaturedContent.class).getWebUrl();
     }
+
+    @Override
+    public long getCommentCount() {
+        return view(FeaturedContent.class).getCommentCount();
+    }
+
+    @Override
+    public long getLikeCount() {
+        return view(FeaturedContent.class).getLikeCount();
+    }
 }

@@ -2,6 +2,7 @@ package com.amazon.kindle.restricted.grok;
 
 import com.amazon.kindle.grok.Genres;
 import com.amazon.kindle.grok.GrokResourceException;
+import com.amazon.kindle.grok.GrokResourceUtils;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceResponse;
 import java.util.List;
@@ -42,5 +43,47 @@ public class GenresImpl extends JsonBackedResource implements Genres {
     @Override
     public String getURIAt(int i) {
         return view(Genres.class).getURIAt(i);
+    }
+
+    /** A genre known by its name, e.g. one the user picked. */
+    public static class GenreImpl extends JsonBackedResource implements Genres.Genre {
+        public GenreImpl(JSONObject json, String key, String eTag, String lastModified) {
+            super(json, key, eTag, lastModified);
+        }
+
+        public GenreImpl(String name) throws GrokResourceException {
+            super(new JSONObject(), null, null, null);
+            if (name == null || name.isEmpty()) {
+                throw new GrokResourceException("genre without a name", 0);
+            }
+            try {
+                json.put("uri", GrokResourceUtils.buildUri("genre", null, name));
+                json.put("name", name);
+            } catch (org.json.JSONException e) {
+                throw new GrokResourceException("Failed building genre", e);
+            }
+        }
+
+        @Override
+        public String getName() {
+            return view(Genres.Genre.class).getName();
+        }
+
+        /** @return the genre's display text, its name unless KCA gives one */
+        @Override
+        public String getText() {
+            String text = view(Genres.Genre.class).getText();
+            return text != null ? text : getName();
+        }
+
+        @Override
+        public String getUrl() {
+            return view(Genres.Genre.class).getUrl();
+        }
+
+        @Override
+        public String toJson() {
+            return json.toString();
+        }
     }
 }

@@ -97,4 +97,9 @@ public class MutableActivityImpl extends JsonBackedResource implements Activity 
     public String[] getSupportingURIs() {
         return view(Activity.class).getSupportingURIs();
     }
+
+    @Override
+    public Activity getOriginatingActivity() {
+        return view(Activity.class).getOriginatingActivity();
+    }
 }

@@ -139,6 +139,16 @@ public class ProfileImpl extends JsonBackedResource implements Profile {
     }
 
     @Override
+    public String getJson() {
+        return view(Profile.class).getJson();
+    }
+
+    @Override
+    public String getProfileUrl() {
+        return view(Profile.class).getProfileUrl();
+    }
+
+    @Override
     public GrokResource getMutable() {
         return view(Profile.class).getMutable();
     }

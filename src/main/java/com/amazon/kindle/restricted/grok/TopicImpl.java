@@ -59,4 +59,13 @@ public class TopicImpl extends JsonBackedResource implements Topic {
     public String getTopicId() {
         return view(Topic.class).getTopicId();
     }
+
+    /** Marks the topic read or unread for the viewer, as KCA will have it after a PutTopicReadRequest. */
+    public void setReadStatus(ReadStatus readStatus) {
+        try {
+            json.put("read_status", readStatus != null ? readStatus.getValue() : JSONObject.NULL);
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
 }

@@ -49,4 +49,19 @@ public class UserReviewDraftImpl extends JsonBackedResource implements UserRevie
     public Date getUpdatedAt() {
         return view(UserReviewDraft.class).getUpdatedAt();
     }
+
+    @Override
+    public String getDraftUri() {
+        return view(UserReviewDraft.class).getDraftUri();
+    }
+
+    @Override
+    public String getLastUpdated() {
+        return view(UserReviewDraft.class).getLastUpdated();
+    }
+
+    @Override
+    public boolean getContainsSpoilers() {
+        return view(UserReviewDraft.class).getContainsSpoilers();
+    }
 }

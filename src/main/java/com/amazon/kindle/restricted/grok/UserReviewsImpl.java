@@ -20,11 +20,6 @@ public class UserReviewsImpl extends JsonBackedResource implements UserReviews {
     }
 
     @Override
-    public List<UserReview> getReviews() {
-        return view(UserReviews.class).getReviews();
-    }
-
-    @Override
     public int getSize() {
         return view(UserReviews.class).getSize();
     }
@@ -42,5 +37,26 @@ public class UserReviewsImpl extends JsonBackedResource implements UserReviews {
     @Override
     public String getURIAt(int i) {
         return view(UserReviews.class).getURIAt(i);
+    }
+
+    private List<UserReview> reviews;
+
+    /** Reads the reviews from the JSON once; later reads use them. */
+    public void load() {
+        reviews = view(UserReviews.class).getReviews();
+    }
+
+    @Override
+    public List<UserReview> getReviews() {
+        if (reviews == null) {
+            load();
+        }
+        return reviews;
+    }
+
+    /** @return how many reviews the user wrote of the book */
+    public int getReviewCount() {
+        List<UserReview> all = getReviews();
+        return all != null ? all.size() : 0;
     }
 }

@@ -122,7 +122,7 @@ public class GroupFolderSection extends Section<MergeAdapter> {
         // group_access must be present, as newInstance requires, or this call fails on null.
         boolean isPublic = getArguments().getSerializable("group_access")
             .equals(GroupPrivacyAccessType.PUBLIC);
-        boolean isMember = groupMembership.getMembershipStatus2() ==
+        boolean isMember = groupMembership.getMembershipStatus() ==
             GroupMembership.MembershipStatus.MEMBER;
         // A non-member is blocked if the group is adults-only or not public. For example, a public
         // group that is not adults-only loads folders for anyone, while a private group loads them

@@ -413,7 +413,7 @@ public class ActivityStateContainer extends GoodContainer implements WtrContaine
                 }
 
                 // Convert text that might contain HTML to a CharSequence that can be displayed
-                this.fullText = Html.fromHtmlWithNullImageGetter(adTextTemp != null ? adTextTemp.getString() : "");
+                this.fullText = Html.fromHtmlWithNullImageGetter(adTextTemp != null ? adTextTemp.getDisplay() : "");
             }
 
             // Separate from the chain above, so a Review that is also a text resource gets both

@@ -3,6 +3,7 @@ package com.amazon.kindle.restricted.webservices.grok;
 import com.amazon.kindle.grok.GrokResourceUtils;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Map;
 
 /**
  * DELETE cmd.grok.getAnswer (questions/$QUESTIONID/answers/$ANSWERID).
@@ -11,10 +12,12 @@ public class DeleteAnswerRequest extends GrokServiceRequest {
     private static final String URL_KEY = "cmd.grok.getAnswer";
 
     private final String questionUri;
+    private final String resourceUri;
     private final String answerUri;
 
-    public DeleteAnswerRequest(String questionUri, String answerUri) {
+    public DeleteAnswerRequest(String questionUri, String resourceUri, String answerUri) {
         this.questionUri = questionUri;
+        this.resourceUri = resourceUri;
         this.answerUri = answerUri;
     }
 
@@ -36,6 +39,11 @@ public class DeleteAnswerRequest extends GrokServiceRequest {
     @Override
     public URL setUrlVariables(URL url) throws MalformedURLException {
         return fillPath(url, "QUESTIONID", GrokResourceUtils.parseIdFromURI(questionUri), "ANSWERID", GrokResourceUtils.parseIdFromURI(answerUri));
+    }
+
+    @Override
+    public Map<String, String> getUrlParameters() {
+        return params("resource_uri", resourceUri);
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.amazon.kindle.restricted.webservices.grok;
 
 import com.amazon.kindle.grok.BooksOnShelfLegacy;
 import com.amazon.kindle.grok.GrokResource;
+import com.amazon.kindle.restricted.grok.ShelfSortOption;
+import com.amazon.kindle.restricted.grok.ShelfSortOrder;
 import java.util.Map;
 
 /**
@@ -11,11 +13,17 @@ public class GetBooksOnShelfLegacy extends GetWebViewRequest {
 
     private final String profileId;
     private final String shelfName;
+    private final String pageToken;
+    private final ShelfSortOption sort;
+    private final ShelfSortOrder order;
 
-    public GetBooksOnShelfLegacy(String profileId, String shelfName) {
+    public GetBooksOnShelfLegacy(String profileId, String shelfName, String pageToken, ShelfSortOption sort, ShelfSortOrder order) {
         super("review/list.xml");
         this.profileId = profileId;
         this.shelfName = shelfName;
+        this.pageToken = pageToken;
+        this.sort = sort;
+        this.order = order;
     }
 
     @Override
@@ -36,7 +44,7 @@ public class GetBooksOnShelfLegacy extends GetWebViewRequest {
     @Override
     public Map<String, String> getUrlParameters() {
         Map<String, String> parameters = super.getUrlParameters();
-        parameters.putAll(params("id", profileId, "shelf", shelfName));
+        parameters.putAll(params("id", profileId, "shelf", shelfName, "page", pageToken, "sort", sort != null ? sort.getServerValue() : null, "order", order != null ? order.getServerValue() : null));
         return parameters;
     }
 

@@ -2,19 +2,15 @@ package com.amazon.kindle.restricted.webservices.grok;
 
 import com.amazon.kindle.grok.GrokResource;
 import com.amazon.kindle.grok.InviteMetadata;
-import java.net.MalformedURLException;
-import java.net.URL;
 
 /**
- * GET cmd.grok.getInviteMetadata (profiles/goodreads/$PROFILEID/invites), read into InviteMetadata.
+ * GET cmd.grok.getInviteMetadata (invites/metadata), read into InviteMetadata.
  */
 public class GetInviteMetadataRequest extends GrokServiceRequest {
     private static final String URL_KEY = "cmd.grok.getInviteMetadata";
 
-    private final String profileId;
 
-    public GetInviteMetadataRequest(String profileId) {
-        this.profileId = profileId;
+    public GetInviteMetadataRequest() {
     }
 
     @Override
@@ -35,10 +31,5 @@ public class GetInviteMetadataRequest extends GrokServiceRequest {
     @Override
     public Class<? extends GrokResource> getResourceType() {
         return InviteMetadata.class;
-    }
-
-    @Override
-    public URL setUrlVariables(URL url) throws MalformedURLException {
-        return fillPath(url, "PROFILEID", profileId);
     }
 }

@@ -46,4 +46,8 @@ public class GetUserChallengeRequest extends GrokServiceRequest {
     public URL setUrlVariables(URL url) throws MalformedURLException {
         return fillPath(url, "CHALLENGEID", GrokResourceUtils.parseIdFromURI(challengeId), "PROFILETYPE", profileType, "PROFILEID", profileId);
     }
+
+    public String getChallengeUri() {
+        return GrokResourceUtils.buildUri("challenge", null, GrokResourceUtils.parseIdFromURI(challengeId));
+    }
 }

@@ -14,11 +14,15 @@ public class PostAnswerRequest extends GrokServiceRequest {
     private static final String URL_KEY = "cmd.grok.postAnswer";
 
     private final String questionUri;
+    private final String resourceUri;
+    private final String answererUri;
     private final LString text;
     private final boolean containsSpoiler;
 
-    public PostAnswerRequest(String questionUri, LString text, boolean containsSpoiler) {
+    public PostAnswerRequest(String questionUri, String resourceUri, String answererUri, LString text, boolean containsSpoiler) {
         this.questionUri = questionUri;
+        this.resourceUri = resourceUri;
+        this.answererUri = answererUri;
         this.text = text;
         this.containsSpoiler = containsSpoiler;
     }
@@ -50,7 +54,7 @@ public class PostAnswerRequest extends GrokServiceRequest {
 
     @Override
     public String getJsonRequestBody() {
-        return jsonBody("text", text, "contains_spoiler", containsSpoiler);
+        return jsonBody("resource_uri", resourceUri, "answerer_uri", answererUri, "text", text, "contains_spoiler", containsSpoiler);
     }
 
     @Override

@@ -10,11 +10,13 @@ import com.amazon.kindle.grok.Question;
 public class PostQuestionRequest extends GrokServiceRequest {
     private static final String URL_KEY = "cmd.grok.postQuestion";
 
+    private final String askerUri;
     private final String resourceUri;
     private final LString text;
     private final boolean containsSpoiler;
 
-    public PostQuestionRequest(String resourceUri, LString text, boolean containsSpoiler) {
+    public PostQuestionRequest(String askerUri, String resourceUri, LString text, boolean containsSpoiler) {
+        this.askerUri = askerUri;
         this.resourceUri = resourceUri;
         this.text = text;
         this.containsSpoiler = containsSpoiler;
@@ -42,6 +44,6 @@ public class PostQuestionRequest extends GrokServiceRequest {
 
     @Override
     public String getJsonRequestBody() {
-        return jsonBody("resource_uri", resourceUri, "text", text, "contains_spoiler", containsSpoiler);
+        return jsonBody("asker_uri", askerUri, "resource_uri", resourceUri, "text", text, "contains_spoiler", containsSpoiler);
     }
 }

@@ -7,21 +7,15 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
- * POST cmd.grok.postReadingSessions (profiles/$PROFILETYPE/$PROFILEID/books/$BOOKID/reading_sessions), read into ReadingSession.
+ * POST cmd.grok.postReadingSessions (profiles/goodreads/$PROFILEID/reading_sessions), read into ReadingSession.
  */
 public class PostReadingSessionsRequest extends GrokServiceRequest {
     private static final String URL_KEY = "cmd.grok.postReadingSessions";
 
-    private final String profileId;
-    private final String bookId;
-    private final String startedAt;
-    private final String endedAt;
+    private final ReadingSession session;
 
-    public PostReadingSessionsRequest(String profileId, String bookId, String startedAt, String endedAt) {
-        this.profileId = profileId;
-        this.bookId = bookId;
-        this.startedAt = startedAt;
-        this.endedAt = endedAt;
+    public PostReadingSessionsRequest(ReadingSession session) {
+        this.session = session;
     }
 
     @Override
@@ -46,11 +40,11 @@ public class PostReadingSessionsRequest extends GrokServiceRequest {
 
     @Override
     public URL setUrlVariables(URL url) throws MalformedURLException {
-        return fillPath(url, "PROFILETYPE", "goodreads", "PROFILEID", profileId, "BOOKID", GrokResourceUtils.parseIdFromURI(bookId));
+        return fillPath(url, "PROFILEID", GrokResourceUtils.parseIdFromURI(session.getProfileId()));
     }
 
     @Override
     public String getJsonRequestBody() {
-        return jsonBody("started_at", startedAt, "ended_at", endedAt);
+        return com.amazon.kindle.grok.platform.JsonResourceFactory.getJson(session).toString();
     }
 }

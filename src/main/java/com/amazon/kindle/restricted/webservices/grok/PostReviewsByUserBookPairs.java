@@ -11,6 +11,7 @@ public class PostReviewsByUserBookPairs extends GrokServiceRequest {
 
     private final String userUri;
     private final String bookUri;
+    private boolean includeReviewText;
 
     public PostReviewsByUserBookPairs(String userUri, String bookUri) {
         this.userUri = userUri;
@@ -39,6 +40,10 @@ public class PostReviewsByUserBookPairs extends GrokServiceRequest {
 
     @Override
     public String getJsonRequestBody() {
-        return jsonBody("user_uri", userUri, "book_uri", bookUri);
+        return jsonBody("user_uri", userUri, "book_uri", bookUri, "include_review_text", includeReviewText);
+    }
+
+    public void setIncludeReviewText(boolean includeReviewText) {
+        this.includeReviewText = includeReviewText;
     }
 }

@@ -16,7 +16,13 @@ public class PostUnlikeRequest extends GrokServiceRequest {
     private final String activityUri;
     private final String actorUri;
     private final String viewerUri;
-    private final String resourceUri;
+    private String resourceUri;
+
+    public PostUnlikeRequest(String activityUri, String actorUri, String viewerUri) {
+        this.activityUri = activityUri;
+        this.actorUri = actorUri;
+        this.viewerUri = viewerUri;
+    }
 
     public PostUnlikeRequest(String activityUri, String actorUri, String viewerUri, String resourceUri) {
         this.activityUri = activityUri;

@@ -3,6 +3,7 @@ package com.amazon.kindle.restricted.webservices.grok;
 import com.amazon.kindle.grok.GrokResource;
 import com.amazon.kindle.grok.GrokResourceUtils;
 import com.amazon.kindle.grok.SingleThread;
+import com.amazon.kindle.restricted.grok.ReadStatus;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -14,10 +15,12 @@ public class PutThreadReadRequest extends GrokServiceRequest {
 
     private final String profileId;
     private final String threadId;
+    private final ReadStatus readStatus;
 
-    public PutThreadReadRequest(String profileId, String threadId) {
+    public PutThreadReadRequest(String profileId, String threadId, ReadStatus readStatus) {
         this.profileId = profileId;
         this.threadId = threadId;
+        this.readStatus = readStatus;
     }
 
     @Override
@@ -47,6 +50,6 @@ public class PutThreadReadRequest extends GrokServiceRequest {
 
     @Override
     public String getJsonRequestBody() {
-        return jsonBody("read_status", "read");
+        return jsonBody("read_status", readStatus != null ? readStatus.getValue() : null);
     }
 }

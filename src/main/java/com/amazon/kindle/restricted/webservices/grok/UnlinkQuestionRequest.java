@@ -3,6 +3,7 @@ package com.amazon.kindle.restricted.webservices.grok;
 import com.amazon.kindle.grok.GrokResourceUtils;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Map;
 
 /**
  * DELETE cmd.grok.unlinkQuestion (questions/$QUESTIONID/asker).
@@ -11,9 +12,11 @@ public class UnlinkQuestionRequest extends GrokServiceRequest {
     private static final String URL_KEY = "cmd.grok.unlinkQuestion";
 
     private final String questionUri;
+    private final String resourceUri;
 
-    public UnlinkQuestionRequest(String questionUri) {
+    public UnlinkQuestionRequest(String questionUri, String resourceUri) {
         this.questionUri = questionUri;
+        this.resourceUri = resourceUri;
     }
 
     @Override
@@ -34,6 +37,11 @@ public class UnlinkQuestionRequest extends GrokServiceRequest {
     @Override
     public URL setUrlVariables(URL url) throws MalformedURLException {
         return fillPath(url, "QUESTIONID", GrokResourceUtils.parseIdFromURI(questionUri));
+    }
+
+    @Override
+    public Map<String, String> getUrlParameters() {
+        return params("resource_uri", resourceUri);
     }
 
     @Override

@@ -158,7 +158,7 @@ public class ChallengeBooksSection extends AutoPaginatingSection<MergeAdapter> {
         final String profileId = GrokResourceUtils.getIdFromUri(getArguments().getString("profile_uri"));
         GetChallengeBooksRequest grokRequest =
                 new GetChallengeBooksRequest(challengeId, "goodreads", profileId);
-        grokRequest.setNextPageToken(nextPageToken);
+        grokRequest.setStartAfter(nextPageToken);
         grokRequest.setSectionName(tag);
         grokRequest.setLimit(5000);
 
