@@ -11,6 +11,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 import com.amazonaws.PopularBookListsQuery
 import com.amazonaws.type.adapter.PaginationInput_InputAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 object PopularBookListsQuery_VariablesAdapter : Adapter<PopularBookListsQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -8,6 +8,7 @@ import com.amazonaws.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
 
 // AUTO-GENERATED FILE. DO NOT MODIFY.
 //
