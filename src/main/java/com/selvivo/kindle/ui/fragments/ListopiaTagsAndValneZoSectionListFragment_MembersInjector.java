@@ -8,7 +8,7 @@ import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment_MembersIn
 
 import d4.Provider;
 
-import t1.UserTargetingFetcher;
+import app.common2.UserTargetingFetcher;
 
 import raltetra.RaltetraManager;
 

@@ -4,7 +4,7 @@ import D4.b_2;
 
 import L4.a_2;
 
-import util.UserTargetingFetcher;
+import app.common2.UserTargetingFetcher;
 
 import raltetra.RaltetraManager;
 
