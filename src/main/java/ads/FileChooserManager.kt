@@ -39,7 +39,7 @@ class FileChooserManager(private val preferenceManager: PreferenceManager, priva
         // makes each result answer exactly one request.
         pendingFilePathCallback?.onReceiveValue(results)
         pendingFilePathCallback = null
-        preferenceManager.putString("CameraPhotoPath", "")
+        preferenceManager.setString("CameraPhotoPath", "")
     }
 
     fun launchFileChooser(

@@ -32,7 +32,7 @@ class OpaqueProfileManager() {
                 override fun onSuccess(kcaResponse: GrokResponse) {
 
                     this@OpaqueProfileManager.opaqueProfile = kcaResponse.getGrokResource() as OpaqueProfile?
-                    preferenceManager.putString("Goodreads_opaque_profile_id_key", opaqueProfile?.i2())
+                    preferenceManager.setString("Goodreads_opaque_profile_id_key", opaqueProfile?.i2())
                     injectedRaltetraManager.refresh()
                 }
             })
@@ -46,7 +46,7 @@ class OpaqueProfileManager() {
     fun clearOpaqueProfile() {
         // Resetting the flag makes needsRequest() true again.
         requestStarted.set(false)
-        preferenceManager.putString("Goodreads_opaque_profile_id_key", null)
+        preferenceManager.setString("Goodreads_opaque_profile_id_key", null)
         opaqueProfile = null
     }
 

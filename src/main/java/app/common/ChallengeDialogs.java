@@ -154,7 +154,7 @@ public abstract class ChallengeDialogs {
         int color = Color.parseColor(colorHex);
 
         // set the party time in preferences
-        preferences.putString2(PARTY_PREFERENCE_KEY, buildPartyKey(year, userChallenge.getDenominator()));
+        preferences.putString(PARTY_PREFERENCE_KEY, buildPartyKey(year, userChallenge.getDenominator()));
 
         // Every access to the activity dereferences the weak reference again; it must still be
         // alive while this runs.

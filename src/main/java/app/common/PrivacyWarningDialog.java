@@ -44,6 +44,6 @@ public final class PrivacyWarningDialog {
 			.setNegativeButton(R.string.base_cancel, null)
 			.show();
 		// The flag is cleared as soon as the dialog is shown, so cancelling still counts as seen.
-		preferences.putBoolean2("has_not_seen_privacy_warning_shelving", false);
+		preferences.putBoolean("has_not_seen_privacy_warning_shelving", false);
 	}
 }

@@ -40,7 +40,7 @@ class FileChooserHelper(
         filePathCallback?.onReceiveValue(uris)
         // Cleared after delivery so one pick answers the caller once; the saved path is reset too.
         filePathCallback = null
-        preferenceManager.putString2("CameraPhotoPath", "")
+        preferenceManager.putString("CameraPhotoPath", "")
     }
 
     fun launchFilePicker(activity: Activity, photoPickerOrCameraLauncher: ActivityResultLauncher<*>) {

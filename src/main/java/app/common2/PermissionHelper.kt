@@ -49,7 +49,7 @@ object PermissionHelper {
     @JvmStatic
     fun markPermissionRequested(preferenceManager: PreferenceStore,
                                 permissionType: PermissionType) {
-        preferenceManager.putBoolean2(permissionType.prefKey(), true)
+        preferenceManager.putBoolean(permissionType.prefKey(), true)
     }
 
     @JvmStatic

@@ -164,7 +164,7 @@ object ShareHelper {
                         result
                     )
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
-                    preferenceManager.putString2("CameraPhotoPath", cameraPhotoPath)
+                    preferenceManager.putString("CameraPhotoPath", cameraPhotoPath)
                 }
             }
         }
@@ -201,7 +201,7 @@ object ShareHelper {
         )
         // This key holds the content URI string here, not a "file:" path as in createCameraIntent,
         // so readers must accept both forms.
-        preferenceManager.putString2("CameraPhotoPath", imageCaptureUri.toString())
+        preferenceManager.putString("CameraPhotoPath", imageCaptureUri.toString())
         // pass output uri to the intent
         cameraCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageCaptureUri)
         // Grants the receiving camera app read access to the output URI.
