@@ -38,7 +38,7 @@ class RaltetraManager(
     private fun populateKnownWeblabs() {
         knownWeblabs = HashMap()
 
-        knownWeblabs.putAll(KnownWeblabs.weblabs)
+        knownWeblabs.putAll(RaltetraRegistry.weblabs)
     }
 
     @Synchronized

@@ -340,4 +340,14 @@ public class AnalyticsReporter {
     public void report(PageMetric pageMetric) {
         logPageHitAsync(pageMetric, pageMetric.getPageName());
     }
+
+    /** Counts an opened web view of the page, the first one of the session apart. */
+    public void reportWebViewOpened(String pageName, boolean firstOpen, String details) {
+        reportEvent(pageName + (firstOpen ? "_FirstWebViewOpened" : "_WebViewOpened"), details);
+    }
+
+    /** Reports how many web views of the page were opened. */
+    public void reportWebViewCount(String pageName, int count, String details) {
+        eventLogger.record(MetricNameFactory.INSTANCE.count(pageName + "_WebViewCount", count, details));
+    }
 }
