@@ -411,7 +411,7 @@ import lwa.LwaClient;
 import network.RequestQueue;
 
 import com.selvivo.android.util.BundleSizeReporter;
-import preferences.KeyStoreManager;
+import com.selvivo.android.util.KeyStoreManager;
 import com.selvivo.android.util.PreferenceManager;
 
 import push.PushListenerService_MembersInjector;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.StringRes;
 
-import core.KeyStoreManager;
+import com.selvivo.android.util.KeyStoreManager;
 
 import com.selvivo.R;
 import com.selvivo.kindle.analytics.AnalyticsSubPage;

@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.activity;
 
 import login.ThirdPartySessionHandler;
 
-import util.KeyStoreManager;
+import com.selvivo.android.util.KeyStoreManager;
 
 import com.selvivo.android.util.PreferenceManager;
 
