@@ -5,6 +5,7 @@ import android.net.Uri
 import android.webkit.ValueCallback
 import androidx.activity.result.ActivityResultLauncher
 import com.selvivo.android.util.PreferenceManager
+import com.selvivo.kindle.utils.PhotoPickerOrCameraResult as PhotoPickerResult
 
 class FileChooserManager(private val preferenceManager: PreferenceManager, private val permissionsChecker: PermissionsChecker) {
     private var pendingFilePathCallback: ValueCallback<Array<Uri>?>? = null

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
+import com.selvivo.kindle.utils.PhotoPickerOrCameraResult as PhotoPickerResult
 
 class PhotoPickerContract(
     private val pickVisualMedia: ActivityResultContracts.PickVisualMedia

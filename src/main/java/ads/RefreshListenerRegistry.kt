@@ -1,5 +1,7 @@
 package ads
 
+import com.selvivo.kindle.utils.OnRefreshListener
+
 /**
  * Contains a collection of objects implementing [OnRefreshListener], triggers
  * refresh method on all the items

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.webkit.ValueCallback
 import androidx.activity.result.ActivityResultLauncher
 import app.bundle.PreferenceStore
+import ads.PermissionsChecker
 
 class FileChooserHelper(
     private val preferenceManager: PreferenceStore,
@@ -49,7 +50,8 @@ class FileChooserHelper(
         if (lacksPermissions() && filePathCallback != null) {
             filePathCallback?.onReceiveValue(null)
         } else {
-            PhotoPickerLauncher.launch(activity, preferenceManager, photoPickerOrCameraLauncher)
+            @Suppress("UNCHECKED_CAST")
+            ShareHelper.launchPhotoOrCamera(activity, preferenceManager, photoPickerOrCameraLauncher as ActivityResultLauncher<CameraIntentRequest>)
         }
     }
 
