@@ -8,7 +8,7 @@ import com.selvivo.kindle.pushnotifications.PinpointInitializer;
 
 import inject.Provider;
 
-import kca.KcaService;
+import com.selvivo.kca.KcaService;
 
 import com.selvivo.android.util.PreferenceManager;
 

@@ -5,21 +5,21 @@ import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import graphql.BlockUserMutation
+import app.mutation.BlockUserMutation
 import graphql.UnblockUserMutation
-import app.graphql2.GraphQlApolloClient
+import com.selvivo.kindle.apollo.SiriusApolloClient
 import ads.AndroidUtils
 import ads.BroadcastHelper
-import S.b_2
+import com.apollographql.apollo3.exception.ApolloException
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import kotlinx.coroutines.coroutineScope
 import graphqltype.BlockUserInput
 import graphqltype.UnblockUserInput
-import workerfactory.ChildWorkerFactory
+import com.selvivo.kindle.workmanager.ChildWorkerFactory
 
 class UserBlockingWorker(val context: Context,
                          params: WorkerParameters,
-                         private val client: GraphQlApolloClient,
+                         private val client: SiriusApolloClient,
                          val analyticsReporter: AnalyticsReporter
                          ) : CoroutineWorker(context, params) {
 
@@ -75,8 +75,8 @@ class UserBlockingWorker(val context: Context,
     }
     private suspend fun blockUser(profileUri: String, analyticsReporter: AnalyticsReporter): Boolean {
         val response = try {
-            client.execute(BlockUserMutation(BlockUserInput(profileUri)))
-        } catch (e: b_2) {
+            client.runMutation(BlockUserMutation(BlockUserInput(profileUri)))
+        } catch (e: ApolloException) {
             analyticsReporter.reportError(e, "BlockUser", "apollo_exception")
             null
         }
@@ -89,8 +89,8 @@ class UserBlockingWorker(val context: Context,
 
     private suspend fun unblockUser(profileUri: String, analyticsReporter: AnalyticsReporter): Boolean {
         val response = try {
-            client.execute(UnblockUserMutation(UnblockUserInput(profileUri)))
-        } catch (e: b_2) {
+            client.runMutation(UnblockUserMutation(UnblockUserInput(profileUri)))
+        } catch (e: ApolloException) {
             analyticsReporter.reportError(e, "UnblockUser", "apollo_exception")
             null
         }
@@ -123,7 +123,7 @@ class UserBlockingWorker(val context: Context,
         ))
     }
 
-    class Factory(private val client: GraphQlApolloClient, private val analyticsReporter: AnalyticsReporter) : ChildWorkerFactory {
+    class Factory(private val client: SiriusApolloClient, private val analyticsReporter: AnalyticsReporter) : ChildWorkerFactory {
         override fun create(appContext: Context, params: WorkerParameters): ListenableWorker {
             return UserBlockingWorker(appContext, params, client, analyticsReporter)
         }

@@ -6,7 +6,7 @@ import b4.b_2;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import webservice.KcaService;
+import com.selvivo.kca.KcaService;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 

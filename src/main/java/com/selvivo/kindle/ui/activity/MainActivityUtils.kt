@@ -35,7 +35,7 @@ import com.google.android.gms.ads.MobileAds
 
 import com.selvivo.android.util.PreferenceManager
 
-import kca.KcaService
+import com.selvivo.kca.KcaService
 
 import com.selvivo.kindle.application.AppConfig
 

@@ -9,7 +9,7 @@ import b4.b_2;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import g1.KcaService;
+import com.selvivo.kca.KcaService;
 
 import com.selvivo.kindle.application.AppConfig;
 import com.selvivo.kindle.application.CurrentProfileProvider;

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.activity;
 
-import login.ThirdPartySessionHandler;
+import auth.ThirdPartySessionHandler;
 
 import com.selvivo.android.util.KeyStoreManager;
 
@@ -10,7 +10,7 @@ import b4.b_2;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import kca.KcaService;
+import com.selvivo.kca.KcaService;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 

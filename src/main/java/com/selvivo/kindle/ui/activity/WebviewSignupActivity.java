@@ -22,11 +22,11 @@ import com.selvivo.android.util.BundleSizeReporter;
 
 import network.RequestQueue;
 
-import profile.NuxSetupManager;
+import com.selvivo.kindle.application.NuxSetupManager;
 
 import k4.E_2;
 
-import databinding.ActivityWebviewSignupBinding;
+import com.selvivo.kindle.databinding.ActivityWebviewSignupBinding;
 
 import w4.a_2;
 

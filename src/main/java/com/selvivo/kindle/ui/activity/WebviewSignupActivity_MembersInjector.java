@@ -9,7 +9,7 @@ import b4.b_2;
 import com.amazon.identity.auth.device.api.MAPAccountManager;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import kca.KcaService;
+import com.selvivo.kca.KcaService;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 

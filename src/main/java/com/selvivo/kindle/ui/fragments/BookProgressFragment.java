@@ -53,10 +53,10 @@ import com.selvivo.kindle.ui.widgets.Toast;
 
 import resources.ResourceStrings;
 
-import tasks.BatchRequest;
-import tasks.BookRequestTask;
+import com.selvivo.http.BatchRequest;
+import com.selvivo.kindle.requests.BookRequestTask;
 import tasks.ChainResponse;
-import tasks.GrokResponse;
+import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 

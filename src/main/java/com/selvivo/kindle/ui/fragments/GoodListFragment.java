@@ -23,10 +23,10 @@ import com.selvivo.kindle.ui.listeners.ListChangingListener;
 import com.selvivo.kindle.ui.listeners.SwipeRefreshListProvider;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 
-import kca.KcaBatchTask;
+import com.selvivo.kca.KcaBatchTask;
 import kca.KcaRequestTask;
-import kca.KcaService;
-import kca.KcaTask;
+import com.selvivo.kca.KcaService;
+import com.selvivo.kca.KcaTask;
 
 import java.util.ArrayList;
 import java.util.List;

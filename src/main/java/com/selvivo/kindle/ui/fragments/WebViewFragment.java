@@ -67,7 +67,7 @@ import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 import com.google.android.material.snackbar.Snackbar;
 
 import kca.KcaRequestTask;
-import kca.KcaService;
+import com.selvivo.kca.KcaService;
 
 import com.selvivo.kindle.application.AppConfig;
 

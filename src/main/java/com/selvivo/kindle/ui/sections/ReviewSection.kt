@@ -13,6 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.adapters.ListAdapterBridge
 import app.adapters.MergeAdapter
 import app.graphql2.GraphQlApolloClient
+import com.selvivo.kindle.apollo.SiriusApolloClient
 import app.reviews.ReviewViewModel
 import ads.ActivityHelper
 import ads.BroadcastHelper
@@ -20,7 +21,7 @@ import com.amazon.kindle.grok.Feed
 import com.amazon.kindle.grok.Review
 import com.selvivo.kindle.adapters.ActivityReviewAdapter
 import com.selvivo.kindle.adapters.MoreReviewsAdapter
-import com.selvivo.kindle.adapters.SectionHeaderFactory
+import com.selvivo.kindle.adapters.HeaderDividerAdapter
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.requests.FeedRequestCallback
@@ -44,7 +45,7 @@ class ReviewSection :
   lateinit var currentProfileProvider: CurrentProfileProvider
 
   @Inject
-  lateinit var siriusApolloClient: GraphQlApolloClient
+  lateinit var siriusApolloClient: SiriusApolloClient
 
   private var hideLikesAndComments = false
   private var moreReviewsAdapter: MoreReviewsAdapter? = null
@@ -206,7 +207,7 @@ class ReviewSection :
       viewModel,
     )
     // Header first, then the reviews. A more-reviews row added later lands after both.
-    mergeAdapter.addAdapter(SectionHeaderFactory(getString(reviewType.pageTitle), true))
+    mergeAdapter.addAdapter(HeaderDividerAdapter(getString(reviewType.pageTitle), true))
     mergeAdapter.addAdapter(ListAdapterBridge(reviewAdapter))
     val bookUri = requireArguments().getString("book_uri", "")
     val workId = requireArguments().getString("work_id", "")

@@ -37,7 +37,7 @@ import k4.E_2;
 import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 
-import ui.binding.ShelfItemBookBinding;
+import com.selvivo.kindle.databinding.ShelfItemBookBinding;
 
 import w4.l_2;
 

@@ -17,8 +17,9 @@ import java.util.List;
 
 import logging.Logger;
 import grok.KcaService;
-import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import images.ImageConfigType;
 import com.selvivo.kindle.imagehandler.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 import ads.DateTextBinder;
 import ads.ViewFinder;
 

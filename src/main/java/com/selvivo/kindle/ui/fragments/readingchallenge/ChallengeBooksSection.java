@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.fragments.readingchallenge;
 
 import resources.ResourceStrings;
 
-import app.adapters.MergeAdapter;
+import app.adapter.MergeAdapter;
 import adapters.ItemAdapter;
 
 import android.os.Bundle;
@@ -30,10 +30,10 @@ import com.selvivo.kindle.ui.fragments.GoodFragment;
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection;
 import com.selvivo.kindle.ui.fragments.sectionlist.TextAdapter;
 
-import tasks.BatchRequest;
-import tasks.BookRequestTask;
+import com.selvivo.http.BatchRequest;
+import com.selvivo.kindle.requests.BookRequestTask;
 import tasks.ChainResponse;
-import tasks.GrokResponse;
+import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
@@ -136,7 +136,7 @@ public class ChallengeBooksSection extends AutoPaginatingSection<MergeAdapter> {
         args.putString("key_challenge_id", challengeUrl);
         args.putString("profile_uri", profile.getUri());
 
-        args.putString(KEY_PROFILE_NAME, LString.asString(profile.getDisplayName()));
+        args.putString(KEY_PROFILE_NAME, LString.getSafeDisplay(profile.getDisplayName()));
         args.putInt(KEY_BOOKS_READ, challengeStat.getNumerator());
         args.putInt(KEY_BOOKS_GOAL, challengeStat.getDenominator());
         args.putBoolean("is_latest_year", isLatestYear);

@@ -4,7 +4,7 @@ import resources.ResourceStrings;
 import textutil.TextChecks;
 
 import ads.BroadcastHelper;
-import ads.DateUtils;
+import com.selvivo.kindle.utils.DateUtils;
 import ads.ViewFinder;
 
 import android.app.Dialog;
@@ -41,7 +41,7 @@ import com.selvivo.kindle.ui.listeners.NavigationListener;
 import com.selvivo.kindle.ui.widgets.CircularProfileProgressView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import tasks.GrokResponse;
+import grok.tasks.GrokResponse;
 import tasks.KcaRequestTask;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;

@@ -41,9 +41,9 @@ import com.selvivo.kindle.ui.fragments.sectionlist.Section;
 import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment;
 import com.selvivo.kindle.ui.fragments.sectionlist.TextSection;
 
-import chain.BatchRequest;
+import com.selvivo.http.BatchRequest;
 import chain.ChainRequest;
-import chain.GrokResponse;
+import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
@@ -137,7 +137,7 @@ public class MyChallengeSectionedFragment extends SectionListFragment {
                     if (currentProfileProvider != null && currentProfileProvider.getProfile() != null) {
                         deepName = currentProfileProvider.getProfile().getDisplayName();
                     }
-                    sections.put(EncouragementSection.Companion.newInstance(userChallenge.getNumerator(), userChallenge.getDenominator(), LString.asString(deepName)), true);
+                    sections.put(EncouragementSection.Companion.newInstance(userChallenge.getNumerator(), userChallenge.getDenominator(), LString.getSafeDisplay(deepName)), true);
                     if (currentProfileProvider != null) {
                         // The current profile passed here may be null; only a null provider skips
                         // the section.
@@ -158,7 +158,7 @@ public class MyChallengeSectionedFragment extends SectionListFragment {
             } else {
                 // Friend view. A friend with no UserChallenge gets only this header, and no page
                 // view is reported.
-                sections.put(TextSection.newInstance(2131624385, LString.asString(challengeRequestProfile.getDisplayName())), true);
+                sections.put(TextSection.newInstance(2131624385, LString.getSafeDisplay(challengeRequestProfile.getDisplayName())), true);
                 if (userChallenge == null) {
                     return sections;
                 }

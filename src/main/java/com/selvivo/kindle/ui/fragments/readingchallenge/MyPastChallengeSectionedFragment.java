@@ -32,9 +32,9 @@ import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment;
 import com.selvivo.kindle.ui.fragments.sectionlist.TextSection;
 import com.selvivo.kindle.ui.fragments.strategies.GoodFragmentManager;
 
-import requests.BatchRequest;
-import requests.GrokResponse;
-import requests.RequestTask;
+import com.selvivo.http.BatchRequest;
+import grok.tasks.GrokResponse;
+import grok.tasks.RequestTask;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
@@ -205,7 +205,7 @@ public class MyPastChallengeSectionedFragment extends SectionListFragment {
             configure1PSections(sections, challenge, userChallenge);
             reportPageView(false, String.valueOf(year));
         } else {
-            configure3PSections(sections, LString.asString(profile.getDisplayName()),
+            configure3PSections(sections, LString.getSafeDisplay(profile.getDisplayName()),
                     challenge, userChallenge);
             reportPageView(true, String.valueOf(year));
         }

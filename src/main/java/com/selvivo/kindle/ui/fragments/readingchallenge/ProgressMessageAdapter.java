@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.fragments.readingchallenge;
 
 import resources.ResourceStrings;
 
-import app.adapters.SingleViewAdapter;
+import com.selvivo.android.recyclerview.SingleViewAdapter;
 
 import com.selvivo.kindle.utils.AccessibilityUtils;
 

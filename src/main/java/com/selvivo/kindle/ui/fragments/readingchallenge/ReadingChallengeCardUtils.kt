@@ -4,7 +4,7 @@ import android.view.View
 import androidx.annotation.PluralsRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import challenge.ReadingChallengeError
-import challenge.ReadingChallengeFetchResult
+import com.selvivo.kindle.viewmodel.ReadingChallengeFetchResult
 import challenge.ReadingChallengeHidden
 import challenge.WeblabTreatments
 import callback.VoidCallback
@@ -147,7 +147,7 @@ fun populateCardProfileImageView(
     )
     AccessibilityUtils.setContentDescription(
         readingChallengeSectionProgressBinding.profileImage,
-        LString.toDisplayText(profile.displayName)
+        LString.getSafeDisplay(profile.displayName)
     )
 }
 

@@ -3,8 +3,8 @@ package com.selvivo.kindle.ui.fragments.sectionlist;
 import app.common.AppResources;
 
 import logging.Logger;
-import adapters.MergeAdapter;
-import adapters.SingleViewAdapter;
+import app.adapter.MergeAdapter;
+import com.selvivo.android.recyclerview.SingleViewAdapter;
 import adapters.ToggleAdapter;
 
 import android.app.Activity;
