@@ -32,7 +32,7 @@ class OpaqueProfileManager() {
                 override fun onSuccess(kcaResponse: GrokResponse) {
 
                     this@OpaqueProfileManager.opaqueProfile = kcaResponse.getGrokResource() as OpaqueProfile?
-                    preferenceManager.setString("Goodreads_opaque_profile_id_key", opaqueProfile?.i2())
+                    preferenceManager.setString("Goodreads_opaque_profile_id_key", opaqueProfile?.opaqueProfileUri)
                     injectedRaltetraManager.refresh()
                 }
             })

@@ -32,7 +32,7 @@ class AuthenticatedUrlConnector(
         conn.addRequestProperty("x-gr-device_type", Build.DEVICE)
         // Headers are added rather than set, so any value already placed by createConnection stays
         // alongside these.
-        conn.addRequestProperty("x-gr-device_serial_number", deviceIdentity.getSerialNumber())
+        conn.addRequestProperty("x-gr-device_serial_number", deviceIdentity.getDeviceID())
 
         return conn
     }

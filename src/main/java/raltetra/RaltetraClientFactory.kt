@@ -7,8 +7,8 @@ import logging.Logger
 import metrics.MetricNameFactory
 import com.amazon.goodreads.metrics.MetricsReporter
 import com.amazon.security.DataClassification
-import com.amazon.raltetra.mobile.IMobileRaltetraClient
-import com.amazon.raltetra.mobile.MobileRaltetraClientFactory
+import com.amazon.weblab.mobile.IMobileRaltetraClient
+import com.amazon.weblab.mobile.MobileRaltetraClientFactory
 import com.amazon.raltetra.mobile.TooManyRegisteredWeblabsException
 import com.amazon.raltetra.mobile.service.MobileRaltetraDomain
 import com.amazon.raltetra.mobile.settings.MobileRaltetraClientAttributes

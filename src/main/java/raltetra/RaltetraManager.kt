@@ -7,9 +7,9 @@ import logging.Logger
 import metrics.MetricNameFactory
 import com.amazon.goodreads.metrics.MetricsReporter
 import com.amazon.security.DataClassification
-import com.amazon.raltetra.mobile.IMobileRaltetra
-import com.amazon.raltetra.mobile.IMobileRaltetraClient
-import com.amazon.raltetra.mobile.IMobileRaltetraTreatmentAndTriggerResult
+import com.amazon.weblab.mobile.IMobileRaltetra
+import com.amazon.weblab.mobile.IMobileRaltetraClient
+import com.amazon.weblab.mobile.IMobileRaltetraTreatmentAndTriggerResult
 import com.selvivo.kindle.application.MyApplication
 
 class RaltetraManager(

@@ -49,7 +49,7 @@ class MinervaModule {
         val minervaClient = AmazonMinervaAndroidClientBuilder.e(context)
             .l("us-east-1")
             .g(AnalyticsMetrics.getMetricsSchema())
-            .j(deviceIdentity.getDeviceSerialNumber())
+            .j(deviceIdentity.getDeviceID())
             .h("APP_ID_PLACEHOLDER")
             .i(CustomerIdProvider(opaqueProfileFetcher))
             .f { false }

@@ -46,9 +46,9 @@ class ClickStreamMinervaReporter(
      */
     val clickStreamUserAgent: String by lazy {
         "AMZN(" +
-                deviceIdentity.deviceType + "/" +
+                deviceIdentity.deviceTypeId + "/" +
                 DeviceInfo.deviceModel + "/" +
-                deviceIdentity.deviceSerialNumber +
+                deviceIdentity.getDeviceID() +
                 ",Android/" + Build.VERSION.RELEASE +
                 "," + CLIENT_PROGRAM +
                 "/Goodreads/2.62.1-11,DCM"
@@ -60,9 +60,9 @@ class ClickStreamMinervaReporter(
      */
     private val minervaUserAgent: String by lazy {
         "AMZN(" +
-                deviceIdentity.deviceType + "/" +
+                deviceIdentity.deviceTypeId + "/" +
                 DeviceInfo.deviceModel + "/" +
-                deviceIdentity.deviceSerialNumber +
+                deviceIdentity.getDeviceID() +
                 ",Android/" + Build.VERSION.RELEASE +
                 "," + CLIENT_PROGRAM +
                 "/Goodreads/2.62.1-11,Minerva"
@@ -193,7 +193,7 @@ class ClickStreamMinervaReporter(
         metricsEvent.putNonEmptyField("subPageType", pageMetric.subPageName)
         metricsEvent.putNonEmptyField("pageTypeId", strippedActionRefTag)
         metricsEvent.putNonEmptyField("PageAction", actionName)
-        submitMinervaEvent(metricsEvent, socialConnectionInfoProvider.isSocialServiceConnected)
+        submitMinervaEvent(metricsEvent, socialConnectionInfoProvider.isGoodreadsConnected)
     }
 
     //migration path for page interactions (ref tags)
@@ -206,7 +206,7 @@ class ClickStreamMinervaReporter(
         metricsEvent.putNonEmptyField("PageType", pageMetric.pageName)
         metricsEvent.putNonEmptyField("subPageType", pageMetric.subPageName)
         metricsEvent.putNonEmptyField("RefTag", interactionRefTag)
-        submitMinervaEvent(metricsEvent, socialConnectionInfoProvider.isSocialServiceConnected)
+        submitMinervaEvent(metricsEvent, socialConnectionInfoProvider.isGoodreadsConnected)
     }
 
     //migration path for page view
@@ -220,7 +220,7 @@ class ClickStreamMinervaReporter(
         metricsEvent.putNonEmptyField("pageTypeId", strippedPageTypeId)
         // Stored as a long count of 1. copyPageViewFields reads this key back with a cast to Long.
         metricsEvent.c("PageViewed", 1L)
-        submitMinervaEvent(metricsEvent, socialConnectionInfoProvider.isSocialServiceConnected)
+        submitMinervaEvent(metricsEvent, socialConnectionInfoProvider.isGoodreadsConnected)
     }
 
     //migration path for popups
@@ -232,7 +232,7 @@ class ClickStreamMinervaReporter(
         metricsEvent.putNonEmptyField("PageType", pageMetric.pageName)
         metricsEvent.putNonEmptyField("subPageType", pageMetric.subPageName)
         metricsEvent.putNonEmptyField("pageTypeId", strippedPageTypeId)
-        submitMinervaEvent(metricsEvent, socialConnectionInfoProvider.isSocialServiceConnected)
+        submitMinervaEvent(metricsEvent, socialConnectionInfoProvider.isGoodreadsConnected)
     }
 
     private fun stripKcaPrefix(kcaLink: String?): String? {
@@ -306,7 +306,7 @@ class ClickStreamMinervaReporter(
     private fun createCommonEvent(schemaId: String): MetricEvent {
         val metricEvent = createMinervaEvent(schemaId)
         metricEvent.putNonEmptyField("RequestId", ClickStreamHelper.c())
-        metricEvent.putNonEmptyField("Session", deviceIdentity.sessionId)
+        metricEvent.putNonEmptyField("Session", deviceIdentity.getSessionID())
         // StartTime is epoch seconds, while EndTime is a formatted GMT date string. The two fields
         // use different formats.
         metricEvent.putNonEmptyField("StartTime", getEpochSeconds())
@@ -374,14 +374,14 @@ class ClickStreamMinervaReporter(
         // A raltetra that is not found counts as off.
         val raltetra = raltetraManager.getRaltetra(RALTETRA_MINERVA_PAGE_INTERACTIONS)
         return if (raltetra != null) raltetraManager.isInTreatment(
-            raltetra.a(), raltetra.name
+            raltetra.treatmentAndTriggerResult, raltetra.name
         ) else false
     }
 
     private fun isMinervaMigrationOn(): Boolean {
         val raltetra = raltetraManager.getRaltetra(RALTETRA_MINERVA_MIGRATION)
         return if (raltetra != null) raltetraManager.isInTreatment(
-            raltetra.a(), raltetra.name
+            raltetra.treatmentAndTriggerResult, raltetra.name
         ) else false
     }
 
@@ -452,10 +452,10 @@ class ClickStreamMinervaReporter(
             }
             metricsEvent.h(clickStreamUserAgent)
             metricsEvent.k(clickUsageMetric)
-            metricsEvent.d(deviceIdentity.sessionId)
-            val opaqueProfile = opaqueProfileFetcher.fetchProfile()
-            val opaqueProfileId = opaqueProfile?.h2()
-            val customerId = socialConnectionInfoProvider.isSocialServiceConnected
+            metricsEvent.d(deviceIdentity.getSessionID())
+            val opaqueProfile = opaqueProfileFetcher.opaqueProfile
+            val opaqueProfileId = opaqueProfile?.opaqueProfileUri
+            val customerId = socialConnectionInfoProvider.isGoodreadsConnected
             // The fallback "none" is written when no profile ID exists. The null ID passed below
             // is what makes the event wait when connected.
             metricsEvent.f(opaqueProfileId ?: CUSTOMER_ID_DEFAULT)
@@ -487,10 +487,10 @@ class ClickStreamMinervaReporter(
             }
             metricsEvent.h(clickStreamUserAgent)
             metricsEvent.k(clickUsageMetric)
-            metricsEvent.d(deviceIdentity.sessionId)
-            val opaqueProfile = opaqueProfileFetcher.fetchProfile()
-            val opaqueProfileId = opaqueProfile?.h2()
-            val customerId = socialConnectionInfoProvider.isSocialServiceConnected
+            metricsEvent.d(deviceIdentity.getSessionID())
+            val opaqueProfile = opaqueProfileFetcher.opaqueProfile
+            val opaqueProfileId = opaqueProfile?.opaqueProfileUri
+            val customerId = socialConnectionInfoProvider.isGoodreadsConnected
             metricsEvent.f(opaqueProfileId ?: CUSTOMER_ID_DEFAULT)
             metricsEvent.i(dataPoint)
             sendClickStreamEvent(customerId, opaqueProfileId, metricsEvent)
@@ -516,10 +516,10 @@ class ClickStreamMinervaReporter(
             }
             metricsEvent.h(clickStreamUserAgent)
             metricsEvent.k(clickUsageMetric)
-            metricsEvent.d(deviceIdentity.sessionId)
-            val opaqueProfile = opaqueProfileFetcher.fetchProfile()
-            val opaqueProfileId = opaqueProfile?.h2()
-            val customerId = socialConnectionInfoProvider.isSocialServiceConnected
+            metricsEvent.d(deviceIdentity.getSessionID())
+            val opaqueProfile = opaqueProfileFetcher.opaqueProfile
+            val opaqueProfileId = opaqueProfile?.opaqueProfileUri
+            val customerId = socialConnectionInfoProvider.isGoodreadsConnected
             metricsEvent.f(opaqueProfileId ?: CUSTOMER_ID_DEFAULT)
             sendClickStreamEvent(customerId, opaqueProfileId, metricsEvent)
         }
@@ -542,10 +542,10 @@ class ClickStreamMinervaReporter(
             }
             metricsEvent.h(clickStreamUserAgent)
             metricsEvent.k(clickUsageMetric)
-            metricsEvent.d(deviceIdentity.sessionId)
-            val opaqueProfile = opaqueProfileFetcher.fetchProfile()
-            val opaqueProfileId = opaqueProfile?.h2()
-            val customerId = socialConnectionInfoProvider.isSocialServiceConnected
+            metricsEvent.d(deviceIdentity.getSessionID())
+            val opaqueProfile = opaqueProfileFetcher.opaqueProfile
+            val opaqueProfileId = opaqueProfile?.opaqueProfileUri
+            val customerId = socialConnectionInfoProvider.isGoodreadsConnected
             metricsEvent.f(opaqueProfileId ?: CUSTOMER_ID_DEFAULT)
             sendClickStreamEvent(customerId, opaqueProfileId, metricsEvent)
         }

@@ -43,7 +43,7 @@ class ClickStreamReporter @Inject constructor(
      * every later event.
      */
     val userAgent: String by lazy {
-        """AMZN(${deviceIdentity.deviceCategory}/${AnalyticsUtils.getDeviceName()}/${deviceIdentity.deviceTypeId},Android/${Build.VERSION.RELEASE},com.selvivo.release/Goodreads/2.57.2-15,DCM"""
+        """AMZN(${deviceIdentity.deviceCategory}/${AnalyticsUtils.deviceName}/${deviceIdentity.deviceTypeId},Android/${Build.VERSION.RELEASE},com.selvivo.release/Goodreads/2.57.2-15,DCM"""
     }
 
     fun reportImpression(pageMetric: PageMetric) {
@@ -63,14 +63,14 @@ class ClickStreamReporter @Inject constructor(
                 "com.selvivo.release",
                 "Actions"
         )
-        val usageInfo = UsageInfo(pageMetric.getPageName(), hitType, "Goodreads", DcmUtils.getSiteVariant())
+        val usageInfo = UsageInfo(pageMetric.pageName, hitType, "Goodreads", DcmUtils.getSiteVariant())
         usageInfo.subPageType = pageMetric.subPageName
         clickStreamEvent.clickstreamUserAgent = userAgent
         clickStreamEvent.usageInfo = usageInfo
-        clickStreamEvent.setNonAnonymousSessionId(deviceIdentity.sessionID)
+        clickStreamEvent.setNonAnonymousSessionId(deviceIdentity.getSessionID())
         val opaqueProfile = opaqueProfileFetcher.opaqueProfile
         val customerId = opaqueProfile?.opaqueProfileUri
-        val isUserSignedIn = socialConnectionInfoProvider.isGoodreadsConnected()
+        val isUserSignedIn = socialConnectionInfoProvider.isGoodreadsConnected
         // The literal "none" is sent when no profile URI exists yet. Queued events are restamped
         // before they are sent.
         clickStreamEvent.setNonAnonymousCustomerId(customerId ?: "none")
@@ -88,17 +88,17 @@ class ClickStreamReporter @Inject constructor(
                 "PageViewed",
                 1.0
         )
-        val usageInfo = UsageInfo(pageMetric.getPageName(), "pageHit", "Goodreads", DcmUtils.getSiteVariant())
+        val usageInfo = UsageInfo(pageMetric.pageName, "pageHit", "Goodreads", DcmUtils.getSiteVariant())
         usageInfo.subPageType = pageMetric.subPageName
-        val pageTypeId = stripKcaPrefix(pageMetric.getPageTypeID())
+        val pageTypeId = stripKcaPrefix(pageMetric.pageTypeId)
         usageInfo.pageTypeID = pageTypeId
         usageInfo.tabID = pageTypeId
         clickStreamEvent.clickstreamUserAgent = userAgent
         clickStreamEvent.usageInfo = usageInfo
-        clickStreamEvent.setNonAnonymousSessionId(deviceIdentity.sessionID)
+        clickStreamEvent.setNonAnonymousSessionId(deviceIdentity.getSessionID())
         val opaqueProfile = opaqueProfileFetcher.opaqueProfile
         val customerId = opaqueProfile?.opaqueProfileUri
-        val isUserSignedIn = socialConnectionInfoProvider.isGoodreadsConnected()
+        val isUserSignedIn = socialConnectionInfoProvider.isGoodreadsConnected
         clickStreamEvent.setNonAnonymousCustomerId(customerId ?: "none")
 
         recordOrQueueClickstreamEvent(isUserSignedIn, customerId, clickStreamEvent)
@@ -109,17 +109,17 @@ class ClickStreamReporter @Inject constructor(
                 "com.selvivo.release",
                 "PageViews"
         )
-        val usageInfo = UsageInfo(pageMetric.getPageName(), "popUp", "Goodreads", DcmUtils.getSiteVariant())
+        val usageInfo = UsageInfo(pageMetric.pageName, "popUp", "Goodreads", DcmUtils.getSiteVariant())
         usageInfo.subPageType = pageMetric.subPageName
-        val pageTypeId = stripKcaPrefix(pageMetric.getPageTypeID())
+        val pageTypeId = stripKcaPrefix(pageMetric.pageTypeId)
         usageInfo.pageTypeID = pageTypeId
         usageInfo.tabID = pageTypeId
         clickStreamEvent.clickstreamUserAgent = userAgent
         clickStreamEvent.usageInfo = usageInfo
-        clickStreamEvent.setNonAnonymousSessionId(deviceIdentity.sessionID)
+        clickStreamEvent.setNonAnonymousSessionId(deviceIdentity.getSessionID())
         val opaqueProfile = opaqueProfileFetcher.opaqueProfile
         val customerId = opaqueProfile?.opaqueProfileUri
-        val isUserSignedIn = socialConnectionInfoProvider.isGoodreadsConnected()
+        val isUserSignedIn = socialConnectionInfoProvider.isGoodreadsConnected
         clickStreamEvent.setNonAnonymousCustomerId(customerId ?: "none")
 
         recordOrQueueClickstreamEvent(isUserSignedIn, customerId, clickStreamEvent)
@@ -130,7 +130,7 @@ class ClickStreamReporter @Inject constructor(
                 "com.selvivo.release",
                 "Actions"
         )
-        val usageInfo = UsageInfo(pageMetric.getPageName(), "actionOnly", "Goodreads", DcmUtils.getSiteVariant())
+        val usageInfo = UsageInfo(pageMetric.pageName, "actionOnly", "Goodreads", DcmUtils.getSiteVariant())
         usageInfo.subPageType = pageMetric.subPageName
         usageInfo.pageAction = actionName
         // For actions, actionDetail supplies the page type id and tab id instead of the page
@@ -140,10 +140,10 @@ class ClickStreamReporter @Inject constructor(
         usageInfo.tabID = pageTypeId
         clickStreamEvent.clickstreamUserAgent = userAgent
         clickStreamEvent.usageInfo = usageInfo
-        clickStreamEvent.setNonAnonymousSessionId(deviceIdentity.sessionID)
+        clickStreamEvent.setNonAnonymousSessionId(deviceIdentity.getSessionID())
         val opaqueProfile = opaqueProfileFetcher.opaqueProfile
         val customerId = opaqueProfile?.opaqueProfileUri
-        val isUserSignedIn = socialConnectionInfoProvider.isGoodreadsConnected()
+        val isUserSignedIn = socialConnectionInfoProvider.isGoodreadsConnected
         clickStreamEvent.setNonAnonymousCustomerId(customerId ?: "none")
 
         recordOrQueueClickstreamEvent(isUserSignedIn, customerId, clickStreamEvent)

@@ -11,7 +11,7 @@ class CustomerIdProvider(private val profileFetcher: OpaqueProfileManager) : Non
         val profile = profileFetcher.opaqueProfile
 
         if (profile != null) {
-            return profile.i2()
+            return profile.opaqueProfileUri
         }
 
         return "none"

@@ -147,14 +147,14 @@ class MinervaEventRecorder(
     }
 
     private val dcmUserAgent: String by lazy {
-        ("AMZN(" + deviceIdentity.getDeviceType() + "/" + DeviceInfo.deviceModel + "/" +
-                deviceIdentity.getDeviceId() + ",Android/" + Build.VERSION.RELEASE + "," +
+        ("AMZN(" + deviceIdentity.deviceTypeId + "/" + DeviceInfo.deviceModel + "/" +
+                deviceIdentity.getDeviceID() + ",Android/" + Build.VERSION.RELEASE + "," +
                 "com.selvivo.release" + "/Goodreads" + "/" + "2.64.0-61" +
                 ",DCM")
     }
     private val minervaUserAgent: String by lazy {
-        ("AMZN(" + deviceIdentity.getDeviceType() + "/" + DeviceInfo.deviceModel + "/" +
-                deviceIdentity.getDeviceId() + ",Android/" + Build.VERSION.RELEASE + "," +
+        ("AMZN(" + deviceIdentity.deviceTypeId + "/" + DeviceInfo.deviceModel + "/" +
+                deviceIdentity.getDeviceID() + ",Android/" + Build.VERSION.RELEASE + "," +
                 "com.selvivo.release" + "/Goodreads" + "/" + "2.64.0-61" +
                 ",Minerva")
     }
@@ -258,7 +258,7 @@ class MinervaEventRecorder(
         // Every common field goes through putOrNone, so none is left blank. RequestId is new for
         // each event.
         putOrNone(this, "RequestId", generateRequestId())
-        putOrNone(this, "Session", deviceIdentity.getSessionId())
+        putOrNone(this, "Session", deviceIdentity.getSessionID())
         // StartTime is epoch seconds, while EndTime is a formatted GMT string. Both are taken when
         // the event is built.
         putOrNone(this, "StartTime", getEpochSeconds())

@@ -14,7 +14,7 @@ class PageMetricBuilder(private val pageName: String?) {
     private var subPageName = ""
     private var pageTypeId = ""
 
-    constructor(page: AnalyticsPage) : this(page.pageName)
+    constructor(page: AnalyticsPage) : this(page.pageName())
 
     constructor(eventPage: EventPage) : this(eventPage.getEventPageName())
 
@@ -23,7 +23,7 @@ class PageMetricBuilder(private val pageName: String?) {
      * called.
      */
     init {
-        MyApplication.instance.component.injectAnalyticsReporter(this)
+        MyApplication.getInstance().component.inject(this)
     }
 
     fun build(): PageMetric {

@@ -5,8 +5,8 @@ import android.os.Build
 import androidx.annotation.NonNull
 import androidx.annotation.VisibleForTesting
 import com.amazon.security.DataClassification
-import com.amazon.raltetra.mobile.IMobileRaltetraClient
-import com.amazon.raltetra.mobile.MobileRaltetraClientFactory
+import com.amazon.weblab.mobile.IMobileRaltetraClient
+import com.amazon.weblab.mobile.MobileRaltetraClientFactory
 import com.amazon.raltetra.mobile.TooManyRegisteredWeblabsException
 import com.amazon.raltetra.mobile.service.MobileRaltetraDomain
 import com.amazon.raltetra.mobile.settings.MobileRaltetraClientAttributes

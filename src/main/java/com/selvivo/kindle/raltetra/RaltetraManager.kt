@@ -3,9 +3,9 @@ package com.selvivo.kindle.raltetra
 import android.content.Context
 import android.text.TextUtils
 import com.amazon.security.DataClassification
-import com.amazon.raltetra.mobile.IMobileRaltetra
-import com.amazon.raltetra.mobile.IMobileRaltetraClient
-import com.amazon.raltetra.mobile.IMobileRaltetraTreatmentAndTriggerResult
+import com.amazon.weblab.mobile.IMobileRaltetra
+import com.amazon.weblab.mobile.IMobileRaltetraClient
+import com.amazon.weblab.mobile.IMobileRaltetraTreatmentAndTriggerResult
 import com.selvivo.android.log.Log
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.application.MyApplication
