@@ -17,4 +17,8 @@ object AnalyticsMetrics {
 
     @JvmStatic
     fun getMetricsSchema(): String = METRICS_SCHEMA_NAMESPACE
+
+    /** The site variant the app's metrics are reported under (see DcmUtils). */
+    @JvmStatic
+    fun getSiteVariant(): String = DcmUtils.getSiteVariant()
 }

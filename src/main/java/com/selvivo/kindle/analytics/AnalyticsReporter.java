@@ -147,7 +147,7 @@ public class AnalyticsReporter {
         if (event == null) {
             return;
         }
-        MetricTimers.INSTANCE.discard(event.getEventId());
+        MetricTimers.INSTANCE.discard(event.getId());
     }
 
     /**
@@ -159,23 +159,23 @@ public class AnalyticsReporter {
             return;
         }
         Integer duration;
-        duration = MetricTimers.INSTANCE.stop(event.getEventId());
+        duration = MetricTimers.INSTANCE.stop(event.getId());
         if (duration != null) {
             // Other event types, if any, report nothing.
             switch (event.getType()) {
                 case APP:
                     eventLogger.record(MetricNameFactory.INSTANCE.appLatency(duration,
-                            event.getName(), null));
+                            event.getEventName(), null));
                     break;
                 case REQUEST:
-                    eventLogger.record(MetricNameFactory.INSTANCE.requestLatency(duration, event.getName(), null));
+                    eventLogger.record(MetricNameFactory.INSTANCE.requestLatency(duration, event.getEventName(), null));
                     break;
                 case PAGE_LOAD:
-                    eventLogger.record(MetricNameFactory.INSTANCE.pageLoadLatency(duration, event.getName(), null));
+                    eventLogger.record(MetricNameFactory.INSTANCE.pageLoadLatency(duration, event.getEventName(), null));
                     break;
             }
         } else {
-            Log.w(AnalyticsReporter.class.getSimpleName(), "Timer " + event.getName() + " not found");
+            Log.w(AnalyticsReporter.class.getSimpleName(), "Timer " + event.getEventName() + " not found");
         }
     }
 
@@ -183,7 +183,7 @@ public class AnalyticsReporter {
         if (event == null) {
             return;
         }
-        MetricTimers.INSTANCE.start(event.getEventId());
+        MetricTimers.INSTANCE.start(event.getId());
     }
 
     /**
@@ -195,7 +195,7 @@ public class AnalyticsReporter {
         }
         this.stopTimerAndReport(event);
         if (AnalyticsEvent.EventType.PAGE_LOAD == event.getType()) {
-            eventLogger.record(MetricNameFactory.INSTANCE.pageLoaded(event.getName()));
+            eventLogger.record(MetricNameFactory.INSTANCE.pageLoaded(event.getEventName()));
         }
     }
 
@@ -349,5 +349,44 @@ public class AnalyticsReporter {
     /** Reports how many web views of the page were opened. */
     public void reportWebViewCount(String pageName, int count, String details) {
         eventLogger.record(MetricNameFactory.INSTANCE.count(pageName + "_WebViewCount", count, details));
+    }
+
+    /** Starts the metric's timer (by its uuid). */
+    public void startTimer(final LatencyMetric metric) {
+        if (metric == null) {
+            return;
+        }
+        MetricTimers.INSTANCE.start(metric.getUuid());
+    }
+
+    /** Drops the metric's timer without reporting. */
+    public void abortTimer(final LatencyMetric metric) {
+        if (metric == null) {
+            return;
+        }
+        MetricTimers.INSTANCE.discard(metric.getUuid());
+    }
+
+    /** Stops the metric's timer and reports the latency by the metric's type. */
+    public void finishTimer(final LatencyMetric metric) {
+        if (metric == null) {
+            return;
+        }
+        Integer duration = MetricTimers.INSTANCE.stop(metric.getUuid());
+        if (duration == null) {
+            Log.w(AnalyticsReporter.class.getSimpleName(), "Timer " + metric.metric() + " not found");
+            return;
+        }
+        switch (metric.type()) {
+            case APP:
+                eventLogger.record(MetricNameFactory.INSTANCE.appLatency(duration, metric.metric(), null));
+                break;
+            case REQUEST:
+                eventLogger.record(MetricNameFactory.INSTANCE.requestLatency(duration, metric.metric(), null));
+                break;
+            case PAGE_LOAD:
+                eventLogger.record(MetricNameFactory.INSTANCE.pageLoadLatency(duration, metric.metric(), null));
+                break;
+        }
     }
 }

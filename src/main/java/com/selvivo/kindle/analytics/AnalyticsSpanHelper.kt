@@ -12,7 +12,7 @@ object AnalyticsSpanHelper {
     }
 
     private fun reportSpanEnd(analyticsReporter: AnalyticsReporter, analyticsEvent: AnalyticsEvent?) {
-        analyticsReporter.finishTimedEvent(analyticsEvent)
+        analyticsReporter.stopTimerAndReport(analyticsEvent)
     }
 
     fun endSpan(analyticsReporter: AnalyticsReporter, analyticsEvent: AnalyticsEvent?) {
@@ -36,7 +36,7 @@ object AnalyticsSpanHelper {
         analyticsReporter: AnalyticsReporter,
         analyticsEvent: AnalyticsEvent?
     ) {
-        analyticsReporter.cancelTimedEvent(analyticsEvent)
+        analyticsReporter.discardTimer(analyticsEvent)
     }
 
     /**
@@ -49,7 +49,7 @@ object AnalyticsSpanHelper {
             AnalyticsEvent.Priority.NORMAL,
             AnalyticsEvent.EventType.APP
         )
-        analyticsReporter.startTimedEvent(analyticsEvent)
+        analyticsReporter.startTimer(analyticsEvent)
         return analyticsEvent
     }
 }

@@ -363,7 +363,7 @@ class MinervaEventRecorder(
             c("PageViewed", 1L)
         }
 
-        dispatchEvent(pageviewEvent, socialConnectionInfoProvider.isLoggedIn())
+        dispatchEvent(pageviewEvent, socialConnectionInfoProvider.isGoodreadsConnected)
     }
 
     /**
@@ -381,7 +381,7 @@ class MinervaEventRecorder(
             putOrNone(this, "pageTypeId", pageTypeId)
         }
 
-        dispatchEvent(popupEvent, socialConnectionInfoProvider.isLoggedIn())
+        dispatchEvent(popupEvent, socialConnectionInfoProvider.isGoodreadsConnected)
     }
 
     /**
@@ -445,7 +445,7 @@ class MinervaEventRecorder(
             putOrNone(this, "pageTypeId", pageTypeId)
             putOrNone(this, "PageAction", actionName)
         }
-        dispatchEvent(actionEvent, socialConnectionInfoProvider.isLoggedIn())
+        dispatchEvent(actionEvent, socialConnectionInfoProvider.isGoodreadsConnected)
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -471,6 +471,6 @@ class MinervaEventRecorder(
             putOrNone(this, "RefTag", refMarker)
         }
 
-        dispatchEvent(actionEvent, socialConnectionInfoProvider.isLoggedIn())
+        dispatchEvent(actionEvent, socialConnectionInfoProvider.isGoodreadsConnected)
     }
 }
