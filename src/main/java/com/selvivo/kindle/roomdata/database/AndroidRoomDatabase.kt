@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import dao.AndroidRoomDao
+import dao.DatabaseDao as AndroidRoomDao
 import entity.AndroidRoomEntity
 import logging.Logger
 

@@ -166,7 +166,7 @@ public final class AndroidRoomDatabase_Impl extends AndroidRoomDatabase {
     }
 
     @Override // com.selvivo.kindle.roomdata.database.AndroidRoomDatabase
-    public DatabaseDao getDao() {
+    public DatabaseDao dao() {
         DatabaseDao databaseDao;
         // Double-checked locking: the fast path avoids the lock once the DAO exists, and the
         // second check under the lock keeps one instance.
