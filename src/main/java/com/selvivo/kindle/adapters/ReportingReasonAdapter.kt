@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.reviews.ReportingViewModel
+import com.selvivo.kindle.viewmodel.ReportingViewModel
 import com.selvivo.kindle.contentreporting.ReportingReasonAndDesc
 import databinding.ReportingReasonItemBinding
 

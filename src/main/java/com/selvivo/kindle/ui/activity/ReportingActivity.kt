@@ -18,7 +18,7 @@ import com.selvivo.kindle.analytics.PageName
 import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.contentreporting.ReportingDataType
 import com.selvivo.kindle.ui.fragments.contentreporting.ContentReportingToolbarController
-import app.reviews.ReportingViewModel
+import com.selvivo.kindle.viewmodel.ReportingViewModel
 import util.ResourceUtils
 
 class ReportingActivity : BaseActivity(), ContentReportingToolbarController {

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import com.selvivo.kindle.apollo.SiriusApolloClient
-import app.reviews.ReportingViewModel
+import com.selvivo.kindle.viewmodel.ReportingViewModel
 import dependencies.DependencyProvider
 import ads.ViewFinder
 import com.selvivo.kindle.R

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections;
 
-import app.reviews.ProfileViewModel;
+import com.selvivo.kindle.viewmodel.ProfileViewModel;
 
 import K5.a0_2;
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
-import app.reviews.ReportingViewModel
+import com.selvivo.kindle.viewmodel.ReportingViewModel
 import com.selvivo.kindle.R
 import com.selvivo.kindle.analytics.PageMetric
 import com.selvivo.kindle.contentreporting.ReportingDataType
