@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.config.CurrentProfileProvider;
-import app.valnezo.ReviewViewModel;
+import app.reviews.ReviewViewModel;
 
 import com.amazon.ebook.util.text.LString;
 import com.amazon.kindle.grok.Book;

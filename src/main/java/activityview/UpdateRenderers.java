@@ -7,7 +7,7 @@ import com.selvivo.kindle.platform.ActionTaskService;
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer;
 
 import app.config.CurrentProfileProvider;
-import app.valnezo.ReviewViewModel;
+import app.reviews.ReviewViewModel;
 
 import app.image.ImageDownloader;
 

@@ -240,7 +240,7 @@ class BookListsViewModel(
             val paginationInput: PaginationInput =
                 if (nextPageToken != null && nextPageToken!!.isNotEmpty()) {
                     val newPagenationInput =
-                        PaginationInput(Optional.Present(nextPageToken), Optional.Present(first))
+                        PaginationInput(Optional.presentIfNotNull(nextPageToken), Optional.Present(first))
                     newPagenationInput
                 } else {
                     PaginationInput(limit = Optional.Present(first))

@@ -38,7 +38,7 @@ import app.common2.FeedUtils;
 import app.common2.RatingSpanFormatter;
 import app.common2.ViewUtils;
 import app.config.CurrentProfileProvider;
-import app.valnezo.ReviewViewModel;
+import app.reviews.ReviewViewModel;
 import images.ImageConfigType;
 import images.ImageDownloader;
 

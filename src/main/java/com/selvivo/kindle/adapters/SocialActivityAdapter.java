@@ -19,7 +19,7 @@ import activityview.UpdateRenderers;
 import activityview.UpdateType;
 import activityview.UpdateViewHolder;
 import app.config.CurrentProfileProvider;
-import app.valnezo.ReviewViewModel;
+import app.reviews.ReviewViewModel;
 import grok.tasks.CancelableTask;
 import grok.tasks.GrokResponse;
 import grok.tasks.RequestTask;

@@ -30,8 +30,8 @@ class SignerUtils(context: Context, cognitoUserPoolId: String, region: String) {
         // Requests are signed as the "appsync" service in the given region, which must match the
         // endpoint's region.
         val signer: AWS4Signer = GRAWS4Signer()
-        signer.serviceName = "appsync"
-        signer.regionName = region
+        signer.setServiceName("appsync")
+        signer.setRegionName(region)
         return signer
     }
 

@@ -16,7 +16,7 @@ class DiscoverViewModelFactory(
      * Any requested modelClass gets a DiscoverViewModel; the unchecked cast fails at the caller if
      * T is a different type.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = DiscoverViewModel(
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = DiscoverViewModel(
             coroutineDispatcher, sectionName, imageDownloader
     ) as T
 }

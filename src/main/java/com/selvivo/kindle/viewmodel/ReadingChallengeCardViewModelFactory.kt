@@ -15,7 +15,7 @@ class ReadingChallengeCardViewModelFactory(
      * Every requested modelClass gets a ReadingChallengeCardViewModel; the unchecked cast fails at
      * the call site if another ViewModel type is asked for.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ReadingChallengeCardViewModel(
             coroutineDispatcher = coroutineDispatcher,
             sectionName = sectionName,

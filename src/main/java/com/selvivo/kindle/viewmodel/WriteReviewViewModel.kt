@@ -46,8 +46,7 @@ class WriteReviewViewModel(
 
       try {
         if (response?.hasErrors() == true) {
-          handleReportingForMutation(
-            analyticsReporter,
+          analyticsReporter.handleReportingForMutation(
             response,
             "ShelveBook",
             false,
@@ -56,7 +55,7 @@ class WriteReviewViewModel(
           // Stops before the broadcasts so listeners never see a shelving that failed.
           return@launch
         } else {
-          handleReportingForMutation(analyticsReporter, response, "ShelveBook", true, log)
+          analyticsReporter.handleReportingForMutation(response, "ShelveBook", true, log)
 
         }
         // A null response is reported as a success here and still triggers the broadcasts.

@@ -14,12 +14,12 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import A1.ReadingChallengeCardViewModel
-import A1.ReadingChallengeEmpty
-import A1.ReadingChallengeFetchError
-import A1.ReadingChallengeFetchResult
-import A1.ReadingChallengeFetchSuccessful
-import A1.ReadingChallengeViewModelFactory
+import com.selvivo.kindle.viewmodel.ReadingChallengeCardViewModel
+import com.selvivo.kindle.viewmodel.ReadingChallengeEmpty
+import com.selvivo.kindle.viewmodel.ReadingChallengeFetchError
+import com.selvivo.kindle.viewmodel.ReadingChallengeFetchResult
+import com.selvivo.kindle.viewmodel.ReadingChallengeFetchSuccess
+import com.selvivo.kindle.viewmodel.ReadingChallengeCardViewModelFactory
 
 import ads.BroadcastHelper
 import ads.applySelectableBackground
@@ -84,7 +84,7 @@ class MyBooksReadingChallengeSection : SingleViewSection() {
       when (result) {
         is ReadingChallengeEmpty -> onReadingChallengeEmpty()
         is ReadingChallengeFetchError -> onReadingChallengeFetchError()
-        is ReadingChallengeFetchSuccessful -> onReadingChallengeFetchSuccessful()
+        is ReadingChallengeFetchSuccess -> onReadingChallengeFetchSuccessful()
         else -> {}
       }
     }
@@ -187,7 +187,7 @@ class MyBooksReadingChallengeSection : SingleViewSection() {
     sectionContainer.applySelectableBackground()
     // Only a successful result is clickable. Otherwise the listener is cleared so a previously
     // rendered success no longer navigates.
-    if (result is ReadingChallengeFetchSuccessful) {
+    if (result is ReadingChallengeFetchSuccess) {
       val titleText = progressBinding.root.context.getString(R.string.reading_challenge_card_description)
       sectionContainer.contentDescription = titleText
       sectionContainer.navigateToReadingChallengeOnRootClick()
@@ -250,7 +250,7 @@ class MyBooksReadingChallengeSection : SingleViewSection() {
   private fun createViewModel() {
     val tag = MyBooksReadingChallengeSection::class.java.simpleName
     val viewModelFactory =
-        ReadingChallengeViewModelFactory(a0_2.c(), tag)
+        ReadingChallengeCardViewModelFactory(a0_2.c(), tag)
     // Scoped to this section, so the same view model is returned while the section's store lives.
     readingChallengeCardViewModel = ViewModelProvider(this, viewModelFactory).get(
       ReadingChallengeCardViewModel::class.java
