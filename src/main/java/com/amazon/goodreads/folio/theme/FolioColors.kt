@@ -117,4 +117,26 @@ value class FolioColors(private val delegate: FolioPalette) {
         get() = delegate.chipSelected
     val skeleton: Color
         get() = delegate.skeleton
+
+    /** The divider line (palette color A). */
+    val paletteColorA: Color
+        get() = delegate.divider
+    /** Outline drawn around a focused control. */
+    val focusBorder: Color
+        get() = delegate.focusRing
+    /** The chevron at the end of a navigation row. */
+    val navigationChevron: Color
+        get() = delegate.iconSecondary
+    /** Icon shown next to an error message. */
+    val errorIcon: Color
+        get() = delegate.error
+    /** Caption text under a card's title. */
+    val cardCaptionText: Color
+        get() = delegate.textSecondary
+    /** Label of a label/value row. */
+    val labelTextColor: Color
+        get() = delegate.textSecondary
+    /** Value of a label/value row. */
+    val valueTextColor: Color
+        get() = delegate.bodyText
 }

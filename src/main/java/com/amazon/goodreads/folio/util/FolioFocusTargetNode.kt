@@ -8,7 +8,6 @@ import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.node.invalidateSemantics
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.set
 
 class FolioFocusTargetNode(
   private var requester: FolioFocusRequester,

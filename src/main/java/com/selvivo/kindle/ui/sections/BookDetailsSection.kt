@@ -59,7 +59,7 @@ fun BookDetailsContent(
                         vertical = dimensionResource(R.dimen.spacing_small)
                     ),
                 text = stringResource(R.string.book_details_header),
-                color = FolioColors.labelTextColor(goodreadsTheme.colors),
+                color = goodreadsTheme.colors.labelTextColor,
                 style = goodreadsTheme.typography.heading.copy(fontWeight = FontWeight.Normal)
             )
             // Each optional field adds a row only when non-null; the order of these blocks is the
@@ -271,7 +271,7 @@ fun ClickableDetailsRow(
 ) {
     val goodreadsTheme = GoodreadsTheme
     val textStyle = goodreadsTheme.typography.body
-    val grayColor = FolioColors.labelTextColor(goodreadsTheme.colors)
+    val grayColor = goodreadsTheme.colors.labelTextColor
 
     // TalkBack users will focus on the full line.
     // We don't need the label for the row.
@@ -311,7 +311,7 @@ fun ClickableDetailsRow(
             null,
             onClick = onClick,
             style = goodreadsTheme.typography.body.copy(
-                color = FolioColors.valueTextColor(goodreadsTheme.colors)
+                color = goodreadsTheme.colors.valueTextColor
             ),
             modifier = Modifier
                 .weight(2.0f)
@@ -355,7 +355,7 @@ fun DetailsRow(
 
     val goodreadsTheme = GoodreadsTheme
     val textStyle = goodreadsTheme.typography.body
-    val valueColor = FolioColors.valueTextColor(goodreadsTheme.colors)
+    val valueColor = goodreadsTheme.colors.valueTextColor
 
     // TalkBack users will focus on the full line.
     // We don't need a separate label for the full line.
@@ -385,7 +385,7 @@ fun DetailsRow(
         Text(
             modifier = Modifier.weight(1.0f),
             text = label,
-            color = FolioColors.labelTextColor(goodreadsTheme.colors),
+            color = goodreadsTheme.colors.labelTextColor,
             style = textStyle
         )
         Text(

@@ -42,7 +42,7 @@ internal class EditionsRetryContent(
             Text(
                 text = stringResource(R.string.editions_load_error),
                 modifier = Modifier.testTag(EditionsTestTags.LOAD_ERROR),
-                color = FolioColors.errorText(GoodreadsTheme.colors),
+                color = GoodreadsTheme.colors.errorText,
                 style = GoodreadsTheme.typography.body,
             )
 

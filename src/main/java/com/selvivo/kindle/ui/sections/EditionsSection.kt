@@ -573,7 +573,7 @@ internal fun EditionContent(
                     Text(
                         text = title,
                         modifier = Modifier.testTag("editions_title").semantics { hideFromAccessibility() },
-                        color = FolioColors.textPrimary(GoodreadsTheme.colors),
+                        color = GoodreadsTheme.colors.textPrimary,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
                         style = GoodreadsTheme.typography.bookTitle,
@@ -585,7 +585,7 @@ internal fun EditionContent(
                         Text(
                             text = line,
                             modifier = Modifier.semantics { hideFromAccessibility() },
-                            color = FolioColors.textSecondary(GoodreadsTheme.colors),
+                            color = GoodreadsTheme.colors.textSecondary,
                             style = GoodreadsTheme.typography.bodySmall,
                         )
                         Spacer(Modifier.height(dimensionResource(R.dimen.spacing_xxsmall)))
@@ -809,7 +809,7 @@ private fun SectionHeader(
         Text(
             text = text.uppercase(),
             modifier = Modifier.semantics { heading() },
-            color = FolioColors.textPrimary(GoodreadsTheme.colors),
+            color = GoodreadsTheme.colors.textPrimary,
             style = GoodreadsTheme.typography.sectionHeader,
         )
         Spacer(Modifier.height(dimensionResource(R.dimen.spacing_xsmall)))
@@ -818,7 +818,7 @@ private fun SectionHeader(
                 Modifier
                     .width(dimensionResource(R.dimen.image_width_small))
                     .height(dimensionResource(R.dimen.thick_divider_height))
-                    .background(FolioColors.accent(GoodreadsTheme.colors)),
+                    .background(GoodreadsTheme.colors.accent),
         )
     }
 }

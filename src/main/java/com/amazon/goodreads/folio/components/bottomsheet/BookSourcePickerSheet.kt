@@ -95,7 +95,7 @@ fun BookSourcePickerContent(
         ) {
             Text(
                 text = stringResource(R.string.book_source_description),
-                color = FolioColors.getSchemeColor24(GoodreadsTheme.colors),
+                color = GoodreadsTheme.colors.schemeColor24,
                 style = bodyStyle,
             )
             Spacer(Modifier.height(BottomSheetDimens.sourceDescriptionToRowsSpacing))
@@ -141,14 +141,14 @@ private fun SourceRadioRow(
             selected = selected,
             onClick = null, // forwarded via parent clickable
             colors = RadioButtonDefaults.colors(
-                selectedColor = FolioColors.getSchemeColor24(GoodreadsTheme.colors),
-                unselectedColor = FolioColors.getSchemeColor26(GoodreadsTheme.colors),
+                selectedColor = GoodreadsTheme.colors.schemeColor24,
+                unselectedColor = GoodreadsTheme.colors.schemeColor26,
             ),
         )
         Spacer(Modifier.width(BottomSheetDimens.sourceRadioToLabelSpacing))
         Text(
             text = source.label,
-            color = FolioColors.getSchemeColor24(GoodreadsTheme.colors),
+            color = GoodreadsTheme.colors.schemeColor24,
             style = bodyStyle,
         )
     }

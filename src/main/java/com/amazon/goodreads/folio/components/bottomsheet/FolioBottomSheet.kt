@@ -68,8 +68,8 @@ public fun FolioBottomSheet(
         modifier = modifier.testTag(title),
         sheetState = sheetState,
         shape = BottomSheetDimens.getSheetShape(),
-        containerColor = FolioColors.getSurfaceColor(colors = GoodreadsTheme.colors),
-        scrimColor = FolioColors.getScrimColor(colors = GoodreadsTheme.colors),
+        containerColor = GoodreadsTheme.colors.surfaceColor,
+        scrimColor = GoodreadsTheme.colors.scrimColor,
         dragHandle = { SheetGrabber() },
         content = content
     )
@@ -145,7 +145,7 @@ public fun FolioSheetHeader(
                     painter = painterResource(FolioIcon.CaretLeft24.id),
                     contentDescription = backContentDescription,
                     modifier = Modifier.size(BottomSheetDimens.getHeaderBackIconSize()),
-                    tint = FolioColors.getIconColor(colors = GoodreadsTheme.colors)
+                    tint = GoodreadsTheme.colors.iconColor
                 )
             }
         }
@@ -176,7 +176,7 @@ public fun FolioSheetHeader(
                 .focusable()
                 .semantics { heading() },
             text = title,
-            color = FolioColors.getTextColor(colors = GoodreadsTheme.colors),
+            color = GoodreadsTheme.colors.textColor,
             style = textRenderer
         )
 
@@ -201,7 +201,7 @@ public fun FolioSheetHeader(
                 painter = painterResource(FolioIcon.X24.id),
                 contentDescription = closeContentDescription,
                 modifier = Modifier.size(BottomSheetDimens.getHeaderCloseIconSize()),
-                tint = FolioColors.getIconColor(colors = GoodreadsTheme.colors)
+                tint = GoodreadsTheme.colors.iconColor
             )
         }
 
@@ -212,7 +212,7 @@ public fun FolioSheetHeader(
             HorizontalDivider(
                 modifier = Modifier.align(Alignment.BottomCenter),
                 thickness = Dp(1f),
-                color = FolioColors.getDividerColor(colors = GoodreadsTheme.colors)
+                color = GoodreadsTheme.colors.dividerColor
             )
         }
     }
@@ -237,7 +237,7 @@ private fun SheetGrabber() {
                 .width(BottomSheetDimens.grabberWidth)
                 .height(BottomSheetDimens.grabberHeight)
                 .background(
-                    color = FolioColors.getGrabberColor(colors = GoodreadsTheme.colors),
+                    color = GoodreadsTheme.colors.grabberColor,
                     shape = RoundedCornerShape(50),
                 )
                 .testTag("SheetGrabber")

@@ -259,7 +259,7 @@ private fun ReadOnlyRatingBlock(rating: Float) {
         }
         Text(
             text = captionString,
-            color = FolioColors.Scheme26(GoodreadsTheme.colors),
+            color = GoodreadsTheme.colors.Scheme26,
             style = captionStyle,
             modifier = Modifier.semantics { liveRegion = LiveRegionMode.Polite },
         )
@@ -270,14 +270,14 @@ private fun ReadOnlyRatingBlock(rating: Float) {
 private fun DescriptionBlock() {
     Text(
         text = stringResource(R.string.k),
-        color = FolioColors.Scheme24(GoodreadsTheme.colors),
+        color = GoodreadsTheme.colors.Scheme24,
         style = bodyStyle,
         modifier = Modifier.padding(horizontal = BottomSheetDimens.prePubBodyHorizontalPad),
     )
     Spacer(Modifier.height(BottomSheetDimens.prePubDescriptionSpacing))
     Text(
         text = stringResource(R.string.v),
-        color = FolioColors.Scheme24(GoodreadsTheme.colors),
+        color = GoodreadsTheme.colors.Scheme24,
         style = bodyStyle,
         modifier = Modifier.padding(horizontal = BottomSheetDimens.prePubBodyHorizontalPad),
     )

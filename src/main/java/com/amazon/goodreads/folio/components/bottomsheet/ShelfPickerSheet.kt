@@ -103,7 +103,7 @@ fun ShelfPickerContent(
                 end = BottomSheetDimens.horizontalPadding,
                 top = BottomSheetDimens.topPadding,
             ),
-            color = FolioColors.subtitleTextColor(GoodreadsTheme.colors),
+            color = GoodreadsTheme.colors.subtitleTextColor,
             style = getBodyLarge()
         )
 

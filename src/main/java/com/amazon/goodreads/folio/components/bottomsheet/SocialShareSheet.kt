@@ -100,7 +100,7 @@ private fun SharePreviewArea(
             .padding(horizontal = sizing.spaceLg)
             .testTag("SocialShareSheetFailed"),
         style = bodyLarge(),
-        color = FolioColors.paletteColorO(palette),
+        color = palette.paletteColorO,
       )
     }
     is SharePreview.Ready -> {
@@ -207,7 +207,7 @@ private fun ShareTargetRow(
         if (target.iconTint == Color.Unspecified) {
           when (target.icon) {
             is BitmapPainter -> Color.Unspecified
-            else -> FolioColors.paletteColorB(palette)
+            else -> palette.paletteColorB
           }
         } else {
           target.iconTint
@@ -223,7 +223,7 @@ private fun ShareTargetRow(
         text = target.label,
         modifier = Modifier.weight(1f),
         style = semiBoldBodyLarge(),
-        color = FolioColors.paletteColorL(palette),
+        color = palette.paletteColorL,
       )
     }
 
@@ -240,11 +240,11 @@ private fun ShareTargetRow(
           onDismissRequest = { subMenuExpanded.value = false },
           modifier = Modifier.testTag("ShareSubMenu_${target.id}"),
           shape = RoundedCornerShape(sizing.cornerRadiusSmall),
-          containerColor = FolioColors.paletteToneD(palette),
+          containerColor = palette.paletteToneD,
           border =
             BorderStroke(
               sizing.dividerHeight,
-              FolioColors.paletteColorA(palette),
+              palette.paletteColorA,
             ),
         ) {
           // Each click closes the menu before reporting the choice, so the callback always sees
@@ -275,9 +275,9 @@ private fun ShareTargetRow(
                 .testTag("ShareSubOption_${option.id}"),
             colors =
               MenuDefaults.itemColors(
-                textColor = FolioColors.paletteColorL(palette),
-                leadingIconColor = FolioColors.paletteColorB(palette),
-                trailingIconColor = FolioColors.paletteColorB(palette),
+                textColor = palette.paletteColorL,
+                leadingIconColor = palette.paletteColorB,
+                trailingIconColor = palette.paletteColorB,
               ),
           )
           }
@@ -317,8 +317,8 @@ private fun ShimmerPlaceholder(modifier: Modifier = Modifier) {
         ),
       label = "shimmerOffset",
     )
-  val baseColor = FolioColors.paletteToneB(palette)
-  val highlightColor = FolioColors.paletteToneD(palette)
+  val baseColor = palette.paletteToneB
+  val highlightColor = palette.paletteToneD
   Box(
     modifier =
       modifier
@@ -365,7 +365,7 @@ fun SocialShareSheetContent(
         topStart = BottomSheetDimens.sheetCornerRadius,
         topEnd = BottomSheetDimens.sheetCornerRadius,
       ),
-    color = FolioColors.paletteToneD(palette),
+    color = palette.paletteToneD,
   ) {
     // The sheet is capped at 90% of the screen height, so 720 dp on an 800 dp screen, and anything
     // taller scrolls.
@@ -406,7 +406,7 @@ fun SocialShareSheetContent(
                 .padding(horizontal = sizing.spaceLg)
                 .testTag("SocialShareSheetBodyText"),
             style = bodyLarge(),
-            color = FolioColors.paletteColorL(palette),
+            color = palette.paletteColorL,
           )
         }
 
@@ -426,7 +426,7 @@ fun SocialShareSheetContent(
                   modifier =
                     Modifier.padding(horizontal = sizing.spaceLg),
                   thickness = 1.dp,
-                  color = FolioColors.paletteColorA(palette),
+                  color = palette.paletteColorA,
                 )
               }
               ShareTargetRow(
@@ -437,7 +437,7 @@ fun SocialShareSheetContent(
                 modifier =
                   Modifier.padding(horizontal = sizing.spaceLg),
                 thickness = 1.dp,
-                color = FolioColors.paletteColorA(palette),
+                color = palette.paletteColorA,
               )
             }
           }

@@ -16,7 +16,7 @@ import com.amazon.goodreads.folio.theme.GoodreadsTheme
 
 object ThanksBottomSheetLambdas {
     val surfaceLambda: @Composable () -> Unit = {
-        Surface(color = FolioColors.paletteToneD(GoodreadsTheme.colors)) {
+        Surface(color = GoodreadsTheme.colors.paletteToneD) {
             // buttonLambda is declared below but read only when this lambda runs during
             // composition, after the object has finished initializing; the order matters only if
             // it were read during initialization.
@@ -32,7 +32,7 @@ object ThanksBottomSheetLambdas {
             painter = painterResource(id = FolioIcon.X24.id),
             contentDescription = stringResource(id = R.string.close),
             modifier = Modifier.size(BottomSheetDimens.thanksCloseIconSize),
-            tint = FolioColors.paletteColorB(GoodreadsTheme.colors),
+            tint = GoodreadsTheme.colors.paletteColorB,
         )
     }
 }

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.Dp
 import com.amazon.goodreads.folio.R
 import com.amazon.goodreads.folio.theme.FolioColors
 import com.amazon.goodreads.folio.theme.GoodreadsTheme
-import typography.AppFonts
+import designsystem.AppFonts
 
 /**
  * Lays out the label with optional icons; icons are decorative and have no content description, so
@@ -123,7 +123,7 @@ internal fun focusRingModifier(
     width: Dp? = null,
     shape: RoundedCornerShape = smallRoundedShape,
 ): Modifier {
-    val focusRingColor = FolioColors.focusRing(GoodreadsTheme.colors)
+    val focusRingColor = GoodreadsTheme.colors.focusRing
     val focusRingWidth = ButtonDimens.focusRingWidth
     val density = LocalDensity.current
     // Despite its name, the width argument is read as the button height in pixels; null lets the
@@ -189,7 +189,7 @@ private fun drawFocusRing(
 @Composable
 internal fun folioButtonTextStyle(size: ButtonSize): TextStyle =
     TextStyle(
-        fontFamily = AppFonts.fontFamily(),
+        fontFamily = AppFonts.fontFamily,
         fontSize = size.fontSize,
         fontWeight = FontWeight.SemiBold,
         lineHeight = size.lineHeight,

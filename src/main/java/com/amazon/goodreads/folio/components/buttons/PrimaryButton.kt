@@ -21,12 +21,12 @@ fun PrimaryButton(
     isLoading: Boolean = false,
     fillWidth: Boolean = false,
 ) {
-    val background = FolioColors.primaryBackground(GoodreadsTheme.colors)
-    val content = FolioColors.primaryContent(GoodreadsTheme.colors)
-    val hoverBackground = FolioColors.primaryHoverBackground(GoodreadsTheme.colors)
-    val pressedBackground = FolioColors.primaryPressedBackground(GoodreadsTheme.colors)
-    val disabledBackground = FolioColors.primaryDisabledBackground(GoodreadsTheme.colors)
-    val disabledContent = FolioColors.primaryDisabledContent(GoodreadsTheme.colors)
+    val background = GoodreadsTheme.colors.primaryBackground
+    val content = GoodreadsTheme.colors.primaryContent
+    val hoverBackground = GoodreadsTheme.colors.primaryHoverBackground
+    val pressedBackground = GoodreadsTheme.colors.primaryPressedBackground
+    val disabledBackground = GoodreadsTheme.colors.primaryDisabledBackground
+    val disabledContent = GoodreadsTheme.colors.primaryDisabledContent
 
     // Rebuilt only when one of the theme colors changes, so recompositions reuse the same
     // ButtonColors.

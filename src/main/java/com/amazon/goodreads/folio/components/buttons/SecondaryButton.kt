@@ -38,26 +38,26 @@ fun SecondaryButton(
     requester: FolioFocusRequester? = null,
     selected: Boolean = false,
 ) {
-    val contentColor = FolioColors.buttonContent(GoodreadsTheme.getColors())
-    val outlineColor = FolioColors.buttonOutline(GoodreadsTheme.getColors())
+    val contentColor = GoodreadsTheme.colors.buttonContent
+    val outlineColor = GoodreadsTheme.colors.buttonOutline
     // Unselected buttons get a transparent fill, so only the border marks their edge.
     val containerColor =
         if (selected) {
-            FolioColors.selectedContainer(GoodreadsTheme.getColors())
+            GoodreadsTheme.colors.selectedContainer
         } else {
             Color.Transparent
         }
     val borderColor =
         if (selected) {
-            FolioColors.selectedBorder(GoodreadsTheme.getColors())
+            GoodreadsTheme.colors.selectedBorder
         } else {
-            FolioColors.border(GoodreadsTheme.getColors())
+            GoodreadsTheme.colors.border
         }
-    val pressedColor = FolioColors.pressedContainer(GoodreadsTheme.getColors())
-    val disabledColor = FolioColors.disabledContainer(GoodreadsTheme.getColors())
-    val focusColor = FolioColors.focusedBorder(GoodreadsTheme.getColors())
-    val hoverColor = FolioColors.hoverBorder(GoodreadsTheme.getColors())
-    val disabledContentColor = FolioColors.disabledContent(GoodreadsTheme.getColors())
+    val pressedColor = GoodreadsTheme.colors.pressedContainer
+    val disabledColor = GoodreadsTheme.colors.disabledContainer
+    val focusColor = GoodreadsTheme.colors.focusedBorder
+    val hoverColor = GoodreadsTheme.colors.hoverBorder
+    val disabledContentColor = GoodreadsTheme.colors.disabledContent
 
     // Every color used inside the block is also a key, so a theme or selection change rebuilds the
     // colors instead of reusing stale ones.

@@ -66,8 +66,8 @@ fun StarRating(
     simpleTapRating: Boolean = false,
     starSize: Dp = StarRatingDimens.interactiveStarSize,
     minRating: Float = if (stepSize > 0f) stepSize else 0.25f,
-    activeColor: Color = FolioColors.getSchemeColor4(GoodreadsTheme.colors),
-    inactiveColor: Color = FolioColors.getSchemeColor5(GoodreadsTheme.colors),
+    activeColor: Color = GoodreadsTheme.colors.schemeColor4,
+    inactiveColor: Color = GoodreadsTheme.colors.schemeColor5,
     allowDragToRate: Boolean = true,
     showConfirmation: Boolean = true,
     confirmContent: (@Composable () -> Unit)? = null,
@@ -193,7 +193,7 @@ private fun StarRow(
 fun Modifier.keyboardFocusRing(show: Boolean): Modifier {
     // When not shown, this returns the receiver unchanged and adds no border.
     if (!show) return this
-    val ringColor = FolioColors.getFocusRingColor(GoodreadsTheme.colors)
+    val ringColor = GoodreadsTheme.colors.focusRingColor
     return border(
         width = StarRatingDimens.getFocusRingWidth(),
         color = ringColor,

@@ -167,7 +167,7 @@ private fun FloatingCloseButton(
             painter = painterResource(Icon.Check24.id),
             contentDescription = stringResource(R.string.rating_sheet_close),
             modifier = Modifier.size(iconSize),
-            tint = FolioColors.getSchemeColor17(GoodreadsTheme.colors)
+            tint = GoodreadsTheme.colors.schemeColor17
         )
     }
 }
@@ -182,7 +182,7 @@ private fun HeaderText() {
             .padding(horizontal = 24.dp)
             .semantics { heading() },
         text = stringResource(R.string.rating_sheet_title),
-        color = FolioColors.getSchemeColor24(GoodreadsTheme.colors),
+        color = GoodreadsTheme.colors.schemeColor24,
         textAlign = TextAlign.Center,
         style = titleStyle
     )
@@ -197,7 +197,7 @@ private fun SubtitleText() {
         modifier = Modifier
             .padding(horizontal = 24.dp),
         text = stringResource(R.string.rating_sheet_subtitle),
-        color = FolioColors.getSchemeColor26(GoodreadsTheme.colors),
+        color = GoodreadsTheme.colors.schemeColor26,
         textAlign = TextAlign.Center,
         style = captionStyle
     )
@@ -219,7 +219,7 @@ private fun NumericReadout(rating: Float) {
         // uses the default locale, so the decimal separator can differ by locale.
         Text(
             text = "%.2f".format(rating),
-            color = FolioColors.getSchemeColor24(GoodreadsTheme.colors),
+            color = GoodreadsTheme.colors.schemeColor24,
             textAlign = TextAlign.Center,
             style = largeTextStyle
         )
@@ -228,7 +228,7 @@ private fun NumericReadout(rating: Float) {
         Spacer(Modifier.height(StarRatingDimens.numericReadoutCaptionSpacing))
         Text(
             text = stringResource(R.string.rating_readout_caption),
-            color = FolioColors.getSchemeColor26(GoodreadsTheme.colors),
+            color = GoodreadsTheme.colors.schemeColor26,
             textAlign = TextAlign.Center,
             style = bodyStyle
         )

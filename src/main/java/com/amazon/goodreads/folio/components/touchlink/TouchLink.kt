@@ -73,14 +73,14 @@ fun TouchLink(
     // Error state depends only on nullness, so an empty error string still shows the icon and
     // error color and triggers the announcement.
     val isError = error != null
-    val errorColor = FolioColors.errorIcon(GoodreadsTheme.colors)
+    val errorColor = GoodreadsTheme.colors.errorIcon
 
     // Use the caption text color unless the caller supplied an explicit color.
     val callerTextColor = style.color
     // Color.Unspecified is Compose's marker for "no color set". Any explicit color the caller
     // passes, including a transparent one, is kept.
     val effectiveTextColor = if (callerTextColor == androidx.compose.ui.graphics.Color.Unspecified) {
-        FolioColors.cardCaptionText(GoodreadsTheme.colors)
+        GoodreadsTheme.colors.cardCaptionText
     } else {
         callerTextColor
     }
@@ -109,7 +109,7 @@ fun TouchLink(
                     // padded touch area rather than just the text.
                     Modifier.border(
                         sizing.borderWidthFocus,
-                        FolioColors.focusBorder(GoodreadsTheme.colors),
+                        GoodreadsTheme.colors.focusBorder,
                         RoundedCornerShape(sizing.cornerRadiusSmall),
                     )
                 } else {
@@ -166,7 +166,7 @@ fun TouchLink(
             painter = painterResource(id = Icon.CaretRight24.id),
             contentDescription = null,
             modifier = Modifier.size(sizing.iconSizeMd),
-            tint = FolioColors.navigationChevron(GoodreadsTheme.colors),
+            tint = GoodreadsTheme.colors.navigationChevron,
         )
     }
 }

@@ -30,7 +30,7 @@ internal fun rememberShareTargets(
 ): List<ShareTarget> {
     // App targets are rebuilt only when the apps list changes.
     val appTargets = remember(apps) { apps.map { it.toShareTarget() } }
-    val colorBackgroundL = FolioColors.paletteColorL(GoodreadsTheme.instance.colors)
+    val colorBackgroundL = GoodreadsTheme.instance.colors.paletteColorL
     // Apps come first, then "Copy link" if offered, and "More options" is always last. Both
     // targets are built before takeIf, so the same composable resource calls run on every
     // composition.

@@ -46,7 +46,7 @@ object BottomSheetDimens {
      */
     val GrabberTopPad: Dp
         @Composable
-        get() = GoodreadsTheme.getSizing().spaceXxs
+        get() = GoodreadsTheme.sizing.spaceXxs
 
     // ==================== Header ====================
 
@@ -70,7 +70,7 @@ object BottomSheetDimens {
          * dp.
          */
         @Composable
-        get() = GoodreadsTheme.getSizing().iconSizeMd
+        get() = GoodreadsTheme.sizing.iconSizeMd
 
     /**
      * Touch target size for the close button.
@@ -86,7 +86,7 @@ object BottomSheetDimens {
          * can therefore drift apart if the sizing tokens change.
          */
         @Composable
-        get() = GoodreadsTheme.getSizing().iconPaddingDefault
+        get() = GoodreadsTheme.sizing.iconPaddingDefault
 
     /**
      * Start padding for the header title.
@@ -98,7 +98,7 @@ object BottomSheetDimens {
          * theme.
          */
         @Composable
-        get() = GoodreadsTheme.getSizing().spaceLg
+        get() = GoodreadsTheme.sizing.spaceLg
 
     /**
      * Top offset for the header title.
@@ -108,7 +108,7 @@ object BottomSheetDimens {
          * Reuses spaceXxs, the same token as GrabberTopPad and the floating close paddings.
          */
         @Composable
-        get() = GoodreadsTheme.getSizing().spaceXxs
+        get() = GoodreadsTheme.sizing.spaceXxs
 
     /**
      * Start padding for back button.
@@ -124,7 +124,7 @@ object BottomSheetDimens {
          * any theme.
          */
         @Composable
-        get() = GoodreadsTheme.getSizing().iconSizeMd
+        get() = GoodreadsTheme.sizing.iconSizeMd
 
     /**
      * Touch target size for the back button.
@@ -159,7 +159,7 @@ object BottomSheetDimens {
          * theme with a larger iconSizeMd could make the icon exceed its touch target.
          */
         @Composable
-        get() = GoodreadsTheme.getSizing().iconSizeMd
+        get() = GoodreadsTheme.sizing.iconSizeMd
 
     /**
      * Touch target size for the floating close button above grabber.
@@ -174,7 +174,7 @@ object BottomSheetDimens {
          * Top and end padding of the floating close row both read spaceXxs, so they always match.
          */
         @Composable
-        get() = GoodreadsTheme.getSizing().spaceXxs
+        get() = GoodreadsTheme.sizing.spaceXxs
 
     /**
      * End padding for the floating close button above grabber.
@@ -184,7 +184,7 @@ object BottomSheetDimens {
          * Equal to FloatingCloseTopPad, since both read the same spaceXxs token.
          */
         @Composable
-        get() = GoodreadsTheme.getSizing().spaceXxs
+        get() = GoodreadsTheme.sizing.spaceXxs
 
     // ==================== Touch Link ====================
 
@@ -197,7 +197,7 @@ object BottomSheetDimens {
          * aligned when the token changes.
          */
         @Composable
-        get() = GoodreadsTheme.getSizing().spaceLg
+        get() = GoodreadsTheme.sizing.spaceLg
 
     /**
      * Minimum height for the touch-link footer row.
@@ -247,35 +247,35 @@ object BottomSheetDimens {
          * while radio-to-label gap and row padding use spaceXs.
          */
         @Composable
-        get() = GoodreadsTheme.getSizing().spaceMd
+        get() = GoodreadsTheme.sizing.spaceMd
 
     /**
      * Spacing between radio button and source label.
      */
     val SourceRadioToLabelSpacing: Dp
         @Composable
-        get() = GoodreadsTheme.getSizing().spaceXs
+        get() = GoodreadsTheme.sizing.spaceXs
 
     /**
      * Vertical padding for each source row.
      */
     val SourceRowVerticalPad: Dp
         @Composable
-        get() = GoodreadsTheme.getSizing().spaceXs
+        get() = GoodreadsTheme.sizing.spaceXs
 
     /**
      * Padding for the source picker content area.
      */
     val SourcePickerContentPad: Dp
         @Composable
-        get() = GoodreadsTheme.getSizing().spaceLg
+        get() = GoodreadsTheme.sizing.spaceLg
 
     /**
      * Bottom padding after the last source row.
      */
     val SourceBottomPad: Dp
         @Composable
-        get() = GoodreadsTheme.getSizing().spaceMd
+        get() = GoodreadsTheme.sizing.spaceMd
 
     // ==================== Shelf Picker ====================
 
@@ -284,14 +284,14 @@ object BottomSheetDimens {
      */
     val ShelfDescriptionTopPad: Dp
         @Composable
-        get() = GoodreadsTheme.getSizing().spaceMd
+        get() = GoodreadsTheme.sizing.spaceMd
 
     /**
      * Spacing between description text and shelf buttons.
      */
     val ShelfDescriptionToButtonsSpacing: Dp
         @Composable
-        get() = GoodreadsTheme.getSizing().spaceMd
+        get() = GoodreadsTheme.sizing.spaceMd
 
     /**
      * Vertical padding for each shelf button row.
@@ -302,7 +302,7 @@ object BottomSheetDimens {
          * adjacent rows is twice spaceXxs.
          */
         @Composable
-        get() = GoodreadsTheme.getSizing().spaceXxs
+        get() = GoodreadsTheme.sizing.spaceXxs
 
     /**
      * Bottom padding after the last shelf button.
@@ -313,7 +313,7 @@ object BottomSheetDimens {
          * bottom gap than the spaceMd used by the source picker.
          */
         @Composable
-        get() = GoodreadsTheme.getSizing().space2xl
+        get() = GoodreadsTheme.sizing.space2xl
 
     // ==================== PrePub Sheet ====================
 
@@ -322,28 +322,28 @@ object BottomSheetDimens {
      */
     val PrePubBodyHorizontalPad: Dp
         @Composable
-        get() = GoodreadsTheme.getSizing().spaceLg
+        get() = GoodreadsTheme.sizing.spaceLg
 
     /**
      * Spacing after the prepub description.
      */
     val PrePubDescriptionSpacing: Dp
         @Composable
-        get() = GoodreadsTheme.getSizing().spaceXs
+        get() = GoodreadsTheme.sizing.spaceXs
 
     /**
      * Top padding for the star rating input row.
      */
     val PrePubStarsTopPad: Dp
         @Composable
-        get() = GoodreadsTheme.getSizing().spaceMd
+        get() = GoodreadsTheme.sizing.spaceMd
 
     /**
      * Spacing between the star rating row and the caption text.
      */
     val PrePubStarsToCaptionSpacing: Dp
         @Composable
-        get() = GoodreadsTheme.getSizing().spaceXs
+        get() = GoodreadsTheme.sizing.spaceXs
 
     /**
      * Top padding for the Submit button when rendered inside the prepub sheet.
@@ -353,14 +353,14 @@ object BottomSheetDimens {
          * The spaceXl token appears nowhere else in this object.
          */
         @Composable
-        get() = GoodreadsTheme.getSizing().spaceXl
+        get() = GoodreadsTheme.sizing.spaceXl
 
     /**
      * Spacing between the submit button and the link text.
      */
     val PrePubSubmitToLinkSpacing: Dp
         @Composable
-        get() = GoodreadsTheme.getSizing().spaceXs
+        get() = GoodreadsTheme.sizing.spaceXs
 
     /**
      * Horizontal padding for the submit button inside the prepub sheet.
@@ -377,7 +377,7 @@ object BottomSheetDimens {
      */
     val PrePubDividerTopPad: Dp
         @Composable
-        get() = GoodreadsTheme.getSizing().spaceMd
+        get() = GoodreadsTheme.sizing.spaceMd
 
     /**
      * Per-star size in the read-only prepub variant.
@@ -388,6 +388,6 @@ object BottomSheetDimens {
          * read-only stars.
          */
         @Composable
-        get() = GoodreadsTheme.getSizing().spaceLg
+        get() = GoodreadsTheme.sizing.spaceLg
 
 }
