@@ -120,7 +120,7 @@ public class UpdateUtils {
      */
     public static boolean isValid(Author author) {
         return author != null
-                && author.get_Id() != 0
+                && !isBlank(author.get_Id()) && !"0".equals(author.get_Id())
                 && !isBlank(author.get_Name());
     }
 

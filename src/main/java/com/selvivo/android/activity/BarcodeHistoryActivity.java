@@ -22,7 +22,7 @@ import com.selvivo.R;
 import com.selvivo.android.api.GoodRetryableAsyncTaskExecutor;
 import com.selvivo.android.api.GoodreadsApi;
 import com.selvivo.android.api.RetryableAsyncTask;
-import com.selvivo.android.schema.Book;
+import com.selvivo.model.Book;
 import com.selvivo.android.schema.BookInfo;
 import com.selvivo.android.schema.Bulk;
 import com.selvivo.android.schema.Review;

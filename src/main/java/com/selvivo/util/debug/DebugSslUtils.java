@@ -6,7 +6,8 @@ import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
 import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.conn.ssl.TrustStrategy;
-import org.apache.http.impl.conn.PoolingClientConnectionManager;
+import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
+import org.apache.http.params.BasicHttpParams;
 
 import java.security.cert.X509Certificate;
 
@@ -29,9 +30,9 @@ public final class DebugSslUtils {
                 }
             }, SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
             SchemeRegistry registry = new SchemeRegistry();
-            registry.register(new Scheme("http", 80, PlainSocketFactory.getSocketFactory()));
-            registry.register(new Scheme("https", 443, sslSocketFactory));
-            return new PoolingClientConnectionManager(registry);
+            registry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
+            registry.register(new Scheme("https", sslSocketFactory, 443));
+            return new ThreadSafeClientConnManager(new BasicHttpParams(), registry);
         } catch (Exception e) {
             throw new IllegalStateException("Could not set up the debug proxy's SSL", e);
         }
