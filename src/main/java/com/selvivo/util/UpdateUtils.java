@@ -120,7 +120,7 @@ public class UpdateUtils {
      */
     public static boolean isValid(Author author) {
         return author != null
-                && !isBlank(author.get_Id()) && !"0".equals(author.get_Id())
+                && author.get_Id() != 0
                 && !isBlank(author.get_Name());
     }
 

@@ -1,6 +1,6 @@
 package com.selvivo.android.schema;
 
-import android.sax.Element;
+
 import android.sax.EndElementListener;
 import android.sax.StartElementListener;
 
@@ -12,19 +12,29 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 import org.xml.sax.Attributes;
 
 /**
- * An author: profile fields, fan count, whether the author has an account (and its user id), the
+ * An author: id, name, picture, profile fields, fan count, whether the author has an account (and its user id), the
  * current user's following of them, and one page of their books.
  */
 @Root(name = "author", strict = false)
-public class Author extends Actor {
+public class Author implements Person {
 
     /** Books are parsed only this shallow, since a book in turn lists its authors. */
     private static final int MAX_BOOKS_DEPTH = 2;
 
+    @Element(name = "id", required = false)
+    protected int id;
+    @Element(name = "name", required = false)
+    protected String name;
+    @Element(name = "link", data = true, required = false)
+    protected String link;
+    @Element(name = "image_url", data = true, required = false)
+    protected String imageUrl;
+    protected String gender;
     protected String smallImageUrl;
     protected String about;
     protected String influences;
@@ -44,7 +54,6 @@ public class Author extends Actor {
     public Author() {
     }
 
-    @Override
     public Author copy() {
         Author copy = new Author();
         copy.id = id;
@@ -70,9 +79,12 @@ public class Author extends Actor {
         return copy;
     }
 
-    @Override
     public void clear() {
-        super.clear();
+        id = 0;
+        name = null;
+        link = null;
+        imageUrl = null;
+        gender = null;
         smallImageUrl = null;
         about = null;
         influences = null;
@@ -91,17 +103,17 @@ public class Author extends Actor {
     }
 
     /** The author element under parent. */
-    public static Author appendSingletonListener(Element parent, int depth) {
+    public static Author appendSingletonListener(android.sax.Element parent, int depth) {
         Author author = new Author();
         appendCommonListeners(parent.getChild("author"), author, depth);
         return author;
     }
 
     /** Every author element under listElement, each a copy taken at its end tag. */
-    public static List<Author> appendArrayListener(Element listElement, int depth) {
+    public static List<Author> appendArrayListener(android.sax.Element listElement, int depth) {
         final List<Author> authors = new ArrayList<Author>();
         final Author author = new Author();
-        Element element = listElement.getChild("author");
+        android.sax.Element element = listElement.getChild("author");
         element.setEndElementListener(new EndElementListener() {
             @Override
             public void end() {
@@ -113,7 +125,7 @@ public class Author extends Actor {
         return authors;
     }
 
-    private static void appendCommonListeners(Element element, final Author author, int depth) {
+    private static void appendCommonListeners(android.sax.Element element, final Author author, int depth) {
         ParserUtils.appendParsers(element, author, "author",
                 new ParserUtils.ParseField("id", true),
                 new ParserUtils.ParseField("name", false),
@@ -138,7 +150,7 @@ public class Author extends Actor {
             }
         });
         if (depth <= MAX_BOOKS_DEPTH) {
-            Element booksElement = element.getChild("books");
+            android.sax.Element booksElement = element.getChild("books");
             booksElement.setStartElementListener(new StartElementListener() {
                 @Override
                 public void start(Attributes attributes) {
@@ -157,10 +169,23 @@ public class Author extends Actor {
         }
     }
 
+    public int get_Id() { return id; }
+    public String get_Name() { return name; }
+    public String get_Link() { return link; }
+
     @Override
     public String get_ImageUrl() {
         return imageUrl != null ? imageUrl : smallImageUrl;
     }
+
+    @Override
+    public void set_ImageUrl(String _ImageUrl) { imageUrl = _ImageUrl; }
+
+    @Override
+    public String get_Gender() { return gender; }
+
+    @Override
+    public void set_Gender(String _Gender) { gender = _Gender; }
 
     public String get_About() { return about; }
     public String get_Influences() { return influences; }

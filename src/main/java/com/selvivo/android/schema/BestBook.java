@@ -18,6 +18,33 @@ public class BestBook extends Book {
         authors = new ArrayList<Author>();
     }
 
+    /** A new BestBook with the same values, its author copied too. */
+    @Override
+    public BestBook copy() {
+        BestBook copy = new BestBook();
+        copy.id = id;
+        copy.title = title;
+        copy.imageUrl = imageUrl;
+        copy.smallImageUrl = smallImageUrl;
+        copy.author = (author != null) ? author.copy() : null;
+        if (copy.author != null) {
+            copy.authors.add(copy.author);
+        }
+        return copy;
+    }
+
+    /** Forgets the values, so the object can collect the next best_book element. */
+    @Override
+    public void clear() {
+        id = null;
+        title = null;
+        imageUrl = null;
+        smallImageUrl = null;
+        if (author != null) {
+            author.clear();
+        }
+    }
+
     @Override
     public Author get_Author() {
         return author;

@@ -6,18 +6,18 @@ import android.sax.EndElementListener;
 import com.selvivo.android.api.xml.ParserUtils;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
- * A comment: who wrote it, its text, and when it was made and last changed.
+ * A comment: who wrote it, its text, and when it was made and last changed (as the API wrote
+ * the times; callers parse them).
  */
 public class Comment {
 
     private String id;
     private String body;
-    private Date createdAt;
-    private Date updatedAt;
+    private String createdAt;
+    private String updatedAt;
     private User user;
 
     public Comment copy() {
@@ -63,7 +63,7 @@ public class Comment {
 
     public String get_Id() { return id; }
     public String get_Body() { return body; }
-    public Date get_CreatedAt() { return createdAt; }
-    public Date get_UpdatedAt() { return updatedAt; }
+    public String get_CreatedAt() { return createdAt; }
+    public String get_UpdatedAt() { return updatedAt; }
     public User get_User() { return user; }
 }

@@ -41,6 +41,7 @@ import com.selvivo.android.schema.Actor;
 import com.selvivo.android.schema.AuthUser;
 import com.selvivo.android.schema.BookInfo;
 import com.selvivo.android.schema.GoodreadsResponse;
+import com.selvivo.android.schema.Person;
 import com.selvivo.android.schema.Work;
 import com.selvivo.android.tracking.SurfaceTracker;
 import com.selvivo.android.widget.GoodTextView;
@@ -664,7 +665,7 @@ public final class GR {
         imageView.setVisibility(View.VISIBLE);
     }
 
-    public static void asyncLoadPersonProfilePhoto(Actor person, ImageView imageView) {
+    public static void asyncLoadPersonProfilePhoto(Person person, ImageView imageView) {
         if (AsyncImageLoader.asyncImageLoad(person == null ? null : person.get_ImageUrl(), imageView,
                 getPersonNoPhoto(person)) == null) {
             imageView.setImageResource(getPersonNoPhoto(person));
@@ -672,13 +673,13 @@ public final class GR {
     }
 
     /** The same, for views in a list, where rows are reused. */
-    public static void lazyImageLoadPersonProfilePhoto(Actor person, ImageView imageView) {
+    public static void lazyImageLoadPersonProfilePhoto(Person person, ImageView imageView) {
         imageView.setImageResource(getPersonNoPhoto(person));
         asyncLoadPersonProfilePhoto(person, imageView);
     }
 
     /** The picture shown for someone without a photo. */
-    public static int getPersonNoPhoto(Actor person) {
+    public static int getPersonNoPhoto(Person person) {
         return R.drawable.no_user_photo;
     }
 

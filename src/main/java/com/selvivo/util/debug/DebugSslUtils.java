@@ -5,15 +5,13 @@ import org.apache.http.conn.scheme.PlainSocketFactory;
 import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
 import org.apache.http.conn.ssl.SSLSocketFactory;
-import org.apache.http.conn.ssl.TrustStrategy;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.params.BasicHttpParams;
 
-import java.security.cert.X509Certificate;
 
 /**
  * For debug builds that send requests through an intercepting proxy (GoodreadsConfig.DEBUG_PROXY):
- * a connection manager that accepts the proxy's certificates. Never used without a debug proxy.
+ * a connection manager that accepts the proxy's certificates for any host name. Never used without a debug proxy.
  */
 public final class DebugSslUtils {
 
@@ -22,19 +20,13 @@ public final class DebugSslUtils {
 
     @SuppressWarnings("deprecation")
     public static ClientConnectionManager getTrustAllSslConnectionManager() {
-        try {
-            SSLSocketFactory sslSocketFactory = new SSLSocketFactory(new TrustStrategy() {
-                @Override
-                public boolean isTrusted(X509Certificate[] chain, String authType) {
-                    return true;
-                }
-            }, SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
-            SchemeRegistry registry = new SchemeRegistry();
-            registry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
-            registry.register(new Scheme("https", sslSocketFactory, 443));
-            return new ThreadSafeClientConnManager(new BasicHttpParams(), registry);
-        } catch (Exception e) {
-            throw new IllegalStateException("Could not set up the debug proxy's SSL", e);
-        }
+        SSLSocketFactory sslSocketFactory = SSLSocketFactory.getSocketFactory();
+        // The proxy presents certificates for every host; their names are not checked. The
+        // proxy's own certificate must be installed as trusted on the device.
+        sslSocketFactory.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+        SchemeRegistry registry = new SchemeRegistry();
+        registry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
+        registry.register(new Scheme("https", sslSocketFactory, 443));
+        return new ThreadSafeClientConnManager(new BasicHttpParams(), registry);
     }
 }
