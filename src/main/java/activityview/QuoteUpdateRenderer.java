@@ -5,9 +5,9 @@ import android.content.Context;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.platform.ActionTaskService;
 
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import app.image.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * A @see {@link ActivityViewBuilder} implementation that formats a Quote update.

@@ -22,8 +22,8 @@ import java.util.List;
 
 import ads.DateTextBinder;
 import ads.ViewFinder;
-import images.ImageConfig;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfig;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * Shows topic posts with author avatar, name, HTML body and relative post date.

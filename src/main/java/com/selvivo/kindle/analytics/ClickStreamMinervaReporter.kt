@@ -15,11 +15,11 @@ import com.amazon.minerva.client.thirdparty.api.MetricEvent
 import com.amazon.minerva.client.thirdparty.api.Predefined
 import com.amazon.minerva.client.thirdparty.api.callback.MetricRecordStatus
 
-import app.common2.OpaqueProfileFetcher
-import app.config.SocialConnectionInfoProvider
-import identity.DeviceIdentity
+import com.selvivo.kindle.utils.OpaqueProfileFetcher
+import com.selvivo.kindle.application.SocialConnectionInfoProvider
+import com.selvivo.kindle.identity.DeviceIdentity
 import metrics.MetricNameFactory
-import metrics.MetricsReporter
+import com.amazon.goodreads.metrics.MetricsReporter
 import raltetra.RaltetraManager
 
 import java.text.SimpleDateFormat
@@ -415,23 +415,23 @@ class ClickStreamMinervaReporter(
             val metricNameFactory = MetricNameFactory
 
             when (status) {
-                MetricRecordStatus.THROTTLED -> metricsReporter.report(
+                MetricRecordStatus.THROTTLED -> metricsReporter.record(
                     metricNameFactory.createStatusMetric("MinervaThrottled", schema)
                 )
-                MetricRecordStatus.SAMPLED -> metricsReporter.report(
+                MetricRecordStatus.SAMPLED -> metricsReporter.record(
                     metricNameFactory.createStatusMetric("MinervaSampled", schema)
                 )
-                MetricRecordStatus.INVALID_METRIC_EVENT -> metricsReporter.report(
+                MetricRecordStatus.INVALID_METRIC_EVENT -> metricsReporter.record(
                     metricNameFactory.createStatusMetric("MinervaInvalid", schema)
                 )
-                else -> metricsReporter.report(metricNameFactory.createStatusMetric("MinervaRecord", schema))
+                else -> metricsReporter.record(metricNameFactory.createStatusMetric("MinervaRecord", schema))
             }
         }
         // Track the request count (regardless of status).
         val schemaId = metricsEvent.l()
         val schema = schemaIdToName(schemaId)
         val metricNameFactory = MetricNameFactory
-        metricsReporter.report(metricNameFactory.createRecordMetric("MinervaRecordEvent", schema))
+        metricsReporter.record(metricNameFactory.createRecordMetric("MinervaRecordEvent", schema))
     }
 
     //actions in a given ref tag

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import app.common2.AndroidUtils;
 import app.common2.ViewUtils;
-import app.config.CurrentProfileProvider;
-import comments.AlertDialogFactory;
+import com.selvivo.kindle.application.CurrentProfileProvider;
+import dialogs.AlertDialogFactory;
 
 import com.amazon.kindle.restricted.webservices.grok.Analytics;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;

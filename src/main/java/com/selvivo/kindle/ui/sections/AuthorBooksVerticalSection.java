@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.sections;
 
 import app.adapters.ListAdapterBridge;
-import app.adapters.MergeAdapter;
+import app.adapter.MergeAdapter;
 
 import android.os.Bundle;
 
@@ -31,7 +31,7 @@ import tasks.BookRequestTask;
 import tasks.ChainResponse;
 import tasks.GrokResponse;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.Map;
 

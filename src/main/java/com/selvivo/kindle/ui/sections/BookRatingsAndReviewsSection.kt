@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.sections
 
 import app.adapters.ListAdapterBridge
-import app.adapters.MergeAdapter
+import app.adapter.MergeAdapter
 import ads.BroadcastHelper
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -17,7 +17,7 @@ import com.selvivo.R
 import com.selvivo.kindle.adapters.ActivityReviewAdapter
 import com.selvivo.kindle.adapters.MoreReviewsAdapter
 import com.selvivo.kindle.adapters.RatingsHistogramItem
-import com.selvivo.kindle.adapters.SectionHeaderFactory
+import com.selvivo.kindle.adapters.HeaderDividerAdapter
 import com.selvivo.kindle.analytics.AnalyticsPage
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.application.MyApplication
@@ -29,10 +29,10 @@ import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.ui.statecontainers.GoodContainer
 import app.data.ReviewRepository
 import app.data.UserRepository
-import app.graphql2.GraphQlApolloClient
+import com.selvivo.kindle.apollo.SiriusApolloClient
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import app.reviews.ReviewStatsViewModel
 import app.reviews.ReviewStatsViewModel.ReviewsState
 import app.reviews.ReviewStatsViewModel.StatsState
@@ -56,7 +56,7 @@ class BookRatingsAndReviewsSection(
 
     lateinit var currentProfileProvider: CurrentProfileProvider
 
-    lateinit var siriusApolloClient: GraphQlApolloClient
+    lateinit var siriusApolloClient: SiriusApolloClient
 
     /**
      * The class's simple name is passed to the MergeAdapter as its name.
@@ -163,7 +163,7 @@ class BookRatingsAndReviewsSection(
             mergeAdapter.apply {
                 // Each review group is a header, then the list, then an optional "more" row. The
                 // row is absent when no MoreReviewsAdapter was created for the type.
-                addAdapter(SectionHeaderFactory(getString(type.getPageTitle()), true))
+                addAdapter(HeaderDividerAdapter(getString(type.getPageTitle()), true))
                 addAdapter(ListAdapterBridge(reviewAdapter))
                 moreAdapterByType(type)?.let { addAdapter(it) }
             }

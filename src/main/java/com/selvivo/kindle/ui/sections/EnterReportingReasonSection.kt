@@ -10,9 +10,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
-import app.graphql2.GraphQlApolloClient
+import com.selvivo.kindle.apollo.SiriusApolloClient
 import app.reviews.ReportingViewModel
-import dependencies.DependencyProvider
+import app.common2.DependencyProvider
 import ads.ViewFinder
 import com.selvivo.kindle.R
 import com.selvivo.kindle.analytics.AnalyticsReporter
@@ -32,7 +32,7 @@ open class EnterReportingReasonSection : StaticViewSection() {
     private val binding: EditTextBinding
         get() = _binding!!
 
-    lateinit var siriusApolloClient: GraphQlApolloClient
+    lateinit var siriusApolloClient: SiriusApolloClient
 
     lateinit var analyticsReporter: AnalyticsReporter
 

@@ -1,10 +1,10 @@
 package com.selvivo.kindle.ui.sections;
 
 import listadapters.AdapterItem;
-import app.adapters.MergeAdapter;
+import app.adapter.MergeAdapter;
 import listadapters.ViewAdapter;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import utils.InterludeUtils;
 import ads.ViewFinder;
 

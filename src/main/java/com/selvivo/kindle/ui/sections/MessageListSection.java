@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections;
 
-import app.adapters.MergeAdapter;
+import app.adapter.MergeAdapter;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -20,12 +20,12 @@ import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection;
 import com.selvivo.kindle.ui.listeners.SwipeRefreshEnabledListener;
 import com.selvivo.kindle.ui.statecontainers.MessageStateContainer;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import images.ImageConfigType;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 
 /**
  * Paginated messages of one thread. The thread id and broadcast flag come from the arguments set
@@ -115,7 +115,7 @@ public class MessageListSection extends AutoPaginatingSection {
         String currentProfileId = currentProfileProvider.getCurrentProfileId();
         // The adapter is given the same data list, so additions to data show up after the adapter
         // is notified.
-        messagesListAdapter= new MessageAdapter(data, ImageConfigType.SMALL.imageConfig, getImageDownloader(), currentProfileId, broadcastModThread);
+        messagesListAdapter= new MessageAdapter(data, ImageConfigFactory.SMALL.imageConfig, getImageDownloader(), currentProfileId, broadcastModThread);
         listAdapter.addAdapter(messagesListAdapter);
     }
 }

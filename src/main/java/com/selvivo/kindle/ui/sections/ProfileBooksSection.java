@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.BundleUtils;
 import ads.RatingSpans;
 import ads.ShelfUtils;
@@ -50,7 +50,7 @@ import tasks.BatchRequest;
 import tasks.GrokResponse;
 import tasks.RequestHandler.ChainResult;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import images.ImageConfigType;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 
 public class ProfileBooksSection extends SingleViewSection {
 
@@ -139,7 +139,7 @@ public class ProfileBooksSection extends SingleViewSection {
         BookProgressView bookProgressView = ViewFinder.find(bookItem, R.id.book);
         bookProgressView.setBook(book);
         bookProgressView.loadImage(book_shelf_list.getContext(), book.getImageUrl(),
-            getImageDownloader(), ImageConfigType.LARGE.imageConfig);
+            getImageDownloader(), ImageConfigFactory.LARGE.imageConfig);
 
         bookProgressView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,10 +1,10 @@
 package com.selvivo.kindle.ui.fragments.readingchallenge;
 
-import textutil.ResourceStrings;
+import resources.ResourceStrings;
 import textutil.TextChecks;
 
 import ads.BroadcastHelper;
-import ads.DateUtils;
+import com.selvivo.kindle.utils.DateUtils;
 import ads.ViewFinder;
 
 import android.app.Dialog;
@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 
-import prefs.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import com.amazon.kindle.restricted.webservices.grok.DeleteUserChallengeRequest;
 import com.amazon.kindle.restricted.webservices.grok.PutUserChallengeRequest;
@@ -41,14 +41,14 @@ import com.selvivo.kindle.ui.listeners.NavigationListener;
 import com.selvivo.kindle.ui.widgets.CircularProfileProgressView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import tasks.GrokResponse;
+import grok.tasks.GrokResponse;
 import tasks.KcaRequestTask;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import dialogs.AlertDialogFactory;
 
-import imaging.ImageConfigType;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 
 import java.util.Calendar;
 
@@ -240,7 +240,7 @@ public class EditChallengeFragment extends GoodFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_edit_challenge, container, false);
         CircularProfileProgressView profileImage = (CircularProfileProgressView) ViewFinder.find(view, R.id.profile_image);
-        profileImage.loadImage(view.getContext(), currentProfileProvider.getProfile().getImageURL(), imageDownloader, ImageConfigType.PROFILE.imageConfig);
+        profileImage.loadImage(view.getContext(), currentProfileProvider.getProfile().getImageURL(), imageDownloader, ImageConfigFactory.PROFILE.imageConfig);
 
         int year = DateUtils.getDateParts().get(Calendar.YEAR);
         TextView title = (TextView) ViewFinder.find(view, R.id.title);

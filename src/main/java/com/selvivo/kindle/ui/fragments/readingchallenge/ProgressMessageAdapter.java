@@ -1,10 +1,10 @@
 package com.selvivo.kindle.ui.fragments.readingchallenge;
 
-import util.ResourceStrings;
+import resources.ResourceStrings;
 
-import app.adapters.SingleViewAdapter;
+import com.selvivo.android.recyclerview.SingleViewAdapter;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 
 import android.view.Gravity;
 import android.view.View;
