@@ -10,7 +10,7 @@ import graphql.UnblockUserMutation
 import com.selvivo.kindle.apollo.SiriusApolloClient
 import ads.AndroidUtils
 import ads.BroadcastHelper
-import S.b_2
+import com.apollographql.apollo3.exception.ApolloException
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import kotlinx.coroutines.coroutineScope
 import graphqltype.BlockUserInput
@@ -75,8 +75,8 @@ class UserBlockingWorker(val context: Context,
     }
     private suspend fun blockUser(profileUri: String, analyticsReporter: AnalyticsReporter): Boolean {
         val response = try {
-            client.execute(BlockUserMutation(BlockUserInput(profileUri)))
-        } catch (e: b_2) {
+            client.runMutation(BlockUserMutation(BlockUserInput(profileUri)))
+        } catch (e: ApolloException) {
             analyticsReporter.reportError(e, "BlockUser", "apollo_exception")
             null
         }
@@ -89,8 +89,8 @@ class UserBlockingWorker(val context: Context,
 
     private suspend fun unblockUser(profileUri: String, analyticsReporter: AnalyticsReporter): Boolean {
         val response = try {
-            client.execute(UnblockUserMutation(UnblockUserInput(profileUri)))
-        } catch (e: b_2) {
+            client.runMutation(UnblockUserMutation(UnblockUserInput(profileUri)))
+        } catch (e: ApolloException) {
             analyticsReporter.reportError(e, "UnblockUser", "apollo_exception")
             null
         }
