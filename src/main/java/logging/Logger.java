@@ -388,7 +388,7 @@ public class Logger {
         }
     }
 
-    private static int toPriority(Level level) {
+    static int toPriority(Level level) {
         switch (level) {
             case VERBOSE: return Log.VERBOSE;
             case DEBUG: return Log.DEBUG;

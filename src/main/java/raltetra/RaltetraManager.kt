@@ -50,7 +50,7 @@ class RaltetraManager(
 
         if (config != null) {
             // pass data to factory
-            val appVersion = MyApplication.getInstance().getAppVersion()
+            val appVersion = MyApplication.getInstance().getVersionName()
             // appVersion is asserted non-null, so a missing version throws here instead of
             // reaching the factory.
             client = RaltetraClientFactory.createClient(config!!, context, knownWeblabs, appVersion!!, metricsReporter)

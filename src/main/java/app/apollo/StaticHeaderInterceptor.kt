@@ -19,9 +19,9 @@ class StaticHeaderInterceptor : ApolloInterceptor {
    */
   private val headers = mapOf(
     "x-gr-application" to "GrAnd-1A",
-    "x-gr-app-version" to MyApplication.getInstance().getAppVersion(),
+    "x-gr-app-version" to MyApplication.getInstance().getVersionName(),
     "x-gr-os-version" to MyApplication.getInstance().getOsVersion(),
-    "x-gr-hw-model" to MyApplication.getInstance().getHardwareModel(),
+    "x-gr-hw-model" to MyApplication.getInstance().getModel(),
     "X-APOLLO-OPERATION-TYPE" to "query",
     "Content-Type" to "application/json",
   )

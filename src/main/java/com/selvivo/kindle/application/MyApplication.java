@@ -33,14 +33,13 @@ import com.selvivo.kindle.roomdata.database.AndroidRoomDatabase;
 import account.AnalyticsBootstrap;
 import com.selvivo.kindle.application.AppConfig;
 
-import data.AppDatabase;
-
-import app.di.AppContextModule;
-import app.di.MinervaModule;
-import app.di.ServiceModule;
-
-import app.injection.AppComponents;
-import app.injection.AppInjector;
+import com.selvivo.android.database.AndroidGrokDatabase;
+import com.selvivo.android.util.PreferenceManager;
+import com.selvivo.debug.log.ClassifiedDataLogger;
+import com.selvivo.kindle.dagger.component.DaggerGoodreadsAppComponent;
+import com.selvivo.kindle.dagger.component.GoodreadsAppComponent;
+import com.selvivo.kindle.dagger.modules.AppModule;
+import com.selvivo.kindle.workmanager.MyWorkerFactory;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -48,13 +47,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import logging.DefaultLogHandler;
 import logging.Logger;
 
-import loghandler.DelegatingLogHandler;
-
-import com.selvivo.android.util.PreferenceManager;
-
 import session.SessionState;
 
-import work.AppWorkerFactory;
+import org.joda.time.ReadableInstant;
 
 /**
  * Application singleton that also acts as the process-wide uncaught exception handler and supplies
@@ -90,18 +85,19 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
     private boolean featureEnabled;
 
     private SessionState session;
-    AppConfig kcaClient;
-    ExecutorService ioExecutor;
-    ExecutorService backgroundExecutor;
-    PreferenceManager appDataManager;
+    IAppConfig appConfig;
+    ExecutorService analyticsExecutorService;
+    ExecutorService adsExecutorService;
+    PreferenceManager preferenceManager;
     AnalyticsReporter analyticsReporter;
 
     public static AndroidRoomDatabase database = null;
-    MAPAccountManager accountManager;
+    MAPAccountManager mapAccountManager;
+    private ReadableInstant lastAdDismissedTime;
     /**
      * This is responsible to store AppComponent
      */
-    protected AppInjector component;
+    protected GoodreadsAppComponent component;
     private AtomicBoolean initialized = new AtomicBoolean(false);
 
     /**
@@ -124,7 +120,7 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
         logger.log("exit", DataClassification.NONE, false, "Closing connection to AndroidRoomDatabase...");
         AndroidRoomDatabase.closeDatabase();
         logger.log("exit", DataClassification.NONE, false, "Closing connection to database...");
-        AppDatabase.close();
+        AndroidGrokDatabase.closeInstance();
         logger.log("exit", DataClassification.NONE, false, "Resources released. Quitting...");
         Process.killProcess(Process.myPid());
 
@@ -151,7 +147,7 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
     }
 
     private void initAnalytics(AnalyticsReporter analyticsReporter) {
-        AnalyticsBootstrap.start(this, kcaClient, analyticsReporter);
+        AnalyticsBootstrap.start(this, appConfig, analyticsReporter);
     }
 
     /**
@@ -170,11 +166,9 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
     /**
      * Reads mocksEnabled, so it must only be called after onCreate has set that flag.
      */
-    protected AppInjector createComponent() {
-        return AppComponents.builder()
-                .appContextModule(new AppContextModule(this))
-                .serviceModule(new ServiceModule(mocksEnabled, getResources(), true))
-                .minervaModule(new MinervaModule())
+    protected GoodreadsAppComponent createComponent() {
+        return DaggerGoodreadsAppComponent.builder()
+                .appModule(new AppModule(this))
                 .build();
     }
 
@@ -192,7 +186,7 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
     @Override
     public Configuration getWorkManagerConfiguration() {
 
-        AppWorkerFactory h = component.getWorkerFactory();
+        MyWorkerFactory h = component.getFactory();
 
         return new Configuration.Builder()
                 .setWorkerFactory(h)
@@ -200,7 +194,19 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
     }
 
 
-    public AppInjector getComponent() {
+    public GoodreadsAppComponent getComponent() {
+        return component;
+    }
+
+    public GoodreadsAppComponent getGoodreadsAppComponent() {
+        return component;
+    }
+
+    public GoodreadsAppComponent getAppComponent() {
+        return component;
+    }
+
+    public GoodreadsAppComponent appComponent() {
         return component;
     }
 
@@ -266,7 +272,7 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
         }
         mocksEnabled = !debuggable && getResources().getBoolean(R.bool.mocks_enabled);
         if (mocksEnabled) {
-            Logger.addHandler(new DelegatingLogHandler(new DefaultLogHandler(), false));
+            Logger.addHandler(new ClassifiedDataLogger(new DefaultLogHandler(), false));
             featureEnabled = getResources().getBoolean(R.bool.feature_enabled);
         }
 
@@ -339,28 +345,28 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
         // from stored preferences. The built-in defaults are used when nothing is stored.
         if (mocksEnabled) {
             final boolean ignoreFreshness = getResources().getBoolean(R.bool.ignore_freshness_default_enabled);
-            GrokCacheManager.t(appDataManager.getBoolean("dev.cache.ignore_freshness", ignoreFreshness));
+            GrokCacheManager.setIgnoringFreshness(preferenceManager.getBoolean("dev.cache.ignore_freshness", ignoreFreshness));
 
             SharedPreferences prefs = getSharedPreferences("com.selvivo.kindle.preferences", MODE_PRIVATE);
-            kcaClient.setEndpointHost(prefs.getString("KCA_ENDPOINT_HOST", "service.example"));
-            kcaClient.setEndpointScheme(prefs.getString("KCA_ENDPOINT_SCHEME", "https"));
+            ((AppConfig) appConfig).setKcaHost(prefs.getString("KCA_ENDPOINT_HOST", "service.example"));
+            ((AppConfig) appConfig).setKcaScheme(prefs.getString("KCA_ENDPOINT_SCHEME", "https"));
         }
 
 
         // The launch counter stops at 3. Stored values 0, 1 and 2 are incremented, and 3 is left
         // unchanged.
-        long appLaunches = appDataManager.getLong("application_launch_count", 0L);
+        long appLaunches = preferenceManager.getLong("application_launch_count", 0L);
 
         if (appLaunches < 3) {
-            appDataManager.putLong("application_launch_count", appLaunches + 1);
+            preferenceManager.putLong("application_launch_count", appLaunches + 1);
         }
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        GrokCacheManager.i();
-        GrokCacheManager.c();
+        GrokCacheManager.flushToDatabase();
+        GrokCacheManager.clear();
     }
 
     /**
@@ -369,8 +375,8 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
     @Override
     public void onTerminate() {
         super.onTerminate();
-        if (backgroundExecutor != null) backgroundExecutor.shutdown();
-        if (ioExecutor != null) ioExecutor.shutdown();
+        if (adsExecutorService != null) adsExecutorService.shutdown();
+        if (analyticsExecutorService != null) analyticsExecutorService.shutdown();
     }
 
     public boolean isAvailable() {
@@ -387,6 +393,22 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
 
     public boolean isDebuggable() {
         return debuggable;
+    }
+
+    /**
+     * True on plain Android, false on Amazon's Fire OS devices, which sign requests with the device
+     * account instead of OAuth.
+     */
+    public boolean isAndroid() {
+        return !"Amazon".equalsIgnoreCase(manufacturer);
+    }
+
+    public ReadableInstant getLastAdDismissedTime() {
+        return lastAdDismissedTime;
+    }
+
+    public void setLastAdDismissedTime(ReadableInstant time) {
+        lastAdDismissedTime = time;
     }
 
     protected String readManufacturer() {

@@ -46,12 +46,12 @@ public class KcaServiceModule {
     public KcaServiceModule() {
         // Device and build values are read once, when the module is built, so MyApplication must
         // already be initialised and later changes are not seen.
-        isDevEnabled = MyApplication.getInstance().isDevEnabled();
-        isDevTimingEnabled = MyApplication.getInstance().isDevTimingEnabled();
-        appVersionCode = MyApplication.getInstance().getAppVersionCode();
-        osVersionCode = MyApplication.getInstance().getOsVersionCode();
-        hardwareMake = MyApplication.getInstance().getHardwareMake();
-        hardwareModel = MyApplication.getInstance().getHardwareModel();
+        isDevEnabled = MyApplication.getInstance().isMocksEnabled();
+        isDevTimingEnabled = MyApplication.getInstance().isFeatureEnabled();
+        appVersionCode = MyApplication.getInstance().getVersionCode();
+        osVersionCode = MyApplication.getInstance().getOsVersion();
+        hardwareMake = MyApplication.getInstance().getManufacturer();
+        hardwareModel = MyApplication.getInstance().getModel();
     }
 
     /**

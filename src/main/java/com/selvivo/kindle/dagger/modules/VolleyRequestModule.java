@@ -36,8 +36,8 @@ public class VolleyRequestModule {
    * Requires MyApplication's instance to exist before the module is created.
    */
   public VolleyRequestModule() {
-    this.isDevEnabled = MyApplication.getInstance().isDevEnabled();
-    this.isDevTimingEnabled = MyApplication.getInstance().isDevTimingEnabled();
+    this.isDevEnabled = MyApplication.getInstance().isMocksEnabled();
+    this.isDevTimingEnabled = MyApplication.getInstance().isFeatureEnabled();
   }
 
   @Singleton
