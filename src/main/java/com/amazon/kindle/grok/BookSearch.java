@@ -6,9 +6,9 @@ import java.util.List;
  * A KCA resource; its members read the JSON members named after them (see JsonResourceFactory).
  */
 public interface BookSearch extends GrokCollection {
-	Answers parseResults();
+	List<BookSearchMatch> parseResults();
 
 	int getNumTotalResults();
 
-	List<String> getResults();
+	List<BookSearchMatch> getResults();
 }

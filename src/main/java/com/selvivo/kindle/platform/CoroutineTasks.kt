@@ -19,7 +19,7 @@ suspend fun TaskService.awaitBatch(
 ): BatchResponse = suspendCancellableCoroutine { continuation ->
     execute(object : RequestBatchTask(requests) {
         override fun onResponse(
-            responses: Map<*, *>?,
+            responses: Map<GrokServiceRequest, GrokResponse>?,
             succeeded: Boolean
         ): CancelableTask.TaskResult? {
             // A second callback for the same task would resume twice, which the continuation

@@ -2,6 +2,7 @@ package com.selvivo.kindle.platform;
 
 import java.util.Map;
 
+import grok.tasks.GrokResponse;
 import grok.tasks.RequestBatch;
 
 /**
@@ -40,7 +41,7 @@ public abstract class DelegatingBatchRequest extends RequestBatch {
   }
 
   @Override
-  public void handleResponses(final Map responses) {
+  public void handleResponses(final Map<Integer, GrokResponse> responses) {
     delegate.handleResponses(responses);
   }
 

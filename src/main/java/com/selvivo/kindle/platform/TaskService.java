@@ -80,7 +80,7 @@ public abstract class TaskService {
         cancelAll(defaultStopIfCanceled);
     }
 
-    public <T, C> void execute(RequestTask requestTask) {
+    public void execute(RequestTask requestTask) {
         executeWithComponentName(requestTask, null);
     }
 
@@ -92,7 +92,7 @@ public abstract class TaskService {
      * @param componentName
      *            the name of the component executing these requests.
      */
-    public <T, C> void executeWithComponentName(RequestTask requestTask, @Nullable String componentName) {
+    public void executeWithComponentName(RequestTask requestTask, @Nullable String componentName) {
         // Analytics are stamped onto the request before the proxy is built, because the proxy
         // takes the request from the task when it is constructed.
         setAnalyticsMetrics(requestTask, analyticsPageName, componentName);
@@ -140,7 +140,7 @@ public abstract class TaskService {
         }
     }
 
-    public <T, C> void execute(RequestBatchTask batchTask) {
+    public void execute(RequestBatchTask batchTask) {
         executeWithComponentName(batchTask, null);
     }
 
@@ -167,7 +167,7 @@ public abstract class TaskService {
      * @param componentName
      *            the name of the component executing these requests.
      */
-    public <T, C> void executeWithComponentName(RequestBatchTask delegateTask, @Nullable String componentName) {
+    public void executeWithComponentName(RequestBatchTask delegateTask, @Nullable String componentName) {
         setAnalyticsMetrics(delegateTask, analyticsPageName, componentName);
         CancelableDelegateTask proxy = new CancelableDelegateTask(delegateTask);
         enqueueActionTask(proxy);
@@ -223,12 +223,12 @@ public abstract class TaskService {
         }
 
         @Override
-        public Map<String, GrokServiceRequest> getRequestsDebug() {
+        public Map<Integer, GrokServiceRequest> getRequestsDebug() {
             return task.getRequestsDebug();
         }
 
         @Override
-        public Map<String, GrokServiceRequest> getRequestsToPerform() {
+        public Map<Integer, GrokServiceRequest> getRequestsToPerform() {
             return task.getRequestsToPerform();
         }
 

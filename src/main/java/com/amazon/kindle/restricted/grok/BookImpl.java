@@ -2,6 +2,7 @@ package com.amazon.kindle.restricted.grok;
 
 import com.amazon.ebook.util.text.LString;
 import com.amazon.kindle.content.catalog.Credit;
+import com.amazon.kindle.grok.*;
 import com.amazon.kindle.grok.Author;
 import com.amazon.kindle.grok.Book;
 import com.amazon.kindle.grok.Genres;

@@ -1,5 +1,6 @@
 package com.amazon.kindle.restricted.grok;
 
+import com.amazon.kindle.grok.*;
 import com.amazon.kindle.grok.CustomerUri;
 import com.amazon.kindle.grok.GrokResourceException;
 import org.json.JSONObject;

@@ -1,5 +1,6 @@
 package com.amazon.kindle.restricted.grok;
 
+import com.amazon.kindle.grok.*;
 import com.amazon.kindle.grok.FeaturedContent;
 import com.amazon.kindle.grok.GrokResourceException;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;

@@ -1,5 +1,6 @@
 package com.amazon.kindle.restricted.grok;
 
+import com.amazon.kindle.grok.*;
 import com.amazon.kindle.grok.GrokResourceException;
 import com.amazon.kindle.grok.LibraryBook;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;

@@ -1,5 +1,6 @@
 package com.amazon.kindle.restricted.grok;
 
+import com.amazon.kindle.grok.*;
 import com.amazon.kindle.grok.Activity;
 import java.util.Date;
 import java.util.Map;

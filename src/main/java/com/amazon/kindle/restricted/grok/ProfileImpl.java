@@ -1,6 +1,7 @@
 package com.amazon.kindle.restricted.grok;
 
 import com.amazon.ebook.util.text.LString;
+import com.amazon.kindle.grok.*;
 import com.amazon.kindle.grok.Author;
 import com.amazon.kindle.grok.GrokResource;
 import com.amazon.kindle.grok.GrokResourceException;

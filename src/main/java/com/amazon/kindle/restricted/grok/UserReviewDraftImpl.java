@@ -1,6 +1,7 @@
 package com.amazon.kindle.restricted.grok;
 
 import com.amazon.ebook.util.text.LString;
+import com.amazon.kindle.grok.*;
 import com.amazon.kindle.grok.GrokResourceException;
 import com.amazon.kindle.grok.UserReviewDraft;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;

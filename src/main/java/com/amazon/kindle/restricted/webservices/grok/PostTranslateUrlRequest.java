@@ -2,8 +2,6 @@ package com.amazon.kindle.restricted.webservices.grok;
 
 import com.amazon.kindle.restricted.ResponseBodyPolicy;
 
-import json.JsonNode;
-
 public class PostTranslateUrlRequest extends GrokServiceRequest
 {
     private String url;
@@ -17,9 +15,7 @@ public class PostTranslateUrlRequest extends GrokServiceRequest
     }
     
     private void buildBody() {
-        final JsonNode jsonNode = new JsonNode();
-        jsonNode.put("url", this.url);
-        this.setJsonRequestBody(jsonNode.toJsonString());
+        this.setJsonRequestBody(jsonBody("url", this.url));
     }
     
     @Override
