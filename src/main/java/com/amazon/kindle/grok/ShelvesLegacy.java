@@ -11,5 +11,7 @@ public interface ShelvesLegacy extends GrokCollection {
 	interface ShelfLegacy extends GrokResource {
 		String getName();
 		boolean isExclusive();
+		String getShelfId();
+		int getBookCount();
 	}
 }

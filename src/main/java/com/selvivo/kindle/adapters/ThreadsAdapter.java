@@ -93,7 +93,7 @@ public class ThreadsAdapter extends RecyclerView.Adapter<ThreadsAdapter.ThreadVi
     final String messagePreview = threadStateContainer.getMessagePreviewText().getDisplay();
     holder.previewView.setText(StringUtils.orDefault(messagePreview, R.string.thread_list_preview_empty));
     holder.actorNameView.setText(LString.getSafeDisplay(threadStateContainer.getActorName()));
-    final String subjectText = threadStateContainer.getSubject().getText();
+    final String subjectText = threadStateContainer.getSubject().getDisplay();
     holder.subjectView.setText(StringUtils.orDefault(subjectText, R.string.thread_list_blank_subject));
     holder.avatarView.loadImage(holder.itemView.getContext(),
       threadStateContainer.getActorImageUrl(), imageLoader, imageConfig);

@@ -65,7 +65,7 @@ public class TopicPostAdapter extends ListAdapterBase<TopicPostRowStateContainer
             TopicPostViewHolder.getAvatarView(holder).setOnClickListener(
                 createProfileClickListener(postAuthor));
             TopicPostViewHolder.getNameView(holder)
-                .setText(postAuthor.getDisplayName().getValue());
+                .setText(postAuthor.getDisplayName().getDisplay());
         } else {
             // With no author, the row shows the default picture and the "unknown" name. The
             // listener is cleared so a recycled row can't open a previous author's profile.

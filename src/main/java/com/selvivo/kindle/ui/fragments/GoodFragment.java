@@ -388,7 +388,7 @@ public abstract class GoodFragment<T> extends Fragment implements PageTitleListe
                     if (task instanceof RequestTask) {
                         // Request tasks are reported under "_" plus their endpoint; every other
                         // task under "GoodFragment".
-                        page = "_" + ((RequestTask) task).getRequest().getEndpoint().toString();
+                        page = "_" + ((RequestTask) task).getRequest().getURLKey();
                     }
                     analyticsReporter.logError(exception, "GoodFragmentException", page);
                     return z.a;

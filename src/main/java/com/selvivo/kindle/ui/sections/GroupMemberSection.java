@@ -66,8 +66,8 @@ public class GroupMemberSection extends SingleViewSection {
       public ChainResult onSuccess(GrokResponse kcaResponse) {
         GroupMembership membership = (GroupMembership) kcaResponse.getResource();
         // A null status counts as not a member instead of failing. Only MEMBER gives true.
-        boolean isMember = membership.getMembershipStatus2() != null &&
-            membership.getMembershipStatus2() == GroupMembership.MembershipStatus.MEMBER;
+        boolean isMember = membership.getMembershipStatus() != null &&
+            membership.getMembershipStatus() == GroupMembership.MembershipStatus.MEMBER;
         onSectionDataLoaded(isMember);
         return null;
       }

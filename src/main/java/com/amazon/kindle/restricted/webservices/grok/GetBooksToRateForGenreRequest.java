@@ -1,20 +1,26 @@
 package com.amazon.kindle.restricted.webservices.grok;
 
 import com.amazon.kindle.grok.GrokResource;
+import com.amazon.kindle.grok.GrokResourceUtils;
 import com.amazon.kindle.grok.SimpleBooks;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Map;
 
 /**
  * GET cmd.grok.getBooksToRateForGenre (genres/$GENRE/books_to_rate), read into SimpleBooks.
  */
-public class GetBooksToRateForGenreRequest extends PagedRequest {
+public class GetBooksToRateForGenreRequest extends GrokServiceRequest {
     private static final String URL_KEY = "cmd.grok.getBooksToRateForGenre";
 
-    private final String genre;
+    private final String genreUri;
+    private final int limit;
+    private final String startAfter;
 
-    public GetBooksToRateForGenreRequest(String genre) {
-        this.genre = genre;
+    public GetBooksToRateForGenreRequest(String genreUri, int limit, String startAfter) {
+        this.genreUri = genreUri;
+        this.limit = limit;
+        this.startAfter = startAfter;
     }
 
     @Override
@@ -39,6 +45,11 @@ public class GetBooksToRateForGenreRequest extends PagedRequest {
 
     @Override
     public URL setUrlVariables(URL url) throws MalformedURLException {
-        return fillPath(url, "GENRE", genre);
+        return fillPath(url, "GENRE", GrokResourceUtils.parseIdFromURI(genreUri));
+    }
+
+    @Override
+    public Map<String, String> getUrlParameters() {
+        return params("limit", limit, "start_after", startAfter);
     }
 }

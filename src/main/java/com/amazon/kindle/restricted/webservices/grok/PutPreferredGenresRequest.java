@@ -1,6 +1,8 @@
 package com.amazon.kindle.restricted.webservices.grok;
 
+import com.amazon.kindle.grok.Genres;
 import com.amazon.kindle.grok.GrokResource;
+import com.amazon.kindle.grok.GrokResourceUtils;
 import com.amazon.kindle.restricted.grok.GenresImpl;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -14,11 +16,13 @@ public class PutPreferredGenresRequest extends GrokServiceRequest {
 
     private final String profileType;
     private final String profileId;
-    private final List<String> genres;
+    private final String userName;
+    private final List<?> genres;
 
-    public PutPreferredGenresRequest(String profileType, String profileId, List<String> genres) {
+    public PutPreferredGenresRequest(String profileType, String profileId, String userName, List<?> genres) {
         this.profileType = profileType;
         this.profileId = profileId;
+        this.userName = userName;
         this.genres = genres;
     }
 
@@ -48,7 +52,19 @@ public class PutPreferredGenresRequest extends GrokServiceRequest {
     }
 
     @Override
+    public String[] getKeysToInvalidate() {
+        return new String[]{GrokResourceUtils.getProfileURI(profileType, profileId)};
+    }
+
+    /** The body names the user and lists the names of the chosen genres. */
+    @Override
     public String getJsonRequestBody() {
-        return jsonBody("genres", genres);
+        java.util.List<String> names = new java.util.ArrayList<String>();
+        if (genres != null) {
+            for (Object genre : genres) {
+                names.add(genre instanceof Genres.Genre ? ((Genres.Genre) genre).getName() : String.valueOf(genre));
+            }
+        }
+        return jsonBody("user_name", userName, "genres", names);
     }
 }
