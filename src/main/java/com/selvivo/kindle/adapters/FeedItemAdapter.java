@@ -39,8 +39,9 @@ import app.common2.RatingSpanFormatter;
 import app.common2.ViewUtils;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 import app.valnezo.ReviewViewModel;
-import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import images.ImageConfigType;
 import com.selvivo.kindle.imagehandler.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 
 import java.util.Arrays;
 import java.util.Collections;
