@@ -6,7 +6,7 @@ import java.util.List;
  * A KCA resource; its members read the JSON members named after them (see JsonResourceFactory).
  */
 public interface Answers extends GrokCollection {
-	Answers parseAnswers();
+	List<Answer> getItems();
 
-	List<String> getResults();
+	default List<Answer> parseAnswers() { return getItems(); }
 }

@@ -1,6 +1,7 @@
 package com.amazon.kindle.grok;
 
 import com.amazon.ebook.util.text.LString;
+import java.util.List;
 
 /**
  * A KCA resource; its members read the JSON members named after them (see JsonResourceFactory).
@@ -20,5 +21,5 @@ public interface SimpleBook extends GrokResource {
 
 	String getWebURL();
 
-	Author[] getAuthors();
+	List<LString> getAuthors();
 }

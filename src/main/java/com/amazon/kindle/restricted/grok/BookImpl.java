@@ -9,6 +9,7 @@ import com.amazon.kindle.grok.Genres;
 import com.amazon.kindle.grok.GrokResourceException;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceResponse;
+import java.util.List;
 import org.json.JSONObject;
 
 /**
@@ -254,7 +255,7 @@ public class BookImpl extends JsonBackedResource implements Book {
     }
 
     @Override
-    public Author[] getAuthors() {
+    public List<LString> getAuthors() {
         return view(Book.class).getAuthors();
     }
 }

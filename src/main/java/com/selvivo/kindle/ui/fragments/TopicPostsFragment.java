@@ -371,7 +371,7 @@ public class TopicPostsFragment extends SectionListFragment implements UnsavedCh
             public ChainResponse.ChainResult onSuccess(GrokResponse result) {
                 GroupMembership membership = (GroupMembership) result.getResource();
                 // Only the MEMBER status counts; every other status leaves sending blocked.
-                isGroupMember = membership.getMembershipStatus2() == GroupMembership.MembershipStatus.MEMBER;
+                isGroupMember = membership.getMembershipStatus() == GroupMembership.MembershipStatus.MEMBER;
                 if (!isGroupMember) {
                     return null;
                 }

@@ -48,13 +48,13 @@ public class GrokResponseProcessorTest {
     public void bookIsReadAndCached() throws Exception {
         GetBookRequest request = new GetBookRequest("kca://book/123");
         String body = "{\"uri\":\"kca://book/123\",\"title\":{\"text\":\"Dune\",\"language\":\"en\"},"
-                + "\"num_pages\":412,\"authors\":[{\"uri\":\"kca://author/7\",\"name\":\"Frank Herbert\"}]}";
+                + "\"num_pages\":412,\"authors\":[\"Frank Herbert\"]}";
         Book book = (Book) processor.processResponse(request,
                 new GrokServiceResponse(200, body, Collections.singletonMap("ETag", "e1")));
 
         assertEquals("Dune", book.getTitle().getDisplay());
         assertEquals(412, book.getNumPages());
-        assertEquals("Frank Herbert", book.getAuthors()[0].getName().getDisplay());
+        assertEquals("Frank Herbert", book.getAuthors().get(0).getDisplay());
         assertEquals("e1", book.getETag());
         assertEquals("kca:/books/123", GrokResourceUtils.getKey(request));
         assertSame(book, GrokCacheManager.getResource("kca:/books/123"));
