@@ -2,12 +2,14 @@ package com.amazon.kindle.restricted.grok;
 
 import com.amazon.ebook.util.text.LString;
 import com.amazon.kindle.content.catalog.Credit;
+import com.amazon.kindle.grok.*;
 import com.amazon.kindle.grok.Author;
 import com.amazon.kindle.grok.Book;
 import com.amazon.kindle.grok.Genres;
 import com.amazon.kindle.grok.GrokResourceException;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceResponse;
+import java.util.List;
 import org.json.JSONObject;
 
 /**
@@ -253,7 +255,7 @@ public class BookImpl extends JsonBackedResource implements Book {
     }
 
     @Override
-    public Author[] getAuthors() {
+    public List<LString> getAuthors() {
         return view(Book.class).getAuthors();
     }
 }
