@@ -48,7 +48,7 @@ public class VersionContext {
 
         public Version(String value) {
             this.value = value == null ? "0" : value.trim();
-            String[] raw = this.value.split("[.\-+ ]");
+            String[] raw = this.value.split("[.\\-+ ]");
             int[] p = new int[raw.length];
             int n = 0;
             for (String r : raw) {
