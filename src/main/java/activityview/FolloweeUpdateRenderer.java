@@ -8,9 +8,9 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.platform.ActionTaskService;
 
 import app.common2.ViewUtils;
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import app.image.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +36,7 @@ public class FolloweeUpdateRenderer extends ActivityViewBuilder{
         // The profile must be present under followee_uri. If it is missing, getDisplayName throws
         // NullPointerException.
         Profile followeeProfile = (Profile) stateContainer.getRenderObjects().get("followee_uri");
-        objectsForTemplate.put("<followee>", LString.normalizedDisplay(followeeProfile.getDisplayName()));
+        objectsForTemplate.put("<followee>", LString.getStrippedSafeDisplay(followeeProfile.getDisplayName()));
 
         // Puts the followee's normalized name in place of <followee> in the default text.
         return ViewUtils.replaceAll(buildDefaultText().toString(), objectsForTemplate);

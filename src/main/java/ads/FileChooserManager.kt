@@ -4,7 +4,8 @@ import android.app.Activity
 import android.net.Uri
 import android.webkit.ValueCallback
 import androidx.activity.result.ActivityResultLauncher
-import b1.PreferenceManager
+import com.selvivo.android.util.PreferenceManager
+import com.selvivo.kindle.utils.PhotoPickerOrCameraResult as PhotoPickerResult
 
 class FileChooserManager(private val preferenceManager: PreferenceManager, private val permissionsChecker: PermissionsChecker) {
     private var pendingFilePathCallback: ValueCallback<Array<Uri>?>? = null
@@ -39,7 +40,7 @@ class FileChooserManager(private val preferenceManager: PreferenceManager, priva
         // makes each result answer exactly one request.
         pendingFilePathCallback?.onReceiveValue(results)
         pendingFilePathCallback = null
-        preferenceManager.putString("CameraPhotoPath", "")
+        preferenceManager.setString("CameraPhotoPath", "")
     }
 
     fun launchFileChooser(

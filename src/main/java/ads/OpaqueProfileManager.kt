@@ -1,7 +1,7 @@
 package ads
 
-import B1.RaltetraManager
-import b1.PreferenceManager
+import raltetra.RaltetraManager
+import com.selvivo.android.util.PreferenceManager
 import com.amazon.kindle.grok.OpaqueProfile
 import com.amazon.kindle.restricted.webservices.grok.GetOpaqueProfileRequest
 import g1.GrokResponse
@@ -32,8 +32,8 @@ class OpaqueProfileManager() {
                 override fun onSuccess(kcaResponse: GrokResponse) {
 
                     this@OpaqueProfileManager.opaqueProfile = kcaResponse.getGrokResource() as OpaqueProfile?
-                    preferenceManager.putString("Goodreads_opaque_profile_id_key", opaqueProfile?.i2())
-                    injectedRaltetraManager.refreshWeblabs()
+                    preferenceManager.setString("Goodreads_opaque_profile_id_key", opaqueProfile?.opaqueProfileUri)
+                    injectedRaltetraManager.refresh()
                 }
             })
         }
@@ -46,7 +46,7 @@ class OpaqueProfileManager() {
     fun clearOpaqueProfile() {
         // Resetting the flag makes needsRequest() true again.
         requestStarted.set(false)
-        preferenceManager.putString("Goodreads_opaque_profile_id_key", null)
+        preferenceManager.setString("Goodreads_opaque_profile_id_key", null)
         opaqueProfile = null
     }
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
+import com.selvivo.android.recyclerview.CascadeAdapterDataObserver;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -234,7 +235,7 @@ public class MergeAdapter extends RecyclerView.Adapter {
      * Forwards one child's notifications to this adapter after shifting local positions to global
      * ones.
      */
-    private class ProxyObserver extends AdapterObserverBase {
+    private class ProxyObserver extends CascadeAdapterDataObserver {
 
         private final RecyclerView.Adapter adapter;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.config.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import com.amazon.identity.auth.device.api.AuthenticationType
 import com.amazon.kindle.restricted.grok.FeaturedContentImpl
 import com.amazon.kindle.restricted.webservices.grok.GetFeaturedContentLegacyWebViewRequest
@@ -14,8 +14,8 @@ import com.selvivo.kindle.platform.CoroutineTasks
 import com.selvivo.kindle.platform.TaskService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import images.ImageDownloader
-import images.ImageTarget
+import com.selvivo.kindle.imagehandler.ImageDownloader
+import com.selvivo.kindle.imagehandler.ImageTarget
 
 /**
  * Fetches one featured-content section, then its image; the outcome is posted to LiveData.

@@ -1,17 +1,16 @@
 package com.amazonaws
 
-import com.apollographql.apollo3.api.Optional as H_2
-import com.apollographql.apollo3.api.Query as J_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.CompiledField as i_2
-import com.apollographql.apollo3.api.CustomScalarAdapters as q_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
-import com.amazonaws.type.PaginationInput
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.amazonaws.adapter.BookListsByTagQuery_ResponseAdapter
 import com.amazonaws.adapter.BookListsByTagQuery_VariablesAdapter
 import com.amazonaws.selections.BookListsByTagQuerySelections
-import com.amazonaws.type.Query
+import com.amazonaws.type.PaginationInput
 
 /**
  * Holds the two variables of the BookListsByTag operation. Equality and hashing cover both, so two
@@ -19,8 +18,8 @@ import com.amazonaws.type.Query
  */
 class BookListsByTagQuery(
   val tagID: String,
-  val paginationInput: H_2<PaginationInput?>,
-) : J_2<BookListsByTagQuery.Data> {
+  val paginationInput: Optional<PaginationInput?>,
+) : Query<BookListsByTagQuery.Data> {
   /**
    * Returns the fixed OPERATION_ID, so every instance reports the same identifier whatever its
    * variables.
@@ -31,18 +30,18 @@ class BookListsByTagQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): b_2<Data> = BookListsByTagQuery_ResponseAdapter.Data.obj() 
+  override fun adapter(): Adapter<Data> = BookListsByTagQuery_ResponseAdapter.Data.obj()
 
   /**
    * Serializes this instance's variables through the variables adapter. The document declares
    * exactly \$tagID (required) and \$paginationInput (optional).
    */
-  override fun serializeVariables(writer: g_2, customScalarAdapters: q_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     BookListsByTagQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun rootField(): i_2 =
-      i_2.Builder("data", Query.type).selections(BookListsByTagQuerySelections.selections).build()
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", com.amazonaws.type.Query.type).selections(BookListsByTagQuerySelections.selections).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -70,7 +69,7 @@ class BookListsByTagQuery(
 
   class Data(
     val bookListsByTag: BookListsByTag,
-  ) : J_2.Data {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
 

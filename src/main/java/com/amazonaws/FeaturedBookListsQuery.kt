@@ -3,6 +3,7 @@ package com.amazonaws
 import com.amazonaws.adapter.FeaturedBookListsQuery_ResponseAdapter
 import com.amazonaws.selections.FeaturedBookListsQuerySelections
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query

@@ -1,25 +1,24 @@
 package com.amazonaws
 
-import com.apollographql.apollo3.api.Optional as H_2
-import com.apollographql.apollo3.api.Query as J_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.CompiledField as i_2
-import com.apollographql.apollo3.api.CustomScalarAdapters as q_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
-import com.amazonaws.type.PaginationInput
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.amazonaws.adapter.PopularBookListsQuery_ResponseAdapter
 import com.amazonaws.adapter.PopularBookListsQuery_VariablesAdapter
 import com.amazonaws.selections.PopularBookListsQuerySelections
-import com.amazonaws.type.Query
+import com.amazonaws.type.PaginationInput
 
 /**
  * Holds the single variable of the PopularBookLists operation. Equality and hashing depend only on
  * paginationInput.
  */
 class PopularBookListsQuery(
-  val paginationInput: H_2<PaginationInput?>,
-) : J_2<PopularBookListsQuery.Data> {
+  val paginationInput: Optional<PaginationInput?>,
+) : Query<PopularBookListsQuery.Data> {
   /**
    * Returns the fixed OPERATION_ID, so every instance reports the same identifier whatever its
    * paging input.
@@ -30,18 +29,18 @@ class PopularBookListsQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): b_2<Data> = PopularBookListsQuery_ResponseAdapter.Data.obj() 
+  override fun adapter(): Adapter<Data> = PopularBookListsQuery_ResponseAdapter.Data.obj()
 
   /**
    * Serializes paginationInput through the variables adapter. The document declares only the
    * optional \$paginationInput.
    */
-  override fun serializeVariables(writer: g_2, customScalarAdapters: q_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     PopularBookListsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun rootField(): i_2 =
-      i_2.Builder("data", Query.type).selections(PopularBookListsQuerySelections.selections).build()
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", com.amazonaws.type.Query.type).selections(PopularBookListsQuerySelections.selections).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -65,7 +64,7 @@ class PopularBookListsQuery(
 
   class Data(
     val popularBookLists: PopularBookLists,
-  ) : J_2.Data {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
 

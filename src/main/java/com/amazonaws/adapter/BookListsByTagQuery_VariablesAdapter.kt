@@ -3,6 +3,10 @@ package com.amazonaws.adapter
 import com.amazonaws.BookListsByTagQuery
 import com.amazonaws.type.adapter.PaginationInput_InputAdapter
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader

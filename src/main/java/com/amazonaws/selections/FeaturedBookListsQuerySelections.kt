@@ -6,6 +6,7 @@ import com.amazonaws.type.GraphQLID
 import com.amazonaws.type.GraphQLInt
 import com.amazonaws.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 

@@ -14,7 +14,7 @@ import com.selvivo.kindle.ui.widgets.wtr.WtrModel;
 import com.selvivo.kindle.ui.widgets.wtr.WtrRatingNoShelfSelectorAdapter;
 import com.selvivo.kindle.ui.widgets.wtr.WtrRatingNoShelfSelectorWidget;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 
 /**
  * Adapter for RatedBookItem objects. Attach a BookRatingListener to handle interaction with those items.
@@ -168,7 +168,7 @@ public class BookRatingAdapter extends ItemAdapter {
                 parent.getContext(),
                 bookImageUrl,
                 imageLoader,
-                images.ImageConfigType.STANDARD.imageConfig);
+                com.selvivo.kindle.imagehandler.ImageConfigFactory.STANDARD.imageConfig);
         // Replaced on each bind, so a reused view opens the item it now shows, not an earlier one.
         BookRatingViewHolder.getProgressView(bookRatingViewHolder).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -3,8 +3,8 @@ package com.selvivo.kindle.adapters;
 import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
-import images.ImageDownloader;
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 /**
  * Static setters that assign ProfileListAdapter's package-visible fields directly, with no null

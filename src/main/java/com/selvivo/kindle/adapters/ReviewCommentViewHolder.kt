@@ -16,9 +16,9 @@ import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.ui.statecontainers.ReviewCommentStateContainer
 import com.selvivo.kindle.ui.widgets.CircularProfileProgressView
 import com.selvivo.kindle.ui.widgets.ContentFlaggingMoreButtonWidget
-import comments.AlertDialogFactory
-import images.ImageConfigType
-import images.ImageDownloader
+import dialogs.AlertDialogFactory
+import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageConfigType
+import com.selvivo.kindle.imagehandler.ImageDownloader
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -64,7 +64,7 @@ class ReviewCommentViewHolder(view: View) : BaseViewHolder(view) {
             actorThumbView.contentDescription = deletedUserString
             hideRemoveCommentLink()
         } else {
-            val normalizedActorName = LString.normalizeSpaces(container.creatorDisplayName)
+            val normalizedActorName = LString.getStrippedSafeDisplay(container.creatorDisplayName)
             setActorName(actorNameView, normalizedActorName)
             // Restores the colour saved at construction, in case this view last showed a deleted
             // user in red.

@@ -18,13 +18,13 @@ import activityview.LoadingViewHolder;
 import activityview.UpdateRenderers;
 import activityview.UpdateType;
 import activityview.UpdateViewHolder;
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 import app.valnezo.ReviewViewModel;
 import grok.tasks.CancelableTask;
 import grok.tasks.GrokResponse;
 import grok.tasks.RequestTask;
 import grok.tasks.TaskExecutor;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import java.util.function.Consumer;
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import app.util.AndroidUtils;
-import app.util.ViewUtils;
+import app.common2.ViewUtils;
 
 import com.amazon.kindle.restricted.webservices.grok.Analytics;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
@@ -146,14 +146,14 @@ public class ActionTask extends TaskServiceBase {
 					// The component name comes from the first request only. An empty batch makes
 					// next() throw NoSuchElementException.
 					Map.Entry<Integer, GrokServiceRequest> firstItem = ((CombinedRequestCallback)taskToRetry).getRequestsToPerform().entrySet().iterator().next();
-					Analytics analytics = firstItem.getValue().l();
-					componentName = analytics.c("x-gr-application-component");
+					Analytics analytics = firstItem.getValue().getAnalytics();
+					componentName = analytics.getValue("x-gr-application-component");
     				actionTask.executeBatch(batch, actionManager, componentName);
     			} else {
     				// only handle single requests if we don't have a batch
     				ApiRequestTask requestTask = (ApiRequestTask)taskToRetry;
-					Analytics analytics = requestTask.getRequest().l();
-					componentName = analytics.c("x-gr-application-component");
+					Analytics analytics = requestTask.getRequest().getAnalytics();
+					componentName = analytics.getValue("x-gr-application-component");
 					actionTask.executeSingle(requestTask, actionManager, componentName);
     			}
     		}

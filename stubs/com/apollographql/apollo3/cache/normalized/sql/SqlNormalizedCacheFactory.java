@@ -1,30 +1,27 @@
-// Stand-in for the Android flavour of Apollo Kotlin 3's SqlNormalizedCacheFactory (apollo-normalized-cache-sqlite-android is not served; the served -jvm jar has no (Context, name) constructor): the jvm jar's SQL cache over an Android SQLite driver.
+// Stand-in for the Android flavour of com.apollographql.apollo3:apollo-normalized-cache-sqlite-android:3.8.5 (not served): SqlNormalizedCacheFactory(Context, name) over the -jvm artifact's cache with sqldelight's AndroidSqliteDriver.
 package com.apollographql.apollo3.cache.normalized.sql;
 
 import android.content.Context;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
-import com.apollographql.apollo3.cache.normalized.api.NormalizedCache;
 import com.apollographql.apollo3.cache.normalized.api.NormalizedCacheFactory;
-import com.apollographql.apollo3.cache.normalized.sql.internal.JsonRecordDatabase;
-import com.apollographql.apollo3.cache.normalized.sql.internal.json.JsonDatabase;
+import com.apollographql.apollo3.cache.normalized.sql.internal.FactoryHelpersKt;
 import com.squareup.sqldelight.android.AndroidSqliteDriver;
 import com.squareup.sqldelight.db.SqlDriver;
 
 public final class SqlNormalizedCacheFactory extends NormalizedCacheFactory {
     private final SqlDriver driver;
 
-    /** A database file of that name in the app's storage; a null name keeps the cache in memory. */
-    public SqlNormalizedCacheFactory(Context context, String name) {
-        this(new AndroidSqliteDriver(JsonDatabase.Companion.getSchema(), context.getApplicationContext() != null
-                ? context.getApplicationContext() : context, name, new FrameworkSQLiteOpenHelperFactory()));
-    }
-
     public SqlNormalizedCacheFactory(SqlDriver driver) {
         this.driver = driver;
     }
 
+    /** A null name gives an in-memory database, as on Android. */
+    public SqlNormalizedCacheFactory(Context context, String name) {
+        this(new AndroidSqliteDriver(FactoryHelpersKt.getSchema(), context.getApplicationContext(), name, new FrameworkSQLiteOpenHelperFactory()));
+    }
+
     @Override
-    public NormalizedCache create() {
-        return new SqlNormalizedCache(new JsonRecordDatabase(JsonDatabase.Companion.invoke(driver).getJsonQueries()));
+    public SqlNormalizedCache create() {
+        return new SqlNormalizedCache(FactoryHelpersKt.createRecordDatabase(driver));
     }
 }

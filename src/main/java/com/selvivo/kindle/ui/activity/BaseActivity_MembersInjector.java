@@ -1,18 +1,18 @@
 package com.selvivo.kindle.ui.activity;
 
-import preferences.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import b4.b_2;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import webservice.KcaService;
+import com.selvivo.kca.KcaService;
 
-import profiles.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import j4.a_2;
 
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * Sets BaseActivity's package-private fields directly, so it must stay in the same package as

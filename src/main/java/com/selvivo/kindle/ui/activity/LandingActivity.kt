@@ -8,19 +8,19 @@ import android.os.Bundle
 import android.text.style.CharacterStyle
 import android.text.style.UnderlineSpan
 import androidx.core.content.ContextCompat
-import ads.AccessibilityUtils
+import com.selvivo.kindle.utils.AccessibilityUtils
 import ads.AuthBundles
 import ads.SignInDefaults
 import ads.ViewFinder
 import ads.WebLinkSpans
-import reporting.BundleSizeReporter
+import com.selvivo.android.util.BundleSizeReporter
 import com.amazon.identity.auth.device.api.TokenManagement
 import com.selvivo.R
 import com.selvivo.kindle.analytics.AnalyticsPage
 import com.selvivo.kindle.analytics.PageMetric
 import com.selvivo.kindle.analytics.PageMetricBuilder
 import com.selvivo.kindle.application.MyApplication
-import config.AppConfig
+import com.selvivo.kindle.application.AppConfig
 import ui.binding.LandingBinding
 import javax.inject.Inject
 
@@ -60,9 +60,9 @@ class LandingActivity : BaseMAPLoginActivity() {
         tokenMap[TOKEN_PRIVACY_POLICY] = context.getString(R.string.privacy_policy_text)
         val spanMap = mapOf(
             TOKEN_TERMS_OF_SERVICE to
-                    generateSpan("${appConfig.baseUrl()}/about/terms", context.getString(R.string.link_terms_text)),
+                    generateSpan("${appConfig.grBaseUrl}/about/terms", context.getString(R.string.link_terms_text)),
             TOKEN_PRIVACY_POLICY to
-                    generateSpan("${appConfig.baseUrl()}/about/privacy", context.getString(R.string.privacy_link_text))
+                    generateSpan("${appConfig.grBaseUrl}/about/privacy", context.getString(R.string.privacy_link_text))
         )
 
 

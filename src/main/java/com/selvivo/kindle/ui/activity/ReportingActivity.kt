@@ -10,7 +10,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
-import bundle.BundleSizeReporter
+import com.selvivo.android.util.BundleSizeReporter
 import com.selvivo.kindle.R
 import com.selvivo.kindle.analytics.PageMetric
 import com.selvivo.kindle.analytics.PageMetricBuilder
@@ -18,7 +18,7 @@ import com.selvivo.kindle.analytics.PageName
 import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.contentreporting.ReportingDataType
 import com.selvivo.kindle.ui.fragments.contentreporting.ContentReportingToolbarController
-import app.reviews.ReportingViewModel
+import com.selvivo.kindle.viewmodel.ReportingViewModel
 import util.ResourceUtils
 
 class ReportingActivity : BaseActivity(), ContentReportingToolbarController {

@@ -1,18 +1,18 @@
 package com.selvivo.kindle.ui.activity;
 
-import core.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import kca.KcaService;
+import com.selvivo.kca.KcaService;
 
-import config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import javax.inject.Provider;
 
-import image.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import ads.ActionFilter;
 import ads.RoutingHandler;

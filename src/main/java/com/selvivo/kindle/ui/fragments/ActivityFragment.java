@@ -60,10 +60,10 @@ import ads.ViewFinder;
 import app.reviews.ReviewViewModel;
 
 import comments.ActivityViewFactory;
-import comments.AlertDialogFactory;
+import dialogs.AlertDialogFactory;
 import comments.CommentRequestHelper;
 
-import activities.ActivityType;
+import com.selvivo.kindle.feed.ActivityType;
 
 public class ActivityFragment extends GoodListFragment<CommentListAdapter.CommentListItem> implements CommentListAdapter.RemoveCommentListener, UnsavedChangesListener {
     private CommentingInitialState initialState;

@@ -22,15 +22,15 @@ import com.selvivo.kindle.ui.listeners.ListChangingListener;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 
 import kca.ChainResponse;
-import kca.KcaService;
+import com.selvivo.kca.KcaService;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import logging.Logger;
 
-import ads.AccessibilityUtils;
-import ads.Tracer;
+import com.selvivo.kindle.utils.AccessibilityUtils;
+import app.common2.PageTrace;
 import ads.ViewFinder;
 
 /**
@@ -145,7 +145,7 @@ public abstract class GoodAbsListFragment<T> extends GoodFragment<PageData> impl
   @Override
   protected void startDataLoad(DataRequest task) {
     LOG.debug(DataClassification.NONE, false, "startDataLoad(LoadingKcaService ...)");
-    Tracer.NETWORK.emitStartTrace();
+    PageTrace.NETWORK.emitStartTrace();
     // The task argument is not used; the load always goes through pageTaskService.
     startDataLoad(pageTaskService);
   }

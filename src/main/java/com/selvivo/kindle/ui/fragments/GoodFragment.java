@@ -31,10 +31,10 @@ import com.selvivo.kindle.ui.listeners.PageTitleListener;
 import com.selvivo.kindle.ui.listeners.SwipeRefreshEnabledListener;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 
-import app.apollo.ApolloClientProvider;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 import app.bundle.PreferenceStore;
 import app.common2.BroadcastUtils;
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 import app.di.SectionVisitor;
 
 import grok.tasks.CancelableTask;
@@ -44,7 +44,7 @@ import grok.tasks.TaskExecutor;
 
 import i4.z;
 
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -81,7 +81,7 @@ public abstract class GoodFragment<T> extends Fragment implements PageTitleListe
     protected ImageDownloader imageDownloader;
     protected SwipeRefreshEnabledListener swipeToRefreshListener;
     protected boolean swipeToRefreshEnabled;
-    protected ApolloClientProvider siriusApolloClient;
+    protected SiriusApolloClient siriusApolloClient;
     private TaskExecutor baseKcaService;
     private BroadcastReceiver invalidationReceiver;
     private boolean loadOnInitialize;

@@ -12,13 +12,13 @@ import com.selvivo.kindle.platform.LoadingTaskService;
 import com.selvivo.kindle.ui.listeners.ListChangingListener;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 
-import kca.BatchRequest;
-import kca.BookRequestTask;
+import com.selvivo.http.BatchRequest;
+import com.selvivo.kindle.requests.BookRequestTask;
 import kca.ChainResponse;
-import kca.KcaService;
+import com.selvivo.kca.KcaService;
 
 import logging.Logger;
-import ads.Tracer;
+import app.common2.PageTrace;
 
 /**
  * Base class for a list fragment which loads its pages with a
@@ -66,7 +66,7 @@ public abstract class GoodTaskListFragment<T> extends GoodListFragment<T> implem
      * The first page is requested with a null cursor after the last-page flag is reset.
      */
     protected void startDataLoad(LoadingTaskService loadingTaskService) {
-        Tracer.NETWORK.emitStartTrace();
+        PageTrace.NETWORK.emitStartTrace();
         isLastPage = false;
         loadPage(loadingTaskService, null);
     }

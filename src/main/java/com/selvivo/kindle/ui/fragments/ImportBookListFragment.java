@@ -13,7 +13,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetBookRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetPurchasesRequest;
 import com.selvivo.kindle.R;
 import com.selvivo.kindle.adapters.BookListAdapter2;
-import com.selvivo.kindle.analytics.AnalyticsAction2;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
@@ -23,7 +23,7 @@ import com.selvivo.kindle.ui.activity.ToolbarController;
 import com.selvivo.kindle.ui.listeners.PageHeaderListener;
 import com.selvivo.kindle.ui.statecontainers.BookStateContainer;
 
-import kca.GrokResponse;
+import grok.tasks.GrokResponse;
 import kca.KcaRequestTask;
 
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public class ImportBookListFragment extends AbstractBookListFragment {
     @Override
     public PageMetric getAnalyticsPageMetric() {
         return new PageMetricBuilder(AnalyticsPage.BOOK).setSubPage(
-                AnalyticsAction2.AMAZON_IMPORT).build();
+                AnalyticsSubPage.AMAZON_IMPORT).build();
     }
 
     @Override

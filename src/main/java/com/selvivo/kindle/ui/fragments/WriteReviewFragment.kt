@@ -31,7 +31,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetLibraryBookRequest
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest
 import com.amazon.kindle.restricted.webservices.grok.PostReviewsByUserBookPairs
 import com.selvivo.kindle.R
-import com.selvivo.kindle.analytics.AnalyticsAction2
+import com.selvivo.kindle.analytics.AnalyticsSubPage as AnalyticsAction2
 import com.selvivo.kindle.analytics.AnalyticsPage
 import com.selvivo.kindle.analytics.PageMetric
 import com.selvivo.kindle.analytics.PageMetricBuilder
@@ -42,15 +42,15 @@ import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.ui.listeners.UnsavedChangesListener
 import com.selvivo.kindle.ui.statecontainers.WriteReviewStateContainer
 import com.selvivo.kindle.ui.widgets.WtrAndRatingWidget
-import app.graphql2.GraphQlApolloClient
+import com.selvivo.kindle.apollo.SiriusApolloClient
 import app.reviews.WriteReviewViewModel
 import concurrency.DispatcherProvider
 import ui.binding.BookDetailBinding
-import strings.ResourceStrings
+import resources.ResourceStrings
 import tasks.BatchRequest
 import tasks.ChainResponse
 import tasks.GrokResponse
-import dialog.AlertDialogFactory
+import dialogs.AlertDialogFactory
 import ads.BroadcastHelper
 import ads.StringUtils
 import ads.ViewFinder
@@ -99,7 +99,7 @@ class WriteReviewFragment : GoodFragment<WriteReviewStateContainer?>(
     lateinit var raltetraManager: RaltetraManager
 
     @Inject
-    lateinit var siriusApolloClient: GraphQlApolloClient
+    lateinit var siriusApolloClient: SiriusApolloClient
 
 
     private val ratingUpdateListener: BroadcastReceiver = object : BroadcastReceiver() {

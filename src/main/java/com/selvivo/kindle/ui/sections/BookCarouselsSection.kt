@@ -6,14 +6,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.adapters.MergeAdapter
+import app.adapter.MergeAdapter
 import app.data.AuthorsBooksLoader
-import app.logging.Logger
+import logging.Logger
 import app.reviews.BookCarouselsViewModel
 import com.selvivo.kindle.R
 import com.selvivo.kindle.adapters.BookCarouselBuilder
 import com.selvivo.kindle.adapters.BookCarouselItem
-import com.selvivo.kindle.adapters.BookListAdapter2
+import com.selvivo.kindle.adapters.BookshelfAdapter
 import com.selvivo.kindle.analytics.AnalyticsPage
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.analytics.PageMetricBuilder
@@ -93,7 +93,7 @@ class BookCarouselsSection(
             BookCarouselsViewModel.CarouselType.AUTHORS -> {
                 val onSeeAuthorBooksClickListener = View.OnClickListener {
                     (requireActivity() as BooksPageListener).onGotoBooksPage(viewModel.authorUri,
-                        BookListAdapter2.BookListItemType.AUTHOR_BOOKS)
+                        BookshelfAdapter.ShelfType.AUTHOR_BOOKS)
                 }
                 val bookAdapter = BookCarouselBuilder(imageDownloader)
                     .setTitle(viewModel.pendingToken)

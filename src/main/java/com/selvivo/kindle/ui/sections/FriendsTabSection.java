@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections;
 
-import app.adapters.MergeAdapter;
+import app.adapter.MergeAdapter;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -35,7 +35,7 @@ import java.util.List;
 
 import ads.BroadcastHelper;
 import ads.StringUtils;
-import metrics.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 /**
  * Friends tab of a people page, with a search over the friends.

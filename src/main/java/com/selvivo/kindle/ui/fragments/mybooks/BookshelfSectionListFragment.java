@@ -17,7 +17,7 @@ import com.amazon.security.DataClassification;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.analytics.AnalyticsPage;
-import com.selvivo.kindle.analytics.SubPage;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.platform.LoadingTaskService;
 import com.selvivo.kindle.ui.activity.ToolbarController;
 import com.selvivo.kindle.ui.fragments.sectionlist.Section;
@@ -119,7 +119,7 @@ public class BookshelfSectionListFragment extends SectionListFragment implements
 			@Override
 			public CancelableTask.TaskResult onSuccess(GrokResponse response) {
 				Profile profile = (Profile) response.getResource();
-				profileDisplayName = LString.normalizedDisplay(profile.getDisplayName());
+				profileDisplayName = LString.getStrippedSafeDisplay(profile.getDisplayName());
 				legacyProfileId = StringUtils2.parseUserId(profile.getLegacyUri());
 
 				// Recomputed from the loaded profile, overriding the value restored from arguments
@@ -196,7 +196,7 @@ public class BookshelfSectionListFragment extends SectionListFragment implements
 	@Override
 	public PageMetric getAnalyticsPageMetric() {
 		return new PageMetricBuilder(AnalyticsPage.SHELF)
-				.setSubPage(isFirstPerson ? SubPage.HOME : SubPage.USER)
+				.setSubPage(isFirstPerson ? AnalyticsSubPage.HOME : AnalyticsSubPage.USER)
 				.build();
 	}
 

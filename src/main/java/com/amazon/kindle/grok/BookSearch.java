@@ -1,0 +1,14 @@
+package com.amazon.kindle.grok;
+
+import java.util.List;
+
+/**
+ * A KCA resource; its members read the JSON members named after them (see JsonResourceFactory).
+ */
+public interface BookSearch extends GrokCollection {
+	Answers parseResults();
+
+	int getNumTotalResults();
+
+	List<String> getResults();
+}
