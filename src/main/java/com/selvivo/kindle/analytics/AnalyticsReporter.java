@@ -389,4 +389,55 @@ public class AnalyticsReporter {
                 break;
         }
     }
+
+    /** Counts a request by its response code. */
+    public void recordRequest(String requestName, int responseCode, String details) {
+        eventLogger.record(Schemas.INSTANCE.schemaRequest(requestName, responseCode, details));
+    }
+
+    /** A change to the page (a page hit). */
+    public void reportPageChange(PageMetric pageMetric) {
+        logPageHitAsync(pageMetric, pageMetric.getPageName());
+    }
+
+    public void reportPageChange(String pageName) {
+        logScreen(pageName);
+    }
+
+    /** Whether a page or section loaded. */
+    public void reportLoad(String pageName, boolean loaded) {
+        eventLogger.record(loaded ? Schemas.INSTANCE.schemaPageLoadSuccess(pageName)
+                : Schemas.INSTANCE.schemaPageLoadFailure(pageName));
+    }
+
+    /** An action on the page, with its detail. */
+    public void reportAction(PageMetric pageMetric, String action, String actionDetail) {
+        logEventAsync(pageMetric, action, actionDetail);
+    }
+
+    public void trackEvent(String eventName, String details) {
+        reportEvent(eventName, details);
+    }
+
+    public void trackEvent(PageMetric pageMetric, String action, String actionDetail) {
+        logEventAsync(pageMetric, action, actionDetail);
+    }
+
+    /**
+     * A debugging counter: warnings, errors and exceptions count as errors of that name, the rest
+     * as events; the metric state and the details go with it.
+     */
+    public void debug(String name, String metricState, String details, CounterReporter.DebugType type) {
+        String detail = (metricState == null ? "" : metricState) + (details == null || details.isEmpty() ? "" : " - " + details);
+        switch (type) {
+            case WARN:
+            case ERROR:
+            case EXCEPTION:
+                recordError(name, detail);
+                break;
+            default:
+                reportEvent(name, detail);
+                break;
+        }
+    }
 }
