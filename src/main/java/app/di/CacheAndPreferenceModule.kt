@@ -2,7 +2,7 @@ package app.di
 
 import android.content.Context
 import com.selvivo.android.util.PreferenceManager
-import prefs.PreferenceStore
+import app.bundle.PreferenceStore
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import network.RequestQueue
 import cache.DefaultRequestCache
