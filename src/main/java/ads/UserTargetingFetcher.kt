@@ -28,7 +28,7 @@ open class UserTargetingFetcher(
 
     @Suppress("TooGenericExceptionCaught")
     open suspend fun fetchUserTargeting(): UserTargeting? {
-        val request = GetUserTargetingRequest().apply {
+        val request = GetUserTargetingRequest(currentProfileProvider?.profileId).apply {
             setAuthRequired(true)
         }
         // Any exception is reported and null returned, and userTargeting keeps its previous value.

@@ -1,5 +1,6 @@
 package app.common2
 
+import com.selvivo.kindle.R
 import android.content.Context
 import com.amazon.ebook.util.text.LString
 import com.amazon.kindle.grok.Book

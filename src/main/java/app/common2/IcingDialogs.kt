@@ -1,5 +1,6 @@
 package app.common2
 
+import com.selvivo.kindle.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,6 @@
 package app.common2;
 
+import com.selvivo.kindle.R;
 import android.content.Context;
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;

@@ -1,5 +1,6 @@
 package app.common2;
 
+import com.selvivo.kindle.R;
 import android.content.Intent;
 import android.view.View;
 

@@ -26,7 +26,7 @@ open class UserTargetingFetcher(
      * returned, and the previous value is kept.
      */
     open suspend fun fetchUserTargeting(): UserTargeting? {
-        val request = GetUserTargetingRequest()
+        val request = GetUserTargetingRequest(currentProfileProvider?.profileId)
         request.setRequestFlag(true)
 
         return try {

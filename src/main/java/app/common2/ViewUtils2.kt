@@ -1,5 +1,6 @@
 package app.common2
 
+import com.selvivo.kindle.R
 import android.graphics.Rect
 import android.view.TouchDelegate
 import android.view.View

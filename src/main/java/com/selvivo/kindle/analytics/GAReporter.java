@@ -1,6 +1,6 @@
 package com.selvivo.kindle.analytics;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.selvivo.kindle.utils.ReportingUtils;
 import com.google.android.gms.analytics.HitBuilders;

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.analytics;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.amazon.client.metrics.Channel;
 import com.amazon.client.metrics.MetricEvent;

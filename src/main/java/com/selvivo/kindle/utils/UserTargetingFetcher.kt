@@ -32,7 +32,7 @@ class UserTargetingFetcher @Inject constructor(
         private set
 
     suspend fun fetchAndSetUserTargetingData(): UserTargeting? {
-        val getUserTargetingRequest = GetUserTargetingRequest()
+        val getUserTargetingRequest = GetUserTargetingRequest(getUid())
         // Always bypasses the cache, so each call makes a fresh request.
         getUserTargetingRequest.skipCache(true)
         try {

@@ -6,7 +6,7 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import di.Factory;
 import grok.tasks.TaskExecutor;
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.concurrent.ExecutorService;
 

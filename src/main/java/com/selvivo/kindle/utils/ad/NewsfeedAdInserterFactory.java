@@ -2,7 +2,7 @@ package com.selvivo.kindle.utils.ad;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import di.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new inserter on every get call.
