@@ -5,7 +5,7 @@ import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.exception.ApolloException
 import com.alletia.GetBookQuery
 import com.selvivo.kindle.apollo.SiriusApolloClient
-import app.logging.Logger
+import logging.Logger
 import com.amazon.security.DataClassification
 import com.selvivo.kindle.analytics.AnalyticsReporter
 

@@ -6,10 +6,10 @@ import android.content.res.ColorStateList
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.util.AccessibilityUtils
-import app.util.DateFormatter
-import app.util.UrlUtils
-import app.util.ViewUtils
+import com.selvivo.kindle.utils.AccessibilityUtils
+import app.common2.DateFormatter
+import app.common2.UrlUtils
+import app.common2.ViewUtils
 import com.amazon.ebook.util.text.LString
 import com.selvivo.R
 import com.selvivo.kindle.contentreporting.ReportingDataType
@@ -21,8 +21,8 @@ import com.selvivo.kindle.ui.widgets.ContentFlaggingMoreButtonWidget
 import java.text.SimpleDateFormat
 import java.util.Locale
 import dialog.AlertDialogBuilder
-import v4.ImageDownloader
-import v4.ImageSize
+import com.selvivo.kindle.imagehandler.ImageDownloader
+import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageSize
 
 /**
  * Holder for one review comment. bind resets each view that varies between comments, so a recycled

@@ -26,10 +26,10 @@ import com.selvivo.kindle.ui.widgets.ContentFlaggingMoreButtonWidget;
 
 import java.util.Date;
 
-import comments.AlertDialogFactory;
+import dialogs.AlertDialogFactory;
 
-import imaging.ImageConfigType;
-import imaging.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * An adapter that backs a list of comments.
@@ -57,7 +57,7 @@ public class CommentsAdapter extends ListAdapterBase {
             // A null text leaves the entry's text null, so the row shows an empty body.
             if (comment.getText() != null) {
                 // The text is converted to a Spanned once, here, and not on every bind.
-                this.text = Html.fromHtmlWithNullImageGetter(LString.toMarkupString(comment.getText()));
+                this.text = Html.fromHtmlWithNullImageGetter(LString.getSafeDisplay(comment.getText()));
             }
         }
 
@@ -173,7 +173,7 @@ public class CommentsAdapter extends ListAdapterBase {
         /** Loads the avatar image for the author. */
         private void loadAvatarImage(final Context context, final String avatarUrl, final String description) {
             if (this.avatarView != null) {
-                this.avatarView.loadImage(context, avatarUrl, imageLoader, ImageConfigType.ACTORTHUMBNAIL.imageConfig);
+                this.avatarView.loadImage(context, avatarUrl, imageLoader, ImageConfigFactory.ACTORTHUMBNAIL.imageConfig);
                 avatarView.setContentDescription(description);
                 AccessibilitySpanUtils.setTitleDescription(avatarView, description);
             }
@@ -236,7 +236,7 @@ public class CommentsAdapter extends ListAdapterBase {
             viewHolder.getToggleText().setVisibility(View.GONE);
             viewHolder.getExtraView().setVisibility(View.GONE);
         } else {
-            final String displayName = LString.toDisplayString(item.getAuthor().getDisplayName());
+            final String displayName = LString.getSafeDisplay(item.getAuthor().getDisplayName());
             viewHolder.setNameText(displayName);
             viewHolder.nameView.setTextColor(viewHolder.defaultTextColors);
             final View.OnClickListener clickListener = new View.OnClickListener() {

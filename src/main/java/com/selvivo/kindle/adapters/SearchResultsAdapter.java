@@ -17,8 +17,8 @@ import com.selvivo.kindle.ui.statecontainers.BookStateContainer;
 import com.selvivo.kindle.ui.statecontainers.SearchContainer;
 
 import ads.BookResultViewHelper;
-import images.ImageDownloader;
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 /**
  * Adapter to display search results.

@@ -20,8 +20,8 @@ import com.selvivo.kindle.ui.widgets.CircularProfileProgressView;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import images.ImageConfig;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfig;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 import app.common2.DateFormatUtils;
 import app.common2.StringUtils2;
 import app.common2.ViewUtils;
@@ -96,7 +96,7 @@ public class ThreadListAdapter extends RecyclerView.Adapter {
         String previewText = threadStateContainer.getMessagePreviewText().getDisplay();
         // An empty preview falls back to a string resource so the row is never blank.
         threadViewHolder.previewText.setText(StringUtils2.defaultIfEmpty(previewText, 2132083488));
-        threadViewHolder.actorNameText.setText(LString.displayOrEmpty(threadStateContainer.getActorName()));
+        threadViewHolder.actorNameText.setText(LString.getSafeDisplay(threadStateContainer.getActorName()));
 
         String subject = threadStateContainer.getSubject().getDisplay();
         threadViewHolder.subjectText.setText(StringUtils2.defaultIfEmpty(subject, 2132084120));

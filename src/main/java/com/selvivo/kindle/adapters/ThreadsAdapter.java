@@ -26,8 +26,8 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import images.ImageConfig;
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageConfig;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * Lists message threads. Unread threads show an indicator and a bold actor name, and tapping a
@@ -92,7 +92,7 @@ public class ThreadsAdapter extends RecyclerView.Adapter<ThreadsAdapter.ThreadVi
     holder.separatorView.setVisibility((i == 0) ? View.GONE : View.VISIBLE);
     final String messagePreview = threadStateContainer.getMessagePreviewText().getText();
     holder.previewView.setText(StringUtils.orDefault(messagePreview, R.string.thread_list_preview_empty));
-    holder.actorNameView.setText(LString.asString(threadStateContainer.getActorName()));
+    holder.actorNameView.setText(LString.getSafeDisplay(threadStateContainer.getActorName()));
     final String subjectText = threadStateContainer.getSubject().getText();
     holder.subjectView.setText(StringUtils.orDefault(subjectText, R.string.thread_list_blank_subject));
     holder.avatarView.loadImage(holder.itemView.getContext(),

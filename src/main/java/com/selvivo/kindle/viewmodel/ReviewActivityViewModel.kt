@@ -17,19 +17,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-/**
- * Returns true when the value was already present and false when it was just added, the reverse of
- * MutableSet.add.
- */
-fun <T> MutableSet<T>.addIfMissing(value: T): Boolean {
-    return if (this.contains(value)) {
-        true
-    } else {
-        this.add(value)
-        false
-    }
-}
-
 class ReviewActivityViewModel(
     val siriusApolloClient: SiriusApolloClient,
     val reporter: AnalyticsReporter,

@@ -25,16 +25,11 @@ import com.selvivo.kindle.platform.TaskService
 import com.selvivo.kindle.platform.awaitRequest
 import com.selvivo.kindle.platform.awaitRequestForKcaResponse
 import com.selvivo.kindle.ui.activity.shelver.RemoveFromBooksListener
-import com.selvivo.kindle.ui.fragments.MyBooks.ShelfModel
+import com.selvivo.kindle.ui.fragments.mybooks.ShelfModel
 import com.selvivo.kindle.utils.StringUtils
 import com.selvivo.util.add
 import com.selvivo.util.addAll
 import kotlinx.coroutines.launch
-
-/**
- * Shelf name used when no other shelf is given.
- */
-const val DEFAULT_SHELF_NAME = "to-read"
 
 class ShelvingViewModel(
     val bookUri: String,

@@ -8,11 +8,11 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
-import ads.AccessibilityUtils
+import com.selvivo.kindle.utils.AccessibilityUtils
 import ads.StringUtils
 import ads.ViewFinder
 import ads.WebLinkSpans
-import reporting.BundleSizeReporter
+import com.selvivo.android.util.BundleSizeReporter
 import com.selvivo.R
 import com.selvivo.kindle.analytics.AnalyticsSubPage
 import com.selvivo.kindle.analytics.AnalyticsPage
@@ -21,7 +21,7 @@ import com.selvivo.kindle.analytics.PageMetricBuilder
 import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.ui.TypefaceManager
 import com.selvivo.kindle.ui.widgets.CustomTextAppearanceSpan
-import config.AppConfig
+import com.selvivo.kindle.application.AppConfig
 import ui.binding.LoginBinding
 import javax.inject.Inject
 
@@ -57,9 +57,9 @@ class LoginActivity: BaseMAPLoginActivity() {
 
         val spanMap = mapOf(
             TOKEN_TERMS_OF_USE to
-                    generateSpan(context, "${appConfig.baseUrl()}/about/terms", context.getString(R.string.link_terms_text)),
+                    generateSpan(context, "${appConfig.grBaseUrl}/about/terms", context.getString(R.string.link_terms_text)),
             TOKEN_PRIVACY_POLICY to
-                    generateSpan(context, "${appConfig.baseUrl()}/about/privacy", context.getString(R.string.privacy_link_text)),
+                    generateSpan(context, "${appConfig.grBaseUrl}/about/privacy", context.getString(R.string.privacy_link_text)),
             TOKEN_ADS_POLICY to
                     generateSpan(context, "https://help.books.example/s/article/Interest-Based-Ads-Notice", context.getString(R.string.ads_notice_link_text))
         )

@@ -23,17 +23,17 @@ import com.selvivo.kindle.ui.listeners.ListChangingListener;
 import com.selvivo.kindle.ui.listeners.SwipeRefreshListProvider;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 
-import kca.KcaBatchTask;
+import com.selvivo.kca.KcaBatchTask;
 import kca.KcaRequestTask;
-import kca.KcaService;
-import kca.KcaTask;
+import com.selvivo.kca.KcaService;
+import com.selvivo.kca.KcaTask;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import logging.Logger;
-import ads.AccessibilityUtils;
-import ads.Tracer;
+import com.selvivo.kindle.utils.AccessibilityUtils;
+import app.common2.PageTrace;
 import ads.ViewFinder;
 
 /**
@@ -146,7 +146,7 @@ public abstract class GoodListFragment<T> extends GoodFragment<PageData>
 
     @Override
     protected void startDataLoad(DataRequest dataRequest) {
-        Tracer.NETWORK.emitStartTrace();
+        PageTrace.NETWORK.emitStartTrace();
         // Reset before the first page so a reload does not keep the last-page flag from a previous
         // run.
         isLastPage = false;
@@ -174,7 +174,7 @@ public abstract class GoodListFragment<T> extends GoodFragment<PageData>
 
     @Override
     protected void onLoadedData(PageData result) {
-        Tracer.NETWORK.emitEndTrace();
+        PageTrace.NETWORK.emitEndTrace();
         super.onLoadedData(result);
 
         // Every loaded page is appended, so recreation gets all items so far plus the newest

@@ -2,21 +2,21 @@ package com.selvivo.kindle.ui.sections
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import app.adapters.MergeAdapter
+import app.adapter.MergeAdapter
 import errors.GraphQLError
-import com.selvivo.kindle.apollo.MobileApolloClient
-import profile.CurrentProfileProvider
+import app.graphql2.MobileApolloClient
+import com.selvivo.kindle.application.CurrentProfileProvider
 import app.reviews.BookListsViewModel
 import coroutines.DispatcherProvider
 import com.selvivo.R
-import com.selvivo.kindle.adapters.SectionHeaderFactory
+import com.selvivo.kindle.adapters.HeaderDividerAdapter
 import com.selvivo.kindle.adapters.StackedListsAdapter
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.platform.LoadingTaskService
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection
 import com.selvivo.kindle.ui.widgets.GenericListItem
-import ads.OnRefreshListener
+import com.selvivo.kindle.utils.OnRefreshListener
 import javax.inject.Inject
 
 /**
@@ -65,7 +65,7 @@ class ListopiaValneZoSection : AutoPaginatingSection<MergeAdapter> {
   override fun createListAdapter(): MergeAdapter {
     listopiaStackedListsAdapter = StackedListsAdapter(listItems, imageDownloader)
     mergeAdapter.addAdapter(
-      SectionHeaderFactory.createHeader(
+      HeaderDividerAdapter.clickableHeader(
         resources.getString(R.string.listopia_popular_lists_header),
         true,
         null

@@ -55,10 +55,10 @@ import kca.KcaTask;
 
 import com.selvivo.kindle.apollo.SiriusApolloClient;
 
-import config.AppConfig;
-import config.CurrentProfileProvider;
+import com.selvivo.kindle.application.AppConfig;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import images.ImageConfigType;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -66,7 +66,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.BroadcastHelper;
 import ads.BundleUtils;
 import ads.ViewFinder;
@@ -360,9 +360,9 @@ public class ProfileInfoSection extends Section<ProfileInfoSection.ProfileInfoAd
         public void onBindViewHolder(final ProfileInfoViewHolder holder, int position) {
             // Binding assumes profile is non-null, which holds because the section only reports
             // loaded data after a non-null profile.
-            holder.profileImage.loadImage(holder.itemView.getContext(), profile.getImageUrl(), getImageDownloader(), ImageConfigType.PROFILE.imageConfig);
+            holder.profileImage.loadImage(holder.itemView.getContext(), profile.getImageUrl(), getImageDownloader(), ImageConfigFactory.PROFILE.imageConfig);
 
-            String displayName = LString.toDisplayString(profile.getDisplayName());
+            String displayName = LString.getSafeDisplay(profile.getDisplayName());
             holder.profileName.setText(displayName);
 
             holder.profileBlockedIndicator.setText(getString(R.string.friends, displayName));
@@ -426,7 +426,7 @@ public class ProfileInfoSection extends Section<ProfileInfoSection.ProfileInfoAd
                 holder.socialWidget.setActorUri(profile.getUri());
             }
 
-            String description = LString.toHtmlString(profile.getDescription());
+            String description = LString.getSafeDisplay(profile.getDescription());
 
             // Hide all the profile details if we don't have permission to view them
             if (!isPrivate && description.length() > 0) {

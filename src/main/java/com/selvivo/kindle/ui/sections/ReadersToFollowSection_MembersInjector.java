@@ -1,16 +1,16 @@
 package com.selvivo.kindle.ui.sections;
 
-import preferences.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import injection.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import profiles.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import providers.Provider;
 
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * Assigns the four injected fields of ReadersToFollowSection directly. Those fields are

@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import image.ImageConfig;
-import image.ImageDownloader;
-import image.ImageTarget;
+import com.selvivo.kindle.imagehandler.ImageConfig;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageTarget;
 
 /**
  * An image view that shows a "progressive" image load feedback. That is,

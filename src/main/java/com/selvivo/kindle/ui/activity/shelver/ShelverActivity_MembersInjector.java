@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.activity.shelver;
 
-import common.BundleSizeReporter;
-import common.PreferenceManager;
+import com.selvivo.android.util.BundleSizeReporter;
+import com.selvivo.android.util.PreferenceManager;
 
 import b4.b_2;
 
@@ -9,15 +9,15 @@ import com.amazon.identity.auth.device.api.AuthenticationType;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.ui.activity.BaseActivity_MembersInjector;
 
-import kca.KcaService;
+import com.selvivo.kca.KcaService;
 
 import com.selvivo.kindle.apollo.SiriusApolloClient;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import j4.a_2;
 
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * This sets the activity's injected fields: BaseActivity's members first, then the ones declared

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.adapters.MergeAdapter
+import app.adapter.MergeAdapter
 import com.selvivo.kindle.R
 import com.selvivo.kindle.adapters.BookClickListener
 import com.selvivo.kindle.adapters.BookListAdapter
@@ -15,8 +15,8 @@ import com.selvivo.kindle.ui.fragments.BookProgressFragment
 import com.selvivo.kindle.ui.fragments.SearchFragment
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection
 import com.selvivo.kindle.ui.listeners.NavigationListener
-import dependencies.DependencyProvider
-import profile.CurrentProfileProvider
+import app.common2.DependencyProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import dialogs.AlertDialogFactory
 import javax.inject.Inject
 

@@ -34,18 +34,18 @@ import com.selvivo.kindle.ui.fragments.sectionlist.Section
 import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection
 import com.selvivo.kindle.ui.listeners.NavigationListener
 
-import F1.ResourceStrings
+import resources.ResourceStrings
 
-import W0.Logger
+import logging.Logger
 
-import j1.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 
 import K5.a0_2
 
 import ui.binding.MyBooksReadingChallengeSectionBinding
-import ui.binding.ReadingChallengeSectionErrorBinding
-import ui.binding.ReadingChallengeSectionHeaderBinding
-import ui.binding.ReadingChallengeSectionUserActionsBinding
+import com.selvivo.kindle.databinding.ReadingChallengeSectionErrorBinding
+import com.selvivo.kindle.databinding.ReadingChallengeSectionHeaderBinding
+import com.selvivo.kindle.databinding.ReadingChallengeSectionUserActionsBinding
 
 import java.util.Calendar
 

@@ -28,7 +28,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetProfileRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetUserChallengeRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetUserChallengesRequest;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
-import com.selvivo.kindle.analytics.AnalyticsAction2;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.analytics.PageMetric;
@@ -41,11 +41,11 @@ import com.selvivo.kindle.ui.fragments.sectionlist.Section;
 import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment;
 import com.selvivo.kindle.ui.fragments.sectionlist.TextSection;
 
-import chain.BatchRequest;
+import com.selvivo.http.BatchRequest;
 import chain.ChainRequest;
-import chain.GrokResponse;
+import grok.tasks.GrokResponse;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -137,7 +137,7 @@ public class MyChallengeSectionedFragment extends SectionListFragment {
                     if (currentProfileProvider != null && currentProfileProvider.getProfile() != null) {
                         deepName = currentProfileProvider.getProfile().getDisplayName();
                     }
-                    sections.put(EncouragementSection.Companion.newInstance(userChallenge.getNumerator(), userChallenge.getDenominator(), LString.asString(deepName)), true);
+                    sections.put(EncouragementSection.Companion.newInstance(userChallenge.getNumerator(), userChallenge.getDenominator(), LString.getSafeDisplay(deepName)), true);
                     if (currentProfileProvider != null) {
                         // The current profile passed here may be null; only a null provider skips
                         // the section.
@@ -158,7 +158,7 @@ public class MyChallengeSectionedFragment extends SectionListFragment {
             } else {
                 // Friend view. A friend with no UserChallenge gets only this header, and no page
                 // view is reported.
-                sections.put(TextSection.newInstance(2131624385, LString.asString(challengeRequestProfile.getDisplayName())), true);
+                sections.put(TextSection.newInstance(2131624385, LString.getSafeDisplay(challengeRequestProfile.getDisplayName())), true);
                 if (userChallenge == null) {
                     return sections;
                 }
@@ -256,7 +256,7 @@ public class MyChallengeSectionedFragment extends SectionListFragment {
     @Override
     public PageMetric getAnalyticsPageMetric() {
         return new PageMetricBuilder(AnalyticsPage.READING_CHALLENGE)
-                .setAction(AnalyticsAction2.USER)
+                .setAction(AnalyticsSubPage.USER)
                 .setIdentifier(null == challengeIdOrYear ? "" : challengeIdOrYear)
                 .build();
     }
@@ -275,7 +275,7 @@ public class MyChallengeSectionedFragment extends SectionListFragment {
      */
     private void reportPageView(boolean isFriendChallenge, boolean includeCta, String challengeYear) {
         AnalyticsPage page = isFriendChallenge ? AnalyticsPage.READING_CHALLENGE_FRIEND  : AnalyticsPage.READING_CHALLENGE;
-        AnalyticsAction2 action2 = includeCta ? AnalyticsAction2.HOME_NO_CHALLENGE : AnalyticsAction2.HOME;
+        AnalyticsSubPage action2 = includeCta ? AnalyticsSubPage.HOME_NO_CHALLENGE : AnalyticsSubPage.HOME;
         pageViewMetric = new PageMetricBuilder(page)
                 .setAction(action2)
                 .setIdentifier(challengeYear)

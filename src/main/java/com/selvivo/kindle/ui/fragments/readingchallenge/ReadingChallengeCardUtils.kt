@@ -4,7 +4,7 @@ import android.view.View
 import androidx.annotation.PluralsRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import challenge.ReadingChallengeError
-import challenge.ReadingChallengeFetchResult
+import com.selvivo.kindle.viewmodel.ReadingChallengeFetchResult
 import challenge.ReadingChallengeHidden
 import challenge.WeblabTreatments
 import callback.VoidCallback
@@ -15,10 +15,10 @@ import com.selvivo.kindle.ui.listeners.ResourceOnClickListener
 import databinding.ReadingChallengeSectionBinding
 import databinding.ReadingChallengeSectionErrorBinding
 import databinding.ReadingChallengeSectionProgressBinding
-import image.ImageConfigType
-import image.ImageDownloader
-import profile.CurrentProfileProvider
-import ads.AccessibilityUtils
+import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageConfigType
+import com.selvivo.kindle.imagehandler.ImageDownloader
+import com.selvivo.kindle.application.CurrentProfileProvider
+import com.selvivo.kindle.utils.AccessibilityUtils
 import util.applySelectableBackground
 
 fun addBottomMarginToProfileView(readingChallengeSectionProgressBinding: ReadingChallengeSectionProgressBinding, bottomMargin: Int) {
@@ -147,7 +147,7 @@ fun populateCardProfileImageView(
     )
     AccessibilityUtils.setContentDescription(
         readingChallengeSectionProgressBinding.profileImage,
-        LString.toDisplayText(profile.displayName)
+        LString.getSafeDisplay(profile.displayName)
     )
 }
 

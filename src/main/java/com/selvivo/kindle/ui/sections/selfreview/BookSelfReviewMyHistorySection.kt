@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.ViewModelProvider
 import app.adapters.MergeAdapter
+import app.graphql2.GraphQlApolloClient
 import com.selvivo.kindle.apollo.SiriusApolloClient
 import app.reviews.UserReviewDraft
 import ads.BroadcastHelper
@@ -27,7 +28,7 @@ import com.selvivo.kindle.ui.fragments.sectionlist.Section
 import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer
 import kca.ChainResponse
-import profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
