@@ -5,16 +5,16 @@ import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import app.mutation.BlockUserMutation
-import graphql.UnblockUserMutation
+import com.alletia.BlockUserMutation
+import com.alletia.UnblockUserMutation
 import com.selvivo.kindle.apollo.SiriusApolloClient
 import ads.AndroidUtils
 import ads.BroadcastHelper
 import com.apollographql.apollo3.exception.ApolloException
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import kotlinx.coroutines.coroutineScope
-import graphqltype.BlockUserInput
-import graphqltype.UnblockUserInput
+import com.alletia.type.BlockUserInput
+import com.alletia.type.UnblockUserInput
 import com.selvivo.kindle.workmanager.ChildWorkerFactory
 
 class UserBlockingWorker(val context: Context,

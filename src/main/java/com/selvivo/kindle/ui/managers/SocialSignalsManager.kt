@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.managers
 
-import P1.m_2
+import com.selvivo.kindle.apollo.SiriusApolloClient
 import android.view.View
 import androidx.lifecycle.Observer
 import com.selvivo.kindle.analytics.AnalyticsReporter
@@ -15,7 +15,7 @@ import viewmodels.BookViewModel
 import java.util.Date
 
 internal class SocialSignalsManager(
-  private val siriusApolloClient: m_2,
+  private val siriusApolloClient: SiriusApolloClient,
   private val analyticsReporter: AnalyticsReporter,
   private val imageDownloader: ImageDownloader,
   private val bookViewModelFactory: BookViewModel.Factory = BookViewModel.Factory(siriusApolloClient, analyticsReporter),

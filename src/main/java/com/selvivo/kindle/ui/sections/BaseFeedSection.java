@@ -6,7 +6,7 @@ import ads.BroadcastHelper;
 import app.adapters.ListAdapterBridge;
 import app.adapters.MergeAdapter;
 import com.selvivo.kindle.application.CurrentProfileProvider;
-import app.graphql2.GraphQlApolloClient;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 import com.selvivo.kindle.apollo.SiriusApolloClient;
 import logging.Logger;
 import com.selvivo.android.util.PreferenceManager;

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections;
 
-import apollo.ShareClient;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
@@ -13,19 +13,19 @@ import javax.inject.Provider;
  * target fields are assigned directly, so they must stay visible within this package.
  */
 public final class BookDetailsSection_MembersInjector implements MembersInjector<BookDetailsSection> {
-  private final Provider<ShareClient> siriusApolloClientProvider;
+  private final Provider<SiriusApolloClient> siriusApolloClientProvider;
 
   private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
   public BookDetailsSection_MembersInjector(
-      Provider<ShareClient> siriusApolloClientProvider,
+      Provider<SiriusApolloClient> siriusApolloClientProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider) {
     this.siriusApolloClientProvider = siriusApolloClientProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
   }
 
   public static MembersInjector<BookDetailsSection> create(
-      Provider<ShareClient> siriusApolloClientProvider,
+      Provider<SiriusApolloClient> siriusApolloClientProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider) {
     return new BookDetailsSection_MembersInjector(siriusApolloClientProvider, analyticsReporterProvider);
   }
@@ -41,7 +41,7 @@ public final class BookDetailsSection_MembersInjector implements MembersInjector
   }
 
   public static void injectSiriusApolloClient(BookDetailsSection instance,
-      ShareClient siriusApolloClient) {
+      SiriusApolloClient siriusApolloClient) {
     instance.siriusApolloClient = siriusApolloClient;
   }
 

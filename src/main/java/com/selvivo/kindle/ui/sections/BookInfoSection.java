@@ -25,7 +25,7 @@ import com.selvivo.kindle.ui.listeners.ResourceUriOnClickListener;
 
 import java.util.Locale;
 
-import app.graphql2.GraphQlApolloClient;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 import config.AppConfig;
 import raltetra.RaltetraManager;
 
@@ -41,7 +41,7 @@ public class BookInfoSection extends SingleViewSection {
     private static final String KEY_NUM_REVIEWS = "book_num_reviews";
 
     CurrentProfileProvider currentProfileProvider;
-    GraphQlApolloClient siriusApolloClient;
+    SiriusApolloClient siriusApolloClient;
     AnalyticsReporter analyticsReporter;
     RaltetraManager raltetraManager;
     AppConfig appConfig;

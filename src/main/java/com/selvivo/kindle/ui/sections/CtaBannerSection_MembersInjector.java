@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections;
 
-import apollo.ShareClient;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 
 import profile.CurrentProfile;
 
@@ -18,13 +18,13 @@ import javax.inject.Provider;
 public final class CtaBannerSection_MembersInjector implements MembersInjector<CtaBannerSection> {
   private final Provider<CurrentProfile> currentProfileProvider;
 
-  private final Provider<ShareClient> siriusApolloClientProvider;
+  private final Provider<SiriusApolloClient> siriusApolloClientProvider;
 
   private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
   public CtaBannerSection_MembersInjector(
       Provider<CurrentProfile> currentProfileProvider,
-      Provider<ShareClient> siriusApolloClientProvider,
+      Provider<SiriusApolloClient> siriusApolloClientProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider) {
     this.currentProfileProvider = currentProfileProvider;
     this.siriusApolloClientProvider = siriusApolloClientProvider;
@@ -33,7 +33,7 @@ public final class CtaBannerSection_MembersInjector implements MembersInjector<C
 
   public static MembersInjector<CtaBannerSection> create(
       Provider<CurrentProfile> currentProfileProvider,
-      Provider<ShareClient> siriusApolloClientProvider,
+      Provider<SiriusApolloClient> siriusApolloClientProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider) {
     return new CtaBannerSection_MembersInjector(currentProfileProvider, siriusApolloClientProvider, analyticsReporterProvider);
   }
@@ -55,7 +55,7 @@ public final class CtaBannerSection_MembersInjector implements MembersInjector<C
   }
 
   public static void injectSiriusApolloClient(CtaBannerSection instance,
-      ShareClient siriusApolloClient) {
+      SiriusApolloClient siriusApolloClient) {
     instance.siriusApolloClient = siriusApolloClient;
   }
 

@@ -50,7 +50,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import viewmodels.EditionsViewModel
 import raltetra.RaltetraManager
-import network.ShareClient
+import com.selvivo.kindle.apollo.SiriusApolloClient
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectTapGestures
@@ -118,7 +118,7 @@ class EditionsSection (
 ): SingleViewSection() {
 
     @Inject
-    lateinit var siriusApolloClient: ShareClient
+    lateinit var siriusApolloClient: SiriusApolloClient
 
     @Inject
     lateinit var analyticsReporter: AnalyticsReporter

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections;
 
-import apollo.ShareClient;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
@@ -15,14 +15,14 @@ import raltetra.RaltetraManager;
  * constructor has finished. Code that runs in the constructor sees these fields before injection.
  */
 public final class EditionsSection_MembersInjector implements MembersInjector<EditionsSection> {
-  private final Provider<ShareClient> siriusApolloClientProvider;
+  private final Provider<SiriusApolloClient> siriusApolloClientProvider;
 
   private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
   private final Provider<RaltetraManager> raltetraManagerProvider;
 
   public EditionsSection_MembersInjector(
-      Provider<ShareClient> siriusApolloClientProvider,
+      Provider<SiriusApolloClient> siriusApolloClientProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
       Provider<RaltetraManager> raltetraManagerProvider) {
     this.siriusApolloClientProvider = siriusApolloClientProvider;
@@ -31,7 +31,7 @@ public final class EditionsSection_MembersInjector implements MembersInjector<Ed
   }
 
   public static MembersInjector<EditionsSection> create(
-      Provider<ShareClient> siriusApolloClientProvider,
+      Provider<SiriusApolloClient> siriusApolloClientProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
       Provider<RaltetraManager> raltetraManagerProvider) {
     return new EditionsSection_MembersInjector(siriusApolloClientProvider, analyticsReporterProvider, raltetraManagerProvider);
@@ -49,7 +49,7 @@ public final class EditionsSection_MembersInjector implements MembersInjector<Ed
   }
 
   public static void injectSiriusApolloClient(EditionsSection instance,
-      ShareClient siriusApolloClient) {
+      SiriusApolloClient siriusApolloClient) {
     instance.siriusApolloClient = siriusApolloClient;
   }
 

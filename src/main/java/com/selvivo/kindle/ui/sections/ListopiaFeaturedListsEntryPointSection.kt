@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.reviews.BookListsViewModel
-import app.graphql2.MobileApolloClient
+import com.selvivo.kindle.apollo.MobileApolloClient
 import com.selvivo.kindle.utils.OnRefreshListener
 import com.selvivo.kindle.adapters.GenericListAdapter
 import com.selvivo.kindle.analytics.AnalyticsReporter

@@ -21,7 +21,7 @@ import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection
 import com.selvivo.kindle.ui.widgets.GenericListItem
 import com.selvivo.kindle.utils.OnRefreshListener
 import app.common2.ViewUtils
-import app.graphql2.MobileApolloClient
+import com.selvivo.kindle.apollo.MobileApolloClient
 import java.util.ArrayList
 import java.util.concurrent.ThreadLocalRandom
 import kotlinx.coroutines.launch

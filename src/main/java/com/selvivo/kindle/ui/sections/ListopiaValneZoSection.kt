@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.MergeAdapter
 import errors.GraphQLError
-import app.graphql2.MobileApolloClient
+import com.selvivo.kindle.apollo.MobileApolloClient
 import com.selvivo.kindle.application.CurrentProfileProvider
 import app.reviews.BookListsViewModel
 import coroutines.DispatcherProvider

@@ -12,7 +12,7 @@ import raltetra.RaltetraManager;
 
 import com.selvivo.android.util.PreferenceManager;
 
-import apollo.ShareClient;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 
 /**
  * Sets five dependencies on a ProfileFeedSection. Four of them go through
@@ -25,14 +25,14 @@ public final class ProfileFeedSection_MembersInjector implements MembersInjector
 
   private final Provider<PreferenceManager> preferenceManagerProvider;
 
-  private final Provider<ShareClient> siriusApolloClientProvider;
+  private final Provider<SiriusApolloClient> siriusApolloClientProvider;
 
   private final Provider<RaltetraManager> raltetraManagerProvider;
 
   public ProfileFeedSection_MembersInjector(Provider<CurrentProfile> currentProfileProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
       Provider<PreferenceManager> preferenceManagerProvider,
-      Provider<ShareClient> siriusApolloClientProvider,
+      Provider<SiriusApolloClient> siriusApolloClientProvider,
       Provider<RaltetraManager> raltetraManagerProvider) {
     this.currentProfileProvider = currentProfileProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
@@ -45,7 +45,7 @@ public final class ProfileFeedSection_MembersInjector implements MembersInjector
       Provider<CurrentProfile> currentProfileProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
       Provider<PreferenceManager> preferenceManagerProvider,
-      Provider<ShareClient> siriusApolloClientProvider,
+      Provider<SiriusApolloClient> siriusApolloClientProvider,
       Provider<RaltetraManager> raltetraManagerProvider) {
     return new ProfileFeedSection_MembersInjector(currentProfileProvider, analyticsReporterProvider, preferenceManagerProvider, siriusApolloClientProvider, raltetraManagerProvider);
   }

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.adapters.ListAdapterBridge
 import app.adapters.MergeAdapter
-import app.graphql2.GraphQlApolloClient
+import com.selvivo.kindle.apollo.SiriusApolloClient
 import logging.Logger
 import com.selvivo.kindle.application.CurrentProfileProvider
 import com.selvivo.kindle.apollo.SiriusApolloClient

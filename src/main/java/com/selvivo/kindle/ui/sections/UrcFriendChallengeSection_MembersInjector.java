@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections;
 
-import apollo.ShareClient;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
@@ -15,18 +15,18 @@ import javax.inject.Provider;
 public final class UrcFriendChallengeSection_MembersInjector implements MembersInjector<UrcFriendChallengeSection> {
   private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-  private final Provider<ShareClient> siriusApolloClientProvider;
+  private final Provider<SiriusApolloClient> siriusApolloClientProvider;
 
   public UrcFriendChallengeSection_MembersInjector(
       Provider<AnalyticsReporter> analyticsReporterProvider,
-      Provider<ShareClient> siriusApolloClientProvider) {
+      Provider<SiriusApolloClient> siriusApolloClientProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.siriusApolloClientProvider = siriusApolloClientProvider;
   }
 
   public static MembersInjector<UrcFriendChallengeSection> create(
       Provider<AnalyticsReporter> analyticsReporterProvider,
-      Provider<ShareClient> siriusApolloClientProvider) {
+      Provider<SiriusApolloClient> siriusApolloClientProvider) {
     return new UrcFriendChallengeSection_MembersInjector(analyticsReporterProvider, siriusApolloClientProvider);
   }
 
@@ -46,7 +46,7 @@ public final class UrcFriendChallengeSection_MembersInjector implements MembersI
   }
 
   public static void injectSiriusApolloClient(UrcFriendChallengeSection instance,
-      ShareClient siriusApolloClient) {
+      SiriusApolloClient siriusApolloClient) {
     instance.siriusApolloClient = siriusApolloClient;
   }
 }

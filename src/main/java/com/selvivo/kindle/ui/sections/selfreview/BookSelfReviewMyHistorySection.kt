@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.ViewModelProvider
 import app.adapters.MergeAdapter
-import app.graphql2.GraphQlApolloClient
+import com.selvivo.kindle.apollo.SiriusApolloClient
 import com.selvivo.kindle.apollo.SiriusApolloClient
 import app.reviews.UserReviewDraft
 import ads.BroadcastHelper

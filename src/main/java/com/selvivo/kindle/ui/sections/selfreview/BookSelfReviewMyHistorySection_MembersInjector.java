@@ -4,7 +4,7 @@ import profile.CurrentProfile;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import share.ShareClient;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 
 import injection.MembersInjector;
 
@@ -21,14 +21,14 @@ public final class BookSelfReviewMyHistorySection_MembersInjector implements Mem
 
   private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-  private final Provider<ShareClient> siriusApolloClientProvider;
+  private final Provider<SiriusApolloClient> siriusApolloClientProvider;
 
   private final Provider<RaltetraManager> raltetraManagerProvider;
 
   public BookSelfReviewMyHistorySection_MembersInjector(
       Provider<CurrentProfile> currentProfileProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
-      Provider<ShareClient> siriusApolloClientProvider,
+      Provider<SiriusApolloClient> siriusApolloClientProvider,
       Provider<RaltetraManager> raltetraManagerProvider) {
     this.currentProfileProvider = currentProfileProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
@@ -39,7 +39,7 @@ public final class BookSelfReviewMyHistorySection_MembersInjector implements Mem
   public static MembersInjector<BookSelfReviewMyHistorySection> create(
       Provider<CurrentProfile> currentProfileProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
-      Provider<ShareClient> siriusApolloClientProvider,
+      Provider<SiriusApolloClient> siriusApolloClientProvider,
       Provider<RaltetraManager> raltetraManagerProvider) {
     return new BookSelfReviewMyHistorySection_MembersInjector(currentProfileProvider, analyticsReporterProvider, siriusApolloClientProvider, raltetraManagerProvider);
   }
@@ -67,10 +67,10 @@ public final class BookSelfReviewMyHistorySection_MembersInjector implements Mem
   }
 
   /**
-   * The siriusApolloClient field receives the ShareClient value.
+   * The siriusApolloClient field receives the SiriusApolloClient value.
    */
   public static void injectSiriusApolloClient(BookSelfReviewMyHistorySection instance,
-      ShareClient siriusApolloClient) {
+      SiriusApolloClient siriusApolloClient) {
     instance.siriusApolloClient = siriusApolloClient;
   }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.ReviewRepository
-import app.graphql2.GraphQlApolloClient
+import com.selvivo.kindle.apollo.SiriusApolloClient
 import app.reviews.UserReviewDraft
 import raltetra.RaltetraManager
 import kotlinx.coroutines.CoroutineDispatcher
@@ -95,7 +95,7 @@ fun fetchSelfReviewSocialStats(
 
 /** Shared ViewModel for the self review and my history sections */
 class BookSelfReviewMyHistoryViewModel(
-    siriusApolloClient: GraphQlApolloClient,
+    siriusApolloClient: SiriusApolloClient,
     private val analyticsReporter: AnalyticsReporter,
     private val coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : ViewModel() {

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.socialshare.readingchallenge
 
-import graphql.ShareClient
+import com.selvivo.kindle.apollo.SiriusApolloClient
 
 import profile.CurrentProfile
 
@@ -36,7 +36,7 @@ class ReadingChallengeShareFetcher(
     /** The production composition: Grok counts, with the share link read through the repository. */
     constructor(
         counts: GrokReadingChallengeCountsFetcher,
-        client: ShareClient,
+        client: SiriusApolloClient,
         reporter: AnalyticsReporter,
         profileProvider: CurrentProfile,
     ) : this(

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.socialshare.readingchallenge;
 
-import client.ShareClient;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 
 import profile.CurrentProfile;
 
@@ -37,7 +37,7 @@ public final class ReadingChallengeShareFetcher_Factory implements c_2 {
   public ReadingChallengeShareFetcher get() {
     // countsProvider is cast to the concrete GrokReadingChallengeCountsFetcher. Binding any other
     // counts class fails here with ClassCastException.
-    return newInstance((GrokReadingChallengeCountsFetcher) countsProvider.get(), (ShareClient) clientProvider.get(), (AnalyticsReporter) reporterProvider.get(), (CurrentProfile) profileProvider.get());
+    return newInstance((GrokReadingChallengeCountsFetcher) countsProvider.get(), (SiriusApolloClient) clientProvider.get(), (AnalyticsReporter) reporterProvider.get(), (CurrentProfile) profileProvider.get());
   }
 
   public static ReadingChallengeShareFetcher_Factory create(
@@ -48,7 +48,7 @@ public final class ReadingChallengeShareFetcher_Factory implements c_2 {
   }
 
   public static ReadingChallengeShareFetcher newInstance(GrokReadingChallengeCountsFetcher counts,
-      ShareClient client, AnalyticsReporter reporter, CurrentProfile profile) {
+      SiriusApolloClient client, AnalyticsReporter reporter, CurrentProfile profile) {
     return new ReadingChallengeShareFetcher(counts, client, reporter, profile);
   }
 }
