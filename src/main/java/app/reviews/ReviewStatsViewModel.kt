@@ -4,7 +4,7 @@ import ads.ActivityHelper
 import com.selvivo.kindle.apollo.SiriusApolloClient
 import com.selvivo.kindle.application.CurrentProfileProvider
 import app.data.ReviewRepository
-import app.data.UserRepository
+import com.selvivo.kindle.repository.UserRepository
 import app.tasks.BookRequestTask
 import app.tasks.ChainResponse
 import app.tasks.GrokResponse
@@ -92,8 +92,8 @@ class ReviewStatsViewModel(
     }
 
     private suspend fun doLoadSocialReviews() {
-        val blockedUsersLocalIds = userRepository.getBlockedUsers()
-            ?.blockedUsers?.edges?.map { it?.node?.legacyId }?.toSet()
+        val blockedUsersLocalIds = userRepository.fetchBlockedUsers()
+            ?.getBlockedUsers?.edges?.map { it?.node?.legacyId }?.toSet()
         val series =
             reviewRepository.getCommunityReviews(
                 "kca://work/" + workId,
@@ -141,8 +141,8 @@ class ReviewStatsViewModel(
     }
 
     private suspend fun doLoadFriendReviews() {
-        val blockedUsersLocalIds = userRepository.getBlockedUsers()
-            ?.blockedUsers?.edges?.map { it?.node?.legacyId }?.toSet()
+        val blockedUsersLocalIds = userRepository.fetchBlockedUsers()
+            ?.getBlockedUsers?.edges?.map { it?.node?.legacyId }?.toSet()
         val series = reviewRepository.getWorkSocialReviews(
             "kca://work/" + workId,
             socialReviewsState.value.nextPageToken,

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.data.BookDetailsRepository
 import app.data.ReviewRepository
-import app.data.UserRepository
+import com.selvivo.kindle.repository.UserRepository
 import com.selvivo.kindle.apollo.SiriusApolloClient
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.ui.statecontainers.ReviewStateContainer
@@ -72,7 +72,7 @@ open class ReviewViewModel(
             // A set built from a null node or a null legacyId holds null, so reviews whose creator
             // has a null legacyId are then dropped too. If the blocked-user lookup returns null,
             // nothing is filtered.
-            val blockedUserIds = userRepository.getBlockedUsers()?.blockedUsers?.edges?.map { it?.node?.legacyId }?.toSet()
+            val blockedUserIds = userRepository.fetchBlockedUsers()?.getBlockedUsers?.edges?.map { it?.node?.legacyId }?.toSet()
             val reviewsData = reviewRepository.getCommunityReviews("kca://work/$workId", pageToken, count)
             val data = reviewsData?.data
             // Reviews written by blocked users are left out
@@ -132,7 +132,7 @@ open class ReviewViewModel(
 
     fun fetchSocialReviewsFromRepository(count: Int = 3, pageToken: String? = socialReviewsState.value.nextPageToken) {
         viewModelScope.launch(dispatcher) {
-            val blockedUserIds = userRepository.getBlockedUsers()?.blockedUsers?.edges?.map { it?.node?.legacyId }?.toSet()
+            val blockedUserIds = userRepository.fetchBlockedUsers()?.getBlockedUsers?.edges?.map { it?.node?.legacyId }?.toSet()
             val reviewsData = reviewRepository.getWorkSocialReviews("kca://work/$workId", pageToken, count)
             val data = reviewsData?.data
             // Reviews written by blocked users are left out

@@ -28,7 +28,7 @@ import com.selvivo.kindle.ui.fragments.sectionlist.Section
 import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.ui.statecontainers.GoodContainer
 import app.data.ReviewRepository
-import app.data.UserRepository
+import com.selvivo.kindle.repository.UserRepository
 import com.selvivo.kindle.apollo.SiriusApolloClient
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
