@@ -7,9 +7,9 @@ import logging.Logger
 import metrics.MetricNameFactory
 import com.amazon.goodreads.metrics.MetricsReporter
 import com.amazon.security.DataClassification
-import com.amazon.raltetra.mobile.IMobileRaltetra
-import com.amazon.raltetra.mobile.IMobileRaltetraClient
-import com.amazon.raltetra.mobile.IMobileRaltetraTreatmentAndTriggerResult
+import com.amazon.weblab.mobile.IMobileRaltetra
+import com.amazon.weblab.mobile.IMobileRaltetraClient
+import com.amazon.weblab.mobile.IMobileRaltetraTreatmentAndTriggerResult
 import com.selvivo.kindle.application.MyApplication
 
 class RaltetraManager(
@@ -38,7 +38,7 @@ class RaltetraManager(
     private fun populateKnownWeblabs() {
         knownWeblabs = HashMap()
 
-        knownWeblabs.putAll(KnownWeblabs.weblabs)
+        knownWeblabs.putAll(RaltetraRegistry.weblabs)
     }
 
     @Synchronized
@@ -50,7 +50,7 @@ class RaltetraManager(
 
         if (config != null) {
             // pass data to factory
-            val appVersion = MyApplication.getInstance().getAppVersion()
+            val appVersion = MyApplication.getInstance().getVersionName()
             // appVersion is asserted non-null, so a missing version throws here instead of
             // reaching the factory.
             client = RaltetraClientFactory.createClient(config!!, context, knownWeblabs, appVersion!!, metricsReporter)
