@@ -3,6 +3,7 @@ package app.valnezo
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.exception.ApolloException
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -94,7 +95,7 @@ class ValneZoViewModel(
         viewModelScope.launch(dispatcher) {
             // A null or empty cursor requests the first page with only a limit.
             val page = if (!endCursor.isNullOrEmpty()) {
-                PaginationInput(Optional.Present(endCursor), Optional.Present(limit))
+                PaginationInput(Optional.presentIfNotNull(endCursor), Optional.Present(limit))
             } else {
                 PaginationInput(
                     limit = Optional.Present(limit)
@@ -122,10 +123,10 @@ class ValneZoViewModel(
                 } else {
                     // On failure the cursor is left unchanged, so the next call requests the same
                     // page again.
-                    _pageInfo.postValue(response?.d)
+                    _pageInfo.postValue(response?.errors)
                     analytics.logToggle("PopularBookLists", false)
                 }
-            } catch (e: S.e) {
+            } catch (e: ApolloException) {
                 // A thrown S.e sets isLoading to true. Nothing is posted to response or pageInfo.
                 _isLoading.postValue(true)
             }
@@ -240,10 +241,10 @@ class ValneZoViewModel(
                     bookListsByBookResponse.postValue(response)
                     analytics.logToggle("BookListsByBook", true)
                 } else {
-                    _bookListsByBook.postValue(response?.d)
+                    _bookListsByBook.postValue(response?.errors)
                     analytics.logToggle("BookListsByBook", false)
                 }
-            } catch (e: S.e) {
+            } catch (e: ApolloException) {
                 _isLoading.postValue(true)
             }
         }
@@ -272,10 +273,10 @@ class ValneZoViewModel(
                     _uiStateFlow.value = ViewState.Success(response)
                     analytics.logToggle("BookListsByTag", true)
                 } else {
-                    _uiStateFlow.value = ViewState.Error(response?.d)
+                    _uiStateFlow.value = ViewState.Error(response?.errors)
                     analytics.logToggle("BookListsByTag", false)
                 }
-            } catch (e: S.e) {
+            } catch (e: ApolloException) {
                 // Exceptions from this query are reported through the state flow, not through
                 // isLoading.
                 _uiStateFlow.value = ViewState.NetworkError(true)
@@ -297,10 +298,10 @@ class ValneZoViewModel(
                     popularTagsResponse.postValue(response)
                     analytics.logToggle("PopularBookListTags", true)
                 } else {
-                    _popularTagsList.postValue(response?.d)
+                    _popularTagsList.postValue(response?.errors)
                     analytics.logToggle("PopularBookListTags", false)
                 }
-            } catch (e: S.e) {
+            } catch (e: ApolloException) {
                 _isLoading.postValue(true)
             }
         }
