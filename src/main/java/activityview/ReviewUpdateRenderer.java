@@ -22,7 +22,7 @@ import app.common2.FeedUtils;
 import app.common2.RatingSpanFormatter;
 import app.common2.ViewUtils;
 import com.selvivo.kindle.application.CurrentProfileProvider;
-import app.valnezo.ReviewViewModel;
+import app.reviews.ReviewViewModel;
 
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 

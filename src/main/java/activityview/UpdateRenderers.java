@@ -7,7 +7,7 @@ import com.selvivo.kindle.platform.ActionTaskService;
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
-import app.valnezo.ReviewViewModel;
+import app.reviews.ReviewViewModel;
 
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 

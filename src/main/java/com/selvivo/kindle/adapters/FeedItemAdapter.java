@@ -38,7 +38,7 @@ import app.common2.FeedUtils;
 import app.common2.RatingSpanFormatter;
 import app.common2.ViewUtils;
 import com.selvivo.kindle.application.CurrentProfileProvider;
-import app.valnezo.ReviewViewModel;
+import app.reviews.ReviewViewModel;
 import images.ImageConfigType;
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 import com.selvivo.kindle.imagehandler.ImageConfigFactory;
