@@ -68,6 +68,7 @@ import com.amazon.kindle.restricted.webservices.grok.PostReadingSessionsRequest;
 import com.amazon.kindle.restricted.webservices.grok.PostUserNotInterestedWorkRequest;
 import com.amazon.kindle.restricted.webservices.grok.PutReadingSessionRequest;
 import com.amazon.security.DataClassification;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 import com.amazonaws.mobileconnectors.pinpoint.PinpointManager;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
@@ -300,6 +301,8 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
     private Dialog readingChallengePartyDialog;
     @Inject
     IRequestQueue requestQueue;
+    @Inject
+    SiriusApolloClient siriusApolloClient;
     private View searchView;
     private String subtitle;
     @BindView(R.id.activity_main_swipe_refresh_layout)
