@@ -20,8 +20,8 @@ import androidx.navigation.ui.NavigationUI;
 
 import com.selvivo.android.util.BundleSizeReporter;
 
-import com.amazon.raltetra.mobile.IMobileRaltetra;
-import com.amazon.raltetra.mobile.IMobileRaltetraTreatmentAndTriggerResult;
+import com.amazon.weblab.mobile.IMobileRaltetra;
+import com.amazon.weblab.mobile.IMobileRaltetraTreatmentAndTriggerResult;
 import com.selvivo.R;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
@@ -32,7 +32,7 @@ import com.selvivo.kindle.ui.listeners.NavigationListener;
 import com.selvivo.kindle.ui.listeners.PageFooterListener;
 
 import com.selvivo.kindle.application.AppConfig;
-import j1.NuxSetupManager;
+import com.selvivo.kindle.application.NuxSetupManager;
 
 /**
  * Hosts the new-user setup flow in a NavController. Navigation requests that only MainActivity

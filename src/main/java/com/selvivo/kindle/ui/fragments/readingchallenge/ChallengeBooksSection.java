@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.fragments.readingchallenge;
 
 import resources.ResourceStrings;
 
-import app.adapters.MergeAdapter;
+import app.adapter.MergeAdapter;
 import adapters.ItemAdapter;
 
 import android.os.Bundle;
@@ -136,7 +136,7 @@ public class ChallengeBooksSection extends AutoPaginatingSection<MergeAdapter> {
         args.putString("key_challenge_id", challengeUrl);
         args.putString("profile_uri", profile.getUri());
 
-        args.putString(KEY_PROFILE_NAME, LString.asString(profile.getDisplayName()));
+        args.putString(KEY_PROFILE_NAME, LString.getSafeDisplay(profile.getDisplayName()));
         args.putInt(KEY_BOOKS_READ, challengeStat.getNumerator());
         args.putInt(KEY_BOOKS_GOAL, challengeStat.getDenominator());
         args.putBoolean("is_latest_year", isLatestYear);
@@ -158,7 +158,7 @@ public class ChallengeBooksSection extends AutoPaginatingSection<MergeAdapter> {
         final String profileId = GrokResourceUtils.getIdFromUri(getArguments().getString("profile_uri"));
         GetChallengeBooksRequest grokRequest =
                 new GetChallengeBooksRequest(challengeId, "goodreads", profileId);
-        grokRequest.setNextPageToken(nextPageToken);
+        grokRequest.setStartAfter(nextPageToken);
         grokRequest.setSectionName(tag);
         grokRequest.setLimit(5000);
 
