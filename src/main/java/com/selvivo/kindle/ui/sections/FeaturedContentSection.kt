@@ -17,7 +17,7 @@ import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.ui.fragments.sectionlist.Section
 import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection
 import com.selvivo.kindle.ui.listeners.NavigationListener
-import databinding.FeaturedContentSectionBinding
+import com.selvivo.kindle.databinding.FeaturedContentSectionBinding
 import discover.DiscoverViewModel
 import discover.DiscoverViewModelFactory
 import javax.inject.Inject

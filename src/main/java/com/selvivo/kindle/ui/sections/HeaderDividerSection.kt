@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.selvivo.kindle.ui.fragments.sectionlist.StaticViewSection
-import databinding.HeaderDividerBinding
+import com.selvivo.kindle.databinding.HeaderDividerBinding
 
 class HeaderDividerSection : StaticViewSection() {
 

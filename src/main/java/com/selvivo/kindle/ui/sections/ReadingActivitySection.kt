@@ -12,7 +12,7 @@ import com.selvivo.kindle.ui.fragments.GenreSelectionFragment
 import com.selvivo.kindle.ui.fragments.ImportBookListFragment
 import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.utils.AccessibilityUtils
-import ui.binding.ReadingActivitySectionBinding
+import com.selvivo.kindle.databinding.ReadingActivitySectionBinding
 import javax.inject.Inject
 
 /**

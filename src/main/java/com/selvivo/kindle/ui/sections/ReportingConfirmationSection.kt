@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.selvivo.kindle.ui.fragments.sectionlist.StaticViewSection
-import ui.binding.ReportingConfirmationSectionBinding
+import com.selvivo.kindle.databinding.ReportingConfirmationSectionBinding
 
 class ReportingConfirmationSection : StaticViewSection() {
 

@@ -26,7 +26,7 @@ import services.KcaService;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import databinding.CreateTagOrShelfDialogBinding;
+import com.selvivo.kindle.databinding.CreateTagOrShelfDialogBinding;
 
 import dialogs.AlertDialogFactory;
 

@@ -6,18 +6,18 @@ import androidx.annotation.VisibleForTesting
 import com.selvivo.R
 import com.selvivo.kindle.ui.fragments.sectionlist.StaticViewSection
 import com.selvivo.kindle.ui.listeners.NavigationListener
-import databinding.KeepExploringBinding
+import com.selvivo.kindle.databinding.KeepExploringSectionBinding
 
 class KeepExploringSection: StaticViewSection() {
 
-    private var binding: KeepExploringBinding? = null
+    private var binding: KeepExploringSectionBinding? = null
 
     /**
      * Each call inflates a fresh binding and ignores convertView; the field keeps only the latest
      * one.
      */
     override fun getView(convertView: View?, parent: ViewGroup): View? {
-        val binding = KeepExploringBinding.inflate(layoutInflater, parent, false)
+        val binding = KeepExploringSectionBinding.inflate(layoutInflater, parent, false)
         this.binding = binding
         binding.giveawaysButton.setOnClickListener {
             (activity as? NavigationListener)?.apply {
