@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.amazon.ebook.util.text.LString;
 import com.amazon.kindle.content.catalog.Credit;
+import com.amazon.kindle.grok.Author;
 import com.amazon.kindle.grok.SimpleBook;
 import com.selvivo.kindle.ui.listeners.ResourceUriOnClickListener;
 
@@ -32,7 +33,7 @@ public final class BookUtils {
 
     /** "Title by A, B"; just the title when the book has no authors. */
     public static String getTitleByAuthors(SimpleBook book) {
-        return getTitleByAuthorsWithParams(book.getTitle(), namesOf(book.getAuthors()));
+        return getTitleByAuthorsWithParams(book.getTitle(), namesOfAuthors(book.getAuthors()));
     }
 
     public static String getTitleByAuthorsWithParams(LString title, List<LString> authors) {
@@ -42,9 +43,40 @@ public final class BookUtils {
     }
 
     /** "by A, B", or an empty text when there are no authors. */
-    public static CharSequence getByAuthors(Credit[] authors) {
-        String names = joinNames(namesOf(authors));
+    public static CharSequence getByAuthors(Author[] authors) {
+        return getByAuthors(namesOfAuthors(authors));
+    }
+
+    public static CharSequence getByAuthors(List<LString> authorNames) {
+        String names = joinNames(authorNames);
         return names.isEmpty() ? "" : BY + names;
+    }
+
+    /** As {@link #getByAuthorsLinked(Context, Credit[], ResourceUriOnClickListener)}, each name opening its profile. */
+    public static CharSequence getByAuthorsLinked(Context context, Author[] authors,
+                                                  final ResourceUriOnClickListener listener) {
+        SpannableStringBuilder text = new SpannableStringBuilder();
+        if (authors == null || authors.length == 0) {
+            return text;
+        }
+        text.append(BY);
+        for (int i = 0; i < authors.length; i++) {
+            final Author author = authors[i];
+            if (i > 0) {
+                text.append(SEPARATOR);
+            }
+            int start = text.length();
+            text.append(display(author.getName()));
+            if (listener != null && author.getProfileUri() != null) {
+                text.setSpan(new ClickableSpan() {
+                    @Override
+                    public void onClick(View widget) {
+                        listener.onResourceUriClicked(Uri.parse(author.getProfileUri()));
+                    }
+                }, start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return text;
     }
 
     /**
@@ -113,11 +145,11 @@ public final class BookUtils {
         return text;
     }
 
-    private static List<LString> namesOf(Credit[] credits) {
+    private static List<LString> namesOfAuthors(Author[] authors) {
         List<LString> names = new ArrayList<>();
-        if (credits != null) {
-            for (Credit credit : Arrays.asList(credits)) {
-                names.add(credit.getName());
+        if (authors != null) {
+            for (Author author : Arrays.asList(authors)) {
+                names.add(author.getName());
             }
         }
         return names;

@@ -47,10 +47,9 @@ public enum ReviewType {
     public GetFeedRequest getReviewsRequest(String bookUri, CurrentProfileProvider currentProfileProvider,
                                             int pageSize, String paginationToken) {
         GetFeedRequest request = GetFeedRequest.forBook(bookUri, GrokResourceUtils.parseIdFromURI(bookUri),
-                currentProfileProvider.getGoodreadsUserUri(), null);
+                currentProfileProvider.getGoodreadsUserUri(), paginationToken);
         request.setFilter(feedFilter);
         request.setLimit(pageSize);
-        request.setPaginationToken(paginationToken);
         return request;
     }
 }
