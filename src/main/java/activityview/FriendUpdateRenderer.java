@@ -8,9 +8,9 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.platform.ActionTaskService;
 
 import app.common2.ViewUtils;
-import app.config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import app.image.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +36,7 @@ public class FriendUpdateRenderer extends ActivityViewBuilder {
         // The profile must be present under friend_uri. If it is missing, this throws
         // NullPointerException.
         Profile friendProfile = (Profile) stateContainer.getRenderObjects().get("friend_uri");
-        objectsForTemplate.put("<friend>", LString.normalizedDisplay(friendProfile.getDisplayName()));
+        objectsForTemplate.put("<friend>", LString.getStrippedSafeDisplay(friendProfile.getDisplayName()));
         return ViewUtils.replaceAll(buildDefaultText().toString(), objectsForTemplate);
     }
 }

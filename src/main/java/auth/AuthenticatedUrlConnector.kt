@@ -3,7 +3,7 @@ package auth
 import android.content.Context
 import android.os.Build
 import com.selvivo.kindle.analytics.AnalyticsReporter
-import device.DeviceIdentity
+import com.selvivo.kindle.identity.DeviceIdentity
 import network.BaseUrlConnector
 import raltetra.RaltetraManager
 import java.net.HttpURLConnection
@@ -32,7 +32,7 @@ class AuthenticatedUrlConnector(
         conn.addRequestProperty("x-gr-device_type", Build.DEVICE)
         // Headers are added rather than set, so any value already placed by createConnection stays
         // alongside these.
-        conn.addRequestProperty("x-gr-device_serial_number", deviceIdentity.getSerialNumber())
+        conn.addRequestProperty("x-gr-device_serial_number", deviceIdentity.getDeviceID())
 
         return conn
     }

@@ -40,9 +40,9 @@ import feed.LoadingRowHolder;
 import feed.RowBinderFactory;
 import feed.SocialActivityHolder;
 
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
-import accounts.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 /**
  * Activity Feed adapter manages the loading and displaying of the Activity Feed list. Rows with

@@ -6,12 +6,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.amazon.ebook.util.text.LString
 import com.amazon.kindle.grok.Book
-import image.ImageConfigType
-import image.ImageDownloader
+import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageConfigType
+import com.selvivo.kindle.imagehandler.ImageDownloader
 import com.selvivo.kindle.ui.BookUtils
 import com.selvivo.kindle.ui.listeners.ResourceOnClickListener
 import com.selvivo.kindle.ui.widgets.BookProgressView
-import ads.AccessibilityUtils
+import com.selvivo.kindle.utils.AccessibilityUtils
 import ads.StringUtils
 
 class BookViewHolder(view: View): RecyclerView.ViewHolder(view) {
@@ -21,7 +21,7 @@ class BookViewHolder(view: View): RecyclerView.ViewHolder(view) {
     private val authorText: TextView = view.findViewById(R.id.authorname)
 
     fun bindBook(book: Book, imageDownloader: ImageDownloader, bookClickListener: BookClickListener) {
-        val title = LString.asString(book.title)
+        val title = LString.getSafeDisplay(book.title)
         titleText.text = title
         AccessibilityUtils.setContentDescription(titleText, title)
         val context = itemView.context

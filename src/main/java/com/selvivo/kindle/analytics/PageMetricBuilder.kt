@@ -14,7 +14,7 @@ class PageMetricBuilder(private val pageName: String?) {
     private var subPageName = ""
     private var pageTypeId = ""
 
-    constructor(page: AnalyticsPage) : this(page.pageName)
+    constructor(page: AnalyticsPage) : this(page.pageName())
 
     constructor(eventPage: EventPage) : this(eventPage.getEventPageName())
 
@@ -23,7 +23,7 @@ class PageMetricBuilder(private val pageName: String?) {
      * called.
      */
     init {
-        MyApplication.instance.component.injectAnalyticsReporter(this)
+        MyApplication.getInstance().component.inject(this)
     }
 
     fun build(): PageMetric {
@@ -43,13 +43,13 @@ class PageMetricBuilder(private val pageName: String?) {
     }
 
     fun setSubPage(subPage: AnalyticsSubPage): PageMetricBuilder {
-        this.subPageName = subPage.getSubPageName()
+        this.subPageName = subPage.subPageName
         return this
     }
 
     fun setFormattedSubPage(subPage: AnalyticsSubPage, pageName: Any?): PageMetricBuilder {
         // The sub-page name acts as the format string, with pageName as its only argument.
-        this.subPageName = subPage.getSubPageName().format(pageName)
+        this.subPageName = subPage.subPageName.format(pageName)
         return this
     }
 }

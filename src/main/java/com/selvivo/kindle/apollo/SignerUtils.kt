@@ -30,15 +30,15 @@ class SignerUtils(context: Context, cognitoUserPoolId: String, region: String) {
         // Requests are signed as the "appsync" service in the given region, which must match the
         // endpoint's region.
         val signer: AWS4Signer = GRAWS4Signer()
-        signer.serviceName = "appsync"
-        signer.regionName = region
+        signer.setServiceName("appsync")
+        signer.setRegionName(region)
         return signer
     }
 
     /**
      * Signs the given request with the `AWS4Signer`; returns false if signing fails.
      */
-    fun signRequest(request: Request<HttpRequest>): Boolean {
+    fun signRequest(request: Request<HttpRequest?>): Boolean {
         // Fetching credentials can hit the network and throw; that failure becomes a false return,
         // so callers must check the result.
         try {

@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.activity;
 
 import logging.Logger;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 
-import preferences.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import com.amazon.kindle.grok.CustomerUri;
 import com.amazon.kindle.grok.GrokResourceException;
@@ -42,28 +42,28 @@ import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 import com.selvivo.kindle.ui.viewstatemanagers.ProgressViewStateManager;
 import com.selvivo.kindle.ui.widgets.InstrumentationTextView;
 
-import webservice.GrokResponse;
+import grok.tasks.GrokResponse;
 import webservice.KcaRequestTask;
-import webservice.KcaService;
+import com.selvivo.kca.KcaService;
 
-import profiles.CurrentProfileProvider;
-import profiles.NuxSetupManager;
+import com.selvivo.kindle.application.CurrentProfileProvider;
+import com.selvivo.kindle.application.NuxSetupManager;
 import profiles.ProfileLoadCallback;
 import profiles.ProfileUpdateCallback;
 import profiles.RequestCanceller;
 
 import dialogs.AlertDialogFactory;
 
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.AndroidUtils;
 import ads.BroadcastHelper;
 import utils.ConfigurationUtils;
-import ads.ContentBlocker;
+import app.common2.RestrictionChecker;
 import ads.ContentBlockers;
 import utils.DateFormatReceiver;
-import utils.GrokUtils;
+import app.common2.GrokUtils;
 import ads.ResponseUtils;
 import ads.ViewFinder;
 
@@ -104,7 +104,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Instrume
      */
     private int lastOrientation;
     private DateFormatReceiver dateFormatReceiver;
-    private ContentBlocker restrictionsManager = ContentBlockers.getInstance();
+    private RestrictionChecker restrictionsManager = ContentBlockers.getInstance();
     private BroadcastReceiver fetchUpdatedProfileReceiver;
     private Handler handler;
     private AlertDialog accessibilityDialog;

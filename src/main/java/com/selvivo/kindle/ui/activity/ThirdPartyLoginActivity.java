@@ -1,35 +1,43 @@
 package com.selvivo.kindle.ui.activity;
 
-import auth.GoodreadsError;
+import com.selvivo.android.oauth.GoodreadsError;
 import auth.OAuthToken;
 import auth.ResponseListener;
 import auth.ThirdPartySessionHandler;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.StringRes;
 
-import core.KeyStoreManager;
+import com.selvivo.android.util.KeyStoreManager;
 
 import com.selvivo.R;
-import com.selvivo.kindle.analytics.AnalyticsAction2;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
 
-import config.LoginMethod;
+import com.selvivo.kindle.application.LoginMethod;
 
-import dialog.AlertDialogFactory;
+import dialogs.AlertDialogFactory;
 
 public abstract class ThirdPartyLoginActivity extends BaseLoginActivity {
 
     KeyStoreManager keyStoreManager;
     ThirdPartySessionHandler thirdPartySessionHandler;
+
+    // The email/password sign-in form that ThirdPartyLoginActivity_ViewBinding binds.
+    EditText password;
+    EditText email;
+    ImageView incorrectIcon;
+    TextView incorrectLabel;
+    LinearLayout signInForm;
 
     @Override
     protected void handleAccountRetrievalError() {
@@ -61,7 +69,7 @@ public abstract class ThirdPartyLoginActivity extends BaseLoginActivity {
     @Override
     protected PageMetric getAnalyticsPageMetric() {
         return new PageMetricBuilder(
-                AnalyticsPage.SIGNIN).setSubPage(AnalyticsAction2.HOME).build();
+                AnalyticsPage.SIGNIN).setSubPage(AnalyticsSubPage.HOME).build();
     }
 
     /**

@@ -19,7 +19,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetBookRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetLibraryBookRequest;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
 import com.selvivo.kindle.adapters.BookListAdapter2.BookListItemType;
-import com.selvivo.kindle.analytics.AnalyticsAction2;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
@@ -32,12 +32,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kca.GrokResponse;
-import kca.KcaBatchTask;
+import grok.tasks.GrokResponse;
+import com.selvivo.kca.KcaBatchTask;
 
 import paging.PageData;
 
-import reporting.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 /**
  * Lists one author's books a page at a time. Each page is loaded in two batched rounds: first the
@@ -60,7 +60,7 @@ public class AuthorBooksFragment extends AbstractBookListFragment {
   @Override
   public PageMetric getAnalyticsPageMetric() {
     return new PageMetricBuilder(AnalyticsPage.AUTHOR)
-        .setSubPage(AnalyticsAction2.LIST)
+        .setSubPage(AnalyticsSubPage.LIST)
         .build();
   }
 
@@ -102,7 +102,7 @@ public class AuthorBooksFragment extends AbstractBookListFragment {
           Author author = (Author) responseMap.get(getAuthorRequest).getResource();
           // The author name and total count are formatted into the string resource, e.g. a name
           // and 42.
-          title = getString(2132083002, LString.asString(author.getName()), bookUris.getTotalCount());
+          title = getString(2132083002, LString.getSafeDisplay(author.getName()), bookUris.getTotalCount());
           ViewFinder.setText(getView(), 2131428278, title);
         }
 

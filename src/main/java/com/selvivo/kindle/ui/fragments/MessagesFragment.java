@@ -33,7 +33,7 @@ import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
 import com.amazon.kindle.restricted.webservices.grok.PostReplyMessageThreadRequest;
 import com.amazon.kindle.restricted.webservices.grok.PutThreadReadRequest;
 import com.selvivo.R;
-import com.selvivo.kindle.analytics.AnalyticsAction;
+import com.selvivo.kindle.analytics.ActionType;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.PageMetric;
@@ -54,21 +54,21 @@ import com.selvivo.kindle.ui.viewstatemanagers.ProgressViewStateManager;
 import databinding.MessageThreadBinding;
 import ui.binding.TwoTextBinding;
 
-import images.ImageConfigType;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 
 import java.util.List;
 import java.util.Map;
 
-import reporting.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import resources.ResourceStrings;
 
 import tasks.BaseTask.ChainResult;
-import tasks.BatchRequest;
-import tasks.BookRequestTask;
-import tasks.GrokResponse;
+import com.selvivo.http.BatchRequest;
+import com.selvivo.kindle.requests.BookRequestTask;
+import grok.tasks.GrokResponse;
 
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.CollectionUtils;
 import ads.StringUtils;
 import ads.ViewFinder;
@@ -174,7 +174,7 @@ public class MessagesFragment extends SectionListFragment
 		Profile currentProfile = currentProfileProvider.getProfile();
 		String avatarImageUrl = currentProfile != null ? currentProfile.getImageUrl() : null;
         fragmentMessageThreadBinding.avatarView.loadImage(view.getContext(), avatarImageUrl, imageDownloader,
-                                                          ImageConfigType.PROFILE.imageConfig);
+                                                          ImageConfigFactory.PROFILE.imageConfig);
 
         fragmentMessageThreadBinding.footerView.setVisibility(View.VISIBLE);
 		if (messagingBlocked) {
@@ -208,11 +208,11 @@ public class MessagesFragment extends SectionListFragment
 			}
 		};
 		actionService.executeAction(updateReplyViewsTask, replyButtonViewStateManager,
-		                             AnalyticsAction.MESSAGE_REPLY.getAnalyticsValue());
+		                             ActionType.MESSAGE_REPLY.getAnalyticsValue());
 	}
 
 	private void setActionBarTitle() {
-		final String displayName = LString.asString(otherUsersDisplayName);
+		final String displayName = LString.getSafeDisplay(otherUsersDisplayName);
 		final String actionBarTitle = getString(R.string.message_title, displayName);
 		((ToolbarController) getActivity()).setToolbarTitle(actionBarTitle);
 	}
@@ -221,7 +221,7 @@ public class MessagesFragment extends SectionListFragment
         fragmentMessageThreadBinding.blockedMessageText.setVisibility(View.VISIBLE);
         fragmentMessageThreadBinding.blockedMessageText.setText(
 		        getString(R.string.user_messaging_turned_off,
-		                  LString.asString(otherUsersDisplayName)));
+		                  LString.getSafeDisplay(otherUsersDisplayName)));
         fragmentMessageThreadBinding.replyInput.setVisibility(View.GONE);
 	}
 
@@ -362,7 +362,7 @@ public class MessagesFragment extends SectionListFragment
 			@Override
 			public ChainResult onSuccess(final GrokResponse<SingleThread> grokResponse) {
 				final SingleThread thread = (SingleThread) grokResponse.getResult();
-				threadSubject = LString.asString(thread.getSubject());
+				threadSubject = LString.getSafeDisplay(thread.getSubject());
 				threadReadStatus = thread.getReadStatus();
 				otherUsersUri = getOtherUsersUri(thread.getParticipantUris());
 

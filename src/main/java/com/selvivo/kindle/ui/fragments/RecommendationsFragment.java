@@ -25,7 +25,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetPreferredGenresRequest;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
 import com.amazon.security.DataClassification;
 import com.selvivo.kindle.R;
-import com.selvivo.kindle.analytics.AnalyticsAction;
+import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
@@ -42,14 +42,14 @@ import com.selvivo.kindle.ui.statecontainers.RecommendationsRowStateContainer;
 import com.selvivo.kindle.ui.statecontainers.RnRRowStateContainer;
 import com.selvivo.kindle.ui.widgets.CustomTextAppearanceSpan;
 
-import g1.BatchRequest;
-import g1.BookRequestTask;
+import com.selvivo.http.BatchRequest;
+import com.selvivo.kindle.requests.BookRequestTask;
 import g1.ChainRequest;
-import g1.GrokResponse;
+import grok.tasks.GrokResponse;
 
 import F1.PageData;
 
-import W0.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,11 +58,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import ads.ContentBlocker;
+import app.common2.RestrictionChecker;
 import ads.ContentBlockers;
-import ads.AccessibilityUtils;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.ViewFinder;
-import ads.Tracer;
+import app.common2.PageTrace;
 
 /**
  * Recommendation rows, one per genre. Genres come from the arguments' JSON, or from the two
@@ -70,7 +70,7 @@ import ads.Tracer;
  */
 public class RecommendationsFragment extends RnRBaseFragment {
     AnalyticsReporter debugReporter;
-    private ContentBlocker restrictionsManager = ContentBlockers.getInstance();
+    private RestrictionChecker restrictionsManager = ContentBlockers.getInstance();
     private ResourceOnClickListener resourceOnClickListener;
     private BookRequestTask fetchAndFilterSamplesTask;
     private View veil;
@@ -97,7 +97,7 @@ public class RecommendationsFragment extends RnRBaseFragment {
     public RecommendationsFragment() {
         super(R.layout.generic_list_fragment_with_padding, R.layout.modular_recommendation_row);
         // Start fragment startup trace
-        Tracer.RECS.emitStartTrace();
+        PageTrace.RECS.emitStartTrace();
     }
 
     /**
@@ -256,7 +256,7 @@ public class RecommendationsFragment extends RnRBaseFragment {
 
     @Override
     public PageMetric getAnalyticsPageMetric() {
-        return (new PageMetricBuilder(AnalyticsPage.RECOMMENDATIONS)).withAction(AnalyticsAction.HOME).build();
+        return (new PageMetricBuilder(AnalyticsPage.RECOMMENDATIONS)).withAction(AnalyticsSubPage.HOME).build();
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.selvivo.kindle.R
 import com.selvivo.kindle.analytics.AnalyticsPage
 import com.selvivo.kindle.analytics.PageMetric
 import com.selvivo.kindle.analytics.PageMetricBuilder
-import com.selvivo.kindle.analytics.SubPage
+import com.selvivo.kindle.analytics.AnalyticsSubPage as SubPage
 import com.selvivo.kindle.platform.LoadingTaskService
 import com.selvivo.kindle.ui.CommentingInitialState
 import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment
@@ -23,7 +23,7 @@ import com.selvivo.kindle.ui.listeners.UnsavedChangesListener
 import com.selvivo.kindle.ui.sections.ReviewActivityCommentsSection
 import com.selvivo.kindle.ui.sections.ReviewActivitySection
 import com.selvivo.kindle.ui.widgets.CircularProfileProgressView
-import images.ImageConfigType
+import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageConfigType
 import app.common2.ViewUtils
 import app.common2.ViewUtils2
 

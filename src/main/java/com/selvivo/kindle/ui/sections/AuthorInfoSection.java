@@ -47,9 +47,9 @@ import tasks.ChainResponse;
 import tasks.GrokResponse;
 import tasks.KcaRequestTask;
 
-import profile.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import images.ImageConfigType;
+import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 
 import ads.AndroidUtils;
 import ads.BroadcastHelper;
@@ -136,8 +136,8 @@ public class AuthorInfoSection extends Section<AuthorInfoSection.AuthorInfoAdapt
                     parent, false);
             AuthorInfoViewHolder holder = new AuthorInfoViewHolder(view);
             holder.profileImage.loadImage(holder.itemView.getContext(), author.getImageUrl(),
-                    getImageDownloader(), ImageConfigType.PROFILE.imageConfig);
-            holder.nameView.setText(LString.asString(author.getName()));
+                    getImageDownloader(), ImageConfigFactory.PROFILE.imageConfig);
+            holder.nameView.setText(LString.getSafeDisplay(author.getName()));
             holder.authorNumBooks.setText(getString(R.string.num_author_books, numAuthorBooks));
             AuthorInfoSection.setupAuthorDescriptionView(author, holder);
             // Stats can be null when that request returned nothing; the rating views then keep
@@ -310,7 +310,7 @@ public class AuthorInfoSection extends Section<AuthorInfoSection.AuthorInfoAdapt
         viewHolder.socialWidget.setAnalyticsReporter(analyticsReporter);
         viewHolder.socialWidget.setMoreButtonVisiblity(true);
         viewHolder.socialWidget.setUserType(true);
-        viewHolder.socialWidget.setActorName(LString.asString(author.getName()));
+        viewHolder.socialWidget.setActorName(LString.getSafeDisplay(author.getName()));
         viewHolder.socialWidget.setActorUri(author.getUri());
         SocialState socialState = SocialState.fromRelationshipValues(profile.getRelationshipValues(), false);
         viewHolder.socialWidget.setSocialStateContainer(new SocialStateContainer(profile, null, socialState));
@@ -355,7 +355,7 @@ public class AuthorInfoSection extends Section<AuthorInfoSection.AuthorInfoAdapt
      * with a null image getter.
      */
     private static void setupAuthorDescriptionView(final Author author, AuthorInfoViewHolder viewHolder) {
-        String description = LString.asNonNullString(author.getDescription());
+        String description = LString.getSafeDisplay(author.getDescription());
         if (description.length() > 0) {
             GenericExpandingTextContainer expandingTextStateContainer = new GenericExpandingTextContainer(Html.fromHtmlWithNullImageGetter(description));
             final ExpandingReadMoreListener readMoreListener = new ExpandingReadMoreListener(viewHolder.readMoreView, viewHolder.descriptionView);

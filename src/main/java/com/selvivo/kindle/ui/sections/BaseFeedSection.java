@@ -5,10 +5,11 @@ import ads.BroadcastHelper;
 
 import app.adapters.ListAdapterBridge;
 import app.adapters.MergeAdapter;
-import config.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 import app.graphql2.GraphQlApolloClient;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 import logging.Logger;
-import preferences.PreferenceManager;
+import com.selvivo.android.util.PreferenceManager;
 import app.reviews.ReviewViewModel;
 
 import android.app.Activity;
@@ -49,7 +50,7 @@ public abstract class BaseFeedSection extends AutoPaginatingSection<MergeAdapter
 
     CurrentProfileProvider currentProfileProvider;
     AnalyticsReporter analyticsReporter;
-    GraphQlApolloClient siriusApolloClient;
+    SiriusApolloClient siriusApolloClient;
     PreferenceManager preferenceManager;
 
     @Override

@@ -21,8 +21,8 @@ import databinding.FeaturedContentSectionBinding
 import discover.DiscoverViewModel
 import discover.DiscoverViewModelFactory
 import javax.inject.Inject
-import profile.CurrentProfileProvider
-import util.ResourceStrings
+import com.selvivo.kindle.application.CurrentProfileProvider
+import resources.ResourceStrings
 import raltetra.RaltetraManager
 
 class FeaturedContentSection() : SingleViewSection() {

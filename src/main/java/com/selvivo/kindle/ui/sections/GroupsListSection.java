@@ -1,10 +1,10 @@
 package com.selvivo.kindle.ui.sections;
 
-import utils.ProfileUtils;
+import com.selvivo.kindle.utils.ProfileUtils;
 
-import utils.ResourceStrings;
+import resources.ResourceStrings;
 
-import app.adapters.MergeAdapter;
+import app.adapter.MergeAdapter;
 
 import android.os.Bundle;
 
@@ -29,7 +29,7 @@ import tasks.BookRequestTask;
 import tasks.GrokResponse;
 import tasks.RequestChain.ChainResult;
 
-import core.CurrentProfileProvider;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.ArrayList;
 import java.util.List;

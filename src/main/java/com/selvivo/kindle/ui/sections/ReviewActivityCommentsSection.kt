@@ -6,10 +6,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.graphql2.GraphQlApolloClient
+import com.selvivo.kindle.apollo.SiriusApolloClient
 import viewmodels.ReviewCommentsViewModel
 import ads.BroadcastHelper
-import ads.OnRefreshListener
+import com.selvivo.kindle.utils.OnRefreshListener
 import com.selvivo.R
 import com.selvivo.kindle.adapters.ReviewCommentsAdapter
 import com.selvivo.kindle.analytics.AnalyticsReporter
@@ -20,10 +20,10 @@ import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection
 import com.selvivo.kindle.ui.statecontainers.ReviewCommentStateContainer
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager
 import com.selvivo.kindle.ui.widgets.Toast
-import profile.CurrentProfileProvider
+import com.selvivo.kindle.application.CurrentProfileProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import helpers.AlertDialogFactory
+import dialogs.AlertDialogFactory
 import helpers.CommentRequestHelper
 
 class ReviewActivityCommentsSection : AutoPaginatingSection<ReviewCommentsAdapter?>() {
@@ -32,7 +32,7 @@ class ReviewActivityCommentsSection : AutoPaginatingSection<ReviewCommentsAdapte
      * a refresh is not dropped as a repeat by the token check in the comments collector.
      */
     private val onRefreshListener: OnRefreshListener = OnRefreshListener {
-        siriusApolloClient.initialize()
+        siriusApolloClient.clearCache()
         nextPageToken = null
     }
 
@@ -45,7 +45,7 @@ class ReviewActivityCommentsSection : AutoPaginatingSection<ReviewCommentsAdapte
     lateinit var reviewCreator: String
 
     @Inject
-    lateinit var siriusApolloClient: GraphQlApolloClient
+    lateinit var siriusApolloClient: SiriusApolloClient
 
     @Inject
     lateinit var currentProfileProvider: CurrentProfileProvider

@@ -20,7 +20,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import ads.BroadcastHelper;
 import ads.ShelfUtils;
 
-import common.BundleSizeReporter;
+import com.selvivo.android.util.BundleSizeReporter;
 
 import com.amazon.identity.auth.device.api.AuthenticationType;
 import com.selvivo.kindle.R;
@@ -34,11 +34,11 @@ import com.selvivo.kindle.ui.activity.BaseActivity;
 import com.selvivo.kindle.ui.fragments.strategies.TopLevelStrategy;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 
-import app.graphql2.GraphQlApolloClient;
+import com.selvivo.kindle.apollo.SiriusApolloClient;
 
 import ui.binding.ToolbarContainerBinding;
 
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * Screen for changing a book's shelves or removing it. It always ends through finishWithResult,
@@ -60,7 +60,7 @@ public class ShelverActivity extends BaseActivity implements RemoveFromBooksList
     ImageDownloader imageDownloader;
     BundleSizeReporter bundleSizeReporter;
     AuthenticationType authenticationType;
-    GraphQlApolloClient siriusApolloClient;
+    SiriusApolloClient siriusApolloClient;
     Boolean isBookIced;
     private String bookUri;
     private String bookWorkId;

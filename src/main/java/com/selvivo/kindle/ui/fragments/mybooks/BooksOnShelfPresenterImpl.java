@@ -18,7 +18,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import imaging.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import callbacks.DimensionResolver;
 
@@ -128,7 +128,7 @@ public class BooksOnShelfPresenterImpl implements BooksOnShelfContract.BooksOnSh
 
         bookOnShelfView.setBookOnClickListener(/* book= */book, /* refToken= */bookShelfContainer.getRefToken());
         bookOnShelfView.setBookCoverAndImage(/* book= */book, /* imageDownloader= */imageDownloader);
-        bookOnShelfView.setTitle(LString.toDisplayString(book.getTitle()));
+        bookOnShelfView.setTitle(LString.getSafeDisplay(book.getTitle()));
         bookOnShelfView.setAuthors(book.getAuthors());
         bookOnShelfView.setNumRatings(book.getNumRatings());
 

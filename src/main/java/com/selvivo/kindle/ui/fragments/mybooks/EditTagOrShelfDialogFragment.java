@@ -16,8 +16,8 @@ import androidx.fragment.app.DialogFragment;
 
 import app.common2.ViewUtils;
 import app.common2.StringUtils2;
-import app.config.CurrentProfileProvider;
-import comments.AlertDialogFactory;
+import com.selvivo.kindle.application.CurrentProfileProvider;
+import dialogs.AlertDialogFactory;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.application.MyApplication;
