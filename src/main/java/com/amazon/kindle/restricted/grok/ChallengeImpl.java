@@ -1,5 +1,6 @@
 package com.amazon.kindle.restricted.grok;
 
+import com.amazon.kindle.grok.*;
 import com.amazon.kindle.grok.Challenge;
 import com.amazon.kindle.grok.GrokResourceException;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
@@ -36,6 +37,12 @@ public class ChallengeImpl extends JsonBackedResource implements Challenge {
     @Override
     public Challenge.YearInfo getYearInfo() {
         return view(Challenge.class).getYearInfo();
+    }
+
+    /** @return the year of an annual challenge, from its year_info, or null for other challenges */
+    public java.time.Year getYear() {
+        Challenge.YearInfo yearInfo = getYearInfo();
+        return yearInfo != null ? java.time.Year.of((int) yearInfo.getYear()) : null;
     }
 
     /** @return the look of an annual challenge ("annual_metadata"), or null for other challenges */

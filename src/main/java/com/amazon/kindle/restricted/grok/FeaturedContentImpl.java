@@ -1,5 +1,6 @@
 package com.amazon.kindle.restricted.grok;
 
+import com.amazon.kindle.grok.*;
 import com.amazon.kindle.grok.FeaturedContent;
 import com.amazon.kindle.grok.GrokResourceException;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
@@ -41,5 +42,15 @@ public class FeaturedContentImpl extends JsonBackedResource implements FeaturedC
     @Override
     public String getWebUrl() {
         return view(FeaturedContent.class).getWebUrl();
+    }
+
+    @Override
+    public long getCommentCount() {
+        return view(FeaturedContent.class).getCommentCount();
+    }
+
+    @Override
+    public long getLikeCount() {
+        return view(FeaturedContent.class).getLikeCount();
     }
 }

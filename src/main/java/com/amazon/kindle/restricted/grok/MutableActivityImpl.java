@@ -1,5 +1,6 @@
 package com.amazon.kindle.restricted.grok;
 
+import com.amazon.kindle.grok.*;
 import com.amazon.kindle.grok.Activity;
 import java.util.Date;
 import java.util.Map;
@@ -96,5 +97,10 @@ public class MutableActivityImpl extends JsonBackedResource implements Activity 
     @Override
     public String[] getSupportingURIs() {
         return view(Activity.class).getSupportingURIs();
+    }
+
+    @Override
+    public Activity getOriginatingActivity() {
+        return view(Activity.class).getOriginatingActivity();
     }
 }

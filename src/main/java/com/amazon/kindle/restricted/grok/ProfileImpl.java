@@ -1,6 +1,7 @@
 package com.amazon.kindle.restricted.grok;
 
 import com.amazon.ebook.util.text.LString;
+import com.amazon.kindle.grok.*;
 import com.amazon.kindle.grok.Author;
 import com.amazon.kindle.grok.GrokResource;
 import com.amazon.kindle.grok.GrokResourceException;
@@ -136,6 +137,16 @@ public class ProfileImpl extends JsonBackedResource implements Profile {
     @Override
     public String getJSON() {
         return view(Profile.class).getJSON();
+    }
+
+    @Override
+    public String getJson() {
+        return view(Profile.class).getJson();
+    }
+
+    @Override
+    public String getProfileUrl() {
+        return view(Profile.class).getProfileUrl();
     }
 
     @Override

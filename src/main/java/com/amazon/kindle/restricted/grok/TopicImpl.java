@@ -1,5 +1,6 @@
 package com.amazon.kindle.restricted.grok;
 
+import com.amazon.kindle.grok.*;
 import com.amazon.kindle.grok.Author;
 import com.amazon.kindle.grok.GrokResourceException;
 import com.amazon.kindle.grok.Topic;
@@ -58,5 +59,14 @@ public class TopicImpl extends JsonBackedResource implements Topic {
     @Override
     public String getTopicId() {
         return view(Topic.class).getTopicId();
+    }
+
+    /** Marks the topic read or unread for the viewer, as KCA will have it after a PutTopicReadRequest. */
+    public void setReadStatus(ReadStatus readStatus) {
+        try {
+            json.put("read_status", readStatus != null ? readStatus.getValue() : JSONObject.NULL);
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 }

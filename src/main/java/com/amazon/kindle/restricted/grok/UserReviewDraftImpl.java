@@ -1,6 +1,7 @@
 package com.amazon.kindle.restricted.grok;
 
 import com.amazon.ebook.util.text.LString;
+import com.amazon.kindle.grok.*;
 import com.amazon.kindle.grok.GrokResourceException;
 import com.amazon.kindle.grok.UserReviewDraft;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
@@ -48,5 +49,20 @@ public class UserReviewDraftImpl extends JsonBackedResource implements UserRevie
     @Override
     public Date getUpdatedAt() {
         return view(UserReviewDraft.class).getUpdatedAt();
+    }
+
+    @Override
+    public String getDraftUri() {
+        return view(UserReviewDraft.class).getDraftUri();
+    }
+
+    @Override
+    public String getLastUpdated() {
+        return view(UserReviewDraft.class).getLastUpdated();
+    }
+
+    @Override
+    public boolean getContainsSpoilers() {
+        return view(UserReviewDraft.class).getContainsSpoilers();
     }
 }
