@@ -67,6 +67,21 @@ public class GrokResponse
 	}
 
 	/**
+	 * A response whose success (the resource was processed) is known, e.g. one the KCA pipeline answered.
+	 */
+	public GrokResponse(GrokResource resource, boolean successful, int statusCode, String message, Map headers, String requestUrl, boolean fromCache, Exception error)
+	{
+		this.resource = resource;
+		this.successful = successful;
+		this.statusCode = statusCode;
+		this.message = message;
+		this.headers = headers;
+		this.requestUrl = requestUrl;
+		this.fromCache = fromCache;
+		this.error = error;
+	}
+
+	/**
 	 * Synthesizes headers from the resource; collections also carry their total count as a string.
 	 */
 	private static Map buildHeaders(GrokResource resource)

@@ -14,7 +14,7 @@ public class KcaResponse {
     private final int httpStatusCode;
     private final String httpStatusString;
     private final String httpBody;
-    private GrokResource grokResource;
+    public GrokResource grokResource; // public: Kotlin callers read it as .grokResource (the getter is generic)
 
     private final boolean isFromCache;
     private final boolean processed;

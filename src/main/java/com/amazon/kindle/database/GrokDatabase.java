@@ -23,6 +23,12 @@ public abstract class GrokDatabase {
         return instance;
     }
 
+    /** Sets up the platform's store (its tables). */
+    public abstract void initialize() throws Throwable;
+
+    /** Closes the platform's store. */
+    public abstract void close();
+
     /** @return the record stored under the key, or null */
     protected abstract String readRecord(String key);
 

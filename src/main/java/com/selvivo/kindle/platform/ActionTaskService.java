@@ -21,6 +21,8 @@ import com.selvivo.kindle.R;
 import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.ui.viewstatemanagers.ProgressViewStateManager;
 
+import com.selvivo.kca.KcaService;
+
 import grok.tasks.CancelableTask;
 import grok.tasks.RequestBatchTask;
 import grok.tasks.RequestTask;
@@ -109,6 +111,10 @@ public class ActionTaskService extends TaskService {
                 }
             }
         };
+    }
+
+    public static ActionTaskService create(KcaService kcaService, Activity activity, Fragment fragment, String analyticsPageName) {
+        return create(new KcaTaskExecutor(kcaService), activity, fragment, analyticsPageName);
     }
 
     public static ActionTaskService create(TaskExecutor taskExecutor, Activity activity, Fragment fragment, String analyticsPageName) {

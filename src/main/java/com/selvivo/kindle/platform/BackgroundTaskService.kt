@@ -37,10 +37,10 @@ class BackgroundTaskService(
             // The stack trace is marked unsafe, so it is logged only where that classification
             // allows.
             null -> LOG.d(
-                dataClassification = DataClassification.NONE,
-                isStackTraceSafe = false,
-                throwable = exception,
-                message = "Exception in background task"
+                DataClassification.NONE,
+                false,
+                exception,
+                "Exception in background task"
             )
             else -> handleException.invoke(exception, task)
         }

@@ -12,6 +12,8 @@ import logging.Logger;
 
 import app.common2.ViewUtils;
 
+import com.selvivo.kca.KcaService;
+
 import grok.tasks.CancelableTask;
 import grok.tasks.RequestBatchTask;
 import grok.tasks.RequestTask;
@@ -37,6 +39,14 @@ public class LoadingTaskService extends TaskService {
    * @param analyticsPageName
    *          A page name passed on to the task service; may be null
    */
+  public LoadingTaskService(
+      final KcaService kcaService,
+      final Context context,
+      final LoadingViewStateManager loadingViewStateManager,
+      String analyticsPageName) {
+    this(new KcaTaskExecutor(kcaService), context, loadingViewStateManager, analyticsPageName);
+  }
+
   public LoadingTaskService(
       final TaskExecutor executor,
       final Context context,
@@ -78,7 +88,7 @@ public class LoadingTaskService extends TaskService {
   // endregion
 
   @Override
-  public <T, C> void execute(final RequestTask<T, C> task) {
+  public void execute(final RequestTask task) {
     // Routes through the component-name overload so both entry points set up the loading state the
     // same way.
     executeWithComponentName(task, null);
@@ -88,7 +98,7 @@ public class LoadingTaskService extends TaskService {
    * Process a single Task and set up a Loading Page.
    */
   @Override
-  public <T, C> void executeWithComponentName(final RequestTask<T, C> task,
+  public void executeWithComponentName(final RequestTask task,
                                               @Nullable String componentName) {
     loadingViewStateManager.onPageLoading();
     super.executeWithComponentName(new DelegatingRequestWithResponse(task) {
@@ -103,7 +113,7 @@ public class LoadingTaskService extends TaskService {
   }
 
   @Override
-  public <T, C> void execute(RequestBatchTask<T, C> handler) {
+  public void execute(RequestBatchTask handler) {
     executeWithComponentName(handler, null);
   }
 
@@ -112,7 +122,7 @@ public class LoadingTaskService extends TaskService {
    * Page.
    */
   @Override
-  public <T, C> void executeWithComponentName(RequestBatchTask<T, C> task, @Nullable String componentName) {
+  public void executeWithComponentName(RequestBatchTask task, @Nullable String componentName) {
     loadingViewStateManager.onPageLoading();
 
     // mark the page as loaded once the chain succeeds

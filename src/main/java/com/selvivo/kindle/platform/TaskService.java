@@ -7,6 +7,10 @@ import androidx.annotation.Nullable;
 import com.amazon.kindle.restricted.webservices.grok.Analytics;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
 import com.amazon.security.DataClassification;
+import com.selvivo.kca.BaseTask;
+import com.selvivo.kca.BatchTask;
+import com.selvivo.kca.KcaService;
+import com.selvivo.kca.SingleTask;
 
 import grok.tasks.CancelableRequest;
 import grok.tasks.CancelableTask;
@@ -59,6 +63,30 @@ public abstract class TaskService {
         executingCancelableTasks = new HashSet<>();
         this.defaultStopIfCanceled = stopIfCanceled;
         this.analyticsPageName = analyticsPageName;
+    }
+
+    /** Runs its tasks on the KCA pipeline. */
+    public TaskService(final KcaService kcaService, final Context context, final boolean stopIfCanceled,
+            String analyticsPageName) {
+        this(new KcaTaskExecutor(kcaService), context, stopIfCanceled, analyticsPageName);
+    }
+
+    /** A task of the com.selvivo.kca form runs as the RequestTask it stands for. */
+    public <T, C> void execute(SingleTask<T, C> task) {
+        executeWithComponentName(task, null);
+    }
+
+    public <T, C> void executeWithComponentName(SingleTask<T, C> task, @Nullable String componentName) {
+        executeWithComponentName((RequestTask) KcaTaskAdapters.wrap(task), componentName);
+    }
+
+    /** A batch of the com.selvivo.kca form runs as the RequestBatchTask it stands for. */
+    public <T, C> void execute(BatchTask<T, C> task) {
+        executeWithComponentName(task, null);
+    }
+
+    public <T, C> void executeWithComponentName(BatchTask<T, C> task, @Nullable String componentName) {
+        executeWithComponentName((RequestBatchTask) KcaTaskAdapters.wrap(task), componentName);
     }
 
     /**
@@ -500,7 +528,15 @@ public abstract class TaskService {
         return handled;
     }
 
-    protected abstract void defaultHandleException(Exception e, CancelableTask task);
+    /** A task of the com.selvivo.kca form goes to the handler of that form. */
+    protected void defaultHandleException(Exception e, CancelableTask task) {
+        defaultHandleException(e, KcaTaskAdapters.unwrap(task));
+    }
+
+    /** Services of the com.selvivo.kca form handle the exceptions no task claimed here. */
+    protected void defaultHandleException(Exception e, BaseTask task) {
+        throw new IllegalStateException("No handler claimed the exception of a task", e);
+    }
 
     /**
      * This is a hook that does nothing by default. It runs for both success and failure, and can

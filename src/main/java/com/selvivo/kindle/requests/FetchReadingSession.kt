@@ -23,7 +23,7 @@ fun checkIfReadingGoalReached(coroutineScope: CoroutineScope, taskService: TaskS
             // Requests up to 10 sessions for this book; only the first matching one is used.
             val readingSessionReq = GetReadingSessionRequest(goodreadsUserId, bookWorkId, 10, null)
             readingSessionReq.skipCache(true)
-            (taskService.awaitRequest(readingSessionReq) as ReadingSessions?)?.let { readingSessions ->
+            (taskService.awaitRequest<ReadingSessions?>(readingSessionReq) as ReadingSessions?)?.let { readingSessions ->
                 val currentYear = Calendar.getInstance().get(Calendar.YEAR)
                 readingSessions.readingSessions
                     ?.firstOrNull {
@@ -32,13 +32,13 @@ fun checkIfReadingGoalReached(coroutineScope: CoroutineScope, taskService: TaskS
                         it.startDate.year == currentYear && it.endDate.year == currentYear
                     }
                     ?.let {
-                        val userChallenges = taskService.awaitRequest(GetUserChallengesRequest("goodreads", goodreadsUserId)) as UserChallenges?
+                        val userChallenges = taskService.awaitRequest<UserChallenges?>(GetUserChallengesRequest("goodreads", goodreadsUserId)) as UserChallenges?
                         val challengeId = GrokResourceUtils.parseIdFromURI(userChallenges?.getURIAt(0)) ?: return@let
                         val userChallengeReq = GetUserChallengeRequest(challengeId, "goodreads", goodreadsUserId)
                         // Cache is skipped so the callback receives the server's current challenge
                         // count.
                         userChallengeReq.skipCache(true)
-                        (taskService.awaitRequest(userChallengeReq) as UserChallenge?)?.let { userChallenge ->
+                        (taskService.awaitRequest<UserChallenge?>(userChallengeReq) as UserChallenge?)?.let { userChallenge ->
                             updateLocalCount(userChallenge)
                         }
                     }
