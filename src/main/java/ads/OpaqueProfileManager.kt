@@ -5,7 +5,7 @@ import com.selvivo.android.util.PreferenceManager
 import com.amazon.kindle.grok.OpaqueProfile
 import com.amazon.kindle.restricted.webservices.grok.GetOpaqueProfileRequest
 import g1.GrokResponse
-import g1.KcaRequestTask
+import kca.KcaRequestTask
 import g1.KcaService
 import java.util.concurrent.atomic.AtomicBoolean
 

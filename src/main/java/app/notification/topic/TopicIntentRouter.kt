@@ -10,7 +10,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetTopicFolderRequest
 import com.amazon.kindle.restricted.webservices.grok.GetTopicRequest
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import g1.GrokResponse
-import g1.KcaRequestTask
+import kca.KcaRequestTask
 import g1.KcaService
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.regex.Matcher

@@ -23,7 +23,7 @@ internal class FetchProfileTask(private val pageKcaService: LoadingKcaService, p
             pageKcaService.handleException(e, this)
             return
         }
-        fetchHandler.onSuccess(kcaResponse.grokResource as Profile)
+        fetchHandler.onSuccess(kcaResponse.getGrokResource<Profile>())
     }
 
     override fun handleException(ex: Exception): Boolean {

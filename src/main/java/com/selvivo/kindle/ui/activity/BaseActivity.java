@@ -43,7 +43,7 @@ import com.selvivo.kindle.ui.viewstatemanagers.ProgressViewStateManager;
 import com.selvivo.kindle.ui.widgets.InstrumentationTextView;
 
 import grok.tasks.GrokResponse;
-import webservice.KcaRequestTask;
+import kca.KcaRequestTask;
 import com.selvivo.kca.KcaService;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;

@@ -10,9 +10,9 @@ import android.text.style.UnderlineSpan
 import androidx.core.content.ContextCompat
 import com.selvivo.kindle.utils.AccessibilityUtils
 import ads.AuthBundles
-import ads.SignInDefaults
+import com.selvivo.kindle.utils.LocaleUtils
 import ads.ViewFinder
-import ads.WebLinkSpans
+import app.common2.LinkSpanFactory
 import com.selvivo.android.util.BundleSizeReporter
 import com.amazon.identity.auth.device.api.TokenManagement
 import com.selvivo.R
@@ -21,7 +21,7 @@ import com.selvivo.kindle.analytics.PageMetric
 import com.selvivo.kindle.analytics.PageMetricBuilder
 import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.application.AppConfig
-import ui.binding.LandingBinding
+import com.selvivo.kindle.databinding.LandingBinding
 import javax.inject.Inject
 
 class LandingActivity : BaseMAPLoginActivity() {
@@ -46,7 +46,7 @@ class LandingActivity : BaseMAPLoginActivity() {
 
     private fun generateSpan(url: String, displayText: String): List<CharacterStyle> = listOf(
         UnderlineSpan(),
-        WebLinkSpans.createLinkSpan(url, displayText)
+        LinkSpanFactory.createLinkSpan(url, displayText)
     )
 
     /**
@@ -71,7 +71,7 @@ class LandingActivity : BaseMAPLoginActivity() {
         return spannableString
     }
 
-    override fun getAnalyticsPageName() = AnalyticsPage.LANDING.pageName
+    override fun getAnalyticsPageName() = AnalyticsPage.LANDING.pageName()
 
     override fun getMetricTargetType() = "landing_page"
 
@@ -94,11 +94,11 @@ class LandingActivity : BaseMAPLoginActivity() {
         val root = landingBinding.root
         setContentView(root)
 
-        (landingBinding.signInLink).paintFlags = landingBinding.signInLink.paintFlags.or(Paint.UNDERLINE_TEXT_FLAG)
+        (landingBinding.signInButton).paintFlags = landingBinding.signInButton.paintFlags.or(Paint.UNDERLINE_TEXT_FLAG)
 
-        (landingBinding.signInLink).setOnClickListener {
-            (landingBinding.signInLink).text = getString(R.string.loading_dot_text_text)
-            (landingBinding.signInLink).setTextColor(ContextCompat.getColor(this@LandingActivity, R.color.grey))
+        (landingBinding.signInButton).setOnClickListener {
+            (landingBinding.signInButton).text = getString(R.string.loading_dot_text_text)
+            (landingBinding.signInButton).setTextColor(ContextCompat.getColor(this@LandingActivity, R.color.grey))
 
             // Before this start, the link shows loading text in grey. onStop puts the original
             // text back.
@@ -112,20 +112,20 @@ class LandingActivity : BaseMAPLoginActivity() {
             mapSignUp()
         }
 
-        landingBinding.loginWithAmazon.button.setOnClickListener {
+        landingBinding.continueWithAmazonButtonLayout.continueWithAmazonButton.setOnClickListener {
             startActivity(Intent(this@LandingActivity, LoginWithAmazonActivity::class.java))
         }
 
-        (landingBinding.policyText).text = getPolicyText(this@LandingActivity, appConfig)
+        (landingBinding.policyLinks).text = getPolicyText(this@LandingActivity, appConfig)
         AccessibilityUtils.enableLinkNavigation(
-            landingBinding.policyText,
-            (landingBinding.policyText).text,
-            AccessibilityUtils.getLinkSpans(landingBinding.policyText)
+            landingBinding.policyLinks,
+            (landingBinding.policyLinks).text,
+            AccessibilityUtils.getLinkSpans(landingBinding.policyLinks)
         )
-        AccessibilityUtils.setUsageHint(landingBinding.policyText, getString(R.string.policy_help_text))
+        AccessibilityUtils.setUsageHint(landingBinding.policyLinks, getString(R.string.policy_help_text))
 
-        AccessibilityUtils.setButtonDescription(landingBinding.loginWithAmazon.root, landingBinding.loginWithAmazon.label.text)
-        AccessibilityUtils.setLinkDescription(landingBinding.signInLink, (landingBinding.signInLink).text)
+        AccessibilityUtils.setButtonDescription(landingBinding.continueWithAmazonButtonLayout.root, landingBinding.continueWithAmazonButtonLayout.continueWithAmazonText.text)
+        AccessibilityUtils.setLinkDescription(landingBinding.signInButton, (landingBinding.signInButton).text)
 
         analyticsReporter.reportPageView(
             PageMetricBuilder(getAnalyticsPageName()).build()
@@ -137,7 +137,7 @@ class LandingActivity : BaseMAPLoginActivity() {
 
         // This must run before the binding is cleared, because the landingBinding getter throws
         // once _landingBinding is null.
-        AccessibilityUtils.disableLinkNavigation(landingBinding.policyText)
+        AccessibilityUtils.disableLinkNavigation(landingBinding.policyLinks)
         _landingBinding = null
     }
 
@@ -146,7 +146,7 @@ class LandingActivity : BaseMAPLoginActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        bundleSizeReporter.c("LandingActivity", outState)
+        bundleSizeReporter.reportBundleSize("LandingActivity", outState)
     }
 
     /**
@@ -156,8 +156,8 @@ class LandingActivity : BaseMAPLoginActivity() {
     override fun onStop() {
         super.onStop()
         (landingBinding.signUpButton).text = getString(R.string.amazon_signup_text)
-        (landingBinding.signInLink).text = getString(R.string.already_member_signin_text)
-        (landingBinding.signInLink).setTextColor(ContextCompat.getColor(this@LandingActivity, R.color.black))
+        (landingBinding.signInButton).text = getString(R.string.already_member_signin_text)
+        (landingBinding.signInButton).setTextColor(ContextCompat.getColor(this@LandingActivity, R.color.black))
     }
 
     override fun checkForInit() {}
@@ -167,7 +167,7 @@ class LandingActivity : BaseMAPLoginActivity() {
     private fun mapSignUp() {
         // The !! makes a null options bundle throw here instead of reaching the registration
         // handler.
-        val authBundle = AuthBundles.buildSignInOptions(".books.example", SignInDefaults.get(), false)!!
+        val authBundle = AuthBundles.buildSignInOptions(".books.example", LocaleUtils.getAuthPortalDisplayLocale(), false)!!
         MapRegistrationHandler(
             authBundle,
             progressViewState,

@@ -1,6 +1,5 @@
 package com.selvivo.kindle.ui.activity
 
-import K5.a0_2
 import logging.Logger
 import android.content.Intent
 import android.net.Uri
@@ -40,6 +39,7 @@ import ads.StringUtils
 import ads.RoutingHandler
 import app.notification.topic.TopicIntentRouter
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.IOException
@@ -140,7 +140,7 @@ class RoutingActivity : BaseActivity(), CoroutineScope {
     private fun reportDeepLink() {
         // A missing data URI is reported as "Unknown".
         var deeplink: String = (intent.data ?: "Unknown").toString()
-        analyticsReporter.reportEventDetail("Deeplink", deeplink)
+        analyticsReporter.reportEvent("Deeplink", deeplink)
     }
 
     private fun updatePlayServicesSecurityProvider() {
@@ -160,7 +160,7 @@ class RoutingActivity : BaseActivity(), CoroutineScope {
             val intent = intent
             // && binds tighter than ||, so allow-listed URLs take this path even when offline or
             // signed out.
-            val launchWebView = AndroidUtils.hasInternetAccess(this) && currentProfileProvider.isSignedIn() || isAllowListedSignedOutWebviewUrl
+            val launchWebView = AndroidUtils.hasInternetAccess(this) && currentProfileProvider.isGoodreadsConnected() || isAllowListedSignedOutWebviewUrl
             if (launchWebView) {
                 startSubsequentActivity(intent, IntentRouteUtils.routeIntent(intent), false, false)
             } else {
@@ -190,7 +190,7 @@ class RoutingActivity : BaseActivity(), CoroutineScope {
                 // A null year leaves challengeYear unchanged, initially 0, which
                 // isPastReadingChallenge treats as not past.
                 if (response.getYear() != null) {
-                    challengeYear = response.getYear().getValue()
+                    challengeYear = response.getYear().getValue().toLong()
                 }
                 // skipTranslate is true and skipRedirect false, so the redirect check still runs
                 // on the challenge intent.
@@ -260,7 +260,7 @@ class RoutingActivity : BaseActivity(), CoroutineScope {
                             if (extras == null) extras = Bundle()
                             extras.putLong("key_challenge_year", challengeYear)
                             extras.putString("key_challenge_id", challengeId)
-                            extras.putString("profile_uri", currentProfileProvider.getProfileUri())
+                            extras.putString("profile_uri", currentProfileProvider.getGoodreadsUserUri())
                             userIntent.putExtras(extras)
                         }
                         userIntent.setClass(this, MainActivity::class.java)
@@ -290,7 +290,7 @@ class RoutingActivity : BaseActivity(), CoroutineScope {
                 if (newUserCreated) {
                     userIntent.putExtra("NewUserCreated", true)
                     // Inside this branch newUserCreated is true, so false is stored.
-                    preferenceManager.putBoolean("FirstTimeBookAddedShown", !newUserCreated)
+                    preferenceManager.setBoolean("FirstTimeBookAddedShown", !newUserCreated)
                 }
                 startActivity(userIntent)
                 // Disables the transition animation into the setup screen.
@@ -382,10 +382,10 @@ class RoutingActivity : BaseActivity(), CoroutineScope {
     }
 
     override val coroutineContext: CoroutineContext
-        get() = job.plus(a0_2.b())
+        get() = job.plus(Dispatchers.IO)
 
     override fun getAnalyticsPageName(): String {
-        return AnalyticsPage.SPLASH.pageName
+        return AnalyticsPage.SPLASH.pageName()
     }
 
     override fun getAnalyticsPageMetric(): PageMetric {

@@ -47,7 +47,7 @@ import ads.ViewFinder;
 import com.selvivo.kindle.requests.BookRequestTask;
 import tasks.ChainResponse;
 import grok.tasks.GrokResponse;
-import tasks.KcaRequestTask;
+import kca.KcaRequestTask;
 
 import dialogs.AlertDialogFactory;
 

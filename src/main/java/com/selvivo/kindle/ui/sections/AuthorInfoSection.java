@@ -45,7 +45,7 @@ import com.selvivo.kindle.ui.widgets.SocialState;
 import tasks.BatchRequest;
 import tasks.ChainResponse;
 import tasks.GrokResponse;
-import tasks.KcaRequestTask;
+import kca.KcaRequestTask;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 

@@ -3,7 +3,7 @@ package com.selvivo.kindle.ui.activity.shelver;
 import app.reviews.ShelverViewModel;
 import app.reviews.WriteReviewViewModel;
 
-import K5.a0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.Intent;
 import android.os.BaseBundle;
@@ -169,7 +169,7 @@ public class ShelverActivity extends BaseActivity implements RemoveFromBooksList
         });
         // This is built directly rather than through the provider, so every onCreate makes a new
         // instance.
-        reviewDraftViewModel = new WriteReviewViewModel(siriusApolloClient, bookUri, bookWorkId, analyticsReporter, a0_2.b());
+        reviewDraftViewModel = new WriteReviewViewModel(siriusApolloClient, bookUri, bookWorkId, analyticsReporter, Dispatchers.getIO());
 
     }
 

@@ -22,7 +22,7 @@ import com.selvivo.kindle.ui.listeners.PageFooterListener;
 import ads.BroadcastHelper;
 import butterknife.ButterKnife;
 import grok.tasks.GrokResponse;
-import tasks.KcaRequestTask;
+import kca.KcaRequestTask;
 
 /**
  * The reading challenge page of a reader who has not joined this year's challenge

@@ -42,7 +42,7 @@ import com.selvivo.kindle.ui.widgets.CircularProfileProgressView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import grok.tasks.GrokResponse;
-import tasks.KcaRequestTask;
+import kca.KcaRequestTask;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
