@@ -195,7 +195,7 @@ abstract class CurrentProfileProvider(
     /**
      * Delegates to [SocialConnectionInfoProvider].
      */
-    override fun isGoodreadsConnected(): Boolean = socialConnectionInfoProvider.isGoodreadsConnected()
+    override fun isGoodreadsConnected(): Boolean = socialConnectionInfoProvider.isGoodreadsConnected
 
         /**
          * Delegates to [SocialConnectionInfoProvider]
@@ -216,7 +216,7 @@ abstract class CurrentProfileProvider(
     }
 
     /** Returns userId for current account.  */
-    override fun getAmazonUserId(): String? = socialConnectionInfoProvider.getAmazonUserId()
+    override fun getAmazonUserId(): String? = socialConnectionInfoProvider.amazonUserId
 
     /** Returns the current user's goodreads user uri.  */
     override fun getGoodreadsUserUri(): String? = customerUri?.goodreadsUri
@@ -224,13 +224,13 @@ abstract class CurrentProfileProvider(
     /** Returns profile id.  */
     override fun getProfileId(): String? = profile.value?.let { StringUtils.getProfileId(it.webUrl) }
 
-    override fun getGoodreadsUserId(): String? = socialConnectionInfoProvider.getGoodreadsUserId()
+    override fun getGoodreadsUserId(): String? = socialConnectionInfoProvider.goodreadsUserId
 
     override fun getLibraryId(): String? = parseLibraryId()
 
     override fun getUserProfile(): Profile? = profile.value
 
-    override fun isAmazonConnected(): Boolean = socialConnectionInfoProvider.isAmazonConnected()
+    override fun isAmazonConnected(): Boolean = socialConnectionInfoProvider.isAmazonConnected
 
     override fun getGoodreadsAuthorUri(): String? = profile.value?.authorUri
 

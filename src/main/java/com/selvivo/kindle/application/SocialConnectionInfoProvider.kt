@@ -10,10 +10,10 @@ interface SocialConnectionInfoProvider {
     /**
      * Implementations supply these values; CurrentProfileProvider only forwards them.
      */
-    fun isGoodreadsConnected(): Boolean
-    fun getAmazonUserId(): String?
-    fun getGoodreadsUserId(): String?
-    fun isAmazonConnected(): Boolean
+    val isGoodreadsConnected: Boolean
+    val amazonUserId: String?
+    val goodreadsUserId: String?
+    val isAmazonConnected: Boolean
     /**
      * Setting this via CurrentProfileProvider also writes it to the preference cache.
      */

@@ -84,7 +84,7 @@ class GroupTopicTranslator(private val kcaService: KcaService, private val analy
             val getTopicFolderRequest = GetTopicFolderRequest(topicFolderUri.second, topicFolderUri.first)
             kcaService.execute(object : KcaSingleTask(getTopicFolderRequest) {
                 override fun onSuccess(kcaResponse: KcaResponse) {
-                    val topicFolder = kcaResponse.grokResource as TopicFolderImpl
+                    val topicFolder = kcaResponse.getGrokResource<TopicFolderImpl>()
                     bundle.putString("group_folder_name", topicFolder.name)
                     onTopicResponse()
                 }
@@ -96,7 +96,7 @@ class GroupTopicTranslator(private val kcaService: KcaService, private val analy
         val getTopicRequest = GetTopicRequest(topicUri)
         kcaService.execute(object : KcaSingleTask(getTopicRequest) {
             override fun onSuccess(kcaResponse: KcaResponse) {
-                val topic = kcaResponse.grokResource as TopicImpl
+                val topic = kcaResponse.getGrokResource<TopicImpl>()
                 bundle.putString("topic_name", topic.title)
                 onTopicResponse()
             }

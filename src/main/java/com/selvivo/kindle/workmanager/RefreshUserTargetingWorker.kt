@@ -8,7 +8,6 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.selvivo.android.util.PreferenceManager
-import workers.WorkerCreator
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.analytics.ColdStartApplicationTracker
 import com.selvivo.kindle.analytics.ColdStartTracker
@@ -55,7 +54,7 @@ class RefreshUserTargetingWorker(
         private val newsfeedAdRepository: NewsfeedAdRepository,
         private val preferenceManager: PreferenceManager,
         private val analyticsReporter: AnalyticsReporter
-    ) : WorkerCreator {
+    ) : ChildWorkerFactory {
         override fun create(
             appContext: Context,
             params: WorkerParameters

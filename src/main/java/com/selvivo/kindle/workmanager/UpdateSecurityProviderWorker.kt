@@ -8,7 +8,6 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import workers.WorkerCreator
 import com.amazon.security.DataClassification
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.google.android.gms.security.ProviderInstaller
@@ -44,7 +43,7 @@ class UpdateSecurityProviderWorker(
                 false,
                 "Error:100"
             )
-            analyticsReporter.recordFailure("UpdateSecurityProviderFailure_Error:100", "")
+            analyticsReporter.reportError("UpdateSecurityProviderFailure_Error:100", "")
             // Returning failure rather than retry means WorkManager does not rerun this attempt.
             return Result.failure()
 
@@ -61,7 +60,7 @@ class UpdateSecurityProviderWorker(
                 false,
                 "Error:200"
             )
-            analyticsReporter.recordFailure("UpdateSecurityProviderFailure_Error:200", "")
+            analyticsReporter.reportError("UpdateSecurityProviderFailure_Error:200", "")
             return Result.failure()
         }
         // Reached only when installIfNeeded returned without throwing.
@@ -76,7 +75,7 @@ class UpdateSecurityProviderWorker(
 
     class Factory(
         private val analyticsReporter: AnalyticsReporter
-    ) : WorkerCreator {
+    ) : ChildWorkerFactory {
         override fun create(
             appContext: Context,
             params: WorkerParameters

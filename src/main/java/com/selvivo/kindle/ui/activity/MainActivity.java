@@ -69,6 +69,9 @@ import com.amazon.kindle.restricted.webservices.grok.PostUserNotInterestedWorkRe
 import com.amazon.kindle.restricted.webservices.grok.PutReadingSessionRequest;
 import com.amazon.security.DataClassification;
 import com.selvivo.kindle.apollo.SiriusApolloClient;
+import com.amazon.identity.auth.device.api.AuthenticationType;
+import raltetra.RaltetraManager;
+import ads.FileChooserManager;
 import com.amazonaws.mobileconnectors.pinpoint.PinpointManager;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
@@ -303,6 +306,12 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
     IRequestQueue requestQueue;
     @Inject
     SiriusApolloClient siriusApolloClient;
+    @Inject
+    AuthenticationType authenticationType;
+    @Inject
+    RaltetraManager injectedRaltetraManager;
+    @Inject
+    FileChooserManager webviewFileChooserHandler;
     private View searchView;
     private String subtitle;
     @BindView(R.id.activity_main_swipe_refresh_layout)
