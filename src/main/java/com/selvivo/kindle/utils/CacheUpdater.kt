@@ -6,7 +6,7 @@ import com.amazon.kindle.grok.GrokResourceUtils
 import com.amazon.kindle.restricted.grok.ShelfSortOption
 import com.amazon.kindle.restricted.grok.ShelfSortOrder
 import com.amazon.kindle.restricted.webservices.grok.GetBooksOnShelfLegacyWebviewRequest
-import com.selvivo.kindle.ui.fragments.MyBooks.BooksOnShelfContract
+import com.selvivo.kindle.ui.fragments.mybooks.BooksOnShelfContract
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -6,7 +6,7 @@ import com.amazonaws.mobileconnectors.pinpoint.PinpointManager;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.pushnotifications.PinpointInitializer;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.selvivo.kca.KcaService;
 

@@ -6,7 +6,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.utils.ad.NewsfeedAdFetcher;
 import com.selvivo.kindle.utils.ad.NewsfeedAdRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.selvivo.android.util.PreferenceManager;
 

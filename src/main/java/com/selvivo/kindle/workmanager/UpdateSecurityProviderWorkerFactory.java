@@ -4,7 +4,7 @@ import di.Supplier;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Single-dependency supplier. Each get() resolves the AnalyticsReporter afresh and wraps it in a

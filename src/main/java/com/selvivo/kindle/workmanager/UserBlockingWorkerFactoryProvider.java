@@ -6,7 +6,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import com.selvivo.kindle.apollo.SiriusApolloClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a new UserBlockingWorkerFactory on every get(). The GraphQL client and analytics

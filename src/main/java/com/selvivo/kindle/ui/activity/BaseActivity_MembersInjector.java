@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.activity;
 
 import com.selvivo.android.util.PreferenceManager;
 
-import b4.b_2;
+import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
@@ -10,7 +10,7 @@ import com.selvivo.kca.KcaService;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 
@@ -18,22 +18,22 @@ import com.selvivo.kindle.imagehandler.ImageDownloader;
  * Sets BaseActivity's package-private fields directly, so it must stay in the same package as
  * BaseActivity.
  */
-public final class BaseActivity_MembersInjector implements b_2 {
-  private final a_2 analyticsReporterProvider;
+public final class BaseActivity_MembersInjector implements MembersInjector {
+  private final Provider analyticsReporterProvider;
 
-  private final a_2 injectedKcaServiceProvider;
+  private final Provider injectedKcaServiceProvider;
 
-  private final a_2 imageDownloaderProvider;
+  private final Provider imageDownloaderProvider;
 
-  private final a_2 currentProfileProvider;
+  private final Provider currentProfileProvider;
 
-  private final a_2 preferenceManagerProvider;
+  private final Provider preferenceManagerProvider;
 
-  public BaseActivity_MembersInjector(a_2 analyticsReporterProvider,
-      a_2 injectedKcaServiceProvider,
-      a_2 imageDownloaderProvider,
-      a_2 currentProfileProvider,
-      a_2 preferenceManagerProvider) {
+  public BaseActivity_MembersInjector(Provider analyticsReporterProvider,
+      Provider injectedKcaServiceProvider,
+      Provider imageDownloaderProvider,
+      Provider currentProfileProvider,
+      Provider preferenceManagerProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.injectedKcaServiceProvider = injectedKcaServiceProvider;
     this.imageDownloaderProvider = imageDownloaderProvider;
@@ -45,12 +45,12 @@ public final class BaseActivity_MembersInjector implements b_2 {
    * Takes the five providers in the same order as the constructor. Swapping two of them makes the
    * casts in injectMembers fail with ClassCastException.
    */
-  public static b_2 create(
-      a_2 analyticsReporterProvider,
-      a_2 injectedKcaServiceProvider,
-      a_2 imageDownloaderProvider,
-      a_2 currentProfileProvider,
-      a_2 preferenceManagerProvider) {
+  public static MembersInjector create(
+      Provider analyticsReporterProvider,
+      Provider injectedKcaServiceProvider,
+      Provider imageDownloaderProvider,
+      Provider currentProfileProvider,
+      Provider preferenceManagerProvider) {
     return new BaseActivity_MembersInjector(analyticsReporterProvider, injectedKcaServiceProvider, imageDownloaderProvider, currentProfileProvider, preferenceManagerProvider);
   }
 

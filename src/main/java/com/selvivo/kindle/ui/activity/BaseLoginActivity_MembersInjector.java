@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.activity;
 
 import com.selvivo.android.util.PreferenceManager;
 
-import b4.b_2;
+import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
@@ -12,7 +12,7 @@ import com.selvivo.kca.KcaService;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 
@@ -20,32 +20,32 @@ import com.selvivo.kindle.imagehandler.ImageDownloader;
  * Fills the five BaseActivity fields through BaseActivity_MembersInjector's static setters, then
  * adds the two fields declared by BaseLoginActivity.
  */
-public final class BaseLoginActivity_MembersInjector implements b_2 {
-  private final a_2 analyticsReporterProvider;
+public final class BaseLoginActivity_MembersInjector implements MembersInjector {
+  private final Provider analyticsReporterProvider;
 
-  private final a_2 injectedKcaServiceProvider;
+  private final Provider injectedKcaServiceProvider;
 
-  private final a_2 imageDownloaderProvider;
+  private final Provider imageDownloaderProvider;
 
-  private final a_2 currentProfileProvider;
+  private final Provider currentProfileProvider;
 
-  private final a_2 preferenceManagerProvider;
+  private final Provider preferenceManagerProvider;
 
-  private final a_2 requestQueueProvider;
+  private final Provider requestQueueProvider;
 
   /**
    * Feeds BaseLoginActivity.preferenceManager, while preferenceManagerProvider feeds the
    * BaseActivity field of the same name.
    */
-  private final a_2 loginPreferenceManagerProvider;
+  private final Provider loginPreferenceManagerProvider;
 
-  public BaseLoginActivity_MembersInjector(a_2 analyticsReporterProvider,
-      a_2 injectedKcaServiceProvider,
-      a_2 imageDownloaderProvider,
-      a_2 currentProfileProvider,
-      a_2 preferenceManagerProvider,
-      a_2 requestQueueProvider,
-      a_2 loginPreferenceManagerProvider) {
+  public BaseLoginActivity_MembersInjector(Provider analyticsReporterProvider,
+      Provider injectedKcaServiceProvider,
+      Provider imageDownloaderProvider,
+      Provider currentProfileProvider,
+      Provider preferenceManagerProvider,
+      Provider requestQueueProvider,
+      Provider loginPreferenceManagerProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.injectedKcaServiceProvider = injectedKcaServiceProvider;
     this.imageDownloaderProvider = imageDownloaderProvider;
@@ -55,14 +55,14 @@ public final class BaseLoginActivity_MembersInjector implements b_2 {
     this.loginPreferenceManagerProvider = loginPreferenceManagerProvider;
   }
 
-  public static b_2 create(
-      a_2 analyticsReporterProvider,
-      a_2 injectedKcaServiceProvider,
-      a_2 imageDownloaderProvider,
-      a_2 currentProfileProvider,
-      a_2 preferenceManagerProvider,
-      a_2 requestQueueProvider,
-      a_2 loginPreferenceManagerProvider) {
+  public static MembersInjector create(
+      Provider analyticsReporterProvider,
+      Provider injectedKcaServiceProvider,
+      Provider imageDownloaderProvider,
+      Provider currentProfileProvider,
+      Provider preferenceManagerProvider,
+      Provider requestQueueProvider,
+      Provider loginPreferenceManagerProvider) {
     return new BaseLoginActivity_MembersInjector(analyticsReporterProvider, injectedKcaServiceProvider, imageDownloaderProvider, currentProfileProvider, preferenceManagerProvider, requestQueueProvider, loginPreferenceManagerProvider);
   }
 

@@ -2,12 +2,12 @@ package com.selvivo.kindle.ui.activity;
 
 import raltetra.RaltetraManager;
 
-import N5.f;
+import kotlinx.coroutines.flow.Flow;
 
 import com.selvivo.android.util.BundleSizeReporter;
 import com.selvivo.android.util.PreferenceManager;
 
-import b4.b_2;
+import dagger.MembersInjector;
 
 import com.amazon.identity.auth.device.api.AuthenticationType;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
@@ -23,7 +23,7 @@ import com.selvivo.kindle.apollo.SiriusApolloClient;
 import com.selvivo.kindle.application.AppConfig;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 import com.selvivo.kindle.identity.DeviceIdentity;
 
@@ -38,21 +38,21 @@ import ads.UserTargetingFetcher;
  * BaseActivity are set through BaseActivity_MembersInjector, and MainActivity's own fields are
  * written directly by the static methods below.
  */
-public final class MainActivity_MembersInjector implements b_2<MainActivity> {
-    private final a_2<AnalyticsReporter> analyticsReporterProvider;
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+    private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-    private final a_2<SiriusApolloClient> siriusApolloClientProvider;
+    private final Provider<SiriusApolloClient> siriusApolloClientProvider;
 
-    private final a_2<RaltetraManager> injectedRaltetraManagerProvider;
+    private final Provider<RaltetraManager> injectedRaltetraManagerProvider;
 
     /**
      * Argument order must match create and every caller. Both PreferenceManager arguments share a
      * type, and so do the three f arguments, so swapping any of them still compiles but wires the
      * wrong value into the field.
      */
-    public MainActivity_MembersInjector(a_2<AnalyticsReporter> analyticsReporterProvider, a_2<KcaService> injectedKcaServiceProvider, a_2<ImageDownloader> imageDownloaderProvider, a_2<CurrentProfileProvider> currentProfileProvider, a_2<PreferenceManager> preferenceManagerProvider, a_2<RequestQueue> requestQueueProvider, a_2<DeviceIdentity> deviceIdentityProvider, a_2<BundleSizeReporter> bundleSizeReporterProvider, a_2<AppConfig> appConfigProvider, a_2<PreferenceManager> preferenceManagerProvider2,
-                                   a_2<OpaqueProfileManager> opaqueProfileFetcherProvider, a_2<UserTargetingFetcher> userTargetingFetcherProvider, a_2<NewsfeedAdRepository> newsfeedAdRepositoryProvider, a_2<NewsfeedAdFetcher> newsfeedAdFetcherProvider, a_2<FileChooserManager> webviewFileChooserHandlerProvider,
-                                   a_2<AuthenticationType> authenticationTypeProvider, a_2<SiriusApolloClient> siriusApolloClientProvider, a_2<f> mapAccountManagerFlowProvider, a_2<f> pinpointManagerFlowProvider, a_2<f> pinpointInitializerFlowProvider, a_2<RaltetraManager> injectedRaltetraManagerProvider) {
+    public MainActivity_MembersInjector(Provider<AnalyticsReporter> analyticsReporterProvider, Provider<KcaService> injectedKcaServiceProvider, Provider<ImageDownloader> imageDownloaderProvider, Provider<CurrentProfileProvider> currentProfileProvider, Provider<PreferenceManager> preferenceManagerProvider, Provider<RequestQueue> requestQueueProvider, Provider<DeviceIdentity> deviceIdentityProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<AppConfig> appConfigProvider, Provider<PreferenceManager> preferenceManagerProvider2,
+                                   Provider<OpaqueProfileManager> opaqueProfileFetcherProvider, Provider<UserTargetingFetcher> userTargetingFetcherProvider, Provider<NewsfeedAdRepository> newsfeedAdRepositoryProvider, Provider<NewsfeedAdFetcher> newsfeedAdFetcherProvider, Provider<FileChooserManager> webviewFileChooserHandlerProvider,
+                                   Provider<AuthenticationType> authenticationTypeProvider, Provider<SiriusApolloClient> siriusApolloClientProvider, Provider<Flow> mapAccountManagerFlowProvider, Provider<Flow> pinpointManagerFlowProvider, Provider<Flow> pinpointInitializerFlowProvider, Provider<RaltetraManager> injectedRaltetraManagerProvider) {
         this.analyticsReporterProvider = analyticsReporterProvider;
         this.injectedKcaServiceProvider = injectedKcaServiceProvider;
         this.imageDownloaderProvider = imageDownloaderProvider;
@@ -80,9 +80,9 @@ public final class MainActivity_MembersInjector implements b_2<MainActivity> {
      * Each call builds a new injector and nothing is cached. Two calls with the same arguments
      * give two separate injectors that hold the same a_2 references.
      */
-    public static b_2 create(a_2<AnalyticsReporter> analyticsReporterProvider, a_2<KcaService> injectedKcaServiceProvider, a_2<ImageDownloader> imageDownloaderProvider, a_2<CurrentProfileProvider> currentProfileProvider, a_2<PreferenceManager> preferenceManagerProvider, a_2<RequestQueue> requestQueueProvider, a_2<DeviceIdentity> deviceIdentityProvider, a_2<BundleSizeReporter> bundleSizeReporterProvider, a_2<AppConfig> appConfigProvider, a_2<PreferenceManager> preferenceManagerProvider2,
-                                         a_2<OpaqueProfileManager> opaqueProfileFetcherProvider, a_2<UserTargetingFetcher> userTargetingFetcherProvider, a_2<NewsfeedAdRepository> newsfeedAdRepositoryProvider, a_2<NewsfeedAdFetcher> newsfeedAdFetcherProvider, a_2<FileChooserManager> webviewFileChooserHandlerProvider,
-                                         a_2<AuthenticationType> authenticationTypeProvider, a_2<SiriusApolloClient> siriusApolloClientProvider, a_2<f> mapAccountManagerFlowProvider, a_2<f> pinpointManagerFlowProvider, a_2<f> pinpointInitializerFlowProvider, a_2<RaltetraManager> injectedRaltetraManagerProvider) {
+    public static MembersInjector create(Provider<AnalyticsReporter> analyticsReporterProvider, Provider<KcaService> injectedKcaServiceProvider, Provider<ImageDownloader> imageDownloaderProvider, Provider<CurrentProfileProvider> currentProfileProvider, Provider<PreferenceManager> preferenceManagerProvider, Provider<RequestQueue> requestQueueProvider, Provider<DeviceIdentity> deviceIdentityProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<AppConfig> appConfigProvider, Provider<PreferenceManager> preferenceManagerProvider2,
+                                         Provider<OpaqueProfileManager> opaqueProfileFetcherProvider, Provider<UserTargetingFetcher> userTargetingFetcherProvider, Provider<NewsfeedAdRepository> newsfeedAdRepositoryProvider, Provider<NewsfeedAdFetcher> newsfeedAdFetcherProvider, Provider<FileChooserManager> webviewFileChooserHandlerProvider,
+                                         Provider<AuthenticationType> authenticationTypeProvider, Provider<SiriusApolloClient> siriusApolloClientProvider, Provider<Flow> mapAccountManagerFlowProvider, Provider<Flow> pinpointManagerFlowProvider, Provider<Flow> pinpointInitializerFlowProvider, Provider<RaltetraManager> injectedRaltetraManagerProvider) {
         return new MainActivity_MembersInjector(analyticsReporterProvider, injectedKcaServiceProvider, imageDownloaderProvider, currentProfileProvider, preferenceManagerProvider, requestQueueProvider, deviceIdentityProvider, bundleSizeReporterProvider, appConfigProvider, preferenceManagerProvider2, opaqueProfileFetcherProvider, userTargetingFetcherProvider, newsfeedAdRepositoryProvider, newsfeedAdFetcherProvider, webviewFileChooserHandlerProvider, authenticationTypeProvider, siriusApolloClientProvider, mapAccountManagerFlowProvider, pinpointManagerFlowProvider, pinpointInitializerFlowProvider, injectedRaltetraManagerProvider);
     }
 
@@ -110,7 +110,7 @@ public final class MainActivity_MembersInjector implements b_2<MainActivity> {
         mainActivity.injectedRaltetraManager = injectedRaltetraManager;
     }
 
-    public static void injectMapAccountManagerFlow(MainActivity mainActivity, f mapAccountManagerFlow) {
+    public static void injectMapAccountManagerFlow(MainActivity mainActivity, Flow mapAccountManagerFlow) {
         mainActivity.mapAccountManagerFlow = mapAccountManagerFlow;
     }
 
@@ -126,11 +126,11 @@ public final class MainActivity_MembersInjector implements b_2<MainActivity> {
         mainActivity.opaqueProfileFetcher = opaqueProfileFetcher;
     }
 
-    public static void injectPinpointInitializerFlow(MainActivity mainActivity, f pinpointInitializerFlow) {
+    public static void injectPinpointInitializerFlow(MainActivity mainActivity, Flow pinpointInitializerFlow) {
         mainActivity.pinpointInitializerFlow = pinpointInitializerFlow;
     }
 
-    public static void injectPinpointManagerFlow(MainActivity mainActivity, f pinpointManagerFlow) {
+    public static void injectPinpointManagerFlow(MainActivity mainActivity, Flow pinpointManagerFlow) {
         mainActivity.pinpointManagerFlow = pinpointManagerFlow;
     }
 
@@ -190,39 +190,39 @@ public final class MainActivity_MembersInjector implements b_2<MainActivity> {
         injectInjectedRaltetraManager(instance, this.injectedRaltetraManagerProvider.get());
     }
 
-    private final a_2<KcaService> injectedKcaServiceProvider;
+    private final Provider<KcaService> injectedKcaServiceProvider;
 
-    private final a_2<ImageDownloader> imageDownloaderProvider;
+    private final Provider<ImageDownloader> imageDownloaderProvider;
 
-    private final a_2<CurrentProfileProvider> currentProfileProvider;
+    private final Provider<CurrentProfileProvider> currentProfileProvider;
 
-    private final a_2<PreferenceManager> preferenceManagerProvider;
+    private final Provider<PreferenceManager> preferenceManagerProvider;
 
-    private final a_2<RequestQueue> requestQueueProvider;
+    private final Provider<RequestQueue> requestQueueProvider;
 
-    private final a_2<DeviceIdentity> deviceIdentityProvider;
+    private final Provider<DeviceIdentity> deviceIdentityProvider;
 
-    private final a_2<BundleSizeReporter> bundleSizeReporterProvider;
+    private final Provider<BundleSizeReporter> bundleSizeReporterProvider;
 
-    private final a_2<AppConfig> appConfigProvider;
+    private final Provider<AppConfig> appConfigProvider;
 
-    private final a_2<PreferenceManager> preferenceManagerProvider2;
+    private final Provider<PreferenceManager> preferenceManagerProvider2;
 
-    private final a_2<OpaqueProfileManager> opaqueProfileFetcherProvider;
+    private final Provider<OpaqueProfileManager> opaqueProfileFetcherProvider;
 
-    private final a_2<UserTargetingFetcher> userTargetingFetcherProvider;
+    private final Provider<UserTargetingFetcher> userTargetingFetcherProvider;
 
-    private final a_2<NewsfeedAdRepository> newsfeedAdRepositoryProvider;
+    private final Provider<NewsfeedAdRepository> newsfeedAdRepositoryProvider;
 
-    private final a_2<NewsfeedAdFetcher> newsfeedAdFetcherProvider;
+    private final Provider<NewsfeedAdFetcher> newsfeedAdFetcherProvider;
 
-    private final a_2<FileChooserManager> webviewFileChooserHandlerProvider;
+    private final Provider<FileChooserManager> webviewFileChooserHandlerProvider;
 
-    private final a_2<AuthenticationType> authenticationTypeProvider;
+    private final Provider<AuthenticationType> authenticationTypeProvider;
 
-    private final a_2<f> mapAccountManagerFlowProvider;
+    private final Provider<Flow> mapAccountManagerFlowProvider;
 
-    private final a_2<f> pinpointManagerFlowProvider;
+    private final Provider<Flow> pinpointManagerFlowProvider;
 
-    private final a_2<f> pinpointInitializerFlowProvider;
+    private final Provider<Flow> pinpointInitializerFlowProvider;
 }

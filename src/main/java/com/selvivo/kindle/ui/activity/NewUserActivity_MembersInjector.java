@@ -5,7 +5,7 @@ import raltetra.RaltetraManager;
 import com.selvivo.android.util.BundleSizeReporter;
 import com.selvivo.android.util.PreferenceManager;
 
-import b4.b_2;
+import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
@@ -14,7 +14,7 @@ import com.selvivo.kca.KcaService;
 import com.selvivo.kindle.application.AppConfig;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 
@@ -22,14 +22,14 @@ import com.selvivo.kindle.imagehandler.ImageDownloader;
  * Sets a NewUserActivity's fields: the base-class ones through BaseActivity_MembersInjector, then
  * appConfig, bundleSizeReporter and injectedRaltetraManager directly.
  */
-public final class NewUserActivity_MembersInjector implements b_2<NewUserActivity> {
-    private final a_2<AnalyticsReporter> analyticsReporterProvider;
+public final class NewUserActivity_MembersInjector implements MembersInjector<NewUserActivity> {
+    private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
     /**
      * Argument order must match create and its callers. The five base-class values come first and
      * are passed on in this order.
      */
-    public NewUserActivity_MembersInjector(a_2<AnalyticsReporter> analyticsReporterProvider, a_2<KcaService> injectedKcaServiceProvider, a_2<ImageDownloader> imageDownloaderProvider, a_2<CurrentProfileProvider> currentProfileProvider, a_2<PreferenceManager> preferenceManagerProvider, a_2<AppConfig> appConfigProvider, a_2<BundleSizeReporter> bundleSizeReporterProvider, a_2<RaltetraManager> injectedRaltetraManagerProvider) {
+    public NewUserActivity_MembersInjector(Provider<AnalyticsReporter> analyticsReporterProvider, Provider<KcaService> injectedKcaServiceProvider, Provider<ImageDownloader> imageDownloaderProvider, Provider<CurrentProfileProvider> currentProfileProvider, Provider<PreferenceManager> preferenceManagerProvider, Provider<AppConfig> appConfigProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<RaltetraManager> injectedRaltetraManagerProvider) {
         this.analyticsReporterProvider = analyticsReporterProvider;
         this.injectedKcaServiceProvider = injectedKcaServiceProvider;
         this.imageDownloaderProvider = imageDownloaderProvider;
@@ -40,7 +40,7 @@ public final class NewUserActivity_MembersInjector implements b_2<NewUserActivit
         this.injectedRaltetraManagerProvider = injectedRaltetraManagerProvider;
     }
 
-    public static b_2 create(a_2<AnalyticsReporter> analyticsReporterProvider, a_2<KcaService> injectedKcaServiceProvider, a_2<ImageDownloader> imageDownloaderProvider, a_2<CurrentProfileProvider> currentProfileProvider, a_2<PreferenceManager> preferenceManagerProvider, a_2<AppConfig> appConfigProvider, a_2<BundleSizeReporter> bundleSizeReporterProvider, a_2<RaltetraManager> injectedRaltetraManagerProvider) {
+    public static MembersInjector create(Provider<AnalyticsReporter> analyticsReporterProvider, Provider<KcaService> injectedKcaServiceProvider, Provider<ImageDownloader> imageDownloaderProvider, Provider<CurrentProfileProvider> currentProfileProvider, Provider<PreferenceManager> preferenceManagerProvider, Provider<AppConfig> appConfigProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<RaltetraManager> injectedRaltetraManagerProvider) {
         return new NewUserActivity_MembersInjector(analyticsReporterProvider, injectedKcaServiceProvider, imageDownloaderProvider, currentProfileProvider, preferenceManagerProvider, appConfigProvider, bundleSizeReporterProvider, injectedRaltetraManagerProvider);
     }
 
@@ -75,17 +75,17 @@ public final class NewUserActivity_MembersInjector implements b_2<NewUserActivit
         injectInjectedRaltetraManager(instance, this.injectedRaltetraManagerProvider.get());
     }
 
-    private final a_2<KcaService> injectedKcaServiceProvider;
+    private final Provider<KcaService> injectedKcaServiceProvider;
 
-    private final a_2<ImageDownloader> imageDownloaderProvider;
+    private final Provider<ImageDownloader> imageDownloaderProvider;
 
-    private final a_2<CurrentProfileProvider> currentProfileProvider;
+    private final Provider<CurrentProfileProvider> currentProfileProvider;
 
-    private final a_2<PreferenceManager> preferenceManagerProvider;
+    private final Provider<PreferenceManager> preferenceManagerProvider;
 
-    private final a_2<AppConfig> appConfigProvider;
+    private final Provider<AppConfig> appConfigProvider;
 
-    private final a_2<BundleSizeReporter> bundleSizeReporterProvider;
+    private final Provider<BundleSizeReporter> bundleSizeReporterProvider;
 
-    private final a_2<RaltetraManager> injectedRaltetraManagerProvider;
+    private final Provider<RaltetraManager> injectedRaltetraManagerProvider;
 }

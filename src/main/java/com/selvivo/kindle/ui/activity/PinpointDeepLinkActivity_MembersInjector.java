@@ -2,27 +2,27 @@ package com.selvivo.kindle.ui.activity;
 
 import com.selvivo.android.util.BundleSizeReporter;
 
-import b4.b_2;
+import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets analyticsReporter and bundleSizeReporter directly on the activity rather than going through
  * BaseActivity_MembersInjector.
  */
-public final class PinpointDeepLinkActivity_MembersInjector implements b_2<PinpointDeepLinkActivity> {
-    private final a_2<AnalyticsReporter> analyticsReporterProvider;
+public final class PinpointDeepLinkActivity_MembersInjector implements MembersInjector<PinpointDeepLinkActivity> {
+    private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-    private final a_2<BundleSizeReporter> bundleSizeReporterProvider;
+    private final Provider<BundleSizeReporter> bundleSizeReporterProvider;
 
-    public PinpointDeepLinkActivity_MembersInjector(a_2<AnalyticsReporter> analyticsReporterProvider, a_2<BundleSizeReporter> bundleSizeReporterProvider) {
+    public PinpointDeepLinkActivity_MembersInjector(Provider<AnalyticsReporter> analyticsReporterProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider) {
         this.analyticsReporterProvider = analyticsReporterProvider;
         this.bundleSizeReporterProvider = bundleSizeReporterProvider;
     }
 
-    public static b_2 create(a_2<AnalyticsReporter> analyticsReporterProvider, a_2<BundleSizeReporter> bundleSizeReporterProvider) {
+    public static MembersInjector create(Provider<AnalyticsReporter> analyticsReporterProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider) {
         return new PinpointDeepLinkActivity_MembersInjector(analyticsReporterProvider, bundleSizeReporterProvider);
     }
 

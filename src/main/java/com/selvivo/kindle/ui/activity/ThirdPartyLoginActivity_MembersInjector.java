@@ -6,7 +6,7 @@ import com.selvivo.android.util.KeyStoreManager;
 
 import com.selvivo.android.util.PreferenceManager;
 
-import b4.b_2;
+import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
@@ -14,7 +14,7 @@ import com.selvivo.kca.KcaService;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 
@@ -24,40 +24,40 @@ import network.RequestQueue;
  * Fills a ThirdPartyLoginActivity's fields from nine sources, walking up the class chain:
  * BaseActivity fields first, then BaseLoginActivity fields, then this class's own two.
  */
-public final class ThirdPartyLoginActivity_MembersInjector implements b_2<ThirdPartyLoginActivity> {
-  private final a_2<AnalyticsReporter> analyticsReporterProvider;
+public final class ThirdPartyLoginActivity_MembersInjector implements MembersInjector<ThirdPartyLoginActivity> {
+  private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-  private final a_2<KcaService> injectedKcaServiceProvider;
+  private final Provider<KcaService> injectedKcaServiceProvider;
 
-  private final a_2<ImageDownloader> imageDownloaderProvider;
+  private final Provider<ImageDownloader> imageDownloaderProvider;
 
-  private final a_2<CurrentProfileProvider> currentProfileProvider;
+  private final Provider<CurrentProfileProvider> currentProfileProvider;
 
-  private final a_2<PreferenceManager> preferenceManagerProvider;
+  private final Provider<PreferenceManager> preferenceManagerProvider;
 
-  private final a_2<RequestQueue> requestQueueProvider;
+  private final Provider<RequestQueue> requestQueueProvider;
 
   /**
    * A second PreferenceManager source, kept apart from preferenceManagerProvider because it sets
    * the BaseLoginActivity field, not the BaseActivity one. Swapping the two swaps which field gets
    * which value.
    */
-  private final a_2<PreferenceManager> preferenceManagerProvider2;
+  private final Provider<PreferenceManager> preferenceManagerProvider2;
 
-  private final a_2<ThirdPartySessionHandler> thirdPartySessionHandlerProvider;
+  private final Provider<ThirdPartySessionHandler> thirdPartySessionHandlerProvider;
 
-  private final a_2<KeyStoreManager> keyStoreManagerProvider;
+  private final Provider<KeyStoreManager> keyStoreManagerProvider;
 
   /**
    * The argument order must match create() and injectMembers(). Two arguments share the
    * PreferenceManager type, so swapping them still compiles.
    */
-  public ThirdPartyLoginActivity_MembersInjector(a_2<AnalyticsReporter> analyticsReporterProvider,
-      a_2<KcaService> injectedKcaServiceProvider, a_2<ImageDownloader> imageDownloaderProvider,
-      a_2<CurrentProfileProvider> currentProfileProvider, a_2<PreferenceManager> preferenceManagerProvider,
-      a_2<RequestQueue> requestQueueProvider, a_2<PreferenceManager> preferenceManagerProvider2,
-      a_2<ThirdPartySessionHandler> thirdPartySessionHandlerProvider,
-      a_2<KeyStoreManager> keyStoreManagerProvider) {
+  public ThirdPartyLoginActivity_MembersInjector(Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<KcaService> injectedKcaServiceProvider, Provider<ImageDownloader> imageDownloaderProvider,
+      Provider<CurrentProfileProvider> currentProfileProvider, Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<RequestQueue> requestQueueProvider, Provider<PreferenceManager> preferenceManagerProvider2,
+      Provider<ThirdPartySessionHandler> thirdPartySessionHandlerProvider,
+      Provider<KeyStoreManager> keyStoreManagerProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.injectedKcaServiceProvider = injectedKcaServiceProvider;
     this.imageDownloaderProvider = imageDownloaderProvider;
@@ -69,14 +69,14 @@ public final class ThirdPartyLoginActivity_MembersInjector implements b_2<ThirdP
     this.keyStoreManagerProvider = keyStoreManagerProvider;
   }
 
-  public static b_2<ThirdPartyLoginActivity> create(
-      a_2<AnalyticsReporter> analyticsReporterProvider,
-      a_2<KcaService> injectedKcaServiceProvider, a_2<ImageDownloader> imageDownloaderProvider,
-      a_2<CurrentProfileProvider> currentProfileProvider,
-      a_2<PreferenceManager> preferenceManagerProvider, a_2<RequestQueue> requestQueueProvider,
-      a_2<PreferenceManager> preferenceManagerProvider2,
-      a_2<ThirdPartySessionHandler> thirdPartySessionHandlerProvider,
-      a_2<KeyStoreManager> keyStoreManagerProvider) {
+  public static MembersInjector<ThirdPartyLoginActivity> create(
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<KcaService> injectedKcaServiceProvider, Provider<ImageDownloader> imageDownloaderProvider,
+      Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<PreferenceManager> preferenceManagerProvider, Provider<RequestQueue> requestQueueProvider,
+      Provider<PreferenceManager> preferenceManagerProvider2,
+      Provider<ThirdPartySessionHandler> thirdPartySessionHandlerProvider,
+      Provider<KeyStoreManager> keyStoreManagerProvider) {
     return new ThirdPartyLoginActivity_MembersInjector(analyticsReporterProvider, injectedKcaServiceProvider, imageDownloaderProvider, currentProfileProvider, preferenceManagerProvider, requestQueueProvider, preferenceManagerProvider2, thirdPartySessionHandlerProvider, keyStoreManagerProvider);
   }
 

@@ -28,7 +28,7 @@ import k4.E_2;
 
 import com.selvivo.kindle.databinding.ActivityWebviewSignupBinding;
 
-import w4.a_2;
+import javax.inject.Provider;
 
 /**
  * Hosts the sign-up web page. Only URLs with the scheme and host of
@@ -206,22 +206,22 @@ public class WebviewSignupActivity extends BaseActivity {
      * never fired.
      */
     private void handleValidCredentialsUsedForSignUp() {
-       a_2 showLoadingCallback =() -> {
+       Provider showLoadingCallback =() -> {
             binding.progressView.setVisibility(View.VISIBLE);
             binding.webView.setVisibility(View.INVISIBLE);
             return E_2.a;
         };
-        a_2 hideLoadingCallback = () -> {
+        Provider hideLoadingCallback = () -> {
             binding.progressView.setVisibility(View.GONE);
             binding.webView.setVisibility(View.VISIBLE);
             return E_2.a;
         };
-        a_2 goToLoginCallback =  () -> {
+        Provider goToLoginCallback =  () -> {
             analyticsReporter.trackEvent("MapSignup _ 1", "");
             doAccountLookup(false);
             return null;
         };
-        a_2 signUpFailedCallback = () -> {
+        Provider signUpFailedCallback = () -> {
             analyticsReporter.trackEvent("MapSignup _ 0", "");
             binding.progressView.setVisibility(View.GONE);
             binding.webView.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import com.selvivo.android.util.BundleSizeReporter;
 
 import com.selvivo.android.util.PreferenceManager;
 
-import b4.b_2;
+import dagger.MembersInjector;
 
 import com.amazon.identity.auth.device.api.MAPAccountManager;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
@@ -13,7 +13,7 @@ import com.selvivo.kca.KcaService;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 
@@ -23,40 +23,40 @@ import network.RequestQueue;
  * Fills a WebviewSignupActivity's fields: the BaseActivity ones first, then the four declared on
  * WebviewSignupActivity.
  */
-public final class WebviewSignupActivity_MembersInjector implements b_2<WebviewSignupActivity> {
-  private final a_2<AnalyticsReporter> analyticsReporterProvider;
+public final class WebviewSignupActivity_MembersInjector implements MembersInjector<WebviewSignupActivity> {
+  private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-  private final a_2<KcaService> injectedKcaServiceProvider;
+  private final Provider<KcaService> injectedKcaServiceProvider;
 
-  private final a_2<ImageDownloader> imageDownloaderProvider;
+  private final Provider<ImageDownloader> imageDownloaderProvider;
 
-  private final a_2<CurrentProfileProvider> currentProfileProvider;
+  private final Provider<CurrentProfileProvider> currentProfileProvider;
 
-  private final a_2<PreferenceManager> preferenceManagerProvider;
+  private final Provider<PreferenceManager> preferenceManagerProvider;
 
-  private final a_2<MAPAccountManager> mapAccountManagerProvider;
+  private final Provider<MAPAccountManager> mapAccountManagerProvider;
 
-  private final a_2<RequestQueue> requestQueueProvider;
+  private final Provider<RequestQueue> requestQueueProvider;
 
   /**
    * A second AnalyticsReporter source. The first sets BaseActivity's field; this one sets the
    * field declared on WebviewSignupActivity, which is the one that class's own code reads.
    */
-  private final a_2<AnalyticsReporter> analyticsReporterProvider2;
+  private final Provider<AnalyticsReporter> analyticsReporterProvider2;
 
-  private final a_2<BundleSizeReporter> bundleSizeReporterProvider;
+  private final Provider<BundleSizeReporter> bundleSizeReporterProvider;
 
   /**
    * The argument order must match create() and injectMembers(). Both AnalyticsReporter arguments
    * share a type, so swapping them still compiles.
    */
-  public WebviewSignupActivity_MembersInjector(a_2<AnalyticsReporter> analyticsReporterProvider,
-      a_2<KcaService> injectedKcaServiceProvider, a_2<ImageDownloader> imageDownloaderProvider,
-      a_2<CurrentProfileProvider> currentProfileProvider,
-      a_2<PreferenceManager> preferenceManagerProvider,
-      a_2<MAPAccountManager> mapAccountManagerProvider, a_2<RequestQueue> requestQueueProvider,
-      a_2<AnalyticsReporter> analyticsReporterProvider2,
-      a_2<BundleSizeReporter> bundleSizeReporterProvider) {
+  public WebviewSignupActivity_MembersInjector(Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<KcaService> injectedKcaServiceProvider, Provider<ImageDownloader> imageDownloaderProvider,
+      Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<MAPAccountManager> mapAccountManagerProvider, Provider<RequestQueue> requestQueueProvider,
+      Provider<AnalyticsReporter> analyticsReporterProvider2,
+      Provider<BundleSizeReporter> bundleSizeReporterProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.injectedKcaServiceProvider = injectedKcaServiceProvider;
     this.imageDownloaderProvider = imageDownloaderProvider;
@@ -68,14 +68,14 @@ public final class WebviewSignupActivity_MembersInjector implements b_2<WebviewS
     this.bundleSizeReporterProvider = bundleSizeReporterProvider;
   }
 
-  public static b_2<WebviewSignupActivity> create(
-      a_2<AnalyticsReporter> analyticsReporterProvider,
-      a_2<KcaService> injectedKcaServiceProvider, a_2<ImageDownloader> imageDownloaderProvider,
-      a_2<CurrentProfileProvider> currentProfileProvider,
-      a_2<PreferenceManager> preferenceManagerProvider,
-      a_2<MAPAccountManager> mapAccountManagerProvider, a_2<RequestQueue> requestQueueProvider,
-      a_2<AnalyticsReporter> analyticsReporterProvider2,
-      a_2<BundleSizeReporter> bundleSizeReporterProvider) {
+  public static MembersInjector<WebviewSignupActivity> create(
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<KcaService> injectedKcaServiceProvider, Provider<ImageDownloader> imageDownloaderProvider,
+      Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<MAPAccountManager> mapAccountManagerProvider, Provider<RequestQueue> requestQueueProvider,
+      Provider<AnalyticsReporter> analyticsReporterProvider2,
+      Provider<BundleSizeReporter> bundleSizeReporterProvider) {
     return new WebviewSignupActivity_MembersInjector(analyticsReporterProvider, injectedKcaServiceProvider, imageDownloaderProvider, currentProfileProvider, preferenceManagerProvider, mapAccountManagerProvider, requestQueueProvider, analyticsReporterProvider2, bundleSizeReporterProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.fragments;
 
-import b4.b_2;
+import dagger.MembersInjector;
 
 import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment_MembersInjector;
 
@@ -8,7 +8,7 @@ import com.selvivo.android.util.BundleSizeReporter;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 import ads.UserTargetingFetcher;
 
@@ -17,26 +17,26 @@ import ads.UserTargetingFetcher;
  * through SectionListFragment_MembersInjector, and currentProfileProvider is set here. Every
  * injectMembers call invokes get() on each provider again.
  */
-public final class GroupTopicsSectionListFragment_MembersInjector implements b_2<GroupTopicsSectionListFragment> {
-  private final a_2<UserTargetingFetcher> userTargetingFetcherProvider;
+public final class GroupTopicsSectionListFragment_MembersInjector implements MembersInjector<GroupTopicsSectionListFragment> {
+  private final Provider<UserTargetingFetcher> userTargetingFetcherProvider;
 
-  private final a_2<BundleSizeReporter> bundleSizeReporterProvider;
+  private final Provider<BundleSizeReporter> bundleSizeReporterProvider;
 
-  private final a_2<CurrentProfileProvider> currentProfileProvider;
+  private final Provider<CurrentProfileProvider> currentProfileProvider;
 
   public GroupTopicsSectionListFragment_MembersInjector(
-      a_2<UserTargetingFetcher> userTargetingFetcherProvider,
-      a_2<BundleSizeReporter> bundleSizeReporterProvider,
-      a_2<CurrentProfileProvider> currentProfileProvider) {
+      Provider<UserTargetingFetcher> userTargetingFetcherProvider,
+      Provider<BundleSizeReporter> bundleSizeReporterProvider,
+      Provider<CurrentProfileProvider> currentProfileProvider) {
     this.userTargetingFetcherProvider = userTargetingFetcherProvider;
     this.bundleSizeReporterProvider = bundleSizeReporterProvider;
     this.currentProfileProvider = currentProfileProvider;
   }
 
-  public static b_2<GroupTopicsSectionListFragment> create(
-      a_2<UserTargetingFetcher> userTargetingFetcherProvider,
-      a_2<BundleSizeReporter> bundleSizeReporterProvider,
-      a_2<CurrentProfileProvider> currentProfileProvider) {
+  public static MembersInjector<GroupTopicsSectionListFragment> create(
+      Provider<UserTargetingFetcher> userTargetingFetcherProvider,
+      Provider<BundleSizeReporter> bundleSizeReporterProvider,
+      Provider<CurrentProfileProvider> currentProfileProvider) {
     return new GroupTopicsSectionListFragment_MembersInjector(userTargetingFetcherProvider, bundleSizeReporterProvider, currentProfileProvider);
   }
 

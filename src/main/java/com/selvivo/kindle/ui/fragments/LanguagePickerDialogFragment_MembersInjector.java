@@ -1,24 +1,24 @@
 package com.selvivo.kindle.ui.fragments;
 
-import b4.b_2;
+import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets analyticsReporter from its provider. Every injectMembers call invokes get() again.
  */
-public final class LanguagePickerDialogFragment_MembersInjector implements b_2<LanguagePickerDialogFragment> {
-  private final a_2<AnalyticsReporter> analyticsReporterProvider;
+public final class LanguagePickerDialogFragment_MembersInjector implements MembersInjector<LanguagePickerDialogFragment> {
+  private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
   public LanguagePickerDialogFragment_MembersInjector(
-      a_2<AnalyticsReporter> analyticsReporterProvider) {
+      Provider<AnalyticsReporter> analyticsReporterProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
   }
 
-  public static b_2<LanguagePickerDialogFragment> create(
-      a_2<AnalyticsReporter> analyticsReporterProvider) {
+  public static MembersInjector<LanguagePickerDialogFragment> create(
+      Provider<AnalyticsReporter> analyticsReporterProvider) {
     return new LanguagePickerDialogFragment_MembersInjector(analyticsReporterProvider);
   }
 

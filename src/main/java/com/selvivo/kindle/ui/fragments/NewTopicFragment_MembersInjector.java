@@ -1,23 +1,23 @@
 package com.selvivo.kindle.ui.fragments;
 
-import b4.b_2;
+import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 /**
  * Assigns NewTopicFragment's analyticsReporter from the provider. The field is package-private so
  * this class can write to it directly.
  */
-public final class NewTopicFragment_MembersInjector implements b_2 {
-    private final a_2 analyticsReporterProvider;
+public final class NewTopicFragment_MembersInjector implements MembersInjector {
+    private final Provider analyticsReporterProvider;
 
-    public NewTopicFragment_MembersInjector(a_2 analyticsReporterProvider) {
+    public NewTopicFragment_MembersInjector(Provider analyticsReporterProvider) {
         this.analyticsReporterProvider = analyticsReporterProvider;
     }
 
-    public static b_2 create(a_2 newAnalyticsReporterProvider) {
+    public static MembersInjector create(Provider newAnalyticsReporterProvider) {
         return new NewTopicFragment_MembersInjector(newAnalyticsReporterProvider);
     }
 

@@ -1,10 +1,9 @@
 package com.selvivo.kindle.ui.fragments;
 
-import b4.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import j4.Provider;
+import javax.inject.Provider;
 
 import com.selvivo.android.util.BundleSizeReporter;
 

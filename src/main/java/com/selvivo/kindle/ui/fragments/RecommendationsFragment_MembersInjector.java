@@ -1,30 +1,30 @@
 package com.selvivo.kindle.ui.fragments;
 
-import b4.b_2;
+import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills RecommendationsFragment's injected fields. The base-class field is set through
  * RnRBaseFragment_MembersInjector.
  */
-public final class RecommendationsFragment_MembersInjector implements b_2 {
-  private final a_2 currentProfileProvider;
-  private final a_2 debugReporterProvider;
+public final class RecommendationsFragment_MembersInjector implements MembersInjector {
+  private final Provider currentProfileProvider;
+  private final Provider debugReporterProvider;
 
-  public RecommendationsFragment_MembersInjector(a_2 provider,
-      a_2 provider2) {
+  public RecommendationsFragment_MembersInjector(Provider provider,
+      Provider provider2) {
     this.currentProfileProvider = provider;
     this.debugReporterProvider = provider2;
   }
 
-  public static b_2 create(
-      a_2 provider,
-      a_2 provider2) {
+  public static MembersInjector create(
+      Provider provider,
+      Provider provider2) {
     return new RecommendationsFragment_MembersInjector(provider, provider2);
   }
 

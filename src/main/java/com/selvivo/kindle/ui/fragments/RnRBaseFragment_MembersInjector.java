@@ -1,23 +1,23 @@
 package com.selvivo.kindle.ui.fragments;
 
-import b4.b_2;
+import dagger.MembersInjector;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets currentProfileProvider on any RnRBaseFragment. Its static setter is also called by subclass
  * injectors such as RecommendationsFragment_MembersInjector.
  */
-public final class RnRBaseFragment_MembersInjector implements b_2 {
-  private final a_2 currentProfileProvider;
+public final class RnRBaseFragment_MembersInjector implements MembersInjector {
+  private final Provider currentProfileProvider;
 
-  public RnRBaseFragment_MembersInjector(a_2 provider) {
+  public RnRBaseFragment_MembersInjector(Provider provider) {
     this.currentProfileProvider = provider;
   }
 
-  public static b_2 create(a_2 provider) {
+  public static MembersInjector create(Provider provider) {
     return new RnRBaseFragment_MembersInjector(provider);
   }
 

@@ -3,7 +3,7 @@ package com.selvivo.kindle.ui.activity.shelver;
 import com.selvivo.android.util.BundleSizeReporter;
 import com.selvivo.android.util.PreferenceManager;
 
-import b4.b_2;
+import dagger.MembersInjector;
 
 import com.amazon.identity.auth.device.api.AuthenticationType;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
@@ -15,7 +15,7 @@ import com.selvivo.kindle.apollo.SiriusApolloClient;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 
@@ -23,43 +23,43 @@ import com.selvivo.kindle.imagehandler.ImageDownloader;
  * This sets the activity's injected fields: BaseActivity's members first, then the ones declared
  * on ShelverActivity.
  */
-public final class ShelverActivity_MembersInjector implements b_2<ShelverActivity> {
-  private final a_2<AnalyticsReporter> analyticsReporterProvider;
+public final class ShelverActivity_MembersInjector implements MembersInjector<ShelverActivity> {
+  private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-  private final a_2<KcaService> injectedKcaServiceProvider;
+  private final Provider<KcaService> injectedKcaServiceProvider;
 
-  private final a_2<ImageDownloader> imageDownloaderProvider;
+  private final Provider<ImageDownloader> imageDownloaderProvider;
 
-  private final a_2<CurrentProfileProvider> currentProfileProvider;
+  private final Provider<CurrentProfileProvider> currentProfileProvider;
 
-  private final a_2<PreferenceManager> preferenceManagerProvider;
+  private final Provider<PreferenceManager> preferenceManagerProvider;
 
   /**
    * This second ImageDownloader source fills ShelverActivity's own imageDownloader field. The one
    * above fills the BaseActivity field.
    */
-  private final a_2<ImageDownloader> shelverImageDownloaderProvider;
+  private final Provider<ImageDownloader> shelverImageDownloaderProvider;
 
-  private final a_2<BundleSizeReporter> bundleSizeReporterProvider;
+  private final Provider<BundleSizeReporter> bundleSizeReporterProvider;
 
-  private final a_2<AuthenticationType> authenticationTypeProvider;
+  private final Provider<AuthenticationType> authenticationTypeProvider;
 
-  private final a_2<SiriusApolloClient> siriusApolloClientProvider;
+  private final Provider<SiriusApolloClient> siriusApolloClientProvider;
 
   /**
    * Two parameters share the ImageDownloader type, so swapping them still compiles. The order here
    * and in create must stay matched.
    */
   public ShelverActivity_MembersInjector(
-      a_2<AnalyticsReporter> analyticsReporterProvider,
-      a_2<KcaService> injectedKcaServiceProvider,
-      a_2<ImageDownloader> imageDownloaderProvider,
-      a_2<CurrentProfileProvider> currentProfileProvider,
-      a_2<PreferenceManager> preferenceManagerProvider,
-      a_2<ImageDownloader> shelverImageDownloaderProvider,
-      a_2<BundleSizeReporter> bundleSizeReporterProvider,
-      a_2<AuthenticationType> authenticationTypeProvider,
-      a_2<SiriusApolloClient> siriusApolloClientProvider) {
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<KcaService> injectedKcaServiceProvider,
+      Provider<ImageDownloader> imageDownloaderProvider,
+      Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<ImageDownloader> shelverImageDownloaderProvider,
+      Provider<BundleSizeReporter> bundleSizeReporterProvider,
+      Provider<AuthenticationType> authenticationTypeProvider,
+      Provider<SiriusApolloClient> siriusApolloClientProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.injectedKcaServiceProvider = injectedKcaServiceProvider;
     this.imageDownloaderProvider = imageDownloaderProvider;
@@ -74,16 +74,16 @@ public final class ShelverActivity_MembersInjector implements b_2<ShelverActivit
   /**
    * Parameters are passed in the same order as the constructor's.
    */
-  public static b_2<ShelverActivity> create(
-      a_2<AnalyticsReporter> analyticsReporterProvider,
-      a_2<KcaService> injectedKcaServiceProvider,
-      a_2<ImageDownloader> imageDownloaderProvider,
-      a_2<CurrentProfileProvider> currentProfileProvider,
-      a_2<PreferenceManager> preferenceManagerProvider,
-      a_2<ImageDownloader> shelverImageDownloaderProvider,
-      a_2<BundleSizeReporter> bundleSizeReporterProvider,
-      a_2<AuthenticationType> authenticationTypeProvider,
-      a_2<SiriusApolloClient> siriusApolloClientProvider) {
+  public static MembersInjector<ShelverActivity> create(
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<KcaService> injectedKcaServiceProvider,
+      Provider<ImageDownloader> imageDownloaderProvider,
+      Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<ImageDownloader> shelverImageDownloaderProvider,
+      Provider<BundleSizeReporter> bundleSizeReporterProvider,
+      Provider<AuthenticationType> authenticationTypeProvider,
+      Provider<SiriusApolloClient> siriusApolloClientProvider) {
     return new ShelverActivity_MembersInjector(analyticsReporterProvider, injectedKcaServiceProvider, imageDownloaderProvider, currentProfileProvider, preferenceManagerProvider, shelverImageDownloaderProvider, bundleSizeReporterProvider, authenticationTypeProvider, siriusApolloClientProvider);
   }
 

@@ -1,13 +1,13 @@
 package com.selvivo.kindle.ui.activity.shelver;
 
-import b4.b_2;
+import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment_MembersInjector;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 import ads.UserTargetingFetcher;
 
@@ -18,31 +18,31 @@ import com.selvivo.android.util.BundleSizeReporter;
  * SectionListFragment's injector, then the analytics reporter and profile provider are set on the
  * fragment itself.
  */
-public final class ShelverSectionListFragment_MembersInjector implements b_2<ShelverSectionListFragment> {
-  private final a_2<UserTargetingFetcher> userTargetingFetcherProvider;
+public final class ShelverSectionListFragment_MembersInjector implements MembersInjector<ShelverSectionListFragment> {
+  private final Provider<UserTargetingFetcher> userTargetingFetcherProvider;
 
-  private final a_2<BundleSizeReporter> bundleSizeReporterProvider;
+  private final Provider<BundleSizeReporter> bundleSizeReporterProvider;
 
-  private final a_2<AnalyticsReporter> analyticsReporterProvider;
+  private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-  private final a_2<CurrentProfileProvider> currentProfileProvider;
+  private final Provider<CurrentProfileProvider> currentProfileProvider;
 
   public ShelverSectionListFragment_MembersInjector(
-      a_2<UserTargetingFetcher> userTargetingFetcherProvider,
-      a_2<BundleSizeReporter> bundleSizeReporterProvider,
-      a_2<AnalyticsReporter> analyticsReporterProvider,
-      a_2<CurrentProfileProvider> currentProfileProvider) {
+      Provider<UserTargetingFetcher> userTargetingFetcherProvider,
+      Provider<BundleSizeReporter> bundleSizeReporterProvider,
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<CurrentProfileProvider> currentProfileProvider) {
     this.userTargetingFetcherProvider = userTargetingFetcherProvider;
     this.bundleSizeReporterProvider = bundleSizeReporterProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.currentProfileProvider = currentProfileProvider;
   }
 
-  public static b_2<ShelverSectionListFragment> create(
-      a_2<UserTargetingFetcher> userTargetingFetcherProvider,
-      a_2<BundleSizeReporter> bundleSizeReporterProvider,
-      a_2<AnalyticsReporter> analyticsReporterProvider,
-      a_2<CurrentProfileProvider> currentProfileProvider) {
+  public static MembersInjector<ShelverSectionListFragment> create(
+      Provider<UserTargetingFetcher> userTargetingFetcherProvider,
+      Provider<BundleSizeReporter> bundleSizeReporterProvider,
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<CurrentProfileProvider> currentProfileProvider) {
     return new ShelverSectionListFragment_MembersInjector(userTargetingFetcherProvider, bundleSizeReporterProvider, analyticsReporterProvider, currentProfileProvider);
   }
 

@@ -2,38 +2,38 @@ package com.selvivo.kindle.ui.activity.shelver;
 
 import raltetra.RaltetraManager;
 
-import b4.b_2;
+import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 /**
  * This fills the three injected fields of ShelverShelvesAndTagsSection. No base-class members are
  * injected here.
  */
-public final class ShelverShelvesAndTagsSection_MembersInjector implements b_2<ShelverShelvesAndTagsSection> {
-  private final a_2<CurrentProfileProvider> currentProfileProvider;
+public final class ShelverShelvesAndTagsSection_MembersInjector implements MembersInjector<ShelverShelvesAndTagsSection> {
+  private final Provider<CurrentProfileProvider> currentProfileProvider;
 
-  private final a_2<AnalyticsReporter> analyticsReporterProvider;
+  private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-  private final a_2<RaltetraManager> injectedRaltetraManagerProvider;
+  private final Provider<RaltetraManager> injectedRaltetraManagerProvider;
 
   public ShelverShelvesAndTagsSection_MembersInjector(
-      a_2<CurrentProfileProvider> currentProfileProvider,
-      a_2<AnalyticsReporter> analyticsReporterProvider,
-      a_2<RaltetraManager> injectedRaltetraManagerProvider) {
+      Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<RaltetraManager> injectedRaltetraManagerProvider) {
     this.currentProfileProvider = currentProfileProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.injectedRaltetraManagerProvider = injectedRaltetraManagerProvider;
   }
 
-  public static b_2<ShelverShelvesAndTagsSection> create(
-      a_2<CurrentProfileProvider> currentProfileProvider,
-      a_2<AnalyticsReporter> analyticsReporterProvider,
-      a_2<RaltetraManager> injectedRaltetraManagerProvider) {
+  public static MembersInjector<ShelverShelvesAndTagsSection> create(
+      Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<RaltetraManager> injectedRaltetraManagerProvider) {
     return new ShelverShelvesAndTagsSection_MembersInjector(currentProfileProvider, analyticsReporterProvider, injectedRaltetraManagerProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.selvivo.kindle.ui.fragments.explore;
 
-import b4.b_2;
+import dagger.MembersInjector;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
@@ -10,15 +10,15 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
  * Sets currentProfileProvider on ExploreGenresSection by direct field assignment, so that field
  * must stay visible within this package.
  */
-public final class ExploreGenresSection_MembersInjector implements b_2<ExploreGenresSection> {
+public final class ExploreGenresSection_MembersInjector implements MembersInjector<ExploreGenresSection> {
 
-  private final a_2<CurrentProfileProvider> currentProfileProvider;
+  private final Provider<CurrentProfileProvider> currentProfileProvider;
 
-  public ExploreGenresSection_MembersInjector(a_2<CurrentProfileProvider> currentProfileProvider) {
+  public ExploreGenresSection_MembersInjector(Provider<CurrentProfileProvider> currentProfileProvider) {
     this.currentProfileProvider = currentProfileProvider;
   }
 
-  public static b_2<ExploreGenresSection> create(a_2<CurrentProfileProvider> currentProfileProvider) {
+  public static MembersInjector<ExploreGenresSection> create(Provider<CurrentProfileProvider> currentProfileProvider) {
       return new ExploreGenresSection_MembersInjector(currentProfileProvider);
   }
 

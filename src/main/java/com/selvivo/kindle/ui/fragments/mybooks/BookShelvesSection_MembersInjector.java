@@ -1,10 +1,10 @@
 package com.selvivo.kindle.ui.fragments.mybooks;
 
-import b4.b_2;
+import dagger.MembersInjector;
 
 import com.amazon.identity.auth.device.api.AuthenticationType;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
@@ -12,17 +12,17 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
  * Sets profileProvider and then authenticationType on BookShelvesSection by direct field
  * assignment. Both fields must stay visible within this package.
  */
-public final class BookShelvesSection_MembersInjector implements b_2<BookShelvesSection> {
+public final class BookShelvesSection_MembersInjector implements MembersInjector<BookShelvesSection> {
 
-  private final a_2<CurrentProfileProvider> profileProvider;
-  private final a_2<AuthenticationType> authenticationTypeProvider;
+  private final Provider<CurrentProfileProvider> profileProvider;
+  private final Provider<AuthenticationType> authenticationTypeProvider;
 
-  public BookShelvesSection_MembersInjector(a_2<CurrentProfileProvider> profileProvider, a_2<AuthenticationType> authenticationTypeProvider) {
+  public BookShelvesSection_MembersInjector(Provider<CurrentProfileProvider> profileProvider, Provider<AuthenticationType> authenticationTypeProvider) {
     this.profileProvider = profileProvider;
     this.authenticationTypeProvider = authenticationTypeProvider;
   }
 
-  public static b_2<BookShelvesSection> create(a_2<CurrentProfileProvider> profileProvider, a_2<AuthenticationType> authenticationTypeProvider) {
+  public static MembersInjector<BookShelvesSection> create(Provider<CurrentProfileProvider> profileProvider, Provider<AuthenticationType> authenticationTypeProvider) {
       return new BookShelvesSection_MembersInjector(profileProvider, authenticationTypeProvider);
   }
 

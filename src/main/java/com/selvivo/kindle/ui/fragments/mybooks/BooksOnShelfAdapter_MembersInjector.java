@@ -1,8 +1,8 @@
 package com.selvivo.kindle.ui.fragments.mybooks;
 
-import b4.b_2;
+import dagger.MembersInjector;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 
@@ -10,15 +10,15 @@ import com.selvivo.kindle.imagehandler.ImageDownloader;
  * Sets imageDownloader on BooksOnShelfAdapter by direct field assignment, which is why that field
  * is not private. The adapter's constructor triggers this injection.
  */
-public final class BooksOnShelfAdapter_MembersInjector implements b_2<BooksOnShelfAdapter> {
+public final class BooksOnShelfAdapter_MembersInjector implements MembersInjector<BooksOnShelfAdapter> {
 
-  private final a_2<ImageDownloader> imageDownloaderProvider;
+  private final Provider<ImageDownloader> imageDownloaderProvider;
 
-  public BooksOnShelfAdapter_MembersInjector(a_2<ImageDownloader> imageDownloaderProvider) {
+  public BooksOnShelfAdapter_MembersInjector(Provider<ImageDownloader> imageDownloaderProvider) {
     this.imageDownloaderProvider = imageDownloaderProvider;
   }
 
-  public static b_2<BooksOnShelfAdapter> create(a_2<ImageDownloader> imageDownloaderProvider) {
+  public static MembersInjector<BooksOnShelfAdapter> create(Provider<ImageDownloader> imageDownloaderProvider) {
       return new BooksOnShelfAdapter_MembersInjector(imageDownloaderProvider);
   }
 

@@ -4,33 +4,33 @@ import com.selvivo.android.util.PreferenceManager;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import j4.a_2;
+import javax.inject.Provider;
 
-import b4.b_2;
+import dagger.MembersInjector;
 
 /**
  * Copies the two injected dependencies into the package-private fields of
  * BooksOnShelfHeaderSection.
  */
-public final class BooksOnShelfHeaderSection_MembersInjector implements b_2 {
-  private final a_2 analyticsReporterProvider;
+public final class BooksOnShelfHeaderSection_MembersInjector implements MembersInjector {
+  private final Provider analyticsReporterProvider;
 
-  private final a_2 preferenceManagerProvider;
+  private final Provider preferenceManagerProvider;
 
   /**
    * Parameter order is preference manager first, then analytics reporter, the reverse of the field
    * order.
    */
   public BooksOnShelfHeaderSection_MembersInjector(
-      a_2 preferenceManagerProvider,
-      a_2 analyticsReporterProvider) {
+      Provider preferenceManagerProvider,
+      Provider analyticsReporterProvider) {
     this.preferenceManagerProvider = preferenceManagerProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
   }
 
-  public static b_2 create(
-      a_2 preferenceManagerProvider,
-      a_2 analyticsReporterProvider) {
+  public static MembersInjector create(
+      Provider preferenceManagerProvider,
+      Provider analyticsReporterProvider) {
     return new BooksOnShelfHeaderSection_MembersInjector(preferenceManagerProvider, analyticsReporterProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.selvivo.kindle.ui.fragments.mybooks;
 
-import D4.b_2;
+import dagger.MembersInjector;
 
-import L4.a_2;
+import javax.inject.Provider;
 
 import app.common2.UserTargetingFetcher;
 
@@ -16,18 +16,18 @@ import com.selvivo.android.util.BundleSizeReporter;
  * Fills the injected fields of a MyBooksSectionListFragment; it must run before
  * getAnalyticsPageMetric, which reads raltetraManager.
  */
-public final class MyBooksSectionListFragment_MembersInjector implements b_2<MyBooksSectionListFragment> {
-    private final a_2<UserTargetingFetcher> userTargetingFetcherProvider;
-    private final a_2<BundleSizeReporter> bundleSizeReporterProvider;
-    private final a_2<RaltetraManager> raltetraManagerProvider;
+public final class MyBooksSectionListFragment_MembersInjector implements MembersInjector<MyBooksSectionListFragment> {
+    private final Provider<UserTargetingFetcher> userTargetingFetcherProvider;
+    private final Provider<BundleSizeReporter> bundleSizeReporterProvider;
+    private final Provider<RaltetraManager> raltetraManagerProvider;
 
-    public MyBooksSectionListFragment_MembersInjector(a_2<UserTargetingFetcher> provider, a_2<BundleSizeReporter> provider2, a_2<RaltetraManager> provider3) {
+    public MyBooksSectionListFragment_MembersInjector(Provider<UserTargetingFetcher> provider, Provider<BundleSizeReporter> provider2, Provider<RaltetraManager> provider3) {
         this.userTargetingFetcherProvider = provider;
         this.bundleSizeReporterProvider = provider2;
         this.raltetraManagerProvider = provider3;
     }
 
-    public static b_2<MyBooksSectionListFragment> create(a_2<UserTargetingFetcher> provider, a_2<BundleSizeReporter> provider2, a_2<RaltetraManager> provider3) {
+    public static MembersInjector<MyBooksSectionListFragment> create(Provider<UserTargetingFetcher> provider, Provider<BundleSizeReporter> provider2, Provider<RaltetraManager> provider3) {
         return new MyBooksSectionListFragment_MembersInjector(provider, provider2, provider3);
     }
 

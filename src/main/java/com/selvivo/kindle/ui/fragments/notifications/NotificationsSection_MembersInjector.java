@@ -4,7 +4,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the injected field of an existing NotificationsSection; it never constructs the section

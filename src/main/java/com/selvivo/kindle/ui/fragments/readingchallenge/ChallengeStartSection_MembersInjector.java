@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns profileProvider and analyticsReporter into an existing ChallengeStartSection.

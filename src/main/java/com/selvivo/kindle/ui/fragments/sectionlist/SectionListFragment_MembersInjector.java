@@ -1,8 +1,7 @@
 package com.selvivo.kindle.ui.fragments.sectionlist;
 
 import com.selvivo.android.util.BundleSizeReporter;
-import b4.MembersInjector;
-import j4.Provider;
+import javax.inject.Provider;
 
 import ads.UserTargetingFetcher;
 
