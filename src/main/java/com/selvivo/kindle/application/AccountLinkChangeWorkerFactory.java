@@ -11,16 +11,16 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
  * AccountLinkChangeWorker.Factory.
  */
 public final class AccountLinkChangeWorkerFactory implements e {
-    private final j4.a_2 profileProvider;
+    private final javax.inject.Provider profileProvider;
 
-    private final j4.a_2 analyticsReporter;
+    private final javax.inject.Provider analyticsReporter;
 
-    public AccountLinkChangeWorkerFactory(j4.a_2 argProfileProvider, j4.a_2 argAnalyticsReporter) {
+    public AccountLinkChangeWorkerFactory(javax.inject.Provider argProfileProvider, javax.inject.Provider argAnalyticsReporter) {
         this.profileProvider = argProfileProvider;
         this.analyticsReporter = argAnalyticsReporter;
     }
 
-    public static AccountLinkChangeWorkerFactory create(j4.a_2 argProfileProvider, j4.a_2 argAnalyticsReporter) {
+    public static AccountLinkChangeWorkerFactory create(javax.inject.Provider argProfileProvider, javax.inject.Provider argAnalyticsReporter) {
         return new AccountLinkChangeWorkerFactory(argProfileProvider, argAnalyticsReporter);
     }
 

@@ -48,8 +48,11 @@ import com.selvivo.kca.KcaService;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 import com.selvivo.kindle.application.NuxSetupManager;
-import profiles.ProfileLoadCallback;
-import profiles.ProfileUpdateCallback;
+import com.selvivo.kindle.application.FetchProfileLinkHandler;
+import com.selvivo.kindle.application.FetchProfileHandler;
+import com.selvivo.kca.KcaResponse;
+import com.selvivo.kca.KcaSingleTask;
+import com.selvivo.kindle.utils.ProfileUtils;
 import profiles.RequestCanceller;
 
 import dialogs.AlertDialogFactory;
@@ -171,20 +174,20 @@ public abstract class BaseActivity extends AppCompatActivity implements Instrume
         // A null or empty cached link counts as "not connected before".
         final String cachedProfileGoodreadsUriValue = (customerUri != null) ?  customerUri.getUriString() : null;
         final boolean wasCachedConnected = !TextUtils.isEmpty(cachedProfileGoodreadsUriValue);
-        final Profile cachedProfile = currentProfileProvider.getProfile();
+        final Profile cachedProfile = currentProfileProvider.getUserProfile();
         // Null when nothing is cached, which later disables the unchanged-profile retry.
         final Integer cachedProfileHash = cachedProfile != null ? cachedProfile.hashCode() : null;
 
-        ProfileLoadCallback profileLoadCallback = new ProfileLoadCallback() {
+        FetchProfileLinkHandler profileLoadCallback = new FetchProfileLinkHandler() {
             @Override
-            public void onSuccess(KcaRequestTask task, GrokResponse response) {
+            public void onSuccess(KcaSingleTask task, KcaResponse response) {
 
                 final int status = response.getHttpStatusCode();
                 CustomerUriImpl profileLink = null;
 
                 try {
 
-                    profileLink = new CustomerUriImpl(response.getBody());
+                    profileLink = new CustomerUriImpl(response.getHttpBody());
 
                 } catch (GrokResourceException e) {
 
@@ -204,7 +207,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Instrume
                 final String profileIdentifierValue = profileLink.getUriString();
 
                 final boolean newUriIsLinkNotFound =
-                    !GrokUtils.isValid(profileLink) && isLinkNotFound(status);
+                    !GrokUtils.isValidCustomerUri(profileLink) && isLinkNotFound(status);
 
                 if (newUriIsLinkNotFound) {
 
@@ -224,7 +227,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Instrume
                     ViewFinder.handleAccountChanged(BaseActivity.this);
                 } else {
 
-                    final ProfileUpdateCallback profileUpdateTask = new ProfileUpdateCallback() {
+                    final FetchProfileHandler profileUpdateTask = new FetchProfileHandler() {
 
                         @Override
                         public void onSuccess(Profile profile) {
@@ -260,7 +263,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Instrume
                         }
                     };
 
-                    currentProfileProvider.updateProfile(kcaService, profileUpdateTask, BaseActivity.this.getClass().getSimpleName());
+                    currentProfileProvider.fetchProfile(kcaService, profileUpdateTask, BaseActivity.this.getClass().getSimpleName());
                 }
             }
 
@@ -272,7 +275,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Instrume
 
         // The simple class name tags the request, for example "HomeActivity" for a subclass of
         // that name.
-        currentProfileProvider.loadProfile(kcaService, profileLoadCallback, getClass().getSimpleName());
+        currentProfileProvider.fetchCustomerUri(kcaService, profileLoadCallback, getClass().getSimpleName());
     }
 
     private boolean isLinkNotFound(final int status) {
@@ -330,7 +333,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Instrume
             // happens only once.
             if (unlinkTimestamp != 0) {
                 // Remove the flag now that this is finished
-                preferenceManager.putLong("unlink_timestamp", 0L);
+                preferenceManager.setLong("unlink_timestamp", 0L);
 
                 restart = true;
             }
@@ -373,7 +376,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Instrume
      * the routing screen.
      */
     protected void doAccountLookup(final boolean fromSignup) {
-        GrokServiceRequest request = GrokUtils.newAccountLookupRequest();
+        GrokServiceRequest request = ProfileUtils.getAccountLookupRequest();
         request.setResponseBodyPolicy(ResponseBodyPolicy.READ_BODY);
 
         KcaRequestTask accountLookupRequestTask = new KcaRequestTask(request) {
@@ -385,7 +388,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Instrume
 
                 handleAccountRetrievalError();
                 Exception ec2 = new RuntimeException("GetMyAccount error", e);
-                analyticsReporter.trackError("ProfileLinkError", getAnalyticsPageName() + "_" + ec2.getMessage());
+                analyticsReporter.reportError("ProfileLinkError", getAnalyticsPageName() + "_" + ec2.getMessage());
                 return true;
             }
 
@@ -403,7 +406,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Instrume
                         currentProfileProvider.setCustomerUri(customerUri);
                         handleAccountRetrievalSuccess();
                     } catch (GrokResourceException ex) {
-                        analyticsReporter.trackException(new RuntimeException("CustomerUri GrokResourceException", ex),
+                        analyticsReporter.reportException(new RuntimeException("CustomerUri GrokResourceException", ex),
                                 getAnalyticsPageName(), "ProfileLinkGrokError");
                         handleAccountRetrievalError();
                         LOG.error(DataClassification.CONFIDENTIAL, true, ex, "Account lookup returned unexpected response.");

@@ -9,14 +9,14 @@ import dagger.MembersInjector;
  * provider.
  */
 public final class NotificationContainerBuilder_MembersInjector implements MembersInjector<NotificationContainerBuilder> {
-  private final j4.a_2 appConfigProvider;
+  private final javax.inject.Provider appConfigProvider;
 
-  public NotificationContainerBuilder_MembersInjector(final j4.a_2 appConfigProvider) {
+  public NotificationContainerBuilder_MembersInjector(final javax.inject.Provider appConfigProvider) {
     this.appConfigProvider = appConfigProvider;
   }
 
   public static MembersInjector<NotificationContainerBuilder> create(
-      final j4.a_2 appConfigProvider) {
+      final javax.inject.Provider appConfigProvider) {
     return new NotificationContainerBuilder_MembersInjector(appConfigProvider);
   }
 

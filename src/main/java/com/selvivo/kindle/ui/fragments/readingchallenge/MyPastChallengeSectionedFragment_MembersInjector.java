@@ -16,19 +16,19 @@ import dagger.MembersInjector;
  * four values given at construction.
  */
 public final class MyPastChallengeSectionedFragment_MembersInjector implements MembersInjector<MyPastChallengeSectionedFragment> {
-  private final j4.a_2 userTargetingFetcherProvider;
+  private final javax.inject.Provider userTargetingFetcherProvider;
 
-  private final j4.a_2 bundleSizeReporterProvider;
+  private final javax.inject.Provider bundleSizeReporterProvider;
 
-  private final j4.a_2 analyticsReporterProvider;
+  private final javax.inject.Provider analyticsReporterProvider;
 
-  private final j4.a_2 currentProfileProvider;
+  private final javax.inject.Provider currentProfileProvider;
 
   public MyPastChallengeSectionedFragment_MembersInjector(
-      j4.a_2 userTargetingFetcherProvider,
-      j4.a_2 bundleSizeReporterProvider,
-      j4.a_2 analyticsReporterProvider,
-      j4.a_2 currentProfileProvider) {
+      javax.inject.Provider userTargetingFetcherProvider,
+      javax.inject.Provider bundleSizeReporterProvider,
+      javax.inject.Provider analyticsReporterProvider,
+      javax.inject.Provider currentProfileProvider) {
     this.userTargetingFetcherProvider = userTargetingFetcherProvider;
     this.bundleSizeReporterProvider = bundleSizeReporterProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
@@ -36,10 +36,10 @@ public final class MyPastChallengeSectionedFragment_MembersInjector implements M
   }
 
   public static MembersInjector<MyPastChallengeSectionedFragment> create(
-      j4.a_2 userTargetingFetcherProvider,
-      j4.a_2 bundleSizeReporterProvider,
-      j4.a_2 analyticsReporterProvider,
-      j4.a_2 currentProfileProvider) {
+      javax.inject.Provider userTargetingFetcherProvider,
+      javax.inject.Provider bundleSizeReporterProvider,
+      javax.inject.Provider analyticsReporterProvider,
+      javax.inject.Provider currentProfileProvider) {
     return new MyPastChallengeSectionedFragment_MembersInjector(
         userTargetingFetcherProvider,
         bundleSizeReporterProvider,

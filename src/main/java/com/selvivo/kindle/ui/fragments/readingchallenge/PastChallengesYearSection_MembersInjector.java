@@ -9,15 +9,15 @@ import dagger.MembersInjector;
  * package for the direct assignment.
  */
 public final class PastChallengesYearSection_MembersInjector implements MembersInjector<PastChallengesYearSection> {
-  private final j4.a_2 analyticsReporterProvider;
+  private final javax.inject.Provider analyticsReporterProvider;
 
   public PastChallengesYearSection_MembersInjector(
-      j4.a_2 analyticsReporterProvider) {
+      javax.inject.Provider analyticsReporterProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
   }
 
   public static MembersInjector<PastChallengesYearSection> create(
-      j4.a_2 analyticsReporterProvider) {
+      javax.inject.Provider analyticsReporterProvider) {
     return new PastChallengesYearSection_MembersInjector(analyticsReporterProvider);
   }
 

@@ -9,15 +9,15 @@ import dagger.MembersInjector;
  * this package for the direct assignment.
  */
 public final class ReadingChallengeBetaBannerSection_MembersInjector implements MembersInjector<ReadingChallengeBetaBannerSection> {
-  private final j4.a_2 analyticsReporterProvider;
+  private final javax.inject.Provider analyticsReporterProvider;
 
   public ReadingChallengeBetaBannerSection_MembersInjector(
-      j4.a_2 analyticsReporterProvider) {
+      javax.inject.Provider analyticsReporterProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
   }
 
   public static MembersInjector<ReadingChallengeBetaBannerSection> create(
-      j4.a_2 analyticsReporterProvider) {
+      javax.inject.Provider analyticsReporterProvider) {
     return new ReadingChallengeBetaBannerSection_MembersInjector(analyticsReporterProvider);
   }
 
