@@ -50,4 +50,9 @@ public enum AnalyticsPage {
     public String pageName() {
         return pageName;
     }
+
+    /** The same string as {@link #pageName()}, in the getter form most callers use. */
+    public String getPageName() {
+        return pageName;
+    }
 }
