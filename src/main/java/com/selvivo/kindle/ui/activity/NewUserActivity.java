@@ -171,10 +171,10 @@ public class NewUserActivity extends BaseActivity implements PageFooterListener,
         try {
             IMobileRaltetra raltetra = injectedRaltetraManager.getRaltetra("XGR_ANDROID_CLASSIC_RC_TO_URC_1107923");
             if (raltetra != null) {
-                IMobileRaltetraTreatmentAndTriggerResult treatmentResultBundle = raltetra.a();
+                IMobileRaltetraTreatmentAndTriggerResult treatmentResultBundle = raltetra.getTreatmentAndTriggerResult();
                 if (treatmentResultBundle != null) {
                     String raltetraT1 = "T1";
-                    showGenreSelectionChecker = raltetraT1.equals(treatmentResultBundle.a());
+                    showGenreSelectionChecker = raltetraT1.equals(treatmentResultBundle.getTreatment());
                 }
             }
         } catch (Exception e) {
@@ -301,7 +301,7 @@ public class NewUserActivity extends BaseActivity implements PageFooterListener,
             navHost.setVisibility(show ? View.GONE : View.VISIBLE);
             loadingFragment.setVisibility(show ? View.VISIBLE : View.GONE);
         } else {
-            analyticsReporter.logError("FTUEShowLoadingException",
+            analyticsReporter.reportError("FTUEShowLoadingException",
                     getAnalyticsPageName() + " - " + (show ? "show" : "hide"));
         }
     }

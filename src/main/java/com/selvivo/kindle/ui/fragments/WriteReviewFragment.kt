@@ -307,10 +307,10 @@ class WriteReviewFragment : GoodFragment<WriteReviewStateContainer?>(
     // Anyone not in treatment T1 of the review drafts raltetra counts as control
     @VisibleForTesting(otherwise = VisibleForTesting.Companion.PRIVATE)
     fun checkIfUserBelongsToCTreatment(): Boolean {
-        val treatmentInfo = raltetraManager!!.getRaltetra("GOODREADS_1A_REVIEW_DRAFTS_1026813")?.a()
+        val treatmentInfo = raltetraManager!!.getRaltetra("GOODREADS_1A_REVIEW_DRAFTS_1026813")?.getTreatmentAndTriggerResult()
         // A missing raltetra or missing treatment info counts as control, and only "T1" counts as
         // treatment.
-        return treatmentInfo == null || "T1" != treatmentInfo.a()
+        return treatmentInfo == null || "T1" != treatmentInfo.treatment
     }
 
 
