@@ -56,7 +56,7 @@ public class BooksOnShelfHeaderSection extends StaticViewSection implements Frag
         String currentSortOption = getArguments().getString("books_shelf_sort_option");
         String currentSortOrder = getArguments().getString("books_shelf_sort_order");
 
-        preferenceManager.putString(sortOption, sortOrder);
+        preferenceManager.setString(sortOption, sortOrder);
         getSectionListFragment().onRefresh();
     }
 

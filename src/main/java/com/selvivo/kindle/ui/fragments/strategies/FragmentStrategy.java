@@ -54,7 +54,7 @@ public abstract class FragmentStrategy implements GoodFragmentManager {
     protected boolean canShowFragment(GoodFragment fragment) {
         // A fragment may be shown when the profile is a Goodreads user or the fragment does not
         // need one.
-        return mCurrentProfileProvider.isGoodreadsUser() || !fragment.isGoodreadsUserRequired();
+        return mCurrentProfileProvider.isGoodreadsConnected() || !fragment.isGoodreadsUserRequired();
     }
 
     /**
