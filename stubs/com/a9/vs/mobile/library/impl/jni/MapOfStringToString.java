@@ -1,0 +1,34 @@
+// Stand-in for the visual-search native library's wrapper class MapOfStringToString (native type held by handle in A9VSNativeStore).
+package com.a9.vs.mobile.library.impl.jni;
+
+public class MapOfStringToString {
+  private transient long swigCPtr;
+  protected transient boolean swigCMemOwn;
+
+  public MapOfStringToString(long cPtr, boolean cMemoryOwn) {
+    swigCMemOwn = cMemoryOwn;
+    swigCPtr = cPtr;
+  }
+
+  public MapOfStringToString() {
+    this(A9VSNativeStore.alloc(), true);
+  }
+
+  public static long getCPtr(MapOfStringToString obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+
+  public synchronized void delete() {
+    if (swigCPtr != 0) {
+      if (swigCMemOwn) {
+        swigCMemOwn = false;
+        A9VSNativeStore.free(swigCPtr);
+      }
+      swigCPtr = 0;
+    }
+  }
+
+  public void set(String key, String value) {
+    A9VSNativeStore.put(swigCPtr, key, value);
+  }
+}
