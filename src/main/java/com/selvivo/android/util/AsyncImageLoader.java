@@ -44,7 +44,7 @@ public final class AsyncImageLoader {
                 minScreenDimension = (width < height ? width : height);
                 maxScreenDimension = (width > height ? width: height);
 
-                picasso = Picasso.with(context);
+                picasso = new Picasso.Builder(context).build();
         }
 
         public static ImageView asyncImageLoad(String location, ImageView imageView, int noImageId) {
