@@ -53,6 +53,12 @@ public final class DateUtils {
         return DateFormat.getDateInstance(DateFormat.LONG, Locale.getDefault()).format(date);
     }
 
+    /** The same for a date as the API wrote it; text that is no date is returned as it is. */
+    public static String formatDateDefault(String dateString) {
+        Date date = parseDate(dateString);
+        return date == null ? dateString : formatDateDefault(date);
+    }
+
     /** A short date in the default style, e.g. "Dec 15, 2015"; null for a null date. */
     public static String formatDateDefault(Date date) {
         if (date == null) {

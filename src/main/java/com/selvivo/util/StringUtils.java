@@ -15,12 +15,12 @@ public final class StringUtils {
     }
 
     /** True for null, empty or whitespace-only text. */
-    public static boolean isBlank(String str) {
-        return str == null || str.trim().length() == 0;
+    public static boolean isBlank(CharSequence str) {
+        return str == null || str.toString().trim().length() == 0;
     }
 
     /** True for null or empty text; whitespace counts as content. */
-    public static boolean isNullOrEmpty(String str) {
+    public static boolean isNullOrEmpty(CharSequence str) {
         return str == null || str.length() == 0;
     }
 

@@ -18,6 +18,7 @@ import org.xml.sax.Attributes;
  */
 public class Update {
 
+    private String id;
     private UpdateType updateType;
     private String actionText;
     private String link;
@@ -33,6 +34,7 @@ public class Update {
 
     public Update copy() {
         Update copy = new Update();
+        copy.id = id;
         copy.updateType = updateType;
         copy.actionText = actionText;
         copy.link = link;
@@ -49,6 +51,7 @@ public class Update {
     }
 
     public void clear() {
+        id = null;
         updateType = null;
         actionText = null;
         link = null;
@@ -86,6 +89,7 @@ public class Update {
             }
         });
         ParserUtils.appendParsers(element, update, "update",
+                new ParserUtils.ParseField("id", false),
                 new ParserUtils.ParseField("action_text", false),
                 new ParserUtils.ParseField("link", false),
                 new ParserUtils.ParseField("image_url", false),
@@ -99,6 +103,7 @@ public class Update {
         return updates;
     }
 
+    public String get_Id() { return id; }
     public UpdateType getUpdateType() { return updateType; }
     public String get_ActionText() { return actionText; }
     public String get_Link() { return link; }
