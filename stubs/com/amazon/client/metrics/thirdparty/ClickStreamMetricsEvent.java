@@ -44,4 +44,28 @@ public class ClickStreamMetricsEvent extends BasicMetricEvent {
     public void setNonAnonymousSessionId(String id) {
         this.nonAnonymousSessionId = id;
     }
+
+    public void k(UsageInfo usageInfo) {
+        setUsageInfo(usageInfo);
+    }
+
+    public void h(String userAgent) {
+        setClickstreamUserAgent(userAgent);
+    }
+
+    public void f(String id) {
+        setNonAnonymousCustomerId(id);
+    }
+
+    public void d(String id) {
+        setNonAnonymousSessionId(id);
+    }
+
+    public void i(DataPoint dataPoint) {
+        addDataPoint(dataPoint);
+    }
+
+    public void j(String name, double value) {
+        addCounter(name, value);
+    }
 }

@@ -13,4 +13,14 @@ public interface MetricsFactory {
     void record(MetricEvent event, Priority priority, Channel channel);
 
     String getSessionID();
+
+    /** Same as createClickStreamMetricEvent. */
+    default ClickStreamMetricsEvent b(String program, String source) {
+        return createClickStreamMetricEvent(program, source);
+    }
+
+    /** Same as record(event, priority, channel). */
+    default void a(MetricEvent event, Priority priority, Channel channel) {
+        record(event, priority, channel);
+    }
 }

@@ -195,17 +195,15 @@ abstract class CurrentProfileProvider(
     /**
      * Delegates to [SocialConnectionInfoProvider].
      */
-    override val isGoodreadsConnected: Boolean
-        get() = socialConnectionInfoProvider.isGoodreadsConnected
+    override fun isGoodreadsConnected(): Boolean = socialConnectionInfoProvider.isGoodreadsConnected
 
-    override var customerUri: CustomerUri?
-        /**
-         * Delegates to [SocialConnectionInfoProvider]
-         */
-        get() {
+    /**
+     * Delegates to [SocialConnectionInfoProvider]
+     */
+    override fun getCustomerUri(): CustomerUri? {
             return socialConnectionInfoProvider.customerUri
         }
-        set(value) {
+    override fun setCustomerUri(value: CustomerUri?) {
             // Every assignment is persisted; null removes the stored link.
             socialConnectionInfoProvider.customerUri = value
             cacheProfileLink()
@@ -218,31 +216,23 @@ abstract class CurrentProfileProvider(
     }
 
     /** Returns userId for current account.  */
-    override val amazonUserId: String?
-        get() = socialConnectionInfoProvider.amazonUserId
+    override fun getAmazonUserId(): String? = socialConnectionInfoProvider.amazonUserId
 
     /** Returns the current user's goodreads user uri.  */
-    override val goodreadsUserUri: String?
-        get() = customerUri?.goodreadsUri
+    override fun getGoodreadsUserUri(): String? = customerUri?.goodreadsUri
 
     /** Returns profile id.  */
-    override val profileId: String?
-        get() = profile.value?.let { StringUtils.getProfileId(it.webUrl) }
+    override fun getProfileId(): String? = profile.value?.let { StringUtils.getProfileId(it.webUrl) }
 
-    override val goodreadsUserId: String?
-        get() = socialConnectionInfoProvider.goodreadsUserId
+    override fun getGoodreadsUserId(): String? = socialConnectionInfoProvider.goodreadsUserId
 
-    override val libraryId: String?
-        get() = parseLibraryId()
+    override fun getLibraryId(): String? = parseLibraryId()
 
-    override val userProfile: Profile?
-        get() = profile.value
+    override fun getUserProfile(): Profile? = profile.value
 
-    override val isAmazonConnected: Boolean
-        get() = socialConnectionInfoProvider.isAmazonConnected
+    override fun isAmazonConnected(): Boolean = socialConnectionInfoProvider.isAmazonConnected
 
-    override val goodreadsAuthorUri: String?
-        get() = profile.value?.authorUri
+    override fun getGoodreadsAuthorUri(): String? = profile.value?.authorUri
 
     /** Checks if the [profileUri] belongs to the logged in user  */
     override fun isFirstPersonProfile(profileUri: String): Boolean {
@@ -250,8 +240,7 @@ abstract class CurrentProfileProvider(
         return goodreadsUserUri?.equals(profileUri) ?: false
     }
 
-    override val isAuthorProfile: Boolean
-        get() = goodreadsAuthorUri.isNullOrBlank().not()
+    override fun isAuthorProfile(): Boolean = goodreadsAuthorUri.isNullOrBlank().not()
 
     open override fun clearLoginState() {
         // Order clears the link, then the profile, then the directed id; each step persists its
@@ -261,20 +250,19 @@ abstract class CurrentProfileProvider(
         setDirectedID(null)
     }
 
-    abstract override val loginMethod: LoginMethod
+    abstract override fun getLoginMethod(): LoginMethod
 
-    override val liveDataUserProfile: LiveData<Profile?>
-        get() = profile
+    override fun getLiveDataUserProfile(): LiveData<Profile?> = profile
 
     /**
      * Checks if [url] equals to the profile's webUrl.
      */
     override fun isProfileUrlMatching(url: String): Boolean {
         // False when no profile or web url is loaded.
-        return userProfile?.webUrl?.let { compareWebUrlEquality(it, url) } ?: false
+        return userProfile?.webUrl?.let { it.compareWebUrlEquality(url) } ?: false
     }
 
-    abstract override val isLoggedInWithGoodreadsOAuth: Boolean
+    abstract override fun isLoggedInWithGoodreadsOAuth(): Boolean
 
 
     override fun getDirectedID(): String? {
@@ -285,12 +273,10 @@ abstract class CurrentProfileProvider(
         this.directedId = directedId
     }
 
-    override val isImpersonating: Boolean
-        get() = false
-    override val isRegistered: Boolean
-        get() = directedId != null
+    override fun isImpersonating(): Boolean = false
+    override fun isRegistered(): Boolean = directedId != null
 
-    abstract override val usesGoodreadsMap: Boolean
+    abstract override fun usesGoodreadsMap(): Boolean
 
     companion object {
         const val KEY_GOODREADS_PROFILE = "GoodreadsProfile"

@@ -25,26 +25,18 @@ class SocialConnectionInfoProviderImpl(private val preferenceManager: Preference
         goodreadsUserId = parseGoodreadsUserId()
         amazonUserId = parseAmazonUserId()
     }
-    private var goodreadsUserId: String? = null
+    override var goodreadsUserId: String? = null
 
-    private var amazonUserId: String? = null
+    override var amazonUserId: String? = null
 
-    override fun isGoodreadsConnected(): Boolean {
+    override val isGoodreadsConnected: Boolean get() {
         return customerUri?.goodreadsUri != null
     }
 
-    override fun isAmazonConnected(): Boolean {
+    override val isAmazonConnected: Boolean get() {
         // A blank parsed Amazon ID counts as not connected, unlike the Goodreads check, which only
         // needs a non-null URI.
-        return !getAmazonUserId().isNullOrBlank()
-    }
-
-    override fun getGoodreadsUserId(): String? {
-        return goodreadsUserId
-    }
-
-    override fun getAmazonUserId(): String? {
-        return amazonUserId
+        return !amazonUserId.isNullOrBlank()
     }
 
     override fun fetchProfileLinkFromCache() {

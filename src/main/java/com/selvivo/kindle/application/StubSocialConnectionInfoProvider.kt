@@ -12,19 +12,19 @@ class StubSocialConnectionInfoProvider(fakeCustomerUri: CustomerUri) : SocialCon
     override var customerUri: CustomerUri? = fakeCustomerUri
 
 
-    override fun isGoodreadsConnected(): Boolean {
+    override val isGoodreadsConnected: Boolean get() {
         return customerUri?.goodreadsUri != null
     }
 
-    override fun isAmazonConnected(): Boolean {
-        return !getAmazonUserId().isNullOrBlank()
+    override val isAmazonConnected: Boolean get() {
+        return !amazonUserId.isNullOrBlank()
     }
 
-    override fun getAmazonUserId(): String? {
+    override val amazonUserId: String? get() {
         return customerUri?.let { GrokResourceUtils.parseIdFromURI(it.amazonUri) }
     }
 
-    override fun getGoodreadsUserId(): String? {
+    override val goodreadsUserId: String? get() {
         return GrokResourceUtils.parseIdFromURI(customerUri?.goodreadsUri)
     }
 

@@ -65,4 +65,20 @@ public class UsageInfo {
     public void setTabID(String s) {
         tabID = s;
     }
+
+    public void e(String s) {
+        setPageAction(s);
+    }
+
+    public void f(String s) {
+        setPageTypeID(s);
+    }
+
+    public void g(String s) {
+        setSubPageType(s);
+    }
+
+    public void h(String s) {
+        setTabID(s);
+    }
 }

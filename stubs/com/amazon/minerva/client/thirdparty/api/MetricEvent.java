@@ -45,6 +45,16 @@ public class MetricEvent {
         values.put(key, new TypedValue<>(value));
     }
 
+    /** Adds a long value. */
+    public void c(String key, long value) {
+        values.put(key, new TypedValue<>(value));
+    }
+
+    /** The key/values added so far. */
+    public Map<String, TypedValue<?>> h() {
+        return getKeyValuePairs();
+    }
+
     public Map<String, TypedValue<?>> getKeyValuePairs() {
         return Collections.unmodifiableMap(values);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Minerva metrics client's (Amazon, not served) TypedValue: one value of an event; c() is the value.
+// Stand-in for the Minerva metrics client's (Amazon, not served) TypedValue: one value of an event; c() is the value as text, b() as stored.
 package com.amazon.minerva.client.thirdparty.metric;
 
 public final class TypedValue<T> {
@@ -8,7 +8,13 @@ public final class TypedValue<T> {
         this.value = value;
     }
 
-    public T c() {
+    /** The value as text. */
+    public String c() {
+        return value == null ? null : String.valueOf(value);
+    }
+
+    /** The value as stored. */
+    public T b() {
         return value;
     }
 
