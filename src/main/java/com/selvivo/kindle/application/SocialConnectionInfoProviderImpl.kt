@@ -26,10 +26,8 @@ class SocialConnectionInfoProviderImpl(private val preferenceManager: Preference
         amazonUserId = parseAmazonUserId()
     }
     override var goodreadsUserId: String? = null
-        private set
 
     override var amazonUserId: String? = null
-        private set
 
     override val isGoodreadsConnected: Boolean get() {
         return customerUri?.goodreadsUri != null
