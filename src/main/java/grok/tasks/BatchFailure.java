@@ -1,15 +1,15 @@
 package grok.tasks;
 
-import errors.RequestError;
+import com.selvivo.http.HttpVolleyException;
 
 /**
  * Wraps a request error with how many requests were in the failing batch.
  */
-public class BatchFailure extends RequestError
+public class BatchFailure extends HttpVolleyException
 {
 	private final int batchSize;
 	
-	public BatchFailure(RequestError source, int batchSize)
+	public BatchFailure(HttpVolleyException source, int batchSize)
 	{
 		super(source);
 		

@@ -1,9 +1,9 @@
 package grok.tasks;
 
-import errors.ErrorType;
-import errors.RequestError;
-import transport.NetworkResponse;
-import transport.Request;
+import com.selvivo.http.HttpVolleyDebug;
+import com.selvivo.http.HttpVolleyException;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
 
@@ -11,12 +11,12 @@ import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
  * Error tied to the service request that caused it; the response is null when built from another
  * error.
  */
-public class ResponseException extends RequestError
+public class ResponseException extends HttpVolleyException
 {
 	private final GrokServiceRequest request;
 	private final GrokResponse response;
 	
-	public ResponseException(RequestError source, GrokServiceRequest request)
+	public ResponseException(HttpVolleyException source, GrokServiceRequest request)
 	{
 		super(source);
 		
@@ -29,7 +29,7 @@ public class ResponseException extends RequestError
 	 */
 	public ResponseException(String message, Request request, NetworkResponse httpResponse, GrokServiceRequest grokRequest, GrokResponse grokResponse, Exception additionalInfo)
 	{
-		super(ErrorType.PROCESSING_RESPONSE, message, request, httpResponse, additionalInfo);
+		super(HttpVolleyDebug.FailureStage.PROCESSING_RESPONSE, message, request, httpResponse, additionalInfo);
 		
 		this.request = grokRequest;
 		this.response = grokResponse;
@@ -43,6 +43,6 @@ public class ResponseException extends RequestError
 	// -1 when no network response is attached
 	public int getHttpStatusCode()
 	{
-		return hasNetworkResponse() ? getNetworkResponse().statusCode : -1;
+		return hasHttpResponse() ? getHttpResponse().statusCode : -1;
 	}
 }

@@ -337,13 +337,13 @@ public class HttpKcaService implements KcaService {
             apiBatchTaskLatencyMetrics.put(kcaTask.getId(), latencyMetrics);
         }
 
-        final Map<Integer, BaseRequest> kcaRequests = new HashMap<Integer, BaseRequest>(gkcaRequests.size());
+        final Map<Integer, SingleRequest> kcaRequests = new HashMap<Integer, SingleRequest>(gkcaRequests.size());
 
         for (Map.Entry<Integer, GrokServiceRequest> gkcaReq : gkcaRequests.entrySet()) {
             // The sub-requests only carry their method, URL, headers and body into the batch.
             // Their own listeners do nothing, because results are dispatched by the batch
             // listener.
-            final BaseRequest kcaRequest = buildRequest(gkcaReq.getValue(),
+            final SingleRequest kcaRequest = buildRequest(gkcaReq.getValue(),
                     null, response -> {}, null);
             kcaRequests.put(gkcaReq.getKey(), kcaRequest);
 
