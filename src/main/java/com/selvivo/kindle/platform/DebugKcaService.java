@@ -93,7 +93,7 @@ public class DebugKcaService implements KcaService {
                         summary.append(": ");
                         summary.append(entry.getValue());
                     }
-                    LOG.d(DataClassification.NONE, false, summary);
+                    LOG.d(DataClassification.NONE, false, summary.toString());
                 }
                 if (!details.isEmpty()) {
                     StringBuilder summary = new StringBuilder("Batch/Verbose");
@@ -103,7 +103,7 @@ public class DebugKcaService implements KcaService {
                         summary.append(": ");
                         summary.append(entry.getValue());
                     }
-                    LOG.v(DataClassification.NONE, false, summary);
+                    LOG.v(DataClassification.NONE, false, summary.toString());
                 }
                 // The wrapped task always receives the same responses map, after all logging.
                 kcaTask.handleResponses(responses);
@@ -177,7 +177,7 @@ public class DebugKcaService implements KcaService {
                             buffer.append(response.getHttpHeaders().get(key));
                         }
                     }
-                    LOG.v(DataClassification.HIGHLY_CONFIDENTIAL, true, buffer);
+                    LOG.v(DataClassification.HIGHLY_CONFIDENTIAL, true, buffer.toString());
                 }
                 if (response != null && response.getHttpBody() != null) {
                     String body = response.getHttpBody();
