@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import com.amazon.goodreads.folio.R
 import com.amazon.goodreads.folio.components.bottomsheet.styles.BottomSheetDimens
-import com.amazon.goodreads.folio.components.bottomsheet.styles.bodyStyle
+import com.amazon.goodreads.folio.components.bottomsheet.styles.bodyLarge
 import com.amazon.goodreads.folio.theme.FolioColors
 import com.amazon.goodreads.folio.theme.GoodreadsTheme
 
@@ -89,16 +89,16 @@ fun BookSourcePickerContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .verticalScroll(rememberScrollState())
-                .padding(horizontal = BottomSheetDimens.sourcePickerContentPad),
+                .padding(horizontal = BottomSheetDimens.SourcePickerContentPad),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
             Text(
                 text = stringResource(R.string.book_source_description),
-                color = GoodreadsTheme.colors.schemeColor24,
-                style = bodyStyle,
+                color = GoodreadsTheme.colors.bodyText,
+                style = bodyLarge,
             )
-            Spacer(Modifier.height(BottomSheetDimens.sourceDescriptionToRowsSpacing))
+            Spacer(Modifier.height(BottomSheetDimens.SourceDescriptionToRowsSpacing))
             // Rows follow the order of sources. An empty list still shows the header, description
             // and bottom spacing, just with no rows.
             sources.forEach { source ->
@@ -110,7 +110,7 @@ fun BookSourcePickerContent(
                     },
                 )
             }
-            Spacer(Modifier.height(BottomSheetDimens.sourceBottomPad))
+            Spacer(Modifier.height(BottomSheetDimens.SourceBottomPad))
         }
     }
 }
@@ -130,7 +130,7 @@ private fun SourceRadioRow(
         modifier = Modifier
             .fillMaxWidth()
             .clickable(role = Role.RadioButton, onClick = onClick)
-            .padding(vertical = BottomSheetDimens.sourceRowVerticalPad)
+            .padding(vertical = BottomSheetDimens.SourceRowVerticalPad)
             .testTag("Source_${source.name}"),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
@@ -141,15 +141,15 @@ private fun SourceRadioRow(
             selected = selected,
             onClick = null, // forwarded via parent clickable
             colors = RadioButtonDefaults.colors(
-                selectedColor = GoodreadsTheme.colors.schemeColor24,
-                unselectedColor = GoodreadsTheme.colors.schemeColor26,
+                selectedColor = GoodreadsTheme.colors.bodyText,
+                unselectedColor = GoodreadsTheme.colors.textSecondary,
             ),
         )
-        Spacer(Modifier.width(BottomSheetDimens.sourceRadioToLabelSpacing))
+        Spacer(Modifier.width(BottomSheetDimens.SourceRadioToLabelSpacing))
         Text(
             text = source.label,
-            color = GoodreadsTheme.colors.schemeColor24,
-            style = bodyStyle,
+            color = GoodreadsTheme.colors.bodyText,
+            style = bodyLarge,
         )
     }
 }

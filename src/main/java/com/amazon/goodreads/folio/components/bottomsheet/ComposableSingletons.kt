@@ -24,7 +24,7 @@ internal val thanksIconLambda: @Composable () -> Unit = {
     MaterialIcon(
         painter = painterResource(id = Icon.X24.id),
         contentDescription = stringResource(id = R.string.close_icon_description),
-        modifier = Modifier.size(BottomSheetDimens.thanksCloseIconSize),
+        modifier = Modifier.size(BottomSheetDimens.ThanksCloseIconSize),
         tint = GoodreadsTheme.colors.OnSurface
     )
 }

@@ -35,7 +35,7 @@ import com.amazon.goodreads.folio.components.bottomsheet.styles.BottomSheetDimen
 import com.amazon.goodreads.folio.components.icons.Icon as FolioIcon
 import com.amazon.goodreads.folio.theme.FolioColors
 import com.amazon.goodreads.folio.theme.GoodreadsTheme
-import fonts.AppFonts
+import designsystem.AppFonts
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -43,6 +43,7 @@ import kotlinx.coroutines.launch
  * Material 3 Bottom Sheet with Folio design language.
  */
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 public fun FolioBottomSheet(
     onDismiss: () -> Unit,
@@ -67,9 +68,9 @@ public fun FolioBottomSheet(
         },
         modifier = modifier.testTag(title),
         sheetState = sheetState,
-        shape = BottomSheetDimens.getSheetShape(),
-        containerColor = GoodreadsTheme.colors.surfaceColor,
-        scrimColor = GoodreadsTheme.colors.scrimColor,
+        shape = BottomSheetDimens.sheetShape,
+        containerColor = GoodreadsTheme.colors.surfaceElevated,
+        scrimColor = GoodreadsTheme.colors.scrim,
         dragHandle = { SheetGrabber() },
         content = content
     )
@@ -121,7 +122,7 @@ public fun FolioSheetHeader(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .padding(top = BottomSheetDimens.headerTopPad)
+            .padding(top = BottomSheetDimens.HeaderTopPad)
             .testTag("FolioSheetHeader"),
         contentAlignment = Alignment.TopStart
     ) {
@@ -133,10 +134,10 @@ public fun FolioSheetHeader(
                 onClick = onBack,
                 modifier = Modifier
                     .align(Alignment.CenterStart)
-                    .padding(start = BottomSheetDimens.headerBackStartPad)
+                    .padding(start = BottomSheetDimens.HeaderBackStartPad)
                     .sizeIn(
-                        minWidth = BottomSheetDimens.headerBackTouchTarget,
-                        minHeight = BottomSheetDimens.headerBackTouchTarget
+                        minWidth = BottomSheetDimens.HeaderBackTouchTarget,
+                        minHeight = BottomSheetDimens.HeaderBackTouchTarget
                     )
             ) {
                 // The content description lets screen readers announce the back action, since the
@@ -144,8 +145,8 @@ public fun FolioSheetHeader(
                 Icon(
                     painter = painterResource(FolioIcon.CaretLeft24.id),
                     contentDescription = backContentDescription,
-                    modifier = Modifier.size(BottomSheetDimens.getHeaderBackIconSize()),
-                    tint = GoodreadsTheme.colors.iconColor
+                    modifier = Modifier.size(BottomSheetDimens.HeaderBackIconSize),
+                    tint = GoodreadsTheme.colors.iconPrimary
                 )
             }
         }
@@ -154,7 +155,7 @@ public fun FolioSheetHeader(
         val textRenderer = TextStyle(
             fontSize = BottomSheetDimens.fontSizeSmall,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = AppFonts.fontFamily(),
+            fontFamily = AppFonts.fontFamily,
             lineHeight = BottomSheetDimens.fontSizeLarge
         )
         // Start padding: the plain start pad only when there is no back button and no centering;
@@ -166,17 +167,17 @@ public fun FolioSheetHeader(
                 .align(Alignment.CenterStart)
                 .padding(
                     start = if (onBack == null && !isTrulyCentered)
-                        BottomSheetDimens.getHeaderTitleStartPad()
-                    else BottomSheetDimens.headerTitleWithBackStartPad,
-                    top = BottomSheetDimens.getHeaderTitleTopPad(),
+                        BottomSheetDimens.HeaderTitleStartPad
+                    else BottomSheetDimens.HeaderTitleWithBackStartPad,
+                    top = BottomSheetDimens.HeaderTitleTopOffset,
                     end = if (isTrulyCentered)
-                        BottomSheetDimens.getHeaderTitleStartPad()
-                    else BottomSheetDimens.headerTitleEndPad
+                        BottomSheetDimens.HeaderTitleStartPad
+                    else BottomSheetDimens.HeaderTitleEndPad
                 )
                 .focusable()
                 .semantics { heading() },
             text = title,
-            color = GoodreadsTheme.colors.textColor,
+            color = GoodreadsTheme.colors.titleText,
             style = textRenderer
         )
 
@@ -188,20 +189,20 @@ public fun FolioSheetHeader(
                     if (isTrulyCentered) Alignment.CenterStart else Alignment.TopEnd
                 )
                 .padding(
-                    start = if (isTrulyCentered) BottomSheetDimens.headerBackStartPad else Dp(0f),
-                    end = if (isTrulyCentered) Dp(0f) else BottomSheetDimens.getHeaderCloseEndPad()
+                    start = if (isTrulyCentered) BottomSheetDimens.HeaderBackStartPad else Dp(0f),
+                    end = if (isTrulyCentered) Dp(0f) else BottomSheetDimens.HeaderCloseEndPad
                 )
                 .sizeIn(
-                    minWidth = BottomSheetDimens.headerCloseTouchTarget,
-                    minHeight = BottomSheetDimens.headerCloseTouchTarget
+                    minWidth = BottomSheetDimens.HeaderCloseTouchTarget,
+                    minHeight = BottomSheetDimens.HeaderCloseTouchTarget
                 )
         ) {
             // The close icon uses the same tint helper as the back icon, so both follow the theme.
             Icon(
                 painter = painterResource(FolioIcon.X24.id),
                 contentDescription = closeContentDescription,
-                modifier = Modifier.size(BottomSheetDimens.getHeaderCloseIconSize()),
-                tint = GoodreadsTheme.colors.iconColor
+                modifier = Modifier.size(BottomSheetDimens.HeaderCloseIconSize),
+                tint = GoodreadsTheme.colors.iconPrimary
             )
         }
 
@@ -212,7 +213,7 @@ public fun FolioSheetHeader(
             HorizontalDivider(
                 modifier = Modifier.align(Alignment.BottomCenter),
                 thickness = Dp(1f),
-                color = GoodreadsTheme.colors.dividerColor
+                color = GoodreadsTheme.colors.divider
             )
         }
     }
@@ -227,17 +228,17 @@ private fun SheetGrabber() {
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = BottomSheetDimens.grabberTopPad),
+            .padding(top = BottomSheetDimens.GrabberTopPad),
         contentAlignment = Alignment.TopCenter
     ) {
         // RoundedCornerShape(50) rounds each corner by half the bar's height, giving a pill shape
         // at any grabber size.
         Box(
             modifier = Modifier
-                .width(BottomSheetDimens.grabberWidth)
-                .height(BottomSheetDimens.grabberHeight)
+                .width(BottomSheetDimens.GrabberWidth)
+                .height(BottomSheetDimens.GrabberHeight)
                 .background(
-                    color = GoodreadsTheme.colors.grabberColor,
+                    color = GoodreadsTheme.colors.borderStrong,
                     shape = RoundedCornerShape(50),
                 )
                 .testTag("SheetGrabber")

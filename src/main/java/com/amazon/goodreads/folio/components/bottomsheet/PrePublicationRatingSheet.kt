@@ -30,8 +30,8 @@ import androidx.compose.ui.semantics.semantics
 
 import com.amazon.goodreads.folio.R
 import com.amazon.goodreads.folio.components.bottomsheet.styles.BottomSheetDimens
-import com.amazon.goodreads.folio.components.bottomsheet.styles.bodyStyle
-import com.amazon.goodreads.folio.components.bottomsheet.styles.captionStyle
+import com.amazon.goodreads.folio.components.bottomsheet.styles.bodyLarge
+import com.amazon.goodreads.folio.components.bottomsheet.styles.bodySmall
 import com.amazon.goodreads.folio.components.bottomsheet.styles.labelStyle
 import com.amazon.goodreads.folio.components.buttons.ButtonSize
 import com.amazon.goodreads.folio.components.buttons.PrimaryButton
@@ -147,7 +147,7 @@ internal fun PrePublicationStarRatingSheetContent(
         modifier = modifier
             .fillMaxWidth()
             .verticalScroll(rememberScrollState())
-            .padding(bottom = BottomSheetDimens.prePubContentBottomPad),
+            .padding(bottom = BottomSheetDimens.PrePubContentBottomPad),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -159,7 +159,7 @@ internal fun PrePublicationStarRatingSheetContent(
         )
 
         ReadOnlyRatingBlock(rating)
-        Spacer(Modifier.height(BottomSheetDimens.prePubDescriptionSpacing))
+        Spacer(Modifier.height(BottomSheetDimens.PrePubDescriptionSpacing))
 
         DescriptionBlock()
 
@@ -174,8 +174,8 @@ internal fun PrePublicationStarRatingSheetContent(
             onClick = onChooseShelf,
             vectorDrawable = labelStyle,
             modifier = Modifier
-                .heightIn(min = BottomSheetDimens.touchLinkMinHeight)
-                .padding(horizontal = BottomSheetDimens.touchLinkHorizontalPad)
+                .heightIn(min = BottomSheetDimens.TouchLinkMinHeight)
+                .padding(horizontal = BottomSheetDimens.TouchLinkHorizontalPad)
                 .testTag("ShelfTouchLink"),
         )
 
@@ -188,15 +188,15 @@ internal fun PrePublicationStarRatingSheetContent(
             onClick = onChooseSource,
             vectorDrawable = labelStyle,
             modifier = Modifier
-                .heightIn(min = BottomSheetDimens.touchLinkMinHeight)
-                .padding(horizontal = BottomSheetDimens.touchLinkHorizontalPad)
+                .heightIn(min = BottomSheetDimens.TouchLinkMinHeight)
+                .padding(horizontal = BottomSheetDimens.TouchLinkHorizontalPad)
                 .testTag("SourceTouchLink"),
         )
 
         DividerNoTopPad()
 
         // Submit button
-        Spacer(Modifier.height(BottomSheetDimens.prePubSubmitTopPad))
+        Spacer(Modifier.height(BottomSheetDimens.PrePubSubmitTopPad))
         // Validation runs on tap and checks both fields before returning, so a tap with neither
         // chosen marks both links at once rather than one per tap.
         SubmitButton(
@@ -222,7 +222,7 @@ internal fun PrePublicationStarRatingSheetContent(
             },
         )
         // Fixed gap between the Submit button and the guidelines link.
-        Spacer(Modifier.height(BottomSheetDimens.prePubSubmitToLinkSpacing))
+        Spacer(Modifier.height(BottomSheetDimens.PrePubSubmitToLinkSpacing))
 
         GuidelinesLink(onGuidelines)
     }
@@ -234,18 +234,18 @@ internal fun PrePublicationStarRatingSheetContent(
 private fun ReadOnlyRatingBlock(rating: Float) {
     Column(
         modifier = Modifier.padding(
-            start = BottomSheetDimens.prePubBodyHorizontalPad,
-            top = BottomSheetDimens.prePubStarsTopPad,
-            end = BottomSheetDimens.prePubBodyHorizontalPad,
+            start = BottomSheetDimens.PrePubBodyHorizontalPad,
+            top = BottomSheetDimens.PrePubStarsTopPad,
+            end = BottomSheetDimens.PrePubBodyHorizontalPad,
         ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         StarRatingContent(
             rating = rating,
-            starSize = BottomSheetDimens.prePubReadOnlyStarSize,
+            starSize = BottomSheetDimens.PrePubReadOnlyStarSize,
         )
-        Spacer(Modifier.height(BottomSheetDimens.prePubStarsToCaptionSpacing))
+        Spacer(Modifier.height(BottomSheetDimens.PrePubStarsToCaptionSpacing))
         // rating.toString() goes through BigDecimal so the caption shows the shortest decimal form
         // with no trailing zeros: 4.0f becomes "4" and 3.5f stays "3.5". Converting the Float
         // directly to BigDecimal would instead expose its binary expansion.
@@ -260,7 +260,7 @@ private fun ReadOnlyRatingBlock(rating: Float) {
         Text(
             text = captionString,
             color = GoodreadsTheme.colors.Scheme26,
-            style = captionStyle,
+            style = bodySmall,
             modifier = Modifier.semantics { liveRegion = LiveRegionMode.Polite },
         )
     }
@@ -271,15 +271,15 @@ private fun DescriptionBlock() {
     Text(
         text = stringResource(R.string.k),
         color = GoodreadsTheme.colors.Scheme24,
-        style = bodyStyle,
-        modifier = Modifier.padding(horizontal = BottomSheetDimens.prePubBodyHorizontalPad),
+        style = bodyLarge,
+        modifier = Modifier.padding(horizontal = BottomSheetDimens.PrePubBodyHorizontalPad),
     )
-    Spacer(Modifier.height(BottomSheetDimens.prePubDescriptionSpacing))
+    Spacer(Modifier.height(BottomSheetDimens.PrePubDescriptionSpacing))
     Text(
         text = stringResource(R.string.v),
         color = GoodreadsTheme.colors.Scheme24,
-        style = bodyStyle,
-        modifier = Modifier.padding(horizontal = BottomSheetDimens.prePubBodyHorizontalPad),
+        style = bodyLarge,
+        modifier = Modifier.padding(horizontal = BottomSheetDimens.PrePubBodyHorizontalPad),
     )
 }
 
@@ -287,9 +287,9 @@ private fun DescriptionBlock() {
 private fun DividerWithTopPad() {
     Divider(
         modifier = Modifier.padding(
-            start = BottomSheetDimens.prePubBodyHorizontalPad,
-            top = BottomSheetDimens.prePubDividerTopPad,
-            end = BottomSheetDimens.prePubBodyHorizontalPad,
+            start = BottomSheetDimens.PrePubBodyHorizontalPad,
+            top = BottomSheetDimens.PrePubDividerTopPad,
+            end = BottomSheetDimens.PrePubBodyHorizontalPad,
         ),
     )
 }
@@ -297,7 +297,7 @@ private fun DividerWithTopPad() {
 @Composable
 private fun DividerNoTopPad() {
     Divider(
-        modifier = Modifier.padding(horizontal = BottomSheetDimens.prePubBodyHorizontalPad),
+        modifier = Modifier.padding(horizontal = BottomSheetDimens.PrePubBodyHorizontalPad),
     )
 }
 
@@ -306,7 +306,7 @@ private fun SubmitButton(onClick: () -> Unit) {
     PrimaryButton(
         label = stringResource(R.string.m),
         onClick = onClick,
-        modifier = Modifier.padding(horizontal = BottomSheetDimens.prePubSubmitHorizontalPad),
+        modifier = Modifier.padding(horizontal = BottomSheetDimens.PrePubSubmitHorizontalPad),
         buttonSize = ButtonSize.Medium,
         fullWidth = true,
     )

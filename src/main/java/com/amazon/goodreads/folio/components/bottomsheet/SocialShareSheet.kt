@@ -99,7 +99,7 @@ private fun SharePreviewArea(
             .heightIn(min = SocialShareSheetDefaults.previewImageMinHeight)
             .padding(horizontal = sizing.spaceLg)
             .testTag("SocialShareSheetFailed"),
-        style = bodyLarge(),
+        style = bodyLarge,
         color = palette.paletteColorO,
       )
     }
@@ -262,7 +262,7 @@ private fun ShareTargetRow(
                   )
                   Spacer(modifier = Modifier.width(sizing.spaceXs))
                 }
-                Text(text = option.label, style = bodyLarge())
+                Text(text = option.label, style = bodyLarge)
               }
             },
             onClick = {
@@ -362,8 +362,8 @@ fun SocialShareSheetContent(
     modifier = modifier.fillMaxWidth().testTag("SocialShareSheetContent"),
     shape =
       RoundedCornerShape(
-        topStart = BottomSheetDimens.sheetCornerRadius,
-        topEnd = BottomSheetDimens.sheetCornerRadius,
+        topStart = BottomSheetDimens.SheetCornerRadius,
+        topEnd = BottomSheetDimens.SheetCornerRadius,
       ),
     color = palette.paletteToneD,
   ) {
@@ -405,7 +405,7 @@ fun SocialShareSheetContent(
                 .fillMaxWidth()
                 .padding(horizontal = sizing.spaceLg)
                 .testTag("SocialShareSheetBodyText"),
-            style = bodyLarge(),
+            style = bodyLarge,
             color = palette.paletteColorL,
           )
         }

@@ -30,7 +30,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import com.amazon.goodreads.folio.R
 import com.amazon.goodreads.folio.components.bottomsheet.styles.BottomSheetDimens
-import com.amazon.goodreads.folio.components.bottomsheet.styles.titleStyle
+import com.amazon.goodreads.folio.components.bottomsheet.styles.title
 import com.amazon.goodreads.folio.theme.GoodreadsTheme
 import kotlinx.coroutines.delay
 
@@ -65,7 +65,7 @@ private fun ThanksSheetContent(
   Box(
     modifier = modifier
       .fillMaxWidth()
-      .height(BottomSheetDimens.thanksContentHeight)
+      .height(BottomSheetDimens.ThanksContentHeight)
       .testTag("ThanksSheetContent"),
     contentAlignment = Alignment.TopStart
   ) {
@@ -83,11 +83,11 @@ private fun ThanksTitle(modifier: Modifier = Modifier) {
   Text(
     text = title,
     modifier = modifier
-      .padding(top = BottomSheetDimens.thanksTitleTopPad)
+      .padding(top = BottomSheetDimens.ThanksTitleTopPad)
       .semantics { heading() },
     color = GoodreadsTheme.colors.titleText,
     textAlign = TextAlign.Center,
-    style = titleStyle
+    style = title
   )
 }
 
@@ -100,12 +100,12 @@ private fun ThanksCloseButton(
     onClick = onClick,
     modifier = modifier
       .padding(
-        top = BottomSheetDimens.floatingCloseTopPad,
-        end = BottomSheetDimens.floatingCloseEndPad
+        top = BottomSheetDimens.FloatingCloseTopPad,
+        end = BottomSheetDimens.FloatingCloseEndPad
       )
       .sizeIn(
-        minWidth = BottomSheetDimens.floatingCloseTouchTarget,
-        minHeight = BottomSheetDimens.floatingCloseTouchTarget
+        minWidth = BottomSheetDimens.FloatingCloseTouchTarget,
+        minHeight = BottomSheetDimens.FloatingCloseTouchTarget
       )
       .testTag("CloseButton")
   ) {
@@ -152,11 +152,11 @@ private fun ThanksIllustration(modifier: Modifier = Modifier) {
     contentDescription = null,
     modifier = modifier
       .padding(
-        top = BottomSheetDimens.thanksImageTopPad
+        top = BottomSheetDimens.ThanksImageTopPad
       )
       .size(
-        width = BottomSheetDimens.thanksImageWidth,
-        height = BottomSheetDimens.thanksImageHeight
+        width = BottomSheetDimens.ThanksImageWidth,
+        height = BottomSheetDimens.ThanksImageHeight
       )
       .scale(scale.value)
       .alpha(alpha.value)

@@ -31,7 +31,7 @@ object ThanksBottomSheetLambdas {
         Icon(
             painter = painterResource(id = FolioIcon.X24.id),
             contentDescription = stringResource(id = R.string.close),
-            modifier = Modifier.size(BottomSheetDimens.thanksCloseIconSize),
+            modifier = Modifier.size(BottomSheetDimens.ThanksCloseIconSize),
             tint = GoodreadsTheme.colors.paletteColorB,
         )
     }

@@ -53,32 +53,32 @@ internal fun BaseButton(
 
     // Define interactive colors based on state
     val containerColor = when {
-        !enabled -> colors.disabledContainerColor
+        !enabled -> colors.disabledBackground
         // Loading reuses the pressed colors, so a loading button keeps a held-down look. The
         // disabled check wins over both.
-        isLoading -> colors.pressedContainerColor
-        isPressed -> colors.pressedContainerColor
-        isHovered -> colors.hoveredContainerColor
-        else -> colors.containerColor
+        isLoading -> colors.pressedBackground
+        isPressed -> colors.pressedBackground
+        isHovered -> colors.hoverBackground
+        else -> colors.background
     }
 
     // Hover changes only the container, so the content color stays the default when hovered.
     val contentColor = when {
-        !enabled -> colors.disabledContentColor
-        isLoading -> colors.pressedContentColor
-        isPressed -> colors.pressedContentColor
-        else -> colors.contentColor
+        !enabled -> colors.disabledContent
+        isLoading -> colors.pressedContent
+        isPressed -> colors.pressedContent
+        else -> colors.content
     }
 
     // Border color changes only with enabled, not with press, hover or loading.
     val borderColor = when {
-        !enabled -> colors.disabledBorderColor
-        else -> colors.borderColor
+        !enabled -> colors.disabledBorder
+        else -> colors.border
     }
 
     // Create border stroke if visible
     val border = if (borderColor != Color.Transparent) {
-        BorderStroke(ButtonDimens.strokeWidth, borderColor)
+        BorderStroke(ButtonDimens.BorderWidth, borderColor)
     } else null
 
     // Calculate padding based on whether we have an icon and size
@@ -96,12 +96,12 @@ internal fun BaseButton(
 
     // Combine modifiers in correct order: external modifier first, then internal
     val finalModifier = modifier
-        .padding(vertical = buttonVerticalPadding(size))
+        .padding(vertical = size.touchPadding)
         .then(
-            focusIndicatorModifier(
-                isFocused = isFocused,
-                isClickable = enabled && !isLoading,
-                clickableSize = size.height,
+            focusRingModifier(
+                focused = isFocused,
+                enabled = enabled && !isLoading,
+                width = size.height,
             ),
         )
         .heightIn(min = size.height)
@@ -137,7 +137,7 @@ internal fun BaseButton(
                 }
                 ).then(
                 if (elevation > 0.dp) {
-                    Modifier.shadow(elevation = elevation, shape = buttonShape)
+                    Modifier.shadow(elevation = elevation, shape = smallRoundedShape)
                 } else {
                     Modifier
                 },
@@ -156,7 +156,7 @@ internal fun BaseButton(
             onClick = onClick,
             modifier = buttonModifier,
             enabled = isClickable,
-            shape = buttonShape,
+            shape = smallRoundedShape,
             colors = ButtonDefaults.buttonColors(
                 containerColor,
                 contentColor,
@@ -167,7 +167,7 @@ internal fun BaseButton(
             contentPadding = contentPadding,
             interactionSource = interactionSource,
         ) {
-            ButtonContent(icon, text, size, contentColor, isLoading)
+            ButtonContentRow(icon, text, size, contentColor, isLoading)
         }
     }
 }

@@ -64,6 +64,12 @@ object ButtonDimens {
 
     // Dropdown icon touch target
     val DropdownTouchTarget = 24.dp
+
+    // Split button: gap before the divider, the divider's thickness, and the start padding of the
+    // WTR label
+    val SpacerWidth = 8.dp
+    val DividerThickness = 1.dp
+    val StartPadding = 16.dp
 }
 
 // Invisible padding on each side that grows the button to the minimum touch target; never negative.

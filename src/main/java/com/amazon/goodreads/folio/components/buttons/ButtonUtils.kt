@@ -77,7 +77,7 @@ internal fun ButtonContentRow(
             }
         Row(
             verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(ButtonDimens.iconTextSpacing),
+            horizontalArrangement = Arrangement.spacedBy(ButtonDimens.IconTextSpacing),
         ) {
             leadingIcon?.let { icon ->
                 Icon(
@@ -124,7 +124,7 @@ internal fun focusRingModifier(
     shape: RoundedCornerShape = smallRoundedShape,
 ): Modifier {
     val focusRingColor = GoodreadsTheme.colors.focusRing
-    val focusRingWidth = ButtonDimens.focusRingWidth
+    val focusRingWidth = ButtonDimens.FocusRingWidth
     val density = LocalDensity.current
     // Despite its name, the width argument is read as the button height in pixels; null lets the
     // ring follow the drawn height instead.

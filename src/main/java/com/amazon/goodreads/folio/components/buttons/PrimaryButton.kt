@@ -21,12 +21,12 @@ fun PrimaryButton(
     isLoading: Boolean = false,
     fillWidth: Boolean = false,
 ) {
-    val background = GoodreadsTheme.colors.primaryBackground
-    val content = GoodreadsTheme.colors.primaryContent
-    val hoverBackground = GoodreadsTheme.colors.primaryHoverBackground
-    val pressedBackground = GoodreadsTheme.colors.primaryPressedBackground
-    val disabledBackground = GoodreadsTheme.colors.primaryDisabledBackground
-    val disabledContent = GoodreadsTheme.colors.primaryDisabledContent
+    val background = GoodreadsTheme.colors.primary
+    val content = GoodreadsTheme.colors.onPrimary
+    val hoverBackground = GoodreadsTheme.colors.primaryPressed
+    val pressedBackground = GoodreadsTheme.colors.primaryPressed
+    val disabledBackground = GoodreadsTheme.colors.surfacePressed
+    val disabledContent = GoodreadsTheme.colors.textDisabled
 
     // Rebuilt only when one of the theme colors changes, so recompositions reuse the same
     // ButtonColors.
@@ -61,6 +61,6 @@ fun PrimaryButton(
         size = size,
         icon = icon,
         isLoading = isLoading,
-        fillWidth = fillWidth,
+        fillMaxWidth = fillWidth,
     )
 }

@@ -67,7 +67,7 @@ public fun SplitButton(
     enabled: Boolean = true,
     isLoading: Boolean = false,
     size: ButtonSize = ButtonSize.Medium,
-    iconSize: Dp = ButtonDimens.dropdownIconSize,
+    iconSize: Dp = ButtonDimens.DropdownIconSize,
     dropdownDescription: String = "Options",
     testTag: String = "splitActionButton",
     dropdownOnClick: (() -> Unit)? = null,
@@ -106,7 +106,7 @@ public fun SplitButton(
             Color.Transparent -> null
             else ->
                 BorderStroke(
-                    width = ButtonDimens.borderWidth,
+                    width = ButtonDimens.BorderWidth,
                     color = if (buttonEnabled) colors.splitBorderColor else colors.borderColor,
                 )
         }
@@ -159,19 +159,19 @@ public fun SplitButton(
                         textAlign = TextAlign.Center,
                         style = textStyle,
                     )
-                    Spacer(Modifier.width(ButtonDimens.spacerWidth))
+                    Spacer(Modifier.width(ButtonDimens.SpacerWidth))
                     // The divider fills the height left after vertical padding, e.g. a 48dp button
                     // with 12dp top and 12dp bottom padding gives a 24dp divider.
                     VerticalDivider(
                         modifier = Modifier.height(size.height - startPadding.calculateTopPadding() - startPadding.calculateBottomPadding()),
-                        thickness = ButtonDimens.dividerThickness,
+                        thickness = ButtonDimens.DividerThickness,
                         color = if (buttonEnabled) dividerColor else colors.disabledContentColor,
                     )
                     Spacer(Modifier.width(size.dropdownPadding))
                     Box(
                         modifier =
                             Modifier
-                                .size(ButtonDimens.dropdownTouchTarget)
+                                .size(ButtonDimens.DropdownTouchTarget)
                                 .then(
                                     if (dropdownOnClick != null) {
                                         // Only this box handles dropdown taps; with a null

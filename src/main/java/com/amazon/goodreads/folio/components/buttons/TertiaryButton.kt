@@ -68,13 +68,13 @@ fun TertiaryButton(
       if (!enabled) {
         // Disabled takes priority over loading and pressed, so a disabled loading button shows the
         // disabled color.
-        GoodreadsTheme.colors.schemeColor25
+        GoodreadsTheme.colors.textDisabled
       } else if (isLoading || isPressed) {
         // Loading reuses the pressed color, so the button looks held down while it cannot be
         // clicked.
-        GoodreadsTheme.colors.schemeColor20
+        GoodreadsTheme.colors.primaryPressed
       } else {
-        GoodreadsTheme.colors.schemeColor24
+        GoodreadsTheme.colors.bodyText
       }
   // Show underline only when no icon or when focused
   val shouldShowUnderline = icon == null || isFocused
@@ -92,9 +92,9 @@ fun TertiaryButton(
                     // The focus border is applied before clickable and padding, so it wraps the
                     // padded hit area.
                     Modifier.border(
-                        width = ButtonDimens.tertiaryFocusBorderWidth,
-                        color = GoodreadsTheme.colors.schemeColor18,
-                        shape = RoundedCornerShape(ButtonDimens.tertiaryFocusCornerRadius))
+                        width = ButtonDimens.TertiaryFocusBorderWidth,
+                        color = GoodreadsTheme.colors.focusRing,
+                        shape = RoundedCornerShape(ButtonDimens.TertiaryFocusCornerRadius))
                   } else {
                     // An empty Modifier keeps the chain unchanged when no focus border is drawn.
                     Modifier
@@ -107,26 +107,26 @@ fun TertiaryButton(
                   onClick = onClick)
               .padding(
                   top =
-                      if (icon == null) ButtonDimens.tertiaryPaddingTopTextOnly
-                      else ButtonDimens.tertiaryPaddingTopWithIcon,
-                  bottom = ButtonDimens.tertiaryPaddingBottom)
+                      if (icon == null) ButtonDimens.TertiaryPaddingTopTextOnly
+                      else ButtonDimens.TertiaryPaddingTopWithIcon,
+                  bottom = ButtonDimens.TertiaryPaddingBottom)
               .testTag("button"),
       verticalArrangement = Arrangement.Top,
       horizontalAlignment = Alignment.CenterHorizontally,
   ) {
     // Button content row (icon + text)
     ButtonContentRow(
-        icon = icon, text = text, size = size, contentColor = contentColor, isLoading = isLoading)
+        icon = icon, text = text, size = size, color = contentColor, isLoading = isLoading)
 
     // Underline - show for text-only, or when with icon and focused.
     if (shouldShowUnderline) {
       // The underline takes the current content color, so it follows the disabled, pressed and
       // loading states. With an icon, it appears only while focused.
-      Spacer(modifier = Modifier.height(ButtonDimens.underlineGap))
+      Spacer(modifier = Modifier.height(ButtonDimens.UnderlineGap))
       Box(
           modifier =
               Modifier.fillMaxWidth()
-                  .height(ButtonDimens.underlineHeight)
+                  .height(ButtonDimens.UnderlineHeight)
                   .background(contentColor))
     }
   }

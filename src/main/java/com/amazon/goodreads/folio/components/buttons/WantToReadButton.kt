@@ -39,7 +39,7 @@ public fun WantToReadButton(
     size: ButtonSize = ButtonSize.Medium,
     enabled: Boolean = true,
     loading: Boolean = false,
-    minWidth: Dp = ButtonDimens.wtrMinWidth,
+    minWidth: Dp = ButtonDimens.WtrMinWidth,
     onDropdownClick: (() -> Unit)? = null,
     focusRequester: FolioFocusRequester? = null,
 ) {
@@ -125,7 +125,7 @@ private fun WantToReadAddToShelf(
     // this local value.
     val dropdownPadding = size.height / 4
     val contentPadding = PaddingValues(
-        start = dropdownPadding + ButtonDimens.startPadding,
+        start = dropdownPadding + ButtonDimens.StartPadding,
         end = size.dropdownPadding
     )
 
@@ -142,7 +142,7 @@ private fun WantToReadAddToShelf(
         enabled,
         loading,
         size,
-        ButtonDimens.caretIconSize,
+        ButtonDimens.CaretIconSize,
         arrowContentDescription,
         "wantToReadButton",
         onDropdownClick = onDropdownClick,

@@ -104,7 +104,7 @@ private fun AnimatedStar(
   // Keeps the star vertically centred within the tallest (highlighted) star's height
   val topPadding = (StarRatingDimens.largeStarHeight - animatedHeight) / 2
 
-  SoStarShape(
+  StarShapeRenderer(
     fillFraction,
     filledColor,
     emptyColor,
@@ -136,7 +136,7 @@ fun HighlightedStarRatingRow(
   focusRequester: FocusRequester = remember { FocusRequester() }
 ) {
   // Out-of-range input is clamped first, then snapped, so 7.1 becomes 5.0.
-  val snapped = rating.coerceIn(0f, 5f).snapRating(0.25f)
+  val snapped = snapRating(rating.coerceIn(0f, 5f), 0.25f)
 
   var isDragging by remember { mutableStateOf(false) }
   // The star under the pointer while dragging
@@ -149,8 +149,8 @@ fun HighlightedStarRatingRow(
   val highlightedStarState = remember { mutableIntStateOf(highlightedStar) }
   highlightedStarState.intValue = highlightedStar
 
-  val filledColor = GoodreadsTheme.colors.schemeColor4
-  val emptyColor = GoodreadsTheme.colors.schemeColor5
+  val filledColor = GoodreadsTheme.colors.ratingStar
+  val emptyColor = GoodreadsTheme.colors.borderStrong
 
   // There are five stars, exactly one of which is large, with four gaps between them. The row
   // keeps this width whichever star is highlighted.
@@ -178,19 +178,19 @@ fun HighlightedStarRatingRow(
       .onFocusChanged { isFocused = it.isFocused }
       .testTag("HighlightedStarRatingRow")
       .ratingSliderSemantics(
-        value = snapped,
-        accessibilityLabel = accessibilityLabel,
-        ratingDescription = ratingDescription,
-        onRatingChanged = onRatingChanged
+        rating = snapped,
+        contentDesc = accessibilityLabel,
+        stateDesc = ratingDescription,
+        updateRating = onRatingChanged
       )
       .focusRequester(focusRequester)
       .focusable()
       .keyboardFocusRing(
-        isFocused = isFocused && inputModeManager.inputMode == InputMode.Keyboard
+        show = isFocused && inputModeManager.inputMode == InputMode.Keyboard
       )
       .ratingKeyboard(
-        value = snapped,
-        onValueChange = onRatingChanged,
+        rating = snapped,
+        onRatingChanged = onRatingChanged,
         config = RatingKeyboardConfig(0.25f, onActionClicked, onSecondaryAction, onTertiaryAction)
       )
       .pointerInputForRow(
@@ -199,7 +199,7 @@ fun HighlightedStarRatingRow(
         onRatingChanged,
         { isDragging = it },
         { dragHighlightedStar = it },
-        { performHandleMoveFeedback(haptic) }
+        { haptic.performHandleMoveFeedback() }
       ),
     contentAlignment = Alignment.TopStart
   ) {
@@ -283,5 +283,5 @@ private fun computeSnappedRating(rowWidth: Float, x: Float, pxPerDp: Float): Flo
   val fullStars = (clampedX / starWidthPx).toInt().coerceAtMost(4)
   // With 40 px slots and x = 70, fullStars is 1 and the remainder is 30/40 = 0.75, giving 1.75
   // before snapping.
-  return (fullStars + ((clampedX - fullStars * starWidthPx) / starWidthPx).coerceIn(0f, 1f)).snapRating(0.25f)
+  return snapRating(fullStars + ((clampedX - fullStars * starWidthPx) / starWidthPx).coerceIn(0f, 1f), 0.25f)
 }

@@ -66,8 +66,8 @@ fun StarRating(
     simpleTapRating: Boolean = false,
     starSize: Dp = StarRatingDimens.interactiveStarSize,
     minRating: Float = if (stepSize > 0f) stepSize else 0.25f,
-    activeColor: Color = GoodreadsTheme.colors.schemeColor4,
-    inactiveColor: Color = GoodreadsTheme.colors.schemeColor5,
+    activeColor: Color = GoodreadsTheme.colors.ratingStar,
+    inactiveColor: Color = GoodreadsTheme.colors.borderStrong,
     allowDragToRate: Boolean = true,
     showConfirmation: Boolean = true,
     confirmContent: (@Composable () -> Unit)? = null,
@@ -102,7 +102,7 @@ fun StarRating(
         // Both flags must hold; the spacer is added only with content, so no empty gap is left
         // below the stars.
         if (showConfirmation && confirmContent != null) {
-            Spacer(modifier = Modifier.height(StarRatingDimens.getStarToLabelSpacing()))
+            Spacer(modifier = Modifier.height(StarRatingDimens.StarToLabelSpacing))
             confirmContent()
         }
     }
@@ -164,7 +164,7 @@ private fun StarRow(
                 allowDragToRate,
                 onRatingChange,
                 onRatingCommit,
-            ) { performHandleMoveFeedback(haptic) }
+            ) { haptic.performHandleMoveFeedback() }
     }
     Row(
         modifier = rowModifier,
@@ -178,9 +178,9 @@ private fun StarRow(
                 modifier = Modifier.size(starSize),
                 contentAlignment = Alignment.Center,
             ) {
-                StarShape(
-                    fraction = (rating - (star - 1)).coerceIn(0f, 1f),
-                    fillColor = activeColor,
+                StarShapeRenderer(
+                    fillPercentage = (rating - (star - 1)).coerceIn(0f, 1f),
+                    filledColor = activeColor,
                     emptyColor = inactiveColor,
                     modifier = Modifier.size(starShapeSize),
                 )
@@ -193,11 +193,11 @@ private fun StarRow(
 fun Modifier.keyboardFocusRing(show: Boolean): Modifier {
     // When not shown, this returns the receiver unchanged and adds no border.
     if (!show) return this
-    val ringColor = GoodreadsTheme.colors.focusRingColor
+    val ringColor = GoodreadsTheme.colors.focusRing
     return border(
-        width = StarRatingDimens.getFocusRingWidth(),
+        width = StarRatingDimens.FocusRingWidth,
         color = ringColor,
-        shape = StarRatingDimens.getFocusRingShape(),
+        shape = StarRatingDimens.FocusRingShape,
     )
 }
 
@@ -221,11 +221,11 @@ private fun Modifier.pointerInputForRating(
             val newRating = if (simpleTapRating) {
                 // Simple tap mode ignores stepSize. The whole-star value from the tap position is
                 // raised to minRating, so a tap at the far left still gives a nonzero rating.
-                ratingFromTapPosition(offset.x, starWidthPx, 0f).coerceAtLeast(minRating)
+                starIndexAtFloat(offset.x, starWidthPx, 0f).coerceAtLeast(minRating)
             } else {
                 // Precise mode clamps against the full five-star width and snaps to stepSize, the
                 // same as dragging, so a tap and a drag to the same point give the same value.
-                ratingFromDragPositionPrecise(offset.x, starWidthPx, 0f, totalWidthPx, minRating, stepSize)
+                ratingForOffset(offset.x, starWidthPx, 0f, totalWidthPx, minRating, stepSize)
             }
             onRatingChange(newRating)
             // A tap is a complete gesture, so it reports the change and commits at once. A drag
@@ -251,7 +251,7 @@ private fun Modifier.pointerInputForRating(
                 onDragCancel = {},
                 onDrag = { change, _ ->
                     change.consume()
-                    val newRating = ratingFromDragPositionPrecise(
+                    val newRating = ratingForOffset(
                         change.position.x,
                         starWidthPx,
                         0f,

@@ -61,7 +61,7 @@ fun StarRatingBottomSheet(
             onConfirm(readRating(localRating))
             // A zero rating gets no saved announcement.
             if (readRating(localRating) > 0f) {
-                view.announceForAccessibility(context.getString(R.string.rating_saved_announcement, readRating(localRating).formatRating()))
+                view.announceForAccessibility(context.getString(R.string.rating_saved_announcement, formatRating(readRating(localRating))))
             }
         }
         requestFocusSafely(requester)
@@ -72,8 +72,8 @@ fun StarRatingBottomSheet(
     // It does not go through handleDismiss, so onConfirm is not called on this path.
     val content: @Composable ColumnScope.() -> Unit = {
         StarRatingSheetContent(
-            currentRating = readRating(localRating),
-            onRatingChange = {
+            rating = readRating(localRating),
+            onRatingChanged = {
                 writeRating(localRating, it)
                 writeVisible(ratingChanged, true)
             },
@@ -85,7 +85,7 @@ fun StarRatingBottomSheet(
                 requestFocusSafely(requester)
                 onDismiss()
             },
-            onDismiss = handleDismiss
+            onClose = handleDismiss
         )
     }
     FolioBottomSheet(handleDismiss, modifier, "StarRatingBottomSheet", content)

@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.Density
 import com.amazon.goodreads.folio.R
 import com.amazon.goodreads.folio.components.icons.Icon
 import com.amazon.goodreads.folio.components.rating.styles.StarRatingDimens
-import com.amazon.goodreads.folio.components.rating.styles.captionTextStyle
+import com.amazon.goodreads.folio.components.rating.styles.getCaptionTextStyle
 import com.amazon.goodreads.folio.theme.GoodreadsTheme
 import com.amazon.goodreads.folio.util.formatRating
 import java.util.Locale
@@ -92,7 +92,7 @@ private fun RatedLabel(
   // get different precision.
   val formattedRatingText: String = String.format(Locale.getDefault(), "%.2f", rating)
   val textContentDescription = stringResource(id = R.string.star_rating_label_rated, formattedRatingText)
-  val a11yLabelForRatingWithValue: String = stringResource(id = R.string.star_rating_label_rated, rating.formatRating())
+  val a11yLabelForRatingWithValue: String = stringResource(id = R.string.star_rating_label_rated, formatRating(rating))
   val a11yLabelForClearRating = stringResource(id = R.string.star_rating_label_clear_rating)
   val ratedLabelContentDescription = "$a11yLabelForRatingWithValue. $a11yLabelForClearRating"
   val density: Density = LocalDensity.current
@@ -125,7 +125,7 @@ private fun RatedLabel(
     horizontalArrangement = Arrangement.spacedBy(StarRatingDimens.labelClearIconHorizontalGap),
     verticalAlignment = Alignment.CenterVertically,
   ) {
-    val textColor: Color = GoodreadsTheme.colors.labelText
+    val textColor: Color = GoodreadsTheme.colors.labelTextColor
     Text(
       text = textContentDescription,
       style = style,
@@ -170,7 +170,7 @@ private fun RatedLabel(
         painter = painterResource(id = Icon.XCircle24.id),
         contentDescription = a11yLabelForClearRating,
         modifier = Modifier.size(size = iconSize * 1.2f),
-        tint = GoodreadsTheme.colors.iconTint
+        tint = GoodreadsTheme.colors.iconSecondary
       )
     }
   }
@@ -185,9 +185,9 @@ private fun UnratedLabel(
   Text(
     text = text,
     style = style,
-    color = GoodreadsTheme.colors.labelText,
+    color = GoodreadsTheme.colors.labelTextColor,
     modifier = modifier.testTag(tag = "StarRatingLabelUnrated")
   )
 }
 
-private val defaultLabelTextStyle: TextStyle = captionTextStyle
+private val defaultLabelTextStyle: TextStyle = getCaptionTextStyle()

@@ -31,15 +31,15 @@ import androidx.compose.ui.unit.dp
 
 import com.amazon.goodreads.folio.R
 import com.amazon.goodreads.folio.components.bottomsheet.styles.BottomSheetDimens
-import com.amazon.goodreads.folio.components.bottomsheet.styles.bodyStyle
-import com.amazon.goodreads.folio.components.bottomsheet.styles.captionStyle
-import com.amazon.goodreads.folio.components.bottomsheet.styles.titleStyle
+import com.amazon.goodreads.folio.components.bottomsheet.styles.bodyLarge
+import com.amazon.goodreads.folio.components.bottomsheet.styles.bodySmall
+import com.amazon.goodreads.folio.components.bottomsheet.styles.title
 import com.amazon.goodreads.folio.components.buttons.ButtonSize
 import com.amazon.goodreads.folio.components.buttons.PrimaryButton
 import com.amazon.goodreads.folio.components.buttons.TertiaryButton
 import com.amazon.goodreads.folio.components.icons.Icon
 import com.amazon.goodreads.folio.components.rating.styles.StarRatingDimens
-import com.amazon.goodreads.folio.components.rating.styles.largeTextStyle
+import com.amazon.goodreads.folio.components.rating.styles.getLargeTextStyle
 import com.amazon.goodreads.folio.theme.FolioColors
 import com.amazon.goodreads.folio.theme.GoodreadsTheme
 
@@ -103,13 +103,13 @@ fun StarRatingSheetContent(
             Spacer(Modifier.height(StarRatingDimens.readoutToStarsSpacing))
 
             // 7) Stars
-            highlightedStarRatingRow(
+            HighlightedStarRatingRow(
                 rating = rating,
                 onRatingChanged = onRatingChanged,
-                onConfirm = onConfirm,
-                onClear = onClear,
-                onClose = onClose,
-                starFocusRequester = focusRequester
+                onActionClicked = onConfirm,
+                onSecondaryAction = onClear,
+                onTertiaryAction = onClose,
+                focusRequester = focusRequester
             )
 
             // 8) Spacing: Stars to Confirm Button
@@ -146,8 +146,8 @@ private fun FloatingCloseButton(
 ) {
     // This is the touch target size, kept apart from iconSize so the tappable area can be larger
     // than the drawn icon.
-    val buttonSize = BottomSheetDimens.floatingCloseTouchTarget
-    val iconSize = BottomSheetDimens.floatingCloseIconSize
+    val buttonSize = BottomSheetDimens.FloatingCloseTouchTarget
+    val iconSize = BottomSheetDimens.FloatingCloseIconSize
     
     // sizeIn sets only minimum sizes, so the touch target is at least buttonSize and can still
     // grow. The padding comes before it, so the inset lies outside the touch target.
@@ -155,8 +155,8 @@ private fun FloatingCloseButton(
         onClick = onClose,
         modifier = modifier
             .padding(
-                top = BottomSheetDimens.floatingCloseTopPad,
-                end = BottomSheetDimens.floatingCloseEndPad
+                top = BottomSheetDimens.FloatingCloseTopPad,
+                end = BottomSheetDimens.FloatingCloseEndPad
             )
             .sizeIn(minWidth = buttonSize, minHeight = buttonSize)
             .testTag("CloseButton")
@@ -167,7 +167,7 @@ private fun FloatingCloseButton(
             painter = painterResource(Icon.Check24.id),
             contentDescription = stringResource(R.string.rating_sheet_close),
             modifier = Modifier.size(iconSize),
-            tint = GoodreadsTheme.colors.schemeColor17
+            tint = GoodreadsTheme.colors.iconPrimary
         )
     }
 }
@@ -182,9 +182,9 @@ private fun HeaderText() {
             .padding(horizontal = 24.dp)
             .semantics { heading() },
         text = stringResource(R.string.rating_sheet_title),
-        color = GoodreadsTheme.colors.schemeColor24,
+        color = GoodreadsTheme.colors.bodyText,
         textAlign = TextAlign.Center,
-        style = titleStyle
+        style = title
     )
 }
 
@@ -197,9 +197,9 @@ private fun SubtitleText() {
         modifier = Modifier
             .padding(horizontal = 24.dp),
         text = stringResource(R.string.rating_sheet_subtitle),
-        color = GoodreadsTheme.colors.schemeColor26,
+        color = GoodreadsTheme.colors.textSecondary,
         textAlign = TextAlign.Center,
-        style = captionStyle
+        style = bodySmall
     )
 }
 
@@ -219,18 +219,18 @@ private fun NumericReadout(rating: Float) {
         // uses the default locale, so the decimal separator can differ by locale.
         Text(
             text = "%.2f".format(rating),
-            color = GoodreadsTheme.colors.schemeColor24,
+            color = GoodreadsTheme.colors.bodyText,
             textAlign = TextAlign.Center,
-            style = largeTextStyle
+            style = getLargeTextStyle()
         )
         // This spacing sits inside the cleared column, so it affects layout only and not the
         // accessibility tree.
         Spacer(Modifier.height(StarRatingDimens.numericReadoutCaptionSpacing))
         Text(
             text = stringResource(R.string.rating_readout_caption),
-            color = GoodreadsTheme.colors.schemeColor26,
+            color = GoodreadsTheme.colors.textSecondary,
             textAlign = TextAlign.Center,
-            style = bodyStyle
+            style = bodyLarge
         )
     }
 }
@@ -248,7 +248,7 @@ private fun ConfirmButton(onConfirm: () -> Unit) {
         onClick = onConfirm,
         modifier = Modifier.padding(horizontal = StarRatingDimens.confirmButtonHorizontalPad),
         size = ButtonSize.Medium,
-        fullWidth = true
+        fillWidth = true
     )
 }
 

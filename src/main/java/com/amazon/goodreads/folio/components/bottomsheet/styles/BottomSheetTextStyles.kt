@@ -3,8 +3,8 @@ package com.amazon.goodreads.folio.components.bottomsheet.styles
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import fonts.bodyFontFamily
-import fonts.headingFontFamily
+import tokens.FolioFonts.bodyFamily as bodyFontFamily
+import tokens.FolioFonts.headingFamily as headingFontFamily
 
 val title = TextStyle(
     fontFamily = headingFontFamily,

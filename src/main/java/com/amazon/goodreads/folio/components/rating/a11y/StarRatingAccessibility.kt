@@ -16,7 +16,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.setProgress
 import androidx.compose.ui.semantics.stateDescription
 import com.amazon.goodreads.folio.R
-import com.amazon.goodreads.folio.components.rating.roundToStep
+import com.amazon.goodreads.folio.components.rating.snapRating
 
 /**
  * Accessibility extension for the rating slider component.
@@ -50,7 +50,7 @@ fun Modifier.ratingSliderSemantics(
         // Services may send any float, so it is snapped to fineStep and clamped before use; 3.1
         // with step 0.25 becomes 3.0.
         setProgress { targetValue ->
-            val newVal = targetValue.roundToStep(fineStep).coerceIn(0.25f, 5f)
+            val newVal = snapRating(targetValue, fineStep).coerceIn(0.25f, 5f)
             updateRating(newVal)
             onCommit?.invoke(newVal)
             hapticFeedback.performHandleMoveFeedback()
