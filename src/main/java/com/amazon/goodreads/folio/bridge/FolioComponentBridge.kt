@@ -30,8 +30,8 @@ import com.amazon.goodreads.folio.components.bottomsheet.BookSource
 import com.amazon.goodreads.folio.components.bottomsheet.PrePublicationRatingSheet
 import com.amazon.goodreads.folio.components.bottomsheet.ShelfOption
 import com.amazon.goodreads.folio.components.bottomsheet.ThanksBottomSheet
-import com.amazon.goodreads.folio.components.bottomsheet.bookSourcePickerSheet
-import com.amazon.goodreads.folio.components.bottomsheet.shelfPickerSheet
+import com.amazon.goodreads.folio.components.bottomsheet.BookSourcePickerSheet
+import com.amazon.goodreads.folio.components.bottomsheet.ShelfPickerSheet
 import com.amazon.goodreads.folio.components.buttons.ButtonIcon
 import com.amazon.goodreads.folio.components.buttons.ButtonSize
 import com.amazon.goodreads.folio.components.buttons.PrimaryButton
@@ -111,7 +111,7 @@ fun setupFolioPrimaryButton(
                 enabled = enabled,
                 size = size,
                 icon = buttonIcon,
-                loading = loading,
+                isLoading = loading,
                 keepContentWhenLoading = keepContentWhenLoading,
             )
         }
@@ -139,7 +139,7 @@ fun setupFolioSecondaryButton(
                 enabled = enabled,
                 size = size,
                 icon = buttonIcon,
-                loading = loading,
+                isLoading = loading,
                 keepContentWhenLoading = keepContentWhenLoading,
             )
         }
@@ -306,7 +306,7 @@ fun showFolioBookSourcePickerDialog(
 
     composeView.setContent {
         GoodreadsTheme {
-            bookSourcePickerSheet(
+            BookSourcePickerSheet(
                 sources = sources,
                 selectedSource = selectedSource,
                 onSourceSelected = ::selectSourceOnce,
@@ -418,9 +418,9 @@ fun showFolioRatingDialog(
     composeView.setContent {
         GoodreadsTheme {
             StarRatingBottomSheet(
-                initialRating = rating,
-                onSaveRating = ::submitRating,
-                onRemoveRating = ::cancelRating,
+                currentRatingAligned = rating,
+                onConfirm = ::submitRating,
+                onClear = ::cancelRating,
                 onDismiss = ::dismissOnce,
             )
         }
@@ -477,7 +477,7 @@ fun showFolioShelfPickerDialog(
 
     composeView.setContent {
         GoodreadsTheme {
-            shelfPickerSheet(
+            ShelfPickerSheet(
                 shelves = shelves,
                 selectedShelf = selectedShelf,
                 onShelfSelected = ::selectShelfOnce,

@@ -48,7 +48,7 @@ fun BookSourcePickerSheet(
     FolioBottomSheet(
         onDismiss = onDismiss,
         modifier = modifier,
-        testTag = "BookSourcePickerSheet",
+        title = "BookSourcePickerSheet",
     ) {
         // The same onDismiss goes to the sheet and to the header, so closing from the header and
         // dismissing the sheet run the same callback.
@@ -81,7 +81,7 @@ fun BookSourcePickerContent(
         // rather than being hidden.
         FolioSheetHeader(
             title = stringResource(R.string.book_source_title),
-            onDismiss = onDismiss ?: {},
+            onClose = onDismiss ?: {},
             onBack = onBack,
         )
         // Description + options in a scrollable Column.

@@ -25,7 +25,7 @@ internal val thanksIconLambda: @Composable () -> Unit = {
         painter = painterResource(id = Icon.X24.id),
         contentDescription = stringResource(id = R.string.close_icon_description),
         modifier = Modifier.size(BottomSheetDimens.ThanksCloseIconSize),
-        tint = GoodreadsTheme.colors.OnSurface
+        tint = GoodreadsTheme.colors.iconPrimary
     )
 }
 
@@ -43,7 +43,7 @@ internal val thanksDialogLambda: @Composable () -> Unit = {
  */
 internal val thanksSurfaceLambda: @Composable () -> Unit = {
     Surface(
-        color = GoodreadsTheme.colors.Surface3,
+        color = GoodreadsTheme.colors.surfaceElevated,
         content = thanksDialogLambda,
     )
 }

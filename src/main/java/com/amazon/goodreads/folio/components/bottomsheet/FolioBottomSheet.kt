@@ -80,6 +80,7 @@ public fun FolioBottomSheet(
  * Runs on the composition's coroutine scope, so the hide animation and the dismiss callback stop
  * if the sheet leaves composition first.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 private fun hideSheetInScope(
     scope: CoroutineScope,
     sheetState: SheetState,
@@ -224,7 +225,7 @@ public fun FolioSheetHeader(
  * Used as the sheet's drag handle in place of the Material default.
  */
 @Composable
-private fun SheetGrabber() {
+internal fun SheetGrabber() {
     Box(
         modifier = Modifier
             .fillMaxWidth()

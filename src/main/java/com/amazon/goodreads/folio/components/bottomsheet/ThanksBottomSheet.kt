@@ -87,7 +87,7 @@ private fun ThanksTitle(modifier: Modifier = Modifier) {
       .semantics { heading() },
     color = GoodreadsTheme.colors.titleText,
     textAlign = TextAlign.Center,
-    style = title
+    style = com.amazon.goodreads.folio.components.bottomsheet.styles.title
   )
 }
 

@@ -38,26 +38,26 @@ fun SecondaryButton(
     requester: FolioFocusRequester? = null,
     selected: Boolean = false,
 ) {
-    val contentColor = GoodreadsTheme.colors.buttonContent
-    val outlineColor = GoodreadsTheme.colors.buttonOutline
+    val contentColor = GoodreadsTheme.colors.bodyText
+    val outlineColor = GoodreadsTheme.colors.border
     // Unselected buttons get a transparent fill, so only the border marks their edge.
     val containerColor =
         if (selected) {
-            GoodreadsTheme.colors.selectedContainer
+            GoodreadsTheme.colors.chipSelected
         } else {
             Color.Transparent
         }
     val borderColor =
         if (selected) {
-            GoodreadsTheme.colors.selectedBorder
+            GoodreadsTheme.colors.borderStrong
         } else {
             GoodreadsTheme.colors.border
         }
-    val pressedColor = GoodreadsTheme.colors.pressedContainer
-    val disabledColor = GoodreadsTheme.colors.disabledContainer
-    val focusColor = GoodreadsTheme.colors.focusedBorder
-    val hoverColor = GoodreadsTheme.colors.hoverBorder
-    val disabledContentColor = GoodreadsTheme.colors.disabledContent
+    val pressedColor = GoodreadsTheme.colors.surfacePressed
+    val disabledColor = GoodreadsTheme.colors.surfaceVariant
+    val focusColor = GoodreadsTheme.colors.focusBorder
+    val hoverColor = GoodreadsTheme.colors.borderStrong
+    val disabledContentColor = GoodreadsTheme.colors.textDisabled
 
     // Every color used inside the block is also a key, so a theme or selection change rebuilds the
     // colors instead of reusing stale ones.
@@ -76,15 +76,12 @@ fun SecondaryButton(
             // selectedContainerColor reuses containerColor, which already switches on selected, so
             // the selected fill comes from containerColor alone.
             ButtonColors(
-                containerColor = containerColor,
-                contentColor = contentColor,
-                outlineColor = outlineColor,
-                borderColor = borderColor,
-                selectedContainerColor = containerColor,
-                pressedContainerColor = pressedColor,
-                focusedBorderColor = focusColor,
-                hoverBorderColor = hoverColor,
-                disabledContentColor = disabledContentColor,
+                background = containerColor,
+                content = contentColor,
+                border = borderColor,
+                pressedBackground = pressedColor,
+                disabledBackground = disabledColor,
+                disabledContent = disabledContentColor,
             )
         }
 
@@ -102,7 +99,7 @@ fun SecondaryButton(
         }
     val finalModifier = baseModifier.then(accessibilityModifier)
 
-    BaseButtonContent(
+    BaseButton(
         text = text,
         onClick = onClick,
         modifier = finalModifier,
@@ -110,8 +107,7 @@ fun SecondaryButton(
         colors = colors,
         size = size,
         icon = icon,
-        compact = compact,
-        fullWidth = fullWidth,
-        requester = requester,
+        fillMaxWidth = fullWidth,
+        focusRequester = requester,
     )
 }

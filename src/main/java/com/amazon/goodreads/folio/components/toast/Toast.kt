@@ -30,10 +30,10 @@ fun FolioToastHost(
         val colors = GoodreadsTheme.colors
         Snackbar(
             snackbarData = data,
-            containerColor = colors.toastBackground,
-            contentColor = colors.toastContent,
-            actionColor = colors.toastContent,
-            dismissActionContentColor = colors.toastContent
+            containerColor = colors.titleText,
+            contentColor = colors.textInverse,
+            actionColor = colors.textInverse,
+            dismissActionContentColor = colors.textInverse
         )
     }
 }
