@@ -112,7 +112,6 @@ fun setupFolioPrimaryButton(
                 size = size,
                 icon = buttonIcon,
                 isLoading = loading,
-                keepContentWhenLoading = keepContentWhenLoading,
             )
         }
     }
@@ -140,7 +139,6 @@ fun setupFolioSecondaryButton(
                 size = size,
                 icon = buttonIcon,
                 isLoading = loading,
-                keepContentWhenLoading = keepContentWhenLoading,
             )
         }
     }
@@ -310,7 +308,7 @@ fun showFolioBookSourcePickerDialog(
                 sources = sources,
                 selectedSource = selectedSource,
                 onSourceSelected = ::selectSourceOnce,
-                onConfirm = ::dismissWithFallback,
+                onBack = ::dismissWithFallback,
                 onDismiss = ::cancelOnce,
             )
         }
@@ -355,12 +353,12 @@ fun showFolioPrePublicationRatingDialog(
         GoodreadsTheme {
             PrePublicationRatingSheet(
                 rating = rating,
-                shelfName = selectedShelf,
-                selectedSource = selectedSource,
-                onChangeShelf = { onChooseShelf.run() },
-                onChangeSource = { onChooseSource.run() },
-                onContinue = { onSubmit.run() },
-                onGoodreadsGuidelines = { onGuidelines.run() },
+                shelfSelection = selectedShelf,
+                sourceSelection = selectedSource,
+                onChooseShelf = { onChooseShelf.run() },
+                onChooseSource = { onChooseSource.run() },
+                onSubmit = { onSubmit.run() },
+                onGuidelines = { onGuidelines.run() },
                 onDismiss = ::dismissOnce,
             )
         }
@@ -479,9 +477,9 @@ fun showFolioShelfPickerDialog(
         GoodreadsTheme {
             ShelfPickerSheet(
                 shelves = shelves,
-                selectedShelf = selectedShelf,
+                selectedOption = selectedShelf,
                 onShelfSelected = ::selectShelfOnce,
-                onConfirm = ::dismissWithFallback,
+                onDismissed = ::dismissWithFallback,
                 onDismiss = ::cancelOnce,
             )
         }

@@ -32,7 +32,7 @@ import com.amazon.goodreads.folio.R
 import com.amazon.goodreads.folio.components.bottomsheet.styles.BottomSheetDimens
 import com.amazon.goodreads.folio.components.bottomsheet.styles.bodyLarge
 import com.amazon.goodreads.folio.components.bottomsheet.styles.bodySmall
-import com.amazon.goodreads.folio.components.bottomsheet.styles.labelStyle
+import com.amazon.goodreads.folio.components.bottomsheet.styles.semiBoldBodyLarge
 import com.amazon.goodreads.folio.components.buttons.ButtonSize
 import com.amazon.goodreads.folio.components.buttons.PrimaryButton
 import com.amazon.goodreads.folio.components.buttons.TertiaryButton
@@ -70,7 +70,7 @@ public fun PrePublicationRatingSheet(
 ) {
     // The close button and sheet dismissal both call onDismiss, so callers handle a single exit
     // path.
-    FolioBottomSheet(onDismiss = onDismiss, modifier = modifier, tag = "PrePublicationRatingSheet") {
+    FolioBottomSheet(onDismiss = onDismiss, modifier = modifier, title = "PrePublicationRatingSheet") {
         PrePublicationStarRatingSheetContent(
             rating = rating,
             shelfSelection = shelfSelection,
@@ -155,7 +155,6 @@ internal fun PrePublicationStarRatingSheetContent(
         FolioSheetHeader(
             title = headerTitle,
             onClose = onClose,
-            showClose = true,
         )
 
         ReadOnlyRatingBlock(rating)
@@ -169,10 +168,10 @@ internal fun PrePublicationStarRatingSheetContent(
 
         // Shelf TouchLink
         TouchLink(
-            title = shelfTitleLabel,
-            subtitle = shelfError,
+            label = shelfTitleLabel,
+            error = shelfError,
             onClick = onChooseShelf,
-            vectorDrawable = labelStyle,
+            style = semiBoldBodyLarge,
             modifier = Modifier
                 .heightIn(min = BottomSheetDimens.TouchLinkMinHeight)
                 .padding(horizontal = BottomSheetDimens.TouchLinkHorizontalPad)
@@ -183,10 +182,10 @@ internal fun PrePublicationStarRatingSheetContent(
 
         // Source TouchLink
         TouchLink(
-            title = sourceTitleLabel,
-            subtitle = sourceError,
+            label = sourceTitleLabel,
+            error = sourceError,
             onClick = onChooseSource,
-            vectorDrawable = labelStyle,
+            style = semiBoldBodyLarge,
             modifier = Modifier
                 .heightIn(min = BottomSheetDimens.TouchLinkMinHeight)
                 .padding(horizontal = BottomSheetDimens.TouchLinkHorizontalPad)
@@ -259,7 +258,7 @@ private fun ReadOnlyRatingBlock(rating: Float) {
         }
         Text(
             text = captionString,
-            color = GoodreadsTheme.colors.Scheme26,
+            color = GoodreadsTheme.colors.textSecondary,
             style = bodySmall,
             modifier = Modifier.semantics { liveRegion = LiveRegionMode.Polite },
         )
@@ -270,14 +269,14 @@ private fun ReadOnlyRatingBlock(rating: Float) {
 private fun DescriptionBlock() {
     Text(
         text = stringResource(R.string.k),
-        color = GoodreadsTheme.colors.Scheme24,
+        color = GoodreadsTheme.colors.bodyText,
         style = bodyLarge,
         modifier = Modifier.padding(horizontal = BottomSheetDimens.PrePubBodyHorizontalPad),
     )
     Spacer(Modifier.height(BottomSheetDimens.PrePubDescriptionSpacing))
     Text(
         text = stringResource(R.string.v),
-        color = GoodreadsTheme.colors.Scheme24,
+        color = GoodreadsTheme.colors.bodyText,
         style = bodyLarge,
         modifier = Modifier.padding(horizontal = BottomSheetDimens.PrePubBodyHorizontalPad),
     )
@@ -304,11 +303,11 @@ private fun DividerNoTopPad() {
 @Composable
 private fun SubmitButton(onClick: () -> Unit) {
     PrimaryButton(
-        label = stringResource(R.string.m),
+        text = stringResource(R.string.m),
         onClick = onClick,
         modifier = Modifier.padding(horizontal = BottomSheetDimens.PrePubSubmitHorizontalPad),
-        buttonSize = ButtonSize.Medium,
-        fullWidth = true,
+        size = ButtonSize.Medium,
+        fillWidth = true,
     )
 }
 
@@ -320,7 +319,7 @@ private fun GuidelinesLink(onClick: () -> Unit) {
         contentAlignment = Alignment.Center,
     ) {
         TertiaryButton(
-            label = stringResource(R.string.l),
+            text = stringResource(R.string.l),
             onClick = onClick,
             modifier = Modifier.semantics { role = Role.Button },
         )

@@ -18,7 +18,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.stateDescription
 import com.amazon.goodreads.folio.R
 import com.amazon.goodreads.folio.components.bottomsheet.styles.BottomSheetDimens
-import com.amazon.goodreads.folio.components.bottomsheet.styles.getBodyLarge
+import com.amazon.goodreads.folio.components.bottomsheet.styles.bodyLarge
 import com.amazon.goodreads.folio.components.buttons.SecondaryButton
 import com.amazon.goodreads.folio.theme.FolioColors
 import com.amazon.goodreads.folio.theme.GoodreadsTheme
@@ -37,8 +37,8 @@ private fun ShelfButton(
         onClick = { selectShelf(onShelfSelected, option) },
         modifier = Modifier
             .padding(
-                horizontal = BottomSheetDimens.horizontalPadding,
-                vertical = BottomSheetDimens.verticalPadding
+                horizontal = BottomSheetDimens.SourcePickerContentPad,
+                vertical = BottomSheetDimens.ShelfButtonVerticalPad
             )
             .testTag("Shelf_${option.name}")
             .semantics {
@@ -90,24 +90,23 @@ fun ShelfPickerContent(
     ) {
         // The header's close action calls onClose, so closing from the header and dismissing the
         // sheet run the same callback.
-        FolioBottomSheetHeader(
+        FolioSheetHeader(
             title = stringResource(R.string.shelf_picker_title),
-            onDismiss = onClose,
-            onDismissed = onDismissed,
+            onClose = { onClose(); onDismissed?.invoke() },
         )
 
         Text(
             text = stringResource(R.string.shelf_picker_subtitle),
             modifier = Modifier.padding(
-                start = BottomSheetDimens.horizontalPadding,
-                end = BottomSheetDimens.horizontalPadding,
-                top = BottomSheetDimens.topPadding,
+                start = BottomSheetDimens.SourcePickerContentPad,
+                end = BottomSheetDimens.SourcePickerContentPad,
+                top = BottomSheetDimens.ShelfDescriptionTopPad,
             ),
-            color = GoodreadsTheme.colors.subtitleTextColor,
-            style = getBodyLarge()
+            color = GoodreadsTheme.colors.textSecondary,
+            style = bodyLarge
         )
 
-        Spacer(Modifier.height(BottomSheetDimens.titleSpacing))
+        Spacer(Modifier.height(BottomSheetDimens.ShelfDescriptionToButtonsSpacing))
 
         // Buttons follow the list order; an empty list leaves only the header, subtitle and
         // spacers.
@@ -116,7 +115,7 @@ fun ShelfPickerContent(
             ShelfButton(option, option == selectedOption, onShelfSelected)
         }
 
-        Spacer(Modifier.height(BottomSheetDimens.listBottomSpacing))
+        Spacer(Modifier.height(BottomSheetDimens.ShelfBottomPad))
     }
 }
 
@@ -134,7 +133,7 @@ fun ShelfPickerSheet(
     FolioBottomSheet(
         onDismiss = onDismiss,
         modifier = modifier,
-        testTag = "ShelfPickerSheet",
+        title = "ShelfPickerSheet",
     ) {
         ShelfPickerContent(
             shelves = shelves,

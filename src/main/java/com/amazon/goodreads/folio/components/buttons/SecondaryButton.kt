@@ -37,6 +37,7 @@ fun SecondaryButton(
     fullWidth: Boolean = false,
     requester: FolioFocusRequester? = null,
     selected: Boolean = false,
+    isLoading: Boolean = false,
 ) {
     val contentColor = GoodreadsTheme.colors.bodyText
     val outlineColor = GoodreadsTheme.colors.border
@@ -109,5 +110,6 @@ fun SecondaryButton(
         icon = icon,
         fillMaxWidth = fullWidth,
         focusRequester = requester,
+        isLoading = isLoading,
     )
 }
