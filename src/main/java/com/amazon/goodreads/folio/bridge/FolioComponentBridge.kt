@@ -30,8 +30,8 @@ import com.amazon.goodreads.folio.components.bottomsheet.BookSource
 import com.amazon.goodreads.folio.components.bottomsheet.PrePublicationRatingSheet
 import com.amazon.goodreads.folio.components.bottomsheet.ShelfOption
 import com.amazon.goodreads.folio.components.bottomsheet.ThanksBottomSheet
-import com.amazon.goodreads.folio.components.bottomsheet.bookSourcePickerSheet
-import com.amazon.goodreads.folio.components.bottomsheet.shelfPickerSheet
+import com.amazon.goodreads.folio.components.bottomsheet.BookSourcePickerSheet
+import com.amazon.goodreads.folio.components.bottomsheet.ShelfPickerSheet
 import com.amazon.goodreads.folio.components.buttons.ButtonIcon
 import com.amazon.goodreads.folio.components.buttons.ButtonSize
 import com.amazon.goodreads.folio.components.buttons.PrimaryButton
@@ -111,8 +111,7 @@ fun setupFolioPrimaryButton(
                 enabled = enabled,
                 size = size,
                 icon = buttonIcon,
-                loading = loading,
-                keepContentWhenLoading = keepContentWhenLoading,
+                isLoading = loading,
             )
         }
     }
@@ -139,8 +138,7 @@ fun setupFolioSecondaryButton(
                 enabled = enabled,
                 size = size,
                 icon = buttonIcon,
-                loading = loading,
-                keepContentWhenLoading = keepContentWhenLoading,
+                isLoading = loading,
             )
         }
     }
@@ -306,11 +304,11 @@ fun showFolioBookSourcePickerDialog(
 
     composeView.setContent {
         GoodreadsTheme {
-            bookSourcePickerSheet(
+            BookSourcePickerSheet(
                 sources = sources,
                 selectedSource = selectedSource,
                 onSourceSelected = ::selectSourceOnce,
-                onConfirm = ::dismissWithFallback,
+                onBack = ::dismissWithFallback,
                 onDismiss = ::cancelOnce,
             )
         }
@@ -355,12 +353,12 @@ fun showFolioPrePublicationRatingDialog(
         GoodreadsTheme {
             PrePublicationRatingSheet(
                 rating = rating,
-                shelfName = selectedShelf,
-                selectedSource = selectedSource,
-                onChangeShelf = { onChooseShelf.run() },
-                onChangeSource = { onChooseSource.run() },
-                onContinue = { onSubmit.run() },
-                onGoodreadsGuidelines = { onGuidelines.run() },
+                shelfSelection = selectedShelf,
+                sourceSelection = selectedSource,
+                onChooseShelf = { onChooseShelf.run() },
+                onChooseSource = { onChooseSource.run() },
+                onSubmit = { onSubmit.run() },
+                onGuidelines = { onGuidelines.run() },
                 onDismiss = ::dismissOnce,
             )
         }
@@ -418,9 +416,9 @@ fun showFolioRatingDialog(
     composeView.setContent {
         GoodreadsTheme {
             StarRatingBottomSheet(
-                initialRating = rating,
-                onSaveRating = ::submitRating,
-                onRemoveRating = ::cancelRating,
+                currentRatingAligned = rating,
+                onConfirm = ::submitRating,
+                onClear = ::cancelRating,
                 onDismiss = ::dismissOnce,
             )
         }
@@ -477,11 +475,11 @@ fun showFolioShelfPickerDialog(
 
     composeView.setContent {
         GoodreadsTheme {
-            shelfPickerSheet(
+            ShelfPickerSheet(
                 shelves = shelves,
-                selectedShelf = selectedShelf,
+                selectedOption = selectedShelf,
                 onShelfSelected = ::selectShelfOnce,
-                onConfirm = ::dismissWithFallback,
+                onDismissed = ::dismissWithFallback,
                 onDismiss = ::cancelOnce,
             )
         }

@@ -30,9 +30,9 @@ import androidx.compose.ui.semantics.semantics
 
 import com.amazon.goodreads.folio.R
 import com.amazon.goodreads.folio.components.bottomsheet.styles.BottomSheetDimens
-import com.amazon.goodreads.folio.components.bottomsheet.styles.bodyStyle
-import com.amazon.goodreads.folio.components.bottomsheet.styles.captionStyle
-import com.amazon.goodreads.folio.components.bottomsheet.styles.labelStyle
+import com.amazon.goodreads.folio.components.bottomsheet.styles.bodyLarge
+import com.amazon.goodreads.folio.components.bottomsheet.styles.bodySmall
+import com.amazon.goodreads.folio.components.bottomsheet.styles.semiBoldBodyLarge
 import com.amazon.goodreads.folio.components.buttons.ButtonSize
 import com.amazon.goodreads.folio.components.buttons.PrimaryButton
 import com.amazon.goodreads.folio.components.buttons.TertiaryButton
@@ -70,7 +70,7 @@ public fun PrePublicationRatingSheet(
 ) {
     // The close button and sheet dismissal both call onDismiss, so callers handle a single exit
     // path.
-    FolioBottomSheet(onDismiss = onDismiss, modifier = modifier, tag = "PrePublicationRatingSheet") {
+    FolioBottomSheet(onDismiss = onDismiss, modifier = modifier, title = "PrePublicationRatingSheet") {
         PrePublicationStarRatingSheetContent(
             rating = rating,
             shelfSelection = shelfSelection,
@@ -147,7 +147,7 @@ internal fun PrePublicationStarRatingSheetContent(
         modifier = modifier
             .fillMaxWidth()
             .verticalScroll(rememberScrollState())
-            .padding(bottom = BottomSheetDimens.prePubContentBottomPad),
+            .padding(bottom = BottomSheetDimens.PrePubContentBottomPad),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -155,11 +155,10 @@ internal fun PrePublicationStarRatingSheetContent(
         FolioSheetHeader(
             title = headerTitle,
             onClose = onClose,
-            showClose = true,
         )
 
         ReadOnlyRatingBlock(rating)
-        Spacer(Modifier.height(BottomSheetDimens.prePubDescriptionSpacing))
+        Spacer(Modifier.height(BottomSheetDimens.PrePubDescriptionSpacing))
 
         DescriptionBlock()
 
@@ -169,13 +168,13 @@ internal fun PrePublicationStarRatingSheetContent(
 
         // Shelf TouchLink
         TouchLink(
-            title = shelfTitleLabel,
-            subtitle = shelfError,
+            label = shelfTitleLabel,
+            error = shelfError,
             onClick = onChooseShelf,
-            vectorDrawable = labelStyle,
+            style = semiBoldBodyLarge,
             modifier = Modifier
-                .heightIn(min = BottomSheetDimens.touchLinkMinHeight)
-                .padding(horizontal = BottomSheetDimens.touchLinkHorizontalPad)
+                .heightIn(min = BottomSheetDimens.TouchLinkMinHeight)
+                .padding(horizontal = BottomSheetDimens.TouchLinkHorizontalPad)
                 .testTag("ShelfTouchLink"),
         )
 
@@ -183,20 +182,20 @@ internal fun PrePublicationStarRatingSheetContent(
 
         // Source TouchLink
         TouchLink(
-            title = sourceTitleLabel,
-            subtitle = sourceError,
+            label = sourceTitleLabel,
+            error = sourceError,
             onClick = onChooseSource,
-            vectorDrawable = labelStyle,
+            style = semiBoldBodyLarge,
             modifier = Modifier
-                .heightIn(min = BottomSheetDimens.touchLinkMinHeight)
-                .padding(horizontal = BottomSheetDimens.touchLinkHorizontalPad)
+                .heightIn(min = BottomSheetDimens.TouchLinkMinHeight)
+                .padding(horizontal = BottomSheetDimens.TouchLinkHorizontalPad)
                 .testTag("SourceTouchLink"),
         )
 
         DividerNoTopPad()
 
         // Submit button
-        Spacer(Modifier.height(BottomSheetDimens.prePubSubmitTopPad))
+        Spacer(Modifier.height(BottomSheetDimens.PrePubSubmitTopPad))
         // Validation runs on tap and checks both fields before returning, so a tap with neither
         // chosen marks both links at once rather than one per tap.
         SubmitButton(
@@ -222,7 +221,7 @@ internal fun PrePublicationStarRatingSheetContent(
             },
         )
         // Fixed gap between the Submit button and the guidelines link.
-        Spacer(Modifier.height(BottomSheetDimens.prePubSubmitToLinkSpacing))
+        Spacer(Modifier.height(BottomSheetDimens.PrePubSubmitToLinkSpacing))
 
         GuidelinesLink(onGuidelines)
     }
@@ -234,18 +233,18 @@ internal fun PrePublicationStarRatingSheetContent(
 private fun ReadOnlyRatingBlock(rating: Float) {
     Column(
         modifier = Modifier.padding(
-            start = BottomSheetDimens.prePubBodyHorizontalPad,
-            top = BottomSheetDimens.prePubStarsTopPad,
-            end = BottomSheetDimens.prePubBodyHorizontalPad,
+            start = BottomSheetDimens.PrePubBodyHorizontalPad,
+            top = BottomSheetDimens.PrePubStarsTopPad,
+            end = BottomSheetDimens.PrePubBodyHorizontalPad,
         ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         StarRatingContent(
             rating = rating,
-            starSize = BottomSheetDimens.prePubReadOnlyStarSize,
+            starSize = BottomSheetDimens.PrePubReadOnlyStarSize,
         )
-        Spacer(Modifier.height(BottomSheetDimens.prePubStarsToCaptionSpacing))
+        Spacer(Modifier.height(BottomSheetDimens.PrePubStarsToCaptionSpacing))
         // rating.toString() goes through BigDecimal so the caption shows the shortest decimal form
         // with no trailing zeros: 4.0f becomes "4" and 3.5f stays "3.5". Converting the Float
         // directly to BigDecimal would instead expose its binary expansion.
@@ -259,8 +258,8 @@ private fun ReadOnlyRatingBlock(rating: Float) {
         }
         Text(
             text = captionString,
-            color = GoodreadsTheme.colors.Scheme26,
-            style = captionStyle,
+            color = GoodreadsTheme.colors.textSecondary,
+            style = bodySmall,
             modifier = Modifier.semantics { liveRegion = LiveRegionMode.Polite },
         )
     }
@@ -270,16 +269,16 @@ private fun ReadOnlyRatingBlock(rating: Float) {
 private fun DescriptionBlock() {
     Text(
         text = stringResource(R.string.k),
-        color = GoodreadsTheme.colors.Scheme24,
-        style = bodyStyle,
-        modifier = Modifier.padding(horizontal = BottomSheetDimens.prePubBodyHorizontalPad),
+        color = GoodreadsTheme.colors.bodyText,
+        style = bodyLarge,
+        modifier = Modifier.padding(horizontal = BottomSheetDimens.PrePubBodyHorizontalPad),
     )
-    Spacer(Modifier.height(BottomSheetDimens.prePubDescriptionSpacing))
+    Spacer(Modifier.height(BottomSheetDimens.PrePubDescriptionSpacing))
     Text(
         text = stringResource(R.string.v),
-        color = GoodreadsTheme.colors.Scheme24,
-        style = bodyStyle,
-        modifier = Modifier.padding(horizontal = BottomSheetDimens.prePubBodyHorizontalPad),
+        color = GoodreadsTheme.colors.bodyText,
+        style = bodyLarge,
+        modifier = Modifier.padding(horizontal = BottomSheetDimens.PrePubBodyHorizontalPad),
     )
 }
 
@@ -287,9 +286,9 @@ private fun DescriptionBlock() {
 private fun DividerWithTopPad() {
     Divider(
         modifier = Modifier.padding(
-            start = BottomSheetDimens.prePubBodyHorizontalPad,
-            top = BottomSheetDimens.prePubDividerTopPad,
-            end = BottomSheetDimens.prePubBodyHorizontalPad,
+            start = BottomSheetDimens.PrePubBodyHorizontalPad,
+            top = BottomSheetDimens.PrePubDividerTopPad,
+            end = BottomSheetDimens.PrePubBodyHorizontalPad,
         ),
     )
 }
@@ -297,18 +296,18 @@ private fun DividerWithTopPad() {
 @Composable
 private fun DividerNoTopPad() {
     Divider(
-        modifier = Modifier.padding(horizontal = BottomSheetDimens.prePubBodyHorizontalPad),
+        modifier = Modifier.padding(horizontal = BottomSheetDimens.PrePubBodyHorizontalPad),
     )
 }
 
 @Composable
 private fun SubmitButton(onClick: () -> Unit) {
     PrimaryButton(
-        label = stringResource(R.string.m),
+        text = stringResource(R.string.m),
         onClick = onClick,
-        modifier = Modifier.padding(horizontal = BottomSheetDimens.prePubSubmitHorizontalPad),
-        buttonSize = ButtonSize.Medium,
-        fullWidth = true,
+        modifier = Modifier.padding(horizontal = BottomSheetDimens.PrePubSubmitHorizontalPad),
+        size = ButtonSize.Medium,
+        fillWidth = true,
     )
 }
 
@@ -320,7 +319,7 @@ private fun GuidelinesLink(onClick: () -> Unit) {
         contentAlignment = Alignment.Center,
     ) {
         TertiaryButton(
-            label = stringResource(R.string.l),
+            text = stringResource(R.string.l),
             onClick = onClick,
             modifier = Modifier.semantics { role = Role.Button },
         )
