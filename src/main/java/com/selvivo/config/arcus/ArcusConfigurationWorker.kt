@@ -32,7 +32,7 @@ class ArcusConfigurationWorker(
         private val startTimeMillis = System.currentTimeMillis()
         private val syncEvent = AnalyticsEvent.create(
             "ArcusSync",
-            AnalyticsEvent.EventPriority.NORMAL,
+            AnalyticsEvent.Priority.NORMAL,
             AnalyticsEvent.EventType.APP
         )
         /**

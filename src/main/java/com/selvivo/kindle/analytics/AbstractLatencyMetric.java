@@ -6,12 +6,12 @@ package com.selvivo.kindle.analytics;
  */
 abstract class AbstractLatencyMetric extends AnalyticsEvent {
     private final String metric;
-    private final EventPriority priority;
+    private final Priority priority;
     private final EventType type;
 
     AbstractLatencyMetric(
             String metric,
-            EventPriority priority,
+            Priority priority,
             EventType type) {
         // Name and type are checked in that order, so the message names the first null field.
         if (metric == null) {
@@ -26,12 +26,12 @@ abstract class AbstractLatencyMetric extends AnalyticsEvent {
     }
 
     @Override
-    public String getName() {
+    public String getEventName() {
         return metric;
     }
 
     @Override
-    public EventPriority getPriority() {
+    public Priority getPriority() {
         return priority;
     }
 
@@ -57,7 +57,7 @@ abstract class AbstractLatencyMetric extends AnalyticsEvent {
         // Any AnalyticsEvent with equal fields counts as equal, not only this class.
         if (o instanceof AnalyticsEvent) {
             AnalyticsEvent that = (AnalyticsEvent) o;
-            return this.metric.equals(that.getName())
+            return this.metric.equals(that.getEventName())
                     && (this.priority == null ? that.getPriority() == null : this.priority.equals(that.getPriority()))
                     && this.type.equals(that.getType());
         }

@@ -31,7 +31,7 @@ abstract class AnalyticsEvent : Parcelable {
             priority: Priority?,
             type: EventType
         ): AnalyticsEvent {
-            return AnalyticsEventImpl(eventName, priority, type)
+            return ParcelableLatencyMetric(eventName, priority, type)
         }
     }
 }

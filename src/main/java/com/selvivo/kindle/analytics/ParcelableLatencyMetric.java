@@ -10,7 +10,7 @@ import android.os.Parcelable;
 final class ParcelableLatencyMetric extends AbstractLatencyMetric {
     ParcelableLatencyMetric(
             String metric,
-            AnalyticsEvent.EventPriority priority,
+            AnalyticsEvent.Priority priority,
             AnalyticsEvent.EventType type) {
         super(metric, priority, type);
     }
@@ -20,7 +20,7 @@ final class ParcelableLatencyMetric extends AbstractLatencyMetric {
         public ParcelableLatencyMetric createFromParcel(Parcel in) {
             return new ParcelableLatencyMetric(
                     in.readString(),
-                    in.readInt() == 0 ? Enum.valueOf(AnalyticsEvent.EventPriority.class, in.readString()) : null,
+                    in.readInt() == 0 ? Enum.valueOf(AnalyticsEvent.Priority.class, in.readString()) : null,
                     Enum.valueOf(AnalyticsEvent.EventType.class, in.readString()));
         }
 
@@ -37,7 +37,7 @@ final class ParcelableLatencyMetric extends AbstractLatencyMetric {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(getName());
+        dest.writeString(getEventName());
         // Enums are written by name(), so renaming a constant breaks reading any parcel made
         // before the rename.
         if (getPriority() == null) {

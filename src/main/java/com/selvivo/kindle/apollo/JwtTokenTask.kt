@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 internal class JwtTokenTask(
     originalRequest: GetJwtTokenRequest?,
     private val token: Ref.ObjectRef<String?>
-) : KcaSingleTask(originalRequest) {
+) : KcaSingleTask(originalRequest!!) {
     /**
      * Returning false reports the exception as unhandled.
      */

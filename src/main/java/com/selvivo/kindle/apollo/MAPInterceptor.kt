@@ -24,5 +24,5 @@ class MAPInterceptor(
         return chain.proceed(interceptedRequest)
     }
 
-    private suspend fun getMapToken() = getMapToken(currentProfileProvider, analyticsReporter)
+    private suspend fun getMapToken() = currentProfileProvider.getMapToken(analyticsReporter)
 }

@@ -58,7 +58,7 @@ class OpenIdConnectInterceptor(
 
         val token = Ref.ObjectRef<String?>()
         try {
-            val result = kcaService.awaitRequest(request) as JwtTokenImpl?
+            val result = kcaService.awaitRequest<JwtTokenImpl>(request)
             token.element = result?.jwtToken
         } catch (err: Exception) {
             err.printStackTrace()

@@ -19,9 +19,9 @@ class SignedOutMobileAppSyncHeaderInterceptor: ApolloInterceptor {
      */
     val headers = mapOf(
         "x-gr-application" to "GrAnd-1A",
-        "x-gr-app-version" to MyApplication.getInstance().appVersionCode,
-        "x-gr-os-version" to MyApplication.getInstance().osVersionCode,
-        "x-gr-hw-model" to MyApplication.getInstance().hardwareModel,
+        "x-gr-app-version" to MyApplication.getInstance().versionCode,
+        "x-gr-os-version" to MyApplication.getInstance().osVersion,
+        "x-gr-hw-model" to MyApplication.getInstance().model,
         "X-APOLLO-OPERATION-TYPE" to "query",
         "Content-Type" to "application/json"
     )

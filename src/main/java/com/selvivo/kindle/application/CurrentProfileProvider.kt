@@ -51,7 +51,7 @@ abstract class CurrentProfileProvider(
 
     private fun parseLibraryId(): String? {
         // Null when no profile is loaded, since the uri passed in is then null.
-        return GrokResourceUtils.parseIdFromURI(userProfile?.uri)
+        return GrokResourceUtils.parseIdFromURI(userProfile?.getUri())
     }
 
     /**
@@ -77,7 +77,7 @@ abstract class CurrentProfileProvider(
         val goodreadsCustomerUri = customerUri?.goodreadsUri
         val getProfileRequest = GetProfileRequest(goodreadsCustomerUri)
         getProfileRequest.sectionName = sectionName
-        getProfileRequest.viewerURI = goodreadsCustomerUri
+        getProfileRequest.setViewerURI(goodreadsCustomerUri)
         // Always goes to the network, so a refresh never returns a stale cached profile.
         getProfileRequest.skipCache(true)
 
@@ -186,7 +186,7 @@ abstract class CurrentProfileProvider(
         // Reads the value that setProfile just posted, which may not be applied yet.
         val profile = profile.value
         if (profile != null) {
-            preferenceManager.setString(KEY_GOODREADS_PROFILE, profile.json)
+            preferenceManager.setString(KEY_GOODREADS_PROFILE, profile.getJson())
         } else {
             preferenceManager.remove(KEY_GOODREADS_PROFILE)
         }

@@ -51,7 +51,7 @@ class RaltetraManager(
                 config,
                 context,
                 knownWeblabs,
-                MyApplication.getInstance().appVersionName!!,
+                MyApplication.getInstance().versionName!!,
                 analyticsReporter
             )
 

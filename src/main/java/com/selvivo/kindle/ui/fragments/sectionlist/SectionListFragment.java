@@ -247,7 +247,7 @@ public abstract class SectionListFragment extends GoodFragment<Object> implement
       restoreSavedStateIfNecessary(savedInstanceState);
     }
 
-    latencyMetric = AnalyticsEvent.create(getAnalyticsPageName(), AnalyticsEvent.EventPriority.NORMAL,
+    latencyMetric = AnalyticsEvent.create(getAnalyticsPageName(), AnalyticsEvent.Priority.NORMAL,
         AnalyticsEvent.EventType.PAGE_LOAD);
 
     // Setup the adapter for displaying the subsequent sections loading
