@@ -98,7 +98,7 @@ abstract class CurrentProfileProvider(
                             return
                         }
 
-                        fetchHandler.onSuccess(kcaResponse.grokResource as Profile)
+                        fetchHandler.onSuccess(kcaResponse.getGrokResource<Profile>())
                     }
 
                     // Returning true for a cancelled task reports the error as handled without
@@ -197,9 +197,9 @@ abstract class CurrentProfileProvider(
      */
     override fun isGoodreadsConnected(): Boolean = socialConnectionInfoProvider.isGoodreadsConnected
 
-    /**
-     * Delegates to [SocialConnectionInfoProvider]
-     */
+        /**
+         * Delegates to [SocialConnectionInfoProvider]
+         */
     override fun getCustomerUri(): CustomerUri? {
             return socialConnectionInfoProvider.customerUri
         }
