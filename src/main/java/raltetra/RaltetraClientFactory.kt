@@ -59,7 +59,7 @@ object RaltetraClientFactory {
             metricsReporter: MetricsReporter
     ): MobileRaltetraClientAttributes {
         // The OS reported depends on the application flag: Android, or Fire OS otherwise.
-        val os = if (MyApplication.getInstance().isAndroidOs) MobileRaltetraOS.ANDROID else MobileRaltetraOS.FIRE_OS
+        val os = if (MyApplication.getInstance().isAndroid) MobileRaltetraOS.ANDROID else MobileRaltetraOS.FIRE_OS
         val osVersion = Build.VERSION.SDK_INT.toString()
         val attributes = MobileRaltetraClientAttributes(
                 "GoodreadsForAndroid",
@@ -116,7 +116,7 @@ object RaltetraClientFactory {
         // its caller.
         var mobileRaltetraClient: IMobileRaltetraClient? = null
         try {
-            mobileRaltetraClient = MobileRaltetraClientFactory.createClient(
+            mobileRaltetraClient = MobileRaltetraClientFactory.createMobileRaltetraClient(
                     clientAttributes,
                     runtimeConfig,
                     raltetraSessionConfig.sessionId,

@@ -89,9 +89,9 @@ class RaltetraManager(
             if (config != newConfig) {
                 // Only the customer id is pushed to the live client; a change in session or
                 // marketplace alone just refetches with the existing client.
-                if (!TextUtils.equals(config!!.directedId, newConfig.directedId)) {
+                if (!TextUtils.equals(config!!.directedId, newConfig?.directedId)) {
                     // Only updating customer id
-                    client!!.setCustomerId(newConfig.directedId)
+                    client!!.setCustomerId(newConfig?.directedId)
                 }
                 config = newConfig
 

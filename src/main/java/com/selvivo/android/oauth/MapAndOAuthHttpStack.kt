@@ -6,7 +6,7 @@ import android.os.Build
 import com.selvivo.http.MapHttpStack
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.identity.DeviceIdentity
-import com.selvivo.kindle.raltetra.RaltetraManager
+import raltetra.RaltetraManager
 
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -44,7 +44,7 @@ class MapAndOAuthHttpStack(
         // Device type and serial number headers are sent only on the OAuth path, never on the MAP
         // path.
         httpURLConnection.addRequestProperty(GR_DEVICE_TYPE, Build.DEVICE)
-        httpURLConnection.addRequestProperty(GR_DEVICE_SERIAL_NUMBER, deviceIdentity.deviceID)
+        httpURLConnection.addRequestProperty(GR_DEVICE_SERIAL_NUMBER, deviceIdentity.getDeviceID())
         return httpURLConnection
     }
 

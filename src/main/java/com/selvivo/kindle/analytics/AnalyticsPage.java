@@ -26,7 +26,9 @@ public enum AnalyticsPage {
     MAIN("MainPage"),
     NEW_USER("NewUserActivity"),
     WEB_VIEW_SIGN_UP("WebViewSignUp"),
-    KEYSTORE_INITALIZATION("KeystoreInitialization"),
+    SIGNIN("SignIn"),
+    SIGNUP("SignUp"),
+    KEYSTORE_INITIALIZATION("KeystoreInitialization"),
     SETTINGS_AND_SUPPORT("SettingsAndSupport"),
     /**
      * Reports "FacebookAuthenticatingActivity", which is not derived from the constant name.

@@ -1,9 +1,9 @@
 package com.selvivo.kindle.analytics
 
-import ads.OpaqueProfileManager
+import com.selvivo.kindle.utils.OpaqueProfileFetcher
 import com.amazon.minerva.client.thirdparty.compliance.NonAnonymousCustomerIdProvider
 
-class CustomerIdProvider(private val profileFetcher: OpaqueProfileManager) : NonAnonymousCustomerIdProvider {
+class CustomerIdProvider(private val profileFetcher: OpaqueProfileFetcher) : NonAnonymousCustomerIdProvider {
     /**
      * Returns "none" instead of null when no opaque profile is available.
      */

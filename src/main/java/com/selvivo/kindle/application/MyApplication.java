@@ -395,6 +395,11 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
         return debuggable;
     }
 
+    /** A release build is one that is not debuggable (the rule AppModule uses too). */
+    public boolean isRelease() {
+        return !debuggable;
+    }
+
     /**
      * True on plain Android, false on Amazon's Fire OS devices, which sign requests with the device
      * account instead of OAuth.
