@@ -466,6 +466,8 @@ def write_r_classes(gen, out, app_pkg, lib_pkgs):
 def prepare():
     copy_sources(HERE / "src/main/java", T / "src-main", HERE / "excluded-sources.txt")
     aars = unpack_aars()
+    if (T / "classes").exists():   # no class of an earlier build may stand in for a source left out now
+        shutil.rmtree(T / "classes")
     classes_to(aars, T / "classes")
     lib_res = T / "aar-res"
     if lib_res.exists():
