@@ -46,7 +46,7 @@ fun BookCover(
             spotColor = size.shadowColor
         )
         .clip(shape)
-        .background(colors.paletteToneC)
+        .background(colors.skeleton)
         .let {
             // Semantics are added only when a description is given. Without one, no content
             // description is set on the cover.
