@@ -86,34 +86,34 @@ public fun SplitButton(
     // Order matters: disabled wins over loading, and loading wins over hover.
     val containerColor =
         when {
-            !enabled -> colors.disabledContainerColor
-            isLoading || isPressed -> colors.pressedContainerColor
+            !enabled -> colors.disabledBackground
+            isLoading || isPressed -> colors.pressedBackground
             // Hover changes only the container; the content color has no hover branch.
-            isHovered -> colors.hoveredContainerColor
-            else -> colors.containerColor
+            isHovered -> colors.hoverBackground
+            else -> colors.background
         }
     val contentColor =
         when {
-            !enabled -> colors.disabledContentColor
-            isLoading || isPressed -> colors.pressedContentColor
-            else -> colors.contentColor
+            !enabled -> colors.disabledContent
+            isLoading || isPressed -> colors.pressedContent
+            else -> colors.content
         }
 
     // A transparent splitBorderColor means no border at all, even when disabled or loading;
     // otherwise disabled or loading uses borderColor.
     val border =
-        when (colors.splitBorderColor) {
+        when (colors.border) {
             Color.Transparent -> null
             else ->
                 BorderStroke(
                     width = ButtonDimens.BorderWidth,
-                    color = if (buttonEnabled) colors.splitBorderColor else colors.borderColor,
+                    color = if (buttonEnabled) colors.border else colors.disabledBorder,
                 )
         }
 
     // The focus border is drawn on the outer Box, so it surrounds the whole Button.
     Box(
-        modifier = modifier.then(focusBorderModifier(isFocused, buttonEnabled, size.height)),
+        modifier = modifier.then(focusRingModifier(buttonEnabled, isFocused, size.height)),
         contentAlignment = Alignment.TopStart,
     ) {
         // The Button's disabled colors are set to the computed ones, so while loading (Button
@@ -131,7 +131,7 @@ public fun SplitButton(
                         role = Role.Button
                     },
             enabled = buttonEnabled,
-            shape = buttonShape,
+            shape = smallRoundedShape,
             colors =
                 ButtonDefaults.buttonColors(
                     containerColor = containerColor,
@@ -145,9 +145,9 @@ public fun SplitButton(
         ) {
             when {
                 // While loading, the indicator replaces the text, divider and caret.
-                isLoading -> loadingIndicator(size, contentColor)
+                isLoading -> ButtonLoadingText(size, contentColor)
                 else -> {
-                    val textStyle = buttonTextStyle(size)
+                    val textStyle = folioButtonTextStyle(size)
                     // Weight 1 gives the text all the width the divider and caret leave, keeping
                     // them at the end; long text is cut to one line with an ellipsis.
                     Text(
@@ -165,7 +165,7 @@ public fun SplitButton(
                     VerticalDivider(
                         modifier = Modifier.height(size.height - startPadding.calculateTopPadding() - startPadding.calculateBottomPadding()),
                         thickness = ButtonDimens.DividerThickness,
-                        color = if (buttonEnabled) dividerColor else colors.disabledContentColor,
+                        color = if (buttonEnabled) dividerColor else colors.disabledContent,
                     )
                     Spacer(Modifier.width(size.dropdownPadding))
                     Box(
