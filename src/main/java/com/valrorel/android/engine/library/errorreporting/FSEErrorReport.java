@@ -1,8 +1,8 @@
 package com.valrorel.android.engine.library.errorreporting;
 
-import com.a9.pngj.ImageInfo;
-import com.a9.pngj.ImageLineByte;
-import com.a9.pngj.PngWriter;
+import ar.com.hjg.pngj.ImageInfo;
+import ar.com.hjg.pngj.ImageLineByte;
+import ar.com.hjg.pngj.PngWriter;
 
 import java.io.ByteArrayOutputStream;
 
