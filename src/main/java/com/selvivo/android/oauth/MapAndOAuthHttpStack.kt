@@ -6,7 +6,7 @@ import android.os.Build
 import com.selvivo.http.MapHttpStack
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.identity.DeviceIdentity
-import raltetra.RaltetraManager
+import com.selvivo.kindle.raltetra.RaltetraManager
 
 import java.io.IOException
 import java.net.HttpURLConnection

@@ -28,38 +28,38 @@ public class AnalyticsReporter {
     }
 
     private void flushInternal() {
-        delegate.flush();
+        delegate.flushMinerva();
     }
 
     /**
      * Records the event under the fixed event name "none".
      */
     private void recordDefault(PageMetric pageMetric, String requestName) {
-        delegate.recordEvent(pageMetric, requestName, "none");
+        delegate.recordAction(pageMetric, requestName, "none");
     }
 
     private void recordEvent(PageMetric pageMetric, String requestName, String eventName) {
-        delegate.recordEvent(pageMetric, requestName, eventName);
+        delegate.recordAction(pageMetric, requestName, eventName);
     }
 
     private void recordEventDetails(PageMetric pageMetric, String requestName, String eventName) {
-        delegate.recordEvent(pageMetric, requestName, eventName);
+        delegate.recordAction(pageMetric, requestName, eventName);
     }
 
     private void logStart(PageMetric pageMetric) {
-        delegate.logStart(pageMetric);
+        delegate.recordImpression(pageMetric);
     }
 
     private void logStop(PageMetric pageMetric) {
-        delegate.logStop(pageMetric);
+        delegate.recordPopup(pageMetric);
     }
 
     private void logPageHit(PageMetric pageMetric, String pageName) {
-        delegate.logPageHit(pageMetric, pageName, "pageHit");
+        delegate.recordInteraction(pageMetric, pageName, "pageHit");
     }
 
     private void logSummary(PageMetric pageMetric) {
-        delegate.logSummary(pageMetric);
+        delegate.recordPageView(pageMetric);
     }
 
     public void logAttribute(String attribute, String value) {

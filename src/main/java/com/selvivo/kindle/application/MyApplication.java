@@ -126,6 +126,11 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
 
     }
 
+    /** Empties the in-memory KCA resource cache (GktKcaService does this before a retry or exit). */
+    public static void clearCache() {
+        GrokCacheManager.clear();
+    }
+
     public static MyApplication getInstance() {
         return instance;
     }
@@ -358,7 +363,7 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
         long appLaunches = preferenceManager.getLong("application_launch_count", 0L);
 
         if (appLaunches < 3) {
-            preferenceManager.putLong("application_launch_count", appLaunches + 1);
+            preferenceManager.setLong("application_launch_count", appLaunches + 1);
         }
     }
 

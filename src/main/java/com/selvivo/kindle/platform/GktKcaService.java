@@ -167,7 +167,7 @@ public abstract class GktKcaService implements KcaService {
                     @Override
                     public void onClick(DialogInterface arg0, int arg1) {
                         MyApplication.clearCache();
-                        MyApplication.exitApplication();
+                        MyApplication.exit();
                     }
                 })
                 .setNeutralButton(R.string.retry, new DialogInterface.OnClickListener() {
@@ -189,7 +189,7 @@ public abstract class GktKcaService implements KcaService {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         MyApplication.clearCache();
-                        MyApplication.exitApplication();
+                        MyApplication.exit();
                     }
                 })
                 .setCancelable(false)
