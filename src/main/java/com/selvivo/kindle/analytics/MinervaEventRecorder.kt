@@ -31,7 +31,7 @@ class MinervaEventRecorder(
         /**
          * Keys kept when filtering Action events.
          */
-        private val actionKeys: HashSet<String> by lazy {
+        @get:JvmName("actionKeysSet") private val actionKeys: HashSet<String> by lazy {
             // Only keys listed here survive when a queued Action event is rebuilt by
             // filterActionEvent, so every field trackAction writes must appear here.
             hashSetOf(
@@ -55,7 +55,7 @@ class MinervaEventRecorder(
         /**
          * Keys kept when filtering Interaction events.
          */
-        private val interactionKeys: HashSet<String> by lazy {
+        @get:JvmName("interactionKeysSet") private val interactionKeys: HashSet<String> by lazy {
             // Unlike the other sets, this one has RefTag and no pageTypeId, matching the fields
             // trackPageInteraction writes.
             hashSetOf(
@@ -78,7 +78,7 @@ class MinervaEventRecorder(
         /**
          * Keys kept when filtering PageView events.
          */
-        private val pageViewKeys: HashSet<String> by lazy {
+        @get:JvmName("pageViewKeysSet") private val pageViewKeys: HashSet<String> by lazy {
             // PageViewed is listed, but filterPageViewEvent copies it in its own branch before
             // this set is checked.
             hashSetOf(
@@ -102,7 +102,7 @@ class MinervaEventRecorder(
         /**
          * Keys kept when filtering Popup events.
          */
-        private val popupKeys: HashSet<String> by lazy {
+        @get:JvmName("popupKeysSet") private val popupKeys: HashSet<String> by lazy {
             // Holds no key beyond the common page fields, matching what trackPopup writes.
             hashSetOf(
                 "RequestId",
