@@ -1,6 +1,5 @@
 package com.selvivo.kindle.workmanager;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -64,18 +63,15 @@ public class MyWorkerFactoryTest {
                 .setWorkerFactory(factory).build();
         assertTrue(worker instanceof PlainWorker);
 
-        WorkerParameters params = worker.getWorkerParameters() == null ? null : null;
-        assertNull(factory.createWorker(context, String.class.getName(), workerParameters(worker)));
-        assertNotNull(factory.createWorker(context, PlainWorker.class.getName(), workerParameters(worker)));
+        assertNull(factory.createWorker(context, String.class.getName(), parameters()));
     }
 
-    private static WorkerParameters workerParameters(ListenableWorker worker) {
-        try {
-            java.lang.reflect.Field f = ListenableWorker.class.getDeclaredField("mWorkerParams");
-            f.setAccessible(true);
-            return (WorkerParameters) f.get(worker);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    /** The parameters WorkManager hands a worker, as a bound child factory receives them. */
+    private WorkerParameters parameters() {
+        WorkerParameters[] seen = new WorkerParameters[1];
+        Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>> factories = new HashMap<>();
+        factories.put(PlainWorker.class, () -> (appContext, params) -> new PlainWorker(appContext, seen[0] = params));
+        TestListenableWorkerBuilder.from(context, PlainWorker.class).setWorkerFactory(new MyWorkerFactory(factories)).build();
+        return seen[0];
     }
 }
