@@ -653,7 +653,7 @@ public final class UiUtils {
             @Override
             public void onClick(DialogInterface paramDialogInterface,
                     int paramInt) {
-                MyApplication.clearApplicationUserData(context);
+                MyApplication.clearAppData(context);
             }
         });
         // The only way out is the close button, which clears the user data.
