@@ -17,7 +17,7 @@ class RaltetraSessionConfigGenerator {
             // has been saved.
             val profileId: String? = preferenceManager.getString("Goodreads_opaque_profile_id_key", null)
             // marketplace id depends on whether this is a release build
-            val marketplaceId: String = if (!MyApplication.getInstance().isDebuggable()) "A1PQBFHBHS6YH1" else "A2J59E6NVJJFVQ"
+            val marketplaceId: String = if (MyApplication.getInstance().isRelease()) "A1PQBFHBHS6YH1" else "A2J59E6NVJJFVQ"
             // A new config is built on every read, so values are picked up again on each refresh.
             return RaltetraSessionConfig(devicePseudoId, profileId, marketplaceId)
         }

@@ -27,7 +27,7 @@ public class AppModule {
      * application instance must already exist by then, and later changes to these flags are not
      * seen.
      */
-    private boolean isRelease = !MyApplication.getInstance().isDebuggable();
+    private boolean isRelease = MyApplication.getInstance().isRelease();
     private boolean devEnabled = MyApplication.getInstance().isMocksEnabled();
 
     public AppModule(Context context) {
