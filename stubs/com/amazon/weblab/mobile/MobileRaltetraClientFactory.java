@@ -29,6 +29,7 @@ public abstract class MobileRaltetraClientFactory {
     static final class Client implements IMobileRaltetraClient {
         private final MobileRaltetraClientAttributes attributes;
         private final Map<String, String> overrides = new ConcurrentHashMap<>();
+        private final Map<String, String> locks = new ConcurrentHashMap<>();
         private volatile String customerId;
 
         Client(MobileRaltetraClientAttributes attributes, String customerId) {
@@ -50,7 +51,7 @@ public abstract class MobileRaltetraClientFactory {
             if (def == null) {
                 throw new IllegalStateException("raltetra " + name + " is not registered");
             }
-            String override = overrides.get(name);
+            String override = locks.containsKey(name) ? locks.get(name) : overrides.get(name);
             final String treatment = override != null ? override : def.toString();
             return new IMobileRaltetra() {
                 @Override
@@ -63,11 +64,42 @@ public abstract class MobileRaltetraClientFactory {
                     };
                 }
 
+                /** The stand-in records no triggers: the same answer as getTreatmentAndTriggerResult. */
+                @Override
+                public IMobileRaltetraTreatmentAndTriggerResult getTreatmentAndRecordTrigger() {
+                    return getTreatmentAndTriggerResult();
+                }
+
                 @Override
                 public String getName() {
                     return name;
                 }
             };
+        }
+
+        /** Pins the treatment of a registered raltetra until unlockRaltetra. */
+        @Override
+        public void lockRaltetra(String name, String treatment) {
+            checkRegistered(name);
+            if (treatment == null || treatment.isEmpty()) {
+                throw new IllegalArgumentException("treatment cannot be null or empty");
+            }
+            locks.put(name, treatment);
+        }
+
+        @Override
+        public void unlockRaltetra(String name) {
+            checkRegistered(name);
+            locks.remove(name);
+        }
+
+        private void checkRegistered(String name) {
+            if (name == null || name.isEmpty()) {
+                throw new IllegalArgumentException("raltetra name cannot be null or empty");
+            }
+            if (attributes.getWeblabs().get(name) == null) {
+                throw new IllegalStateException("raltetra " + name + " is not registered");
+            }
         }
 
         @Override

@@ -3,6 +3,7 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import com.google.android.gms.ads.formats.NativeCustomTemplateAd;
+import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
 
 public class AdLoader {
     private final AdListener listener;
@@ -27,6 +28,11 @@ public class AdLoader {
 
         public Builder forCustomTemplateAd(String templateId, NativeCustomTemplateAd.OnCustomTemplateAdLoadedListener loaded,
                 NativeCustomTemplateAd.OnCustomClickListener clicked) {
+            return this;
+        }
+
+        public Builder forCustomFormatAd(String formatId, NativeCustomFormatAd.OnCustomFormatAdLoadedListener loaded,
+                NativeCustomFormatAd.OnCustomClickListener clicked) {
             return this;
         }
 

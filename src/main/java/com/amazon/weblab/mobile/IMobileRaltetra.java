@@ -13,6 +13,8 @@ public interface IMobileRaltetra {
      */
     IMobileRaltetraTreatmentAndTriggerResult getTreatmentAndTriggerResult();
 
+    IMobileRaltetraTreatmentAndTriggerResult getTreatmentAndRecordTrigger();
+
     /**
      * Returns the name of this Raltetra
      *

@@ -49,4 +49,8 @@ public interface IMobileRaltetraClient {
 	 * @param customerId customer ID
 	 */
 	void setCustomerId(String customerId);
+
+	void lockRaltetra(String raltetraName, String treatmentName);
+
+	void unlockRaltetra(String raltetraName);
 }

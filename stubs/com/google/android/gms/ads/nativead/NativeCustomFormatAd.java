@@ -11,4 +11,12 @@ public interface NativeCustomFormatAd {
     void performClick(String assetName);
 
     void destroy();
+
+    interface OnCustomFormatAdLoadedListener {
+        void onCustomFormatAdLoaded(NativeCustomFormatAd ad);
+    }
+
+    interface OnCustomClickListener {
+        void onCustomClick(NativeCustomFormatAd ad, String assetName);
+    }
 }

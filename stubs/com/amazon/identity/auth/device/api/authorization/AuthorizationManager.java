@@ -21,6 +21,21 @@ public final class AuthorizationManager {
         listener.onSuccess(new AuthorizeResult(store.token(account, false), account));
     }
 
+    /** Authorizes the request's screen with the device account and reports to its RequestContext's listener. */
+    public static void authorize(AuthorizeRequest request) {
+        AuthorizeListener listener = request.getRequestContext().getListener();
+        if (listener == null) {
+            return;
+        }
+        MapStandInStore store = MapStandInStore.get(request.getRequestContext().getContext());
+        String account = store.deviceAccount();
+        if (account == null) {
+            listener.onError(new AuthError("No Amazon account is signed in"));
+            return;
+        }
+        listener.onSuccess(new AuthorizeResult(store.token(account, false), account, store.deviceEmail()));
+    }
+
     /** The token of the current authorization (LWA getToken). */
     public static void d(Context context, Scope[] scopes, Listener<AuthorizeResult, AuthError> listener) {
         authorize(context, scopes, listener);

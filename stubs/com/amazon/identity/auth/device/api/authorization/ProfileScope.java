@@ -12,6 +12,10 @@ public final class ProfileScope implements Scope {
         return new ProfileScope("profile");
     }
 
+    public static Scope userId() {
+        return new ProfileScope("profile:user_id");
+    }
+
     public static Scope a() {
         return profile();
     }
