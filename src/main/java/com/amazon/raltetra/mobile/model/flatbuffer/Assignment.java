@@ -28,11 +28,11 @@ public final class Assignment extends Table {
     public static void addFlag(FlatBufferBuilder builder, boolean flag) { builder.addBoolean(6, flag, false); }
     public static void addTreatment(FlatBufferBuilder builder, int treatmentOffset) { builder.addOffset(1, treatmentOffset, 0); }
     public static void addVersion(FlatBufferBuilder builder, int versionOffset) { builder.addOffset(2, versionOffset, 0); }
-    public static int endAssignment(FlatBufferBuilder builder) { return builder.endObject(); }
+    public static int endAssignment(FlatBufferBuilder builder) { return builder.endTable(); }
     /**
      * Eight slots must be reserved, covering ids 0 through 7.
      */
-    public static void startAssignment(FlatBufferBuilder builder) { builder.startObject(8); }
+    public static void startAssignment(FlatBufferBuilder builder) { builder.startTable(8); }
 
     public Assignment assign(int _i, ByteBuffer _bb) {
         setBuffer(_i, _bb);

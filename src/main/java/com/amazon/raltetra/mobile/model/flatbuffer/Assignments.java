@@ -24,7 +24,7 @@ public final class Assignments extends Table {
                                         int assignmentsOffset) {
         // Four slots hold ids 0 through 3. Adding fields in reverse of their id order only affects
         // layout, since each is placed by id.
-        builder.startObject(4);
+        builder.startTable(4);
         Assignments.addAssignments(builder, assignmentsOffset);
         Assignments.addRequestId(builder, requestIdOffset);
         Assignments.addMarketplace(builder, marketplaceOffset);
@@ -42,7 +42,7 @@ public final class Assignments extends Table {
         return builder.endVector();
     }
 
-    public static int endAssignments(FlatBufferBuilder builder) { return builder.endObject(); }
+    public static int endAssignments(FlatBufferBuilder builder) { return builder.endTable(); }
 
     public static Assignments getRootAsAssignments(ByteBuffer _bb) { return getRootAsAssignments(_bb, new Assignments()); }
     public static Assignments getRootAsAssignments(ByteBuffer _bb, Assignments obj) {
