@@ -50,6 +50,31 @@ public class MAPAccountManager {
         return store.token(getAccount(), false);
     }
 
+    /**
+     * The auth portal's forgot-password page for a sign-in options bundle: the portal domain under
+     * "com.amazon.identity.ap.domain" (".amazon.com" when absent) and the page's query parameters
+     * under "com.amazon.identity.ap.request.parameters".
+     */
+    public String generateForgotPasswordUrl(Bundle options) {
+        String domain = options != null ? options.getString("com.amazon.identity.ap.domain") : null;
+        if (domain == null || domain.isEmpty()) {
+            domain = ".amazon.com";
+        }
+        android.net.Uri.Builder url = new android.net.Uri.Builder().scheme("https")
+                .authority("www" + (domain.startsWith(".") ? domain : "." + domain))
+                .path("/ap/forgotpassword");
+        Bundle params = options != null ? options.getBundle("com.amazon.identity.ap.request.parameters") : null;
+        if (params != null) {
+            for (String key : new java.util.TreeSet<>(params.keySet())) {
+                Object value = params.get(key);
+                if (value != null) {
+                    url.appendQueryParameter(key, value.toString());
+                }
+            }
+        }
+        return url.build().toString();
+    }
+
     public boolean isAccountRegistered(String account) {
         return account != null && account.equals(getAccount());
     }
