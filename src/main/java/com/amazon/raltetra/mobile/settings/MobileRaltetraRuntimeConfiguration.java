@@ -250,4 +250,31 @@ public final class MobileRaltetraRuntimeConfiguration implements IMobileRaltetra
 
 		this.networkRetries = retries;
 	}
+
+	private boolean updateAtInitEnabled;
+	private boolean cleanUpAtInitEnabled;
+
+	public MobileRaltetraServiceEndpoint getEndpoint() {
+		return getServiceEndpoint();
+	}
+
+	public void setEndpoint(MobileRaltetraServiceEndpoint endpoint) {
+		setServiceEndpoint(endpoint);
+	}
+
+	public boolean isUpdateAtInitEnabled() {
+		return updateAtInitEnabled;
+	}
+
+	public void setUpdateAtInitEnabled(boolean enabled) {
+		this.updateAtInitEnabled = enabled;
+	}
+
+	public boolean isCleanUpAtInitEnabled() {
+		return cleanUpAtInitEnabled;
+	}
+
+	public void setCleanUpAtInitEnabled(boolean enabled) {
+		this.cleanUpAtInitEnabled = enabled;
+	}
 }
