@@ -111,6 +111,10 @@ public class Session {
             this.permissions = permissions == null ? Collections.<String>emptyList() : new ArrayList<>(permissions);
         }
 
+        public NewPermissionsRequest(Activity activity, String... permissions) {
+            this(activity, permissions == null ? null : java.util.Arrays.asList(permissions));
+        }
+
         public NewPermissionsRequest setCallback(StatusCallback c) {
             callback = c;
             return this;

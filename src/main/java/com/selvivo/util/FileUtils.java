@@ -16,4 +16,13 @@ public final class FileUtils {
     public static byte[] toByteArray(File file) throws IOException {
         return Files.readAllBytes(file.toPath());
     }
+
+    /** The whole file's bytes, or null when the file cannot be read. */
+    public static byte[] toByteArray(String path) {
+        try {
+            return toByteArray(new File(path));
+        } catch (IOException e) {
+            return null;
+        }
+    }
 }

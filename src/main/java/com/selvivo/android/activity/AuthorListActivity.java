@@ -63,7 +63,7 @@ public class AuthorListActivity extends GoodListActivity<BookInfo> {
 		GR.setTitle(this, MessageFormat.format(getString(R.string.author_book_list), this.author.get_Name()));
 
 		ListView listView = (ListView) UiUtils.findViewById(this, android.R.id.list);
-		BookArrayAdapter.setupBookListOnItemClickListener(this, listView);
+		BookArrayAdapter.setupBookListOnItemClickListener(this, listView, null);
 	}
 
 	@Override

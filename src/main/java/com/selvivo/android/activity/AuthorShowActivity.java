@@ -51,7 +51,7 @@ public final class AuthorShowActivity extends GoodLoadActivity<Author> {
 		ImageView imgview = (ImageView) UiUtils.findViewById(this, R.id.authorshow_profile_photo);
 		GR.lazyImageLoadPersonProfilePhoto(author, imgview);
 		GR.setTitle(this, author.get_Name());
-		AdUtils.addAdViewForAuthor(this, R.id.author_show_ad_container);
+		AdUtils.addAdViewForAuthor(this, (ViewGroup) findViewById(R.id.author_show_ad_container));
 
 		TextView name = (TextView) findViewById(R.id.author_name);
 		name.setText(author.get_Name());

@@ -483,9 +483,7 @@ public class BarcodeHistoryActivity extends GoodListActivity<BarcodeHistoryActiv
 
         AsyncImageLoader.asyncImageLoad(book.get_ImageUrl(),
                 row.thumbView,
-                row.progressView,
-                R.drawable.book_nocover_111x148,
-                row.rowView);
+                R.drawable.book_nocover_111x148);
 
         row.titleView.setText(book.get_Title());
         row.authorView.setText(book.get_Author().get_Name());

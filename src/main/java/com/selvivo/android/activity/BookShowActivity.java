@@ -16,7 +16,6 @@ import com.selvivo.R;
 import com.selvivo.android.api.GoodreadsApi;
 import com.selvivo.android.schema.BestBook;
 import com.selvivo.android.schema.BookInfo;
-import com.selvivo.android.tracking.SurfaceTracker;
 import com.selvivo.android.util.BookUtils;
 import com.selvivo.android.util.ExperimentTracker;
 import com.selvivo.android.util.GR;
@@ -107,14 +106,13 @@ public class BookShowActivity extends GoodLoadActivity<Book> {
         };
     }
 
-    /** The same; the click is tracked on tracker's page. */
+    /** The same; the visit counts as a conversion of the experiment the view was part of. */
     public static View.OnClickListener createOnClickListenerForBook(final GoodActivity activity, final String bookId,
-            final String bookOrigin, final SurfaceTracker tracker) {
+            final String bookOrigin, final ExperimentTracker experimentTracker) {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Tracker.trackEvent("book_show", "open", bookOrigin);
-                startActivityForBook(activity, bookId, bookOrigin);
+                startActivityForBook(activity, bookId, bookOrigin, experimentTracker);
             }
         };
     }

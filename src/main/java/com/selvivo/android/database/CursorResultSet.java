@@ -385,6 +385,18 @@ public class CursorResultSet implements ResultSet {
     }
 
     @Override
+    public <T> T getObject(int columnIndex, Class<T> type) {
+	throw new RuntimeException(
+		"Not supported/needed. This ResultSet ain't a real one!");
+    }
+
+    @Override
+    public <T> T getObject(String columnLabel, Class<T> type) {
+	throw new RuntimeException(
+		"Not supported/needed. This ResultSet ain't a real one!");
+    }
+
+    @Override
     public Ref getRef(int columnIndex) {
 	throw new RuntimeException(
 		"Not supported/needed. This ResultSet ain't a real one!");

@@ -7,7 +7,6 @@ import android.sax.StartElementListener;
 import com.selvivo.android.api.xml.ParserUtils;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.xml.sax.Attributes;
@@ -23,7 +22,7 @@ public class Update {
     private String actionText;
     private String link;
     private String imageUrl;
-    private Date updatedAt;
+    private String updatedAt;
     private Actor actor;
     private UpdateObject updateObject;
     private boolean liked;
@@ -108,7 +107,7 @@ public class Update {
     public String get_ActionText() { return actionText; }
     public String get_Link() { return link; }
     public String get_ImageUrl() { return imageUrl; }
-    public Date get_UpdatedAt() { return updatedAt; }
+    public String get_UpdatedAt() { return updatedAt; }
     public Actor get_Actor() { return actor; }
     public UpdateObject get_UpdateObject() { return updateObject; }
     public boolean get_Liked() { return liked; }

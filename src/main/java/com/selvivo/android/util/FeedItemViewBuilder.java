@@ -68,7 +68,7 @@ public class FeedItemViewBuilder {
         ((AsyncImageWidget)UiUtils.findViewById(group, R.id.feed_item_supporting_actor_image)).update(UpdateUtils.getSupportingActor(update));
 
         // Update the book widget
-        ((BookWidget)UiUtils.findViewById(group, R.id.feed_item_book_widget)).update(update, isCommentSize, isSmallWidth);
+        ((BookWidget)UiUtils.findViewById(group, R.id.feed_item_book_widget)).update(update, isSmallWidth, null);
 
         // Update the progress display
         ((ProgressWidget)UiUtils.findViewById(group, R.id.feed_item_progress_widget)).update(update);
@@ -83,7 +83,7 @@ public class FeedItemViewBuilder {
         ((QuoteWidget)UiUtils.findViewById(group, R.id.feed_item_quote_widget)).update(UpdateUtils.getQuote(update));
 
         // Update the like/comment listing
-        ((LikeCommentWidget)UiUtils.findViewById(group, R.id.feed_item_like_comment_widget)).update(update);
+        ((LikeCommentWidget)UiUtils.findViewById(group, R.id.feed_item_like_comment_widget)).update(update, null);
     }
 
     /**
