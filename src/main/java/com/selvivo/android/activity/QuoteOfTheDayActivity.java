@@ -41,8 +41,13 @@ public final class QuoteOfTheDayActivity extends GoodLoadActivity<Newsfeed> {
 
   public QuoteOfTheDayActivity() {
     // Refresh is turned on so the feed fetch can be started again.
-    super(false,0,null,false,true);
+    super(0,null,false,true);
     setRefreshEnabled(true);
+  }
+
+  @Override
+  public String getPageName() {
+    return "QuoteOfTheDay";
   }
 
   private XmlQuote getQuoteOfTheDay() {
@@ -125,7 +130,7 @@ public final class QuoteOfTheDayActivity extends GoodLoadActivity<Newsfeed> {
     protected Newsfeed doInBackground(Void... voids) {
       Newsfeed ret;
       try {
-        ret = GoodreadsApi.getNewsfeed(10, 0, 0, !mSocialUpdates);
+        ret = GoodreadsApi.getNewsfeed(10, 0, 0, !mSocialUpdates, getPageTracker());
       } catch (Exception e) {
         mException = e;
         ret = null;
