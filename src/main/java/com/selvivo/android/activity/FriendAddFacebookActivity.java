@@ -10,7 +10,9 @@ import com.selvivo.android.activity.shared.FacebookInviteListener;
 import com.selvivo.android.activity.shared.FacebookUtils;
 import com.selvivo.android.adapter.FriendAddArrayAdapter;
 import com.selvivo.android.api.GoodreadsPrivateApi;
+import com.selvivo.android.api.ServerErrorMessageException;
 import com.selvivo.android.api.facebook.FacebookAuthorizer;
+import com.selvivo.android.tracking.SurfaceTracker;
 import com.selvivo.android.util.pagination.Paginated;
 import com.selvivo.api.schema.FacebookUser;
 import com.selvivo.api.schema.MatchedFacebookUser;
@@ -38,6 +40,11 @@ public class FriendAddFacebookActivity extends FriendAddBaseActivity<FriendAddFa
   }
 
   @Override
+  public String getPageName() {
+    return "AddFacebook";
+  }
+
+  @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     facebookAuthorizer.authorizeCallback(requestCode, resultCode, data);
   }
@@ -46,7 +53,7 @@ public class FriendAddFacebookActivity extends FriendAddBaseActivity<FriendAddFa
   public boolean exceptionHandler(Exception ex) {
     // A non-null authorizer means the failure was a Facebook auth problem that can be retried; it
     // is kept so onActivityResult can finish the login flow.
-    facebookAuthorizer = FacebookUtils.handleFacebookException(this, ex);
+    facebookAuthorizer = (ex instanceof ServerErrorMessageException) ? FacebookUtils.handleServerErrorMessageException(this, (ServerErrorMessageException) ex, getPageTracker()) : null;
     return facebookAuthorizer != null;
   }
 
@@ -59,7 +66,7 @@ public class FriendAddFacebookActivity extends FriendAddBaseActivity<FriendAddFa
 
     Paginated<FriendAddArrayAdapter.Matched<FbThirdPartyUser>> result = null;
 
-    MatchedFacebookUsers matchedFacebookUsers = GoodreadsPrivateApi.fb_matchUsers();
+    MatchedFacebookUsers matchedFacebookUsers = GoodreadsPrivateApi.fb_matchUsers(getPageTracker());
     List<MatchedFacebookUser> listMatchedUsers = matchedFacebookUsers.getMatchedFacebookUsers();
     if (listMatchedUsers.size() != 0) {
       // The token and expiry come from the server response so the invite dialog can run without a
@@ -100,7 +107,7 @@ public class FriendAddFacebookActivity extends FriendAddBaseActivity<FriendAddFa
   FriendAddArrayAdapter.InviteOnClickHandler<FbThirdPartyUser> getInviteOnClickHandler() {
     return new FriendAddArrayAdapter.InviteOnClickHandler<FbThirdPartyUser>() {
       @Override
-      public void onClick(final FbThirdPartyUser thirdPartyUser, final Runnable onInviteSuccessCallback) {
+      public void onClick(final FbThirdPartyUser thirdPartyUser, final Runnable onInviteSuccessCallback, SurfaceTracker tracker) {
         doFacebookInvite(thirdPartyUser, onInviteSuccessCallback);
       }
     };
@@ -126,7 +133,8 @@ public class FriendAddFacebookActivity extends FriendAddBaseActivity<FriendAddFa
             doFacebookInvite(thirdPartyUser, onInviteSuccessCallback);
           }
         },
-        "facebook"));
+        "facebook",
+        getPageTracker()));
   }
 
   public static class FbThirdPartyUser extends FriendAddArrayAdapter.ImageUrlThirdPartyUser {

@@ -124,7 +124,7 @@ public class UpdatesActivity extends GoodListActivity {
                         NUM_UPDATES_PER_PAGE,
                         0L,
                         0L,
-                        !GoodreadsApi.isAuthenticated());
+                        !GoodreadsApi.isAuthenticated(), getPageTracker());
 
             } catch (Exception e) {
                 Log.e("UpdatesActivity.RefreshTask.doInBackground", "getNewsfeed failed", e);
@@ -166,11 +166,16 @@ public class UpdatesActivity extends GoodListActivity {
     public UpdatesActivity() {
         // The last argument is evaluated when the activity is constructed. It tells the base class
         // whether an unexpired cached feed already exists.
-        super(false, 0, null, true, R.layout.refreshable_paginated_list, Cache.getInstance()
+        super(R.layout.refreshable_paginated_list, null, true, Cache.getInstance()
                 .containsUnexpiredItem(getCacheKey()));
         setSuppressPaginator(true);
         setSuppressBookStack(true);
         setRefreshEnabled(true);
+    }
+
+    @Override
+    public String getPageName() {
+        return "Updates";
     }
 
     public static String getCacheKey() {
@@ -296,6 +301,10 @@ public class UpdatesActivity extends GoodListActivity {
             scrollListener = new InfiniteScrollListener(listView) {
 
                 @Override
+                public void onFirstItemVisible() {
+                }
+
+                @Override
                 public void onLoadMore() {
                     // if maxUpdatedAt is 0 then we've either fetched all possible updates for the user
                     // or the request was empty, either way there's nothing more to fetch
@@ -312,7 +321,7 @@ public class UpdatesActivity extends GoodListActivity {
                                         NUM_UPDATES_PER_PAGE,
                                         maxUpdatedAt,
                                         0L,
-                                        !GoodreadsApi.isAuthenticated());
+                                        !GoodreadsApi.isAuthenticated(), getPageTracker());
 
                                 return (newsfeedInput == null ? null : newsfeedInput.getUpdates());
                             }
@@ -520,7 +529,7 @@ public class UpdatesActivity extends GoodListActivity {
                     NUM_UPDATES_PER_PAGE,
                     0L,
                     0L,
-                    !GoodreadsApi.isAuthenticated());
+                    !GoodreadsApi.isAuthenticated(), getPageTracker());
         }
 
         // This is called without a null check, so it assumes the API call returned a non-null

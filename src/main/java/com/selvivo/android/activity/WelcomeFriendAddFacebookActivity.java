@@ -27,7 +27,6 @@ public class WelcomeFriendAddFacebookActivity extends FriendAddFacebookActivity 
      */
     public WelcomeFriendAddFacebookActivity() {
         super();
-        setNoTitleBar(true);
     }
 
     @Override
