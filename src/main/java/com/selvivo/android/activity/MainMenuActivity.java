@@ -30,7 +30,12 @@ public class MainMenuActivity extends GoodActivity {
   private boolean friendsVisible;
 
   public MainMenuActivity() {
-    super(false, R.layout.main_menu);
+    super(R.layout.main_menu);
+  }
+
+  @Override
+  public String getPageName() {
+    return "MainMenu";
   }
 
   @Override
@@ -102,7 +107,7 @@ public class MainMenuActivity extends GoodActivity {
     recommendationsView.setOnClickListener(GR.wrapOnClickListenerForMustBeUser(this, new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        RecommendationsStartTask recommendationsStartTask = new RecommendationsStartTask(MainMenuActivity.this, "main_menu");
+        RecommendationsStartTask recommendationsStartTask = new RecommendationsStartTask(MainMenuActivity.this, "main_menu", getPageTracker());
 
         GoodRetryableAsyncTaskExecutor<RecommendationsStartTask.ResultContainer> executor =
             new GoodRetryableAsyncTaskExecutor<RecommendationsStartTask.ResultContainer>(MainMenuActivity.this, recommendationsStartTask);
@@ -155,7 +160,7 @@ public class MainMenuActivity extends GoodActivity {
         RetryableAsyncTask<GcaMetaData> getGcaTask = new RetryableAsyncTask<GcaMetaData>() {
           @Override
           public GcaMetaData doInBackground() throws Exception {
-            return GoodreadsApi.GetGcaMetaData();
+            return GoodreadsApi.GetGcaMetaData(getPageTracker());
           }
 
           @Override

@@ -406,6 +406,39 @@ public class SearchActivity extends GoodActivity {
         private List<BookInfo> resultList;
     }
 
+    /**
+     * Makes the activity's own search box (R.id.searchbox), where its layout has one, start a
+     * search on the IME search action. Null when the layout has no search box.
+     */
+    public static EditText activateSearchField(final GoodActivity activity) {
+        final View view = activity.findViewById(R.id.searchbox);
+        if (!(view instanceof EditText)) {
+            return null;
+        }
+        final EditText searchField = (EditText) view;
+        searchField.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    handleSearchForForeignActivity(activity, searchField);
+                    return true;
+                }
+                return false;
+            }
+        });
+        return searchField;
+    }
+
+    /** Opens the search screen for the field's text; with no text, moves the focus to the field. */
+    public static void handleSearchForForeignActivity(GoodActivity activity, EditText searchField) {
+        final String input = StringUtils.trimOrNullForBlank(searchField.getText().toString());
+        if (input == null) {
+            searchField.requestFocus();
+        } else {
+            startActivityWithSearch(activity, input);
+        }
+    }
+
     public static void startActivityWithSearch(GoodActivity context, String search) {
         final Intent i = new Intent(context, SearchActivity.class);
         i.putExtra(SearchActivity.SEARCH_STRING_INTENT_EXTRA, search);
