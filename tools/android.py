@@ -111,6 +111,7 @@ org.projectlombok:lombok:1.18.36
 com.google.dagger:dagger:2.57.2
 javax.inject:javax.inject:1
 org.jetbrains.kotlin:kotlin-stdlib:KOTLIN
+org.jetbrains.kotlin:kotlin-parcelize-runtime:KOTLIN
 org.jetbrains.kotlinx:kotlinx-coroutines-android:1.10.2
 junit:junit:4.13.2:test
 org.robolectric:robolectric:4.18.1:test
