@@ -16,13 +16,13 @@ class BookDetailsRepository(private val client: SiriusApolloClient, private val 
         // A null response, or one whose a() is false, reports true and skips logging; otherwise
         // every entry of d is logged before false is reported.
         if (response == null || !response.hasErrors()) {
-            reporter.reportResult(operationName, true)
+            reporter.recordGraphQlRequestStatus(operationName, true)
             return
         }
         for (error in response.errors.orEmpty()) {
             logger.log(DataClassification.NONE, false, "Error while fetching book details for book - $error")
         }
-        reporter.reportResult(operationName, false)
+        reporter.recordGraphQlRequestStatus(operationName, false)
     }
 
     suspend fun getBook(bookUri: String): GetBookQuery.Data? {

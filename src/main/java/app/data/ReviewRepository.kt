@@ -19,24 +19,24 @@ import com.selvivo.kindle.platform.ActionService
 import com.selvivo.kindle.platform.TaskRunner
 import com.selvivo.kindle.platform.TaskService
 import entity.ReviewDraftEntity
-import graphqlapi.GraphQlResponse
-import graphqlapi.OptionalInput
-import graphqlcache.CachePolicy
+import com.apollographql.apollo3.api.ApolloResponse as GraphQlResponse
+import com.apollographql.apollo3.api.Optional as OptionalInput
+import com.apollographql.apollo3.cache.normalized.FetchPolicy as CachePolicy
 import com.selvivo.kindle.apollo.SiriusApolloClient
-import graphqlexceptions.GraphQlException
-import graphqlinputs.CommentIdInput
-import graphqlinputs.CreateCommentInput
-import graphqlinputs.ReviewIdInput
-import graphqloperations.CommunityReviewsQuery
-import graphqloperations.CreateCommentMutation
-import app.graphql.DeleteCommentMutation
-import graphqloperations.FlagMutation
-import app.graphql.GetCommentsQuery
-import graphqloperations.GetReviewQuery
-import graphqloperations.ReviewStateQuery
-import app.graphql.ShelfMutationVariables
-import app.graphql.ShelvesQueryData
-import graphqloperations.SocialReviewsQuery
+import com.apollographql.apollo3.exception.ApolloException as GraphQlException
+import com.alletia.type.DeleteCommentInput as CommentIdInput
+import com.alletia.type.CreateCommentInput
+import com.alletia.type.LikeUnlikeInput as ReviewIdInput
+import com.alletia.GetCommunityReviewsQuery as CommunityReviewsQuery
+import com.alletia.CreateCommentMutation
+import com.alletia.DeleteCommentMutation
+import com.alletia.UnlikeMutation as FlagMutation
+import com.alletia.GetCommentsQuery
+import com.alletia.GetReviewQuery
+import com.alletia.GetReviewSocialStatsQuery as ReviewStateQuery
+import com.alletia.LikeMutation as ShelfMutationVariables
+import com.alletia.ShelveBookMutation as ShelvesQueryData
+import com.alletia.GetWorkSocialReviewsQuery as SocialReviewsQuery
 import logging.Logger
 import requests.BookRequestTask
 import requests.ChainResponse
@@ -63,7 +63,7 @@ class ReviewRepository (private val client: SiriusApolloClient,
         val response = try {
             // Queries here read with CacheFirst, so a cached page may be returned; the mutations
             // below use execute with no cache policy.
-            client.executeWithParams(GetCommentsQuery(resourceId, OptionalInput.fromNullable(pageToken), limit), CachePolicy.CacheFirst)
+            client.runQuery(GetCommentsQuery(resourceId, OptionalInput.presentIfNotNull(pageToken), limit), CachePolicy.CacheFirst)
         } catch (e: GraphQlException) {
             reporter.reportError(
                 e, "GetComments",
@@ -75,9 +75,9 @@ class ReviewRepository (private val client: SiriusApolloClient,
         return response?.data
     }
 
-    suspend fun getWorkSocialReviews(resourceId: String, pageToken: String?, limit: Int): SocialReviewsQuery.SocialReviewsResponse? {
+    suspend fun getWorkSocialReviews(resourceId: String, pageToken: String?, limit: Int): SocialReviewsQuery.Data? {
         val response = try {
-            client.executeWithParams(SocialReviewsQuery(resourceId, OptionalInput.fromNullable(pageToken), limit), CachePolicy.CacheFirst)
+            client.runQuery(SocialReviewsQuery(resourceId, OptionalInput.presentIfNotNull(pageToken), limit), CachePolicy.CacheFirst)
         } catch (e: GraphQlException) {
             reporter.reportError(
                 e, "GetWorkSocialReviews",
@@ -89,9 +89,9 @@ class ReviewRepository (private val client: SiriusApolloClient,
         return response?.data
     }
 
-    suspend fun getCommunityReviews(resourceId: String, pageToken: String?, limit: Int): CommunityReviewsQuery.CommunityReviewsResponse? {
+    suspend fun getCommunityReviews(resourceId: String, pageToken: String?, limit: Int): CommunityReviewsQuery.Data? {
         val response = try {
-            client.executeWithParams(CommunityReviewsQuery(resourceId, OptionalInput.fromNullable(pageToken), limit), CachePolicy.CacheFirst)
+            client.runQuery(CommunityReviewsQuery(resourceId, OptionalInput.presentIfNotNull(pageToken), limit), CachePolicy.CacheFirst)
         } catch (e: GraphQlException) {
             reporter.reportError(
                 e, "GetCommunityReviews",
@@ -103,9 +103,9 @@ class ReviewRepository (private val client: SiriusApolloClient,
         return response?.data
     }
 
-    suspend fun getReviewSocialStats(reviewId: String): ReviewStateQuery.ReviewStateResponse? {
+    suspend fun getReviewSocialStats(reviewId: String): ReviewStateQuery.Data? {
         val response = try {
-            client.executeWithParams(ReviewStateQuery(reviewId), CachePolicy.CacheFirst)
+            client.runQuery(ReviewStateQuery(reviewId), CachePolicy.CacheFirst)
         } catch (e: GraphQlException) {
             reporter.reportError(
                 e, "GetReviewSocialStats",
@@ -119,7 +119,7 @@ class ReviewRepository (private val client: SiriusApolloClient,
 
     suspend fun getReview(reviewId: String): GetReviewQuery.Data? {
         val response = try {
-            client.executeWithParams(GetReviewQuery(reviewId), CachePolicy.CacheFirst)
+            client.runQuery(GetReviewQuery(reviewId), CachePolicy.CacheFirst)
         } catch (e: GraphQlException) {
             reporter.reportError(
                 e, "GetReview",
@@ -131,12 +131,12 @@ class ReviewRepository (private val client: SiriusApolloClient,
         return response?.data
     }
 
-    suspend fun like(reviewId: String): ShelfMutationVariables.LikeResponse? {
+    suspend fun like(reviewId: String): ShelfMutationVariables.Data? {
         val response = try {
-            client.execute(
+            client.runMutation(
                 ShelfMutationVariables(
                     ReviewIdInput(
-                        reviewId = reviewId
+                        id = reviewId
                     )
                 )
             )
@@ -157,9 +157,9 @@ class ReviewRepository (private val client: SiriusApolloClient,
         return response?.data
     }
 
-    suspend fun unlike(reviewId: String): FlagMutation.FlagResponse? {
+    suspend fun unlike(reviewId: String): FlagMutation.Data? {
         val response = try {
-            client.execute(FlagMutation(ReviewIdInput(reviewId)))
+            client.runMutation(FlagMutation(ReviewIdInput(reviewId)))
         } catch (e: GraphQlException) {
             reporter.reportError(
                 e, "Unlike",
@@ -167,7 +167,7 @@ class ReviewRepository (private val client: SiriusApolloClient,
             )
             return null
         }
-        val likeStatus = response?.data?.flag
+        val likeStatus = response?.data?.unlike
         val likeIsSuccessful = response != null && response.data != null &&
                 likeStatus != null &&
                 likeStatus.isSuccessful
@@ -177,10 +177,10 @@ class ReviewRepository (private val client: SiriusApolloClient,
 
     suspend fun createComment(reviewId: String, text: String): GraphQlResponse<CreateCommentMutation.Data>? {
         val response = try {
-            client.execute(
+            client.runMutation(
                 CreateCommentMutation(
                     CreateCommentInput(
-                        reviewId = reviewId,
+                        id = reviewId,
                         text = text
                     )
                 )
@@ -198,10 +198,10 @@ class ReviewRepository (private val client: SiriusApolloClient,
 
     suspend fun deleteComment(commentId: String): DeleteCommentMutation.Data? {
         val response = try {
-            client.execute(
+            client.runMutation(
                 DeleteCommentMutation(
                     CommentIdInput(
-                        commentId = commentId
+                        id = commentId
                     )
                 )
             )
@@ -231,9 +231,9 @@ class ReviewRepository (private val client: SiriusApolloClient,
             response.errors?.forEach { error ->
                 logger.log(DataClassification.NONE, false, "Error while fetching comments for review - $error")
             }
-            reporter.reportGraphQlResult(operationName, false)
+            reporter.recordGraphQlRequestStatus(operationName, false)
         } else {
-            reporter.reportGraphQlResult(operationName, true)
+            reporter.recordGraphQlRequestStatus(operationName, true)
         }
     }
 
@@ -246,11 +246,11 @@ class ReviewRepository (private val client: SiriusApolloClient,
             response.errors?.forEach { error ->
                 logger.log(DataClassification.NONE, false, "Error while fetching comments for review - $error")
             }
-            reporter.reportGraphQlResult(operationName, false)
+            reporter.recordGraphQlRequestStatus(operationName, false)
         } else if (success) {
-            reporter.reportGraphQlResult(operationName, true)
+            reporter.recordGraphQlRequestStatus(operationName, true)
         } else {
-            reporter.reportGraphQlResult(operationName, false)
+            reporter.recordGraphQlRequestStatus(operationName, false)
         }
     }
 
@@ -561,7 +561,7 @@ class ReviewRepository (private val client: SiriusApolloClient,
     suspend fun shelveBook(bookGid: String, workGid: String) {
         try {
             // The shelf name "read" must match the one sent in the exclusive shelf broadcast.
-            val response = client.execute(ShelvesQueryData(bookGid, "read"))
+            val response = client.runMutation(ShelvesQueryData(bookGid, "read"))
 
             // On GraphQL errors the result is logged as a failure and no broadcast is sent.
             if (response != null && response.hasErrors()) {

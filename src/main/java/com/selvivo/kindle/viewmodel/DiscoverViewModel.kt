@@ -88,7 +88,7 @@ class DiscoverViewModel(
             // A null response, or the await giving null, becomes a load error; a
             // non-FeaturedContentImpl result would throw on the cast.
             val featuredContentLegacyResponse =
-                    taskService.awaitRequest(featuredContentLegacyReq) as FeaturedContentImpl?
+                    taskService.awaitRequest<FeaturedContentImpl?>(featuredContentLegacyReq) as FeaturedContentImpl?
 
             if (featuredContentLegacyResponse != null) {
                 // Content is posted before the image is fetched, so the UI can show text while the
@@ -115,7 +115,7 @@ class DiscoverViewModel(
             featuredContentLegacyReq.sectionName = sectionName
 
             val featuredContentLegacyResponse =
-                    taskService.awaitRequest(featuredContentLegacyReq) as FeaturedContentImpl?
+                    taskService.awaitRequest<FeaturedContentImpl?>(featuredContentLegacyReq) as FeaturedContentImpl?
 
             if (featuredContentLegacyResponse != null) {
                 _featuredContent.postValue(featuredContentLegacyResponse)

@@ -209,7 +209,7 @@ class ReadingChallengeCardViewModel(
         // ReadingChallengeFetchError, from inside the callback; if awaitRequest then returns null,
         // the caller posts ReadingChallengeEmpty afterwards, and observers see the later value.
         return taskService.awaitRequest(request,
-            onThrownException = { throwable, _ ->
+            handleException = { throwable, _ ->
                 if ((throwable as? KcaVolleyException)?.httpResponse?.statusCode == 404) {
                     // No user challenge data found
                     _readingChallengeFetchResultLiveData.postValue(ReadingChallengeEmpty)

@@ -136,7 +136,7 @@ class ReportingViewModel : ViewModel() {
         reportingType?.let {
             analyticsReporter.reportEvent(
                     PageMetricBuilder(AnalyticsPage.REPORT)
-                            .subPage(it.analyticsLabel)
+                            .setSubPage(it.analyticsLabel)
                             .build(),
                     "submit_report_${it.refTag}"
             )

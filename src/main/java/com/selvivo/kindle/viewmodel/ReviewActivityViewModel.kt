@@ -80,7 +80,7 @@ class ReviewActivityViewModel(
                     review.id,
                     review.likeCount ?: 0,
                     review.comments?.totalCount ?: 0,
-                    review.lastRevisionAt,
+                    review.lastRevisionAt?.toLong(),
                     review.rating,
                     review.creator.name ?: "",
                     review.creator.imageUrl ?: "",

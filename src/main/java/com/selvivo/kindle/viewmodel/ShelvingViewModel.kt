@@ -197,7 +197,7 @@ class ShelvingViewModel(
             )
         val shelvesForUser =
             try {
-                service.awaitRequest(
+                service.awaitRequest<ShelvesLegacy?>(
                     request,
                     AnalyticsComponent.SHELVER.analyticsValue,
                 ) as ShelvesLegacy?
@@ -265,7 +265,7 @@ class ShelvingViewModel(
 
     private suspend fun loadShelvesForBook(service: TaskService) {
         val shelvesForBook =
-            service.awaitRequest(
+            service.awaitRequest<ShelvesForBookLegacyImpl?>(
                 GetShelvesForBookLegacyWebViewRequest(legacyBookId),
                 AnalyticsComponent.SHELVER.analyticsValue,
             ) as ShelvesForBookLegacyImpl?
@@ -293,7 +293,7 @@ class ShelvingViewModel(
 
     private suspend fun loadBook(service: TaskService): Book? {
         val idFromURI = GrokResourceUtils.parseIdFromURI(bookUri)
-        val book = service.awaitRequest(GetBookRequest(idFromURI), AnalyticsComponent.SHELVER.analyticsValue) as Book?
+        val book = service.awaitRequest<Book?>(GetBookRequest(idFromURI), AnalyticsComponent.SHELVER.analyticsValue) as Book?
         return book?.let {
             // legacyBookId is only assigned here; the later requests in loadShelvingData depend on
             // this having run first.
@@ -318,12 +318,12 @@ class ShelvingViewModel(
     fun getTagsForRequest(): Pair<List<String>, List<String>> {
         val tagsToAdd: List<String> =
             (
-                _tags.value?.filter { it.isSelected && !it.wasSelected }?.map {
+                _tags.value?.filter { it.isSelected && !it.wasSelected() }?.map {
                     it.name.backendShelfName
                 } ?: emptyList()
             ).toMutableList()
         val tagsToRemove: List<String> =
-            _tags.value?.filter { !it.isSelected && it.wasSelected }?.map {
+            _tags.value?.filter { !it.isSelected && it.wasSelected() }?.map {
                 it.name.backendShelfName
             } ?: emptyList()
         return Pair(tagsToAdd, tagsToRemove)
