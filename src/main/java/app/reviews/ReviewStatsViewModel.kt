@@ -15,6 +15,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.platform.TaskService
 import com.selvivo.kindle.requests.FeedRequestCallback
 import com.selvivo.kindle.ui.ReviewType
+import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer
 import com.selvivo.kindle.ui.statecontainers.ReviewStateContainer
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -61,13 +62,13 @@ class ReviewStatsViewModel(
     fun loadReviewsFeed(taskService: TaskService) {
         val reviewsRequest = ReviewType.SOCIAL_ACTIVITY.getReviewsRequest(bookUri, currentProfileProvider, 6, null)
         reviewsRequest.setRequestTag(ReviewStatsViewModel::class.java.simpleName)
-        taskService.execute(object : FeedRequestCallback(reviewsRequest, currentProfileProvider.profileUri, false, ReviewStatsViewModel::class.java.simpleName) {
+        taskService.execute(object : FeedRequestCallback(reviewsRequest, currentProfileProvider.goodreadsUserUri, false, ReviewStatsViewModel::class.java.simpleName) {
             override fun onEmptyFeed() {
                 _reviewsFlow.value = ReviewsState.Error(Throwable("No reviews returned."))
             }
 
             override fun onFeedLoaded(feed: Feed) {
-                val reviews = ActivityHelper.extractReviews(feed, currentProfileProvider.currentProfile, reporter)
+                val reviews = ActivityHelper.extractReviews(feed, currentProfileProvider.profileId, reporter)
                 // Six reviews are requested but at most three are shown. For example, 5 extracted
                 // reviews give limit 3, and the first three are kept. A non-empty feed from which
                 // nothing is extracted gives limit 0 and is reported as an error.
@@ -100,7 +101,7 @@ class ReviewStatsViewModel(
                 socialReviewsState.value.nextPageToken,
                 3,
             )
-        val reviewsPage = series?.reviews
+        val reviewsPage = series?.getReviews
         val communityReviews =
             reviewsPage?.edges?.mapNotNull { it?.node }?.filter { review -> blockedUsersLocalIds?.contains(review.creator.legacyId) != true }
                 ?.map {
@@ -108,27 +109,27 @@ class ReviewStatsViewModel(
                     // null flags become false. Text, rating and createdAt pass through as
                     // returned.
                     ReviewStateContainer(
-                        it.id ?: "",
-                        it.viewerHasLiked ?: false,
-                        it.spoilerStatus ?: false,
-                        it.text,
-                        it.likeCount ?: 0,
-                        it.commentCount ?: 0,
-                        it.rating,
-                        it.createdAt,
-                        it.creator.name ?: "",
-                        it.creator.imageUrl ?: "",
-                        it.creator.webUrl ?: "",
+                        reviewId = it.id,
+                        viewerHasLiked = it.viewerHasLiked ?: false,
+                        spoilerStatus = it.spoilerStatus ?: false,
+                        text = it.text ?: "",
+                        likeCount = it.likeCount ?: 0,
+                        commentCount = it.commentCount ?: 0,
+                        rating = it.rating,
+                        lastRevisionAt = it.lastRevisionAt?.toLong(),
+                        creatorName = it.creator.name ?: "",
+                        creatorPhotoUrl = it.creator.imageUrl ?: "",
+                        creatorWebUrl = it.creator.webUrl ?: "",
                     )
                 }
         // A null response or page is reported the same way as an empty list. An empty list
         // includes a page whose reviews were all filtered out as blocked.
         if (communityReviews != null && reviewsPage != null) {
             if (communityReviews.isEmpty()) {
-                communityReviewsState.value = UiState.Error<List<ReviewStateContainer>>(Throwable("No reviews returned."))
+                communityReviewsState.value = UiState.Error(Throwable("No reviews returned."))
             } else {
                 communityReviewsState.value =
-                    UiState.Success<List<ReviewStateContainer>>(
+                    UiState.Success(
                         communityReviews,
                         reviewsPage.pageInfo.nextPageToken,
                         reviewsPage.pageInfo.hasNextPage ?: false,
@@ -136,7 +137,7 @@ class ReviewStatsViewModel(
                     )
             }
         } else {
-            communityReviewsState.value = UiState.Error<List<ReviewStateContainer>>(Throwable("No reviews returned."))
+            communityReviewsState.value = UiState.Error(Throwable("No reviews returned."))
         }
     }
 
@@ -148,31 +149,31 @@ class ReviewStatsViewModel(
             socialReviewsState.value.nextPageToken,
             3,
         )
-        val reviewsPage = series?.reviews
+        val reviewsPage = series?.getWorkSocialReviews
         val friendReviews = reviewsPage
             ?.edges?.mapNotNull { it?.node }?.filter { review -> blockedUsersLocalIds?.contains(review.creator.legacyId) != true }
             ?.map {
                 ReviewStateContainer(
-                    it.id ?: "",
-                    it.viewerHasLiked ?: false,
-                    it.spoilerStatus ?: false,
-                    it.text,
-                    it.likeCount ?: 0,
-                    it.commentCount ?: 0,
-                    it.rating,
-                    it.createdAt,
-                    it.creator.name ?: "",
-                    it.creator.imageUrl ?: "",
-                    it.creator.webUrl ?: "",
+                    reviewId = it.id,
+                    viewerHasLiked = it.viewerHasLiked ?: false,
+                    spoilerStatus = it.spoilerStatus ?: false,
+                    text = it.text ?: "",
+                    likeCount = it.likeCount ?: 0,
+                    commentCount = it.commentCount ?: 0,
+                    rating = it.rating,
+                    lastRevisionAt = it.lastRevisionAt?.toLong(),
+                    creatorName = it.creator.name ?: "",
+                    creatorPhotoUrl = it.creator.imageUrl ?: "",
+                    creatorWebUrl = it.creator.webUrl ?: "",
                 )
             }
         // Null, empty and fully blocked results all end in the same Error state.
         if (friendReviews != null && reviewsPage != null) {
             if (friendReviews.isEmpty()) {
-                socialReviewsState.value = UiState.Error<List<ReviewStateContainer>>(Throwable("No reviews returned."))
+                socialReviewsState.value = UiState.Error(Throwable("No reviews returned."))
             } else {
                 socialReviewsState.value =
-                    UiState.Success<List<ReviewStateContainer>>(
+                    UiState.Success(
                         friendReviews,
                         reviewsPage.pageInfo.nextPageToken,
                         reviewsPage.pageInfo.hasNextPage ?: false,
@@ -180,7 +181,7 @@ class ReviewStatsViewModel(
                     )
             }
         } else {
-            socialReviewsState.value = UiState.Error<List<ReviewStateContainer>>(Throwable("No reviews returned."))
+            socialReviewsState.value = UiState.Error(Throwable("No reviews returned."))
         }
     }
 
@@ -232,7 +233,7 @@ class ReviewStatsViewModel(
      */
     sealed class ReviewsState(open val nextPageToken: String? = null) {
         data class Loading(override val nextPageToken: String? = null) : ReviewsState(nextPageToken)
-        data class Success(val reviews: List<ReviewStateContainer>, override val nextPageToken: String?, val totalCount: Int) : ReviewsState(nextPageToken)
+        data class Success(val reviews: List<ActivityStateContainer>, override val nextPageToken: String?, val totalCount: Int) : ReviewsState(nextPageToken)
         data class Error(val exception: Throwable) : ReviewsState()
     }
 

@@ -9,7 +9,7 @@ import com.selvivo.kindle.repository.UserRepository
 import com.selvivo.kindle.apollo.SiriusApolloClient
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.ui.statecontainers.ReviewStateContainer
-import K5.a0_2
+import kotlinx.coroutines.Dispatchers
 import java.util.function.Consumer
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,7 +22,7 @@ open class ReviewViewModel(
     protected val userRepository: UserRepository = UserRepository(siriusApolloClient, reporter),
     protected val reviewRepository: ReviewRepository = ReviewRepository(siriusApolloClient, reporter),
     protected val bookDetailsRepository: BookDetailsRepository? = null,
-    protected val dispatcher: CoroutineDispatcher = a0_2.b()
+    protected val dispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : ViewModel() {
     protected val communityReviewsState: MutableStateFlow<UiState> = MutableStateFlow(UiState.Loading())
     protected val socialReviewsState: MutableStateFlow<UiState> = MutableStateFlow(UiState.Loading())
@@ -51,11 +51,11 @@ open class ReviewViewModel(
     fun loadBookDetails(bookId: String) {
         // This runs on a0_2.b() rather than the injected dispatcher, so a dispatcher passed in
         // does not apply to this load.
-        viewModelScope.launch(a0_2.b()) {
+        viewModelScope.launch(Dispatchers.Main) {
             // Without an injected repository, a new one is built on every call.
             val bookDetailsData =
                 (bookDetailsRepository ?: BookDetailsRepository(siriusApolloClient, reporter)).getBook(bookId)
-            val details = bookDetailsData?.book?.details
+            val details = bookDetailsData?.getBook?.details
             // This stays null when the response has no book or no details.
             bookDetailsState.value = details?.let {
                 BookDetails(publicationTime = it.publicationTime)
@@ -74,24 +74,24 @@ open class ReviewViewModel(
             // nothing is filtered.
             val blockedUserIds = userRepository.fetchBlockedUsers()?.getBlockedUsers?.edges?.map { it?.node?.legacyId }?.toSet()
             val reviewsData = reviewRepository.getCommunityReviews("kca://work/$workId", pageToken, count)
-            val data = reviewsData?.data
+            val data = reviewsData?.getReviews
             // Reviews written by blocked users are left out
             val reviews = data?.edges
                 ?.mapNotNull { it?.node }
                 ?.filter { blockedUserIds == null || it.creator.legacyId !in blockedUserIds }
                 ?.map {
                     ReviewStateContainer(
-                        reviewId = it.id ?: "",
-                        hasLiked = it.isLiked ?: false,
-                        hasFlagged = it.isFlagged ?: false,
-                        text = it.body,
+                        reviewId = it.id,
+                        viewerHasLiked = it.viewerHasLiked ?: false,
+                        spoilerStatus = it.spoilerStatus ?: false,
+                        text = it.text ?: "",
                         likeCount = it.likeCount ?: 0,
                         commentCount = it.commentCount ?: 0,
-                        iso8601Date = it.createdAt,
-                        reviewUpdatedIso8601 = it.updatedAt,
-                        userName = it.creator.name ?: "",
-                        userId = it.creator.userId ?: "",
-                        avatarUrl = it.creator.avatarUrl ?: ""
+                        lastRevisionAt = it.lastRevisionAt?.toLong(),
+                        rating = it.rating,
+                        creatorName = it.creator.name ?: "",
+                        creatorWebUrl = it.creator.webUrl ?: "",
+                        creatorPhotoUrl = it.creator.imageUrl ?: ""
                     )
                 }
 
@@ -100,7 +100,7 @@ open class ReviewViewModel(
             communityReviewsState.value = if (data != null && reviews != null) {
                 UiState.Success(
                     reviews = reviews,
-                    nextPageToken = data.pageInfo.endCursor,
+                    nextPageToken = data.pageInfo.nextPageToken,
                     hasNext = data.pageInfo.hasNextPage ?: false,
                     totalCount = data.totalCount ?: 0
                 )
@@ -117,13 +117,13 @@ open class ReviewViewModel(
      */
     fun loadReviewState(reviewId: String, consumer: Consumer<ReviewStateContainer?>) {
         viewModelScope.launch(dispatcher) {
-            val reviewSocialStatsData = reviewRepository.getReviewSocialStats(reviewId)?.data
+            val reviewSocialStatsData = reviewRepository.getReviewSocialStats(reviewId)?.getReview
             val reviewStateContainer = reviewSocialStatsData?.let {
                 ReviewStateContainer(
-                    hasFlagged = it.isFlagged ?: false,
-                    text = it.body,
+                    reviewId = it.id,
+                    viewerHasLiked = it.viewerHasLiked ?: false,
                     likeCount = it.likeCount ?: 0,
-                    commentCount = it.counts?.commentCount ?: 0
+                    commentCount = it.comments?.totalCount ?: 0
                 )
             }
             consumer.accept(reviewStateContainer)
@@ -134,30 +134,30 @@ open class ReviewViewModel(
         viewModelScope.launch(dispatcher) {
             val blockedUserIds = userRepository.fetchBlockedUsers()?.getBlockedUsers?.edges?.map { it?.node?.legacyId }?.toSet()
             val reviewsData = reviewRepository.getWorkSocialReviews("kca://work/$workId", pageToken, count)
-            val data = reviewsData?.data
+            val data = reviewsData?.getWorkSocialReviews
             // Reviews written by blocked users are left out
             val reviews = data?.edges
                 ?.mapNotNull { edge -> edge?.node }
                 ?.filter { blockedUserIds == null || it.creator.legacyId !in blockedUserIds }
                 ?.map {
                 ReviewStateContainer(
-                    reviewId = it.id ?: "",
-                    hasLiked = it.isLiked ?: false,
-                    hasFlagged = it.isFlagged ?: false,
-                    text = it.body,
+                    reviewId = it.id,
+                    viewerHasLiked = it.viewerHasLiked ?: false,
+                    spoilerStatus = it.spoilerStatus ?: false,
+                    text = it.text ?: "",
                     likeCount = it.likeCount ?: 0,
                     commentCount = it.commentCount ?: 0,
-                    iso8601Date = it.createdAt,
-                    reviewUpdatedIso8601 = it.updatedAt,
-                    userName = it.creator.name ?: "",
-                    userId = it.creator.userId ?: "",
-                    avatarUrl = it.creator.avatarUrl ?: ""
+                    lastRevisionAt = it.lastRevisionAt?.toLong(),
+                    rating = it.rating,
+                    creatorName = it.creator.name ?: "",
+                    creatorWebUrl = it.creator.webUrl ?: "",
+                    creatorPhotoUrl = it.creator.imageUrl ?: ""
                 )
             }
             socialReviewsState.value = if (data != null && reviews != null) {
                 UiState.Success(
                     reviews = reviews,
-                    nextPageToken = data.pageInfo.endCursor,
+                    nextPageToken = data.pageInfo.nextPageToken,
                     hasNext = data.pageInfo.hasNextPage ?: false,
                     totalCount = data.totalCount ?: 0
                 )
@@ -170,7 +170,7 @@ open class ReviewViewModel(
     fun checkReviewLiked(reviewId: String, consumer: Consumer<Boolean?>) {
         viewModelScope.launch(dispatcher) {
             // A missing result is reported as false, so the consumer never receives null here.
-            val liked = reviewRepository.like(reviewId)?.data?.liked ?: false
+            val liked = reviewRepository.like(reviewId)?.like?.isSuccessful ?: false
             consumer.accept(liked)
             // initialize runs only after the consumer has been called.
             siriusApolloClient.clearCache()
@@ -179,7 +179,7 @@ open class ReviewViewModel(
 
     fun checkReviewFlagged(reviewId: String, consumer: Consumer<Boolean?>) {
         viewModelScope.launch(dispatcher) {
-            val flagged = reviewRepository.unlike(reviewId)?.data?.flagged ?: false
+            val flagged = reviewRepository.unlike(reviewId)?.unlike?.isSuccessful ?: false
             consumer.accept(flagged)
             siriusApolloClient.clearCache()
         }
