@@ -1,9 +1,9 @@
 package app.data
 
-import app.requests.BatchRequest
-import app.requests.BookRequestTask
-import app.requests.ChainTask.ChainResult
-import app.requests.GrokResponse
+import grok.tasks.BatchRequest
+import grok.tasks.BookRequestTask
+import grok.tasks.ChainResponse.ChainResult
+import grok.tasks.GrokResponse
 import app.reviews.BookCarouselsViewModel.CarouselType
 import app.reviews.BookCarouselsViewModel.CarouselType.AUTHORS
 import app.reviews.BookCarouselsViewModel.CarouselType.READERS_ALSO_ENJOYED
@@ -32,8 +32,8 @@ class AuthorsBooksLoader {
         successCallback: (GrokResponse?, LoadingViewStateTask, CarouselType) -> Unit,
         failureCallback: (CarouselType) -> Unit
     ) {
-        val authorsBooksRequest = GetAuthorsBooksRequest(GrokResourceUtils.P(authorUri))
-        authorsBooksRequest.S(baseUri)
+        val authorsBooksRequest = GetAuthorsBooksRequest(GrokResourceUtils.parseIdFromURI(authorUri))
+        authorsBooksRequest.setStartAfter(baseUri)
         // Caps the author request at 10 books.
         authorsBooksRequest.setLimit(10)
 

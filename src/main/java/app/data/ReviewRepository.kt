@@ -38,9 +38,9 @@ import com.alletia.LikeMutation as ShelfMutationVariables
 import com.alletia.ShelveBookMutation as ShelvesQueryData
 import com.alletia.GetWorkSocialReviewsQuery as SocialReviewsQuery
 import logging.Logger
-import requests.BookRequestTask
-import requests.ChainResponse
-import requests.GrokResponse
+import grok.tasks.BookRequestTask
+import grok.tasks.ChainResponse
+import grok.tasks.GrokResponse
 import requests.HttpStatusException
 import app.reviews.UserReviewDraft
 

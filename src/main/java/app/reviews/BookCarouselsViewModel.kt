@@ -14,7 +14,7 @@ import com.selvivo.kindle.platform.LoadingViewStateTask
 import com.selvivo.kindle.platform.TaskService
 import com.selvivo.kindle.ui.statecontainers.BookContainer
 import paging.PageData
-import network.GrokResponse
+import grok.tasks.GrokResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 

@@ -5,9 +5,9 @@ import com.selvivo.kindle.apollo.SiriusApolloClient
 import com.selvivo.kindle.application.CurrentProfileProvider
 import app.data.ReviewRepository
 import com.selvivo.kindle.repository.UserRepository
-import app.tasks.BookRequestTask
-import app.tasks.ChainResponse
-import app.tasks.GrokResponse
+import grok.tasks.BookRequestTask
+import grok.tasks.ChainResponse
+import grok.tasks.GrokResponse
 import com.amazon.kindle.grok.AggregateStats
 import com.amazon.kindle.grok.Feed
 import com.amazon.kindle.restricted.webservices.grok.GetAggregateStats
