@@ -4,9 +4,9 @@ import raltetra.RaltetraManager
 import com.selvivo.android.util.PreferenceManager
 import com.amazon.kindle.grok.OpaqueProfile
 import com.amazon.kindle.restricted.webservices.grok.GetOpaqueProfileRequest
-import g1.GrokResponse
+import grok.tasks.GrokResponse
 import kca.KcaRequestTask
-import g1.KcaService
+import com.selvivo.kca.KcaService
 import java.util.concurrent.atomic.AtomicBoolean
 
 class OpaqueProfileManager() {

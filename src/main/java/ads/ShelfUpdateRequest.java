@@ -9,9 +9,9 @@ import com.selvivo.kindle.platform.ActionService;
 import com.selvivo.kindle.ui.widgets.Toast;
 import com.selvivo.kindle.ui.widgets.WtrAndRatingWidget;
 
-import task.BookRequestTask;
-import task.ChainResponse.ChainResult;
-import task.GrokResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse.ChainResult;
+import grok.tasks.GrokResponse;
 
 /**
  * Sends one shelf change. On success it refreshes the library entry, notifies listeners and may

@@ -27,9 +27,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import task.BookRequestTask;
-import task.ChainResponse;
-import task.GrokResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse;
+import grok.tasks.GrokResponse;
 
 /**
  * Utilities for dealing with shelves.

@@ -12,9 +12,9 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.platform.TaskService;
 import com.selvivo.kindle.ui.activity.shelver.OnShelvingResult;
 
-import task.BatchRequest;
-import task.ChainResponse.ChainResult;
-import task.GrokResponse;
+import grok.tasks.BatchRequest;
+import grok.tasks.ChainResponse.ChainResult;
+import grok.tasks.GrokResponse;
 
 import java.util.Collection;
 import java.util.Map;

@@ -7,9 +7,9 @@ import com.amazon.kindle.grok.LibraryBook;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
 import com.selvivo.kindle.ui.widgets.WtrAndRatingWidget;
 
-import task.BookRequestTask;
-import task.ChainResponse.ChainResult;
-import task.GrokResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse.ChainResult;
+import grok.tasks.GrokResponse;
 
 /**
  * Performs the shelf move prepared by ShelvingBatchRequest and reports the outcome to that

@@ -5,7 +5,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetUserTargetingRequest
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.platform.KcaPlatformService
 import com.selvivo.kindle.platform.executeKcaRequest
-import kca.KcaService
+import com.selvivo.kca.KcaService
 import com.selvivo.kindle.application.CurrentProfileProvider
 import java.util.concurrent.atomic.AtomicBoolean
 

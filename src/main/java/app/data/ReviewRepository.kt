@@ -38,9 +38,9 @@ import app.graphql.ShelfMutationVariables
 import app.graphql.ShelvesQueryData
 import graphqloperations.SocialReviewsQuery
 import logging.Logger
-import requests.BookRequestTask
-import requests.ChainResponse
-import requests.GrokResponse
+import grok.tasks.BookRequestTask
+import grok.tasks.ChainResponse
+import grok.tasks.GrokResponse
 import requests.HttpStatusException
 import app.reviews.UserReviewDraft
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.graphql2.GraphQlApolloClient
 import app.graphql2.MobileApolloClient
 import com.selvivo.kindle.analytics.AnalyticsReporter
-import kca.KcaService
+import com.selvivo.kca.KcaService
 import com.selvivo.kindle.application.CurrentProfileProvider
 
 /**

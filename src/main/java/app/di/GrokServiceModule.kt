@@ -13,7 +13,7 @@ import com.selvivo.kindle.platform.PlatformKcaWrapper
 import com.selvivo.kindle.platform.ProfileProvider
 import network.RequestFactory
 import network.RequestStackWrapper
-import kca.KcaService
+import com.selvivo.kca.KcaService
 import kca.RetryingKcaService
 import com.selvivo.kindle.application.AppConfig
 import com.selvivo.kindle.application.CurrentProfileProvider

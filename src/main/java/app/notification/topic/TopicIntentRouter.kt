@@ -9,9 +9,9 @@ import com.amazon.kindle.restricted.grok.TopicImpl
 import com.amazon.kindle.restricted.webservices.grok.GetTopicFolderRequest
 import com.amazon.kindle.restricted.webservices.grok.GetTopicRequest
 import com.selvivo.kindle.analytics.AnalyticsReporter
-import g1.GrokResponse
+import grok.tasks.GrokResponse
 import kca.KcaRequestTask
-import g1.KcaService
+import com.selvivo.kca.KcaService
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.regex.Matcher
 import java.util.regex.Pattern

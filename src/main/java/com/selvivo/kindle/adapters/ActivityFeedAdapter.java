@@ -22,10 +22,10 @@ import com.selvivo.kindle.ui.statecontainers.ReviewStateContainer;
 import com.selvivo.kindle.ui.widgets.Toast;
 
 import requests.AcceptingRequestTask;
-import requests.BookRequestTask;
-import requests.GrokResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.GrokResponse;
 import requests.KcaBatchTask;
-import requests.KcaService;
+import com.selvivo.kca.KcaService;
 import requests.TaskChain;
 
 import java.util.List;

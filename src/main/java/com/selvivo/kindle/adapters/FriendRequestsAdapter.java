@@ -27,9 +27,9 @@ import java.util.Date;
 import java.util.List;
 
 import dialogs.AlertDialogFactory;
-import tasks.BookRequestTask;
-import tasks.ChainResponse;
-import tasks.GrokResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse;
+import grok.tasks.GrokResponse;
 import ads.DateTextBinder;
 import util.ItemCountReporter;
 

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import kca.ApiRequestTask;
 import kca.CombinedRequestCallback;
-import kca.KcaService;
+import com.selvivo.kca.KcaService;
 import kca.TaskCallback;
 
 import profile.ProfileProvider;

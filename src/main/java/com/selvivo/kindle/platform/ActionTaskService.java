@@ -39,7 +39,7 @@ public class ActionTaskService extends TaskService {
 
     private final Fragment fragment;
 
-    private ActionTaskService(TaskExecutor taskExecutor, Context context, Fragment fragment, String analyticsPageName) {
+    protected ActionTaskService(TaskExecutor taskExecutor, Context context, Fragment fragment, String analyticsPageName) {
         // stopIfCanceled false: a response that arrives after cancellation is still handled.
         super(taskExecutor, context, false, analyticsPageName);
         this.fragment = fragment;
@@ -122,7 +122,7 @@ public class ActionTaskService extends TaskService {
         ((MyApplication) activity.getApplication()).getAppComponent().inject(actionResult);
         // The online check is made only once, when the service is created; a service built offline
         // stays offline.
-        return actionResult.payload.isOnline() ? new ActionTaskService(taskExecutor, activity, fragment, analyticsPageName) : new OfflineActionService(
+        return AndroidUtils.isNetworkAvailable(activity) ? new ActionService(taskExecutor, activity, fragment, analyticsPageName) : new OfflineActionService(
                 activity);
     }
 
@@ -220,7 +220,7 @@ public class ActionTaskService extends TaskService {
      * path that reaches them fails. Only executeSingle is overridden; executeBatch still goes to
      * the online path.
      */
-    public static class OfflineActionService extends ActionTaskService {
+    public static class OfflineActionService extends ActionService {
         private Activity activity;
 
         private OfflineActionService(Activity activity) {

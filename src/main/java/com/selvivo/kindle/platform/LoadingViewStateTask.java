@@ -8,9 +8,9 @@ import com.amazon.security.DataClassification;
 import com.selvivo.R;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 
-import kca.ChainResponse;
+import grok.tasks.ChainResponse;
 import kca.KcaChain;
-import kca.KcaService;
+import com.selvivo.kca.KcaService;
 import kca.KcaTask;
 
 import logging.Logger;

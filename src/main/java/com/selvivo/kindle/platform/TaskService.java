@@ -12,8 +12,11 @@ import com.selvivo.kca.BatchTask;
 import com.selvivo.kca.KcaService;
 import com.selvivo.kca.SingleTask;
 
+import grok.tasks.BatchRequest;
+import grok.tasks.BookRequestTask;
 import grok.tasks.CancelableRequest;
 import grok.tasks.CancelableTask;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 import grok.tasks.RequestBatch;
 import grok.tasks.RequestBatchTask;
@@ -87,6 +90,24 @@ public abstract class TaskService {
 
     public <T, C> void executeWithComponentName(BatchTask<T, C> task, @Nullable String componentName) {
         executeWithComponentName((RequestBatchTask) KcaTaskAdapters.wrap(task), componentName);
+    }
+
+    /** A chained task of one request runs as the RequestTask it stands for. */
+    public <T, C> void execute(BookRequestTask task) {
+        executeWithComponentName(task, null);
+    }
+
+    public <T, C> void executeWithComponentName(BookRequestTask task, @Nullable String componentName) {
+        executeWithComponentName((RequestTask) ChainTaskAdapters.wrap(task), componentName);
+    }
+
+    /** A chained batch runs as the RequestBatchTask it stands for. */
+    public <T, C> void execute(BatchRequest task) {
+        executeWithComponentName(task, null);
+    }
+
+    public <T, C> void executeWithComponentName(BatchRequest task, @Nullable String componentName) {
+        executeWithComponentName((RequestBatchTask) ChainTaskAdapters.wrap(task), componentName);
     }
 
     /**
@@ -528,9 +549,19 @@ public abstract class TaskService {
         return handled;
     }
 
-    /** A task of the com.selvivo.kca form goes to the handler of that form. */
+    /** A task of the chained or com.selvivo.kca form goes to the handler of that form. */
     protected void defaultHandleException(Exception e, CancelableTask task) {
+        ChainResponse chained = ChainTaskAdapters.unwrap(task);
+        if (chained != null) {
+            defaultHandleException(e, chained);
+            return;
+        }
         defaultHandleException(e, KcaTaskAdapters.unwrap(task));
+    }
+
+    /** Services of the chained-task form handle the exceptions no task claimed here. */
+    protected void defaultHandleException(Exception e, ChainResponse task) {
+        throw new IllegalStateException("No handler claimed the exception of a task", e);
     }
 
     /** Services of the com.selvivo.kca form handle the exceptions no task claimed here. */

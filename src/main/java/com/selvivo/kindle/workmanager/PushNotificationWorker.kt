@@ -34,7 +34,7 @@ import com.selvivo.kindle.platform.ExceptionHandler
 import com.selvivo.kindle.platform.LoadingViewStateTask
 import com.selvivo.kindle.pushnotifications.PinpointInitializer
 import com.selvivo.kindle.ui.activity.PinpointDeepLinkActivity
-import com.selvivo.kindle.requests.BookRequestTask
+import grok.tasks.BookRequestTask
 import com.selvivo.kca.KcaService
 import kotlinx.coroutines.supervisorScope
 import com.selvivo.android.util.PreferenceManager

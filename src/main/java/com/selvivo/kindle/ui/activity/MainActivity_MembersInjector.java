@@ -16,7 +16,7 @@ import com.selvivo.kindle.utils.ad.NewsfeedAdRepository;
 
 import f1.RequestQueue;
 
-import g1.KcaService;
+import com.selvivo.kca.KcaService;
 
 import com.selvivo.kindle.apollo.SiriusApolloClient;
 

@@ -53,9 +53,9 @@ import com.selvivo.kindle.ui.widgets.Toast;
 
 import resources.ResourceStrings;
 
-import com.selvivo.http.BatchRequest;
-import com.selvivo.kindle.requests.BookRequestTask;
-import tasks.ChainResponse;
+import grok.tasks.BatchRequest;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;

@@ -47,8 +47,8 @@ import com.selvivo.kindle.utils.ad.BannerAdUnit
 
 import ads.BookTitleUtils
 
-import com.selvivo.http.BatchRequest
-import requests.ChainResponse
+import grok.tasks.BatchRequest
+import grok.tasks.ChainResponse
 import grok.tasks.GrokResponse
 
 class BookSectionListFragment : SectionListFragment(

@@ -44,9 +44,9 @@ import com.selvivo.kindle.ui.listeners.UnsavedChangesListener;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 import com.selvivo.kindle.ui.viewstatemanagers.ProgressViewStateManager;
 
-import com.selvivo.http.BatchRequest;
-import com.selvivo.kindle.requests.BookRequestTask;
-import chain.ChainResponse;
+import grok.tasks.BatchRequest;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 import dialogs.AlertDialogFactory;
 import logging.Logger;

@@ -21,7 +21,7 @@ import com.selvivo.kindle.platform.LoadingTaskService;
 import com.selvivo.kindle.ui.listeners.ListChangingListener;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 
-import kca.ChainResponse;
+import grok.tasks.ChainResponse;
 import com.selvivo.kca.KcaService;
 
 import java.util.ArrayList;

@@ -17,8 +17,8 @@ import com.selvivo.kindle.ui.sections.GroupFolderSection;
 import com.selvivo.kindle.ui.sections.GroupInfoSection;
 import com.selvivo.kindle.ui.sections.GroupMemberSection;
 
-import com.selvivo.kindle.requests.BookRequestTask;
-import kca.ChainResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import ads.BundleUtils;

@@ -13,9 +13,9 @@ import com.selvivo.kindle.platform.DataRequest;
 import com.selvivo.kindle.platform.LoadingTaskService;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 
-import com.selvivo.kindle.requests.BookRequestTask;
-import com.selvivo.http.BatchRequest;
-import kca.ChainResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.BatchRequest;
+import grok.tasks.ChainResponse;
 import com.selvivo.kca.KcaService;
 
 import logging.Logger;

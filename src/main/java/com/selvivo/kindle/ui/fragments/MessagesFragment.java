@@ -63,9 +63,9 @@ import com.selvivo.android.util.BundleSizeReporter;
 
 import resources.ResourceStrings;
 
-import tasks.BaseTask.ChainResult;
-import com.selvivo.http.BatchRequest;
-import com.selvivo.kindle.requests.BookRequestTask;
+import grok.tasks.ChainResponse.ChainResult;
+import grok.tasks.BatchRequest;
+import grok.tasks.BookRequestTask;
 import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.utils.AccessibilityUtils;

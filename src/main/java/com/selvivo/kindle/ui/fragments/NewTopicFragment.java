@@ -37,8 +37,8 @@ import com.selvivo.kindle.ui.widgets.ProgressImageView;
 import ads.BroadcastHelper;
 import ads.ViewFinder;
 
-import com.selvivo.kindle.requests.BookRequestTask;
-import requests.ChainResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import dialogs.AlertDialogFactory;

@@ -23,8 +23,8 @@ import com.selvivo.kindle.ui.sections.ProfilePrivateDescSection;
 import com.selvivo.kindle.ui.sections.YearInBooksSection;
 import com.selvivo.kindle.utils.ad.BannerAdUnit;
 
-import com.selvivo.kindle.requests.BookRequestTask;
-import tasks.ChainResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import account.ProfileGroupsGrokFeature;

@@ -14,7 +14,7 @@ import androidx.navigation.Navigation;
 import catalog.GenreEntry;
 import catalog.GenreRegistry;
 
-import com.selvivo.http.BatchRequest;
+import grok.tasks.BatchRequest;
 import chain.ChainTask;
 import grok.tasks.GrokResponse;
 

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.fragments;
 
-import F1.PageData;
+import paging.PageData;
 
 import android.app.Activity;
 import android.os.Bundle;

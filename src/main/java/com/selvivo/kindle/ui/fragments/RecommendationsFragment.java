@@ -42,12 +42,12 @@ import com.selvivo.kindle.ui.statecontainers.RecommendationsRowStateContainer;
 import com.selvivo.kindle.ui.statecontainers.RnRRowStateContainer;
 import com.selvivo.kindle.ui.widgets.CustomTextAppearanceSpan;
 
-import com.selvivo.http.BatchRequest;
-import com.selvivo.kindle.requests.BookRequestTask;
+import grok.tasks.BatchRequest;
+import grok.tasks.BookRequestTask;
 import g1.ChainRequest;
 import grok.tasks.GrokResponse;
 
-import F1.PageData;
+import paging.PageData;
 
 import logging.Logger;
 

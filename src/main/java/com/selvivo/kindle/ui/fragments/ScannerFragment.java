@@ -73,8 +73,8 @@ import com.selvivo.android.util.BundleSizeReporter;
 import com.valrorel.android.engine.library.fragments.FlowEngineFragment;
 import com.valrorel.android.engine.library.fragments.FlowEngineParameters;
 
-import com.selvivo.http.BatchRequest;
-import batch.ChainResponse;
+import grok.tasks.BatchRequest;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import dal.BooksDal;

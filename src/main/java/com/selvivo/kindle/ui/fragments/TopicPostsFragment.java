@@ -44,8 +44,8 @@ import resources.ResourceStrings;
 import ads.StringUtils;
 import ads.ViewFinder;
 
-import com.selvivo.kindle.requests.BookRequestTask;
-import tasks.ChainResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 import kca.KcaRequestTask;
 

@@ -47,9 +47,9 @@ import app.reviews.WriteReviewViewModel
 import concurrency.DispatcherProvider
 import ui.binding.BookDetailBinding
 import resources.ResourceStrings
-import tasks.BatchRequest
-import tasks.ChainResponse
-import tasks.GrokResponse
+import grok.tasks.BatchRequest
+import grok.tasks.ChainResponse
+import grok.tasks.GrokResponse
 import dialogs.AlertDialogFactory
 import ads.BroadcastHelper
 import ads.StringUtils

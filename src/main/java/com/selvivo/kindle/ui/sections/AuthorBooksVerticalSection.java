@@ -27,9 +27,9 @@ import com.selvivo.kindle.utils.ad.PageAdUnit;
 
 import paging.PageData;
 
-import tasks.BookRequestTask;
-import tasks.ChainResponse;
-import tasks.GrokResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse;
+import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 

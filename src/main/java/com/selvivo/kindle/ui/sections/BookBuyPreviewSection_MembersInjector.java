@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.sections;
 
 import dagger.MembersInjector;
 import di.InstanceProvider;
-import kca.KcaService;
+import com.selvivo.kca.KcaService;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections;
 
-import F1.PageData;
+import paging.PageData;
 
 import android.os.Bundle;
 import android.view.View;
@@ -25,9 +25,9 @@ import com.selvivo.kindle.ui.fragments.sectionlist.Section;
 import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection;
 import com.selvivo.kindle.ui.listeners.NavigationListener;
 
-import g1.BookRequestTask;
-import g1.ChainResponse;
-import g1.GrokResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse;
+import grok.tasks.GrokResponse;
 
 import logging.Logger;
 

@@ -50,9 +50,9 @@ import dialogs.AlertDialogFactory;
 
 import com.selvivo.android.util.BundleSizeReporter;
 
-import requests.BatchRequest;
-import requests.ChainableRequest.ChainResult;
-import requests.GrokResponse;
+import grok.tasks.BatchRequest;
+import grok.tasks.ChainResponse.ChainResult;
+import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 

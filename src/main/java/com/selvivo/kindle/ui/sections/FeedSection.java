@@ -39,9 +39,9 @@ import com.selvivo.kindle.ui.listeners.NavigationListener;
 import com.selvivo.kindle.ui.widgets.NonUnderlinedClickableSpan;
 import com.selvivo.kindle.utils.ad.NewsfeedAdPlacer;
 
-import tasks.BookRequestTask;
-import tasks.ChainResponse;
-import tasks.GrokResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse;
+import grok.tasks.GrokResponse;
 
 import logging.Logger;
 

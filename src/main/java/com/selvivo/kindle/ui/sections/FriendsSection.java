@@ -29,9 +29,9 @@ import com.selvivo.kindle.ui.fragments.sectionlist.Section;
 import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection;
 import com.selvivo.kindle.ui.listeners.SocialClickListener;
 
-import batch.BatchRequest;
-import batch.ChainResponse;
-import batch.GrokResponse;
+import grok.tasks.BatchRequest;
+import grok.tasks.ChainResponse;
+import grok.tasks.GrokResponse;
 
 import it.sephiroth.android.library.widget.HListView;
 

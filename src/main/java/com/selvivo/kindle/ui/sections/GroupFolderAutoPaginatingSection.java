@@ -18,10 +18,10 @@ import com.selvivo.kindle.platform.LoadingTaskService;
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection;
 import com.selvivo.kindle.ui.fragments.sectionlist.TextAdapter;
 
-import tasks.GrokResponse;
-import tasks.BookRequestTask;
-import tasks.BatchRequest;
-import tasks.ChainResponse;
+import grok.tasks.GrokResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.BatchRequest;
+import grok.tasks.ChainResponse;
 
 import java.util.ArrayList;
 import java.util.List;

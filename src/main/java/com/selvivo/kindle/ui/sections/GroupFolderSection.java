@@ -27,13 +27,13 @@ import com.selvivo.kindle.ui.fragments.sectionlist.Section;
 import com.selvivo.kindle.ui.fragments.sectionlist.TextAdapter;
 import com.selvivo.kindle.ui.listeners.NavigationListener;
 
-import tasks.GrokResponse;
+import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import tasks.BookRequestTask;
-import tasks.BatchRequest;
-import tasks.ChainResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.BatchRequest;
+import grok.tasks.ChainResponse;
 
 import java.util.ArrayList;
 import java.util.Iterator;

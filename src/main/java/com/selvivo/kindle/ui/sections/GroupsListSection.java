@@ -24,10 +24,10 @@ import com.selvivo.kindle.platform.LoadingTaskService;
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection;
 import com.selvivo.kindle.ui.fragments.sectionlist.TextAdapter;
 
-import tasks.BatchRequest;
-import tasks.BookRequestTask;
-import tasks.GrokResponse;
-import tasks.RequestChain.ChainResult;
+import grok.tasks.BatchRequest;
+import grok.tasks.BookRequestTask;
+import grok.tasks.GrokResponse;
+import grok.tasks.ChainResponse.ChainResult;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 

@@ -16,9 +16,9 @@ import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.ui.fragments.sectionlist.Section;
 import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection;
 
-import tasks.BookRequestTask;
-import tasks.GrokResponse;
-import tasks.RequestChain.ChainResult;
+import grok.tasks.BookRequestTask;
+import grok.tasks.GrokResponse;
+import grok.tasks.ChainResponse.ChainResult;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 

@@ -46,9 +46,9 @@ import com.selvivo.kindle.ui.listeners.ResourceOnClickListener;
 import com.selvivo.kindle.ui.widgets.BookProgressView;
 import com.selvivo.kindle.requests.BookshelfRequestUtils;
 
-import tasks.BatchRequest;
-import tasks.GrokResponse;
-import tasks.RequestHandler.ChainResult;
+import grok.tasks.BatchRequest;
+import grok.tasks.GrokResponse;
+import grok.tasks.ChainResponse.ChainResult;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 

@@ -20,9 +20,9 @@ import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection;
 import com.selvivo.kindle.ui.fragments.sectionlist.TextAdapter;
 import com.selvivo.kindle.ui.listeners.OnReadDatesModified;
 
-import tasks.BookRequestTask;
+import grok.tasks.BookRequestTask;
 import tasks.ChainTask;
-import tasks.GrokResponse;
+import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 

@@ -21,10 +21,10 @@ import com.selvivo.kindle.ui.Html;
 
 import paging.PageData;
 
-import chain.BatchRequest;
-import chain.BookRequestTask;
+import grok.tasks.BatchRequest;
+import grok.tasks.BookRequestTask;
 import chain.ChainTask;
-import chain.GrokResponse;
+import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 

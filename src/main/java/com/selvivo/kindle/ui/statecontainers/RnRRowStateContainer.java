@@ -19,8 +19,8 @@ import com.selvivo.kindle.requests.GrokResponses;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 import com.selvivo.kindle.ui.widgets.wtr.WtrRatingNoShelfSelectorAdapter;
 
-import tasks.ChainResponse;
-import tasks.GrokResponse;
+import grok.tasks.ChainResponse;
+import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 

@@ -18,8 +18,8 @@ import com.selvivo.kindle.ui.statecontainers.ExpandingTextContainer;
 
 import core.FeatureFlags;
 
-import com.selvivo.kindle.requests.BookRequestTask;
-import request.ChainResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.databinding.ListInfoBinding;

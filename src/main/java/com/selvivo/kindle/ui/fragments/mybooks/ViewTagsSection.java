@@ -26,8 +26,8 @@ import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
 
-import com.selvivo.kindle.requests.BookRequestTask;
-import grok.ChainResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 import resources.ResourceStrings;
 

@@ -16,7 +16,7 @@ import com.selvivo.kindle.ui.widgets.CircularProfileProgressView;
 import java.util.List;
 
 import logging.Logger;
-import grok.KcaService;
+import com.selvivo.kca.KcaService;
 import images.ImageConfigType;
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 import com.selvivo.kindle.imagehandler.ImageConfigFactory;

@@ -24,8 +24,8 @@ import com.selvivo.kindle.ui.fragments.WebViewFragment;
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection;
 
 import logging.Logger;
-import com.selvivo.kindle.requests.BookRequestTask;
-import grok.ChainResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import java.io.IOException;

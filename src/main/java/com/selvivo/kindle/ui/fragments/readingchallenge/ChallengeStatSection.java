@@ -12,8 +12,8 @@ import com.selvivo.R;
 import com.selvivo.kindle.ui.fragments.sectionlist.Section;
 import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection;
 
-import com.selvivo.kindle.requests.BookRequestTask;
-import tasks.ChainResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import ads.BundleUtils;

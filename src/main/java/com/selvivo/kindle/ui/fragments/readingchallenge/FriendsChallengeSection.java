@@ -32,8 +32,8 @@ import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection;
 import com.selvivo.kindle.ui.listeners.NavigationListener;
 import com.selvivo.kindle.ui.widgets.CircularProfileProgressView;
 
-import com.selvivo.http.BatchRequest;
-import com.selvivo.kindle.requests.BookRequestTask;
+import grok.tasks.BatchRequest;
+import grok.tasks.BookRequestTask;
 import tasks.ChainTask;
 import grok.tasks.GrokResponse;
 

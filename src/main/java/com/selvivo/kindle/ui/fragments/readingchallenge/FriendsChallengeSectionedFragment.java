@@ -21,9 +21,9 @@ import com.selvivo.kindle.platform.LoadingTaskService;
 import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment;
 import com.selvivo.kindle.ui.fragments.sectionlist.TextSection;
 
-import com.selvivo.http.BatchRequest;
-import com.selvivo.kindle.requests.BookRequestTask;
-import requests.ChainResponse;
+import grok.tasks.BatchRequest;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;

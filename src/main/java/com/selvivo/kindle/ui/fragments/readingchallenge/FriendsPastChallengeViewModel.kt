@@ -9,7 +9,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetChallengeFriendsRequest
 import com.amazon.kindle.restricted.webservices.grok.GetChallengeRequest
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest
 import com.selvivo.kindle.platform.LoadingTaskService
-import com.selvivo.http.BatchRequest
+import grok.tasks.BatchRequest
 import grok.tasks.GrokResponse
 import tasks.GrokTask
 

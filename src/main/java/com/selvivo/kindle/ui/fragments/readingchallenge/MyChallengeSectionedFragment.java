@@ -41,7 +41,7 @@ import com.selvivo.kindle.ui.fragments.sectionlist.Section;
 import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment;
 import com.selvivo.kindle.ui.fragments.sectionlist.TextSection;
 
-import com.selvivo.http.BatchRequest;
+import grok.tasks.BatchRequest;
 import chain.ChainRequest;
 import grok.tasks.GrokResponse;
 

@@ -32,7 +32,7 @@ import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment;
 import com.selvivo.kindle.ui.fragments.sectionlist.TextSection;
 import com.selvivo.kindle.ui.fragments.strategies.GoodFragmentManager;
 
-import com.selvivo.http.BatchRequest;
+import grok.tasks.BatchRequest;
 import grok.tasks.GrokResponse;
 import grok.tasks.RequestTask;
 

@@ -19,9 +19,9 @@ import com.selvivo.kindle.platform.LoadingTaskService;
 import com.selvivo.kindle.ui.fragments.GoodFragment;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 
-import com.selvivo.http.BatchRequest;
-import com.selvivo.kindle.requests.BookRequestTask;
-import kca.ChainResponse;
+import grok.tasks.BatchRequest;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse;
 
 import ads.AndroidUtils;
 import ads.ViewFinder;

@@ -23,9 +23,9 @@ import com.selvivo.kindle.platform.TaskService;
 
 import app.injection.AppComponent;
 
-import com.selvivo.http.BatchRequest;
-import com.selvivo.kindle.requests.BookRequestTask;
-import kca.ChainResponse;
+import grok.tasks.BatchRequest;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse;
 import com.selvivo.kca.KcaService;
 
 import com.selvivo.kindle.imagehandler.ImageDownloader;

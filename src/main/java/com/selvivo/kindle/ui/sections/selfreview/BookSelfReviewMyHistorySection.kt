@@ -27,7 +27,7 @@ import com.selvivo.kindle.platform.TaskService
 import com.selvivo.kindle.ui.fragments.sectionlist.Section
 import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer
-import kca.ChainResponse
+import grok.tasks.ChainResponse
 import com.selvivo.kindle.application.CurrentProfileProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -36,9 +36,9 @@ import com.amazon.kindle.restricted.webservices.grok.PostReviewsByUserBookPairs
 import com.selvivo.kindle.platform.ServiceResponse
 import com.selvivo.kindle.platform.TaskRunner
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer
-import tasks.BatchRequest
+import grok.tasks.BatchRequest
 import tasks.ChainTask
-import tasks.GrokResponse
+import grok.tasks.GrokResponse
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

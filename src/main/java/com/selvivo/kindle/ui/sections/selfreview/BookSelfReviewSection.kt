@@ -17,7 +17,7 @@ import com.selvivo.kindle.platform.TaskService
 import com.selvivo.kindle.ui.fragments.sectionlist.Section
 import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer
-import kca.ChainResponse
+import grok.tasks.ChainResponse
 import com.selvivo.kindle.application.CurrentProfileProvider
 import raltetra.RaltetraManager
 import javax.inject.Inject
