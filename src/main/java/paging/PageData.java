@@ -22,4 +22,9 @@ public class PageData<T> {
     public String getNextPageToken() {
         return nextPageToken;
     }
+
+    /** The token of the page after this one, as callers that page by "start after" read it. */
+    public String getStartAfter() {
+        return nextPageToken;
+    }
 }

@@ -10,11 +10,11 @@ import java.util.Map;
 
 /**
  * A chained task of several requests sent as one batch: onResponse gets every request with its
- * response, and whether all of them succeeded (see RequestBatchTask.handleResponses).
- *
- * @param <C> the type of the value handed through the chain to onChainSuccess
+ * response, and whether all of them succeeded (see RequestBatchTask.handleResponses). Not generic:
+ * its callers make it raw, and the Map<GrokServiceRequest, GrokResponse> of onResponse that they
+ * override must not be erased.
  */
-public abstract class BatchRequest<C> extends ChainResponse<C> {
+public abstract class BatchRequest extends ChainResponse<Object> {
     private final List<GrokServiceRequest> requests = new ArrayList<>();
 
     public BatchRequest(GrokServiceRequest... requests) {

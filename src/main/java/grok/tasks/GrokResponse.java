@@ -109,6 +109,30 @@ public class GrokResponse
 		return resource;
 	}
 
+	/** The resource, as callers that call it the result read it. */
+	public GrokResource getResult()
+	{
+		return resource;
+	}
+
+	/** The resource, as callers that call it the data read it. */
+	public GrokResource getData()
+	{
+		return resource;
+	}
+
+	/** The resource, as callers of the KCA pipeline's response form read it. */
+	public GrokResource getGrokResource()
+	{
+		return resource;
+	}
+
+	/** The HTTP status message (reason phrase) of a failed response. */
+	public String getErrorMessage()
+	{
+		return message;
+	}
+
 	public String getHeader(String header)
 	{
 		return headers == null ? null : (String) headers.get(header);

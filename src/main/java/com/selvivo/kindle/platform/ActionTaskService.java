@@ -21,8 +21,12 @@ import com.selvivo.kindle.R;
 import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.ui.viewstatemanagers.ProgressViewStateManager;
 
+import com.selvivo.kca.BatchTask;
 import com.selvivo.kca.KcaService;
+import com.selvivo.kca.SingleTask;
 
+import grok.tasks.BatchRequest;
+import grok.tasks.BookRequestTask;
 import grok.tasks.CancelableTask;
 import grok.tasks.RequestBatchTask;
 import grok.tasks.RequestTask;
@@ -213,6 +217,37 @@ public class ActionTaskService extends TaskService {
                 super.onChainSuccess(value);
             }
         }, componentName);
+    }
+
+    /** A chained task, run as the RequestTask it stands for (see executeSingle). */
+    public void execute(BookRequestTask task, @Nullable ProgressViewStateManager progressViewStateManager, String componentName) {
+        executeSingle((RequestTask) ChainTaskAdapters.wrap(task), progressViewStateManager, componentName);
+    }
+
+    public void executeAction(BookRequestTask task, @Nullable ProgressViewStateManager progressViewStateManager, String componentName) {
+        execute(task, progressViewStateManager, componentName);
+    }
+
+    /** A chained batch, run as the RequestBatchTask it stands for (see executeBatch). */
+    public void execute(BatchRequest task, @Nullable ProgressViewStateManager progressViewStateManager, String componentName) {
+        executeBatch((RequestBatchTask) ChainTaskAdapters.wrap(task), progressViewStateManager, componentName);
+    }
+
+    /** A com.selvivo.kca task, run as the RequestTask it stands for (see executeSingle). */
+    public void execute(SingleTask task, @Nullable ProgressViewStateManager progressViewStateManager, String componentName) {
+        executeSingle((RequestTask) KcaTaskAdapters.wrap(task), progressViewStateManager, componentName);
+    }
+
+    public void execute(BatchTask task, @Nullable ProgressViewStateManager progressViewStateManager, String componentName) {
+        executeBatch((RequestBatchTask) KcaTaskAdapters.wrap(task), progressViewStateManager, componentName);
+    }
+
+    public void execute(RequestTask task, @Nullable ProgressViewStateManager progressViewStateManager, String componentName) {
+        executeSingle(task, progressViewStateManager, componentName);
+    }
+
+    public void execute(RequestBatchTask task, @Nullable ProgressViewStateManager progressViewStateManager, String componentName) {
+        executeBatch(task, progressViewStateManager, componentName);
     }
 
     /**

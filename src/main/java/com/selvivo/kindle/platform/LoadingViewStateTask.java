@@ -8,10 +8,10 @@ import com.amazon.security.DataClassification;
 import com.selvivo.R;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 
+import grok.tasks.BatchRequest;
+import grok.tasks.BookRequestTask;
 import grok.tasks.ChainResponse;
-import kca.KcaChain;
 import com.selvivo.kca.KcaService;
-import kca.KcaTask;
 
 import logging.Logger;
 
@@ -41,11 +41,11 @@ public abstract class LoadingViewStateTask extends TaskService {
             @Override
             public void onClick(View v) {
                 // A retry runs the same chain or task again with a loading state. Anything that is
-                // not a KcaChain is cast to KcaTask, and any other type throws ClassCastException.
-                if (chain instanceof KcaChain) {
-                    executeChainWithLoading((KcaChain) chain, manager);
+                // not a BatchRequest is cast to BookRequestTask, and any other type throws ClassCastException.
+                if (chain instanceof BatchRequest) {
+                    executeChainWithLoading((BatchRequest) chain, manager);
                 } else {
-                    executeWithLoading((KcaTask) chain, manager);
+                    executeWithLoading((BookRequestTask) chain, manager);
                 }
             }
         };
@@ -76,7 +76,7 @@ public abstract class LoadingViewStateTask extends TaskService {
         }
     }
 
-    public void executeChainWithLoading(final KcaChain chain, final LoadingViewStateManager stateManager) {
+    public void executeChainWithLoading(final BatchRequest chain, final LoadingViewStateManager stateManager) {
         if (stateManager != null) {
             stateManager.onPageLoading();
         }
@@ -96,7 +96,7 @@ public abstract class LoadingViewStateTask extends TaskService {
         super.execute(theChain);
     }
 
-    public void executeWithLoading(final KcaTask task, final LoadingViewStateManager stateManager) {
+    public void executeWithLoading(final BookRequestTask task, final LoadingViewStateManager stateManager) {
         if (stateManager != null) {
             stateManager.onPageLoading();
         }

@@ -15,7 +15,7 @@ import javax.inject.Provider;
 import com.selvivo.kindle.application.AppConfig;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import network.RequestQueue;
+import com.selvivo.http.IRequestQueue;
 
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 
@@ -34,7 +34,7 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
 
   private final Provider<PreferenceStore> preferenceManagerProvider;
 
-  private final Provider<RequestQueue> requestQueueProvider;
+  private final Provider<IRequestQueue> requestQueueProvider;
 
   /**
    * A second PreferenceStore provider, used for the BaseLoginActivity field rather than the
@@ -61,7 +61,7 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
       Provider<ImageDownloader> imageDownloaderProvider,
       Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<PreferenceStore> preferenceManagerProvider,
-      Provider<RequestQueue> requestQueueProvider,
+      Provider<IRequestQueue> requestQueueProvider,
       Provider<PreferenceStore> preferenceManagerProvider2,
       Provider<MAPAccountManager> mapAccountManagerProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider2,
@@ -86,7 +86,7 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
       Provider<ImageDownloader> imageDownloaderProvider,
       Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<PreferenceStore> preferenceManagerProvider,
-      Provider<RequestQueue> requestQueueProvider,
+      Provider<IRequestQueue> requestQueueProvider,
       Provider<PreferenceStore> preferenceManagerProvider2,
       Provider<MAPAccountManager> mapAccountManagerProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider2,

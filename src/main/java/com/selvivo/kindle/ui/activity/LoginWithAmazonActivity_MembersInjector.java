@@ -19,7 +19,7 @@ import javax.inject.Provider;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import network.RequestQueue;
+import com.selvivo.http.IRequestQueue;
 
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 
@@ -39,7 +39,7 @@ public final class LoginWithAmazonActivity_MembersInjector implements MembersInj
 
   private final Provider<PreferenceStore> preferenceManagerProvider;
 
-  private final Provider<RequestQueue> requestQueueProvider;
+  private final Provider<IRequestQueue> requestQueueProvider;
 
   /**
    * Second PreferenceStore provider, used for the BaseLoginActivity field.
@@ -74,7 +74,7 @@ public final class LoginWithAmazonActivity_MembersInjector implements MembersInj
       Provider<ImageDownloader> imageDownloaderProvider,
       Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<PreferenceStore> preferenceManagerProvider,
-      Provider<RequestQueue> requestQueueProvider,
+      Provider<IRequestQueue> requestQueueProvider,
       Provider<PreferenceStore> preferenceManagerProvider2,
       Provider<ThirdPartySessionHandler> thirdPartySessionHandlerProvider,
       Provider<KeyStoreManager> keyStoreManagerProvider,
@@ -103,7 +103,7 @@ public final class LoginWithAmazonActivity_MembersInjector implements MembersInj
       Provider<ImageDownloader> imageDownloaderProvider,
       Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<PreferenceStore> preferenceManagerProvider,
-      Provider<RequestQueue> requestQueueProvider,
+      Provider<IRequestQueue> requestQueueProvider,
       Provider<PreferenceStore> preferenceManagerProvider2,
       Provider<ThirdPartySessionHandler> thirdPartySessionHandlerProvider,
       Provider<KeyStoreManager> keyStoreManagerProvider,
