@@ -70,7 +70,7 @@ public abstract class RatingSpans {
 
         List<Object> actorSpans = new ArrayList<>();
         // A null profile or a null f() falls through to the linked branch instead of throwing.
-        if (profile != null && profile.f() != null && profile.f().equals(currentUserId)) {
+        if (profile != null && profile.getURI() != null && profile.getURI().equals(currentUserId)) {
             actorSpans.add(new CustomTextAppearanceSpan(context, R.style.plain_bold_username_text,
                     TypefaceManager.getPlainBoldUsernameFont()));
         } else {

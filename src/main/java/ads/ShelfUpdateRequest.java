@@ -43,10 +43,10 @@ class ShelfUpdateRequest extends BookRequestTask
     }
     
     public ChainResult onSuccess(GrokResponse response) {
-        this.actionService.execute(ShelfUtils.buildGetLibraryBookTask(this.userId, this.book.f()));
+        this.actionService.execute(ShelfUtils.buildGetLibraryBookTask(this.userId, this.book.getURI()));
         final Context appContext = this.context.getApplicationContext();
         BroadcastHelper.sendBroadcast(appContext, "com.selvivo.kindle.request_updated_library_stats");
-        ShelfUtils.broadcastShelfUpdate(this.book.f(), this.oldShelfId, this.newShelfId, this.rating, this.context);
+        ShelfUtils.broadcastShelfUpdate(this.book.getURI(), this.oldShelfId, this.newShelfId, this.rating, this.context);
         if (this.showToast && BookClickListener.shouldShowToast(this.context)) {
             final String title = LString.c(this.book.getTitle());
             // A non-zero newShelfId is passed straight to getString as the shelf label, so every

@@ -201,7 +201,7 @@ public abstract class ShelfUtils
         final String shelfuBookId = (shelfBookId != null) ? shelfBookId : bookIdOrShelfBookId;
         LibraryBookRequest request;
         if (newShelfId == 0) {
-            final String bookuri = GrokResourceUtils.P(shelfuBookId);
+            final String bookuri = GrokResourceUtils.parseIdFromURI(shelfuBookId);
             request = new DeleteLibraryBookRequest(accessToken, userId, bookuri, oldShelfName);
         }
         else {
@@ -245,7 +245,7 @@ public abstract class ShelfUtils
      */
     public static void updateShelfWithWidget(Context context, ActionService as, Book book, LibraryBook libraryBook, String accessToken, String gosToken, String eventSource, int oldShelfId, int newShelfId, int userRating, boolean toast, WtrAndRatingWidget widget) {
         final String shelfBookId = (libraryBook != null) ? libraryBook.Q1() : null;
-        final GrokServiceRequest request = buildShelfUpdateRequest(book.f(), shelfBookId, accessToken, gosToken, eventSource, oldShelfId, newShelfId, userRating);
+        final GrokServiceRequest request = buildShelfUpdateRequest(book.getURI(), shelfBookId, accessToken, gosToken, eventSource, oldShelfId, newShelfId, userRating);
         final ShelfUpdateRequest shelfTask = new ShelfUpdateRequest(request, as, accessToken, book, context, oldShelfId, newShelfId, userRating, toast, widget);
         // Read before the task starts, so reset still has the values from before onLoading redraws
         // the widget with the new shelf.
@@ -270,7 +270,7 @@ public abstract class ShelfUtils
             
             // Restores the widget to the state it had before the update was attempted
             private void reset() {
-                final String bookId = book.f();
+                final String bookId = book.getURI();
                 // Old and new ids are both the original id, so listeners revert to the shelf from
                 // before the update.
                 broadcastShelfUpdate(bookId, originalShelfId, originalShelfId, originalUserRating, context);
@@ -322,7 +322,7 @@ public abstract class ShelfUtils
      * current shelf and issues the move. result may be null.
      */
     public static void shelveBook(int shelfId, String bookUri, Context context, String token, String gosToken, TaskService ts, AnalyticsReporter ar, String eventSource, OnShelvingResult result) {
-        final String bookId = GrokResourceUtils.P(bookUri);
+        final String bookId = GrokResourceUtils.parseIdFromURI(bookUri);
         final List taskList = new ArrayList();
         final GetBookRequest bookRequest = new GetBookRequest(bookId);
         final GetLibraryBookRequest libraryRequest = new GetLibraryBookRequest(token, bookId);

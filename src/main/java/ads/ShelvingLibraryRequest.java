@@ -31,7 +31,7 @@ class ShelvingLibraryRequest extends BookRequestTask
     }
     
     public ChainResult onSuccess(GrokResponse response) {
-        this.outer.taskService.execute(ShelfUtils.buildGetLibraryBookTask(this.outer.userId, this.book.f()));
+        this.outer.taskService.execute(ShelfUtils.buildGetLibraryBookTask(this.outer.userId, this.book.getURI()));
         // The rating comes from the entry read before the move, or is 0 if the book was unshelved.
         final int newUserRating = (this.libraryBook != null) ? this.libraryBook.getStarRating() : 0;
         ShelfUtils.broadcastShelfUpdate(this.outer.bookUri, this.oldShelfId, this.outer.shelfId, newUserRating, this.outer.context);

@@ -176,7 +176,7 @@ public abstract class ShelfUtils {
             resolvedUri = libraryBookUri;
         }
         if (newShelfId == 0) {
-            return new DeleteLibraryBookRequest(ownerId, userId, GrokResourceUtils.P(resolvedUri), oldShelfName);
+            return new DeleteLibraryBookRequest(ownerId, userId, GrokResourceUtils.parseIdFromURI(resolvedUri), oldShelfName);
         }
         // A custom id (1) resolves to a null shelf name here.
         String shelfName = (String) labelIdToShelfName.get(Integer.valueOf(newShelfId));
@@ -214,7 +214,7 @@ public abstract class ShelfUtils {
         } else {
             libraryBookUri = null;
         }
-        String bookUri = book.f();
+        String bookUri = book.getURI();
         ShelfUpdateCallback shelfUpdateCallback = new ShelfUpdateCallback(createShelvingRequest(bookUri, libraryBookUri, userId, ownerId, source, oldShelfId, newShelfId, rating), actionTaskService, userId, book, context, oldShelfId, newShelfId, rating, showToast, wtrAndRatingWidget);
         // Widget state before the change, restored if the request fails or is cancelled
         int oldShelfNameId = wtrAndRatingWidget.getWtrContainer().getShelfNameId();
@@ -244,7 +244,7 @@ public abstract class ShelfUtils {
             private void reset() {
                 // Old and new ids are both the old shelf here, so listeners revert to the
                 // pre-change state.
-                ShelfUtils.broadcastShelfChange(book.f(), oldShelfNameId, oldShelfNameId, oldUserRating, context);
+                ShelfUtils.broadcastShelfChange(book.getURI(), oldShelfNameId, oldShelfNameId, oldUserRating, context);
                 // The widget may have been rebound to another book meanwhile; then only the
                 // container is restored and the other book's display is left alone.
                 if (wtrAndRatingWidget.getBook() == book) {
@@ -287,7 +287,7 @@ public abstract class ShelfUtils {
      * the server rather than the UI.
      */
     public static void fetchAndShelve(int shelfId, String bookUri, Context context, String userId, String ownerId, TaskService taskService, AnalyticsReporter analyticsReporter, String source, OnShelvingResult onShelvingResult) {
-        String resourceId = GrokResourceUtils.P(bookUri);
+        String resourceId = GrokResourceUtils.parseIdFromURI(bookUri);
         ArrayList requests = new ArrayList();
         GetBookRequest getBookRequest = new GetBookRequest(resourceId);
         GetLibraryBookRequest getLibraryBookRequest = new GetLibraryBookRequest(userId, resourceId);

@@ -38,7 +38,7 @@ class ShelvingRequestCallback extends RequestTask {
 
     @Override
     public CancelableTask.TaskResult onSuccess(GrokResponse grokResponse) {
-        this.batch.taskService.execute(ShelfUtils.fetchLibraryBook(this.batch.userId, this.book.f()));
+        this.batch.taskService.execute(ShelfUtils.fetchLibraryBook(this.batch.userId, this.book.getURI()));
         ShelvingRequestBatch shelvingRequestBatch = this.batch;
         // Broadcasts with the uri passed in at creation, not the book's own uri, and with the
         // rating read before the change.

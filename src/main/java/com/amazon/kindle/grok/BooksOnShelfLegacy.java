@@ -1,5 +1,6 @@
 package com.amazon.kindle.grok;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -9,5 +10,26 @@ public interface BooksOnShelfLegacy extends GrokCollection {
 	List<BookOnShelfLegacy> getBooksOnShelf();
 
 	interface BookOnShelfLegacy extends GrokResource {
+		String getBookUri();
+
+		String getShelf();
+
+		int getUserRating();
+
+		String getReview();
+
+		int getPublicationYear();
+
+		int getPublicationMonth();
+
+		int getPublicationDay();
+
+		Date getDateAdded();
+
+		Date getDateUpdated();
+
+		Date getDateStarted();
+
+		Date getDateRead();
 	}
 }

@@ -101,13 +101,13 @@ public class BookRatingAdapter extends ItemAdapter {
 
         @Override
         public int hashCode() {
-            return book.f().hashCode();
+            return book.getURI().hashCode();
         }
 
         @Override
         public boolean equals(Object o) {
             if (!(o instanceof RatedBookItem)) return false;
-            return ((RatedBookItem) o).book.f().equals(book.f());
+            return ((RatedBookItem) o).book.getURI().equals(book.getURI());
         }
 
         public int getShelfNameId() {
@@ -140,12 +140,12 @@ public class BookRatingAdapter extends ItemAdapter {
             } else {
                 eventName = "update_rating";
             }
-            analyticsReporter.reportEvent(new com.selvivo.kindle.analytics.PageMetricBuilder(sourceName).build(), eventName, ratedBookItem.getBook().f());
+            analyticsReporter.reportEvent(new com.selvivo.kindle.analytics.PageMetricBuilder(sourceName).build(), eventName, ratedBookItem.getBook().getURI());
         }
         listener.onShelfChanged(ratedBookItem, newShelfNameId);
         // Shelf analytics, unlike the callback above, need an actual shelf change.
         if (oldShelfNameId != newShelfNameId) {
-            WtrAndRatingWidget.reportEvent(analyticsReporter, newShelfNameId, ratedBookItem.getBook().f());
+            WtrAndRatingWidget.reportEvent(analyticsReporter, newShelfNameId, ratedBookItem.getBook().getURI());
         }
     }
 

@@ -193,7 +193,7 @@ public class FeedItemAdapter extends ListAdapterBase {
                             FeedItemAdapter.copyReviewState(activity, reviewStateContainer);
             // The consumer updates the container; if the fetch returns later, this row is not
             // bound again here.
-            this.dataSource.fetchReviewById(activity.getObject().f(), reviewConsumer);
+            this.dataSource.fetchReviewById(activity.getObject().getURI(), reviewConsumer);
         }
         // The shelf status is bound after the row binder, so its header replaces the title the
         // binder set.

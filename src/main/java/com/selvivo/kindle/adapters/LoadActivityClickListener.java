@@ -31,7 +31,7 @@ class LoadActivityClickListener implements View.OnClickListener {
         // Both the container and the view are updated, so a rebind keeps the loading state.
         this.container.setLoadingState(LoadingState.LOADING);
         this.holder.setLoadingState(LoadingState.LOADING);
-        GetActivityRequest request = new GetActivityRequest(GrokResourceUtils.P(this.container.getActivityUri()));
+        GetActivityRequest request = new GetActivityRequest(GrokResourceUtils.parseIdFromURI(this.container.getActivityUri()));
 
         FetchActivityCallback callback = new FetchActivityCallback(this, request);
         adapter.getLoader().execute(callback);

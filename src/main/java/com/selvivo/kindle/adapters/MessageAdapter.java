@@ -86,7 +86,7 @@ public class MessageAdapter extends ListAdapterBase {
                       R.string.message_list_item_avatar_wndef_template,
                       profile.getDisplayName().toString()));
     }
-    holder.avatarView.loadImage(holder.itemView.getContext(), profile.O(), imageLoader, imagePlaceholder);
+    holder.avatarView.loadImage(holder.itemView.getContext(), profile.getImageUrl(), imageLoader, imagePlaceholder);
     holder.avatarView.setOnClickListener(createProfileClickListener(profile));
     holder.nameView.setOnClickListener(createProfileClickListener(profile));
 
@@ -99,7 +99,7 @@ public class MessageAdapter extends ListAdapterBase {
     Context context = holder.timeView.getContext();
     // Reads as (sent by the current user and own messages not flagged) or (not UNREAD). Either
     // case gets the read styling with no unread marker.
-    if ((profile.f().equals(currentUserId)) && !showOwnMessages || message.d() != ReadStatus.UNREAD) {
+    if ((profile.getURI().equals(currentUserId)) && !showOwnMessages || message.d() != ReadStatus.UNREAD) {
       holder.timeView.setTextAppearance(context, R.style.MessageListItem_Time);
       holder.unreadMarkerView.setVisibility(View.GONE);
     } else {
@@ -109,7 +109,7 @@ public class MessageAdapter extends ListAdapterBase {
       if (!expandedPositions.get(position)) {
         // The position is recorded after the call, so rebinding it while scrolling does not send
         // again.
-        GrokCacheManager.q(Collections.singletonList(GrokResourceUtils.v(GrokResourceUtils.P(message.f()))));
+        GrokCacheManager.q(Collections.singletonList(GrokResourceUtils.v(GrokResourceUtils.P(message.getURI()))));
         expandedPositions.put(position, true);
       }
     }

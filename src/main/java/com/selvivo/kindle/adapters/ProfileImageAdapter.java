@@ -41,7 +41,7 @@ public class ProfileImageAdapter extends BaseItemAdapter<Profile> {
         profileView = (CircleProgressImageView) v;
 
         final Profile currentProfileState = getItem(i);
-        String profileImage = currentProfileState.O();
+        String profileImage = currentProfileState.getImageUrl();
 
         profileView.loadImage(parent.getContext(), profileImage, imageLoader, ImageConfigFactory.PROFILE.imageConfig);
         // The parent's context must implement ResourceOnClickListener. Otherwise this cast fails

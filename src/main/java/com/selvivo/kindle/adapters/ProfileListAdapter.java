@@ -60,7 +60,7 @@ public class ProfileListAdapter extends ListAdapterBase<ProfileContainer, Profil
     };
 
     holder.avatarView.setOnClickListener(listener);
-    holder.avatarView.loadImage(holder.itemView.getContext(), container.getProfile().O(),
+    holder.avatarView.loadImage(holder.itemView.getContext(), container.getProfile().getImageUrl(),
         imageLoader, ImageConfigFactory.PROFILE.imageConfig);
 
     // The display name is used both as the avatar's content description and as the visible name.

@@ -65,7 +65,7 @@ public class ProfileSocialAdapter extends ListAdapterBase {
 
         profileViewHolder.profileImage.setOnClickListener(navToProfileClickListner);
         profileViewHolder.nameView.setOnClickListener(navToProfileClickListner);
-        final String profileImageUrl = container.getProfile().O();
+        final String profileImageUrl = container.getProfile().getImageUrl();
         profileViewHolder.profileImage.loadImage(profileViewHolder.itemView.getContext(), profileImageUrl, imageLoader, com.selvivo.kindle.imagehandler.ImageConfigFactory.PROFILE.imageConfig);
         profileViewHolder.nameView.setText(LString.c(container.getProfile().getDisplayName()));
         final ProfileStats profileStats = container.getProfileStats();

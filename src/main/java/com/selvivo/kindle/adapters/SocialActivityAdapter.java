@@ -111,16 +111,16 @@ public class SocialActivityAdapter extends GoodViewTypeAdapter {
         if (socialContainer != null) {
             // The social activity's id and moniker are sent, not the parent's, so the update is
             // applied to the social activity itself.
-            activityId = socialContainer.getActivity().f();
+            activityId = socialContainer.getActivity().getURI();
             moniker = socialContainer.getActivity().w1();
         } else {
-            activityId = activity.getActivity().f();
+            activityId = activity.getActivity().getURI();
             moniker = activity.getActivity().w1();
         }
 
         // The request is a PUT built from the id, with true passed to the constructor and the
         // moniker set. On success the item is removed from the list.
-        PutActivityRequest request = new PutActivityRequest(GrokResourceUtils.P(activityId), true);
+        PutActivityRequest request = new PutActivityRequest(GrokResourceUtils.parseIdFromURI(activityId), true);
         request.I(moniker);
         PutActivityCallback callback = new PutActivityCallback(request, activity, context);
         this.platform.executeSingle(callback, null, null);
@@ -132,9 +132,9 @@ public class SocialActivityAdapter extends GoodViewTypeAdapter {
     private String getActorId(ActivityStateContainer activity) {
         ActivityStateContainer socialActivity = activity.getSocialActivityContainer();
         if (socialActivity != null) {
-            return socialActivity.getActor().f();
+            return socialActivity.getActor().getURI();
         } else if (activity.getActor() != null) {
-            return activity.getActor().f();
+            return activity.getActor().getURI();
         } else {
             return null;
         }
@@ -242,7 +242,7 @@ public class SocialActivityAdapter extends GoodViewTypeAdapter {
             Consumer<ReviewStateContainer> reviewConsumer =
                     (ReviewStateContainer reviewStateContainer) ->
                             SocialActivityAdapter.copyReviewState(activityContainer, reviewStateContainer);
-            this.dataSource.fetchReviewById(activityContainer.getObject().f(),
+            this.dataSource.fetchReviewById(activityContainer.getObject().getURI(),
                     reviewConsumer);
         }
         // Reviews get no secondary button; it is hidden after binding because the binder may make

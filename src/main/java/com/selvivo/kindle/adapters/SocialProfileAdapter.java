@@ -124,10 +124,10 @@ public class SocialProfileAdapter extends BaseItemAdapter<SocialStateContainer> 
             holder.nameView.setEnabled(false);
         }
 
-        holder.imageView.loadImage(holder.rootView.getContext(), profile.O(), imageLoader, ImageConfigFactory.PROFILE.imageConfig);
+        holder.imageView.loadImage(holder.rootView.getContext(), profile.getImageUrl(), imageLoader, ImageConfigFactory.PROFILE.imageConfig);
 
         // disable friending if the profile corresponds to the current user
-        boolean currentProfile = profile.f().equals(currentProfileUri);
+        boolean currentProfile = profile.getURI().equals(currentProfileUri);
         holder.buttonsWidget.setFriendingAllowed(!currentProfile && friendingAllowed);
         // Following is also turned off for the current user's own profile. Messaging keeps the
         // adapter-wide setting.

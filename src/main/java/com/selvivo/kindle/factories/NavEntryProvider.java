@@ -1,7 +1,7 @@
 package com.selvivo.kindle.factories;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.selvivo.kindle.adapters.NavigationDrawerAdapter;
 

@@ -48,7 +48,7 @@ public class GrokUrlBuilder {
     Uri uri = builder.build();
     try {
       // The request gets the built URL through request.O and its result is returned.
-      return request.O(new URL(uri.toString()));
+      return request.setUrlVariables(new URL(uri.toString()));
     } catch (MalformedURLException e) {
       throw new RuntimeException(e);
     }
@@ -59,8 +59,8 @@ public class GrokUrlBuilder {
     builder.scheme(endpoints.getScheme());
     builder.encodedAuthority(endpoints.getAuthority());
     // The path is looked up by request.u(); the path segment is appended as already encoded.
-    builder.appendEncodedPath((String) pathMap.get(request.u()));
-    final Map params = request.v();
+    builder.appendEncodedPath((String) pathMap.get(request.getURLKey()));
+    final Map params = request.getUrlParameters();
     for (Object key : params.keySet()) {
       // Parameters with null values are skipped, not written as empty query values.
       if(params.get(key) != null) {
@@ -77,8 +77,8 @@ public class GrokUrlBuilder {
     // Unlike buildUrl, the base path from the config is put before the mapped path; appendPath
     // encodes it, appendEncodedPath does not.
     builder.appendPath(endpoints.getBasePath());
-    builder.appendEncodedPath((String) pathMap.get(request.u()));
-    final Map params = request.v();
+    builder.appendEncodedPath((String) pathMap.get(request.getURLKey()));
+    final Map params = request.getUrlParameters();
     for (Object key : params.keySet()) {
       if(params.get(key) != null) {
         builder.appendQueryParameter((String)key, (String)params.get(key));

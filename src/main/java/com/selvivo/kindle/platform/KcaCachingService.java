@@ -38,12 +38,12 @@ public class KcaCachingService implements TaskExecutor {
     final GrokServiceRequest request = handler.getRequest();
     // A null key means the request has no cache identity, so the batch path sends it to the server
     // directly.
-    final String resKey = GrokResourceUtils.q(request);
+    final String resKey = GrokResourceUtils.getKey(request);
     final GrokResource resource =
-        GrokCacheManager.l(resKey, true, true);
-    // When request.y() is true the cache is bypassed even on a hit, and the delegate always runs
+        GrokCacheManager.getResource(resKey, true, true);
+    // When request.isSkipCache() is true the cache is bypassed even on a hit, and the delegate always runs
     // the request.
-    if (resource == null || request.y()) {
+    if (resource == null || request.isSkipCache()) {
       delegate.execute(handler);
     } else {
       // A NullResource in the cache stands for a cached empty result, so the handler gets a
@@ -69,7 +69,7 @@ public class KcaCachingService implements TaskExecutor {
     // -- find cached responses/resources as needed
     for (final Map.Entry<Integer, GrokServiceRequest> next : requests.entrySet()) {
       final GrokServiceRequest request = next.getValue();
-      final String resKey = GrokResourceUtils.q(request);
+      final String resKey = GrokResourceUtils.getKey(request);
       final Integer id = next.getKey();
       // With no key the request cannot be matched to a cache entry or to a duplicate, so it is
       // always performed.
@@ -79,8 +79,8 @@ public class KcaCachingService implements TaskExecutor {
       }
 
       final GrokResource resource =
-          GrokCacheManager.l(resKey, true, true);
-      if (resource != null && !request.y()) {
+          GrokCacheManager.getResource(resKey, true, true);
+      if (resource != null && !request.isSkipCache()) {
         final GrokResource cachedResource =
             resource instanceof NullResource ? null : resource;
         responses.put(id, new GrokResponse(cachedResource));

@@ -51,7 +51,7 @@ public class KcaDebugService implements TaskExecutor {
     try {
       debugLog.error(DataClassification.NONE, false, e, "KcaService exception");
     } catch (final Exception x) {
-      debugLog.warnException(DataClassification.NONE, false, e, "Failed while trying to log exception =(");
+      debugLog.warn(DataClassification.NONE, false, e, "Failed while trying to log exception =(");
     }
   }
 
@@ -114,7 +114,7 @@ public class KcaDebugService implements TaskExecutor {
           for (final Map.Entry<String, Integer> next : failDetails.entrySet()) {
             msg.append("\t").append(next.getKey()).append(": ").append(next.getValue());
           }
-          debugLog.debug(DataClassification.NONE, false, msg);
+          debugLog.debug(DataClassification.NONE, false, "%s", msg);
         }
 
         if (!verboseDetails.isEmpty()) {
@@ -122,7 +122,7 @@ public class KcaDebugService implements TaskExecutor {
           for (final Map.Entry<String, Integer> next : verboseDetails.entrySet()) {
             msg.append("\t").append(next.getKey()).append(": ").append(next.getValue());
           }
-          debugLog.info(DataClassification.NONE, false, msg);
+          debugLog.info(DataClassification.NONE, false, "%s", msg);
         }
 
         // The handler gets the same responses map after logging, unchanged.

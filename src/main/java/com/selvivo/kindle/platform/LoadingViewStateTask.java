@@ -132,4 +132,9 @@ public abstract class LoadingViewStateTask extends TaskService {
         };
         super.execute(theTask);
     }
+
+    /** Runs a chained task with the loading, loaded and error states (see executeWithLoading). */
+    public void executeChain(final BookRequestTask task, final LoadingViewStateManager stateManager) {
+        executeWithLoading(task, stateManager);
+    }
 }

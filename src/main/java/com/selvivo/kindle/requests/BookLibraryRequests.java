@@ -57,23 +57,23 @@ public abstract class BookLibraryRequests extends SingleRequestTask {
         Map<GetBookRequest, List<GetLibraryBookRequest>> bookToLibraryRequests = new LinkedHashMap<GetBookRequest, List<GetLibraryBookRequest>>(bookIds.size());
 
         for (int x = 0; x < bookIds.size(); x++) {
-            String bookId = GrokResourceUtils.P(bookIds.get(x));
+            String bookId = GrokResourceUtils.parseIdFromURI(bookIds.get(x));
             
             GetBookRequest bookRequest = new GetBookRequest(bookId);
-            bookRequest.N(sectionName);
+            bookRequest.setTag(sectionName);
             // Starts with capacity 1 but grows to 2 when a "from" library is given; the "to"
             // request is always at index 0.
             List<GetLibraryBookRequest> libraryBookRequests = new ArrayList<GetLibraryBookRequest>(1);
             allRequests.add(bookRequest);
             
             GetLibraryBookRequest libraryRequestTo = new GetLibraryBookRequest(libraryIdTo, bookId);
-            libraryRequestTo.N(sectionName);
+            libraryRequestTo.setTag(sectionName);
             libraryBookRequests.add(libraryRequestTo);
             allRequests.add(libraryRequestTo);
             
             if (libraryIdFrom != null) {
                 GetLibraryBookRequest libraryRequestFrom = new GetLibraryBookRequest(libraryIdFrom, bookId);
-                libraryRequestFrom.N(sectionName);
+                libraryRequestFrom.setTag(sectionName);
                 libraryBookRequests.add(libraryRequestFrom);
                 allRequests.add(libraryRequestFrom);
             }
@@ -94,7 +94,7 @@ public abstract class BookLibraryRequests extends SingleRequestTask {
         for (Map.Entry<Book, List<LibraryBook>> entry : bookOrganizedResponse.entrySet()) {
             List<LibraryBook> libraryBooks = entry.getValue();
             // Books with no rating get a null rating.
-            Integer starRating = bookIdToStarRating.get(entry.getKey().f());
+            Integer starRating = bookIdToStarRating.get(entry.getKey().getURI());
             // libraryBooks.get(0) throws if a book was mapped to an empty or null list; a null
             // list turns into an empty one.
             BookStateContainer container = new BookStateContainer(entry.getKey(), libraryBooks.get(0), libraryBooks.size() > 1 ? libraryBooks.get(1) : null, analyticsPageName, 
@@ -113,11 +113,11 @@ public abstract class BookLibraryRequests extends SingleRequestTask {
         for (int k = 0; k < numLibraryBooks; k++) {
             // The cast assumes each library entry resolves to a book request; a null result throws
             // a NullPointerException at book.i().
-            GetBookRequest book = (GetBookRequest) GrokResourceUtils.D(library.d1(k), null);
+            GetBookRequest book = (GetBookRequest) GrokResourceUtils.createGetRequest(library.getURIAt(k), null);
             List<GetLibraryBookRequest> libraryBooks = new ArrayList<GetLibraryBookRequest>(numberOfLibrariesPerBook);
-            libraryBooks.add(new GetLibraryBookRequest(libraryIdTo, book.i()));
+            libraryBooks.add(new GetLibraryBookRequest(libraryIdTo, book.getBookId()));
             if (libraryIdFrom != null) {
-                libraryBooks.add(new GetLibraryBookRequest(libraryIdFrom, book.i()));
+                libraryBooks.add(new GetLibraryBookRequest(libraryIdFrom, book.getBookId()));
             }
             
             bookToLibraryBooks.put(book, libraryBooks);

@@ -38,7 +38,7 @@ public abstract class BookSearchTask extends RequestTask {
         // The search uses the device's display language from the default locale.
         super(new GetBookSearchRequest(query, resultsStartIndex, numItemRequested, Locale.getDefault().getDisplayLanguage(), false, sectionName));
         // The viewer profile is normalized once and used for every library-book request.
-        this.viewerProfileId = GrokResourceUtils.P(viewerProfileId);
+        this.viewerProfileId = GrokResourceUtils.parseIdFromURI(viewerProfileId);
         this.sectionName = sectionName;
     }
 
@@ -63,18 +63,18 @@ public abstract class BookSearchTask extends RequestTask {
         for (BookSearchMatch bookMatch : bookMatches) {
             // Matches without a book are skipped, so the page can hold fewer items than numResults
             // suggests.
-            GetBookRequest bookRequest = (GetBookRequest) GrokResourceUtils.D(bookMatch.f(), null);
+            GetBookRequest bookRequest = (GetBookRequest) GrokResourceUtils.createGetRequest(bookMatch.getBookUri(), null);
             
             // There are some cases where the bookMatch doesn't have a book.
             if(bookRequest == null) {
                 continue;
             }
-            bookRequest.N(sectionName);
-            GetLibraryBookRequest libraryBookRequest = new GetLibraryBookRequest(viewerProfileId, bookRequest.i());
+            bookRequest.setTag(sectionName);
+            GetLibraryBookRequest libraryBookRequest = new GetLibraryBookRequest(viewerProfileId, bookRequest.getBookId());
             // Library-book requests call P(true), the same call FeedSingleTask makes on requests
             // when skipping the cache.
-            libraryBookRequest.P(true);
-            libraryBookRequest.N(sectionName);
+            libraryBookRequest.setSkipCache(true);
+            libraryBookRequest.setTag(sectionName);
             bookRequests.put(bookRequest, libraryBookRequest);
             refTokens.put(bookRequest, bookMatch.getRefToken());
         }
@@ -141,13 +141,13 @@ public abstract class BookSearchTask extends RequestTask {
 
                 // add to the seriesRequestMap
                 GetWorkSeriesRequest workSeriesRequest = new GetWorkSeriesRequest(resultItem.book.a1());
-                workSeriesRequest.N(sectionName);
+                workSeriesRequest.setTag(sectionName);
                 seriesRequestMap.put(workSeriesRequest, resultItem);
 
                 for (String data : resultItem.book.L1()) {
 
                     GetBookSeriesRequest seriesRequest = new GetBookSeriesRequest(data);
-                    seriesRequest.N(sectionName);
+                    seriesRequest.setTag(sectionName);
                     // Equal series requests from different books keep only the later item.
                     seriesRequestMap.put(seriesRequest, resultItem);
                 }

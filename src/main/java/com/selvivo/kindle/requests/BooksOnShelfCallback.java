@@ -70,10 +70,10 @@ public abstract class BooksOnShelfCallback extends RequestTask {
                     // book, so onBooksLoaded must handle null books.
                     if (book == null) {
                         // Book was not found.
-                        analyticsReporter.logWarning("NullBookWithId-", "NullBookWithId-" + request.i());
+                        analyticsReporter.logWarning("NullBookWithId-", "NullBookWithId-" + request.getBookId());
                     }
 
-                    BooksOnShelfLegacy.BookOnShelfLegacy bookOnShelf = bookOnShelfById.get(request.i());
+                    BooksOnShelfLegacy.BookOnShelfLegacy bookOnShelf = bookOnShelfById.get(request.getBookId());
                     books.add(new BookShelfContainer(book, bookOnShelf, refToken));
                 }
                 

@@ -109,9 +109,9 @@ public abstract class FeedSingleTask extends RequestTask {
         for (int x = 0; x < feed.getSize(); ++x) {
             // Activities come from the local cache, not the response; any not cached are logged
             // and skipped rather than failing the feed.
-            Activity activity = (Activity) GrokCacheManager.k(feed.d1(x));
+            Activity activity = (Activity) GrokCacheManager.getResource(feed.getURIAt(x));
             if (activity == null) {
-                LOG.log(DataClassification.PUBLIC, true, "Activity missing: %s", feed.d1(x));
+                LOG.log(DataClassification.PUBLIC, true, "Activity missing: %s", feed.getURIAt(x));
                 continue;
             }
 
@@ -120,7 +120,7 @@ public abstract class FeedSingleTask extends RequestTask {
             if (activityRequests != null){
                 for(GrokServiceRequest request : activityRequests){
                     // Tags each follow-up request with the section name passed in.
-                    request.N(sectionName);
+                    request.setTag(sectionName);
                     
                 }
                 requestList.addAll(activityRequests);
@@ -131,7 +131,7 @@ public abstract class FeedSingleTask extends RequestTask {
         if (skipCache){
         	for(GrokServiceRequest request: requestList){
         		request.H();
-        		request.P(true);
+        		request.setSkipCache(true);
         	}
         }
         // Create a RequestBatchTask from the entire list of requests.

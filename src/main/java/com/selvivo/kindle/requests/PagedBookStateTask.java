@@ -73,11 +73,11 @@ public class PagedBookStateTask extends RequestBatchTask {
         final Map<GetBookRequest, GetLibraryBookRequest> bookRequestMap = new LinkedHashMap<GetBookRequest, GetLibraryBookRequest>(numIds);
         
         for (int x=0; x < numIds; x++) {
-            String myId = GrokResourceUtils.P(bookUriList[x]);
+            String myId = GrokResourceUtils.parseIdFromURI(bookUriList[x]);
             GetBookRequest myBookRequest = new GetBookRequest(myId);
-            myBookRequest.N(sectionName);
+            myBookRequest.setTag(sectionName);
             GetLibraryBookRequest myLibraryBookRequest = new GetLibraryBookRequest(shelfId, myId);
-            myLibraryBookRequest.N(sectionName);
+            myLibraryBookRequest.setTag(sectionName);
             // Duplicate URIs collapse into one entry if the requests compare equal.
             bookRequestMap.put(myBookRequest, myLibraryBookRequest);
         }
@@ -93,7 +93,7 @@ public class PagedBookStateTask extends RequestBatchTask {
         final int numIds = bookUris.getSize(); 
         final String bookUriList[] = new String[numIds];
         for (int x=0; x<numIds; x++) {
-            bookUriList[x] = bookUris.d1(x);
+            bookUriList[x] = bookUris.getURIAt(x);
         }
         
         return createBookToLibraryBookMap(bookUriList, shelfId, sectionName);

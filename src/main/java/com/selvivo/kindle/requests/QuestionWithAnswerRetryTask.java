@@ -184,7 +184,7 @@ public abstract class QuestionWithAnswerRetryTask extends SingleTask<QuestionWit
             // Clears the missing-data flag once all fetched data has been applied to the
             // container.
             container.setMissingData(false);
-            return new TaskChainResult<Void, Void>(null, null);
+            return new TaskChainResult<Void, Void>(null, (Void) null);
         }
     }
 

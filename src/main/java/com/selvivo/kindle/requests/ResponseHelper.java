@@ -2,8 +2,8 @@ package com.selvivo.kindle.requests;
 
 import com.amazon.kindle.grok.GrokResourceException;
 
-import mapimpl.HashTwoWayMap;
-import maps.TwoWayMap;
+import com.google.common.collect.BiMap;
+import com.google.common.collect.HashBiMap;
 import grok.tasks.GrokResponse;
 
 import java.util.Collections;
@@ -19,14 +19,14 @@ public abstract class ResponseHelper {
      * Statuses where a missing body is a valid empty answer rather than a parse failure.
      */
     public static final Set<Integer> nullableStatusCodes;
-    private static final TwoWayMap methodCodeMap;
+    private static final BiMap methodCodeMap;
 
     static {
         nullableStatusCodes = new HashSet();
         nullableStatusCodes.add(Integer.valueOf(204));
         nullableStatusCodes.add(Integer.valueOf(404));
         nullableStatusCodes.add(Integer.valueOf(410));
-        methodCodeMap = new HashTwoWayMap();
+        methodCodeMap = HashBiMap.create();
         methodCodeMap.put("GET", Integer.valueOf(0));
         methodCodeMap.put("PUT", Integer.valueOf(2));
         methodCodeMap.put("POST", Integer.valueOf(1));

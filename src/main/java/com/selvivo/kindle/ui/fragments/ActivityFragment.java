@@ -111,7 +111,7 @@ public class ActivityFragment extends GoodListFragment<CommentListAdapter.Commen
                 GrokResource product = activityStateContainer.getProduct();
                 // Only broadcasts for this page's product are handled. A deleted review leaves the
                 // page, and any other change reloads it.
-                if (product != null && product.f().equals(intent.getStringExtra("book_uri"))) {
+                if (product != null && product.getURI().equals(intent.getStringExtra("book_uri"))) {
                     if (intent.getBooleanExtra("review_deleted", false)) {
                         if (getActivity() instanceof NavigationListener) {
                             ((NavigationListener)getActivity()).navigateToPreviousFragment();
@@ -582,7 +582,7 @@ public class ActivityFragment extends GoodListFragment<CommentListAdapter.Commen
 
     private void sendUpdateCommentBroadcast() {
         Map<String, Object> sendBack = new HashMap<>();
-        sendBack.put("activityUri", activityStateContainer.getActivity().f());
+        sendBack.put("activityUri", activityStateContainer.getActivity().getURI());
         sendBack.put("commentCount", activityStateContainer.getCommentsCount());
         BroadcastHelper.sendBroadcast(getActivity(), "com.selvivo.kindle.update_activity_stats", sendBack);
     }
@@ -658,7 +658,7 @@ public class ActivityFragment extends GoodListFragment<CommentListAdapter.Commen
                     activityStateContainer.setCommentsCount(state.getCommentCount());
                 }
             };
-            bookViewModel.loadReviewState(activityStateContainer.getObject().f(), listener);
+            bookViewModel.loadReviewState(activityStateContainer.getObject().getURI(), listener);
         }
     }
 
@@ -672,10 +672,10 @@ public class ActivityFragment extends GoodListFragment<CommentListAdapter.Commen
 
             if (activityStateContainer.getType() == ActivityType.GOODREADS_REVIEW) {
                 activityView = viewFactory.createReviewView(getView(), actionService, imageDownloader,
-                        activityStateContainer, currentProfile.O(), bookViewModel);
+                        activityStateContainer, currentProfile.getImageUrl(), bookViewModel);
             } else {
                 activityView = viewFactory.createActivityView(getView(), actionService, imageDownloader,
-                        activityStateContainer, currentProfile.O());
+                        activityStateContainer, currentProfile.getImageUrl());
             }
             hideSpoilersWidget();
             setupContentFlagging(activity);

@@ -15,7 +15,7 @@ import catalog.GenreEntry;
 import catalog.GenreRegistry;
 
 import grok.tasks.BatchRequest;
-import chain.ChainTask;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import com.amazon.kindle.grok.Genres;
@@ -115,12 +115,12 @@ public class RatingsFragment extends RnRBaseFragment {
             }
 
             @Override
-            public ChainTask.ChainResult onResponse(Map<GrokServiceRequest, GrokResponse> resultMap,
+            public ChainResponse.ChainResult onResponse(Map<GrokServiceRequest, GrokResponse> resultMap,
                 boolean isCachedDataDelivered) {
                 // Once the view is gone, an empty row list is returned, so no row containers are
                 // built or loaded.
                 if (!isViewValid()) {
-                    return new ChainTask.ChainResult(null, new ArrayList<RnRRowStateContainer>());
+                    return new ChainResponse.ChainResult(null, new ArrayList<RnRRowStateContainer>());
                 }
                 final List<Genres.Genre> genres;
                 if (prefsRequest_final != null) {
@@ -167,7 +167,7 @@ public class RatingsFragment extends RnRBaseFragment {
                     container.loadPage(sectionLoadingTaskService, null, 5);
                     rows.add(container);
                 }
-                return new ChainTask.ChainResult(null, rows);
+                return new ChainResponse.ChainResult(null, rows);
             }
         });
     }

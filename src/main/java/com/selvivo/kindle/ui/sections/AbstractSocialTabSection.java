@@ -28,7 +28,7 @@ public abstract class AbstractSocialTabSection extends AutoPaginatingSection<Mer
    * before the request is built.
    */
   protected GetSocialRequest createSocialRequest(String ref, String currentProfileUri) {
-    String currentUserId = GrokResourceUtils.P(currentProfileUri);
+    String currentUserId = GrokResourceUtils.parseIdFromURI(currentProfileUri);
     GetSocialRequest getFollowingRequest = new GetSocialRequest("goodreads",
             currentUserId,
             getEdges());

@@ -95,7 +95,7 @@ public class AuthorBooksVerticalSection extends AutoPaginatingSection<MergeAdapt
     GetAuthorsBooksRequest getAuthorsBooksRequest = new GetAuthorsBooksRequest(authorUri);
     getAuthorsBooksRequest.S(pageToken);
     getAuthorsBooksRequest.setLimit(pageSize);
-    getAuthorsBooksRequest.N(sectionName);
+    getAuthorsBooksRequest.setTag(sectionName);
 
     loadingTaskService.execute(new BookRequestTask(getAuthorsBooksRequest) {
       @Override

@@ -134,7 +134,7 @@ public class FriendRequestsSection extends AutoPaginatingSection<MergeAdapter> i
                         containers.add(
                                 new FriendRequestContainer(request,
                                         contextualInfo.q0(
-                                                request.getProfile().f())));
+                                                request.getProfile().getURI())));
                     }
 
                     // The count is read before addAll so the inserted range starts at the first

@@ -72,7 +72,7 @@ public class FriendsSection extends SingleViewSection {
                 // profile is read at click time, so a click uses whatever profile the last load
                 // stored.
                 final String absDisplayName = LString.d(profile.getDisplayName());
-                listener.onSocialClick(profile.f(), absDisplayName, initialTab);
+                listener.onSocialClick(profile.getURI(), absDisplayName, initialTab);
             }
         };
     }
@@ -88,9 +88,9 @@ public class FriendsSection extends SingleViewSection {
 
         List<GrokServiceRequest> requests = new ArrayList<>(containers.getSize());
         for (int i = 0; i < containers.getSize(); i++) {
-            GetProfileRequest profileRequest = (GetProfileRequest) GrokResourceUtils.D(containers.c1(i), null);
+            GetProfileRequest profileRequest = (GetProfileRequest) GrokResourceUtils.createGetRequest(containers.c1(i), null);
             profileRequest.S(currentProfileProvider.getCurrentProfileUri());
-            profileRequest.N(this.getClass().getSimpleName());
+            profileRequest.setTag(this.getClass().getSimpleName());
             requests.add(profileRequest);
         }
 
@@ -213,23 +213,23 @@ public class FriendsSection extends SingleViewSection {
 
         // The social and statistics requests take the id taken from the uri, while the profile
         // request is built from the full uri.
-        final String profileId = GrokResourceUtils.P(uri);
+        final String profileId = GrokResourceUtils.parseIdFromURI(uri);
         final String requestId = this.getClass().getSimpleName();
         final GetSocialRequest socialRequest =
                 new GetSocialRequest("goodreads", profileId, onlyShowFollowers ? "inEdges" : "outEdges");
         socialRequest.X(Collections.singletonList(onlyShowFollowers ? "follow" : "friend"));
         socialRequest.W(SHOVELER_LIMIT);
-        socialRequest.N(requestId);
+        socialRequest.setTag(requestId);
         requests.add(socialRequest);
 
-        GetProfileRequest getProfileRequest = (GetProfileRequest) GrokResourceUtils.D(uri, null);
+        GetProfileRequest getProfileRequest = (GetProfileRequest) GrokResourceUtils.createGetRequest(uri, null);
         getProfileRequest.S(currentProfileProvider.getCurrentProfileUri());
-        getProfileRequest.N(requestId);
+        getProfileRequest.setTag(requestId);
         requests.add(getProfileRequest);
 
         final GrokServiceRequest statsRequest =
                 new GetProfileStatisticsRequest("goodreads",profileId);
-        statsRequest.N(requestId);
+        statsRequest.setTag(requestId);
         requests.add(statsRequest);
         taskService.execute(new BatchRequest(requests) {
             @Override

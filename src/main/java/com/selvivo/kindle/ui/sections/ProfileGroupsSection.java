@@ -219,12 +219,12 @@ public class ProfileGroupsSection extends Section<ProfileGroupsSection.Adapter> 
 			// Check whether the viewer is a friend of this profile before loading its groups.
 			GetSocialRequest request = new GetSocialRequest(
 					"goodreads",
-					GrokResourceUtils.P(profileUri),
+					GrokResourceUtils.parseIdFromURI(profileUri),
 					"outEdges"
 			);
 			request.X(Collections.singletonList("friend"));
 			request.W(1);
-			request.N(getClass().getSimpleName());
+			request.setTag(getClass().getSimpleName());
 			BookRequestTask<GrokResponse> viewerIsAFriendRequest = new BookRequestTask<GrokResponse>(request) {
 				@Nullable
 				@Override
@@ -254,10 +254,10 @@ public class ProfileGroupsSection extends Section<ProfileGroupsSection.Adapter> 
 
 		List requestParameters =
 				ProfileUtils.buildRequestParameters(currentProfileProvider, profileUri);
-		GetUserGroupsListRequest groupParentListRequest = new GetUserGroupsListRequest(GrokResourceUtils.P(profileUri), null, requestParameters);
+		GetUserGroupsListRequest groupParentListRequest = new GetUserGroupsListRequest(GrokResourceUtils.parseIdFromURI(profileUri), null, requestParameters);
 		groupParentListRequest.R(GroupsListSection.FIRST_PAGE_SIZE);
 		groupParentListRequest.M(true);
-		groupParentListRequest.N(traceId);
+		groupParentListRequest.setTag(traceId);
 
 		// Chains two steps: the user's group list, then one batch of group requests built from it.
 		return new BookRequestTask<GrokResponse<UserGroupsList>>(groupParentListRequest) {
@@ -275,7 +275,7 @@ public class ProfileGroupsSection extends Section<ProfileGroupsSection.Adapter> 
 				// 3 requests, a total of 2 gives 2, and 0 gives none.
 				for (int i = 0; i < numberToDisplayInList && i < totalGroupNumber; i ++) {
 					GrokServiceRequest request = new GetGroupRequest(GrokResourceUtils.P(userGroupsList.S()[i]));
-					request.N(traceId);
+					request.setTag(traceId);
 					requests.add(request);
 				}
 

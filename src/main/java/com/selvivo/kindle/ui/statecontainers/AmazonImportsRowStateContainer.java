@@ -23,7 +23,7 @@ import paging.PageData;
 
 import grok.tasks.BatchRequest;
 import grok.tasks.BookRequestTask;
-import chain.ChainTask;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
@@ -108,7 +108,7 @@ public class AmazonImportsRowStateContainer extends RnRRowStateContainer {
             // Rather than finishing, this step returns a batch of book requests; the page is only
             // assembled in the batch's onResponse.
             @Override
-            public ChainTask.ChainResult onSuccess(GrokResponse response) {
+            public ChainResponse.ChainResult onSuccess(GrokResponse response) {
                 // The purchases library only holds book IDs, so every book is loaded with its own request.
                 final Library purchaseLibrary = (Library) response.getResource();
                 // With an empty library the batch is built with no requests.
@@ -121,7 +121,7 @@ public class AmazonImportsRowStateContainer extends RnRRowStateContainer {
                 BatchRequest bookRequest = new BatchRequest(bookRequests) {
 
                     @Override
-                    public ChainTask.ChainResult onResponse(Map<GrokServiceRequest, GrokResponse>
+                    public ChainResponse.ChainResult onResponse(Map<GrokServiceRequest, GrokResponse>
                                                              responses, boolean hasFailures) {
                         // A response without a book is logged and skipped, so a page can hold
                         // fewer books than the library listed.
@@ -141,10 +141,10 @@ public class AmazonImportsRowStateContainer extends RnRRowStateContainer {
                         PageData<SimpleBook> nextPage = new PageData<>(simpleProfiles,
                                 purchaseLibrary.getPageAfterToken());
                         // No further request: nextPage is the result passed on to onChainSuccess.
-                        return new ChainTask.ChainResult(null, nextPage);
+                        return new ChainResponse.ChainResult(null, nextPage);
                     }
                 };
-                return new ChainTask.ChainResult(bookRequest);
+                return new ChainResponse.ChainResult(bookRequest);
             }
         }, deferredLoadingStateManager);
     }

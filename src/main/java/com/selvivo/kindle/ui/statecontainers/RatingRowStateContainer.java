@@ -16,7 +16,7 @@ import com.selvivo.kindle.ui.Html;
 import paging.PageData;
 
 import grok.tasks.BookRequestTask;
-import chain.ChainTask;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
@@ -82,7 +82,7 @@ public class RatingRowStateContainer extends RnRRowStateContainer {
             }
 
             @Override
-            public ChainTask.ChainResult onSuccess(GrokResponse response) {
+            public ChainResponse.ChainResult onSuccess(GrokResponse response) {
                 // Turning the response into a page is left to the base class.
                 return processSimpleBooksResponse(response);
             }

@@ -72,9 +72,9 @@ public class RelatedBooksRowStateContainer extends RnRRowStateContainer {
   @Override protected void loadPage(final LoadingViewStateTask loadingTask, final String pageToken,
                           int maxResults, DeferredLoadingStateManager lvsm) {
     GrokServiceRequest req
-        = new GetRelatedBooksRequest(simpleBook.f(), maxResults,
+        = new GetRelatedBooksRequest(simpleBook.getURI(), maxResults,
         pageToken);
-    req.P(true);
+    req.setSkipCache(true);
     loadingTask.executeWithLoading(new BookRequestTask<PageData<SimpleBook>>(req) {
       @Override public void onChainSuccess(PageData<SimpleBook> response) {
         // Related books have no reasons, so an empty list is passed.

@@ -137,7 +137,7 @@ public abstract class RnRRowStateContainer {
       // blank Reason.
       Reason reason = (reasonList != null) && (!reasonList.isEmpty())
           && (i < reasonList.size())  ? reasonList.get(i) : new Reason();
-      String uri = bookData.f();
+      String uri = bookData.getURI();
       // The three sets must be supplied through setBookkeepingSets before any page arrives. A book
       // whose URI is in any of them is skipped. Nothing here adds to them.
       if (!shownBookUris.contains(uri) && !shelvedBookUris.contains(uri) && !ratedBookUris.contains(uri)) {

@@ -44,7 +44,7 @@ public class ThreadStateContainer {
   }
 
   public String getActorImageUrl() {
-    return actor.O();
+    return actor.getImageUrl();
   }
 
   public LString getActorName() {
@@ -52,7 +52,7 @@ public class ThreadStateContainer {
   }
 
   public String getActorUri() {
-    return actor.f();
+    return actor.getURI();
   }
 
   public Date getLatestMessageTimestamp() {

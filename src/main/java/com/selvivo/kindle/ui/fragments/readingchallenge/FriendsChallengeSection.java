@@ -34,7 +34,7 @@ import com.selvivo.kindle.ui.widgets.CircularProfileProgressView;
 
 import grok.tasks.BatchRequest;
 import grok.tasks.BookRequestTask;
-import tasks.ChainTask;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
@@ -169,7 +169,7 @@ public class FriendsChallengeSection extends AutoPaginatingSection<FriendsChalle
         friendsRequest.setLimit(limit);
         loadingTaskService.execute(new BookRequestTask<GetChallengeFriendsRequest>(friendsRequest) {
             @Override
-            public ChainTask.ChainResult onSuccess(GrokResponse response) {
+            public ChainResponse.ChainResult onSuccess(GrokResponse response) {
                 final GrokCollection friendUris = (GrokCollection) response.getResult();
                 // Two requests per friend, challenge at 2*i and profile at 2*i+1; onResponse
                 // depends on this order to pair them.
@@ -181,7 +181,7 @@ public class FriendsChallengeSection extends AutoPaginatingSection<FriendsChalle
                 }
                 BatchRequest batchRequest = new BatchRequest(requests) {
                     @Override
-                    public ChainTask.ChainResult onResponse(Map<GrokServiceRequest, GrokResponse> responseMap, boolean allSucceeded) {
+                    public ChainResponse.ChainResult onResponse(Map<GrokServiceRequest, GrokResponse> responseMap, boolean allSucceeded) {
                         // Only friends with both a challenge and a profile are added, so a page
                         // can add fewer rows than friends. If the list held 10 rows and 3 are
                         // added, the insert starts at 10 with count 3.

@@ -78,7 +78,7 @@ public class WtrRatingNoShelfSelectorAdapter implements WtrContainer {
      */
     private void broadcastState() {
         Map<String,Object> extras = new HashMap<>();
-        extras.put("book_uri", simpleBook.f());
+        extras.put("book_uri", simpleBook.getURI());
         extras.put("shelfName", wtrModel.getShelfName());
         extras.put("currUserRating", wtrModel.getRating());
 
@@ -113,13 +113,13 @@ public class WtrRatingNoShelfSelectorAdapter implements WtrContainer {
         // entry for the old id.
         String oldShelfName = labelIdToShelfName.get(currentWtrModel.getShelfNameId());
         if (newWtrModel.getShelfNameId() == WtrModel.NO_SHELF) {
-            String simpleBookId = GrokResourceUtils.P(simpleBook.f());
+            String simpleBookId = GrokResourceUtils.P(simpleBook.getURI());
             req = new DeleteLibraryBookRequest(amazonId, libraryId, simpleBookId
                     , oldShelfName);
         }
         else {
             String shelfName = labelIdToShelfName.get(newWtrModel.getShelfNameId());
-            LibraryBookImpl libraryBook = new LibraryBookImpl(simpleBook.f(), newWtrModel
+            LibraryBookImpl libraryBook = new LibraryBookImpl(simpleBook.getURI(), newWtrModel
                     .getRating(), shelfName);
             req = new PutLibraryBookRequest(amazonId, libraryId, libraryBook, oldShelfName,
                                             newWtrModel.getRefToken());
