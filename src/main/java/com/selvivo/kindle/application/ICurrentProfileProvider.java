@@ -143,4 +143,39 @@ public interface ICurrentProfileProvider {
    * @return Returns true if logged in through MAP with the Goodreads account pool.
    */
   boolean usesGoodreadsMap();
+
+  /**
+   * @return The current user's URI; same as {@link #getGoodreadsUserUri()}.
+   */
+  default String getCurrentProfileUri() {
+    return getGoodreadsUserUri();
+  }
+
+  /**
+   * @return The current user's URI; same as {@link #getGoodreadsUserUri()}.
+   */
+  default String getProfileUri() {
+    return getGoodreadsUserUri();
+  }
+
+  /**
+   * @return The current user's ID; same as {@link #getGoodreadsUserId()}.
+   */
+  default String getCurrentProfileId() {
+    return getGoodreadsUserId();
+  }
+
+  /**
+   * @return The current user's profile; same as {@link #getUserProfile()}.
+   */
+  default Profile getCurrentProfile() {
+    return getUserProfile();
+  }
+
+  /**
+   * @return Whether the given user URI is the logged in user's; same as {@link #isFirstPersonProfile(String)}.
+   */
+  default boolean isCurrentProfile(String userUri) {
+    return userUri != null && isFirstPersonProfile(userUri);
+  }
 }
