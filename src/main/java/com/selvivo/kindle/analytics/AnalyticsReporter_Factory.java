@@ -24,12 +24,12 @@ import javax.inject.Provider;
 public final class AnalyticsReporter_Factory implements Factory<AnalyticsReporter> {
   private final Provider<ExecutorService> executorProvider;
 
-  private final Provider<ClickStreamReporter> clickStreamReporterProvider;
+  private final Provider<ClickStreamMinervaReporter> clickStreamReporterProvider;
 
   private final Provider<MetricsReporter> metricsReporterProvider;
 
   public AnalyticsReporter_Factory(Provider<ExecutorService> executorProvider,
-      Provider<ClickStreamReporter> clickStreamReporterProvider,
+      Provider<ClickStreamMinervaReporter> clickStreamReporterProvider,
       Provider<MetricsReporter> metricsReporterProvider) {
     this.executorProvider = executorProvider;
     this.clickStreamReporterProvider = clickStreamReporterProvider;
@@ -44,14 +44,14 @@ public final class AnalyticsReporter_Factory implements Factory<AnalyticsReporte
   }
 
   public static AnalyticsReporter_Factory create(Provider<ExecutorService> executorProvider,
-      Provider<ClickStreamReporter> clickStreamReporterProvider,
+      Provider<ClickStreamMinervaReporter> clickStreamReporterProvider,
       Provider<MetricsReporter> metricsReporterProvider) {
     return new AnalyticsReporter_Factory(executorProvider, clickStreamReporterProvider, metricsReporterProvider);
   }
 
   // Builds an instance directly, bypassing providers and scoping.
   public static AnalyticsReporter newInstance(ExecutorService executor,
-      ClickStreamReporter clickStreamReporter, MetricsReporter metricsReporter) {
+      ClickStreamMinervaReporter clickStreamReporter, MetricsReporter metricsReporter) {
     return new AnalyticsReporter(executor, clickStreamReporter, metricsReporter);
   }
 }

@@ -9,6 +9,6 @@ public abstract class AnalyticsWiring implements MembersInjector<PageMetricBuild
 
     public static void setReporter(PageMetricBuilder instance,
                                    AnalyticsReporter reporter) {
-        instance.reporter = reporter;
+        instance.analyticsReporter = reporter;
     }
 }

@@ -25,19 +25,17 @@ public class DcmReporter implements CounterReporter, TimerReporter, Availability
      * Holds at most one running timer event per latency metric; synchronized because start, finish
      * and abort may be called from different threads.
      */
-    private final Map<LatencyMetric, MetricEvent> timerMap = Collections.synchronizedMap(new InstrumentedHashMap<LatencyMetric, MetricEvent>(MAP_SIZE));
+    private final Map<LatencyMetric, MetricEvent> timerMap = Collections.synchronizedMap(new InstrumentedHashMap(MAP_SIZE));
     private MetricsFactory metricsFactory;
 
     public DcmReporter(MetricsFactory metricsFactory){
         this.metricsFactory = metricsFactory;
     }
 
-    @Override
     public void debug(@NonNull String metric, @NonNull String type, @NonNull String detail, @NonNull DebugType debugType) {
         recordPmet("com.selvivo.release", metric, debugType.name() + ":" + type, detail, 1, Priority.NORMAL);
     }
 
-    @Override
     public void debug(@NonNull String metric, @NonNull String type, @NonNull String detail, int counter, @NonNull DebugType debugType) {
         recordPmet("com.selvivo.release", metric, debugType.name() + ":" + type, detail, counter, Priority.NORMAL);
     }
@@ -167,7 +165,6 @@ public class DcmReporter implements CounterReporter, TimerReporter, Availability
         recordPmet("com.selvivo.release", metric, "Available", "", 1, Priority.NORMAL);
     }
 
-    @Override
     public void reportError(String metric, int code) {
         // Each error code gets its own counter, for example code 404 becomes "Error:404".
         recordPmet("com.selvivo.release", metric, "Error:" + code, "", 1, Priority.NORMAL);

@@ -18,6 +18,8 @@ class PageMetricBuilder(private val pageName: String?) {
 
     constructor(eventPage: EventPage) : this(eventPage.getEventPageName())
 
+    constructor(eventPage: AnalyticsEventPage) : this(eventPage.eventPageName)
+
     /**
      * Injection runs during construction, so analyticsReporter is set before build() can be
      * called.

@@ -124,7 +124,7 @@ class RaltetraManager(
             // TextUtils.equals treats two nulls as equal, so a user staying signed out does not
             // reset the directed id.
             if (!TextUtils.equals(sessionConfig!!.directedId, nextSessionConfig.directedId)) {
-                client!!.directedId = nextSessionConfig.directedId
+                client!!.setCustomerId(nextSessionConfig.directedId)
             }
             sessionConfig = nextSessionConfig
             try {
@@ -155,7 +155,7 @@ class RaltetraManager(
         // rethrown.
         client?.let {
             try {
-                it.lockRaltetra(raltetraName, treatmentName)
+                it.setOverride(raltetraName, treatmentName)
             } catch (exception: IllegalArgumentException) {
                 LOG.e(
                     DataClassification.NONE,
@@ -180,7 +180,7 @@ class RaltetraManager(
     fun unlockRaltetra(raltetraName: String) {
         client?.let {
             try {
-                it.unlockRaltetra(raltetraName)
+                it.removeOverride(raltetraName)
             } catch (exception: IllegalArgumentException) {
                 LOG.e(
                     DataClassification.NONE,

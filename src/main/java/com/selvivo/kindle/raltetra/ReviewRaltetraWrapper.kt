@@ -28,7 +28,7 @@ class ReviewRaltetraWrapper(context: Context) {
         var isNewRatingEnabled = false
         val reviewRaltetra = raltetraManager.getRaltetra("XGR_BOOKS_1A_BOOK_REVIEWS_668939")
         if (reviewRaltetra != null) {
-            val treatment = reviewRaltetra.treatmentAndRecordTrigger
+            val treatment = reviewRaltetra.treatmentAndTriggerResult
             // Control (default) returns false without logging; only a non-default, non-T1
             // treatment is reported as unknown.
             if (!raltetraManager.isDefaultTreatment(treatment, "XGR_BOOKS_1A_BOOK_REVIEWS_668939")) {

@@ -46,7 +46,7 @@ object EmailVerificationChecker {
                     injectedRaltetraManager.getRaltetra("GOODREADS_FACEBOOK_HIDE_694668")
                 // Reading the treatment also records the raltetra trigger, so it is recorded for
                 // every successful response, whatever the preference or verification state.
-                val treatment = raltetra?.treatmentAndRecordTrigger
+                val treatment = raltetra?.treatmentAndTriggerResult
                 // Under T1, unverified users who should see the Facebook notice are sent to verify their email
                 if (treatment != null && injectedRaltetraManager.isT1Treatment(
                         treatment,
