@@ -68,7 +68,7 @@ public class AppUpdateCheckerImpl implements AppUpdateChecker{
     private ParserFactory parserFactory = new ParserFactory() {
         @Override
         public VersionConfigParser newInstance() {
-            final VersionContext.Version version = new VersionContext.Version(MyApplication.getInstance().getAppVersionName());
+            final VersionContext.Version version = new VersionContext.Version(MyApplication.getInstance().getVersionName());
             return new JsonVersionConfigParser(version);
         }
     };

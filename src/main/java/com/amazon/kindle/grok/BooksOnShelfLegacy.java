@@ -9,5 +9,10 @@ public interface BooksOnShelfLegacy extends GrokCollection {
 	List<BookOnShelfLegacy> getBooksOnShelf();
 
 	interface BookOnShelfLegacy extends GrokResource {
+		String getBookUri();
+
+		int getUserRating();
+
+		void setUserRating(int userRating);
 	}
 }

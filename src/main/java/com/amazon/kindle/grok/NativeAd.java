@@ -15,7 +15,7 @@ public interface NativeAd extends GrokResource {
 	GrokResource getPromotedResource();
 
 	enum AdType {
-		BOOK, FLEX, CONTENT
+		book, flex, content
 	}
 
 	interface FlexAd extends GrokResource {

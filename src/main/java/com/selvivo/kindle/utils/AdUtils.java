@@ -291,7 +291,7 @@ public final class AdUtils {
         // RDP
         // If behavioral targeting is not allowed, we will use rdp mode
         if (userTargeting.getUserTargetingSettings().getAllowBehavioralTargeting()) {
-            applyCustomTargeting(builder, userTargeting.getTargeting());
+            applyCustomTargeting(builder, new org.json.simple.JSONObject(userTargeting.getTargeting()));
         } else {
             // The rdp extra goes only to the AdMob adapter, and custom targeting is left off in
             // this case.

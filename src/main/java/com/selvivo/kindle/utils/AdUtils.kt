@@ -136,7 +136,7 @@ fun getAmazonAd(
         analyticsReporter.reportException(e, "SettingAmazonPrivacyString",  "FAILURE")
     }
     val amazonDtbAd =
-        DTBAdSize(adUnit.adSize.width, adUnit.adSize.height,
+        DTBAdSize(adUnit.getAdSize().width, adUnit.getAdSize().height,
             adUnit.slotUuid)
     amazonDtbAd.setPubSettings(amazonSettings)
     return amazonDtbAd
@@ -253,11 +253,11 @@ private fun buildAdView(context: Context?,
     // The ad size is given in dp and converted to pixels for the layout params. For example,
     // 320x50 dp at density 2.0 gives 640x100 px. setAdSizes still receives the unconverted size.
     val width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-            bannerAdUnit.adSize.width.toFloat(), resources?.displayMetrics).toInt()
+            bannerAdUnit.getAdSize().width.toFloat(), resources?.displayMetrics).toInt()
     val height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-            bannerAdUnit.adSize.height.toFloat(), resources?.displayMetrics).toInt()
-    adView.setAdSizes(bannerAdUnit.adSize)
-    adView.adUnitId = bannerAdUnit.adUnitId
+            bannerAdUnit.getAdSize().height.toFloat(), resources?.displayMetrics).toInt()
+    adView.setAdSizes(bannerAdUnit.getAdSize())
+    adView.adUnitId = bannerAdUnit.getAdUnitId()
     adView.layoutParams = LinearLayout.LayoutParams(width, height)
     adView.requestLayout()
     // The listener is set here, before buildAd calls loadAd, so the load result is always
@@ -322,7 +322,7 @@ fun setCustomTargetingSetting(builder: PublisherAdRequest.Builder, userTargeting
     // targeting still sends the same privacy value as a disallowed one.
     userTargetingFetcher?.userTargeting?.let { stateTargeting ->
         if (stateTargeting.userTargetingSettings.allowBehavioralTargeting) {
-            applyCustomTargeting(builder, stateTargeting.targeting)
+            applyCustomTargeting(builder, org.json.simple.JSONObject(stateTargeting.targeting))
         } else {
             // When behavioral targeting is not allowed, the custom keys are left out and only the
             // "rdp" extra with value 1 is passed to the AdMob adapter.

@@ -1,5 +1,7 @@
 package com.selvivo.kindle.utils;
 
+import com.amazon.kindle.restricted.webservices.grok.GetBookRequest;
+import com.amazon.kindle.restricted.webservices.grok.GetLibraryBookRequest;
 import com.selvivo.kca.BaseTask;
 import com.selvivo.kindle.requests.FetchBookAndLibraryBookTask;
 import com.selvivo.kindle.ui.statecontainers.BookStateContainer;
@@ -62,7 +64,7 @@ public class BookListPaginator {
         // throw NumberFormatException.
         int offset = Integer.valueOf(currentOffset);
         String[] nextBooks = fetchNextBooks(offset, maxBooks);
-        Map<String, String> uriToLibraryIdMap =
+        Map<GetBookRequest, GetLibraryBookRequest> uriToLibraryIdMap =
                 FetchBookAndLibraryBookTask.createBookToLibraryBookMap(nextBooks, libraryId, referrer);
         return new FetchBookAndLibraryBookTask(uriToLibraryIdMap,
                 getNewOffset(offset, nextBooks.length), pageName, true) {

@@ -248,9 +248,9 @@ public class ContactsUtils {
         }
 
         GetInviteMetadataRequest metadataRequest = new GetInviteMetadataRequest();
-        KcaSingleTask<InviteMetadata> grokTask = new KcaSingleTask<InviteMetadata>(metadataRequest) {
+        KcaSingleTask grokTask = new KcaSingleTask(metadataRequest) {
             @Override
-            public void onSuccess(KcaResponse<InviteMetadata> response) {
+            public void onSuccess(KcaResponse response) {
                 // Written from the callback, so getInviteMetadata returns null until the first
                 // success arrives.
                 inviteMetadata = response.getGrokResource();

@@ -1,6 +1,7 @@
 package com.selvivo.kindle.utils.ad
 
 import android.os.Parcelable
+import com.google.android.gms.ads.AdSize
 import com.selvivo.kindle.R
 import com.selvivo.util.ResUtils
 
@@ -11,7 +12,7 @@ import com.selvivo.util.ResUtils
 interface AdConfig : Parcelable {
     fun getAdUnitId(): String
 
-    fun getAdSize(): U1.h_2
+    fun getAdSize(): AdSize
 
     val slotUuid: String
 

@@ -2,6 +2,7 @@ package com.selvivo.kindle.utils.ad
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.android.gms.ads.AdSize
 
 enum class BannerAdUnit(
     private val phoneAdUnit: String,
@@ -43,17 +44,17 @@ enum class BannerAdUnit(
         if (usingLargeAds()) tabletAdUnit else phoneAdUnit
     }"
 
-    override fun getAdSize(): U1.h_2 = if (usingLargeAds()) {
-        U1.h_2.l
+    override fun getAdSize(): AdSize = if (usingLargeAds()) {
+        AdSize.LEADERBOARD
     } else {
-        U1.h_2.i
+        AdSize.BANNER
     }
 
     override val slotUuid: String
         get() = if (usingLargeAds()) {
-            AdSlotSize.LARGE.uuid
+            DTBAdSlot.LARGE.uuid
         } else {
-            AdSlotSize.SMALL.uuid
+            DTBAdSlot.SMALL.uuid
         }
 
     companion object CREATOR : Parcelable.Creator<BannerAdUnit> {

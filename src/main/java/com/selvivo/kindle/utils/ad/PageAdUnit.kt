@@ -2,11 +2,12 @@ package com.selvivo.kindle.utils.ad
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.android.gms.ads.AdSize
 
 enum class PageAdUnit(
     private val phoneAdUnit: String,
     private val tabletAdUnit: String,
-    override val slotUuid: String = AdSlotSize.MEDIUM.uuid
+    override val slotUuid: String = DTBAdSlot.MEDIUM.uuid
 ) : AdConfig {
 
     AUTHOR_PAGE(
@@ -38,7 +39,7 @@ enum class PageAdUnit(
         if (usingLargeAds()) tabletAdUnit else phoneAdUnit
     }"
 
-    override fun getAdSize(): U1.h_2 = U1.h_2.m
+    override fun getAdSize(): AdSize = AdSize.MEDIUM_RECTANGLE
 
     override fun describeContents() = 0
 
