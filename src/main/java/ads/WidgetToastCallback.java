@@ -1,11 +1,12 @@
 package ads;
 
 import com.amazon.kindle.grok.Book;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 
 /**
  * After the success toast, refocuses the widget only if it still shows the same book.
  */
-class WidgetToastCallback implements BookClickListener.DoneCallback
+class WidgetToastCallback implements AccessibilityUtils.Callback
 {
     final ShelfUpdateRequest outer;
     

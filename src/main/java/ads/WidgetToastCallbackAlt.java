@@ -1,11 +1,12 @@
 package ads;
 
 import com.amazon.kindle.grok.Book;
+import com.selvivo.kindle.utils.AccessibilityUtils;
 
 /**
  * After the error toast, refocuses the widget only if it still shows the same book.
  */
-class WidgetToastCallbackAlt implements BookClickListener.DoneCallback
+class WidgetToastCallbackAlt implements AccessibilityUtils.Callback
 {
     final ShelfUpdateRequest outer;
     

@@ -5,7 +5,7 @@ import com.amazon.identity.auth.device.AuthError
 import com.amazon.identity.auth.device.api.Listener
 import com.amazon.identity.auth.device.api.authorization.AuthorizationManager
 import com.amazon.security.DataClassification
-import app.config.SocialProvider
+import com.selvivo.kindle.application.LoginMethod
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import logging.Logger
 
@@ -45,10 +45,10 @@ class ThirdPartySessionHandler(
         signOutOfLwa()
         // Runs right after the sign-out request is started, not when the listener reports back, so
         // provider reads MAP even if LWA later reports an error.
-        provider = SocialProvider.MAP
+        provider = LoginMethod.MAP
     }
 
-    var provider: SocialProvider = SocialProvider.MAP
+    var provider: LoginMethod = LoginMethod.MAP
 
     private class SignOutListener : Listener<Void, AuthError> {
 

@@ -18,7 +18,7 @@ public abstract class GrokUtils {
 			return false;
 		}
 
-		String uri = customerUri.getCustomerId();
+		String uri = customerUri.getGoodreadsUri();
 		// Both a null and an empty customer id are invalid.
 		return uri != null && uri.length() > 0;
 	}

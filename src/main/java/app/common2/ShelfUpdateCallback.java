@@ -55,12 +55,12 @@ class ShelfUpdateCallback extends RequestTask {
     public CancelableTask.TaskResult onSuccess(GrokResponse grokResponse) {
         String message;
         this.actionTaskService.execute(ShelfUtils.fetchLibraryBook(this.userId, this.book.f()));
-        BroadcastUtils.sendBroadcast(this.context.getApplicationContext(), "com.selvivo.kindle.request_updated_library_stats");
+        BroadcastUtils.sendBroadcast2(this.context.getApplicationContext(), "com.selvivo.kindle.request_updated_library_stats");
         ShelfUtils.broadcastShelfChange(this.book.f(), this.oldShelfId, this.newShelfId, this.userRating, this.context);
         // The toast is only shown when touch accessibility is enabled, and only if the caller
         // asked for it.
         if (this.showToast && AccessibilitySpanUtils.isAccessibilityTouchEnabled(this.context)) {
-            String title = LString.c(this.book.getTitle());
+            String title = LString.getSafeDisplay(this.book.getTitle());
             int shelfId = this.newShelfId;
             if (shelfId == 0) {
                 message = this.context.getString(2132084293, new Object[]{title});

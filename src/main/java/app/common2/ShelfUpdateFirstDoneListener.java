@@ -1,9 +1,11 @@
 package app.common2;
 
+import com.selvivo.kindle.utils.AccessibilityUtils;
+
 /**
  * After the success toast, puts focus back on the shelf widget if it still shows the same book.
  */
-class ShelfUpdateFirstDoneListener implements AccessibilitySpanUtils.DoneCallback {
+class ShelfUpdateFirstDoneListener implements AccessibilityUtils.Callback {
     final ShelfUpdateCallback callback;
 
     ShelfUpdateFirstDoneListener(ShelfUpdateCallback shelfUpdateCallback) {

@@ -199,7 +199,7 @@ public abstract class ShelfUtils {
     }
 
     public static void notifyShelfUpdated(Context context, String bookUri, String shelfName) {
-        BroadcastUtils.sendBroadcast(context.getApplicationContext(), "com.selvivo.kindle.request_updated_library_stats");
+        BroadcastUtils.sendBroadcast2(context.getApplicationContext(), "com.selvivo.kindle.request_updated_library_stats");
         broadcastShelfNameChange(bookUri, shelfName, context);
     }
 

@@ -43,7 +43,7 @@ class ShelvingRequestCallback extends RequestTask {
         // Broadcasts with the uri passed in at creation, not the book's own uri, and with the
         // rating read before the change.
         ShelfUtils.broadcastShelfChange(shelvingRequestBatch.libraryBookUri, this.oldShelfId, shelvingRequestBatch.newShelfId, this.existingLibraryBook != null ? this.existingLibraryBook.getStarRating() : 0, shelvingRequestBatch.context);
-        BroadcastUtils.sendBroadcast(this.batch.context.getApplicationContext(), "com.selvivo.kindle.request_updated_library_stats");
+        BroadcastUtils.sendBroadcast2(this.batch.context.getApplicationContext(), "com.selvivo.kindle.request_updated_library_stats");
         ShelvingRequestBatch reportingBatch = this.batch;
         // Reports the analytics event with the new shelf id and the numeric book id.
         WtrAndRatingWidget.reportEvent(reportingBatch.analyticsReporter, reportingBatch.newShelfId, StringUtils2.parseBookId(this.book.N0()));

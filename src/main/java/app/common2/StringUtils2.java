@@ -39,7 +39,7 @@ public abstract class StringUtils2 {
     }
 
     public static String getLabel(String word) {
-        return AppResources.getString(2132083029, word);
+        return AppResources.getString2(2132083029, word);
     }
 
     /**

@@ -9,9 +9,9 @@ import com.amazon.kindle.restricted.grok.TopicImpl
 import com.amazon.kindle.restricted.webservices.grok.GetTopicFolderRequest
 import com.amazon.kindle.restricted.webservices.grok.GetTopicRequest
 import com.selvivo.kindle.analytics.AnalyticsReporter
-import g1.GrokResponse
+import grok.tasks.GrokResponse
 import kca.KcaRequestTask
-import g1.KcaService
+import com.selvivo.kca.KcaService
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.regex.Matcher
 import java.util.regex.Pattern
@@ -71,7 +71,7 @@ class TopicIntentRouter(
         val request = GetTopicFolderRequest(folderInfo.second, folderInfo.first)
         kcaService.execute(object : KcaRequestTask(request) {
             override fun onSuccess(kcaResponse: GrokResponse) {
-                resultBundle.putString(TOPIC_FOLDER_NAME, (kcaResponse.getGrokResource() as TopicFolderImpl).name)
+                resultBundle.putString(TOPIC_FOLDER_NAME, (kcaResponse.resource as TopicFolderImpl).name)
                 dispatchIntent()
             }
         })
@@ -81,7 +81,7 @@ class TopicIntentRouter(
         val request = GetTopicRequest(topicId)
         kcaService.execute(object : KcaRequestTask(request) {
             override fun onSuccess(kcaResponse: GrokResponse) {
-                resultBundle.putString(TOPIC_NAME, (kcaResponse.getGrokResource() as TopicImpl).title)
+                resultBundle.putString(TOPIC_NAME, (kcaResponse.resource as TopicImpl).title)
                 dispatchIntent()
             }
         })

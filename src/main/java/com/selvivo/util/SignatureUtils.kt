@@ -53,7 +53,7 @@ fun PackageManager.getSignatureHashes(callingPackage: String): List<String> {
         PackageManager.GET_SIGNING_CERTIFICATES
     ).signingInfo
     // Uses only the current signers; certificates from signing history are not checked.
-    return packageInfo.apkContentsSigners.mapNotNull { it.getSha256() }
+    return packageInfo?.apkContentsSigners?.mapNotNull { it.getSha256() } ?: emptyList()
 }
 
 @VisibleForTesting

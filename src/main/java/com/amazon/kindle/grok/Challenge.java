@@ -12,6 +12,11 @@ public interface Challenge extends GrokResource {
 
 	YearInfo getYearInfo();
 
+	/**
+	 * The year's metadata (year, colours, images), or null when the challenge has none.
+	 */
+	com.amazon.kindle.restricted.grok.ChallengeAnnualMetadata getAnnualMetadata();
+
 	interface Period {
 		String getLabel();
 	}

@@ -37,7 +37,7 @@ import app.common2.BundleUtils;
 import app.common2.SeriesUtils;
 import app.common2.ShelfUtils;
 import app.common2.StringUtils2;
-import app.common2.UserTargetingFetcher;
+import com.selvivo.kindle.utils.UserTargetingFetcher;
 import app.common2.ViewUtils;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 import async.CoroutineScope;

@@ -36,7 +36,7 @@ class UserTargetingFetcher @Inject constructor(
         // Always bypasses the cache, so each call makes a fresh request.
         getUserTargetingRequest.skipCache(true)
         try {
-            userTargeting = backgroundKcaService.awaitRequest(
+            userTargeting = backgroundKcaService.awaitRequest<UserTargeting>(
                 getUserTargetingRequest
             ) as UserTargeting
         } catch (ex: Exception) {

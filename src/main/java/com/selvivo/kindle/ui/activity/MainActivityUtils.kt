@@ -8,9 +8,9 @@ import K5.p0_2
 
 import ads.AdUtils
 import ads.BroadcastHelper
-import ads.OpaqueProfileManager
+import com.selvivo.kindle.utils.OpaqueProfileFetcher
 import ads.ShelfUtils
-import ads.UserTargetingFetcher
+import com.selvivo.kindle.utils.UserTargetingFetcher
 
 import android.content.Context
 import android.graphics.Rect
@@ -60,9 +60,9 @@ fun enqueuePeriodicUserTargetingRefresh(
     // marked only after scheduling returns, so a throw there leaves it unset and a later call
     // retries.
     coroutineScope.launch(dispatcher) {
-        if (!userTargetingFetcher.isFetchStarted) {
+        if (!userTargetingFetcher.targetingRefreshEnqueued()) {
             AdUtils.scheduleTargetingRefresh(getApplicationContext())
-            userTargetingFetcher.markFetchStarted()
+            userTargetingFetcher.markRefreshEnqueued()
         }
     }
 }
@@ -71,7 +71,7 @@ fun enqueuePeriodicUserTargetingRefresh(
  * Fetch and set opaque profile.
  */
 fun fetchAndSetOpaqueProfile(
-    opaqueProfileFetcher: OpaqueProfileManager,
+    opaqueProfileFetcher: OpaqueProfileFetcher,
     injectedKcaService: KcaService,
     goodreadsUserId: String?,
     coroutineScope: CoroutineScope,
@@ -79,8 +79,8 @@ fun fetchAndSetOpaqueProfile(
 ) {
     coroutineScope.launch(Dispatchers.IO) {
         // The request is made only when the manager reports it still needs one.
-        if (opaqueProfileFetcher.needsRequest) {
-            opaqueProfileFetcher.requestOpaqueProfile(injectedKcaService, goodreadsUserId, injectedRaltetraManager)
+        if (opaqueProfileFetcher.shouldFetchOpaqueProfile()) {
+            opaqueProfileFetcher.fetchAndSetOpaqueProfile(injectedKcaService, goodreadsUserId, injectedRaltetraManager)
         }
     }
 }
@@ -173,7 +173,7 @@ fun refreshUserTargeting(
     coroutineScope.launch(coroutineDispatcher) {
         try {
             // A null result counts as a failed refresh and skips the preference and ad update.
-            val userTargeting = userTargetingFetcher.fetchUserTargeting()
+            val userTargeting = userTargetingFetcher.fetchAndSetUserTargetingData()
             userTargeting?.let {
                 onUserTargetingRefreshed(it.settings, newsfeedAdFetcher, newsfeedAdRepository, preferenceManager)
                 analyticsReporter.reportEvent("RefreshTargetingWork", true, "")

@@ -30,8 +30,8 @@ import com.selvivo.kindle.identity.DeviceIdentity;
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import ads.FileChooserManager;
-import ads.OpaqueProfileManager;
-import ads.UserTargetingFetcher;
+import com.selvivo.kindle.utils.OpaqueProfileFetcher;
+import com.selvivo.kindle.utils.UserTargetingFetcher;
 
 /**
  * Copies values from the held a_2 instances into a MainActivity's fields. Fields declared in
@@ -51,7 +51,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
      * wrong value into the field.
      */
     public MainActivity_MembersInjector(Provider<AnalyticsReporter> analyticsReporterProvider, Provider<KcaService> injectedKcaServiceProvider, Provider<ImageDownloader> imageDownloaderProvider, Provider<CurrentProfileProvider> currentProfileProvider, Provider<PreferenceManager> preferenceManagerProvider, Provider<RequestQueue> requestQueueProvider, Provider<DeviceIdentity> deviceIdentityProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<AppConfig> appConfigProvider, Provider<PreferenceManager> preferenceManagerProvider2,
-                                   Provider<OpaqueProfileManager> opaqueProfileFetcherProvider, Provider<UserTargetingFetcher> userTargetingFetcherProvider, Provider<NewsfeedAdRepository> newsfeedAdRepositoryProvider, Provider<NewsfeedAdFetcher> newsfeedAdFetcherProvider, Provider<FileChooserManager> webviewFileChooserHandlerProvider,
+                                   Provider<OpaqueProfileFetcher> opaqueProfileFetcherProvider, Provider<UserTargetingFetcher> userTargetingFetcherProvider, Provider<NewsfeedAdRepository> newsfeedAdRepositoryProvider, Provider<NewsfeedAdFetcher> newsfeedAdFetcherProvider, Provider<FileChooserManager> webviewFileChooserHandlerProvider,
                                    Provider<AuthenticationType> authenticationTypeProvider, Provider<SiriusApolloClient> siriusApolloClientProvider, Provider<Flow> mapAccountManagerFlowProvider, Provider<Flow> pinpointManagerFlowProvider, Provider<Flow> pinpointInitializerFlowProvider, Provider<RaltetraManager> injectedRaltetraManagerProvider) {
         this.analyticsReporterProvider = analyticsReporterProvider;
         this.injectedKcaServiceProvider = injectedKcaServiceProvider;
@@ -81,7 +81,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
      * give two separate injectors that hold the same a_2 references.
      */
     public static MembersInjector create(Provider<AnalyticsReporter> analyticsReporterProvider, Provider<KcaService> injectedKcaServiceProvider, Provider<ImageDownloader> imageDownloaderProvider, Provider<CurrentProfileProvider> currentProfileProvider, Provider<PreferenceManager> preferenceManagerProvider, Provider<RequestQueue> requestQueueProvider, Provider<DeviceIdentity> deviceIdentityProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<AppConfig> appConfigProvider, Provider<PreferenceManager> preferenceManagerProvider2,
-                                         Provider<OpaqueProfileManager> opaqueProfileFetcherProvider, Provider<UserTargetingFetcher> userTargetingFetcherProvider, Provider<NewsfeedAdRepository> newsfeedAdRepositoryProvider, Provider<NewsfeedAdFetcher> newsfeedAdFetcherProvider, Provider<FileChooserManager> webviewFileChooserHandlerProvider,
+                                         Provider<OpaqueProfileFetcher> opaqueProfileFetcherProvider, Provider<UserTargetingFetcher> userTargetingFetcherProvider, Provider<NewsfeedAdRepository> newsfeedAdRepositoryProvider, Provider<NewsfeedAdFetcher> newsfeedAdFetcherProvider, Provider<FileChooserManager> webviewFileChooserHandlerProvider,
                                          Provider<AuthenticationType> authenticationTypeProvider, Provider<SiriusApolloClient> siriusApolloClientProvider, Provider<Flow> mapAccountManagerFlowProvider, Provider<Flow> pinpointManagerFlowProvider, Provider<Flow> pinpointInitializerFlowProvider, Provider<RaltetraManager> injectedRaltetraManagerProvider) {
         return new MainActivity_MembersInjector(analyticsReporterProvider, injectedKcaServiceProvider, imageDownloaderProvider, currentProfileProvider, preferenceManagerProvider, requestQueueProvider, deviceIdentityProvider, bundleSizeReporterProvider, appConfigProvider, preferenceManagerProvider2, opaqueProfileFetcherProvider, userTargetingFetcherProvider, newsfeedAdRepositoryProvider, newsfeedAdFetcherProvider, webviewFileChooserHandlerProvider, authenticationTypeProvider, siriusApolloClientProvider, mapAccountManagerFlowProvider, pinpointManagerFlowProvider, pinpointInitializerFlowProvider, injectedRaltetraManagerProvider);
     }
@@ -122,7 +122,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
         mainActivity.newsfeedAdRepository = newsfeedAdRepository;
     }
 
-    public static void injectOpaqueProfileFetcher(MainActivity mainActivity, OpaqueProfileManager opaqueProfileFetcher) {
+    public static void injectOpaqueProfileFetcher(MainActivity mainActivity, OpaqueProfileFetcher opaqueProfileFetcher) {
         mainActivity.opaqueProfileFetcher = opaqueProfileFetcher;
     }
 
@@ -208,7 +208,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
 
     private final Provider<PreferenceManager> preferenceManagerProvider2;
 
-    private final Provider<OpaqueProfileManager> opaqueProfileFetcherProvider;
+    private final Provider<OpaqueProfileFetcher> opaqueProfileFetcherProvider;
 
     private final Provider<UserTargetingFetcher> userTargetingFetcherProvider;
 

@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.fragments;
 
 import raltetra.RaltetraManager;
 
-import ads.UserTargetingFetcher;
+import com.selvivo.kindle.utils.UserTargetingFetcher;
 
 import com.selvivo.android.util.BundleSizeReporter;
 

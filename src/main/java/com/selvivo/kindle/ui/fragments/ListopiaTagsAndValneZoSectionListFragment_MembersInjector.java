@@ -8,7 +8,7 @@ import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment_MembersIn
 
 import d4.Provider;
 
-import app.common2.UserTargetingFetcher;
+import com.selvivo.kindle.utils.UserTargetingFetcher;
 
 import raltetra.RaltetraManager;
 

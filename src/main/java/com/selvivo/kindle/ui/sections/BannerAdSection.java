@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
 
 import ads.AdListener;
 import ads.AdUtils;
-import ads.UserTargetingFetcher;
+import com.selvivo.kindle.utils.UserTargetingFetcher;
 import ads.ViewFinder;
 
 /**

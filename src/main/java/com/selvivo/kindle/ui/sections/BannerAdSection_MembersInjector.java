@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import ads.UserTargetingFetcher;
+import com.selvivo.kindle.utils.UserTargetingFetcher;
 
 import javax.inject.Provider;
 

@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
 
 import ads.AdListener;
 import ads.AdUtils;
-import ads.UserTargetingFetcher;
+import com.selvivo.kindle.utils.UserTargetingFetcher;
 
 /**
  * Hosts a swipe- or close-dismissable banner inside a CoordinatorLayout so that

@@ -20,7 +20,7 @@ import analytics.AppEvent;
 import app.bundle.PreferenceStore;
 import app.common.AppResources;
 import app.common2.AdUtils;
-import app.common2.UserTargetingFetcher;
+import com.selvivo.kindle.utils.UserTargetingFetcher;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 import customad.CustomFormatAd;
 import grok.tasks.GrokResponse;

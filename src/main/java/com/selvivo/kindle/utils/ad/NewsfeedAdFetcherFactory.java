@@ -1,10 +1,10 @@
 package com.selvivo.kindle.utils.ad;
 
 import app.bundle.PreferenceStore;
-import app.common2.UserTargetingFetcher;
+import com.selvivo.kindle.utils.UserTargetingFetcher;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
-import di.Factory;
+import dagger.internal.Factory;
 import grok.tasks.TaskExecutor;
 import javax.inject.Provider;
 

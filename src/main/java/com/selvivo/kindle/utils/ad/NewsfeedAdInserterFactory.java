@@ -1,7 +1,7 @@
 package com.selvivo.kindle.utils.ad;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
-import di.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.utils.ad;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory itself is a single instance, but each get call creates a new, separate queue.
