@@ -31,5 +31,7 @@ public interface BooksOnShelfLegacy extends GrokCollection {
 		Date getDateStarted();
 
 		Date getDateRead();
+
+		void setUserRating(int userRating);
 	}
 }
