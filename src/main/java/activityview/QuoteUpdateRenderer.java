@@ -1,5 +1,7 @@
 package activityview;
 
+import com.selvivo.kindle.R;
+
 import android.content.Context;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;

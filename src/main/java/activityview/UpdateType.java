@@ -1,5 +1,7 @@
 package activityview;
 
+import com.selvivo.kindle.R;
+
 import androidx.annotation.StringRes;
 
 import java.util.HashMap;

@@ -1,5 +1,7 @@
 package activityview;
 
+import com.selvivo.kindle.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvivo.util.MultipleFocusableOnClickListener;
 
-import app.adapter.MergeAdapter;
+import com.selvivo.android.recyclerview.MergeAdapter;
 
 /**
  * A MergeAdapter for readers who use explore-by-touch: a row that holds more than one clickable

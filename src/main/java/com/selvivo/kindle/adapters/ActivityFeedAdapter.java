@@ -22,10 +22,10 @@ import com.selvivo.kindle.ui.statecontainers.ReviewStateContainer;
 import com.selvivo.kindle.ui.widgets.Toast;
 
 import requests.AcceptingRequestTask;
-import requests.BookRequestTask;
-import requests.GrokResponse;
-import requests.KcaBatchTask;
-import requests.KcaService;
+import com.selvivo.kindle.requests.BookRequestTask;
+import grok.tasks.GrokResponse;
+import com.selvivo.kca.KcaBatchTask;
+import com.selvivo.kca.KcaService;
 import requests.TaskChain;
 
 import java.util.List;
@@ -35,7 +35,7 @@ import ads.ActivityHelper;
 
 import dialogs.AlertDialogFactory;
 
-import feed.ActivityType;
+import com.selvivo.kindle.feed.ActivityType;
 import feed.LoadingRowHolder;
 import feed.RowBinderFactory;
 import feed.SocialActivityHolder;

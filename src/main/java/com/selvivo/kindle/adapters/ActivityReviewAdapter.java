@@ -44,7 +44,7 @@ import ads.RatingSpans;
 import ads.ViewFinder;
 
 import feed.ActivityRowHolder;
-import feed.ActivityType;
+import com.selvivo.kindle.feed.ActivityType;
 import feed.RowBinderFactory;
 import feed.SocialActivityHolder;
 import feed.TimestampFormatter;

@@ -1,5 +1,7 @@
 package com.selvivo.kindle.adapters;
 
+import com.selvivo.kindle.R;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;

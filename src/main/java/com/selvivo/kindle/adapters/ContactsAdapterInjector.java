@@ -7,7 +7,7 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
  * These static setters fill ContactsAdapter's package-visible fields during its constructor's
  * inject call.
  */
-public abstract class ContactsAdapterInjector implements b4.b_2 {
+public abstract class ContactsAdapterInjector implements dagger.MembersInjector {
   public static void setProfileProvider(ContactsAdapter instance, CurrentProfileProvider profileProvider) {
     instance.profileProvider = profileProvider;
   }

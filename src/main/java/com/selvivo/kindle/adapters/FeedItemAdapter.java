@@ -29,7 +29,7 @@ import com.selvivo.kindle.ui.widgets.CircularProfileProgressView;
 import com.selvivo.kindle.ui.widgets.ContentFlaggingMoreButtonWidget;
 import com.selvivo.kindle.ui.widgets.CustomTextAppearanceSpan;
 
-import activityview.ActivityViewBuilder;
+import com.selvivo.kindle.feed.ActivityViewBuilder;
 import activityview.FeedViewHolder;
 import activityview.UpdateRenderers;
 import activityview.UpdateType;

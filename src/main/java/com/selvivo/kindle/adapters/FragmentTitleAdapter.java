@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import listadapters.SingleViewAdapter;
+import com.selvivo.android.recyclerview.SingleViewAdapter;
 import app.common2.ViewUtils;
 
 import com.selvivo.kindle.R;

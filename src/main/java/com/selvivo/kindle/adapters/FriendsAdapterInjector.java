@@ -10,7 +10,7 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
  * that package and run before those fields are read.
  */
 public abstract class FriendsAdapterInjector
-    implements b4.b_2 {
+    implements dagger.MembersInjector {
 
   public static void setAnalyticsReporter(
       FriendsAdapter instance, AnalyticsReporter analyticsReporter) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.selvivo.kindle.ui.statecontainers.GoodContainer;
-import services.KcaService;
+import com.selvivo.kca.KcaService;
 
 /**
  * This adapter will update design according to {@code getItem(int position)} returned

@@ -9,7 +9,7 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
  * package.
  */
 public abstract class ProfileAdapterInjector
-    implements b4.b_2 {
+    implements dagger.MembersInjector {
 
   public static void setAnalyticsReporter(
       ProfileSocialAdapter instance, AnalyticsReporter analyticsReporter) {

@@ -1,5 +1,7 @@
 package com.selvivo.kindle.adapters;
 
+import com.selvivo.kindle.R;
+
 import app.adapters.ListAdapterBase;
 
 import android.view.LayoutInflater;

@@ -1,5 +1,7 @@
 package com.selvivo.kindle.adapters
 
+import com.selvivo.kindle.R
+
 import android.content.Context
 import android.content.res.ColorStateList
 import android.view.View

@@ -1,5 +1,7 @@
 package com.selvivo.kindle.adapters;
 
+import com.selvivo.kindle.R;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

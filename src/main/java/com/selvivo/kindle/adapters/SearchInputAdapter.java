@@ -1,5 +1,7 @@
 package com.selvivo.kindle.adapters;
 
+import com.selvivo.kindle.R;
+
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;

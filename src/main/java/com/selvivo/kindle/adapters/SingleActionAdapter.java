@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvivo.kindle.R;
 
-import recycler.BaseViewHolder;
+import com.selvivo.kindle.adapters.BaseViewHolder;
 import app.common2.ViewUtils;
 
 /**

@@ -21,9 +21,9 @@ import com.selvivo.kindle.ui.fragments.WebViewFragment;
 import com.selvivo.kindle.ui.listeners.NavigationListener;
 import com.selvivo.kindle.ui.viewstatemanagers.ProgressViewStateManager;
 
-import kca.GrokResponse;
+import grok.tasks.GrokResponse;
 import kca.KcaRequestTask;
-import kca.KcaService;
+import com.selvivo.kca.KcaService;
 
 import ads.StringUtils;
 

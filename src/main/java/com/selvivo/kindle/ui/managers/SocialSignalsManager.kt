@@ -10,8 +10,8 @@ import com.selvivo.kindle.imagehandler.ImageDownloader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import types.ShelfStatus
-import viewmodels.BookViewModel
+import com.amazon.goodreads.folio.components.buttons.ShelfStatus
+import com.selvivo.kindle.viewmodel.BookViewModel
 import java.util.Date
 
 internal class SocialSignalsManager(

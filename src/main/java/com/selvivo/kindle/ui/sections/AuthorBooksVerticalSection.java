@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.sections;
 
 import app.adapters.ListAdapterBridge;
-import app.adapter.MergeAdapter;
+import com.selvivo.android.recyclerview.MergeAdapter;
 
 import android.os.Bundle;
 
@@ -27,9 +27,9 @@ import com.selvivo.kindle.utils.ad.PageAdUnit;
 
 import paging.PageData;
 
-import tasks.BookRequestTask;
+import com.selvivo.kindle.requests.BookRequestTask;
 import tasks.ChainResponse;
-import tasks.GrokResponse;
+import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 

@@ -42,9 +42,9 @@ import com.selvivo.kindle.ui.widgets.EllipsizingTextView;
 import com.selvivo.kindle.ui.widgets.SocialButtonsWidget;
 import com.selvivo.kindle.ui.widgets.SocialState;
 
-import tasks.BatchRequest;
+import com.selvivo.http.BatchRequest;
 import tasks.ChainResponse;
-import tasks.GrokResponse;
+import grok.tasks.GrokResponse;
 import kca.KcaRequestTask;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;

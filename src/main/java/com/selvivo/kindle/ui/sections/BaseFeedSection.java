@@ -4,7 +4,7 @@ import ads.ActivityHelper;
 import ads.BroadcastHelper;
 
 import app.adapters.ListAdapterBridge;
-import app.adapters.MergeAdapter;
+import com.selvivo.android.recyclerview.MergeAdapter;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 import com.selvivo.kindle.apollo.SiriusApolloClient;
 import com.selvivo.kindle.apollo.SiriusApolloClient;

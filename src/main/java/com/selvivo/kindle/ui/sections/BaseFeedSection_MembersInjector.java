@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.sections;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 import dagger.MembersInjector;
-import di.InstanceProvider;
+import javax.inject.Provider;
 import com.selvivo.kindle.apollo.SiriusApolloClient;
 import com.selvivo.android.util.PreferenceManager;
 
@@ -13,19 +13,19 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
  * non-private in this package for these assignments to compile.
  */
 public final class BaseFeedSection_MembersInjector implements MembersInjector<BaseFeedSection>  {
-  private final InstanceProvider<CurrentProfileProvider> currentProfileProvider;
+  private final Provider<CurrentProfileProvider> currentProfileProvider;
 
-  private final InstanceProvider<AnalyticsReporter> analyticsReporterProvider;
+  private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-  private final InstanceProvider<PreferenceManager> preferenceManagerProvider;
+  private final Provider<PreferenceManager> preferenceManagerProvider;
 
-  private final InstanceProvider<SiriusApolloClient> siriusApolloClientProvider;
+  private final Provider<SiriusApolloClient> siriusApolloClientProvider;
 
   public static MembersInjector<BaseFeedSection> create(
-      InstanceProvider<CurrentProfileProvider> currentProfileProvider,
-      InstanceProvider<AnalyticsReporter> analyticsReporterProvider,
-      InstanceProvider<PreferenceManager> preferenceManagerProvider,
-      InstanceProvider<SiriusApolloClient> siriusApolloClientProvider) {
+      Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<SiriusApolloClient> siriusApolloClientProvider) {
     return new BaseFeedSection_MembersInjector(currentProfileProvider, analyticsReporterProvider, preferenceManagerProvider, siriusApolloClientProvider);
   }
 
@@ -64,10 +64,10 @@ public final class BaseFeedSection_MembersInjector implements MembersInjector<Ba
     instance.siriusApolloClient = siriusApolloClient;
   }
 
-  public BaseFeedSection_MembersInjector(InstanceProvider<CurrentProfileProvider> currentProfileProvider,
-      InstanceProvider<AnalyticsReporter> analyticsReporterProvider,
-      InstanceProvider<PreferenceManager> preferenceManagerProvider,
-      InstanceProvider<SiriusApolloClient> siriusApolloClientProvider) {
+  public BaseFeedSection_MembersInjector(Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<SiriusApolloClient> siriusApolloClientProvider) {
     this.currentProfileProvider = currentProfileProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.preferenceManagerProvider = preferenceManagerProvider;

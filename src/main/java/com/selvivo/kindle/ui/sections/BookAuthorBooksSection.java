@@ -12,9 +12,9 @@ import com.selvivo.kindle.ui.fragments.sectionlist.Section;
 import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection;
 import com.selvivo.kindle.ui.listeners.BooksPageListener;
 
-import kca.BookRequestTask;
+import com.selvivo.kindle.requests.BookRequestTask;
 import kca.ChainResponse;
-import kca.GrokResponse;
+import grok.tasks.GrokResponse;
 
 /**
  * Carousel of other books by the book's first author, on the classic book page. Its header opens

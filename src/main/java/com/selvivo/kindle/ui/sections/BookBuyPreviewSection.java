@@ -15,7 +15,7 @@ import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection;
 import com.selvivo.kindle.ui.listeners.NavigationListener;
 
 import ads.StoreUtils;
-import kca.KcaService;
+import com.selvivo.kca.KcaService;
 
 /**
  * The buy row of the classic book page: "buy" opens the book's store page (with the app's

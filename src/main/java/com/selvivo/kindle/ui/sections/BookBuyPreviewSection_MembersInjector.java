@@ -1,8 +1,8 @@
 package com.selvivo.kindle.ui.sections;
 
 import dagger.MembersInjector;
-import di.InstanceProvider;
-import kca.KcaService;
+import javax.inject.Provider;
+import com.selvivo.kca.KcaService;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
@@ -10,12 +10,12 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
  * Assigns the package-private analyticsReporter and kcaService fields of a BookBuyPreviewSection.
  */
 public final class BookBuyPreviewSection_MembersInjector implements MembersInjector<BookBuyPreviewSection>  {
-  private final InstanceProvider<AnalyticsReporter> analyticsReporterProvider;
+  private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-  private final InstanceProvider<KcaService> kcaServiceProvider;
+  private final Provider<KcaService> kcaServiceProvider;
 
   public static MembersInjector<BookBuyPreviewSection> create(
-      InstanceProvider<AnalyticsReporter> analyticsReporterProvider, InstanceProvider<KcaService> kcaServiceProvider) {
+      Provider<AnalyticsReporter> analyticsReporterProvider, Provider<KcaService> kcaServiceProvider) {
     return new BookBuyPreviewSection_MembersInjector(analyticsReporterProvider, kcaServiceProvider);
   }
 
@@ -39,8 +39,8 @@ public final class BookBuyPreviewSection_MembersInjector implements MembersInjec
     instance.kcaService = kcaService;
   }
 
-  public BookBuyPreviewSection_MembersInjector(InstanceProvider<AnalyticsReporter> analyticsReporterProvider,
-      InstanceProvider<KcaService> kcaServiceProvider) {
+  public BookBuyPreviewSection_MembersInjector(Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<KcaService> kcaServiceProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.kcaServiceProvider = kcaServiceProvider;
   }

@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kca.BatchRequest;
+import com.selvivo.http.BatchRequest;
 import kca.ChainResponse;
-import kca.GrokResponse;
+import grok.tasks.GrokResponse;
 import paging.PageData;
 
 /**

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.adapter.MergeAdapter
+import com.selvivo.android.recyclerview.MergeAdapter
 import app.data.AuthorsBooksLoader
 import logging.Logger
 import app.reviews.BookCarouselsViewModel

@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.sections;
 
 import dagger.MembersInjector;
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
@@ -9,10 +9,10 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
  * Sets the single analyticsReporter field of a BookCarouselsSection, which must not be private.
  */
 public final class BookCarouselsSection_MembersInjector implements MembersInjector<BookCarouselsSection>  {
-  private final InstanceProvider<AnalyticsReporter> analyticsReporterProvider;
+  private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
   public static MembersInjector<BookCarouselsSection> create(
-      InstanceProvider<AnalyticsReporter> analyticsReporterProvider) {
+      Provider<AnalyticsReporter> analyticsReporterProvider) {
     return new BookCarouselsSection_MembersInjector(analyticsReporterProvider);
   }
 
@@ -29,7 +29,7 @@ public final class BookCarouselsSection_MembersInjector implements MembersInject
   }
 
   public BookCarouselsSection_MembersInjector(
-      InstanceProvider<AnalyticsReporter> analyticsReporterProvider) {
+      Provider<AnalyticsReporter> analyticsReporterProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
   }
 }

@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.sections;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 import dagger.MembersInjector;
-import di.InstanceProvider;
+import javax.inject.Provider;
 import com.selvivo.kindle.apollo.SiriusApolloClient;
 import raltetra.RaltetraManager;
 
@@ -12,19 +12,19 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
  * Assigns the four package-private dependency fields of a BookHeaderSection from their providers.
  */
 public final class BookHeaderSection_MembersInjector implements MembersInjector<BookHeaderSection>  {
-  private final InstanceProvider<AnalyticsReporter> analyticsReporterProvider;
+  private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-  private final InstanceProvider<CurrentProfileProvider> currentProfileProvider;
+  private final Provider<CurrentProfileProvider> currentProfileProvider;
 
-  private final InstanceProvider<RaltetraManager> raltetraManagerProvider;
+  private final Provider<RaltetraManager> raltetraManagerProvider;
 
-  private final InstanceProvider<SiriusApolloClient> siriusApolloClientProvider;
+  private final Provider<SiriusApolloClient> siriusApolloClientProvider;
 
   public static MembersInjector<BookHeaderSection> create(
-      InstanceProvider<AnalyticsReporter> analyticsReporterProvider,
-      InstanceProvider<CurrentProfileProvider> currentProfileProvider,
-      InstanceProvider<RaltetraManager> raltetraManagerProvider,
-      InstanceProvider<SiriusApolloClient> siriusApolloClientProvider) {
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<RaltetraManager> raltetraManagerProvider,
+      Provider<SiriusApolloClient> siriusApolloClientProvider) {
     return new BookHeaderSection_MembersInjector(analyticsReporterProvider, currentProfileProvider, raltetraManagerProvider, siriusApolloClientProvider);
   }
 
@@ -66,10 +66,10 @@ public final class BookHeaderSection_MembersInjector implements MembersInjector<
    * fail to compile.
    */
   public BookHeaderSection_MembersInjector(
-      InstanceProvider<AnalyticsReporter> analyticsReporterProvider,
-      InstanceProvider<CurrentProfileProvider> currentProfileProvider,
-      InstanceProvider<RaltetraManager> raltetraManagerProvider,
-      InstanceProvider<SiriusApolloClient> siriusApolloClientProvider) {
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<RaltetraManager> raltetraManagerProvider,
+      Provider<SiriusApolloClient> siriusApolloClientProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.currentProfileProvider = currentProfileProvider;
     this.raltetraManagerProvider = raltetraManagerProvider;

@@ -26,7 +26,7 @@ import com.selvivo.kindle.ui.listeners.ResourceUriOnClickListener;
 import java.util.Locale;
 
 import com.selvivo.kindle.apollo.SiriusApolloClient;
-import config.AppConfig;
+import com.selvivo.kindle.application.AppConfig;
 import raltetra.RaltetraManager;
 
 /**

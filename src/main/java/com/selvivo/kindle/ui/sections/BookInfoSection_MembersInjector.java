@@ -3,7 +3,7 @@ package com.selvivo.kindle.ui.sections;
 import com.selvivo.kindle.application.AppConfig;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 import dagger.MembersInjector;
-import di.InstanceProvider;
+import javax.inject.Provider;
 import com.selvivo.kindle.apollo.SiriusApolloClient;
 import raltetra.RaltetraManager;
 
@@ -14,25 +14,25 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
  * sets appConfig.
  */
 public final class BookInfoSection_MembersInjector implements MembersInjector<BookInfoSection>  {
-  private final InstanceProvider<CurrentProfileProvider> currentProfileProvider;
+  private final Provider<CurrentProfileProvider> currentProfileProvider;
 
-  private final InstanceProvider<SiriusApolloClient> siriusApolloClientProvider;
+  private final Provider<SiriusApolloClient> siriusApolloClientProvider;
 
-  private final InstanceProvider<AnalyticsReporter> analyticsReporterProvider;
+  private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-  private final InstanceProvider<RaltetraManager> raltetraManagerProvider;
+  private final Provider<RaltetraManager> raltetraManagerProvider;
 
-  private final InstanceProvider<AppConfig> appConfigProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
   /**
    * create and the constructor take the providers in the same order. All five types differ, so
    * swapping two arguments fails to compile.
    */
   public static MembersInjector<BookInfoSection> create(
-      InstanceProvider<CurrentProfileProvider> currentProfileProvider,
-      InstanceProvider<SiriusApolloClient> siriusApolloClientProvider,
-      InstanceProvider<AnalyticsReporter> analyticsReporterProvider,
-      InstanceProvider<RaltetraManager> raltetraManagerProvider, InstanceProvider<AppConfig> appConfigProvider) {
+      Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<SiriusApolloClient> siriusApolloClientProvider,
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<RaltetraManager> raltetraManagerProvider, Provider<AppConfig> appConfigProvider) {
     return new BookInfoSection_MembersInjector(currentProfileProvider, siriusApolloClientProvider, analyticsReporterProvider, raltetraManagerProvider, appConfigProvider);
   }
 
@@ -73,10 +73,10 @@ public final class BookInfoSection_MembersInjector implements MembersInjector<Bo
     instance.appConfig = appConfig;
   }
 
-  public BookInfoSection_MembersInjector(InstanceProvider<CurrentProfileProvider> currentProfileProvider,
-      InstanceProvider<SiriusApolloClient> siriusApolloClientProvider,
-      InstanceProvider<AnalyticsReporter> analyticsReporterProvider,
-      InstanceProvider<RaltetraManager> raltetraManagerProvider, InstanceProvider<AppConfig> appConfigProvider) {
+  public BookInfoSection_MembersInjector(Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<SiriusApolloClient> siriusApolloClientProvider,
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<RaltetraManager> raltetraManagerProvider, Provider<AppConfig> appConfigProvider) {
     this.currentProfileProvider = currentProfileProvider;
     this.siriusApolloClientProvider = siriusApolloClientProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;

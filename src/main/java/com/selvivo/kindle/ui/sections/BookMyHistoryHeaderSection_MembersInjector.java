@@ -2,17 +2,17 @@ package com.selvivo.kindle.ui.sections;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 import dagger.MembersInjector;
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the single currentProfileProvider field of a BookMyHistoryHeaderSection, which must stay
  * visible to this package.
  */
 public final class BookMyHistoryHeaderSection_MembersInjector implements MembersInjector<BookMyHistoryHeaderSection>  {
-  private final InstanceProvider<CurrentProfileProvider> currentProfileProvider;
+  private final Provider<CurrentProfileProvider> currentProfileProvider;
 
   public static MembersInjector<BookMyHistoryHeaderSection> create(
-      InstanceProvider<CurrentProfileProvider> currentProfileProvider) {
+      Provider<CurrentProfileProvider> currentProfileProvider) {
     return new BookMyHistoryHeaderSection_MembersInjector(currentProfileProvider);
   }
 
@@ -28,7 +28,7 @@ public final class BookMyHistoryHeaderSection_MembersInjector implements Members
   }
 
   public BookMyHistoryHeaderSection_MembersInjector(
-      InstanceProvider<CurrentProfileProvider> currentProfileProvider) {
+      Provider<CurrentProfileProvider> currentProfileProvider) {
     this.currentProfileProvider = currentProfileProvider;
   }
 }

@@ -12,9 +12,9 @@ import com.selvivo.kindle.application.CurrentProfileProvider
 import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.ui.fragments.sectionlist.Section
 import com.selvivo.kindle.ui.sections.selfreview.BookMyHistoryAdapter
-import kca.BatchRequest
+import com.selvivo.http.BatchRequest
 import kca.ChainResponse
-import kca.GrokResponse
+import grok.tasks.GrokResponse
 
 /**
  * "My activity" on the classic book page: the reader's picture and a button to the page of their

@@ -2,17 +2,17 @@ package com.selvivo.kindle.ui.sections;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 import dagger.MembersInjector;
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the single currentProfileProvider field of a BookMyHistorySection, which must not be
  * private.
  */
 public final class BookMyHistorySection_MembersInjector implements MembersInjector<BookMyHistorySection>  {
-  private final InstanceProvider<CurrentProfileProvider> currentProfileProvider;
+  private final Provider<CurrentProfileProvider> currentProfileProvider;
 
   public static MembersInjector<BookMyHistorySection> create(
-      InstanceProvider<CurrentProfileProvider> currentProfileProvider) {
+      Provider<CurrentProfileProvider> currentProfileProvider) {
     return new BookMyHistorySection_MembersInjector(currentProfileProvider);
   }
 
@@ -28,7 +28,7 @@ public final class BookMyHistorySection_MembersInjector implements MembersInject
   }
 
   public BookMyHistorySection_MembersInjector(
-      InstanceProvider<CurrentProfileProvider> currentProfileProvider) {
+      Provider<CurrentProfileProvider> currentProfileProvider) {
     this.currentProfileProvider = currentProfileProvider;
   }
 }

@@ -39,9 +39,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
-import requests.BatchRequest
+import com.selvivo.http.BatchRequest
 import requests.ChainResponse
-import requests.GrokResponse
+import grok.tasks.GrokResponse
 import resources.ResourceStrings
 import java.io.IOException
 import java.net.HttpURLConnection

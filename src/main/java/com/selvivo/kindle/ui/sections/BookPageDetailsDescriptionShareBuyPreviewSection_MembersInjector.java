@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.sections;
 
 import dagger.MembersInjector;
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
@@ -10,10 +10,10 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
  * which must stay non-private.
  */
 public final class BookPageDetailsDescriptionShareBuyPreviewSection_MembersInjector implements MembersInjector<BookPageDetailsDescriptionShareBuyPreviewSection>  {
-  private final InstanceProvider<AnalyticsReporter> analyticsReporterProvider;
+  private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
   public static MembersInjector<BookPageDetailsDescriptionShareBuyPreviewSection> create(
-      InstanceProvider<AnalyticsReporter> analyticsReporterProvider) {
+      Provider<AnalyticsReporter> analyticsReporterProvider) {
     return new BookPageDetailsDescriptionShareBuyPreviewSection_MembersInjector(analyticsReporterProvider);
   }
 
@@ -31,7 +31,7 @@ public final class BookPageDetailsDescriptionShareBuyPreviewSection_MembersInjec
   }
 
   public BookPageDetailsDescriptionShareBuyPreviewSection_MembersInjector(
-      InstanceProvider<AnalyticsReporter> analyticsReporterProvider) {
+      Provider<AnalyticsReporter> analyticsReporterProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
   }
 }

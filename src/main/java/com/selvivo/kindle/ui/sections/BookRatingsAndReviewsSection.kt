@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.sections
 
 import app.adapters.ListAdapterBridge
-import app.adapter.MergeAdapter
+import com.selvivo.android.recyclerview.MergeAdapter
 import ads.BroadcastHelper
 import android.content.BroadcastReceiver
 import android.content.Context

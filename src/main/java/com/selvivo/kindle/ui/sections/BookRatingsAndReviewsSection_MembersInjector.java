@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.sections;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 import dagger.MembersInjector;
-import di.InstanceProvider;
+import javax.inject.Provider;
 import com.selvivo.kindle.apollo.SiriusApolloClient;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
@@ -12,20 +12,20 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
  * providers.
  */
 public final class BookRatingsAndReviewsSection_MembersInjector implements MembersInjector<BookRatingsAndReviewsSection>  {
-  private final InstanceProvider<CurrentProfileProvider> currentProfileProvider;
+  private final Provider<CurrentProfileProvider> currentProfileProvider;
 
-  private final InstanceProvider<AnalyticsReporter> analyticsReporterProvider;
+  private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-  private final InstanceProvider<SiriusApolloClient> siriusApolloClientProvider;
+  private final Provider<SiriusApolloClient> siriusApolloClientProvider;
 
   /**
    * The providers are passed in the same order as the constructor. All three types differ, so a
    * swapped argument fails to compile.
    */
   public static MembersInjector<BookRatingsAndReviewsSection> create(
-      InstanceProvider<CurrentProfileProvider> currentProfileProvider,
-      InstanceProvider<AnalyticsReporter> analyticsReporterProvider,
-      InstanceProvider<SiriusApolloClient> siriusApolloClientProvider) {
+      Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<SiriusApolloClient> siriusApolloClientProvider) {
     return new BookRatingsAndReviewsSection_MembersInjector(currentProfileProvider, analyticsReporterProvider, siriusApolloClientProvider);
   }
 
@@ -57,9 +57,9 @@ public final class BookRatingsAndReviewsSection_MembersInjector implements Membe
   }
 
   public BookRatingsAndReviewsSection_MembersInjector(
-      InstanceProvider<CurrentProfileProvider> currentProfileProvider,
-      InstanceProvider<AnalyticsReporter> analyticsReporterProvider,
-      InstanceProvider<SiriusApolloClient> siriusApolloClientProvider) {
+      Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<SiriusApolloClient> siriusApolloClientProvider) {
     this.currentProfileProvider = currentProfileProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.siriusApolloClientProvider = siriusApolloClientProvider;

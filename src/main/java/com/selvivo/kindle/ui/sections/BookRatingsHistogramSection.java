@@ -17,9 +17,9 @@ import com.selvivo.kindle.R;
 import com.selvivo.kindle.ui.fragments.sectionlist.Section;
 import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection;
 
-import g1.BookRequestTask;
+import com.selvivo.kindle.requests.BookRequestTask;
 import g1.ChainResponse;
-import g1.GrokResponse;
+import grok.tasks.GrokResponse;
 
 import ads.AndroidUtils;
 import ads.ViewFinder;

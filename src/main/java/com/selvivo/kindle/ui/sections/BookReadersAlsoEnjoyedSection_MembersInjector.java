@@ -1,10 +1,10 @@
 package com.selvivo.kindle.ui.sections;
 
-import b4.MembersInjector;
+import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import j4.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the analyticsReporter field of BookReadersAlsoEnjoyedSection. The provider is queried

@@ -17,9 +17,9 @@ import com.selvivo.kindle.ui.listeners.ExpandingReadMoreListener;
 import com.selvivo.kindle.ui.listeners.ReadMoreListener;
 import com.selvivo.kindle.ui.statecontainers.GenericExpandingTextContainer;
 
-import kca.BookRequestTask;
+import com.selvivo.kindle.requests.BookRequestTask;
 import kca.ChainResponse;
-import kca.GrokResponse;
+import grok.tasks.GrokResponse;
 
 /**
  * The head of a book series page: the series title, how many works it has (all, and primary), and

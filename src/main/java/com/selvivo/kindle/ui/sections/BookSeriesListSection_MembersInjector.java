@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections;
 
-import b4.MembersInjector;
+import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
@@ -8,7 +8,7 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import ads.UserTargetingFetcher;
 
-import j4.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the three injected fields of BookSeriesListSection from their providers.

@@ -16,9 +16,9 @@ import com.selvivo.kindle.ui.fragments.sectionlist.Section;
 import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection;
 import com.selvivo.kindle.ui.listeners.NavigationListener;
 
-import g1.BookRequestTask;
+import com.selvivo.kindle.requests.BookRequestTask;
 import g1.ChainResponse;
-import g1.GrokResponse;
+import grok.tasks.GrokResponse;
 
 import java.util.List;
 

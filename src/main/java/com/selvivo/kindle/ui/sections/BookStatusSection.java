@@ -37,9 +37,9 @@ import com.selvivo.kindle.ui.listeners.NavigationListener;
 import com.selvivo.kindle.ui.statecontainers.BookStateContainer;
 import com.selvivo.kindle.ui.widgets.WtrAndRatingWidget;
 
-import requests.BatchRequest;
+import com.selvivo.http.BatchRequest;
 import requests.ChainResponse;
-import requests.GrokResponse;
+import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 

@@ -11,15 +11,15 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
  * provider's get().
  */
 public final class BookStatusSection_MembersInjector implements MembersInjector<BookStatusSection> {
-    private final j4.a_2 currentProfileProvider;
-    private final j4.a_2 analyticsReporterProvider;
+    private final javax.inject.Provider currentProfileProvider;
+    private final javax.inject.Provider analyticsReporterProvider;
 
-    public BookStatusSection_MembersInjector(j4.a_2 currentProfileProvider, j4.a_2 analyticsReporterProvider) {
+    public BookStatusSection_MembersInjector(javax.inject.Provider currentProfileProvider, javax.inject.Provider analyticsReporterProvider) {
         this.currentProfileProvider = currentProfileProvider;
         this.analyticsReporterProvider = analyticsReporterProvider;
     }
 
-    public static MembersInjector<BookStatusSection> create(j4.a_2 currentProfileProvider, j4.a_2 analyticsReporterProvider) {
+    public static MembersInjector<BookStatusSection> create(javax.inject.Provider currentProfileProvider, javax.inject.Provider analyticsReporterProvider) {
         return new BookStatusSection_MembersInjector(currentProfileProvider, analyticsReporterProvider);
     }
 

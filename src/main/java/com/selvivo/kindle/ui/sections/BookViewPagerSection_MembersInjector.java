@@ -9,13 +9,13 @@ import dagger.MembersInjector;
  * injectMembers call.
  */
 public final class BookViewPagerSection_MembersInjector implements MembersInjector<BookViewPagerSection> {
-    private final j4.a_2 analyticsReporterProvider;
+    private final javax.inject.Provider analyticsReporterProvider;
 
-    public BookViewPagerSection_MembersInjector(j4.a_2 analyticsReporterProvider) {
+    public BookViewPagerSection_MembersInjector(javax.inject.Provider analyticsReporterProvider) {
         this.analyticsReporterProvider = analyticsReporterProvider;
     }
 
-    public static MembersInjector<BookViewPagerSection> create(j4.a_2 analyticsReporterProvider) {
+    public static MembersInjector<BookViewPagerSection> create(javax.inject.Provider analyticsReporterProvider) {
         return new BookViewPagerSection_MembersInjector(analyticsReporterProvider);
     }
 

@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.sections;
 
 import resources.ResourceStrings;
 
-import app.adapter.MergeAdapter;
+import com.selvivo.android.recyclerview.MergeAdapter;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -50,9 +50,9 @@ import dialogs.AlertDialogFactory;
 
 import com.selvivo.android.util.BundleSizeReporter;
 
-import requests.BatchRequest;
+import com.selvivo.http.BatchRequest;
 import requests.ChainableRequest.ChainResult;
-import requests.GrokResponse;
+import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections;
 
-import b4.b_2;
+import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
@@ -8,26 +8,26 @@ import com.selvivo.android.util.BundleSizeReporter;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the three package-private dependency fields of ContactsListSection. Each field is fetched
  * with get() on every injectMembers call.
  */
-public final class ContactsListSection_MembersInjector implements b_2 {
-  private final a_2 analyticsReporterProvider;
+public final class ContactsListSection_MembersInjector implements MembersInjector {
+  private final Provider analyticsReporterProvider;
 
-  private final a_2 currentProfileProvider;
+  private final Provider currentProfileProvider;
 
-  private final a_2 bundleSizeReporterProvider;
+  private final Provider bundleSizeReporterProvider;
 
-  public ContactsListSection_MembersInjector(a_2 analyticsReporterProvider, a_2 currentProfileProvider, a_2 bundleSizeReporterProvider) {
+  public ContactsListSection_MembersInjector(Provider analyticsReporterProvider, Provider currentProfileProvider, Provider bundleSizeReporterProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.currentProfileProvider = currentProfileProvider;
     this.bundleSizeReporterProvider = bundleSizeReporterProvider;
   }
 
-  public static b_2 create(a_2 analyticsReporterProvider, a_2 currentProfileProvider, a_2 bundleSizeReporterProvider) {
+  public static MembersInjector create(Provider analyticsReporterProvider, Provider currentProfileProvider, Provider bundleSizeReporterProvider) {
     return new ContactsListSection_MembersInjector(analyticsReporterProvider, currentProfileProvider, bundleSizeReporterProvider);
   }
 

@@ -1,22 +1,22 @@
 package com.selvivo.kindle.ui.sections;
 
-import b4.b_2;
+import dagger.MembersInjector;
 
 import com.selvivo.kindle.application.AppConfig;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the package-private appConfig field, fetching it with get() on every call.
  */
-public final class ContentReportingHeaderSection_MembersInjector implements b_2 {
-  private final a_2 appConfigProvider;
+public final class ContentReportingHeaderSection_MembersInjector implements MembersInjector {
+  private final Provider appConfigProvider;
 
-  public ContentReportingHeaderSection_MembersInjector(a_2 appConfigProvider) {
+  public ContentReportingHeaderSection_MembersInjector(Provider appConfigProvider) {
     this.appConfigProvider = appConfigProvider;
   }
 
-  public static b_2 create(a_2 appConfigProvider) {
+  public static MembersInjector create(Provider appConfigProvider) {
     return new ContentReportingHeaderSection_MembersInjector(appConfigProvider);
   }
 

@@ -44,7 +44,7 @@ import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection
 import com.selvivo.kindle.ui.fragments.strategies.FragmentStrategy
 import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.ui.listeners.SwipeRefreshEnabledListener
-import helpers.BroadcastHelper
+import ads.BroadcastHelper
 import helpers.ShelfHelper
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -1,28 +1,28 @@
 package com.selvivo.kindle.ui.sections;
 
-import b4.b_2;
+import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import com.selvivo.kindle.apollo.SiriusApolloClient;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the GraphQL client and analytics reporter fields of EnterReportingReasonSection. Each
  * value is fetched with get() on every injectMembers call.
  */
-public final class EnterReportingReasonSection_MembersInjector implements b_2 {
-  private final a_2 siriusApolloClientProvider;
+public final class EnterReportingReasonSection_MembersInjector implements MembersInjector {
+  private final Provider siriusApolloClientProvider;
 
-  private final a_2 analyticsReporterProvider;
+  private final Provider analyticsReporterProvider;
 
-  public EnterReportingReasonSection_MembersInjector(a_2 siriusApolloClientProvider, a_2 analyticsReporterProvider) {
+  public EnterReportingReasonSection_MembersInjector(Provider siriusApolloClientProvider, Provider analyticsReporterProvider) {
     this.siriusApolloClientProvider = siriusApolloClientProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
   }
 
-  public static b_2 create(a_2 siriusApolloClientProvider, a_2 analyticsReporterProvider) {
+  public static MembersInjector create(Provider siriusApolloClientProvider, Provider analyticsReporterProvider) {
     return new EnterReportingReasonSection_MembersInjector(siriusApolloClientProvider, analyticsReporterProvider);
   }
 

@@ -18,8 +18,8 @@ import com.selvivo.kindle.ui.fragments.sectionlist.Section
 import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection
 import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.databinding.FeaturedContentSectionBinding
-import discover.DiscoverViewModel
-import discover.DiscoverViewModelFactory
+import com.selvivo.kindle.viewmodel.DiscoverViewModel
+import com.selvivo.kindle.viewmodel.DiscoverViewModelFactory
 import javax.inject.Inject
 import com.selvivo.kindle.application.CurrentProfileProvider
 import resources.ResourceStrings

@@ -2,37 +2,37 @@ package com.selvivo.kindle.ui.sections;
 
 import raltetra.RaltetraManager;
 
-import b4.b_2;
+import dagger.MembersInjector;
 
 import com.amazon.identity.auth.device.api.AuthenticationType;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills four package-private fields of FeaturedContentSection: the profile provider, analytics
  * reporter, raltetra manager and authentication type. Every value is fetched with get() on each
  * injectMembers call, so a new instance gets whatever the sources return at that time.
  */
-public final class FeaturedContentSection_MembersInjector implements b_2 {
-  private final a_2 currentProfileProvider;
+public final class FeaturedContentSection_MembersInjector implements MembersInjector {
+  private final Provider currentProfileProvider;
 
-  private final a_2 analyticsReporterProvider;
+  private final Provider analyticsReporterProvider;
 
-  private final a_2 raltetraManagerProvider;
+  private final Provider raltetraManagerProvider;
 
-  private final a_2 authenticationTypeProvider;
+  private final Provider authenticationTypeProvider;
 
-  public FeaturedContentSection_MembersInjector(a_2 currentProfileProvider, a_2 analyticsReporterProvider, a_2 raltetraManagerProvider, a_2 authenticationTypeProvider) {
+  public FeaturedContentSection_MembersInjector(Provider currentProfileProvider, Provider analyticsReporterProvider, Provider raltetraManagerProvider, Provider authenticationTypeProvider) {
     this.currentProfileProvider = currentProfileProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.raltetraManagerProvider = raltetraManagerProvider;
     this.authenticationTypeProvider = authenticationTypeProvider;
   }
 
-  public static b_2 create(a_2 currentProfileProvider, a_2 analyticsReporterProvider, a_2 raltetraManagerProvider, a_2 authenticationTypeProvider) {
+  public static MembersInjector create(Provider currentProfileProvider, Provider analyticsReporterProvider, Provider raltetraManagerProvider, Provider authenticationTypeProvider) {
     return new FeaturedContentSection_MembersInjector(currentProfileProvider, analyticsReporterProvider, raltetraManagerProvider, authenticationTypeProvider);
   }
 

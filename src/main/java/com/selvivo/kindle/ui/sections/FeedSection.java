@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.sections;
 
 import listadapters.AdapterItem;
-import app.adapter.MergeAdapter;
+import com.selvivo.android.recyclerview.MergeAdapter;
 import listadapters.ViewAdapter;
 
 import com.selvivo.kindle.utils.AccessibilityUtils;
@@ -39,9 +39,9 @@ import com.selvivo.kindle.ui.listeners.NavigationListener;
 import com.selvivo.kindle.ui.widgets.NonUnderlinedClickableSpan;
 import com.selvivo.kindle.utils.ad.NewsfeedAdPlacer;
 
-import tasks.BookRequestTask;
+import com.selvivo.kindle.requests.BookRequestTask;
 import tasks.ChainResponse;
-import tasks.GrokResponse;
+import grok.tasks.GrokResponse;
 
 import logging.Logger;
 

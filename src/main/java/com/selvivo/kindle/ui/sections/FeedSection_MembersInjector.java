@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.sections;
 
 import com.selvivo.android.util.PreferenceManager;
 
-import b4.b_2;
+import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.utils.ad.NewsfeedAdPlacer;
@@ -11,30 +11,30 @@ import com.selvivo.kindle.apollo.SiriusApolloClient;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills FeedSection's injected fields. The four fields declared on BaseFeedSection go through
  * BaseFeedSection_MembersInjector's static setters, then newsfeedAdPlacer is set here. Each call
  * to injectMembers fetches fresh values from the fields.
  */
-public final class FeedSection_MembersInjector implements b_2<FeedSection> {
-  private final a_2<CurrentProfileProvider> currentProfileProvider;
+public final class FeedSection_MembersInjector implements MembersInjector<FeedSection> {
+  private final Provider<CurrentProfileProvider> currentProfileProvider;
 
-  private final a_2<AnalyticsReporter> analyticsReporterProvider;
+  private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-  private final a_2<PreferenceManager> preferenceManagerProvider;
+  private final Provider<PreferenceManager> preferenceManagerProvider;
 
-  private final a_2<SiriusApolloClient> siriusApolloClientProvider;
+  private final Provider<SiriusApolloClient> siriusApolloClientProvider;
 
-  private final a_2<NewsfeedAdPlacer> newsfeedAdPlacerProvider;
+  private final Provider<NewsfeedAdPlacer> newsfeedAdPlacerProvider;
 
   public FeedSection_MembersInjector(
-      a_2<CurrentProfileProvider> currentProfileProvider,
-      a_2<AnalyticsReporter> analyticsReporterProvider,
-      a_2<PreferenceManager> preferenceManagerProvider,
-      a_2<SiriusApolloClient> siriusApolloClientProvider,
-      a_2<NewsfeedAdPlacer> newsfeedAdPlacerProvider) {
+      Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<SiriusApolloClient> siriusApolloClientProvider,
+      Provider<NewsfeedAdPlacer> newsfeedAdPlacerProvider) {
     this.currentProfileProvider = currentProfileProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.preferenceManagerProvider = preferenceManagerProvider;
@@ -42,12 +42,12 @@ public final class FeedSection_MembersInjector implements b_2<FeedSection> {
     this.newsfeedAdPlacerProvider = newsfeedAdPlacerProvider;
   }
 
-  public static b_2<FeedSection> create(
-      a_2<CurrentProfileProvider> currentProfileProvider,
-      a_2<AnalyticsReporter> analyticsReporterProvider,
-      a_2<PreferenceManager> preferenceManagerProvider,
-      a_2<SiriusApolloClient> siriusApolloClientProvider,
-      a_2<NewsfeedAdPlacer> newsfeedAdPlacerProvider) {
+  public static MembersInjector<FeedSection> create(
+      Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<SiriusApolloClient> siriusApolloClientProvider,
+      Provider<NewsfeedAdPlacer> newsfeedAdPlacerProvider) {
     return new FeedSection_MembersInjector(currentProfileProvider, analyticsReporterProvider, preferenceManagerProvider, siriusApolloClientProvider, newsfeedAdPlacerProvider);
   }
 

@@ -2,38 +2,38 @@ package com.selvivo.kindle.ui.sections;
 
 import com.selvivo.android.util.PreferenceManager;
 
-import b4.b_2;
+import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 /**
  * Assigns FeedWelcomeSection's preferenceManager, currentProfileProvider and analyticsReporter
  * fields. The values are fetched from the constructor's fields on every injectMembers call.
  */
-public final class FeedWelcomeSection_MembersInjector implements b_2<FeedWelcomeSection> {
-  private final a_2<PreferenceManager> preferenceManagerProvider;
+public final class FeedWelcomeSection_MembersInjector implements MembersInjector<FeedWelcomeSection> {
+  private final Provider<PreferenceManager> preferenceManagerProvider;
 
-  private final a_2<CurrentProfileProvider> currentProfileProvider;
+  private final Provider<CurrentProfileProvider> currentProfileProvider;
 
-  private final a_2<AnalyticsReporter> analyticsReporterProvider;
+  private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
   public FeedWelcomeSection_MembersInjector(
-      a_2<PreferenceManager> preferenceManagerProvider,
-      a_2<CurrentProfileProvider> currentProfileProvider,
-      a_2<AnalyticsReporter> analyticsReporterProvider) {
+      Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<AnalyticsReporter> analyticsReporterProvider) {
     this.preferenceManagerProvider = preferenceManagerProvider;
     this.currentProfileProvider = currentProfileProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
   }
 
-  public static b_2<FeedWelcomeSection> create(
-      a_2<PreferenceManager> preferenceManagerProvider,
-      a_2<CurrentProfileProvider> currentProfileProvider,
-      a_2<AnalyticsReporter> analyticsReporterProvider) {
+  public static MembersInjector<FeedWelcomeSection> create(
+      Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<AnalyticsReporter> analyticsReporterProvider) {
     return new FeedWelcomeSection_MembersInjector(preferenceManagerProvider, currentProfileProvider, analyticsReporterProvider);
   }
 

@@ -3,7 +3,7 @@ package com.selvivo.kindle.ui.sections;
 import resources.ResourceStrings;
 
 import listadapters.AdapterItem;
-import app.adapter.MergeAdapter;
+import com.selvivo.android.recyclerview.MergeAdapter;
 
 import android.os.Bundle;
 

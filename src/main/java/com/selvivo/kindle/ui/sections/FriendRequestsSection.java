@@ -4,7 +4,7 @@ import ads.BundleUtils;
 import utils.ItemCountUtils;
 import ads.ViewFinder;
 
-import app.adapter.MergeAdapter;
+import com.selvivo.android.recyclerview.MergeAdapter;
 
 import resources.ResourceStrings;
 

@@ -29,9 +29,9 @@ import com.selvivo.kindle.ui.fragments.sectionlist.Section;
 import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection;
 import com.selvivo.kindle.ui.listeners.SocialClickListener;
 
-import batch.BatchRequest;
+import com.selvivo.http.BatchRequest;
 import batch.ChainResponse;
-import batch.GrokResponse;
+import grok.tasks.GrokResponse;
 
 import it.sephiroth.android.library.widget.HListView;
 

@@ -1,10 +1,10 @@
 package com.selvivo.kindle.ui.sections;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import providers.Provider;
+import javax.inject.Provider;
 import com.selvivo.android.util.BundleSizeReporter;
 
 @SuppressWarnings("WeakerAccess")

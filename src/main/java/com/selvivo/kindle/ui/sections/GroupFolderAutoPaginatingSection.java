@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections;
 
-import app.adapter.MergeAdapter;
+import com.selvivo.android.recyclerview.MergeAdapter;
 
 import android.os.Bundle;
 
@@ -18,9 +18,9 @@ import com.selvivo.kindle.platform.LoadingTaskService;
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection;
 import com.selvivo.kindle.ui.fragments.sectionlist.TextAdapter;
 
-import tasks.GrokResponse;
-import tasks.BookRequestTask;
-import tasks.BatchRequest;
+import grok.tasks.GrokResponse;
+import com.selvivo.kindle.requests.BookRequestTask;
+import com.selvivo.http.BatchRequest;
 import tasks.ChainResponse;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections;
 
-import app.adapter.MergeAdapter;
+import com.selvivo.android.recyclerview.MergeAdapter;
 
 import android.os.Bundle;
 import android.view.View;
@@ -27,12 +27,12 @@ import com.selvivo.kindle.ui.fragments.sectionlist.Section;
 import com.selvivo.kindle.ui.fragments.sectionlist.TextAdapter;
 import com.selvivo.kindle.ui.listeners.NavigationListener;
 
-import tasks.GrokResponse;
+import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import tasks.BookRequestTask;
-import tasks.BatchRequest;
+import com.selvivo.kindle.requests.BookRequestTask;
+import com.selvivo.http.BatchRequest;
 import tasks.ChainResponse;
 
 import java.util.ArrayList;

@@ -4,20 +4,20 @@ import dagger.MembersInjector;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the currentProfileProvider field of a GroupFolderSection. The value is fetched again from
  * the held source on every injectMembers call.
  */
 public final class GroupFolderSection_MembersInjector implements MembersInjector<GroupFolderSection> {
-  private final a_2 currentProfileProvider;
+  private final Provider currentProfileProvider;
 
-  public GroupFolderSection_MembersInjector(a_2 currentProfileProvider) {
+  public GroupFolderSection_MembersInjector(Provider currentProfileProvider) {
     this.currentProfileProvider = currentProfileProvider;
   }
 
-  public static MembersInjector<GroupFolderSection> create(a_2 currentProfileProvider) {
+  public static MembersInjector<GroupFolderSection> create(Provider currentProfileProvider) {
     return new GroupFolderSection_MembersInjector(currentProfileProvider);
   }
 

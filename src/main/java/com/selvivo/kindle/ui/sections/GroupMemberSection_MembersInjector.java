@@ -4,20 +4,20 @@ import dagger.MembersInjector;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the currentProfileProvider field of a GroupMemberSection. The value is fetched again from
  * the held source on every injectMembers call.
  */
 public final class GroupMemberSection_MembersInjector implements MembersInjector<GroupMemberSection> {
-  private final a_2 currentProfileProvider;
+  private final Provider currentProfileProvider;
 
-  public GroupMemberSection_MembersInjector(a_2 currentProfileProvider) {
+  public GroupMemberSection_MembersInjector(Provider currentProfileProvider) {
     this.currentProfileProvider = currentProfileProvider;
   }
 
-  public static MembersInjector<GroupMemberSection> create(a_2 currentProfileProvider) {
+  public static MembersInjector<GroupMemberSection> create(Provider currentProfileProvider) {
     return new GroupMemberSection_MembersInjector(currentProfileProvider);
   }
 

@@ -4,7 +4,7 @@ import com.selvivo.kindle.utils.ProfileUtils;
 
 import resources.ResourceStrings;
 
-import app.adapter.MergeAdapter;
+import com.selvivo.android.recyclerview.MergeAdapter;
 
 import android.os.Bundle;
 
@@ -24,9 +24,9 @@ import com.selvivo.kindle.platform.LoadingTaskService;
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection;
 import com.selvivo.kindle.ui.fragments.sectionlist.TextAdapter;
 
-import tasks.BatchRequest;
-import tasks.BookRequestTask;
-import tasks.GrokResponse;
+import com.selvivo.http.BatchRequest;
+import com.selvivo.kindle.requests.BookRequestTask;
+import grok.tasks.GrokResponse;
 import tasks.RequestChain.ChainResult;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;

@@ -4,20 +4,20 @@ import dagger.MembersInjector;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the currentProfileProvider field of a GroupsListSection. The value is fetched again from
  * the held source on every injectMembers call.
  */
 public final class GroupsListSection_MembersInjector implements MembersInjector<GroupsListSection> {
-  private final a_2 currentProfileProvider;
+  private final Provider currentProfileProvider;
 
-  public GroupsListSection_MembersInjector(a_2 currentProfileProvider) {
+  public GroupsListSection_MembersInjector(Provider currentProfileProvider) {
     this.currentProfileProvider = currentProfileProvider;
   }
 
-  public static MembersInjector<GroupsListSection> create(a_2 currentProfileProvider) {
+  public static MembersInjector<GroupsListSection> create(Provider currentProfileProvider) {
     return new GroupsListSection_MembersInjector(currentProfileProvider);
   }
 

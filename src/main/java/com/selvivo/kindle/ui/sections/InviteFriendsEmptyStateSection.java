@@ -16,8 +16,8 @@ import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.ui.fragments.sectionlist.Section;
 import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection;
 
-import tasks.BookRequestTask;
-import tasks.GrokResponse;
+import com.selvivo.kindle.requests.BookRequestTask;
+import grok.tasks.GrokResponse;
 import tasks.RequestChain.ChainResult;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;

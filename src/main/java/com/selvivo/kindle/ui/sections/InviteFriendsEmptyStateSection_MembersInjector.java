@@ -6,7 +6,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the analyticsReporter and currentProfileProvider fields of an
@@ -14,20 +14,20 @@ import j4.a_2;
  * injectMembers call.
  */
 public final class InviteFriendsEmptyStateSection_MembersInjector implements MembersInjector<InviteFriendsEmptyStateSection> {
-  private final a_2 analyticsReporterProvider;
+  private final Provider analyticsReporterProvider;
 
-  private final a_2 currentProfileProvider;
+  private final Provider currentProfileProvider;
 
   public InviteFriendsEmptyStateSection_MembersInjector(
-      a_2 analyticsReporterProvider,
-      a_2 currentProfileProvider) {
+      Provider analyticsReporterProvider,
+      Provider currentProfileProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.currentProfileProvider = currentProfileProvider;
   }
 
   public static MembersInjector<InviteFriendsEmptyStateSection> create(
-      a_2 analyticsReporterProvider,
-      a_2 currentProfileProvider) {
+      Provider analyticsReporterProvider,
+      Provider currentProfileProvider) {
     return new InviteFriendsEmptyStateSection_MembersInjector(analyticsReporterProvider, currentProfileProvider);
   }
 

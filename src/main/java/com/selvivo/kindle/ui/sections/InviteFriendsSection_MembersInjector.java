@@ -4,22 +4,22 @@ import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the analyticsReporter field of an InviteFriendsSection. The value is fetched again from
  * the held source on every injectMembers call.
  */
 public final class InviteFriendsSection_MembersInjector implements MembersInjector<InviteFriendsSection> {
-  private final a_2 analyticsReporterProvider;
+  private final Provider analyticsReporterProvider;
 
   public InviteFriendsSection_MembersInjector(
-      a_2 analyticsReporterProvider) {
+      Provider analyticsReporterProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
   }
 
   public static MembersInjector<InviteFriendsSection> create(
-      a_2 analyticsReporterProvider) {
+      Provider analyticsReporterProvider) {
     return new InviteFriendsSection_MembersInjector(analyticsReporterProvider);
   }
 

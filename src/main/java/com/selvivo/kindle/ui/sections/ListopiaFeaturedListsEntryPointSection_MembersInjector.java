@@ -10,7 +10,7 @@ import com.selvivo.kindle.application.AppConfig;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills four fields of a ListopiaFeaturedListsEntryPointSection: analytics reporter, Apollo
@@ -18,23 +18,23 @@ import j4.a_2;
  * injectMembers call.
  */
 public final class ListopiaFeaturedListsEntryPointSection_MembersInjector implements MembersInjector<ListopiaFeaturedListsEntryPointSection> {
-  private final a_2 analyticsReporterProvider;
+  private final Provider analyticsReporterProvider;
 
-  private final a_2 mobileApolloClientProvider;
+  private final Provider mobileApolloClientProvider;
 
-  private final a_2 currentProfileProvider;
+  private final Provider currentProfileProvider;
 
-  private final a_2 appConfigProvider;
+  private final Provider appConfigProvider;
 
   /**
    * The constructor argument order must match the order of create's parameters, since every source
    * has the same declared type and a swap would only fail at the cast.
    */
   public ListopiaFeaturedListsEntryPointSection_MembersInjector(
-      a_2 analyticsReporterProvider,
-      a_2 mobileApolloClientProvider,
-      a_2 currentProfileProvider,
-      a_2 appConfigProvider) {
+      Provider analyticsReporterProvider,
+      Provider mobileApolloClientProvider,
+      Provider currentProfileProvider,
+      Provider appConfigProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.mobileApolloClientProvider = mobileApolloClientProvider;
     this.currentProfileProvider = currentProfileProvider;
@@ -42,10 +42,10 @@ public final class ListopiaFeaturedListsEntryPointSection_MembersInjector implem
   }
 
   public static MembersInjector<ListopiaFeaturedListsEntryPointSection> create(
-      a_2 analyticsReporterProvider,
-      a_2 mobileApolloClientProvider,
-      a_2 currentProfileProvider,
-      a_2 appConfigProvider) {
+      Provider analyticsReporterProvider,
+      Provider mobileApolloClientProvider,
+      Provider currentProfileProvider,
+      Provider appConfigProvider) {
     return new ListopiaFeaturedListsEntryPointSection_MembersInjector(analyticsReporterProvider, mobileApolloClientProvider, currentProfileProvider, appConfigProvider);
   }
 

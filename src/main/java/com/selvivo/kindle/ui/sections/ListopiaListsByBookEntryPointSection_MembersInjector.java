@@ -6,31 +6,31 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import com.selvivo.kindle.apollo.MobileApolloClient;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the analyticsReporter and mobileApolloClient fields of a
  * ListopiaListsByBookEntryPointSection. Both values are fetched again on every injectMembers call.
  */
 public final class ListopiaListsByBookEntryPointSection_MembersInjector implements MembersInjector<ListopiaListsByBookEntryPointSection> {
-  private final a_2 analyticsReporterProvider;
+  private final Provider analyticsReporterProvider;
 
-  private final a_2 mobileApolloClientProvider;
+  private final Provider mobileApolloClientProvider;
 
   /**
    * Both sources share one declared type, so swapping the arguments compiles and fails only at the
    * casts in injectMembers.
    */
   public ListopiaListsByBookEntryPointSection_MembersInjector(
-      a_2 analyticsReporterProvider,
-      a_2 mobileApolloClientProvider) {
+      Provider analyticsReporterProvider,
+      Provider mobileApolloClientProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.mobileApolloClientProvider = mobileApolloClientProvider;
   }
 
   public static MembersInjector<ListopiaListsByBookEntryPointSection> create(
-      a_2 analyticsReporterProvider,
-      a_2 mobileApolloClientProvider) {
+      Provider analyticsReporterProvider,
+      Provider mobileApolloClientProvider) {
     return new ListopiaListsByBookEntryPointSection_MembersInjector(analyticsReporterProvider, mobileApolloClientProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections
 
-import app.adapter.MergeAdapter
+import com.selvivo.android.recyclerview.MergeAdapter
 import app.data.BookListsRepository
 import K5.H_2
 import K5.a0_2

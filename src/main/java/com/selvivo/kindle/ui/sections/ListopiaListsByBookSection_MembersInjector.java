@@ -6,31 +6,31 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import com.selvivo.kindle.apollo.MobileApolloClient;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the mobileApolloClient and analyticsReporter fields of a ListopiaListsByBookSection. Both
  * values are fetched again on every injectMembers call.
  */
 public final class ListopiaListsByBookSection_MembersInjector implements MembersInjector<ListopiaListsByBookSection> {
-  private final a_2 mobileApolloClientProvider;
+  private final Provider mobileApolloClientProvider;
 
-  private final a_2 analyticsReporterProvider;
+  private final Provider analyticsReporterProvider;
 
   /**
    * The client source comes first here, the reverse of the entry-point injector. Both share one
    * type, so a swap compiles and fails only at the casts.
    */
   public ListopiaListsByBookSection_MembersInjector(
-      a_2 mobileApolloClientProvider,
-      a_2 analyticsReporterProvider) {
+      Provider mobileApolloClientProvider,
+      Provider analyticsReporterProvider) {
     this.mobileApolloClientProvider = mobileApolloClientProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
   }
 
   public static MembersInjector<ListopiaListsByBookSection> create(
-      a_2 mobileApolloClientProvider,
-      a_2 analyticsReporterProvider) {
+      Provider mobileApolloClientProvider,
+      Provider analyticsReporterProvider) {
     return new ListopiaListsByBookSection_MembersInjector(mobileApolloClientProvider, analyticsReporterProvider);
   }
 

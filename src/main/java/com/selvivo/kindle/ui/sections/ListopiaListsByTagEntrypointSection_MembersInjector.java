@@ -1,12 +1,12 @@
 package com.selvivo.kindle.ui.sections;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import com.selvivo.kindle.apollo.MobileApolloClient;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the two injectable fields of an existing ListopiaListsByTagEntrypointSection.

@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.sections
 
 import K5.a0_2
-import app.adapter.MergeAdapter
+import com.selvivo.android.recyclerview.MergeAdapter
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.Lifecycle

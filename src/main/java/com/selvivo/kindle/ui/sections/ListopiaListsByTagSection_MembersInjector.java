@@ -6,31 +6,31 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import com.selvivo.kindle.apollo.MobileApolloClient;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the mobileApolloClient and analyticsReporter fields of a ListopiaListsByTagSection. Both
  * values are fetched again on every injectMembers call.
  */
 public final class ListopiaListsByTagSection_MembersInjector implements MembersInjector<ListopiaListsByTagSection> {
-  private final a_2 mobileApolloClientProvider;
+  private final Provider mobileApolloClientProvider;
 
-  private final a_2 analyticsReporterProvider;
+  private final Provider analyticsReporterProvider;
 
   /**
    * The client source comes first. Both share one type, so a swap compiles and fails only at the
    * casts.
    */
   public ListopiaListsByTagSection_MembersInjector(
-      a_2 mobileApolloClientProvider,
-      a_2 analyticsReporterProvider) {
+      Provider mobileApolloClientProvider,
+      Provider analyticsReporterProvider) {
     this.mobileApolloClientProvider = mobileApolloClientProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
   }
 
   public static MembersInjector<ListopiaListsByTagSection> create(
-      a_2 mobileApolloClientProvider,
-      a_2 analyticsReporterProvider) {
+      Provider mobileApolloClientProvider,
+      Provider analyticsReporterProvider) {
     return new ListopiaListsByTagSection_MembersInjector(mobileApolloClientProvider, analyticsReporterProvider);
   }
 

@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.sections
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import app.adapter.MergeAdapter
+import com.selvivo.android.recyclerview.MergeAdapter
 import errors.GraphQLError
 import com.selvivo.kindle.apollo.MobileApolloClient
 import com.selvivo.kindle.application.CurrentProfileProvider

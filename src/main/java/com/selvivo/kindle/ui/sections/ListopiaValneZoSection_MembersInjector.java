@@ -8,7 +8,7 @@ import com.selvivo.kindle.apollo.MobileApolloClient;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the Apollo client, analytics reporter and profile provider fields of a
@@ -16,29 +16,29 @@ import j4.a_2;
  * call.
  */
 public final class ListopiaValneZoSection_MembersInjector implements MembersInjector<ListopiaValneZoSection> {
-  private final a_2 mobileApolloClientProvider;
+  private final Provider mobileApolloClientProvider;
 
-  private final a_2 analyticsReporterProvider;
+  private final Provider analyticsReporterProvider;
 
-  private final a_2 currentProfileProvider;
+  private final Provider currentProfileProvider;
 
   /**
    * All three sources share one declared type, so the argument order is checked only by the casts
    * in injectMembers.
    */
   public ListopiaValneZoSection_MembersInjector(
-      a_2 mobileApolloClientProvider,
-      a_2 analyticsReporterProvider,
-      a_2 currentProfileProvider) {
+      Provider mobileApolloClientProvider,
+      Provider analyticsReporterProvider,
+      Provider currentProfileProvider) {
     this.mobileApolloClientProvider = mobileApolloClientProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.currentProfileProvider = currentProfileProvider;
   }
 
   public static MembersInjector<ListopiaValneZoSection> create(
-      a_2 mobileApolloClientProvider,
-      a_2 analyticsReporterProvider,
-      a_2 currentProfileProvider) {
+      Provider mobileApolloClientProvider,
+      Provider analyticsReporterProvider,
+      Provider currentProfileProvider) {
     return new ListopiaValneZoSection_MembersInjector(mobileApolloClientProvider, analyticsReporterProvider, currentProfileProvider);
   }
 

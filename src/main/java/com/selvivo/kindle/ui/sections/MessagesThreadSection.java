@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.sections;
 
 import app.adapters.ItemViewHolder;
-import app.adapter.MergeAdapter;
+import com.selvivo.android.recyclerview.MergeAdapter;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;

@@ -46,8 +46,8 @@ import com.selvivo.kindle.ui.listeners.ResourceOnClickListener;
 import com.selvivo.kindle.ui.widgets.BookProgressView;
 import com.selvivo.kindle.requests.BookshelfRequestUtils;
 
-import tasks.BatchRequest;
-import tasks.GrokResponse;
+import com.selvivo.http.BatchRequest;
+import grok.tasks.GrokResponse;
 import tasks.RequestHandler.ChainResult;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;

@@ -11,7 +11,7 @@ import com.selvivo.kindle.adapters.ActivityFeedAdapter;
 import com.selvivo.kindle.adapters.HeaderDividerAdapter;
 import com.selvivo.kindle.application.MyApplication;
 
-import app.adapter.MergeAdapter;
+import com.selvivo.android.recyclerview.MergeAdapter;
 import raltetra.RaltetraManager;
 
 /**

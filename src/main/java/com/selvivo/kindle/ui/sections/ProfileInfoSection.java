@@ -48,8 +48,8 @@ import com.selvivo.kindle.ui.widgets.EllipsizingTextView;
 import com.selvivo.kindle.ui.widgets.SocialButtonsWidget;
 import com.selvivo.kindle.ui.widgets.SocialState;
 
-import kca.BatchRequest;
-import kca.GrokResponse;
+import com.selvivo.http.BatchRequest;
+import grok.tasks.GrokResponse;
 import kca.KcaRequestTask;
 import kca.KcaTask;
 

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections;
 
-import b4.MembersInjector;
+import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
@@ -9,7 +9,7 @@ import com.selvivo.kindle.apollo.SiriusApolloClient;
 import com.selvivo.kindle.application.AppConfig;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import j4.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns the four injected fields of ProfileInfoSection. The fields are package-private so this

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections;
 
-import app.adapter.MergeAdapter;
+import com.selvivo.android.recyclerview.MergeAdapter;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -20,9 +20,9 @@ import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection;
 import com.selvivo.kindle.ui.fragments.sectionlist.TextAdapter;
 import com.selvivo.kindle.ui.listeners.OnReadDatesModified;
 
-import tasks.BookRequestTask;
+import com.selvivo.kindle.requests.BookRequestTask;
 import tasks.ChainTask;
-import tasks.GrokResponse;
+import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 

@@ -1,12 +1,12 @@
 package com.selvivo.kindle.ui.sections;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns the injected fields of ReadDateAutopaginatingSection directly. Those fields are

@@ -2,11 +2,11 @@ package com.selvivo.kindle.ui.sections;
 
 import raltetra.RaltetraManager;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the profile provider and RaltetraManager fields of ReadingActivitySection directly from the

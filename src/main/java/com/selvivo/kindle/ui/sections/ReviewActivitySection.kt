@@ -16,8 +16,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.selvivo.kindle.apollo.SiriusApolloClient
-import reviews.ReviewActivityViewModel
-import reviews.ReviewActivityViewModel.ReviewState
+import com.selvivo.kindle.viewmodel.ReviewActivityViewModel
+import com.selvivo.kindle.viewmodel.ReviewActivityViewModel.ReviewState
 import app.reviews.ReviewViewModel
 import com.amazon.ebook.util.text.LString
 import com.selvivo.kindle.R

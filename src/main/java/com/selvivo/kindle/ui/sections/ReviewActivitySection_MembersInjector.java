@@ -2,13 +2,13 @@ package com.selvivo.kindle.ui.sections;
 
 import com.selvivo.kindle.apollo.SiriusApolloClient;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the profile provider, siriusApolloClient and analytics reporter fields of

@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.adapters.ListAdapterBridge
-import app.adapters.MergeAdapter
+import com.selvivo.android.recyclerview.MergeAdapter
 import com.selvivo.kindle.apollo.SiriusApolloClient
 import logging.Logger
 import com.selvivo.kindle.application.CurrentProfileProvider

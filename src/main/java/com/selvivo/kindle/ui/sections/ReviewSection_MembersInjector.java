@@ -8,7 +8,7 @@ import com.selvivo.kindle.apollo.SiriusApolloClient;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the injectable fields of a ReviewSection from the providers given at construction.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.coroutineScope
 import app.adapters.ListAdapterBridge
-import app.adapter.MergeAdapter
+import com.selvivo.android.recyclerview.MergeAdapter
 import dal.BooksDal
 import pages.PageData
 import com.selvivo.kindle.application.CurrentProfileProvider

@@ -6,7 +6,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import dal.BooksDal;
 

@@ -1,12 +1,12 @@
 package com.selvivo.kindle.ui.sections;
 
-import viewmodels.SelectContactsViewModel;
+import com.selvivo.kindle.viewmodel.SelectContactsViewModel;
 
 import resources.ResourceStrings;
 
 import contacts.ContactEntry;
 
-import app.adapter.MergeAdapter;
+import com.selvivo.android.recyclerview.MergeAdapter;
 
 import android.app.Activity;
 import android.os.Bundle;

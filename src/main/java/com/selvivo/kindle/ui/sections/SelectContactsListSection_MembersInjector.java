@@ -6,7 +6,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class SelectContactsListSection_MembersInjector implements MembersInjector<SelectContactsListSection> {
   private final Provider<CurrentProfileProvider> currentProfileProvider;

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills ShareBookSection's analytics reporter from the provider given at construction.

@@ -35,7 +35,7 @@ import com.google.android.flexbox.JustifyContent;
 import java.util.ArrayList;
 import java.util.List;
 
-import viewmodel.BookViewModel;
+import com.selvivo.kindle.viewmodel.BookViewModel;
 import viewmodel.BookViewModel.Genre;
 
 /**

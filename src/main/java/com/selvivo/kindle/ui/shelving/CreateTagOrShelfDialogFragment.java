@@ -22,7 +22,7 @@ import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.platform.ActionService;
 import com.selvivo.kindle.ui.SnackbarPresenterImpl;
 
-import services.KcaService;
+import com.selvivo.kca.KcaService;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 

@@ -5,30 +5,30 @@ import dagger.MembersInjector;
 import com.amazon.identity.auth.device.api.AuthenticationType;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import services.KcaService;
+import com.selvivo.kca.KcaService;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 /**
  * Copies provider values straight into the fragment's fields. Those fields therefore must stay
  * non-private and in this package.
  */
 public final class CreateTagOrShelfDialogFragment_MembersInjector implements MembersInjector<CreateTagOrShelfDialogFragment> {
-  private final a_2<KcaService> kcaServiceProvider;
+  private final Provider<KcaService> kcaServiceProvider;
 
-  private final a_2<CurrentProfileProvider> currentProfileProvider;
+  private final Provider<CurrentProfileProvider> currentProfileProvider;
 
-  private final a_2<AnalyticsReporter> analyticsReporterProvider;
+  private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-  private final a_2<AuthenticationType> authenticationTypeProvider;
+  private final Provider<AuthenticationType> authenticationTypeProvider;
 
   public CreateTagOrShelfDialogFragment_MembersInjector(
-      a_2<KcaService> kcaServiceProvider,
-      a_2<CurrentProfileProvider> currentProfileProvider,
-      a_2<AnalyticsReporter> analyticsReporterProvider,
-      a_2<AuthenticationType> authenticationTypeProvider) {
+      Provider<KcaService> kcaServiceProvider,
+      Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<AuthenticationType> authenticationTypeProvider) {
     this.kcaServiceProvider = kcaServiceProvider;
     this.currentProfileProvider = currentProfileProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
@@ -36,10 +36,10 @@ public final class CreateTagOrShelfDialogFragment_MembersInjector implements Mem
   }
 
   public static MembersInjector<CreateTagOrShelfDialogFragment> create(
-      a_2<KcaService> kcaServiceProvider,
-      a_2<CurrentProfileProvider> currentProfileProvider,
-      a_2<AnalyticsReporter> analyticsReporterProvider,
-      a_2<AuthenticationType> authenticationTypeProvider) {
+      Provider<KcaService> kcaServiceProvider,
+      Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<AuthenticationType> authenticationTypeProvider) {
     return new CreateTagOrShelfDialogFragment_MembersInjector(kcaServiceProvider, currentProfileProvider, analyticsReporterProvider, authenticationTypeProvider);
   }
 

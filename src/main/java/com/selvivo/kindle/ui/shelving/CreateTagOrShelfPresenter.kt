@@ -19,7 +19,7 @@ import com.selvivo.kindle.platform.ActionService
 import com.selvivo.kindle.platform.TaskRunner
 import com.selvivo.util.KeyUtils
 import grok.GrokException
-import grok.GrokResponse
+import grok.tasks.GrokResponse
 import com.selvivo.kindle.application.CurrentProfileProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

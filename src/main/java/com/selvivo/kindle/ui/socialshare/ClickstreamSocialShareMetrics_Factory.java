@@ -2,17 +2,17 @@ package com.selvivo.kindle.ui.socialshare;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import f5.c_2;
+import dagger.internal.Factory;
 
-import m5.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ClickstreamSocialShareMetrics on every get() call. No instance is cached here.
  */
-public final class ClickstreamSocialShareMetrics_Factory implements c_2 {
-  private final a_2 analyticsReporterProvider;
+public final class ClickstreamSocialShareMetrics_Factory implements Factory {
+  private final Provider analyticsReporterProvider;
 
-  public ClickstreamSocialShareMetrics_Factory(a_2 analyticsReporterProvider) {
+  public ClickstreamSocialShareMetrics_Factory(Provider analyticsReporterProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ClickstreamSocialShareMetrics_Factory implements c_2 {
   }
 
   public static ClickstreamSocialShareMetrics_Factory create(
-      a_2 analyticsReporterProvider) {
+      Provider analyticsReporterProvider) {
     return new ClickstreamSocialShareMetrics_Factory(analyticsReporterProvider);
   }
 

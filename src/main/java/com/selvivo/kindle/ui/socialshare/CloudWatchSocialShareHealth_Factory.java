@@ -2,18 +2,18 @@ package com.selvivo.kindle.ui.socialshare;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import f5.c_2;
+import dagger.internal.Factory;
 
-import m5.a_2;
+import javax.inject.Provider;
 
-public final class CloudWatchSocialShareHealth_Factory implements c_2 {
-  private final a_2 analyticsReporterProvider;
+public final class CloudWatchSocialShareHealth_Factory implements Factory {
+  private final Provider analyticsReporterProvider;
 
   /**
    * The constructor and create accept a null provider. The NullPointerException only appears on
    * the first get().
    */
-  public CloudWatchSocialShareHealth_Factory(a_2 analyticsReporterProvider) {
+  public CloudWatchSocialShareHealth_Factory(Provider analyticsReporterProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
   }
 
@@ -24,7 +24,7 @@ public final class CloudWatchSocialShareHealth_Factory implements c_2 {
   }
 
   public static CloudWatchSocialShareHealth_Factory create(
-      a_2 analyticsReporterProvider) {
+      Provider analyticsReporterProvider) {
     return new CloudWatchSocialShareHealth_Factory(analyticsReporterProvider);
   }
 

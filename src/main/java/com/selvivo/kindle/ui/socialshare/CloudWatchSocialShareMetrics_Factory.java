@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import f5.c_2;
+import dagger.internal.Factory;
 
-import m5.a_2;
+import javax.inject.Provider;
 
-public final class CloudWatchSocialShareMetrics_Factory implements c_2 {
-  private final a_2 analyticsReporterProvider;
+public final class CloudWatchSocialShareMetrics_Factory implements Factory {
+  private final Provider analyticsReporterProvider;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  public CloudWatchSocialShareMetrics_Factory(a_2 analyticsReporterProvider,
-      a_2 contextProvider) {
+  public CloudWatchSocialShareMetrics_Factory(Provider analyticsReporterProvider,
+      Provider contextProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.contextProvider = contextProvider;
   }
@@ -31,7 +31,7 @@ public final class CloudWatchSocialShareMetrics_Factory implements c_2 {
    * get() throw ClassCastException.
    */
   public static CloudWatchSocialShareMetrics_Factory create(
-      a_2 analyticsReporterProvider, a_2 contextProvider) {
+      Provider analyticsReporterProvider, Provider contextProvider) {
     return new CloudWatchSocialShareMetrics_Factory(analyticsReporterProvider, contextProvider);
   }
 

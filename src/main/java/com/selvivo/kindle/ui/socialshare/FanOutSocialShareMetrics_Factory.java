@@ -1,20 +1,20 @@
 package com.selvivo.kindle.ui.socialshare;
 
-import f5.c_2;
+import dagger.internal.Factory;
 
-import m5.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() queries both providers and wraps the two results in a new FanOutSocialShareMetrics.
  */
-public final class FanOutSocialShareMetrics_Factory implements c_2 {
-  private final a_2 clickstreamProvider;
+public final class FanOutSocialShareMetrics_Factory implements Factory {
+  private final Provider clickstreamProvider;
 
-  private final a_2 cloudWatchProvider;
+  private final Provider cloudWatchProvider;
 
   public FanOutSocialShareMetrics_Factory(
-      a_2 clickstreamProvider,
-      a_2 cloudWatchProvider) {
+      Provider clickstreamProvider,
+      Provider cloudWatchProvider) {
     this.clickstreamProvider = clickstreamProvider;
     this.cloudWatchProvider = cloudWatchProvider;
   }
@@ -27,8 +27,8 @@ public final class FanOutSocialShareMetrics_Factory implements c_2 {
   }
 
   public static FanOutSocialShareMetrics_Factory create(
-      a_2 clickstreamProvider,
-      a_2 cloudWatchProvider) {
+      Provider clickstreamProvider,
+      Provider cloudWatchProvider) {
     return new FanOutSocialShareMetrics_Factory(clickstreamProvider, cloudWatchProvider);
   }
 

@@ -1,16 +1,16 @@
 package com.selvivo.kindle.ui.socialshare;
 
-import e5.b_2;
+import dagger.MembersInjector;
 
-import m5.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the metrics field of an existing ShareChosenReceiver instead of constructing one.
  */
-public final class ShareChosenReceiver_MembersInjector implements b_2 {
-  private final a_2 metricsProvider;
+public final class ShareChosenReceiver_MembersInjector implements MembersInjector {
+  private final Provider metricsProvider;
 
-  public ShareChosenReceiver_MembersInjector(a_2 metricsProvider) {
+  public ShareChosenReceiver_MembersInjector(Provider metricsProvider) {
     this.metricsProvider = metricsProvider;
   }
 
@@ -24,8 +24,8 @@ public final class ShareChosenReceiver_MembersInjector implements b_2 {
     injectMetrics(instance, (SocialShareMetrics) metricsProvider.get());
   }
 
-  public static b_2 create(
-      a_2 metricsProvider) {
+  public static MembersInjector create(
+      Provider metricsProvider) {
     return new ShareChosenReceiver_MembersInjector(metricsProvider);
   }
 

@@ -4,33 +4,33 @@ import P6.G_2;
 
 import com.selvivo.kindle.ui.socialshare.destination.ShareTargets;
 
-import f5.c_2;
+import dagger.internal.Factory;
 
-import m5.a_2;
+import javax.inject.Provider;
 
 /**
  * All seven providers share one declared type. Constructor and create arguments are positional, so
  * reordering them compiles but misroutes the casts in get().
  */
-public final class SocialShareViewModel_Factory_Factory implements c_2 {
-  private final a_2 targetsProvider;
+public final class SocialShareViewModel_Factory_Factory implements Factory {
+  private final Provider targetsProvider;
 
-  private final a_2 stagerProvider;
+  private final Provider stagerProvider;
 
-  private final a_2 clipboardProvider;
+  private final Provider clipboardProvider;
 
-  private final a_2 pasteHintProvider;
+  private final Provider pasteHintProvider;
 
-  private final a_2 metricsProvider;
+  private final Provider metricsProvider;
 
-  private final a_2 healthProvider;
+  private final Provider healthProvider;
 
-  private final a_2 ioProvider;
+  private final Provider ioProvider;
 
-  public SocialShareViewModel_Factory_Factory(a_2 targetsProvider,
-      a_2 stagerProvider, a_2 clipboardProvider,
-      a_2 pasteHintProvider, a_2 metricsProvider,
-      a_2 healthProvider, a_2 ioProvider) {
+  public SocialShareViewModel_Factory_Factory(Provider targetsProvider,
+      Provider stagerProvider, Provider clipboardProvider,
+      Provider pasteHintProvider, Provider metricsProvider,
+      Provider healthProvider, Provider ioProvider) {
     this.targetsProvider = targetsProvider;
     this.stagerProvider = stagerProvider;
     this.clipboardProvider = clipboardProvider;
@@ -48,10 +48,10 @@ public final class SocialShareViewModel_Factory_Factory implements c_2 {
   }
 
   public static SocialShareViewModel_Factory_Factory create(
-      a_2 targetsProvider, a_2 stagerProvider,
-      a_2 clipboardProvider, a_2 pasteHintProvider,
-      a_2 metricsProvider, a_2 healthProvider,
-      a_2 ioProvider) {
+      Provider targetsProvider, Provider stagerProvider,
+      Provider clipboardProvider, Provider pasteHintProvider,
+      Provider metricsProvider, Provider healthProvider,
+      Provider ioProvider) {
     return new SocialShareViewModel_Factory_Factory(targetsProvider, stagerProvider, clipboardProvider, pasteHintProvider, metricsProvider, healthProvider, ioProvider);
   }
 
@@ -59,7 +59,7 @@ public final class SocialShareViewModel_Factory_Factory implements c_2 {
    * Keep stager typed as the provider. Resolving it here would change when the stager is obtained.
    */
   public static SocialShareViewModel.Factory newInstance(ShareTargets targets,
-      a_2 stager, ClipboardWriter clipboard, PasteHint pasteHint,
+      Provider stager, ClipboardWriter clipboard, PasteHint pasteHint,
       SocialShareMetrics metrics, SocialShareHealth health, G_2 io) {
     return new SocialShareViewModel.Factory(targets, stager, clipboard, pasteHint, metrics, health, io);
   }

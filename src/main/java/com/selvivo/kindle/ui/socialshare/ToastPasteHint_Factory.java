@@ -2,14 +2,14 @@ package com.selvivo.kindle.ui.socialshare;
 
 import android.content.Context;
 
-import f5.c_2;
+import dagger.internal.Factory;
 
-import m5.a_2;
+import javax.inject.Provider;
 
-public final class ToastPasteHint_Factory implements c_2 {
-  private final a_2 contextProvider;
+public final class ToastPasteHint_Factory implements Factory {
+  private final Provider contextProvider;
 
-  public ToastPasteHint_Factory(a_2 contextProvider) {
+  public ToastPasteHint_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ToastPasteHint_Factory implements c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static ToastPasteHint_Factory create(a_2 contextProvider) {
+  public static ToastPasteHint_Factory create(Provider contextProvider) {
     return new ToastPasteHint_Factory(contextProvider);
   }
 

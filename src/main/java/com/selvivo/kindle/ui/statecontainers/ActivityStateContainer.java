@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import activity.ActivityType;
+import com.selvivo.kindle.feed.ActivityType;
 
 import ads.AdUtils;
 import ads.ShelfUtils;

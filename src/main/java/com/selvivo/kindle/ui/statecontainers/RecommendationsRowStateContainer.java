@@ -20,9 +20,9 @@ import com.selvivo.kindle.ui.Html;
 
 import paging.PageData;
 
-import chain.BookRequestTask;
+import com.selvivo.kindle.requests.BookRequestTask;
 import chain.ChainTask;
-import chain.GrokResponse;
+import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 

@@ -14,9 +14,9 @@ import com.selvivo.kindle.platform.ActionService;
 import com.selvivo.kindle.platform.LoadingViewStateTask;
 import com.selvivo.kindle.ui.Html;
 
-import tasks.BookRequestTask;
+import com.selvivo.kindle.requests.BookRequestTask;
 import tasks.ChainResponse;
-import tasks.GrokResponse;
+import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 

@@ -4,21 +4,21 @@ import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import j4.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets BannerAd's package-private analyticsReporter field. Each injectMembers call takes a new
  * value from the provider.
  */
 public final class BannerAd_MembersInjector implements MembersInjector<BannerAd> {
-  private final a_2<AnalyticsReporter> analyticsReporterProvider;
+  private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-  public BannerAd_MembersInjector(a_2<AnalyticsReporter> analyticsReporterProvider) {
+  public BannerAd_MembersInjector(Provider<AnalyticsReporter> analyticsReporterProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
   }
 
   public static MembersInjector<BannerAd> create(
-      a_2<AnalyticsReporter> analyticsReporterProvider) {
+      Provider<AnalyticsReporter> analyticsReporterProvider) {
     return new BannerAd_MembersInjector(analyticsReporterProvider);
   }
 

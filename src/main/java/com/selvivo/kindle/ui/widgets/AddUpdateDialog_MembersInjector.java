@@ -1,10 +1,10 @@
 package com.selvivo.kindle.ui.widgets;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets AddUpdateDialog.currentProfileProvider. This must run in onCreate, before the go-to-books

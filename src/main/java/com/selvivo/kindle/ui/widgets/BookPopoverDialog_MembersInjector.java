@@ -1,10 +1,10 @@
 package com.selvivo.kindle.ui.widgets;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets BookPopoverDialog.analyticsReporter. It must run before onCreate reports its page metric.

@@ -10,7 +10,7 @@ import com.selvivo.kindle.analytics.BuyButtonMetricsReporter;
 
 import dagger.MembersInjector;
 
-import m5.a_2;
+import javax.inject.Provider;
 
 import raltetra.RaltetraManager;
 
@@ -19,25 +19,25 @@ import raltetra.RaltetraManager;
  * this package, or the static inject methods below can't write them.
  */
 public final class BuyButtonWidget_MembersInjector implements MembersInjector<BuyButtonWidget> {
-  private final a_2<RaltetraManager> raltetraManagerProvider;
+  private final Provider<RaltetraManager> raltetraManagerProvider;
 
-  private final a_2<BuyLinksRepository> buyLinksRepositoryProvider;
+  private final Provider<BuyLinksRepository> buyLinksRepositoryProvider;
 
-  private final a_2<AnalyticsReporter> analyticsReporterProvider;
+  private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-  private final a_2<AgeVerificationManager> ageVerificationManagerProvider;
+  private final Provider<AgeVerificationManager> ageVerificationManagerProvider;
 
-  private final a_2<BuyButtonMetricsReporter> buyButtonMetricsReporterProvider;
+  private final Provider<BuyButtonMetricsReporter> buyButtonMetricsReporterProvider;
 
   /**
    * The argument order here must match create(), which passes the same five values straight
    * through.
    */
   public BuyButtonWidget_MembersInjector(
-      a_2<RaltetraManager> raltetraManagerProvider, a_2<BuyLinksRepository> buyLinksRepositoryProvider,
-      a_2<AnalyticsReporter> analyticsReporterProvider,
-      a_2<AgeVerificationManager> ageVerificationManagerProvider,
-      a_2<BuyButtonMetricsReporter> buyButtonMetricsReporterProvider) {
+      Provider<RaltetraManager> raltetraManagerProvider, Provider<BuyLinksRepository> buyLinksRepositoryProvider,
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<AgeVerificationManager> ageVerificationManagerProvider,
+      Provider<BuyButtonMetricsReporter> buyButtonMetricsReporterProvider) {
     this.raltetraManagerProvider = raltetraManagerProvider;
     this.buyLinksRepositoryProvider = buyLinksRepositoryProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
@@ -46,10 +46,10 @@ public final class BuyButtonWidget_MembersInjector implements MembersInjector<Bu
   }
 
   public static MembersInjector<BuyButtonWidget> create(
-      a_2<RaltetraManager> raltetraManagerProvider, a_2<BuyLinksRepository> buyLinksRepositoryProvider,
-      a_2<AnalyticsReporter> analyticsReporterProvider,
-      a_2<AgeVerificationManager> ageVerificationManagerProvider,
-      a_2<BuyButtonMetricsReporter> buyButtonMetricsReporterProvider) {
+      Provider<RaltetraManager> raltetraManagerProvider, Provider<BuyLinksRepository> buyLinksRepositoryProvider,
+      Provider<AnalyticsReporter> analyticsReporterProvider,
+      Provider<AgeVerificationManager> ageVerificationManagerProvider,
+      Provider<BuyButtonMetricsReporter> buyButtonMetricsReporterProvider) {
     return new BuyButtonWidget_MembersInjector(
         raltetraManagerProvider,
         buyLinksRepositoryProvider,
@@ -60,7 +60,7 @@ public final class BuyButtonWidget_MembersInjector implements MembersInjector<Bu
 
   /**
    * The static inject methods can be called on their own with a ready value. They skip the stored
-   * a_2 fields entirely.
+   * Provider fields entirely.
    */
   public static void injectRaltetraManager(BuyButtonWidget instance, RaltetraManager raltetraManager) {
     instance.raltetraManager = raltetraManager;

@@ -34,9 +34,9 @@ import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer;
 import com.selvivo.kindle.ui.statecontainers.ReviewStateContainer;
 import com.selvivo.kindle.ui.viewstatemanagers.ProgressViewStateManager;
 
-import tasks.BookRequestTask;
+import com.selvivo.kindle.requests.BookRequestTask;
 import tasks.ChainResponse;
-import tasks.GrokResponse;
+import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 

@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.widgets;
 
 import dagger.MembersInjector;
 
-import m5.a_2;
+import javax.inject.Provider;
 
 import raltetra.RaltetraManager;
 
@@ -11,14 +11,14 @@ import raltetra.RaltetraManager;
  * must be assignable from this package.
  */
 public final class WantToReadWidget_MembersInjector implements MembersInjector<WantToReadWidget> {
-  private final a_2<RaltetraManager> raltetraManagerProvider;
+  private final Provider<RaltetraManager> raltetraManagerProvider;
 
-  public WantToReadWidget_MembersInjector(a_2<RaltetraManager> raltetraManagerProvider) {
+  public WantToReadWidget_MembersInjector(Provider<RaltetraManager> raltetraManagerProvider) {
     this.raltetraManagerProvider = raltetraManagerProvider;
   }
 
   public static MembersInjector<WantToReadWidget> create(
-      a_2<RaltetraManager> raltetraManagerProvider) {
+      Provider<RaltetraManager> raltetraManagerProvider) {
     return new WantToReadWidget_MembersInjector(raltetraManagerProvider);
   }
 

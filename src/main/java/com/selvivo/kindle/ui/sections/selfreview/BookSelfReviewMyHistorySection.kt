@@ -11,10 +11,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.ViewModelProvider
-import app.adapters.MergeAdapter
+import com.selvivo.android.recyclerview.MergeAdapter
 import com.selvivo.kindle.apollo.SiriusApolloClient
 import com.selvivo.kindle.apollo.SiriusApolloClient
-import app.reviews.UserReviewDraft
+import com.amazon.kindle.grok.UserReviewDraft
 import ads.BroadcastHelper
 import ads.ShelfUtils
 import raltetra.RaltetraManager

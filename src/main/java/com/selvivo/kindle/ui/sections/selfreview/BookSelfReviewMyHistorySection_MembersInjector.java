@@ -6,9 +6,9 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import com.selvivo.kindle.apollo.SiriusApolloClient;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import raltetra.RaltetraManager;
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.ReviewRepository
 import com.selvivo.kindle.apollo.SiriusApolloClient
-import app.reviews.UserReviewDraft
+import com.amazon.kindle.grok.UserReviewDraft
 import raltetra.RaltetraManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -36,9 +36,9 @@ import com.amazon.kindle.restricted.webservices.grok.PostReviewsByUserBookPairs
 import com.selvivo.kindle.platform.ServiceResponse
 import com.selvivo.kindle.platform.TaskRunner
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer
-import tasks.BatchRequest
+import com.selvivo.http.BatchRequest
 import tasks.ChainTask
-import tasks.GrokResponse
+import grok.tasks.GrokResponse
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import app.reviews.UserReviewDraft
+import com.amazon.kindle.grok.UserReviewDraft
 import ads.BroadcastHelper
 import com.selvivo.kindle.apollo.SiriusApolloClient
 import com.amazon.kindle.grok.LibraryBook

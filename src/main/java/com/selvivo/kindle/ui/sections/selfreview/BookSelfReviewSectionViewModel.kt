@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.ReviewRepository
 import com.selvivo.kindle.apollo.SiriusApolloClient
-import app.reviews.UserReviewDraft
+import com.amazon.kindle.grok.UserReviewDraft
 import raltetra.RaltetraManager
 import database.ReviewDraft
 import ads.ActivityHelper

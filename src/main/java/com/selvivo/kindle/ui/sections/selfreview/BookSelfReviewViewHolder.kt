@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections.selfreview
 
-import A1.UserReviewDraft
+import com.amazon.kindle.grok.UserReviewDraft
 import raltetra.RaltetraManager
 import resources.ResourceStrings
 import android.app.AlertDialog

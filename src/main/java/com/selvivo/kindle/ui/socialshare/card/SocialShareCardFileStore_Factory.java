@@ -2,14 +2,14 @@ package com.selvivo.kindle.ui.socialshare.card;
 
 import android.content.Context;
 
-import f5.c_2;
+import dagger.internal.Factory;
 
-import m5.a_2;
+import javax.inject.Provider;
 
-public final class SocialShareCardFileStore_Factory implements c_2 {
-  private final a_2 contextProvider;
+public final class SocialShareCardFileStore_Factory implements Factory {
+  private final Provider contextProvider;
 
-  public SocialShareCardFileStore_Factory(a_2 contextProvider) {
+  public SocialShareCardFileStore_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class SocialShareCardFileStore_Factory implements c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static SocialShareCardFileStore_Factory create(a_2 contextProvider) {
+  public static SocialShareCardFileStore_Factory create(Provider contextProvider) {
     return new SocialShareCardFileStore_Factory(contextProvider);
   }
 

@@ -1,13 +1,13 @@
 package com.selvivo.kindle.ui.socialshare.card;
 
-import f5.c_2;
+import dagger.internal.Factory;
 
-import m5.a_2;
+import javax.inject.Provider;
 
-public final class StoreShareCardStager_Factory implements c_2 {
-  private final a_2 storeProvider;
+public final class StoreShareCardStager_Factory implements Factory {
+  private final Provider storeProvider;
 
-  public StoreShareCardStager_Factory(a_2 storeProvider) {
+  public StoreShareCardStager_Factory(Provider storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -18,7 +18,7 @@ public final class StoreShareCardStager_Factory implements c_2 {
     return newInstance((SocialShareCardStore) storeProvider.get());
   }
 
-  public static StoreShareCardStager_Factory create(a_2 storeProvider) {
+  public static StoreShareCardStager_Factory create(Provider storeProvider) {
     return new StoreShareCardStager_Factory(storeProvider);
   }
 

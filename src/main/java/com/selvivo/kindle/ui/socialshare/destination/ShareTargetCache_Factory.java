@@ -4,17 +4,17 @@ import P6.G_2;
 
 import android.content.Context;
 
-import f5.c_2;
+import dagger.internal.Factory;
 
-import m5.a_2;
+import javax.inject.Provider;
 
-public final class ShareTargetCache_Factory implements c_2 {
-  private final a_2 contextProvider;
+public final class ShareTargetCache_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 ioProvider;
+  private final Provider ioProvider;
 
-  public ShareTargetCache_Factory(a_2 contextProvider,
-      a_2 ioProvider) {
+  public ShareTargetCache_Factory(Provider contextProvider,
+      Provider ioProvider) {
     this.contextProvider = contextProvider;
     this.ioProvider = ioProvider;
   }
@@ -26,8 +26,8 @@ public final class ShareTargetCache_Factory implements c_2 {
     return newInstance((Context) contextProvider.get(), (G_2) ioProvider.get());
   }
 
-  public static ShareTargetCache_Factory create(a_2 contextProvider,
-      a_2 ioProvider) {
+  public static ShareTargetCache_Factory create(Provider contextProvider,
+      Provider ioProvider) {
     return new ShareTargetCache_Factory(contextProvider, ioProvider);
   }
 

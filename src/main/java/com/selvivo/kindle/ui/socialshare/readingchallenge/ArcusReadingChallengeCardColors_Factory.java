@@ -2,18 +2,18 @@ package com.selvivo.kindle.ui.socialshare.readingchallenge;
 
 import config.ColorConfig;
 
-import f5.c_2;
+import dagger.internal.Factory;
 
-import m5.a_2;
+import javax.inject.Provider;
 
 /**
  * Resolves the ColorConfig on each get() and returns a new ArcusReadingChallengeCardColors. No
  * instance is reused across calls.
  */
-public final class ArcusReadingChallengeCardColors_Factory implements c_2 {
-  private final a_2 configProvider;
+public final class ArcusReadingChallengeCardColors_Factory implements Factory {
+  private final Provider configProvider;
 
-  public ArcusReadingChallengeCardColors_Factory(a_2 configProvider) {
+  public ArcusReadingChallengeCardColors_Factory(Provider configProvider) {
     this.configProvider = configProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ArcusReadingChallengeCardColors_Factory implements c_2 {
   }
 
   public static ArcusReadingChallengeCardColors_Factory create(
-      a_2 configProvider) {
+      Provider configProvider) {
     return new ArcusReadingChallengeCardColors_Factory(configProvider);
   }
 

@@ -2,19 +2,19 @@ package com.selvivo.kindle.ui.socialshare.readingchallenge;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import f5.c_2;
+import dagger.internal.Factory;
 
-import m5.a_2;
+import javax.inject.Provider;
 
 /**
  * Unlike CloudWatchSocialShareMetrics, this class is built from the reporter alone and takes no
  * Context.
  */
-public final class CloudWatchReadingChallengeShareLinkMetrics_Factory implements c_2 {
-  private final a_2 analyticsReporterProvider;
+public final class CloudWatchReadingChallengeShareLinkMetrics_Factory implements Factory {
+  private final Provider analyticsReporterProvider;
 
   public CloudWatchReadingChallengeShareLinkMetrics_Factory(
-      a_2 analyticsReporterProvider) {
+      Provider analyticsReporterProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
   }
 
@@ -26,7 +26,7 @@ public final class CloudWatchReadingChallengeShareLinkMetrics_Factory implements
   }
 
   public static CloudWatchReadingChallengeShareLinkMetrics_Factory create(
-      a_2 analyticsReporterProvider) {
+      Provider analyticsReporterProvider) {
     return new CloudWatchReadingChallengeShareLinkMetrics_Factory(analyticsReporterProvider);
   }
 

@@ -4,21 +4,21 @@ import kca.BaseKcaService;
 
 import profile.CurrentProfile;
 
-import f5.c_2;
+import dagger.internal.Factory;
 
-import m5.a_2;
+import javax.inject.Provider;
 
 /**
  * Needs both a BaseKcaService and the CurrentProfile. On every get(), the service provider is
  * queried before the profile provider.
  */
-public final class GrokReadingChallengeCountsFetcher_Factory implements c_2 {
-  private final a_2 kcaServiceProvider;
+public final class GrokReadingChallengeCountsFetcher_Factory implements Factory {
+  private final Provider kcaServiceProvider;
 
-  private final a_2 profileProvider;
+  private final Provider profileProvider;
 
-  public GrokReadingChallengeCountsFetcher_Factory(a_2 kcaServiceProvider,
-      a_2 profileProvider) {
+  public GrokReadingChallengeCountsFetcher_Factory(Provider kcaServiceProvider,
+      Provider profileProvider) {
     this.kcaServiceProvider = kcaServiceProvider;
     this.profileProvider = profileProvider;
   }
@@ -29,7 +29,7 @@ public final class GrokReadingChallengeCountsFetcher_Factory implements c_2 {
   }
 
   public static GrokReadingChallengeCountsFetcher_Factory create(
-      a_2 kcaServiceProvider, a_2 profileProvider) {
+      Provider kcaServiceProvider, Provider profileProvider) {
     // Both parameters share a declared type, so passing them swapped compiles and then fails with
     // ClassCastException in get().
     return new GrokReadingChallengeCountsFetcher_Factory(kcaServiceProvider, profileProvider);

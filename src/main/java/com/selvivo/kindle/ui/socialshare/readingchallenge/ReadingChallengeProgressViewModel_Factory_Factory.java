@@ -1,14 +1,14 @@
 package com.selvivo.kindle.ui.socialshare.readingchallenge;
 
-import f5.c_2;
+import dagger.internal.Factory;
 
-import m5.a_2;
+import javax.inject.Provider;
 
-public final class ReadingChallengeProgressViewModel_Factory_Factory implements c_2 {
-  private final a_2 sourcesProvider;
+public final class ReadingChallengeProgressViewModel_Factory_Factory implements Factory {
+  private final Provider sourcesProvider;
 
   public ReadingChallengeProgressViewModel_Factory_Factory(
-      a_2 sourcesProvider) {
+      Provider sourcesProvider) {
     this.sourcesProvider = sourcesProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ReadingChallengeProgressViewModel_Factory_Factory implements 
   }
 
   public static ReadingChallengeProgressViewModel_Factory_Factory create(
-      a_2 sourcesProvider) {
+      Provider sourcesProvider) {
     return new ReadingChallengeProgressViewModel_Factory_Factory(sourcesProvider);
   }
 

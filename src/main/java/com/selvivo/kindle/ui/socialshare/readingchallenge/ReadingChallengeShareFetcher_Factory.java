@@ -6,27 +6,27 @@ import profile.CurrentProfile;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import f5.c_2;
+import dagger.internal.Factory;
 
-import m5.a_2;
+import javax.inject.Provider;
 
 /**
  * The four providers are queried left to right: counts, client, reporter, profile. They share one
  * declared type, so the constructor order must match the casts in get().
  */
-public final class ReadingChallengeShareFetcher_Factory implements c_2 {
-  private final a_2 countsProvider;
+public final class ReadingChallengeShareFetcher_Factory implements Factory {
+  private final Provider countsProvider;
 
-  private final a_2 clientProvider;
+  private final Provider clientProvider;
 
-  private final a_2 reporterProvider;
+  private final Provider reporterProvider;
 
-  private final a_2 profileProvider;
+  private final Provider profileProvider;
 
   public ReadingChallengeShareFetcher_Factory(
-      a_2 countsProvider,
-      a_2 clientProvider, a_2 reporterProvider,
-      a_2 profileProvider) {
+      Provider countsProvider,
+      Provider clientProvider, Provider reporterProvider,
+      Provider profileProvider) {
     this.countsProvider = countsProvider;
     this.clientProvider = clientProvider;
     this.reporterProvider = reporterProvider;
@@ -41,9 +41,9 @@ public final class ReadingChallengeShareFetcher_Factory implements c_2 {
   }
 
   public static ReadingChallengeShareFetcher_Factory create(
-      a_2 countsProvider,
-      a_2 clientProvider, a_2 reporterProvider,
-      a_2 profileProvider) {
+      Provider countsProvider,
+      Provider clientProvider, Provider reporterProvider,
+      Provider profileProvider) {
     return new ReadingChallengeShareFetcher_Factory(countsProvider, clientProvider, reporterProvider, profileProvider);
   }
 

@@ -2,30 +2,30 @@ package com.selvivo.kindle.ui.socialshare.readingchallenge;
 
 import android.content.Context;
 
-import f5.c_2;
+import dagger.internal.Factory;
 
-import m5.a_2;
+import javax.inject.Provider;
 
 /**
  * The five providers all share one declared type and are queried in declared order on each get().
  * Swapping any pair at construction compiles but fails at the casts.
  */
-public final class ReadingChallengeShareSource_Factory_Factory implements c_2 {
-  private final a_2 contextProvider;
+public final class ReadingChallengeShareSource_Factory_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 colorsProvider;
+  private final Provider colorsProvider;
 
-  private final a_2 liveFetcherProvider;
+  private final Provider liveFetcherProvider;
 
-  private final a_2 linkFetcherProvider;
+  private final Provider linkFetcherProvider;
 
-  private final a_2 linkMetricsProvider;
+  private final Provider linkMetricsProvider;
 
-  public ReadingChallengeShareSource_Factory_Factory(a_2 contextProvider,
-      a_2 colorsProvider,
-      a_2 liveFetcherProvider,
-      a_2 linkFetcherProvider,
-      a_2 linkMetricsProvider) {
+  public ReadingChallengeShareSource_Factory_Factory(Provider contextProvider,
+      Provider colorsProvider,
+      Provider liveFetcherProvider,
+      Provider linkFetcherProvider,
+      Provider linkMetricsProvider) {
     this.contextProvider = contextProvider;
     this.colorsProvider = colorsProvider;
     this.liveFetcherProvider = liveFetcherProvider;
@@ -41,11 +41,11 @@ public final class ReadingChallengeShareSource_Factory_Factory implements c_2 {
   }
 
   public static ReadingChallengeShareSource_Factory_Factory create(
-      a_2 contextProvider,
-      a_2 colorsProvider,
-      a_2 liveFetcherProvider,
-      a_2 linkFetcherProvider,
-      a_2 linkMetricsProvider) {
+      Provider contextProvider,
+      Provider colorsProvider,
+      Provider liveFetcherProvider,
+      Provider linkFetcherProvider,
+      Provider linkMetricsProvider) {
     return new ReadingChallengeShareSource_Factory_Factory(contextProvider, colorsProvider, liveFetcherProvider, linkFetcherProvider, linkMetricsProvider);
   }
 

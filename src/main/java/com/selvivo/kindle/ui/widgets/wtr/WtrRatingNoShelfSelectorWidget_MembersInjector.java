@@ -4,7 +4,7 @@ import com.selvivo.kindle.analytics.QuarterStarMetricsReporter;
 
 import dagger.MembersInjector;
 
-import m5.a_2;
+import javax.inject.Provider;
 
 import raltetra.RaltetraManager;
 
@@ -13,20 +13,20 @@ import raltetra.RaltetraManager;
  * get() throws, both stay unset. If the second throws, only the reporter stays unset.
  */
 public final class WtrRatingNoShelfSelectorWidget_MembersInjector implements MembersInjector<WtrRatingNoShelfSelectorWidget> {
-  private final a_2<RaltetraManager> raltetraManagerProvider;
+  private final Provider<RaltetraManager> raltetraManagerProvider;
 
-  private final a_2<QuarterStarMetricsReporter> quarterStarMetricsReporterProvider;
+  private final Provider<QuarterStarMetricsReporter> quarterStarMetricsReporterProvider;
 
   public WtrRatingNoShelfSelectorWidget_MembersInjector(
-      a_2<RaltetraManager> raltetraManagerProvider,
-      a_2<QuarterStarMetricsReporter> quarterStarMetricsReporterProvider) {
+      Provider<RaltetraManager> raltetraManagerProvider,
+      Provider<QuarterStarMetricsReporter> quarterStarMetricsReporterProvider) {
     this.raltetraManagerProvider = raltetraManagerProvider;
     this.quarterStarMetricsReporterProvider = quarterStarMetricsReporterProvider;
   }
 
   public static MembersInjector<WtrRatingNoShelfSelectorWidget> create(
-      a_2<RaltetraManager> raltetraManagerProvider,
-      a_2<QuarterStarMetricsReporter> quarterStarMetricsReporterProvider) {
+      Provider<RaltetraManager> raltetraManagerProvider,
+      Provider<QuarterStarMetricsReporter> quarterStarMetricsReporterProvider) {
     return new WtrRatingNoShelfSelectorWidget_MembersInjector(raltetraManagerProvider, quarterStarMetricsReporterProvider);
   }
 
@@ -37,7 +37,7 @@ public final class WtrRatingNoShelfSelectorWidget_MembersInjector implements Mem
   }
 
   /**
-   * Assigns a ready value directly without going through the stored a_2 fields.
+   * Assigns a ready value directly without going through the stored Provider fields.
    */
   public static void injectRaltetraManager(WtrRatingNoShelfSelectorWidget instance,
       RaltetraManager raltetraManager) {

@@ -5,9 +5,9 @@ import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest
 import com.selvivo.kindle.platform.ActionService
 import com.selvivo.kindle.ui.viewstatemanagers.ProgressViewStateManager
 import kotlinx.coroutines.suspendCancellableCoroutine
-import tasks.BookRequestTask
+import com.selvivo.kindle.requests.BookRequestTask
 import tasks.ChainResponse
-import tasks.GrokResponse
+import grok.tasks.GrokResponse
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import activity.ActivityType
+import com.selvivo.kindle.feed.ActivityType
 import com.selvivo.kindle.utils.AccessibilityUtils
 import ads.RatingSpans
 import ads.TimestampFormatter
