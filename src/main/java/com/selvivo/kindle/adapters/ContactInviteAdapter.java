@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ListAdapterBase;
 
-import contacts.ContactEntry;
+import com.selvivo.android.contacts.Contact;
 import dialogs.AlertDialogFactory;
 import resources.ResourceUtils;
 import ads.ContactAvatars;
@@ -31,9 +31,9 @@ import java.util.List;
  * RecyclerView list of contacts with an invite button per row. It filters by a case-insensitive
  * prefix of the contact's name or of any of its addresses.
  */
-public class ContactInviteAdapter extends ListAdapterBase<ContactEntry, ContactInviteAdapter.ContactViewHolder> implements Filterable {
+public class ContactInviteAdapter extends ListAdapterBase<Contact, ContactInviteAdapter.ContactViewHolder> implements Filterable {
 
-    private List<ContactEntry> items;
+    private List<Contact> items;
     private ContactInviter inviter;
 
     static class ContactViewHolder extends RecyclerView.ViewHolder {
@@ -49,7 +49,7 @@ public class ContactInviteAdapter extends ListAdapterBase<ContactEntry, ContactI
         }
     }
 
-    public ContactInviteAdapter(List<ContactEntry> items, ContactInviter inviter) {
+    public ContactInviteAdapter(List<Contact> items, ContactInviter inviter) {
         super(items);
         // The filter always scans this private copy. A new query therefore searches every contact,
         // even after publishResults has cleared and refilled the displayed list with a narrower
@@ -69,11 +69,11 @@ public class ContactInviteAdapter extends ListAdapterBase<ContactEntry, ContactI
                     constraint = "";
                 }
 
-                List<ContactEntry> filteredList = new ArrayList<>();
+                List<Contact> filteredList = new ArrayList<>();
                 // A contact matches on its name first and then on its addresses. The break stops
                 // it being added once per matching address. For example, query "JO" matches the
                 // name "Joan".
-                for (ContactEntry item : items) {
+                for (Contact item : items) {
                     if (item.getName().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
                         filteredList.add(item);
                     } else {
@@ -98,8 +98,8 @@ public class ContactInviteAdapter extends ListAdapterBase<ContactEntry, ContactI
                 // thread. The displayed list is only swapped here.
                 clear();
                 // The cast holds because performFiltering always stores an ArrayList of
-                // ContactEntry in values.
-                addAll((List<ContactEntry>) results.values);
+                // Contact in values.
+                addAll((List<Contact>) results.values);
             }
         };
     }
@@ -111,7 +111,7 @@ public class ContactInviteAdapter extends ListAdapterBase<ContactEntry, ContactI
     }
 
     public void bindItem(final ContactViewHolder holder, int position) {
-        final ContactEntry item = get(position);
+        final Contact item = get(position);
         holder.nameView.setText(item.getName());
 
         Bitmap contactImage = ContactAvatars.getContactPhoto(holder.itemView.getContext(), item);

@@ -31,7 +31,7 @@ import com.selvivo.kindle.ui.widgets.SocialState;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 import ads.ContactAvatars;
 import ads.ViewFinder;
-import contacts.ContactEntry;
+import com.selvivo.android.contacts.Contact;
 import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 
@@ -47,12 +47,12 @@ import java.util.Set;
  */
 public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ContactViewHolder> implements
   Filterable, BatchFriendRequestListener {
-  private List<ContactEntry> contacts;
+  private List<Contact> contacts;
   /**
    * This starts as the same list object as `contacts`. Filtering swaps in a new list and never
    * changes `contacts`.
    */
-  private List<ContactEntry> visibleContacts;
+  private List<Contact> visibleContacts;
   private boolean requestPending = false;
   private ImageDownloader imageLoader;
   private ActionService actionService;
@@ -67,7 +67,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
 
   AnalyticsReporter analyticsReporter;
 
-  public ContactsAdapter(List<ContactEntry> contacts,
+  public ContactsAdapter(List<Contact> contacts,
                          ImageDownloader imageLoader,
                          ActionService actionService,
                          ContactsStateListener contactsListener) {
@@ -85,7 +85,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
    * The position indexes the filtered `visibleContacts`, not the full `contacts`.
    */
   public void bindContact(ContactViewHolder holder, int position) {
-    final ContactEntry entry = visibleContacts.get(position);
+    final Contact entry = visibleContacts.get(position);
     final Profile profile = entry.getProfile();
     final OnClickListener onClickListener = new OnClickListener() {
       @Override
@@ -154,8 +154,8 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
         // A null constraint counts as empty. An empty prefix matches every contact, so the full
         // list comes back.
         filterString = (filterString != null) ? filterString : "";
-        List<ContactEntry> newList = new ArrayList<ContactEntry>();
-        for (ContactEntry contact : contacts) {
+        List<Contact> newList = new ArrayList<Contact>();
+        for (Contact contact : contacts) {
           // The match is a case-insensitive prefix test on the display name, then on each email.
           // The break adds a contact at most once even if several emails match.
           if (contact.getProfile().getDisplayName().toLowerCase().startsWith(filterString.toString().toLowerCase())) {
@@ -180,7 +180,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
       protected void publishResults(CharSequence constraint, FilterResults results) {
         // Filter publishes results on the UI thread, so swapping the list and notifying here is in
         // step with RecyclerView.
-        visibleContacts = (List<ContactEntry>)results.values;
+        visibleContacts = (List<Contact>)results.values;
         notifyDataSetChanged();
       }
     };
@@ -207,7 +207,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
    * Checks the full list, so contacts hidden by the filter still count.
    */
   public boolean hasRequestableContacts() {
-    for (ContactEntry entry : contacts) {
+    for (Contact entry : contacts) {
       Profile profile = entry.getProfile();
       if (!profile.isFriend() && !profile.isFriendRequestPending()) {
         return true;
@@ -246,7 +246,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
     // clear.
     sentRequestProfiles.clear();
     List<String> contactUris = new ArrayList<>();
-    for (ContactEntry entry : visibleContacts) {
+    for (Contact entry : visibleContacts) {
       Profile profile = entry.getProfile();
       if (!profile.isFriend() && !profile.isFriendRequestPending()) {
         Set<String> flags = profile.getRelationshipValues();

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvivo.kindle.R;
 import com.selvivo.kindle.ui.widgets.CircularProfileProgressView;
 
-import contacts.ContactEntry;
+import com.selvivo.android.contacts.Contact;
 
 import java.util.HashSet;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.Set;
  * One row per contact, with one checkbox per email. The selection is a single set of addresses
  * shared by all rows.
  */
-public class EmailSelectionAdapter extends ListAdapterBase<ContactEntry,
+public class EmailSelectionAdapter extends ListAdapterBase<Contact,
   EmailSelectionAdapter.EmailViewHolder> {
   /**
    * Keyed by address, so one address appearing under two contacts is one selection, and unchecking
@@ -55,11 +55,11 @@ public class EmailSelectionAdapter extends ListAdapterBase<ContactEntry,
     }
   }
 
-  public EmailSelectionAdapter(List<ContactEntry> entries) {
+  public EmailSelectionAdapter(List<Contact> entries) {
     super(entries);
     // The first email of every contact starts out selected. Contacts with a null or empty email
     // array add nothing.
-    for (ContactEntry entry : entries) {
+    for (Contact entry : entries) {
       String[] emails = entry.getEmails();
       if (emails != null && emails.length > 0)
         selectedEmails.add(emails[0]);
@@ -113,8 +113,8 @@ public class EmailSelectionAdapter extends ListAdapterBase<ContactEntry,
   /**
    * Preselects the first email of each appended contact by the same rule as the constructor.
    */
-  public void appendContacts(List<ContactEntry> appendContacts) {
-    for (ContactEntry entry : appendContacts) {
+  public void appendContacts(List<Contact> appendContacts) {
+    for (Contact entry : appendContacts) {
       String[] emails = entry.getEmails();
       if (emails != null && emails.length > 0)
         selectedEmails.add(emails[0]);
@@ -123,7 +123,7 @@ public class EmailSelectionAdapter extends ListAdapterBase<ContactEntry,
   }
 
   public void bindContact(EmailViewHolder holder, int i) {
-    final ContactEntry contactEntry = get(i);
+    final Contact contactEntry = get(i);
     holder.nameView.setText(contactEntry.getName());
     final Bitmap contactImage =
       ContactAvatars.getContactPhoto(holder.itemView.getContext(), contactEntry);

@@ -43,7 +43,7 @@ import com.selvivo.kindle.ui.listeners.ContactsStateListener;
 import com.selvivo.kindle.ui.listeners.InviteListener;
 import com.selvivo.kindle.ui.listeners.NavigationListener;
 
-import contacts.ContactEntry;
+import com.selvivo.android.contacts.Contact;
 import contacts.ContactInvite;
 
 import dialogs.AlertDialogFactory;
@@ -123,7 +123,7 @@ public class ContactsListSection
      * @return The created section.
      */
     public static ContactsListSection newInstance(
-            ArrayList<ContactEntry> contacts) {
+            ArrayList<Contact> contacts) {
         // Contacts travel in the arguments bundle so they are available again when the section is
         // recreated. A null or empty list makes loadPage issue no request and add no adapters.
         Bundle parameters = new Bundle();
@@ -135,19 +135,19 @@ public class ContactsListSection
 
     @Override
     protected void loadPage(final LoadingTaskService service) {
-        final ArrayList<ContactEntry> contacts =
+        final ArrayList<Contact> contacts =
                 getArguments().getParcelableArrayList(KEY_CONTACTS_LIST);
         // With no contacts nothing is requested, so the search field and both sections never
         // appear.
         if ((contacts != null) && !contacts.isEmpty()) {
-            final Map<String, ContactEntry> emailContactMap =
-                    new HashMap<String, ContactEntry>();
+            final Map<String, Contact> emailContactMap =
+                    new HashMap<String, Contact>();
             final List<GrokServiceRequest> emailRequests =
                     new ArrayList<GrokServiceRequest>();
 
             // A contact with several emails gets one lookup per email. If two contacts share an
             // email, the later contact replaces the earlier in the map.
-            for (ContactEntry contact : contacts) {
+            for (Contact contact : contacts) {
                 for (String e : contact.getEmails()) {
                     emailContactMap.put(e, contact);
                     emailRequests.add(new PostAccountLookupEmail(e));
@@ -167,8 +167,8 @@ public class ContactsListSection
                             new ArrayList<GetProfileRequest>();
                     final List<GetRelationshipRequest> relationshipRequests =
                             new ArrayList<GetRelationshipRequest>();
-                    final Map<String, ContactEntry> profileContactMap =
-                            new HashMap<String, ContactEntry>();
+                    final Map<String, Contact> profileContactMap =
+                            new HashMap<String, Contact>();
 
                     for (Map.Entry<GrokServiceRequest, GrokResponse> response : responses.entrySet()) {
                         PostAccountLookupEmail request = (PostAccountLookupEmail) response.getKey();
@@ -178,7 +178,7 @@ public class ContactsListSection
                         if (resp.getHttpStatusCode() == 200) {
                             A6.c_2 json = (A6.c_2) A6.d_2.d(resp.getBody());
                             String profileUri = (String) json.get("profile_uri");
-                            ContactEntry entry =
+                            Contact entry =
                                     emailContactMap.get(request.getEmail());
                             // A missing profile_uri means no account exists for this email.
                             if (profileUri != null) {
@@ -224,7 +224,7 @@ public class ContactsListSection
                                             Profile profile = (Profile) response.getData();
                                             // Matched by the URI the returned profile reports,
                                             // which must equal the URI used as the map key.
-                                            ContactEntry entry =
+                                            Contact entry =
                                                     profileContactMap.get(profile.getUri());
                                             if (entry != null) {
                                                 entry.setProfile(profile);
@@ -242,7 +242,7 @@ public class ContactsListSection
                                                 && (response.getData() instanceof Relationship)) {
                                             Relationship relationship =
                                                     (Relationship) response.getData();
-                                            ContactEntry entry =
+                                            Contact entry =
                                                     profileContactMap
                                                             .get(request.getTargetUri());
                                             if (entry != null) {
@@ -257,14 +257,14 @@ public class ContactsListSection
                                     // Split imported contacts into the GR community (they have an
                                     // email with a Goodreads account) and contacts not in the GR
                                     // community (not active on Goodreads)
-                                    final List<ContactEntry> grContacts =
-                                            new ArrayList<ContactEntry>();
-                                    final List<ContactEntry> nonGrContacts =
-                                            new ArrayList<ContactEntry>();
+                                    final List<Contact> grContacts =
+                                            new ArrayList<Contact>();
+                                    final List<Contact> nonGrContacts =
+                                            new ArrayList<Contact>();
                                     // Iterates the original list, so both sections keep import
                                     // order. A contact with a hidden profile, or the user's own
                                     // profile, lands in neither list.
-                                    for (ContactEntry contact : contacts) {
+                                    for (Contact contact : contacts) {
                                         Profile profile = contact.getProfile();
                                         if (profile != null) {
                                             // Profile ID and user ID are compared ignoring case.
@@ -275,7 +275,7 @@ public class ContactsListSection
                                         // Without a profile the contact has no Goodreads account;
                                         // it can be invited only if it has an email or a phone
                                         else if ((contact.getEmails().length > 0)
-                                                || (contact.getPhones().length > 0)) {
+                                                || (contact.getPhoneNumbers().length > 0)) {
                                             nonGrContacts.add(contact);
                                         }
                                     }
@@ -344,7 +344,7 @@ public class ContactsListSection
                                                             // the non-Goodreads list at click time.
                                                             listener.navigateToOverlayWithAnimation(SelectContactsFragment
                                                                     .newInstance(nonGrContacts
-                                                                            .toArray(new ContactEntry[0])));
+                                                                            .toArray(new Contact[0])));
                                                         }
                                                     }, true, (numInvitable > 1));
                                     // The invite header is always enabled; every contact in its

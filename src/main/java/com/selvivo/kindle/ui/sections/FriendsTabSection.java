@@ -40,7 +40,7 @@ import com.selvivo.android.util.BundleSizeReporter;
 /**
  * Friends tab of a people page, with a search over the friends.
  */
-public class FriendsTabSection extends AbstractSocialTabSection<MergeAdapter> {
+public class FriendsTabSection extends AbstractSocialTabSection {
   /**
    * Keys used by onSaveInstanceState and read back in onCreate; both are written only when a
    * search query is present.

@@ -4,7 +4,7 @@ import com.selvivo.kindle.viewmodel.SelectContactsViewModel;
 
 import resources.ResourceStrings;
 
-import contacts.ContactEntry;
+import com.selvivo.android.contacts.Contact;
 
 import com.selvivo.android.recyclerview.MergeAdapter;
 
@@ -103,7 +103,7 @@ public class SelectContactsListSection extends ListSection<MergeAdapter> impleme
      * Passes null so the view model comes from the activity in onCreate. loadPage reads the
      * contacts back from "contact_list".
      */
-    public static SelectContactsListSection newInstance(ContactEntry[] contacts) {
+    public static SelectContactsListSection newInstance(Contact[] contacts) {
         Bundle bundle = new Bundle();
         bundle.putParcelableArray("contact_list", contacts);
         SelectContactsListSection localFriendsListSection = new SelectContactsListSection(null);
@@ -115,7 +115,7 @@ public class SelectContactsListSection extends ListSection<MergeAdapter> impleme
      * Adds the original contacts to the adapter again, then syncs the buttons with what the
      * adapter reports as selected.
      */
-    private void resetSelections(List<ContactEntry> emailWrappers) {
+    private void resetSelections(List<Contact> emailWrappers) {
         contactsAdapter.appendContacts(emailWrappers);
         updateButtons(contactsAdapter.getSelectedEmails().size());
     }
@@ -175,7 +175,7 @@ public class SelectContactsListSection extends ListSection<MergeAdapter> impleme
     protected void loadPage(LoadingTaskService firstPageTaskService) {
         // The arguments must hold "contact_list". Arrays.asList fails on a null array, and the
         // reset action reuses this same array.
-        final ContactEntry[] contacts = (ContactEntry[])
+        final Contact[] contacts = (Contact[])
                 getArguments().getParcelableArray("contact_list");
 
         headerAdapter = new SelectionHeaderAdapter(
