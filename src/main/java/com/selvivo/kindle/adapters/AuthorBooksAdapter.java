@@ -43,7 +43,7 @@ public class AuthorBooksAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         firstBookNamesAuthorView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 ((BooksPageListener) view.getContext())
-                        .onGotoBooksPage(getAuthorName(AuthorBooksAdapter.this),  BookListAdapter2.BookListItemType.AUTHOR_BOOKS);
+                        .onGotoBooksPage(getAuthorName(AuthorBooksAdapter.this),  BookshelfAdapter.ShelfType.AUTHOR_BOOKS);
             }
         });
         return new ItemViewHolder(view);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ObjectListAdapter;
+import com.selvivo.android.recyclerview.RVArrayAdapter;
 import contacts.ContactItem;
 import app.common2.InviteContacts;
 import app.common2.ViewUtils;
@@ -27,7 +27,7 @@ import java.util.Set;
  * Contacts list where each visible email has a checkbox; the selection is kept as a set of email
  * strings.
  */
-public class ContactSelectionAdapter extends ObjectListAdapter {
+public class ContactSelectionAdapter extends RVArrayAdapter {
 
     static class ContactSelectionViewHolder extends RecyclerView.ViewHolder {
 

@@ -7,7 +7,7 @@ import com.selvivo.kindle.ui.statecontainers.GoodContainer;
 /**
  * Describes an empty state as a message plus the layout resource used to show it.
  */
-public class EmptyViewContainer extends GoodContainer {
+public class EmptyViewContainer extends GoodContainer implements RowDescriptor {
 
     private final String message;
     private final int layoutResourceId;
@@ -22,6 +22,12 @@ public class EmptyViewContainer extends GoodContainer {
     }
 
     public String getMessage() {
+        return message;
+    }
+
+    /** Shown as the row's title: the empty-state message. */
+    @Override
+    public CharSequence getTitle() {
         return message;
     }
 }

@@ -30,7 +30,7 @@ import java.util.List;
 
 import dialogs.AlertDialogFactory;
 import com.selvivo.kindle.requests.BookRequestTask;
-import tasks.ChainResponse;
+import kca.ChainResponse;
 import grok.tasks.GrokResponse;
 import ads.DateTextBinder;
 import util.ItemCountReporter;

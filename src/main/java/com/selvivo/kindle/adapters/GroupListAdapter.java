@@ -15,17 +15,17 @@ import com.selvivo.kindle.ui.widgets.GroupProgressView;
 
 import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 import com.selvivo.kindle.imagehandler.ImageDownloader;
-import recycler.ObjectListAdapter;
+import com.selvivo.android.recyclerview.RVArrayAdapter;
 import app.common.AppResources;
 import app.common2.DateFormatter;
 import app.common2.DateFormatUtils;
 import app.common2.ViewUtils;
 
 /**
- * Lists Group items from the ObjectListAdapter backing list; clicking a row opens that group's
+ * Lists Group items from the RVArrayAdapter backing list; clicking a row opens that group's
  * section list.
  */
-public class GroupListAdapter extends ObjectListAdapter {
+public class GroupListAdapter extends RVArrayAdapter {
 
     public GroupListAdapter(ImageDownloader imageLoader) {
         this.imageLoader = imageLoader;

@@ -33,7 +33,7 @@ public class LinkAndDividerAdapter extends RecyclerView.Adapter<ConcreteViewHold
             @Override
             public void onClick(View view) {
                 ((BooksPageListener)view.getContext()).onGotoBooksPage(authorUri,
-                        BookshelfAdapter.BookListType.AUTHOR_BOOKS);
+                        BookshelfAdapter.ShelfType.AUTHOR_BOOKS);
             }
         });
         return new ConcreteViewHolder(view);

@@ -25,14 +25,14 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
 import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 
-import recycler.ObjectListAdapter;
+import com.selvivo.android.recyclerview.RVArrayAdapter;
 
 import java.util.List;
 
 /**
  * Adapts a profile's data into a ProfileView
  */
-public class ProfileAdapter extends ObjectListAdapter<SocialStateContainer> {
+public class ProfileAdapter extends RVArrayAdapter<SocialStateContainer, RecyclerView.ViewHolder> {
     /**
      * Left package-private so ProfileAdapterInjector can assign it; it stays null until the
      * injection call in the constructor runs.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import ads.ViewFinder;
-import base.ViewCreatorBase;
+import com.selvivo.android.recyclerview.SingleViewAdapter;
 
 import com.selvivo.kindle.ui.fragments.GoodFragment;
 
@@ -16,7 +16,7 @@ import com.selvivo.kindle.ui.fragments.GoodFragment;
  * Inflates the descriptor's layout and sets its title. A layout without a row_title view is
  * returned untitled rather than failing.
  */
-public class TitledRowViewCreator extends ViewCreatorBase {
+public class TitledRowViewCreator extends SingleViewAdapter {
   private final GoodFragment fragment;
   private final RowDescriptor descriptor;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ObjectListAdapter;
+import com.selvivo.android.recyclerview.RVArrayAdapter;
 import app.common2.ViewUtils;
 
 import com.amazon.kindle.grok.TopicFolder;
@@ -21,7 +21,7 @@ import app.common.AppResources;
 /**
  * Lists topic folders of one group; tapping a row opens that folder's topics.
  */
-public class TopicFolderAdapter extends ObjectListAdapter {
+public class TopicFolderAdapter extends RVArrayAdapter {
 
     static class TopicFolderViewHolder extends RecyclerView.ViewHolder {
 

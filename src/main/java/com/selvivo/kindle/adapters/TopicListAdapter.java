@@ -20,7 +20,7 @@ import com.selvivo.kindle.ui.statecontainers.TopicRowStateContainer;
 
 import java.util.List;
 
-import recycler.ObjectListAdapter;
+import com.selvivo.android.recyclerview.RVArrayAdapter;
 import app.common.AppResources;
 import app.common2.DateFormatUtils;
 import app.common2.ViewUtils;
@@ -29,7 +29,7 @@ import app.common2.ViewUtils;
  * Lists topics from TopicRowStateContainer items; analyticsTracker is filled in by injection in
  * the constructor.
  */
-public class TopicListAdapter extends ObjectListAdapter {
+public class TopicListAdapter extends RVArrayAdapter {
 
     AnalyticsReporter analyticsTracker;
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 import com.selvivo.kindle.imagehandler.ImageConfig;
 import com.selvivo.kindle.imagehandler.ImageDownloader;
-import recycler.ObjectListAdapter;
+import com.selvivo.android.recyclerview.RVArrayAdapter;
 import app.common2.DateFormatUtils;
 import app.common2.ViewUtils;
 
@@ -28,7 +28,7 @@ import app.common2.ViewUtils;
  * Lists topic posts from TopicPostRowStateContainer items, showing author, HTML body and posted
  * time.
  */
-public class TopicPostListAdapter extends ObjectListAdapter {
+public class TopicPostListAdapter extends RVArrayAdapter {
 
     public TopicPostListAdapter(List list, ImageConfig imageConfig, ImageDownloader imageLoader) {
         super(list);

@@ -33,7 +33,7 @@ public final class BookUtils {
 
     /** "Title by A, B"; just the title when the book has no authors. */
     public static String getTitleByAuthors(SimpleBook book) {
-        return getTitleByAuthorsWithParams(book.getTitle(), namesOfAuthors(book.getAuthors()));
+        return getTitleByAuthorsWithParams(book.getTitle(), book.getAuthors());
     }
 
     public static String getTitleByAuthorsWithParams(LString title, List<LString> authors) {

@@ -28,7 +28,7 @@ import com.selvivo.kindle.utils.ad.PageAdUnit;
 import paging.PageData;
 
 import com.selvivo.kindle.requests.BookRequestTask;
-import tasks.ChainResponse;
+import kca.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;

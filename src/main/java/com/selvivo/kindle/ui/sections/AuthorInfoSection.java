@@ -43,7 +43,7 @@ import com.selvivo.kindle.ui.widgets.SocialButtonsWidget;
 import com.selvivo.kindle.ui.widgets.SocialState;
 
 import com.selvivo.http.BatchRequest;
-import tasks.ChainResponse;
+import kca.ChainResponse;
 import grok.tasks.GrokResponse;
 import kca.KcaRequestTask;
 

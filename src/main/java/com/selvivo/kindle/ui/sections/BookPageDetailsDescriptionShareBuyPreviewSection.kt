@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.lifecycleScope
-import binding.BookPageDetailsBinding
+import com.selvivo.kindle.databinding.BookPageDetailsBinding
 import com.amazon.ebook.util.text.LString
 import com.amazon.ebook.util.text.StringUtil
 import com.amazon.kindle.grok.Book
@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 import com.selvivo.http.BatchRequest
-import requests.ChainResponse
+import kca.ChainResponse
 import grok.tasks.GrokResponse
 import resources.ResourceStrings
 import java.io.IOException
@@ -473,7 +473,7 @@ class BookPageDetailsDescriptionShareBuyPreviewSection : SingleViewSection() {
         } else {
             binding.shareBookButton.visibility = View.VISIBLE
             //extend tap area of share button
-            extendTouchableArea(binding.shareBookButton, PADDING_FOR_TOUCH_COLUMN)
+            binding.shareBookButton.extendTouchableArea(PADDING_FOR_TOUCH_COLUMN)
 
             // The click passes the values captured when the button was set up.
             binding.shareBookButton.setOnClickListener { view: View? ->

@@ -18,7 +18,7 @@ import com.selvivo.kindle.ui.fragments.sectionlist.Section;
 import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection;
 
 import com.selvivo.kindle.requests.BookRequestTask;
-import g1.ChainResponse;
+import kca.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import ads.AndroidUtils;

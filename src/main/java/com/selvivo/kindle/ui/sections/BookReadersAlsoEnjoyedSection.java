@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections;
 
-import F1.PageData;
+import paging.PageData;
 
 import android.os.Bundle;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection;
 import com.selvivo.kindle.ui.listeners.NavigationListener;
 
 import com.selvivo.kindle.requests.BookRequestTask;
-import g1.ChainResponse;
+import kca.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import logging.Logger;

@@ -38,7 +38,7 @@ import com.selvivo.kindle.ui.statecontainers.BookStateContainer;
 import com.selvivo.kindle.ui.widgets.WtrAndRatingWidget;
 
 import com.selvivo.http.BatchRequest;
-import requests.ChainResponse;
+import kca.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;

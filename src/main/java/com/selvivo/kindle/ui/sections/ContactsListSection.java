@@ -51,7 +51,7 @@ import dialogs.AlertDialogFactory;
 import com.selvivo.android.util.BundleSizeReporter;
 
 import com.selvivo.http.BatchRequest;
-import requests.ChainableRequest.ChainResult;
+import kca.ChainResponse.ChainResult;
 import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;

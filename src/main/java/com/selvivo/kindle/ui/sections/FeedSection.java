@@ -40,7 +40,7 @@ import com.selvivo.kindle.ui.widgets.NonUnderlinedClickableSpan;
 import com.selvivo.kindle.utils.ad.NewsfeedAdPlacer;
 
 import com.selvivo.kindle.requests.BookRequestTask;
-import tasks.ChainResponse;
+import kca.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import logging.Logger;

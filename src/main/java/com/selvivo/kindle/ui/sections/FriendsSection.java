@@ -30,7 +30,7 @@ import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection;
 import com.selvivo.kindle.ui.listeners.SocialClickListener;
 
 import com.selvivo.http.BatchRequest;
-import batch.ChainResponse;
+import kca.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import it.sephiroth.android.library.widget.HListView;

@@ -21,7 +21,7 @@ import com.selvivo.kindle.ui.fragments.sectionlist.TextAdapter;
 import grok.tasks.GrokResponse;
 import com.selvivo.kindle.requests.BookRequestTask;
 import com.selvivo.http.BatchRequest;
-import tasks.ChainResponse;
+import kca.ChainResponse;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -33,7 +33,7 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import com.selvivo.kindle.requests.BookRequestTask;
 import com.selvivo.http.BatchRequest;
-import tasks.ChainResponse;
+import kca.ChainResponse;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -17,7 +17,7 @@ import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection;
 
 import com.selvivo.kindle.requests.BookRequestTask;
 import grok.tasks.GrokResponse;
-import tasks.RequestChain.ChainResult;
+import kca.ChainResponse.ChainResult;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 

@@ -27,7 +27,7 @@ import com.selvivo.kindle.ui.fragments.sectionlist.TextAdapter;
 import com.selvivo.http.BatchRequest;
 import com.selvivo.kindle.requests.BookRequestTask;
 import grok.tasks.GrokResponse;
-import tasks.RequestChain.ChainResult;
+import kca.ChainResponse.ChainResult;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 

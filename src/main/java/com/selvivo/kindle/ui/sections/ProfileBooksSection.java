@@ -34,7 +34,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetLibraryRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetProfileRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetProfileStatisticsRequest;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
-import com.selvivo.kindle.adapters.BookListAdapter2.BookListItemType;
+import com.selvivo.kindle.adapters.BookshelfAdapter.ShelfType;
 import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.ui.BookUtils;
 import com.selvivo.kindle.ui.fragments.ImportBookListFragment;
@@ -48,7 +48,7 @@ import com.selvivo.kindle.requests.BookshelfRequestUtils;
 
 import com.selvivo.http.BatchRequest;
 import grok.tasks.GrokResponse;
-import tasks.RequestHandler.ChainResult;
+import kca.ChainResponse.ChainResult;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
@@ -268,7 +268,7 @@ public class ProfileBooksSection extends SingleViewSection {
                 boolean currentProfile = currentProfileProvider.isCurrentProfile(profileUri);
                 // The signed-in user's own profile opens as MY_SHELVES. Any other profile opens as
                 // THIRD_PERSON.
-                BookListItemType bookListItemType = (currentProfile) ? BookListItemType.MY_SHELVES : BookListItemType.THIRD_PERSON;
+                ShelfType bookListItemType = (currentProfile) ? ShelfType.MY_SHELVES : ShelfType.THIRD_PERSON;
                 delegate.onGotoBooksPage(profileUri, bookListItemType);
             }
         });
@@ -290,7 +290,7 @@ public class ProfileBooksSection extends SingleViewSection {
         String profileUri = getArguments().getString("profile_uri");
 
         final boolean isFirstPerson = currentProfileProvider.isCurrentProfile(profileUri);
-        final BookListItemType bookListType = isFirstPerson ? BookListItemType.MY_SHELVES : BookListItemType.THIRD_PERSON;
+        final ShelfType bookListType = isFirstPerson ? ShelfType.MY_SHELVES : ShelfType.THIRD_PERSON;
 
         // The count header opens the full books page only when the public book count is above
         // zero. getBookCount gives 0 while stats is null.

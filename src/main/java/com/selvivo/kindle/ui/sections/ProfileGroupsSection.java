@@ -37,7 +37,7 @@ import com.selvivo.kindle.ui.widgets.GroupProgressView;
 
 import com.selvivo.http.BatchRequest;
 import com.selvivo.kindle.requests.BookRequestTask;
-import tasks.ChainResponse;
+import kca.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;

@@ -1,5 +1,7 @@
 package com.selvivo.kindle.ui.sections;
 
+import kca.ChainResponse;
+
 import com.selvivo.android.recyclerview.MergeAdapter;
 
 import android.os.Bundle;
@@ -21,7 +23,7 @@ import com.selvivo.kindle.ui.fragments.sectionlist.TextAdapter;
 import com.selvivo.kindle.ui.listeners.OnReadDatesModified;
 
 import com.selvivo.kindle.requests.BookRequestTask;
-import tasks.ChainTask;
+
 import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
@@ -76,7 +78,7 @@ public class ReadDateAutopaginatingSection extends AutoPaginatingSection<MergeAd
                         new ExceptionHandler(getBaseKcaService(), getActivity(), pageName, errorCallback)
                             .execute(new BookRequestTask(request) {
                                 @Override
-                                public ChainTask.ChainResult onSuccess(GrokResponse response) {
+                                public ChainResponse.ChainResult onSuccess(GrokResponse response) {
                                     // The flag is set before the refresh so the next loadPage
                                     // takes the delayed path.
                                     isRefreshingAfterDeleteOperation.set(true);
@@ -108,7 +110,7 @@ public class ReadDateAutopaginatingSection extends AutoPaginatingSection<MergeAd
         GrokServiceRequest request = new GetReadingSessionRequest(currentProfileProvider.getProfileId(), GrokResourceUtils.getIdFromUri(getArguments().getString("work_uri")), 10, pageToken);
         request.setBypassCache(true);
         final BookRequestTask requestTask = new BookRequestTask(request) {
-            public ChainTask.ChainResult onSuccess(GrokResponse response) {
+            public ChainResponse.ChainResult onSuccess(GrokResponse response) {
                 ReadingSessions sessions = (ReadingSessions)response.getBody();
                 // New sessions are appended to what is already shown, then the next page token is
                 // passed on for the following page.

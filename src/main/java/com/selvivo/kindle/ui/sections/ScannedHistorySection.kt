@@ -6,7 +6,7 @@ import androidx.lifecycle.coroutineScope
 import app.adapters.ListAdapterBridge
 import com.selvivo.android.recyclerview.MergeAdapter
 import dal.BooksDal
-import pages.PageData
+import paging.PageData
 import com.selvivo.kindle.application.CurrentProfileProvider
 import com.amazon.kindle.restricted.webservices.grok.GetBookRequest
 import com.amazon.kindle.restricted.webservices.grok.GetLibraryBookRequest

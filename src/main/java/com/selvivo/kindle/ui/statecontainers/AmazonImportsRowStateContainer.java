@@ -1,5 +1,7 @@
 package com.selvivo.kindle.ui.statecontainers;
 
+import kca.ChainResponse;
+
 import logging.Logger;
 
 import android.content.Context;
@@ -23,7 +25,7 @@ import paging.PageData;
 
 import chain.BatchRequest;
 import com.selvivo.kindle.requests.BookRequestTask;
-import chain.ChainTask;
+
 import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
@@ -108,7 +110,7 @@ public class AmazonImportsRowStateContainer extends RnRRowStateContainer {
             // Rather than finishing, this step returns a batch of book requests; the page is only
             // assembled in the batch's onResponse.
             @Override
-            public ChainTask.ChainResult onSuccess(GrokResponse response) {
+            public ChainResponse.ChainResult onSuccess(GrokResponse response) {
                 // The purchases library only holds book IDs, so every book is loaded with its own request.
                 final Library purchaseLibrary = (Library) response.getResource();
                 // With an empty library the batch is built with no requests.
@@ -121,7 +123,7 @@ public class AmazonImportsRowStateContainer extends RnRRowStateContainer {
                 BatchRequest bookRequest = new BatchRequest(bookRequests) {
 
                     @Override
-                    public ChainTask.ChainResult onResponse(Map<GrokServiceRequest, GrokResponse>
+                    public ChainResponse.ChainResult onResponse(Map<GrokServiceRequest, GrokResponse>
                                                              responses, boolean hasFailures) {
                         // A response without a book is logged and skipped, so a page can hold
                         // fewer books than the library listed.
@@ -141,10 +143,10 @@ public class AmazonImportsRowStateContainer extends RnRRowStateContainer {
                         PageData<SimpleBook> nextPage = new PageData<>(simpleProfiles,
                                 purchaseLibrary.getPageAfterToken());
                         // No further request: nextPage is the result passed on to onChainSuccess.
-                        return new ChainTask.ChainResult(null, nextPage);
+                        return new ChainResponse.ChainResult(null, nextPage);
                     }
                 };
-                return new ChainTask.ChainResult(bookRequest);
+                return new ChainResponse.ChainResult(bookRequest);
             }
         }, deferredLoadingStateManager);
     }

@@ -1,5 +1,7 @@
 package com.selvivo.kindle.ui.statecontainers;
 
+import kca.ChainResponse;
+
 import android.content.Context;
 
 import com.amazon.ebook.util.text.LString;
@@ -16,7 +18,7 @@ import com.selvivo.kindle.ui.Html;
 import paging.PageData;
 
 import com.selvivo.kindle.requests.BookRequestTask;
-import chain.ChainTask;
+
 import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
@@ -82,7 +84,7 @@ public class RatingRowStateContainer extends RnRRowStateContainer {
             }
 
             @Override
-            public ChainTask.ChainResult onSuccess(GrokResponse response) {
+            public ChainResponse.ChainResult onSuccess(GrokResponse response) {
                 // Turning the response into a page is left to the base class.
                 return processSimpleBooksResponse(response);
             }

@@ -1,5 +1,7 @@
 package com.selvivo.kindle.ui.statecontainers;
 
+import kca.ChainResponse;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Trace;
@@ -21,7 +23,7 @@ import com.selvivo.kindle.ui.Html;
 import paging.PageData;
 
 import com.selvivo.kindle.requests.BookRequestTask;
-import chain.ChainTask;
+
 import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
@@ -93,7 +95,7 @@ public class RecommendationsRowStateContainer extends RnRRowStateContainer {
             }
 
             @Override
-            public ChainTask.ChainResult onSuccess(GrokResponse response) {
+            public ChainResponse.ChainResult onSuccess(GrokResponse response) {
                 Recommendations recommendationsList;
                 try {
                     // If the resource cannot be read, an empty page is returned carrying
@@ -102,7 +104,7 @@ public class RecommendationsRowStateContainer extends RnRRowStateContainer {
                 } catch (GrokResourceException e) {
                     PageData<SimpleBook> nextPage = new PageData<>(Collections.<SimpleBook>emptyList(),
                             getNextPageToken());
-                    return new ChainTask.ChainResult(null, nextPage);
+                    return new ChainResponse.ChainResult(null, nextPage);
                 }
                 // Books and reasons are appended in the same loop, so index i in both lists refers
                 // to the same recommendation.
@@ -123,7 +125,7 @@ public class RecommendationsRowStateContainer extends RnRRowStateContainer {
                 Trace.endSection();
 
                 // No further request; nextPage is the result passed to onChainSuccess.
-                return new ChainTask.ChainResult(null, nextPage);
+                return new ChainResponse.ChainResult(null, nextPage);
             }
         }, deferredLoadingStateManager);
     }

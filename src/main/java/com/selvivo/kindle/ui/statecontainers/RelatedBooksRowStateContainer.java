@@ -15,7 +15,7 @@ import com.selvivo.kindle.platform.LoadingViewStateTask;
 import com.selvivo.kindle.ui.Html;
 
 import com.selvivo.kindle.requests.BookRequestTask;
-import tasks.ChainResponse;
+import kca.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;

@@ -19,7 +19,7 @@ import com.selvivo.kindle.requests.GrokResponses;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 import com.selvivo.kindle.ui.widgets.wtr.WtrRatingNoShelfSelectorAdapter;
 
-import tasks.ChainResponse;
+import kca.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;

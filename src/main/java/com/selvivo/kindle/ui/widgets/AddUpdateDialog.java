@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.selvivo.kindle.R;
-import com.selvivo.kindle.adapters.BookListAdapter2;
+import com.selvivo.kindle.adapters.BookshelfAdapter;
 import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.ui.fragments.addprogressupdate.AddProgressUpdateSectionListFragment;
 import com.selvivo.kindle.ui.listeners.BooksPageListener;
@@ -146,7 +146,7 @@ public class AddUpdateDialog extends DialogFragment implements NavigationListene
           // Dismiss this dialog first, then go to the books page.
           dismiss();
           ((BooksPageListener) getActivity()).onGotoBooksPage(currentProfileProvider.getProfileUri(),
-              BookListAdapter2.BookListItemType.MY_SHELVES);
+              BookshelfAdapter.ShelfType.MY_SHELVES);
         }
       });
     } else {

@@ -35,7 +35,7 @@ import com.selvivo.kindle.ui.statecontainers.ReviewStateContainer;
 import com.selvivo.kindle.ui.viewstatemanagers.ProgressViewStateManager;
 
 import com.selvivo.kindle.requests.BookRequestTask;
-import tasks.ChainResponse;
+import kca.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;

@@ -1,5 +1,7 @@
 package com.selvivo.kindle.ui.sections.selfreview
 
+import kca.ChainResponse
+
 import com.amazon.kindle.grok.Feed
 import com.amazon.kindle.restricted.webservices.grok.GetFeedRequest
 import ads.ActivityHelper
@@ -37,7 +39,7 @@ import com.selvivo.kindle.platform.ServiceResponse
 import com.selvivo.kindle.platform.TaskRunner
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer
 import com.selvivo.http.BatchRequest
-import tasks.ChainTask
+
 import grok.tasks.GrokResponse
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -203,7 +205,7 @@ class BookSelfReviewMyHistoryViewModel(
             override fun onResponse(
                 responses: Map<GrokServiceRequest, GrokResponse>,
                 allSucceeded: Boolean,
-            ): ChainTask.ChainResult? {
+            ): ChainResponse.ChainResult? {
                 processMyHistoryResponse(responses, readingSessionRequest, libraryBookRequest)
                 // The responses are processed even when allSucceeded is false. Missing results
                 // fall back to 0 sessions and an empty shelf name.

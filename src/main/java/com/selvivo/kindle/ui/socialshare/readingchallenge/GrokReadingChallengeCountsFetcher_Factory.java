@@ -2,14 +2,14 @@ package com.selvivo.kindle.ui.socialshare.readingchallenge;
 
 import kca.BaseKcaService;
 
-import profile.CurrentProfile;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Needs both a BaseKcaService and the CurrentProfile. On every get(), the service provider is
+ * Needs both a BaseKcaService and the CurrentProfileProvider. On every get(), the service provider is
  * queried before the profile provider.
  */
 public final class GrokReadingChallengeCountsFetcher_Factory implements Factory {
@@ -25,7 +25,7 @@ public final class GrokReadingChallengeCountsFetcher_Factory implements Factory 
 
   @Override
   public GrokReadingChallengeCountsFetcher get() {
-    return newInstance((BaseKcaService) kcaServiceProvider.get(), (CurrentProfile) profileProvider.get());
+    return newInstance((BaseKcaService) kcaServiceProvider.get(), (CurrentProfileProvider) profileProvider.get());
   }
 
   public static GrokReadingChallengeCountsFetcher_Factory create(
@@ -36,7 +36,7 @@ public final class GrokReadingChallengeCountsFetcher_Factory implements Factory 
   }
 
   public static GrokReadingChallengeCountsFetcher newInstance(BaseKcaService kcaService,
-      CurrentProfile profile) {
+      CurrentProfileProvider profile) {
     return new GrokReadingChallengeCountsFetcher(kcaService, profile);
   }
 }

@@ -6,7 +6,7 @@ import com.selvivo.kindle.platform.ActionService
 import com.selvivo.kindle.ui.viewstatemanagers.ProgressViewStateManager
 import kotlinx.coroutines.suspendCancellableCoroutine
 import com.selvivo.kindle.requests.BookRequestTask
-import tasks.ChainResponse
+import kca.ChainResponse
 import grok.tasks.GrokResponse
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
