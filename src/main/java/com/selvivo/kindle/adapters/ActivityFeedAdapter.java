@@ -35,7 +35,7 @@ import ads.ActivityHelper;
 
 import dialogs.AlertDialogFactory;
 
-import feed.ActivityType;
+import com.selvivo.kindle.feed.ActivityType;
 import feed.LoadingRowHolder;
 import feed.RowBinderFactory;
 import feed.SocialActivityHolder;

@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.sections;
 
 import listadapters.AdapterItem;
-import app.adapter.MergeAdapter;
+import com.selvivo.android.recyclerview.MergeAdapter;
 import listadapters.ViewAdapter;
 
 import com.selvivo.kindle.utils.AccessibilityUtils;

@@ -4,7 +4,7 @@ import com.selvivo.kindle.utils.ProfileUtils;
 
 import resources.ResourceStrings;
 
-import app.adapter.MergeAdapter;
+import com.selvivo.android.recyclerview.MergeAdapter;
 
 import android.os.Bundle;
 

@@ -1,5 +1,7 @@
 package com.selvivo.kindle.ui.statecontainers;
 
+import kca.ChainResponse;
+
 import logging.Logger;
 
 import android.content.Context;

@@ -1,5 +1,7 @@
 package com.selvivo.kindle.ui.statecontainers;
 
+import kca.ChainResponse;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Trace;
