@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.analytics.AnalyticsSpanHelper
 import com.selvivo.kindle.workmanager.ChildWorkerFactory
-import com.selvivo.kindle.application.CurrentProfileProvider
+import com.selvivo.kindle.application.ICurrentProfileProvider
 
 /**
  * Worker to be run when the account linking changes in order to finish any
@@ -17,7 +17,7 @@ import com.selvivo.kindle.application.CurrentProfileProvider
 class AccountLinkChangeWorker(
     appContext: Context,
     workerParameters: WorkerParameters,
-    private val profileProvider: CurrentProfileProvider,
+    private val profileProvider: ICurrentProfileProvider,
     private val analyticsReporter: AnalyticsReporter,
 ) : Worker(appContext, workerParameters) {
     /**
@@ -45,8 +45,8 @@ class AccountLinkChangeWorker(
      * Worker's constructor needs more than a context and parameters, so this factory holds the
      * extra dependencies and supplies them in create.
      */
-    class AccountLinkChangeWorkerFactory(
-        private val profileProvider: CurrentProfileProvider,
+    class Factory(
+        private val profileProvider: ICurrentProfileProvider,
         private val analyticsReporter: AnalyticsReporter,
     ) : ChildWorkerFactory {
         override fun create(appContext: Context, params: WorkerParameters): ListenableWorker {

@@ -143,4 +143,27 @@ public interface ICurrentProfileProvider {
    * @return Returns true if logged in through MAP with the Goodreads account pool.
    */
   boolean usesGoodreadsMap();
+
+  // The screens ask for the signed-in user under these names too; each answers as the member it names.
+
+  /** The signed-in user's profile; same as {@link #getUserProfile()}. */
+  default Profile getCurrentProfile() { return getUserProfile(); }
+
+  /** The signed-in user's profile; same as {@link #getUserProfile()}. */
+  default Profile getProfile() { return getUserProfile(); }
+
+  /** The signed-in user's profile URI; same as {@link #getGoodreadsUserUri()}. */
+  default String getCurrentProfileUri() { return getGoodreadsUserUri(); }
+
+  /** The signed-in user's profile URI; same as {@link #getGoodreadsUserUri()}. */
+  default String getProfileUri() { return getGoodreadsUserUri(); }
+
+  /** The signed-in user's profile id; same as {@link #getProfileId()}. */
+  default String getCurrentProfileId() { return getProfileId(); }
+
+  /** The signed-in user's id; same as {@link #getGoodreadsUserId()}. */
+  default String getUserId() { return getGoodreadsUserId(); }
+
+  /** Whether the given profile URI is the signed-in user's; same as {@link #isFirstPersonProfile(String)}. */
+  default boolean isCurrentProfile(String profileUri) { return isFirstPersonProfile(profileUri); }
 }

@@ -16,8 +16,8 @@ import com.amazonaws.mobileconnectors.pinpoint.targeting.endpointProfile.Endpoin
 import com.amazonaws.services.pinpoint.model.DeleteEndpointRequest
 import com.selvivo.kindle.analytics.AnalyticsConstants
 import com.selvivo.kindle.analytics.AnalyticsReporter
-import com.selvivo.kindle.application.CurrentProfileProvider
-import config.SigninType
+import com.selvivo.kindle.application.ICurrentProfileProvider
+import com.selvivo.kindle.application.LoginMethod
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -25,10 +25,11 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import app.common2.BundleUtils
 import app.common2.StringUtils2
 import java.util.concurrent.atomic.AtomicBoolean
-import y2.e
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 
 class PinpointInitializer(
-    private val currentProfileProvider: CurrentProfileProvider,
+    private val currentProfileProvider: ICurrentProfileProvider,
     internal val analyticsReporter: AnalyticsReporter,
     private val pinpointManager: PinpointManager,
     private val uiTest: Boolean,
@@ -45,7 +46,7 @@ class PinpointInitializer(
         if (userAssigned.get() || uiTest) return
 
         // Any nonzero result from this check stops setup before anything is launched or logged.
-        if (e.q().i(applicationContext) != 0) return
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(applicationContext) != ConnectionResult.SUCCESS) return
 
         val userId = profile.getProfileUrl()
         // With no profile URL there is no user id to attach to the endpoint, so setup stops here.
@@ -61,11 +62,11 @@ class PinpointInitializer(
             authenticatePinpoint(applicationContext)
 
             //Assign user to endpoint
-            val endpointProfile = pinpointManager.d().c()
+            val endpointProfile = pinpointManager.targetingClient.currentEndpoint()
             val endpointUser = EndpointProfileUser()
-            endpointUser.d(StringUtils2.parseUserId(userId))
-            endpointProfile.q(endpointUser)
-            pinpointManager.d().h(endpointProfile)
+            endpointUser.userId = StringUtils2.parseUserId(userId)
+            endpointProfile.user = endpointUser
+            pinpointManager.targetingClient.updateEndpointProfile(endpointProfile)
             Log.d("Pinpoint", "Assigned user to endpoint.")
             // Set after the endpoint update, so a failure earlier in this block leaves the flag
             // false and a later call retries.
@@ -84,9 +85,9 @@ class PinpointInitializer(
      */
     suspend fun authenticatePinpoint(applicationContext: Context) {
         try {
-            val token =  when(currentProfileProvider.getSigninType()) {
-                SigninType.AMAZON -> authorizeWithAmazon(applicationContext)
-                SigninType.MAP -> fetchMapToken(applicationContext, currentProfileProvider.getDirectedID())
+            val token =  when(currentProfileProvider.getLoginMethod()) {
+                LoginMethod.AMAZON -> authorizeWithAmazon(applicationContext)
+                LoginMethod.MAP -> fetchMapToken(applicationContext, currentProfileProvider.getDirectedID()!!)
                 else -> {
                     analyticsReporter.logWarning("AuthenticatePinpoint", "UnknownSigninType")
                     // This return leaves authenticatePinpoint only; the caller's coroutine keeps
@@ -98,7 +99,7 @@ class PinpointInitializer(
             // A null token means the callback reported an error and already logged it, so no AWS
             // login is tried.
             token?.let {
-                AWSMobileClient.u().o(IdentityProvider.AMAZON.toString(), it)
+                AWSMobileClient.getInstance().federatedSignIn(IdentityProvider.AMAZON.toString(), it)
             }
         } catch (e: Exception) {
             analyticsReporter.logError(e, "AuthenticatePinpoint", AnalyticsConstants.MetricType.FAILURE.metric)
@@ -112,10 +113,10 @@ class PinpointInitializer(
      */
     suspend fun deregisterPinpoint() {
         try {
-            val endpointId = pinpointManager.d().c().k()
-            val appId = pinpointManager.c().e().c()
-            val deleteEndpointRequest = DeleteEndpointRequest().j(endpointId).i(appId)
-            pinpointManager.c().f().j(deleteEndpointRequest)
+            val endpointId = pinpointManager.targetingClient.currentEndpoint().endpointId
+            val appId = pinpointManager.pinpointContext.pinpointConfiguration.appId
+            val deleteEndpointRequest = DeleteEndpointRequest().withEndpointId(endpointId).withApplicationId(appId)
+            pinpointManager.pinpointContext.pinpointServiceClient.deleteEndpoint(deleteEndpointRequest)
         } catch (e: Exception) {
             e.printStackTrace()
             analyticsReporter.logError(e, "DeregisterPinpoint", "")
@@ -164,8 +165,8 @@ class PinpointInitializer(
                 deregisterPinpoint()
                 // Sign-out runs only when the client reports a non-null value here. It comes after
                 // the endpoint deletion, which needs Pinpoint still set up.
-                if (AWSMobileClient.u().p() != null) {
-                    AWSMobileClient.u().M()
+                if (AWSMobileClient.getInstance().identityId != null) {
+                    AWSMobileClient.getInstance().signOut()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

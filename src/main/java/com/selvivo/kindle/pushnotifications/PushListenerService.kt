@@ -13,7 +13,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.analytics.AnalyticsUtils
 import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.workmanager.PushNotificationWorker
-import app.tasks.Task
+import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -34,9 +34,9 @@ class PushListenerService : FirebaseMessagingService() {
         // Missing keys become empty strings, and a missing silentPush flag defaults to "0". The
         // work is done in a worker instead of inside this callback.
         val inputData = PushNotificationWorker.buildPushData(
-            notificationType = remoteMessage.f()["pinpoint.notification.title"] ?: "",
-            campaignId = remoteMessage.f()["pinpoint.campaign.campaign_id"] ?: "",
-            silentPush = remoteMessage.f()["pinpoint.notification.silentPush"] ?: "0",
+            notificationType = remoteMessage.data["pinpoint.notification.title"] ?: "",
+            campaignId = remoteMessage.data["pinpoint.campaign.campaign_id"] ?: "",
+            silentPush = remoteMessage.data["pinpoint.notification.silentPush"] ?: "0",
             0
         )
         // The worker runs only once the device has network, so the message is held until then.
@@ -61,7 +61,7 @@ class PushListenerService : FirebaseMessagingService() {
 
         // Pinpoint device token is only set when user signed in
         try {
-            if (!awsMobileClient.F()) {
+            if (!awsMobileClient.isSignedIn) {
                 Log.d("Pinpoint", "User not signed in.")
                 return
             }
@@ -71,7 +71,7 @@ class PushListenerService : FirebaseMessagingService() {
         }
 
         try {
-            pinpointManager.b().g(s)
+            pinpointManager.notificationClient.registerDeviceToken(s)
 
             Log.d("Pinpoint", "Registered Firebase device token successfully.")
         } catch (e: Exception) {
@@ -89,7 +89,7 @@ class PushListenerService : FirebaseMessagingService() {
                                   analyticsReporter: AnalyticsReporter,
                                   applicationContext: Context) {
             try {
-                FirebaseMessaging.l().o().b { task ->
+                FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                     onRegistrationComplete(pinpointManager, analyticsReporter, task)
                 }
             } catch (exception : Exception) {
@@ -103,17 +103,17 @@ class PushListenerService : FirebaseMessagingService() {
                                            analyticsReporter: AnalyticsReporter,
                                            task: Task<String>) {
             // On success with a null token nothing is registered and nothing is logged.
-            if (task.p()) {
-                val token = task.l()
+            if (task.isSuccessful) {
+                val token = task.result
                 if (token != null) {
-                    pinpointManager.b().g(token)
+                    pinpointManager.notificationClient.registerDeviceToken(token)
                     Log.d("Pinpoint", "Registered Firebase device token successfully.")
                 }
             } else {
                 Log.d("Pinpoint", "Failed to register Firebase device token.")
                 // The failure is logged as an error when an exception is given, and otherwise as a
                 // plain warning.
-                task.k()?.let {
+                task.exception?.let {
                     analyticsReporter.logError(it, "FirebaseRegistrationFailure",
                         it.message ?: "UnknownTokenRegistrationException")
                 } ?: run {

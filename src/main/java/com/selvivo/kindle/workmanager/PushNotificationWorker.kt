@@ -1,7 +1,8 @@
 package com.selvivo.kindle.workmanager
 
-import A2.e
-import K5.a0_2
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import kotlinx.coroutines.Dispatchers
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -38,18 +39,18 @@ import com.selvivo.kindle.requests.BookRequestTask
 import com.selvivo.kca.KcaService
 import kotlinx.coroutines.supervisorScope
 import com.selvivo.android.util.PreferenceManager
-import com.selvivo.kindle.application.CurrentProfileProvider
+import com.selvivo.kindle.application.ICurrentProfileProvider
 import resources.ResourceStrings
 import tasks.WorkTasks
 import ads.AndroidUtils
 import ads.CameraIntentHelper
-import w6.b_2
+import org.joda.time.DateTime
 import com.selvivo.kindle.workmanager.ChildWorkerFactory
 
 class PushNotificationWorker(
     appContext: Context,
     workerParameters: WorkerParameters,
-    val profileProvider: CurrentProfileProvider,
+    val profileProvider: ICurrentProfileProvider,
     private val taskService: LoadingViewStateTask,
     val analyticsReporter: AnalyticsReporter,
     val pinpointManager: PinpointManager,
@@ -82,14 +83,14 @@ class PushNotificationWorker(
         }
 
         fun getCopyrightText(): String {
-            val currentYear = b_2.T().year
+            val currentYear = DateTime.now().year
             val label = ResourceStrings.getResources().getString(R.string.copyright_string, currentYear)
             return (label)
         }
     }
 
-    class PushNotificationWorkerFactory(
-        private val profileProvider: CurrentProfileProvider,
+    class Factory(
+        private val profileProvider: ICurrentProfileProvider,
         private val kcaService: KcaService,
         val analyticsReporter: AnalyticsReporter,
         private val pinpointManager: PinpointManager,
@@ -377,7 +378,7 @@ class PushNotificationWorker(
         // This is the first participant other than the current profile. It is null when only that
         // profile takes part.
         val requester = thread.getParticipants().filter {
-            it != profileProvider.currentProfileUri()
+            it != profileProvider.getGoodreadsUserUri()
         }.firstOrNull()
         val senderName: String? = requester?.let { WorkTasks.fetchProfileName(taskService, it) }
         // A single recipient uses the thread title as is, and more recipients use the group
@@ -425,7 +426,7 @@ class PushNotificationWorker(
         notificationClient: NotificationClient,
         notificationType: String?,
     ): Result {
-        if (!notificationClient.b()) {
+        if (!notificationClient.areAppNotificationsEnabled()) {
             return Result.failure()
         }
         // The type strings must match the pinpoint title exactly, including the space in "Friend
@@ -465,9 +466,9 @@ class PushNotificationWorker(
             AnalyticsSpanHelper.finishAllSpans(analyticsReporter)
 
             // Stop work if the services availability check fails
-            if (e.q().i(
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
                     applicationContext,
-                ) != 0
+                ) != ConnectionResult.SUCCESS
             ) {
                 return@supervisorScope Result.failure()
             }
@@ -479,9 +480,9 @@ class PushNotificationWorker(
 
             // Without a signed-in user who has a profile, pinpoint is set up again and this push
             // is dropped.
-            if (!(profileProvider.isSignedIn() && profileProvider.hasProfile())) {
-                pinpointInitializer.initialize(
-                    a0_2.b(),
+            if (!(profileProvider.isRegistered() && profileProvider.getUserProfile() != null)) {
+                pinpointInitializer.logoutAws(
+                    Dispatchers.IO,
                     this,
                 )
                 return@supervisorScope Result.failure()

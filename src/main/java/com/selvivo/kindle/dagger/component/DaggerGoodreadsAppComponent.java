@@ -32,6 +32,7 @@ import com.selvivo.kindle.apollo.SiriusApolloClient;
 import com.selvivo.kindle.application.AccountLinkChangeWorker;
 import com.selvivo.kindle.application.DebugAppConfig;
 import com.selvivo.kindle.application.IAppConfig;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 import com.selvivo.kindle.application.ICurrentProfileProvider;
 import com.selvivo.kindle.application.SocialConnectionInfoProvider;
 import com.selvivo.kindle.dagger.modules.AWSModule;
@@ -2035,7 +2036,7 @@ public final class DaggerGoodreadsAppComponent {
     @CanIgnoreReturnValue
     private AuthorBooksVerticalSection injectAuthorBooksVerticalSection(
         AuthorBooksVerticalSection instance) {
-      AuthorBooksVerticalSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      AuthorBooksVerticalSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       AuthorBooksVerticalSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       AuthorBooksVerticalSection_MembersInjector.injectUserTargetingFetcher(instance, userTargetingFetcherProvider.get());
       return instance;
@@ -2044,7 +2045,7 @@ public final class DaggerGoodreadsAppComponent {
 
     @CanIgnoreReturnValue
     private AuthorInfoSection injectAuthorInfoSection(AuthorInfoSection instance) {
-      AuthorInfoSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      AuthorInfoSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       AuthorInfoSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       return instance;
     }
@@ -2068,14 +2069,14 @@ public final class DaggerGoodreadsAppComponent {
 
     @CanIgnoreReturnValue
     private FriendsSection injectFriendsSection(FriendsSection instance) {
-      FriendsSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      FriendsSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
 
     @CanIgnoreReturnValue
     private FriendRequestsSection injectFriendRequestsSection(FriendRequestsSection instance) {
-      FriendRequestsSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      FriendRequestsSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       FriendRequestsSection_MembersInjector.injectPreferenceManager(instance, providePreferenceManagerProvider.get());
       return instance;
     }
@@ -2087,7 +2088,7 @@ public final class DaggerGoodreadsAppComponent {
      */
     @CanIgnoreReturnValue
     private FeedSection injectFeedSection(FeedSection instance) {
-      BaseFeedSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      BaseFeedSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       BaseFeedSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       BaseFeedSection_MembersInjector.injectPreferenceManager(instance, providePreferenceManagerProvider.get());
       BaseFeedSection_MembersInjector.injectSiriusApolloClient(instance, provideSiriusGraphQLApolloClientProvider.get());
@@ -2100,7 +2101,7 @@ public final class DaggerGoodreadsAppComponent {
 
     @CanIgnoreReturnValue
     private ProfileBooksSection injectProfileBooksSection(ProfileBooksSection instance) {
-      ProfileBooksSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      ProfileBooksSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
@@ -2111,7 +2112,7 @@ public final class DaggerGoodreadsAppComponent {
      */
     @CanIgnoreReturnValue
     private ProfileInfoSection injectProfileInfoSection(ProfileInfoSection instance) {
-      ProfileInfoSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      ProfileInfoSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       ProfileInfoSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       ProfileInfoSection_MembersInjector.injectAppConfig(instance, provideAppConfigProvider.get());
       ProfileInfoSection_MembersInjector.injectSiriusApolloClient(instance, provideSiriusGraphQLApolloClientProvider.get());
@@ -2138,7 +2139,7 @@ public final class DaggerGoodreadsAppComponent {
      */
     @CanIgnoreReturnValue
     private RatingsFragment injectRatingsFragment(RatingsFragment instance) {
-      RnRBaseFragment_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      RnRBaseFragment_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
@@ -2150,7 +2151,7 @@ public final class DaggerGoodreadsAppComponent {
     @CanIgnoreReturnValue
     private RecommendationsFragment injectRecommendationsFragment(
         RecommendationsFragment instance) {
-      RnRBaseFragment_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      RnRBaseFragment_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       // The member named debug reporter is filled from the analytics reporter provider. It
       // therefore receives the same kind of object that getAnalyticsReporter returns.
       RecommendationsFragment_MembersInjector.injectDebugReporter(instance, analyticsReporterProvider.get());
@@ -2172,7 +2173,7 @@ public final class DaggerGoodreadsAppComponent {
       DevDashboardActivity_MembersInjector.injectKcaService(
           instance, provideKcaServiceProvider.get());
       DevDashboardActivity_MembersInjector.injectCurrentProfileProvider(
-          instance, provideCurrentProfileProvider.get());
+          instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       DevDashboardActivity_MembersInjector.injectGrokDatabase(
           instance, provideGrokDatabaseProvider.get());
       DevDashboardActivity_MembersInjector.injectDebugAppConfig(
@@ -2190,7 +2191,7 @@ public final class DaggerGoodreadsAppComponent {
     @CanIgnoreReturnValue
     private MessageListSection injectMessageListSection(MessageListSection instance) {
       MessageListSection_MembersInjector.injectCurrentProfileProvider(
-          instance, provideCurrentProfileProvider.get());
+          instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
@@ -2239,7 +2240,7 @@ public final class DaggerGoodreadsAppComponent {
       BaseActivity_MembersInjector.injectImageDownloader(
           instance, provideImageDownloaderProvider.get());
       BaseActivity_MembersInjector.injectCurrentProfileProvider(
-          instance, provideCurrentProfileProvider.get());
+          instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       BaseActivity_MembersInjector.injectPreferenceManager(
           instance, providePreferenceManagerProvider.get());
       // The token cache, startup checker and unconnected-user flow are what this activity needs to
@@ -2270,7 +2271,7 @@ public final class DaggerGoodreadsAppComponent {
       BaseActivity_MembersInjector.injectImageDownloader(
           instance, provideImageDownloaderProvider.get());
       BaseActivity_MembersInjector.injectCurrentProfileProvider(
-          instance, provideCurrentProfileProvider.get());
+          instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       BaseActivity_MembersInjector.injectPreferenceManager(
           instance, providePreferenceManagerProvider.get());
       return instance;
@@ -2292,7 +2293,7 @@ public final class DaggerGoodreadsAppComponent {
       BaseActivity_MembersInjector.injectImageDownloader(
           instance, provideImageDownloaderProvider.get());
       BaseActivity_MembersInjector.injectCurrentProfileProvider(
-          instance, provideCurrentProfileProvider.get());
+          instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       BaseActivity_MembersInjector.injectPreferenceManager(
           instance, providePreferenceManagerProvider.get());
       // From here on, the fields are declared on MainActivity itself. PreferenceManager appears
@@ -2349,7 +2350,7 @@ public final class DaggerGoodreadsAppComponent {
       BaseActivity_MembersInjector.injectImageDownloader(
           instance, provideImageDownloaderProvider.get());
       BaseActivity_MembersInjector.injectCurrentProfileProvider(
-          instance, provideCurrentProfileProvider.get());
+          instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       BaseActivity_MembersInjector.injectPreferenceManager(
           instance, providePreferenceManagerProvider.get());
       NewUserActivity_MembersInjector.injectAppConfig(
@@ -2385,7 +2386,7 @@ public final class DaggerGoodreadsAppComponent {
     @CanIgnoreReturnValue
     private BaseFeedSection injectBaseFeedSection(BaseFeedSection instance) {
       BaseFeedSection_MembersInjector.injectCurrentProfileProvider(
-          instance, provideCurrentProfileProvider.get());
+          instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       BaseFeedSection_MembersInjector.injectAnalyticsReporter(
           instance, analyticsReporterProvider.get());
       BaseFeedSection_MembersInjector.injectPreferenceManager(
@@ -2403,7 +2404,7 @@ public final class DaggerGoodreadsAppComponent {
     @CanIgnoreReturnValue
     private ProfileFeedSection injectProfileFeedSection(ProfileFeedSection instance) {
       BaseFeedSection_MembersInjector.injectCurrentProfileProvider(
-          instance, provideCurrentProfileProvider.get());
+          instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       BaseFeedSection_MembersInjector.injectAnalyticsReporter(
           instance, analyticsReporterProvider.get());
       BaseFeedSection_MembersInjector.injectPreferenceManager(
@@ -2445,7 +2446,7 @@ public final class DaggerGoodreadsAppComponent {
     @CanIgnoreReturnValue
     private BookStatusSection injectBookStatusSection(BookStatusSection instance) {
       BookStatusSection_MembersInjector.injectCurrentProfileProvider(
-          instance, provideCurrentProfileProvider.get());
+          instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       BookStatusSection_MembersInjector.injectAnalyticsReporter(
           instance, analyticsReporterProvider.get());
       return instance;
@@ -2459,7 +2460,7 @@ public final class DaggerGoodreadsAppComponent {
     @CanIgnoreReturnValue
     private BookSelfReviewSection injectBookSelfReviewSection(BookSelfReviewSection instance) {
       BookSelfReviewSection_MembersInjector.injectCurrentProfileProvider(
-          instance, provideCurrentProfileProvider.get());
+          instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       BookSelfReviewSection_MembersInjector.injectAnalyticsReporter(
           instance, analyticsReporterProvider.get());
       return instance;
@@ -2501,7 +2502,7 @@ public final class DaggerGoodreadsAppComponent {
     @CanIgnoreReturnValue
     private ReviewSection injectReviewSection(ReviewSection instance) {
       ReviewSection_MembersInjector.injectCurrentProfileProvider(
-          instance, provideCurrentProfileProvider.get());
+          instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       ReviewSection_MembersInjector.injectAnalyticsReporter(
           instance, analyticsReporterProvider.get());
       ReviewSection_MembersInjector.injectSiriusApolloClient(
@@ -2524,7 +2525,7 @@ public final class DaggerGoodreadsAppComponent {
     private ReviewAutoPaginatingSection injectReviewAutoPaginatingSection(
         ReviewAutoPaginatingSection instance) {
       ReviewAutoPaginatingSection_MembersInjector.injectCurrentProfileProvider(
-          instance, provideCurrentProfileProvider.get());
+          instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       ReviewAutoPaginatingSection_MembersInjector.injectAnalyticsReporter(
           instance, analyticsReporterProvider.get());
       ReviewAutoPaginatingSection_MembersInjector.injectSiriusApolloClient(
@@ -2651,7 +2652,7 @@ public final class DaggerGoodreadsAppComponent {
       // field.
       SectionListFragment_MembersInjector.injectUserTargetingFetcher(instance, userTargetingFetcherProvider.get());
       SectionListFragment_MembersInjector.injectBundleSizeReporter(instance, provideBundleSizeReporterProvider.get());
-      FriendRequestsFragment_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      FriendRequestsFragment_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
@@ -2665,7 +2666,7 @@ public final class DaggerGoodreadsAppComponent {
 
     @CanIgnoreReturnValue
     private PeopleTabbedFragment injectPeopleTabbedFragment(PeopleTabbedFragment instance) {
-      PeopleTabbedFragment_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      PeopleTabbedFragment_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
@@ -2702,7 +2703,7 @@ public final class DaggerGoodreadsAppComponent {
       // The profile provider lives on AbstractSocialTabSection and goes in through the base
       // injector, while the bundle size reporter is declared on FriendsTabSection itself. The
       // following and followers sections only inherit the base field.
-      AbstractSocialTabSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      AbstractSocialTabSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       FriendsTabSection_MembersInjector.injectBundleSizeReporter(instance, provideBundleSizeReporterProvider.get());
       return instance;
     }
@@ -2710,14 +2711,14 @@ public final class DaggerGoodreadsAppComponent {
 
     @CanIgnoreReturnValue
     private FollowingTabSection injectFollowingTabSection(FollowingTabSection instance) {
-      AbstractSocialTabSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      AbstractSocialTabSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
 
     @CanIgnoreReturnValue
     private FollowersTabSection injectFollowersTabSection(FollowersTabSection instance) {
-      AbstractSocialTabSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      AbstractSocialTabSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
@@ -2730,7 +2731,7 @@ public final class DaggerGoodreadsAppComponent {
     @CanIgnoreReturnValue
     private BaseFriendsFragment injectBaseFriendsFragment(BaseFriendsFragment instance) {
       BaseFriendsFragment_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-      BaseFriendsFragment_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      BaseFriendsFragment_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       BaseFriendsFragment_MembersInjector.injectInjectedRaltetraManager(instance, provideRaltetraManagerProvider.get());
       return instance;
     }
@@ -2739,7 +2740,7 @@ public final class DaggerGoodreadsAppComponent {
     @CanIgnoreReturnValue
     private FriendAdapter injectFriendAdapter(FriendAdapter instance) {
       FriendAdapter_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-      FriendAdapter_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      FriendAdapter_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       // The adapter receives a BaseFriendsFragment from baseFriendsFragment() instead of a
       // Provider field, so its value comes from whatever that method returns at the moment this
       // adapter is injected.
@@ -2751,7 +2752,7 @@ public final class DaggerGoodreadsAppComponent {
     @CanIgnoreReturnValue
     private FriendsFollowingAdapter injectFriendsFollowingAdapter(FriendsFollowingAdapter instance) {
       FriendsFollowingAdapter_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-      FriendsFollowingAdapter_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      FriendsFollowingAdapter_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       FriendsFollowingAdapter_MembersInjector.injectImageDownloader(instance, provideImageDownloaderProvider.get());
       return instance;
     }
@@ -2760,7 +2761,7 @@ public final class DaggerGoodreadsAppComponent {
     @CanIgnoreReturnValue
     private FollowerAdapter injectFollowerAdapter(FollowerAdapter instance) {
       FollowerAdapter_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-      FollowerAdapter_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      FollowerAdapter_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
@@ -2771,7 +2772,7 @@ public final class DaggerGoodreadsAppComponent {
      */
     @CanIgnoreReturnValue
     private AbstractSocialTabSection injectAbstractSocialTabSection(AbstractSocialTabSection instance) {
-      AbstractSocialTabSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      AbstractSocialTabSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
@@ -2790,7 +2791,7 @@ public final class DaggerGoodreadsAppComponent {
     @CanIgnoreReturnValue
     private ReadersToFollowSection injectReadersToFollowSection(ReadersToFollowSection instance) {
       ReadersToFollowSection_MembersInjector.injectImageDownloader(instance, provideImageDownloaderProvider.get());
-      ReadersToFollowSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      ReadersToFollowSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       ReadersToFollowSection_MembersInjector.injectPreferenceManager(instance, providePreferenceManagerProvider.get());
       ReadersToFollowSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       return instance;
@@ -2800,7 +2801,7 @@ public final class DaggerGoodreadsAppComponent {
     @CanIgnoreReturnValue
     private ShareMethodsFragment injectShareMethodsFragment(ShareMethodsFragment instance) {
       ShareMethodsFragment_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-      ShareMethodsFragment_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      ShareMethodsFragment_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
@@ -2823,7 +2824,7 @@ public final class DaggerGoodreadsAppComponent {
       SectionListFragment_MembersInjector.injectUserTargetingFetcher(instance, userTargetingFetcherProvider.get());
       SectionListFragment_MembersInjector.injectBundleSizeReporter(instance, provideBundleSizeReporterProvider.get());
       MyChallengeSectionedFragment_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-      MyChallengeSectionedFragment_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      MyChallengeSectionedFragment_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
@@ -2834,7 +2835,7 @@ public final class DaggerGoodreadsAppComponent {
       SectionListFragment_MembersInjector.injectUserTargetingFetcher(instance, userTargetingFetcherProvider.get());
       SectionListFragment_MembersInjector.injectBundleSizeReporter(instance, provideBundleSizeReporterProvider.get());
       MyPastChallengeSectionedFragment_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-      MyPastChallengeSectionedFragment_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      MyPastChallengeSectionedFragment_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
@@ -2846,7 +2847,7 @@ public final class DaggerGoodreadsAppComponent {
       SectionListFragment_MembersInjector.injectBundleSizeReporter(instance, provideBundleSizeReporterProvider.get());
       // The field is named profileProvider on this class, but it receives the same
       // ICurrentProfileProvider binding as the currentProfileProvider fields elsewhere.
-      FriendsPastChallengeSectionedFragment_MembersInjector.injectProfileProvider(instance, provideCurrentProfileProvider.get());
+      FriendsPastChallengeSectionedFragment_MembersInjector.injectProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
@@ -2856,7 +2857,7 @@ public final class DaggerGoodreadsAppComponent {
         FriendsChallengeSectionedFragment instance) {
       SectionListFragment_MembersInjector.injectUserTargetingFetcher(instance, userTargetingFetcherProvider.get());
       SectionListFragment_MembersInjector.injectBundleSizeReporter(instance, provideBundleSizeReporterProvider.get());
-      FriendsChallengeSectionedFragment_MembersInjector.injectProfileProvider(instance, provideCurrentProfileProvider.get());
+      FriendsChallengeSectionedFragment_MembersInjector.injectProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
@@ -2867,7 +2868,7 @@ public final class DaggerGoodreadsAppComponent {
      */
     @CanIgnoreReturnValue
     private FriendsChallengeSection injectFriendsChallengeSection(FriendsChallengeSection instance) {
-      FriendsChallengeSection_MembersInjector.injectProfileProvider(instance, provideCurrentProfileProvider.get());
+      FriendsChallengeSection_MembersInjector.injectProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       FriendsChallengeSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       return instance;
     }
@@ -2875,7 +2876,7 @@ public final class DaggerGoodreadsAppComponent {
 
     @CanIgnoreReturnValue
     private ChallengeStartSection injectChallengeStartSection(ChallengeStartSection instance) {
-      ChallengeStartSection_MembersInjector.injectProfileProvider(instance, provideCurrentProfileProvider.get());
+      ChallengeStartSection_MembersInjector.injectProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       ChallengeStartSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       return instance;
     }
@@ -2883,7 +2884,7 @@ public final class DaggerGoodreadsAppComponent {
 
     @CanIgnoreReturnValue
     private ChallengeBooksSection injectChallengeBooksSection(ChallengeBooksSection instance) {
-      ChallengeBooksSection_MembersInjector.injectProfileProvider(instance, provideCurrentProfileProvider.get());
+      ChallengeBooksSection_MembersInjector.injectProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       ChallengeBooksSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       return instance;
     }
@@ -2891,7 +2892,7 @@ public final class DaggerGoodreadsAppComponent {
 
     @CanIgnoreReturnValue
     private EditChallengeFragment injectEditChallengeFragment(EditChallengeFragment instance) {
-      EditChallengeFragment_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      EditChallengeFragment_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       EditChallengeFragment_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       EditChallengeFragment_MembersInjector.injectPreferenceManager(instance, providePreferenceManagerProvider.get());
       return instance;
@@ -2958,21 +2959,21 @@ public final class DaggerGoodreadsAppComponent {
 
     @CanIgnoreReturnValue
     private GroupMemberSection injectGroupMemberSection(GroupMemberSection instance) {
-      GroupMemberSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      GroupMemberSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
 
     @CanIgnoreReturnValue
     private GroupsListSection injectGroupsListSection(GroupsListSection instance) {
-      GroupsListSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      GroupsListSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
 
     @CanIgnoreReturnValue
     private ProfileGroupsSection injectProfileGroupsSection(ProfileGroupsSection instance) {
-      ProfileGroupsSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      ProfileGroupsSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       ProfileGroupsSection_MembersInjector.injectImageDownloader(instance, provideImageDownloaderProvider.get());
       ProfileGroupsSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       return instance;
@@ -2989,7 +2990,7 @@ public final class DaggerGoodreadsAppComponent {
 
     @CanIgnoreReturnValue
     private GroupFolderSection injectGroupFolderSection(GroupFolderSection instance) {
-      GroupFolderSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      GroupFolderSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
@@ -3002,7 +3003,7 @@ public final class DaggerGoodreadsAppComponent {
     private GroupTopicsSectionListFragment injectGroupTopicsSectionListFragment(GroupTopicsSectionListFragment instance) {
       SectionListFragment_MembersInjector.injectUserTargetingFetcher(instance, userTargetingFetcherProvider.get());
       SectionListFragment_MembersInjector.injectBundleSizeReporter(instance, provideBundleSizeReporterProvider.get());
-      GroupTopicsSectionListFragment_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      GroupTopicsSectionListFragment_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
@@ -3011,7 +3012,7 @@ public final class DaggerGoodreadsAppComponent {
     private InviteFriendsEmptyStateSection injectInviteFriendsEmptyStateSection(
         InviteFriendsEmptyStateSection instance) {
       InviteFriendsEmptyStateSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-      InviteFriendsEmptyStateSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      InviteFriendsEmptyStateSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
@@ -3074,7 +3075,7 @@ public final class DaggerGoodreadsAppComponent {
     @CanIgnoreReturnValue
     private ContactsListSection injectContactsListSection(ContactsListSection instance) {
       ContactsListSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-      ContactsListSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      ContactsListSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       ContactsListSection_MembersInjector.injectBundleSizeReporter(instance, provideBundleSizeReporterProvider.get());
       return instance;
     }
@@ -3083,7 +3084,7 @@ public final class DaggerGoodreadsAppComponent {
     @CanIgnoreReturnValue
     private GoodreadsContactsAdapter injectGoodreadsContactsAdapter(GoodreadsContactsAdapter instance) {
       GoodreadsContactsAdapter_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-      GoodreadsContactsAdapter_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      GoodreadsContactsAdapter_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
@@ -3099,12 +3100,12 @@ public final class DaggerGoodreadsAppComponent {
       // injectedRaltetraManager. Keep this grouped with the other base-class calls so it runs before
       // the subclass injections.
       BaseFriendsFragment_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-      BaseFriendsFragment_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      BaseFriendsFragment_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       BaseFriendsFragment_MembersInjector.injectInjectedRaltetraManager(instance, provideRaltetraManagerProvider.get());
       // Both the subclass fields and the base fields get their values from the same providers as
       // the base-class calls above.
       FindFriendsFragment_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-      FindFriendsFragment_MembersInjector.injectProfileProvider(instance, provideCurrentProfileProvider.get());
+      FindFriendsFragment_MembersInjector.injectProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
@@ -3115,7 +3116,7 @@ public final class DaggerGoodreadsAppComponent {
      */
     @CanIgnoreReturnValue
     private BookProgressFragment injectBookProgressFragment(BookProgressFragment instance) {
-      BookProgressFragment_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      BookProgressFragment_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       BookProgressFragment_MembersInjector.injectBundleSizeReporter(instance, provideBundleSizeReporterProvider.get());
       return instance;
     }
@@ -3123,7 +3124,7 @@ public final class DaggerGoodreadsAppComponent {
 
     @CanIgnoreReturnValue
     private AddUpdateDialog injectAddUpdateDialog(AddUpdateDialog instance) {
-      AddUpdateDialog_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      AddUpdateDialog_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
@@ -3138,7 +3139,7 @@ public final class DaggerGoodreadsAppComponent {
 
     @CanIgnoreReturnValue
     private SelectContactsListSection injectSelectContactsListSection(SelectContactsListSection instance) {
-      SelectContactsListSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      SelectContactsListSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       SelectContactsListSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       return instance;
     }
@@ -3157,7 +3158,7 @@ public final class DaggerGoodreadsAppComponent {
 
     @CanIgnoreReturnValue
     private BookMyHistorySection injectBookMyHistorySection(BookMyHistorySection instance) {
-      BookMyHistorySection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      BookMyHistorySection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
@@ -3170,7 +3171,7 @@ public final class DaggerGoodreadsAppComponent {
     private BookMyHistoryFragment injectBookMyHistoryFragment(BookMyHistoryFragment instance) {
       SectionListFragment_MembersInjector.injectUserTargetingFetcher(instance, userTargetingFetcherProvider.get());
       SectionListFragment_MembersInjector.injectBundleSizeReporter(instance, provideBundleSizeReporterProvider.get());
-      BookMyHistoryFragment_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      BookMyHistoryFragment_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
@@ -3220,7 +3221,7 @@ public final class DaggerGoodreadsAppComponent {
     @CanIgnoreReturnValue
     private BookMyHistoryHeaderSection injectBookMyHistoryHeaderSection(
         BookMyHistoryHeaderSection instance) {
-      BookMyHistoryHeaderSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      BookMyHistoryHeaderSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
@@ -3229,7 +3230,7 @@ public final class DaggerGoodreadsAppComponent {
     private ReadDateAutopaginatingSection injectReadDateAutopaginatingSection(
         ReadDateAutopaginatingSection instance) {
       ReadDateAutopaginatingSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-      ReadDateAutopaginatingSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      ReadDateAutopaginatingSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
@@ -3261,7 +3262,7 @@ public final class DaggerGoodreadsAppComponent {
      */
     @CanIgnoreReturnValue
     private BookShelvesSection injectBookShelvesSection(BookShelvesSection instance) {
-      BookShelvesSection_MembersInjector.injectProfileProvider(instance, provideCurrentProfileProvider.get());
+      BookShelvesSection_MembersInjector.injectProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       BookShelvesSection_MembersInjector.injectAuthenticationType(instance, getAuthenticationTypeProvider.get());
       return instance;
     }
@@ -3269,7 +3270,7 @@ public final class DaggerGoodreadsAppComponent {
 
     @CanIgnoreReturnValue
     private ShelvesAndTagsSection injectShelvesAndTagsSection(ShelvesAndTagsSection instance) {
-      ShelvesAndTagsSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      ShelvesAndTagsSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       ShelvesAndTagsSection_MembersInjector.injectAuthenticationType(instance, getAuthenticationTypeProvider.get());
       return instance;
     }
@@ -3295,7 +3296,7 @@ public final class DaggerGoodreadsAppComponent {
       // returns at that time. A later change to what a provider supplies does not reach objects
       // that were already injected.
       BooksOnShelfSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-      BooksOnShelfSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      BooksOnShelfSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       BooksOnShelfSection_MembersInjector.injectAuthenticationType(instance, getAuthenticationTypeProvider.get());
       return instance;
     }
@@ -3337,7 +3338,7 @@ public final class DaggerGoodreadsAppComponent {
       BaseActivity_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       BaseActivity_MembersInjector.injectInjectedKcaService(instance, provideKcaServiceProvider.get());
       BaseActivity_MembersInjector.injectImageDownloader(instance, provideImageDownloaderProvider.get());
-      BaseActivity_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      BaseActivity_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       BaseActivity_MembersInjector.injectPreferenceManager(instance, providePreferenceManagerProvider.get());
       // ImageDownloader is injected twice, once for the BaseActivity field and once for the
       // ShelverActivity field. Each write makes its own get() call. Whether both fields end up
@@ -3353,7 +3354,7 @@ public final class DaggerGoodreadsAppComponent {
     @CanIgnoreReturnValue
     private ReadingActivitySection injectReadingActivitySection(ReadingActivitySection instance) {
       // The current profile provider is the only dependency written into this section.
-      ReadingActivitySection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      ReadingActivitySection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
@@ -3383,7 +3384,7 @@ public final class DaggerGoodreadsAppComponent {
     @CanIgnoreReturnValue
     private ExploreGenresSection injectExploreGenresSection(ExploreGenresSection instance) {
       // The current profile provider is the only dependency written into this section.
-      ExploreGenresSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      ExploreGenresSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
@@ -3415,7 +3416,7 @@ public final class DaggerGoodreadsAppComponent {
       // one client instance depends on that provider's scope.
       ListopiaValneZoSection_MembersInjector.injectMobileApolloClient(instance, provideMobileGraphQLApolloClientProvider.get());
       ListopiaValneZoSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-      ListopiaValneZoSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      ListopiaValneZoSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
@@ -3425,7 +3426,7 @@ public final class DaggerGoodreadsAppComponent {
         ListopiaFeaturedListsEntryPointSection instance) {
       ListopiaFeaturedListsEntryPointSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       ListopiaFeaturedListsEntryPointSection_MembersInjector.injectMobileApolloClient(instance, provideMobileGraphQLApolloClientProvider.get());
-      ListopiaFeaturedListsEntryPointSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      ListopiaFeaturedListsEntryPointSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
@@ -3478,7 +3479,7 @@ public final class DaggerGoodreadsAppComponent {
 
     @CanIgnoreReturnValue
     private BookListSection injectBookListSection(BookListSection instance) {
-      BookListSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      BookListSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       BookListSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       // The user targeting fetcher is injected straight into this section as well as into section
       // list fragments. Each one receives its own get() result.
@@ -3492,7 +3493,7 @@ public final class DaggerGoodreadsAppComponent {
         ActionTaskService.ConnectionTest instance) {
       // This target is a nested type, so its injector class name joins the outer and inner names
       // with an underscore.
-      ActionTaskService_ConnectionTest_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      ActionTaskService_ConnectionTest_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
@@ -3522,7 +3523,7 @@ public final class DaggerGoodreadsAppComponent {
       // gets its reference back. Code in the dialog that runs after injection can therefore use
       // all four.
       CreateTagOrShelfDialogFragment_MembersInjector.injectKcaService(instance, provideKcaServiceProvider.get());
-      CreateTagOrShelfDialogFragment_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      CreateTagOrShelfDialogFragment_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       CreateTagOrShelfDialogFragment_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       CreateTagOrShelfDialogFragment_MembersInjector.injectAuthenticationType(instance, getAuthenticationTypeProvider.get());
       return instance;
@@ -3542,7 +3543,7 @@ public final class DaggerGoodreadsAppComponent {
     @CanIgnoreReturnValue
     private BookSeriesListSection injectBookSeriesListSection(BookSeriesListSection instance) {
       BookSeriesListSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-      BookSeriesListSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      BookSeriesListSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       BookSeriesListSection_MembersInjector.injectUserTargetingFetcher(instance, userTargetingFetcherProvider.get());
       return instance;
     }
@@ -3572,7 +3573,7 @@ public final class DaggerGoodreadsAppComponent {
     @CanIgnoreReturnValue
     private RnRBaseFragment injectRnRBaseFragment(RnRBaseFragment instance) {
       // The current profile provider is the only dependency written into this fragment.
-      RnRBaseFragment_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      RnRBaseFragment_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
@@ -3580,7 +3581,7 @@ public final class DaggerGoodreadsAppComponent {
     @CanIgnoreReturnValue
     private EditTagOrShelfDialogFragment injectEditTagOrShelfDialogFragment(
         EditTagOrShelfDialogFragment instance) {
-      EditTagOrShelfDialogFragment_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      EditTagOrShelfDialogFragment_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       // The profile provider is written before the KcaService here, while the create dialog writes
       // the KcaService first. Each injector sets its own field, so this order has no effect on the
       // result.
@@ -3624,14 +3625,14 @@ public final class DaggerGoodreadsAppComponent {
      */
     @CanIgnoreReturnValue
     private SelfReviewDetailUserRatingSection injectSelfReviewDetailUserRatingSection(SelfReviewDetailUserRatingSection instance) {
-      SelfReviewDetailUserRatingSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      SelfReviewDetailUserRatingSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
 
     @CanIgnoreReturnValue
     private SelfReviewDetailBookInfoSection injectSelfReviewDetailBookInfoSection(SelfReviewDetailBookInfoSection instance) {
-      SelfReviewDetailBookInfoSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      SelfReviewDetailBookInfoSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       SelfReviewDetailBookInfoSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       return instance;
     }
@@ -3639,7 +3640,7 @@ public final class DaggerGoodreadsAppComponent {
 
     @CanIgnoreReturnValue
     private SelfReviewDetailSocialStatsSection injectSelfReviewDetailSocialStatsSection(SelfReviewDetailSocialStatsSection instance) {
-      SelfReviewDetailSocialStatsSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      SelfReviewDetailSocialStatsSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       SelfReviewDetailSocialStatsSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       return instance;
     }
@@ -3647,7 +3648,7 @@ public final class DaggerGoodreadsAppComponent {
 
     @CanIgnoreReturnValue
     private SelfReviewDetailCommentsSection injectSelfReviewDetailCommentsSection(SelfReviewDetailCommentsSection instance) {
-      SelfReviewDetailCommentsSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      SelfReviewDetailCommentsSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       SelfReviewDetailCommentsSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       return instance;
     }
@@ -3686,7 +3687,7 @@ public final class DaggerGoodreadsAppComponent {
     @CanIgnoreReturnValue
     private ScannedHistorySection injectScannedHistorySection(ScannedHistorySection instance) {
       ScannedHistorySection_MembersInjector.injectBooksDal(instance, scannedBooksDalProvider.get());
-      ScannedHistorySection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      ScannedHistorySection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       ScannedHistorySection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       return instance;
     }
@@ -3694,14 +3695,14 @@ public final class DaggerGoodreadsAppComponent {
 
     @CanIgnoreReturnValue
     private MyBooksReadingChallengeSection injectMyBooksReadingChallengeSection(MyBooksReadingChallengeSection instance) {
-      MyBooksReadingChallengeSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      MyBooksReadingChallengeSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
 
     @CanIgnoreReturnValue
     private ChallengeCardSection injectChallengeCardSection(ChallengeCardSection instance) {
-      ChallengeCardSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      ChallengeCardSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       ChallengeCardSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       return instance;
     }
@@ -3716,7 +3717,7 @@ public final class DaggerGoodreadsAppComponent {
 
     @CanIgnoreReturnValue
     private AddProgressUpdateSection injectAddProgressUpdateSection(AddProgressUpdateSection instance) {
-      AddProgressUpdateSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      AddProgressUpdateSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       AddProgressUpdateSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       return instance;
     }
@@ -3724,7 +3725,7 @@ public final class DaggerGoodreadsAppComponent {
 
     @CanIgnoreReturnValue
     private ShelverShelvesAndTagsSection injectShelverShelvesAndTagsSection(ShelverShelvesAndTagsSection instance) {
-      ShelverShelvesAndTagsSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      ShelverShelvesAndTagsSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       ShelverShelvesAndTagsSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       return instance;
     }
@@ -3740,7 +3741,7 @@ public final class DaggerGoodreadsAppComponent {
       SectionListFragment_MembersInjector.injectUserTargetingFetcher(instance, userTargetingFetcherProvider.get());
       SectionListFragment_MembersInjector.injectBundleSizeReporter(instance, provideBundleSizeReporterProvider.get());
       ShelverSectionListFragment_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-      ShelverSectionListFragment_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      ShelverSectionListFragment_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
     }
 
@@ -3750,7 +3751,7 @@ public final class DaggerGoodreadsAppComponent {
      */
     @CanIgnoreReturnValue
     private EditTagOrShelfPresenter injectEditTagOrShelfPresenter(EditTagOrShelfPresenter instance) {
-      EditTagOrShelfPresenter_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      EditTagOrShelfPresenter_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       EditTagOrShelfPresenter_MembersInjector.injectAuthenticationType(instance, getAuthenticationTypeProvider.get());
       return instance;
     }
@@ -3787,7 +3788,7 @@ public final class DaggerGoodreadsAppComponent {
 
     @CanIgnoreReturnValue
     private ReviewActivitySection injectReviewActivitySection(ReviewActivitySection instance) {
-      ReviewActivitySection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      ReviewActivitySection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       ReviewActivitySection_MembersInjector.injectSiriusApolloClient(instance, provideSiriusGraphQLApolloClientProvider.get());
       ReviewActivitySection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       return instance;
@@ -3796,7 +3797,7 @@ public final class DaggerGoodreadsAppComponent {
 
     @CanIgnoreReturnValue
     private ReviewActivityCommentsSection injectReviewActivityCommentsSection(ReviewActivityCommentsSection instance) {
-      ReviewActivityCommentsSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      ReviewActivityCommentsSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       ReviewActivityCommentsSection_MembersInjector.injectSiriusApolloClient(instance, provideSiriusGraphQLApolloClientProvider.get());
       ReviewActivityCommentsSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       return instance;
@@ -3815,7 +3816,7 @@ public final class DaggerGoodreadsAppComponent {
       BaseActivity_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       BaseActivity_MembersInjector.injectInjectedKcaService(instance, provideKcaServiceProvider.get());
       BaseActivity_MembersInjector.injectImageDownloader(instance, provideImageDownloaderProvider.get());
-      BaseActivity_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      BaseActivity_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       // The preference manager is also set twice, once for the base activity field and once for
       // the login base field. Dropping either call leaves that class's own field unset.
       BaseActivity_MembersInjector.injectPreferenceManager(instance, providePreferenceManagerProvider.get());
@@ -3840,7 +3841,7 @@ public final class DaggerGoodreadsAppComponent {
       BaseActivity_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       BaseActivity_MembersInjector.injectInjectedKcaService(instance, provideKcaServiceProvider.get());
       BaseActivity_MembersInjector.injectImageDownloader(instance, provideImageDownloaderProvider.get());
-      BaseActivity_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      BaseActivity_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       BaseActivity_MembersInjector.injectPreferenceManager(instance, providePreferenceManagerProvider.get());
       BaseLoginActivity_MembersInjector.injectRequestQueue(instance, provideRequestQueueProvider.get());
       BaseLoginActivity_MembersInjector.injectPreferenceManager(instance, providePreferenceManagerProvider.get());
@@ -3862,7 +3863,7 @@ public final class DaggerGoodreadsAppComponent {
       BaseActivity_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       BaseActivity_MembersInjector.injectInjectedKcaService(instance, provideKcaServiceProvider.get());
       BaseActivity_MembersInjector.injectImageDownloader(instance, provideImageDownloaderProvider.get());
-      BaseActivity_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      BaseActivity_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       BaseActivity_MembersInjector.injectPreferenceManager(instance, providePreferenceManagerProvider.get());
       BaseLoginActivity_MembersInjector.injectRequestQueue(instance, provideRequestQueueProvider.get());
       BaseLoginActivity_MembersInjector.injectPreferenceManager(instance, providePreferenceManagerProvider.get());
@@ -3889,7 +3890,7 @@ public final class DaggerGoodreadsAppComponent {
       BaseActivity_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       BaseActivity_MembersInjector.injectInjectedKcaService(instance, provideKcaServiceProvider.get());
       BaseActivity_MembersInjector.injectImageDownloader(instance, provideImageDownloaderProvider.get());
-      BaseActivity_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      BaseActivity_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       BaseActivity_MembersInjector.injectPreferenceManager(instance, providePreferenceManagerProvider.get());
       WebviewSignupActivity_MembersInjector.injectMapAccountManager(instance, provideMAPAccountManagerProvider.get());
       WebviewSignupActivity_MembersInjector.injectRequestQueue(instance, provideRequestQueueProvider.get());
@@ -3951,7 +3952,7 @@ public final class DaggerGoodreadsAppComponent {
       BaseActivity_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       BaseActivity_MembersInjector.injectInjectedKcaService(instance, provideKcaServiceProvider.get());
       BaseActivity_MembersInjector.injectImageDownloader(instance, provideImageDownloaderProvider.get());
-      BaseActivity_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      BaseActivity_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       BaseActivity_MembersInjector.injectPreferenceManager(instance, providePreferenceManagerProvider.get());
       // This is the only member declared by ReportingActivity itself, and it is set last.
       ReportingActivity_MembersInjector.injectBundleSizeReporter(instance, provideBundleSizeReporterProvider.get());
@@ -3975,7 +3976,7 @@ public final class DaggerGoodreadsAppComponent {
     @CanIgnoreReturnValue
     private FeedWelcomeSection injectFeedWelcomeSection(FeedWelcomeSection instance) {
       FeedWelcomeSection_MembersInjector.injectPreferenceManager(instance, providePreferenceManagerProvider.get());
-      FeedWelcomeSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      FeedWelcomeSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       FeedWelcomeSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       return instance;
     }
@@ -3995,7 +3996,7 @@ public final class DaggerGoodreadsAppComponent {
      */
     @CanIgnoreReturnValue
     private FeaturedContentSection injectFeaturedContentSection(FeaturedContentSection instance) {
-      FeaturedContentSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      FeaturedContentSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       FeaturedContentSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       FeaturedContentSection_MembersInjector.injectRaltetraManager(instance, provideRaltetraManagerProvider.get());
       // AuthenticationType is supplied through its own provider rather than read from the MAP
@@ -4014,7 +4015,7 @@ public final class DaggerGoodreadsAppComponent {
       BaseActivity_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       BaseActivity_MembersInjector.injectInjectedKcaService(instance, provideKcaServiceProvider.get());
       BaseActivity_MembersInjector.injectImageDownloader(instance, provideImageDownloaderProvider.get());
-      BaseActivity_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      BaseActivity_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       BaseActivity_MembersInjector.injectPreferenceManager(instance, providePreferenceManagerProvider.get());
       // BaseLoginActivity is the only consumer of the request-queue provider.
       BaseLoginActivity_MembersInjector.injectRequestQueue(instance, provideRequestQueueProvider.get());
@@ -4035,7 +4036,7 @@ public final class DaggerGoodreadsAppComponent {
       BaseActivity_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       BaseActivity_MembersInjector.injectInjectedKcaService(instance, provideKcaServiceProvider.get());
       BaseActivity_MembersInjector.injectImageDownloader(instance, provideImageDownloaderProvider.get());
-      BaseActivity_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      BaseActivity_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       BaseActivity_MembersInjector.injectPreferenceManager(instance, providePreferenceManagerProvider.get());
       BaseLoginActivity_MembersInjector.injectRequestQueue(instance, provideRequestQueueProvider.get());
       BaseLoginActivity_MembersInjector.injectPreferenceManager(instance, providePreferenceManagerProvider.get());

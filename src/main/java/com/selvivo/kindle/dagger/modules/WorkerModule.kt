@@ -40,10 +40,10 @@ interface WorkerModule {
     @Binds
     @IntoMap
     @WorkerKey(AccountLinkChangeWorker::class)
-    fun bindAccountLinkChangeWorkerFactory(workerFactory: AccountLinkChangeWorker.AccountLinkChangeWorkerFactory): ChildWorkerFactory
+    fun bindAccountLinkChangeWorkerFactory(workerFactory: AccountLinkChangeWorker.Factory): ChildWorkerFactory
 
     @Binds
     @IntoMap
     @WorkerKey(PushNotificationWorker::class)
-    fun bindPushNotificationWorkerFactory(workerFactory: PushNotificationWorker.PushNotificationWorkerFactory): ChildWorkerFactory
+    fun bindPushNotificationWorkerFactory(workerFactory: PushNotificationWorker.Factory): ChildWorkerFactory
 }

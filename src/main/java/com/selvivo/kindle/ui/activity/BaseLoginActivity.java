@@ -13,14 +13,14 @@ import com.selvivo.android.util.PreferenceManager;
 import com.selvivo.R;
 import com.selvivo.kindle.application.MyApplication;
 
-import network.RequestQueue;
+import com.selvivo.http.IRequestQueue;
 
 /**
  * Base activity for login screens.
  */
 public abstract class BaseLoginActivity extends BaseActivity {
     private final static Logger LOG = new Logger("GR.Activity.BaseLoginActivity");
-    RequestQueue requestQueue;
+    IRequestQueue requestQueue;
 
     /**
      * A separate field that hides BaseActivity.preferenceManager. It is filled from its own

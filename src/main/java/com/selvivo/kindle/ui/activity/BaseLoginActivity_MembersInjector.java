@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import network.RequestQueue;
+import com.selvivo.http.IRequestQueue;
 
 import com.selvivo.kca.KcaService;
 
@@ -81,11 +81,11 @@ public final class BaseLoginActivity_MembersInjector implements MembersInjector 
     BaseActivity_MembersInjector.injectImageDownloader(instance, (ImageDownloader) imageDownloaderProvider.get());
     BaseActivity_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) currentProfileProvider.get());
     BaseActivity_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManagerProvider.get());
-    injectRequestQueue(instance, (RequestQueue) requestQueueProvider.get());
+    injectRequestQueue(instance, (IRequestQueue) requestQueueProvider.get());
     injectPreferenceManager(instance, (PreferenceManager) loginPreferenceManagerProvider.get());
   }
 
-  public static void injectRequestQueue(BaseLoginActivity instance, RequestQueue requestQueue) {
+  public static void injectRequestQueue(BaseLoginActivity instance, IRequestQueue requestQueue) {
     instance.requestQueue = requestQueue;
   }
 

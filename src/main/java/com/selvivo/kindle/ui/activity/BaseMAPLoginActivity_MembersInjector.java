@@ -2,18 +2,18 @@ package com.selvivo.kindle.ui.activity;
 
 import dagger.MembersInjector;
 
-import app.bundle.PreferenceStore;
+import com.selvivo.android.util.PreferenceManager;
 
 import com.amazon.identity.auth.device.api.MAPAccountManager;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import grok.tasks.TaskExecutor;
+import com.selvivo.kca.KcaService;
 
 import javax.inject.Provider;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 import com.selvivo.kindle.imagehandler.ImageDownloader;
-import app.network2.RequestQueue;
+import com.selvivo.http.IRequestQueue;
 
 /**
  * Fills the fields of BaseActivity, then BaseLoginActivity, then BaseMAPLoginActivity, for one
@@ -23,32 +23,32 @@ public final class BaseMAPLoginActivity_MembersInjector implements MembersInject
 
     private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-    private final Provider<TaskExecutor> injectedKcaServiceProvider;
+    private final Provider<KcaService> injectedKcaServiceProvider;
 
     private final Provider<ImageDownloader> imageDownloaderProvider;
 
     private final Provider<CurrentProfileProvider> currentProfileProvider;
 
-    private final Provider<PreferenceStore> preferenceManagerProvider;
+    private final Provider<PreferenceManager> preferenceManagerProvider;
 
-    private final Provider<RequestQueue> requestQueueProvider;
+    private final Provider<IRequestQueue> requestQueueProvider;
 
-    private final Provider<PreferenceStore> preferenceManagerProvider2;
+    private final Provider<PreferenceManager> preferenceManagerProvider2;
 
     private final Provider<MAPAccountManager> mapAccountManagerProvider;
 
     private final Provider<AnalyticsReporter> analyticsReporterProvider2;
 
     /**
-     * Argument order is the contract. The two PreferenceStore providers share a type, and so do
+     * Argument order is the contract. The two PreferenceManager providers share a type, and so do
      * the two AnalyticsReporter providers, so swapping a pair still compiles but wires the wrong
      * value.
      */
     public BaseMAPLoginActivity_MembersInjector(Provider<AnalyticsReporter> analyticsReporterProvider,
-            Provider<TaskExecutor> injectedKcaServiceProvider,
+            Provider<KcaService> injectedKcaServiceProvider,
             Provider<ImageDownloader> imageDownloaderProvider,
             Provider<CurrentProfileProvider> currentProfileProvider,
-            Provider<PreferenceStore> preferenceManagerProvider, Provider<RequestQueue> requestQueueProvider, Provider<PreferenceStore> preferenceManagerProvider2, Provider<MAPAccountManager> mapAccountManagerProvider, Provider<AnalyticsReporter> analyticsReporterProvider1) {
+            Provider<PreferenceManager> preferenceManagerProvider, Provider<IRequestQueue> requestQueueProvider, Provider<PreferenceManager> preferenceManagerProvider2, Provider<MAPAccountManager> mapAccountManagerProvider, Provider<AnalyticsReporter> analyticsReporterProvider1) {
         this.analyticsReporterProvider = analyticsReporterProvider;
         this.injectedKcaServiceProvider = injectedKcaServiceProvider;
         this.imageDownloaderProvider = imageDownloaderProvider;
@@ -66,10 +66,10 @@ public final class BaseMAPLoginActivity_MembersInjector implements MembersInject
      */
     public static MembersInjector<BaseMAPLoginActivity> create(
             Provider<AnalyticsReporter> analyticsReporterProvider,
-            Provider<TaskExecutor> injectedKcaServiceProvider,
+            Provider<KcaService> injectedKcaServiceProvider,
             Provider<ImageDownloader> imageDownloaderProvider,
             Provider<CurrentProfileProvider> currentProfileProvider,
-            Provider<PreferenceStore> preferenceManagerProvider, Provider<RequestQueue> requestQueueProvider, Provider<PreferenceStore> preferenceManagerProvider2, Provider<MAPAccountManager> mapAccountManagerProvider, Provider<AnalyticsReporter> analyticsReporterProvider2) {
+            Provider<PreferenceManager> preferenceManagerProvider, Provider<IRequestQueue> requestQueueProvider, Provider<PreferenceManager> preferenceManagerProvider2, Provider<MAPAccountManager> mapAccountManagerProvider, Provider<AnalyticsReporter> analyticsReporterProvider2) {
         return new BaseMAPLoginActivity_MembersInjector(analyticsReporterProvider, injectedKcaServiceProvider,
                 imageDownloaderProvider, currentProfileProvider, preferenceManagerProvider, requestQueueProvider, preferenceManagerProvider2, mapAccountManagerProvider, analyticsReporterProvider2);
     }
@@ -105,7 +105,7 @@ public final class BaseMAPLoginActivity_MembersInjector implements MembersInject
         BaseActivity_MembersInjector.injectCurrentProfileProvider(instance, currentProfileProvider.get());
         BaseActivity_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
         BaseLoginActivity_MembersInjector.injectRequestQueue(instance, requestQueueProvider.get());
-        // The second PreferenceStore provider feeds BaseLoginActivity's preference field, not
+        // The second PreferenceManager provider feeds BaseLoginActivity's preference field, not
         // BaseActivity's.
         BaseLoginActivity_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider2.get());
         injectMapAccountManager(instance, mapAccountManagerProvider.get());

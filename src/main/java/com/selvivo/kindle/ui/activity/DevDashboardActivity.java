@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import app.bundle.PreferenceStore;
+import com.selvivo.android.util.PreferenceManager;
 import app.common2.DevDashboardRaltetra;
 import app.common2.LocaleUtils;
 import app.common2.ViewUtils;
@@ -47,7 +47,7 @@ import com.selvivo.kindle.ui.fragments.WebViewFragment;
 import com.selvivo.kindle.ui.widgets.Toast;
 import com.selvivo.kindle.workmanager.PushNotificationWorker;
 
-import grok.tasks.TaskExecutor;
+import com.selvivo.kca.KcaService;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -100,9 +100,9 @@ public class DevDashboardActivity extends Activity {
 
     GrokDatabase grokDatabase;
 
-    TaskExecutor kcaService;
+    KcaService kcaService;
 
-    PreferenceStore preferenceManager;
+    PreferenceManager preferenceManager;
     private SharedPreferences prefs;
     private NuxPreferences setupManager;
 

@@ -2,11 +2,11 @@ package com.selvivo.kindle.ui.activity;
 
 import dagger.MembersInjector;
 
-import app.bundle.PreferenceStore;
+import com.selvivo.android.util.PreferenceManager;
 
 import com.amazon.kindle.database.GrokDatabase;
 
-import grok.tasks.TaskExecutor;
+import com.selvivo.kca.KcaService;
 
 import javax.inject.Provider;
 
@@ -23,9 +23,9 @@ import raltetra.RaltetraManager;
 public final class DevDashboardActivity_MembersInjector implements MembersInjector<DevDashboardActivity> {
   private final Provider<AppConfig> appConfigProvider;
 
-  private final Provider<PreferenceStore> preferenceManagerProvider;
+  private final Provider<PreferenceManager> preferenceManagerProvider;
 
-  private final Provider<TaskExecutor> kcaServiceProvider;
+  private final Provider<KcaService> kcaServiceProvider;
 
   private final Provider<CurrentProfileProvider> currentProfileProvider;
 
@@ -40,8 +40,8 @@ public final class DevDashboardActivity_MembersInjector implements MembersInject
    * built when the injector is constructed.
    */
   public DevDashboardActivity_MembersInjector(Provider<AppConfig> appConfigProvider,
-      Provider<PreferenceStore> preferenceManagerProvider,
-      Provider<TaskExecutor> kcaServiceProvider,
+      Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<KcaService> kcaServiceProvider,
       Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<GrokDatabase> grokDatabaseProvider,
       Provider<DebugAppConfig> debugAppConfigProvider,
@@ -61,8 +61,8 @@ public final class DevDashboardActivity_MembersInjector implements MembersInject
    */
   public static MembersInjector<DevDashboardActivity> create(
       Provider<AppConfig> appConfigProvider,
-      Provider<PreferenceStore> preferenceManagerProvider,
-      Provider<TaskExecutor> kcaServiceProvider,
+      Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<KcaService> kcaServiceProvider,
       Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<GrokDatabase> grokDatabaseProvider, Provider<DebugAppConfig> debugAppConfigProvider,
       Provider<RaltetraManager> raltetraManagerProvider) {
@@ -95,11 +95,11 @@ public final class DevDashboardActivity_MembersInjector implements MembersInject
   }
 
   public static void injectPreferenceManager(DevDashboardActivity instance,
-      PreferenceStore preferenceManager) {
+      PreferenceManager preferenceManager) {
     instance.preferenceManager = preferenceManager;
   }
 
-  public static void injectKcaService(DevDashboardActivity instance, TaskExecutor kcaService) {
+  public static void injectKcaService(DevDashboardActivity instance, KcaService kcaService) {
     instance.kcaService = kcaService;
   }
 

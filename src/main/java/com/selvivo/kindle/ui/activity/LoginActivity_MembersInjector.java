@@ -3,19 +3,19 @@ package com.selvivo.kindle.ui.activity;
 import dagger.MembersInjector;
 
 import com.selvivo.android.util.BundleSizeReporter;
-import app.bundle.PreferenceStore;
+import com.selvivo.android.util.PreferenceManager;
 
 import com.amazon.identity.auth.device.api.MAPAccountManager;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import grok.tasks.TaskExecutor;
+import com.selvivo.kca.KcaService;
 
 import javax.inject.Provider;
 
 import com.selvivo.kindle.application.AppConfig;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import network.RequestQueue;
+import com.selvivo.http.IRequestQueue;
 
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 
@@ -26,21 +26,21 @@ import com.selvivo.kindle.imagehandler.ImageDownloader;
 public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
   private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-  private final Provider<TaskExecutor> injectedKcaServiceProvider;
+  private final Provider<KcaService> injectedKcaServiceProvider;
 
   private final Provider<ImageDownloader> imageDownloaderProvider;
 
   private final Provider<CurrentProfileProvider> currentProfileProvider;
 
-  private final Provider<PreferenceStore> preferenceManagerProvider;
+  private final Provider<PreferenceManager> preferenceManagerProvider;
 
-  private final Provider<RequestQueue> requestQueueProvider;
+  private final Provider<IRequestQueue> requestQueueProvider;
 
   /**
-   * A second PreferenceStore provider, used for the BaseLoginActivity field rather than the
+   * A second PreferenceManager provider, used for the BaseLoginActivity field rather than the
    * BaseActivity one.
    */
-  private final Provider<PreferenceStore> preferenceManagerProvider2;
+  private final Provider<PreferenceManager> preferenceManagerProvider2;
 
   private final Provider<MAPAccountManager> mapAccountManagerProvider;
 
@@ -57,12 +57,12 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
    * Providers are only stored here; none are called until injectMembers.
    */
   public LoginActivity_MembersInjector(Provider<AnalyticsReporter> analyticsReporterProvider,
-      Provider<TaskExecutor> injectedKcaServiceProvider,
+      Provider<KcaService> injectedKcaServiceProvider,
       Provider<ImageDownloader> imageDownloaderProvider,
       Provider<CurrentProfileProvider> currentProfileProvider,
-      Provider<PreferenceStore> preferenceManagerProvider,
-      Provider<RequestQueue> requestQueueProvider,
-      Provider<PreferenceStore> preferenceManagerProvider2,
+      Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<IRequestQueue> requestQueueProvider,
+      Provider<PreferenceManager> preferenceManagerProvider2,
       Provider<MAPAccountManager> mapAccountManagerProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider2,
       Provider<AppConfig> appConfigProvider,
@@ -82,12 +82,12 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
 
   public static MembersInjector<LoginActivity> create(
       Provider<AnalyticsReporter> analyticsReporterProvider,
-      Provider<TaskExecutor> injectedKcaServiceProvider,
+      Provider<KcaService> injectedKcaServiceProvider,
       Provider<ImageDownloader> imageDownloaderProvider,
       Provider<CurrentProfileProvider> currentProfileProvider,
-      Provider<PreferenceStore> preferenceManagerProvider,
-      Provider<RequestQueue> requestQueueProvider,
-      Provider<PreferenceStore> preferenceManagerProvider2,
+      Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<IRequestQueue> requestQueueProvider,
+      Provider<PreferenceManager> preferenceManagerProvider2,
       Provider<MAPAccountManager> mapAccountManagerProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider2,
       Provider<AppConfig> appConfigProvider,
@@ -105,7 +105,7 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
     BaseActivity_MembersInjector.injectInjectedKcaService(instance, injectedKcaServiceProvider.get());
     BaseActivity_MembersInjector.injectImageDownloader(instance, imageDownloaderProvider.get());
     BaseActivity_MembersInjector.injectCurrentProfileProvider(instance, currentProfileProvider.get());
-    // Each of the two PreferenceStore fields, set here and at 378, has its own provider.
+    // Each of the two PreferenceManager fields, set here and at 378, has its own provider.
     BaseActivity_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
     BaseLoginActivity_MembersInjector.injectRequestQueue(instance, requestQueueProvider.get());
     BaseLoginActivity_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider2.get());

@@ -7,19 +7,19 @@ import auth.ThirdPartySessionHandler;
 import dagger.MembersInjector;
 
 import com.selvivo.android.util.BundleSizeReporter;
-import app.bundle.KeyStoreManager;
-import app.bundle.PreferenceStore;
+import com.selvivo.android.util.KeyStoreManager;
+import com.selvivo.android.util.PreferenceManager;
 
 import com.amazon.identity.auth.device.api.MAPAccountManager;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import grok.tasks.TaskExecutor;
+import com.selvivo.kca.KcaService;
 
 import javax.inject.Provider;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import network.RequestQueue;
+import com.selvivo.http.IRequestQueue;
 
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 
@@ -31,20 +31,20 @@ import raltetra.RaltetraManager;
 public final class LoginWithAmazonActivity_MembersInjector implements MembersInjector<LoginWithAmazonActivity> {
   private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-  private final Provider<TaskExecutor> injectedKcaServiceProvider;
+  private final Provider<KcaService> injectedKcaServiceProvider;
 
   private final Provider<ImageDownloader> imageDownloaderProvider;
 
   private final Provider<CurrentProfileProvider> currentProfileProvider;
 
-  private final Provider<PreferenceStore> preferenceManagerProvider;
+  private final Provider<PreferenceManager> preferenceManagerProvider;
 
-  private final Provider<RequestQueue> requestQueueProvider;
+  private final Provider<IRequestQueue> requestQueueProvider;
 
   /**
-   * Second PreferenceStore provider, used for the BaseLoginActivity field.
+   * Second PreferenceManager provider, used for the BaseLoginActivity field.
    */
-  private final Provider<PreferenceStore> preferenceManagerProvider2;
+  private final Provider<PreferenceManager> preferenceManagerProvider2;
 
   private final Provider<ThirdPartySessionHandler> thirdPartySessionHandlerProvider;
 
@@ -70,12 +70,12 @@ public final class LoginWithAmazonActivity_MembersInjector implements MembersInj
    */
   public LoginWithAmazonActivity_MembersInjector(
       Provider<AnalyticsReporter> analyticsReporterProvider,
-      Provider<TaskExecutor> injectedKcaServiceProvider,
+      Provider<KcaService> injectedKcaServiceProvider,
       Provider<ImageDownloader> imageDownloaderProvider,
       Provider<CurrentProfileProvider> currentProfileProvider,
-      Provider<PreferenceStore> preferenceManagerProvider,
-      Provider<RequestQueue> requestQueueProvider,
-      Provider<PreferenceStore> preferenceManagerProvider2,
+      Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<IRequestQueue> requestQueueProvider,
+      Provider<PreferenceManager> preferenceManagerProvider2,
       Provider<ThirdPartySessionHandler> thirdPartySessionHandlerProvider,
       Provider<KeyStoreManager> keyStoreManagerProvider,
       Provider<AmazonAuthListener> lwaClientProvider,
@@ -99,12 +99,12 @@ public final class LoginWithAmazonActivity_MembersInjector implements MembersInj
 
   public static MembersInjector<LoginWithAmazonActivity> create(
       Provider<AnalyticsReporter> analyticsReporterProvider,
-      Provider<TaskExecutor> injectedKcaServiceProvider,
+      Provider<KcaService> injectedKcaServiceProvider,
       Provider<ImageDownloader> imageDownloaderProvider,
       Provider<CurrentProfileProvider> currentProfileProvider,
-      Provider<PreferenceStore> preferenceManagerProvider,
-      Provider<RequestQueue> requestQueueProvider,
-      Provider<PreferenceStore> preferenceManagerProvider2,
+      Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<IRequestQueue> requestQueueProvider,
+      Provider<PreferenceManager> preferenceManagerProvider2,
       Provider<ThirdPartySessionHandler> thirdPartySessionHandlerProvider,
       Provider<KeyStoreManager> keyStoreManagerProvider,
       Provider<AmazonAuthListener> lwaClientProvider,

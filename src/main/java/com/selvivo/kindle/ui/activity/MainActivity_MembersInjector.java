@@ -14,9 +14,9 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.utils.ad.NewsfeedAdFetcher;
 import com.selvivo.kindle.utils.ad.NewsfeedAdRepository;
 
-import f1.RequestQueue;
+import com.selvivo.http.IRequestQueue;
 
-import g1.KcaService;
+import com.selvivo.kca.KcaService;
 
 import com.selvivo.kindle.apollo.SiriusApolloClient;
 
@@ -50,7 +50,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
      * type, and so do the three f arguments, so swapping any of them still compiles but wires the
      * wrong value into the field.
      */
-    public MainActivity_MembersInjector(Provider<AnalyticsReporter> analyticsReporterProvider, Provider<KcaService> injectedKcaServiceProvider, Provider<ImageDownloader> imageDownloaderProvider, Provider<CurrentProfileProvider> currentProfileProvider, Provider<PreferenceManager> preferenceManagerProvider, Provider<RequestQueue> requestQueueProvider, Provider<DeviceIdentity> deviceIdentityProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<AppConfig> appConfigProvider, Provider<PreferenceManager> preferenceManagerProvider2,
+    public MainActivity_MembersInjector(Provider<AnalyticsReporter> analyticsReporterProvider, Provider<KcaService> injectedKcaServiceProvider, Provider<ImageDownloader> imageDownloaderProvider, Provider<CurrentProfileProvider> currentProfileProvider, Provider<PreferenceManager> preferenceManagerProvider, Provider<IRequestQueue> requestQueueProvider, Provider<DeviceIdentity> deviceIdentityProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<AppConfig> appConfigProvider, Provider<PreferenceManager> preferenceManagerProvider2,
                                    Provider<OpaqueProfileManager> opaqueProfileFetcherProvider, Provider<UserTargetingFetcher> userTargetingFetcherProvider, Provider<NewsfeedAdRepository> newsfeedAdRepositoryProvider, Provider<NewsfeedAdFetcher> newsfeedAdFetcherProvider, Provider<FileChooserManager> webviewFileChooserHandlerProvider,
                                    Provider<AuthenticationType> authenticationTypeProvider, Provider<SiriusApolloClient> siriusApolloClientProvider, Provider<Flow> mapAccountManagerFlowProvider, Provider<Flow> pinpointManagerFlowProvider, Provider<Flow> pinpointInitializerFlowProvider, Provider<RaltetraManager> injectedRaltetraManagerProvider) {
         this.analyticsReporterProvider = analyticsReporterProvider;
@@ -80,7 +80,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
      * Each call builds a new injector and nothing is cached. Two calls with the same arguments
      * give two separate injectors that hold the same a_2 references.
      */
-    public static MembersInjector create(Provider<AnalyticsReporter> analyticsReporterProvider, Provider<KcaService> injectedKcaServiceProvider, Provider<ImageDownloader> imageDownloaderProvider, Provider<CurrentProfileProvider> currentProfileProvider, Provider<PreferenceManager> preferenceManagerProvider, Provider<RequestQueue> requestQueueProvider, Provider<DeviceIdentity> deviceIdentityProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<AppConfig> appConfigProvider, Provider<PreferenceManager> preferenceManagerProvider2,
+    public static MembersInjector create(Provider<AnalyticsReporter> analyticsReporterProvider, Provider<KcaService> injectedKcaServiceProvider, Provider<ImageDownloader> imageDownloaderProvider, Provider<CurrentProfileProvider> currentProfileProvider, Provider<PreferenceManager> preferenceManagerProvider, Provider<IRequestQueue> requestQueueProvider, Provider<DeviceIdentity> deviceIdentityProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<AppConfig> appConfigProvider, Provider<PreferenceManager> preferenceManagerProvider2,
                                          Provider<OpaqueProfileManager> opaqueProfileFetcherProvider, Provider<UserTargetingFetcher> userTargetingFetcherProvider, Provider<NewsfeedAdRepository> newsfeedAdRepositoryProvider, Provider<NewsfeedAdFetcher> newsfeedAdFetcherProvider, Provider<FileChooserManager> webviewFileChooserHandlerProvider,
                                          Provider<AuthenticationType> authenticationTypeProvider, Provider<SiriusApolloClient> siriusApolloClientProvider, Provider<Flow> mapAccountManagerFlowProvider, Provider<Flow> pinpointManagerFlowProvider, Provider<Flow> pinpointInitializerFlowProvider, Provider<RaltetraManager> injectedRaltetraManagerProvider) {
         return new MainActivity_MembersInjector(analyticsReporterProvider, injectedKcaServiceProvider, imageDownloaderProvider, currentProfileProvider, preferenceManagerProvider, requestQueueProvider, deviceIdentityProvider, bundleSizeReporterProvider, appConfigProvider, preferenceManagerProvider2, opaqueProfileFetcherProvider, userTargetingFetcherProvider, newsfeedAdRepositoryProvider, newsfeedAdFetcherProvider, webviewFileChooserHandlerProvider, authenticationTypeProvider, siriusApolloClientProvider, mapAccountManagerFlowProvider, pinpointManagerFlowProvider, pinpointInitializerFlowProvider, injectedRaltetraManagerProvider);
@@ -138,7 +138,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
         mainActivity.preferenceManager = preferenceManager;
     }
 
-    public static void injectRequestQueue(MainActivity mainActivity, RequestQueue requestQueue) {
+    public static void injectRequestQueue(MainActivity mainActivity, IRequestQueue requestQueue) {
         mainActivity.requestQueue = requestQueue;
     }
 
@@ -198,7 +198,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
 
     private final Provider<PreferenceManager> preferenceManagerProvider;
 
-    private final Provider<RequestQueue> requestQueueProvider;
+    private final Provider<IRequestQueue> requestQueueProvider;
 
     private final Provider<DeviceIdentity> deviceIdentityProvider;
 

@@ -322,7 +322,7 @@ class RoutingActivity : BaseActivity(), CoroutineScope {
                     } else {
                         if (serverProvidedUri.contains("/topic/")) {
                             TopicIntentRouter(pageKcaService, analyticsReporter, serverProvidedUri, object : TopicIntentRouter.IntentReceiver {
-                                override fun receiveIntent(secondaryDeepLinkIntent: Intent) {
+                                override fun receiveIntent(secondaryDeepLinkIntent: Intent?) {
                                     startSubsequentActivity(secondaryDeepLinkIntent, IntentRouteUtils.routeIntent(secondaryDeepLinkIntent), true, true)
                                 }
                             }).route()

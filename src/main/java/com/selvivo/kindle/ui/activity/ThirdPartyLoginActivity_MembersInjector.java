@@ -18,7 +18,7 @@ import javax.inject.Provider;
 
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 
-import network.RequestQueue;
+import com.selvivo.http.IRequestQueue;
 
 /**
  * Fills a ThirdPartyLoginActivity's fields from nine sources, walking up the class chain:
@@ -35,7 +35,7 @@ public final class ThirdPartyLoginActivity_MembersInjector implements MembersInj
 
   private final Provider<PreferenceManager> preferenceManagerProvider;
 
-  private final Provider<RequestQueue> requestQueueProvider;
+  private final Provider<IRequestQueue> requestQueueProvider;
 
   /**
    * A second PreferenceManager source, kept apart from preferenceManagerProvider because it sets
@@ -55,7 +55,7 @@ public final class ThirdPartyLoginActivity_MembersInjector implements MembersInj
   public ThirdPartyLoginActivity_MembersInjector(Provider<AnalyticsReporter> analyticsReporterProvider,
       Provider<KcaService> injectedKcaServiceProvider, Provider<ImageDownloader> imageDownloaderProvider,
       Provider<CurrentProfileProvider> currentProfileProvider, Provider<PreferenceManager> preferenceManagerProvider,
-      Provider<RequestQueue> requestQueueProvider, Provider<PreferenceManager> preferenceManagerProvider2,
+      Provider<IRequestQueue> requestQueueProvider, Provider<PreferenceManager> preferenceManagerProvider2,
       Provider<ThirdPartySessionHandler> thirdPartySessionHandlerProvider,
       Provider<KeyStoreManager> keyStoreManagerProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
@@ -73,7 +73,7 @@ public final class ThirdPartyLoginActivity_MembersInjector implements MembersInj
       Provider<AnalyticsReporter> analyticsReporterProvider,
       Provider<KcaService> injectedKcaServiceProvider, Provider<ImageDownloader> imageDownloaderProvider,
       Provider<CurrentProfileProvider> currentProfileProvider,
-      Provider<PreferenceManager> preferenceManagerProvider, Provider<RequestQueue> requestQueueProvider,
+      Provider<PreferenceManager> preferenceManagerProvider, Provider<IRequestQueue> requestQueueProvider,
       Provider<PreferenceManager> preferenceManagerProvider2,
       Provider<ThirdPartySessionHandler> thirdPartySessionHandlerProvider,
       Provider<KeyStoreManager> keyStoreManagerProvider) {

@@ -20,7 +20,7 @@ import com.selvivo.kindle.application.MyApplication;
 
 import com.selvivo.android.util.BundleSizeReporter;
 
-import network.RequestQueue;
+import com.selvivo.http.IRequestQueue;
 
 import com.selvivo.kindle.application.NuxSetupManager;
 
@@ -61,7 +61,7 @@ public class WebviewSignupActivity extends BaseActivity {
      */
     private volatile String currentPageUrl;
 
-    RequestQueue requestQueue;
+    IRequestQueue requestQueue;
     MAPAccountManager mapAccountManager;
     AnalyticsReporter analyticsReporter;
     BundleSizeReporter bundleSizeReporter;

@@ -17,7 +17,7 @@ import javax.inject.Provider;
 
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 
-import network.RequestQueue;
+import com.selvivo.http.IRequestQueue;
 
 /**
  * Fills a WebviewSignupActivity's fields: the BaseActivity ones first, then the four declared on
@@ -36,7 +36,7 @@ public final class WebviewSignupActivity_MembersInjector implements MembersInjec
 
   private final Provider<MAPAccountManager> mapAccountManagerProvider;
 
-  private final Provider<RequestQueue> requestQueueProvider;
+  private final Provider<IRequestQueue> requestQueueProvider;
 
   /**
    * A second AnalyticsReporter source. The first sets BaseActivity's field; this one sets the
@@ -54,7 +54,7 @@ public final class WebviewSignupActivity_MembersInjector implements MembersInjec
       Provider<KcaService> injectedKcaServiceProvider, Provider<ImageDownloader> imageDownloaderProvider,
       Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<PreferenceManager> preferenceManagerProvider,
-      Provider<MAPAccountManager> mapAccountManagerProvider, Provider<RequestQueue> requestQueueProvider,
+      Provider<MAPAccountManager> mapAccountManagerProvider, Provider<IRequestQueue> requestQueueProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider2,
       Provider<BundleSizeReporter> bundleSizeReporterProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
@@ -73,7 +73,7 @@ public final class WebviewSignupActivity_MembersInjector implements MembersInjec
       Provider<KcaService> injectedKcaServiceProvider, Provider<ImageDownloader> imageDownloaderProvider,
       Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<PreferenceManager> preferenceManagerProvider,
-      Provider<MAPAccountManager> mapAccountManagerProvider, Provider<RequestQueue> requestQueueProvider,
+      Provider<MAPAccountManager> mapAccountManagerProvider, Provider<IRequestQueue> requestQueueProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider2,
       Provider<BundleSizeReporter> bundleSizeReporterProvider) {
     return new WebviewSignupActivity_MembersInjector(analyticsReporterProvider, injectedKcaServiceProvider, imageDownloaderProvider, currentProfileProvider, preferenceManagerProvider, mapAccountManagerProvider, requestQueueProvider, analyticsReporterProvider2, bundleSizeReporterProvider);
@@ -97,7 +97,7 @@ public final class WebviewSignupActivity_MembersInjector implements MembersInjec
     instance.mapAccountManager = mapAccountManager;
   }
 
-  public static void injectRequestQueue(WebviewSignupActivity instance, RequestQueue requestQueue) {
+  public static void injectRequestQueue(WebviewSignupActivity instance, IRequestQueue requestQueue) {
     instance.requestQueue = requestQueue;
   }
 

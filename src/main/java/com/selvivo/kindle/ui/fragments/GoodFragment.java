@@ -24,7 +24,6 @@ import com.selvivo.kindle.platform.BackgroundKcaService;
 import com.selvivo.kindle.platform.BackgroundTaskService;
 import com.selvivo.kindle.platform.LoadingGktService;
 import com.selvivo.kindle.platform.LoadingTaskService;
-import com.selvivo.kindle.platform.PlatformContext;
 import com.selvivo.kindle.ui.listeners.InstrumentationPageIdListener;
 import com.selvivo.kindle.ui.listeners.PageHeaderListener;
 import com.selvivo.kindle.ui.listeners.PageTitleListener;
@@ -32,17 +31,17 @@ import com.selvivo.kindle.ui.listeners.SwipeRefreshEnabledListener;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 
 import com.selvivo.kindle.apollo.SiriusApolloClient;
-import app.bundle.PreferenceStore;
+import com.selvivo.android.util.PreferenceManager;
 import app.common2.BroadcastUtils;
 import com.selvivo.kindle.application.CurrentProfileProvider;
-import app.di.SectionVisitor;
+import com.selvivo.kindle.dagger.component.AppComponent;
 
 import grok.tasks.CancelableTask;
 import grok.tasks.RequestBatchTask;
 import grok.tasks.RequestTask;
-import grok.tasks.TaskExecutor;
+import com.selvivo.kca.KcaService;
 
-import i4.z;
+import kotlin.Unit;
 
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 
@@ -69,20 +68,20 @@ public abstract class GoodFragment<T> extends Fragment implements PageTitleListe
     @Deprecated
     protected LoadingGktService pageKcaService;
     private LoadingTaskService pageTaskService;
-    protected BackgroundTaskService backgroundKcaService;
+    protected BackgroundKcaService backgroundKcaService;
     protected ActionTaskService actionService;
-    protected PlatformContext sectionLoadingTaskService;
+    protected BackgroundTaskService sectionLoadingTaskService;
     protected AnalyticsReporter analyticsReporter;
     protected CurrentProfileProvider currentProfileProvider;
-    protected PreferenceStore preferenceManager;
-    protected TaskExecutor injectedKcaService;
+    protected PreferenceManager preferenceManager;
+    protected KcaService injectedKcaService;
 
     protected LoadingViewStateManager loadingViewStateManager;
     protected ImageDownloader imageDownloader;
     protected SwipeRefreshEnabledListener swipeToRefreshListener;
     protected boolean swipeToRefreshEnabled;
     protected SiriusApolloClient siriusApolloClient;
-    private TaskExecutor baseKcaService;
+    private KcaService baseKcaService;
     private BroadcastReceiver invalidationReceiver;
     private boolean loadOnInitialize;
     private DataState dataState;
@@ -265,7 +264,7 @@ public abstract class GoodFragment<T> extends Fragment implements PageTitleListe
      * @return the base kca service
      */
     @Deprecated
-    protected TaskExecutor getBaseKcaService() {
+    protected KcaService getBaseKcaService() {
         return baseKcaService;
     }
 
@@ -357,14 +356,14 @@ public abstract class GoodFragment<T> extends Fragment implements PageTitleListe
         super.onAttach(activity);
         LOG.debug(DataClassification.NONE, false, "onAttach(): " + this);
 
-        SectionVisitor visitor = ((MyApplication) activity.getApplication()).getSectionVisitor();
+        AppComponent visitor = ((MyApplication) activity.getApplication()).getComponent();
 
-        injectedKcaService = visitor.getImageLoader();
-        currentProfileProvider = visitor.getShelfController();
-        analyticsReporter = visitor.getAnalyticsTracker();
-        siriusApolloClient = visitor.getBookStore();
-        imageDownloader = visitor.getNavigator();
-        preferenceManager = visitor.getSessionState();
+        injectedKcaService = visitor.getKcaService();
+        currentProfileProvider = (CurrentProfileProvider) visitor.getCurrentProfileProvider();
+        analyticsReporter = visitor.getAnalyticsReporter();
+        siriusApolloClient = visitor.getSiriusApolloClient();
+        imageDownloader = visitor.getImageDownloader();
+        preferenceManager = visitor.getPreferenceManager();
 
         baseKcaService = injectedKcaService;
 
@@ -377,9 +376,9 @@ public abstract class GoodFragment<T> extends Fragment implements PageTitleListe
         pageKcaService = makeLoadingKcaService(loadingViewStateManager);
         pageTaskService = makeLoadingTaskService(loadingViewStateManager);
 
-        backgroundKcaService = new BackgroundTaskService(baseKcaService, activity);
+        backgroundKcaService = new BackgroundKcaService(baseKcaService, activity);
 
-        sectionLoadingTaskService = new BackgroundKcaService(
+        sectionLoadingTaskService = new BackgroundTaskService(
                 baseKcaService,
                 activity,
                 getAnalyticsPageName(),
@@ -391,7 +390,7 @@ public abstract class GoodFragment<T> extends Fragment implements PageTitleListe
                         page = "_" + ((RequestTask) task).getRequest().getURLKey();
                     }
                     analyticsReporter.logError(exception, "GoodFragmentException", page);
-                    return z.a;
+                    return Unit.INSTANCE;
                 });
     }
 

@@ -22,7 +22,7 @@ import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.platform.ActionTaskService;
-import grok.tasks.TaskExecutor;
+import com.selvivo.kca.KcaService;
 import ui.binding.ImageCardBinding;
 
 import java.util.HashMap;
@@ -34,7 +34,7 @@ import java.util.HashMap;
 public class EditTagOrShelfDialogFragment extends DialogFragment implements EditTagOrShelfContract.View {
 
   CurrentProfileProvider currentProfileProvider;
-  TaskExecutor kcaService;
+  KcaService kcaService;
 
   AnalyticsReporter analyticsReporter;
 

@@ -4,7 +4,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 import dagger.MembersInjector;
-import grok.tasks.TaskExecutor;
+import com.selvivo.kca.KcaService;
 import javax.inject.Provider;
 
 /**
@@ -14,11 +14,11 @@ import javax.inject.Provider;
 public final class EditTagOrShelfDialogFragment_MembersInjector implements MembersInjector<EditTagOrShelfDialogFragment> {
     private final Provider<CurrentProfileProvider> currentProfileProvider;
 
-    private final Provider<TaskExecutor> kcaServiceProvider;
+    private final Provider<KcaService> kcaServiceProvider;
 
     private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-    public EditTagOrShelfDialogFragment_MembersInjector(Provider<CurrentProfileProvider> currentProfileProvider, Provider<TaskExecutor> kcaServiceProvider, Provider<AnalyticsReporter> analyticsReporterProvider) {
+    public EditTagOrShelfDialogFragment_MembersInjector(Provider<CurrentProfileProvider> currentProfileProvider, Provider<KcaService> kcaServiceProvider, Provider<AnalyticsReporter> analyticsReporterProvider) {
         this.currentProfileProvider = currentProfileProvider;
 
         this.kcaServiceProvider = kcaServiceProvider;
@@ -27,7 +27,7 @@ public final class EditTagOrShelfDialogFragment_MembersInjector implements Membe
     }
 
     public static MembersInjector<EditTagOrShelfDialogFragment> create(
-            Provider<CurrentProfileProvider> currentProfileProvider, Provider<TaskExecutor> kcaServiceProvider, Provider<AnalyticsReporter> analyticsReporterProvider) {
+            Provider<CurrentProfileProvider> currentProfileProvider, Provider<KcaService> kcaServiceProvider, Provider<AnalyticsReporter> analyticsReporterProvider) {
         return new EditTagOrShelfDialogFragment_MembersInjector(currentProfileProvider, kcaServiceProvider, analyticsReporterProvider);
     }
 
@@ -44,7 +44,7 @@ public final class EditTagOrShelfDialogFragment_MembersInjector implements Membe
         instance.currentProfileProvider = currentProfileProvider;
     }
 
-    public static void injectKcaService(EditTagOrShelfDialogFragment instance, TaskExecutor kcaService) {
+    public static void injectKcaService(EditTagOrShelfDialogFragment instance, KcaService kcaService) {
         instance.kcaService = kcaService;
     }
 
