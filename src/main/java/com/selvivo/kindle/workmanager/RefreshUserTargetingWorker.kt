@@ -1,7 +1,7 @@
 package com.selvivo.kindle.workmanager
 
 import ads.BroadcastHelper
-import ads.UserTargetingFetcher
+import com.selvivo.kindle.utils.UserTargetingFetcher
 import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.work.CoroutineWorker

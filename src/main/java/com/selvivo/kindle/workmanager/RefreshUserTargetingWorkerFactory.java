@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import com.selvivo.android.util.PreferenceManager;
 
-import ads.UserTargetingFetcher;
+import com.selvivo.kindle.utils.UserTargetingFetcher;
 
 /**
  * Supplies a new RefreshUserTargetingWorker.Factory on every get(). The five providers are

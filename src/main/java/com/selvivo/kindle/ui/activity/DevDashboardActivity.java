@@ -63,7 +63,7 @@ import java.util.Set;
 
 import kotlin.text.Regex;
 
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 import raltetra.RaltetraRegistry;
 
 /**

@@ -14,7 +14,7 @@ import com.selvivo.kindle.application.AppConfig;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 import com.selvivo.kindle.application.DebugAppConfig;
 
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 
 /**
  * Sets the seven injected fields of a DevDashboardActivity from their providers; holds no state

@@ -22,7 +22,7 @@ import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.ui.TypefaceManager
 import com.selvivo.kindle.ui.widgets.CustomTextAppearanceSpan
 import com.selvivo.kindle.application.AppConfig
-import ui.binding.LoginBinding
+import com.selvivo.kindle.databinding.LoginBinding
 import javax.inject.Inject
 
 class LoginActivity: BaseMAPLoginActivity() {

@@ -30,7 +30,7 @@ import app.amazon.AmazonAuthListener;
 import com.selvivo.android.oauth.GoodreadsError;
 import butterknife.ButterKnife;
 import com.selvivo.android.util.BundleSizeReporter;
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 
 /**
  * "Continue with Amazon" of the landing screen. The reader signs in to Amazon (Login with Amazon);

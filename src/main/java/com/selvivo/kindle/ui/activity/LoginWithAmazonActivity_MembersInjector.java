@@ -23,7 +23,7 @@ import com.selvivo.http.IRequestQueue;
 
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 
 /**
  * Sets the fields of LoginWithAmazonActivity and of its base classes from thirteen providers.

@@ -70,7 +70,7 @@ import com.amazon.kindle.restricted.webservices.grok.PutReadingSessionRequest;
 import com.amazon.security.DataClassification;
 import com.selvivo.kindle.apollo.SiriusApolloClient;
 import com.amazon.identity.auth.device.api.AuthenticationType;
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 import ads.FileChooserManager;
 import com.amazonaws.mobileconnectors.pinpoint.PinpointManager;
 import com.facebook.react.ReactInstanceManager;

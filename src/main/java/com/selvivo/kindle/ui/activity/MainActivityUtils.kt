@@ -1,16 +1,16 @@
 package com.selvivo.kindle.ui.activity
 
-import raltetra.RaltetraManager
+import com.selvivo.kindle.raltetra.RaltetraManager
 
 import listeners.KeyboardVisibilityListener
 
-import K5.p0_2
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 import ads.AdUtils
 import ads.BroadcastHelper
 import ads.OpaqueProfileManager
 import ads.ShelfUtils
-import ads.UserTargetingFetcher
+import com.selvivo.kindle.utils.UserTargetingFetcher
 
 import android.content.Context
 import android.graphics.Rect
@@ -269,7 +269,7 @@ fun setKeyboardVisibilityListener(
 /**
  * Launches a coroutine that refreshes MAP cookies
  */
-@p0_2
+@ExperimentalCoroutinesApi
 fun setMapCookies(
     lifecycleScope: CoroutineScope,
     coroutineDispatcher: CoroutineDispatcher,

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.activity;
 
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -31,7 +31,7 @@ import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import ads.FileChooserManager;
 import ads.OpaqueProfileManager;
-import ads.UserTargetingFetcher;
+import com.selvivo.kindle.utils.UserTargetingFetcher;
 
 /**
  * Copies values from the held a_2 instances into a MainActivity's fields. Fields declared in

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.activity;
 
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 
 import android.content.Intent;
 import android.net.Uri;

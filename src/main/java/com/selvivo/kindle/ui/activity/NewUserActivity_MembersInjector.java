@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.activity;
 
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 
 import com.selvivo.android.util.BundleSizeReporter;
 import com.selvivo.android.util.PreferenceManager;

@@ -24,7 +24,7 @@ import com.selvivo.http.IRequestQueue;
 
 import com.selvivo.kindle.application.NuxSetupManager;
 
-import k4.E_2;
+import kotlin.Unit;
 
 import com.selvivo.kindle.databinding.ActivityWebviewSignupBinding;
 
@@ -209,12 +209,12 @@ public class WebviewSignupActivity extends BaseActivity {
        Provider showLoadingCallback =() -> {
             binding.progressView.setVisibility(View.VISIBLE);
             binding.webView.setVisibility(View.INVISIBLE);
-            return E_2.a;
+            return Unit.INSTANCE;
         };
         Provider hideLoadingCallback = () -> {
             binding.progressView.setVisibility(View.GONE);
             binding.webView.setVisibility(View.VISIBLE);
-            return E_2.a;
+            return Unit.INSTANCE;
         };
         Provider goToLoginCallback =  () -> {
             analyticsReporter.trackEvent("MapSignup _ 1", "");
@@ -225,7 +225,7 @@ public class WebviewSignupActivity extends BaseActivity {
             analyticsReporter.trackEvent("MapSignup _ 0", "");
             binding.progressView.setVisibility(View.GONE);
             binding.webView.setVisibility(View.VISIBLE);
-            return E_2.a;
+            return Unit.INSTANCE;
         };
         registrationHandler.doRegister(".bookclub.example",
                 email,

@@ -14,7 +14,7 @@ import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.ui.listeners.NavigationListener;
 
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 
 /**
  * The "find friends" view (layout find_friends): a message and, on the reader's own pages, the

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 
 public final class BaseFriendsFragment_Factory implements Factory<BaseFriendsFragment> {
   private final Provider<AnalyticsReporter> analyticsReporterProvider;

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 
 /**
  * Assigns the analytics reporter, current profile provider and raltetra manager fields on a

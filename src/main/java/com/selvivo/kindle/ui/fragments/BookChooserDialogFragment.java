@@ -18,7 +18,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 import java.util.ArrayList;
 import java.util.List;
 
-import images.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * The scanner's chooser when a scanned cover matches several books (ScannerFragment): the books by

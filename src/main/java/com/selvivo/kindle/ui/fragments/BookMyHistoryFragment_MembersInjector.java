@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.fragments;
 
-import ads.UserTargetingFetcher;
+import com.selvivo.kindle.utils.UserTargetingFetcher;
 
 import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment_MembersInjector;
 

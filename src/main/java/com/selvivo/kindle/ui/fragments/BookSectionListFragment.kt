@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import javax.inject.Inject
 
-import raltetra.RaltetraManager
+import com.selvivo.kindle.raltetra.RaltetraManager
 
 import com.amazon.ebook.util.text.LString
 import com.amazon.kindle.discovery.data.GrokCacheManager

@@ -9,6 +9,8 @@ import androidx.navigation.NavDirections;
 
 import com.selvivo.android.ParcelableStringList;
 
+import com.selvivo.kindle.R;
+
 import java.io.Serializable;
 import java.util.HashMap;
 

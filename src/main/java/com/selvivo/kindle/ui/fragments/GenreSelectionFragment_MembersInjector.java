@@ -1,32 +1,32 @@
 package com.selvivo.kindle.ui.fragments;
 
-import Z3.b_2;
+import dagger.MembersInjector;
 
 import com.selvivo.android.util.BundleSizeReporter;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import h4.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the fragment's injected fields from providers; each injectMembers call asks both providers
  * again, so the scoping of each provider decides whether instances are shared.
  */
-public final class GenreSelectionFragment_MembersInjector implements b_2 {
-  private final a_2 debugReporterProvider;
+public final class GenreSelectionFragment_MembersInjector implements MembersInjector {
+  private final Provider debugReporterProvider;
 
-  private final a_2 bundleSizeReporterProvider;
+  private final Provider bundleSizeReporterProvider;
 
   public GenreSelectionFragment_MembersInjector(
-      a_2 debugReporterProvider,
-      a_2 bundleSizeReporterProvider) {
+      Provider debugReporterProvider,
+      Provider bundleSizeReporterProvider) {
     this.debugReporterProvider = debugReporterProvider;
     this.bundleSizeReporterProvider = bundleSizeReporterProvider;
   }
 
-  public static b_2 create(
-      a_2 debugReporterProvider,
-      a_2 bundleSizeReporterProvider) {
+  public static MembersInjector create(
+      Provider debugReporterProvider,
+      Provider bundleSizeReporterProvider) {
     return new GenreSelectionFragment_MembersInjector(debugReporterProvider, bundleSizeReporterProvider);}
 
   /**

@@ -10,7 +10,7 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import javax.inject.Provider;
 
-import ads.UserTargetingFetcher;
+import com.selvivo.kindle.utils.UserTargetingFetcher;
 
 /**
  * Fills the injected fields of GroupTopicsSectionListFragment. The two superclass fields go

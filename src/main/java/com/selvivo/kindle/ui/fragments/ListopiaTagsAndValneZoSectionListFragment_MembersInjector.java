@@ -1,16 +1,16 @@
 package com.selvivo.kindle.ui.fragments;
 
-import V3.MembersInjector;
+import dagger.MembersInjector;
 
 import com.selvivo.android.util.BundleSizeReporter;
 
 import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment_MembersInjector;
 
-import d4.Provider;
+import javax.inject.Provider;
 
-import app.common2.UserTargetingFetcher;
+import com.selvivo.kindle.utils.UserTargetingFetcher;
 
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 
 /**
  * Sets the three injected fields of a Listopia section fragment. Each provider is asked for a

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import com.selvivo.android.util.BundleSizeReporter;
 
-import ads.UserTargetingFetcher;
+import com.selvivo.kindle.utils.UserTargetingFetcher;
 
 /**
  * Fills the fields of MessagesFragment, first those declared on SectionListFragment through its

@@ -3,6 +3,7 @@ package com.selvivo.kindle.ui.fragments;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import com.selvivo.android.util.BundleSizeReporter;

@@ -3,7 +3,7 @@ package com.selvivo.kindle.ui.fragments;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
-import d1.GlobalActionDirections;
+import com.selvivo.kindle.FtueNavGraphDirections;
 
 public class ReadersToFollowFragmentDirections {
     private ReadersToFollowFragmentDirections() {
@@ -15,6 +15,6 @@ public class ReadersToFollowFragmentDirections {
      */
     @NonNull
     public static NavDirections actionGlobalMustBeUser() {
-        return GlobalActionDirections.build();
+        return FtueNavGraphDirections.actionGlobalMustBeUser();
     }
 }

@@ -22,7 +22,7 @@ import com.selvivo.kindle.utils.LocaleUtils;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 
 /**
  * The Settings and Support page (drawer, and the settings button of the own profile): the account

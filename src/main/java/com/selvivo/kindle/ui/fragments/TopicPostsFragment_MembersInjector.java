@@ -9,7 +9,7 @@ import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment_MembersIn
 
 import javax.inject.Provider;
 
-import ads.UserTargetingFetcher;
+import com.selvivo.kindle.utils.UserTargetingFetcher;
 
 /**
  * Sets the two fields handled by SectionListFragment_MembersInjector and then the analytics

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.fragments;
 
-import K5.p0_2;
+import kotlinx.coroutines.ExperimentalCoroutinesApi;
 
 import logging.Logger;
 
@@ -1107,7 +1107,7 @@ public class WebViewFragment extends GoodFragment implements BackButtonListener 
 	}
 
 	@Override
-	@OptIn(markerClass = p0_2.class)
+	@OptIn(markerClass = ExperimentalCoroutinesApi.class)
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		LoadingViewStateManager loadingViewStateManager = this.loadingViewStateManager;

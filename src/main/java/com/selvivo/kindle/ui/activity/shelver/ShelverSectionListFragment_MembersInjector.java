@@ -9,7 +9,7 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import javax.inject.Provider;
 
-import ads.UserTargetingFetcher;
+import com.selvivo.kindle.utils.UserTargetingFetcher;
 
 import com.selvivo.android.util.BundleSizeReporter;
 

@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.activity.shelver
 
 import app.reviews.ShelverViewModel
 import app.reviews.WriteReviewViewModel
-import raltetra.RaltetraManager
+import com.selvivo.kindle.raltetra.RaltetraManager
 import app.adapter.MergeAdapter
 import ads.StringUtils
 import android.content.Context

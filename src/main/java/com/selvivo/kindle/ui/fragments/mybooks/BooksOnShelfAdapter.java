@@ -32,7 +32,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import k4.E_2;
+import kotlin.Unit;
 
 import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 import com.selvivo.kindle.imagehandler.ImageDownloader;
@@ -82,7 +82,7 @@ public class BooksOnShelfAdapter extends RecyclerView.Adapter<BooksOnShelfAdapte
         // so the presenter must supply an Integer.
         l_2 mNotifyResolver = position -> {
             notifyItemChanged((Integer) position);
-            return E_2.a;
+            return Unit.INSTANCE;
         };
         presenter.onRatingChanged(bookId, newRating, mNotifyResolver);
     }

@@ -31,7 +31,7 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.List;
 
-import k4.E_2;
+import kotlin.Unit;
 
 import ads.BroadcastHelper;
 import ads.ShelfRatingKt;
@@ -187,7 +187,7 @@ public class BooksOnShelfSection extends AutoPaginatingSection<MergeAdapter> imp
                 uri -> GrokCacheManager.getResource((String) uri),
                 (uri, resource) -> {
                     GrokCacheManager.putResource((String) uri, (GrokResource) resource);
-                    return E_2.a;
+                    return Unit.INSTANCE;
                 });
     }
 

@@ -6,7 +6,7 @@ import util.ProfileUriUtils;
 
 import util.ViewLifecycleHelper;
 
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 
 import android.app.Activity;
 import android.os.Bundle;

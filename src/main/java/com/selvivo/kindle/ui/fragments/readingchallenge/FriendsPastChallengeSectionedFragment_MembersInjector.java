@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.fragments.readingchallenge;
 
 import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment_MembersInjector;
 
-import ads.UserTargetingFetcher;
+import com.selvivo.kindle.utils.UserTargetingFetcher;
 
 import com.selvivo.android.util.BundleSizeReporter;
 

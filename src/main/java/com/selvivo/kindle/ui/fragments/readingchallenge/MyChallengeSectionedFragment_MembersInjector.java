@@ -11,7 +11,7 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import javax.inject.Provider;
 
-import ads.UserTargetingFetcher;
+import com.selvivo.kindle.utils.UserTargetingFetcher;
 
 /**
  * Fills the fragment's injected fields. The two base SectionListFragment fields go through that

@@ -51,7 +51,7 @@ import app.common2.AndroidUtils;
 import app.common2.PageTrace;
 import common.RefreshDelegate;
 import app.common2.RefreshListener;
-import app.common2.UserTargetingFetcher;
+import com.selvivo.kindle.utils.UserTargetingFetcher;
 import app.common2.ViewUtils;
 
 import scrolling.ScrollPositionProvider;

@@ -1,9 +1,10 @@
 package com.selvivo.kindle.ui.fragments.sectionlist;
 
 import com.selvivo.android.util.BundleSizeReporter;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
-import ads.UserTargetingFetcher;
+import com.selvivo.kindle.utils.UserTargetingFetcher;
 
 /**
  * Fills SectionListFragment's user-targeting fetcher and bundle-size reporter from their
