@@ -53,7 +53,6 @@ import com.selvivo.kindle.application.FetchProfileHandler;
 import com.selvivo.kca.KcaResponse;
 import com.selvivo.kca.KcaSingleTask;
 import com.selvivo.kindle.utils.ProfileUtils;
-import profiles.RequestCanceller;
 
 import dialogs.AlertDialogFactory;
 
@@ -62,10 +61,10 @@ import com.selvivo.kindle.imagehandler.ImageDownloader;
 import com.selvivo.kindle.utils.AccessibilityUtils;
 import ads.AndroidUtils;
 import ads.BroadcastHelper;
-import utils.ConfigurationUtils;
+import com.selvivo.kindle.utils.LocaleUtils;
 import app.common2.RestrictionChecker;
 import ads.ContentBlockers;
-import utils.DateFormatReceiver;
+import app.common2.DateFormatter;
 import app.common2.GrokUtils;
 import ads.ResponseUtils;
 import ads.ViewFinder;
@@ -106,7 +105,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Instrume
      * create; after recreation it comes from the saved state.
      */
     private int lastOrientation;
-    private DateFormatReceiver dateFormatReceiver;
+    private DateFormatter dateFormatReceiver;
     private RestrictionChecker restrictionsManager = ContentBlockers.getInstance();
     private BroadcastReceiver fetchUpdatedProfileReceiver;
     private Handler handler;
@@ -308,7 +307,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Instrume
     @Override
     public void applyOverrideConfiguration (Configuration configuration) {
         // Every override configuration passes through the locale adjustment.
-        super.applyOverrideConfiguration(ConfigurationUtils.adjustForLocale(configuration));
+        super.applyOverrideConfiguration(LocaleUtils.updateLocaleConfigurationIfNecessary(configuration));
     }
 
     @Override
@@ -482,7 +481,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Instrume
             checkForInit();
         }
 
-        dateFormatReceiver = new DateFormatReceiver(analyticsReporter);
+        dateFormatReceiver = new DateFormatter(analyticsReporter);
         // Register the date format receiver for locale changes.
         IntentFilter dateTimeFilter = new IntentFilter(Intent.ACTION_LOCALE_CHANGED);
 
@@ -522,7 +521,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Instrume
         // Undoes the onResume registration, and pending profile requests are cancelled when the
         // screen leaves the foreground.
         BroadcastHelper.unregister(this, fetchUpdatedProfileReceiver);
-        RequestCanceller.cancelAll();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

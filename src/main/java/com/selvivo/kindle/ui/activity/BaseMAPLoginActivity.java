@@ -28,7 +28,7 @@ public abstract class BaseMAPLoginActivity extends BaseLoginActivity {
     @Override
     protected void handleAccountRetrievalSuccess() {
         super.handleAccountRetrievalSuccess();
-        this.currentProfileProvider.setAccount(mapAccountManager.o());
+        this.currentProfileProvider.setDirectedID(mapAccountManager.o());
     }
 
     @Override
@@ -50,7 +50,7 @@ public abstract class BaseMAPLoginActivity extends BaseLoginActivity {
         // Injection right after this call fills mapAccountManager and analyticsReporter, and the
         // account check below reads mapAccountManager, so that order must stay.
         super.onCreate(savedInstanceState);
-        ((MyApplication) getApplication()).getAppComponent().injectBaseMAPLoginActivity(this);
+        ((MyApplication) getApplication()).getAppComponent().inject(this);
 
         // If we've registered before, unregister.
         if (mapAccountManager.o() != null) {
@@ -65,7 +65,7 @@ public abstract class BaseMAPLoginActivity extends BaseLoginActivity {
             public void onSuccess(Bundle data) {
                 // Only success resumes the request queue. On error the failure is reported and
                 // logged, and the queue is not resumed here.
-                requestQueue.proceed(null);
+                requestQueue.updateAuthenticatedUser(null);
             }
 
             @Override

@@ -27,7 +27,7 @@ class InternalKCARouteActivity: Activity() {
 
         // Injection must happen before reportAnalytics(), because analyticsReporter is lateinit
         // and would throw if read earlier.
-        MyApplication.instance.component.inject(this)
+        MyApplication.getInstance().component.inject(this)
 
         val intentData = intent?.data
         val intentDataScheme = intentData?.scheme

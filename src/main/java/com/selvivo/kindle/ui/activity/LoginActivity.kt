@@ -97,7 +97,7 @@ class LoginActivity: BaseMAPLoginActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        MyApplication.instance.component.inject(this)
+        MyApplication.getInstance().component.inject(this)
 
         _binding = LoginBinding.inflate(layoutInflater)
         val root = binding.root

@@ -90,7 +90,7 @@ class MapRegistrationHandler(
 
                         // Set the account id before the token request below, which reads the
                         // profile id from the same provider.
-                        currentProfileProvider.setAccountId(mapAccountManager.n())
+                        currentProfileProvider.setDirectedID(mapAccountManager.n())
                         // Fetch a fresh OAuth token for the new account, then create the Goodreads user with it
                         tokenManagement.c(
                             currentProfileProvider.getProfileId(),
@@ -203,7 +203,7 @@ class MapRegistrationHandler(
     fun linkNewAccount(result: Bundle, kcaResponse: GrokResponse) {
         try {
             currentProfileProvider.setCustomerUri(CustomerUriImpl(kcaResponse.customerUri))
-            baseLoginActivity.requestQueue.enqueue(result.getString("com.amazon.dcp.sso.property.account.acctId"))
+            baseLoginActivity.requestQueue.updateAuthenticatedUser(result.getString("com.amazon.dcp.sso.property.account.acctId"))
             baseLoginActivity.handleAccountRetrievalSuccess()
             logAvailabilityMetricsForLinkGoodreadsAccount(1)
         } catch (grokError: Exception) {

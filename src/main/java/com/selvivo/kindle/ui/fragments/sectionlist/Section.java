@@ -21,7 +21,7 @@ import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.platform.ActionService;
 import com.selvivo.kindle.platform.TaskService;
 
-import app.injection.AppComponent;
+import com.selvivo.kindle.dagger.component.AppComponent;
 
 import com.selvivo.http.BatchRequest;
 import com.selvivo.kindle.requests.BookRequestTask;
