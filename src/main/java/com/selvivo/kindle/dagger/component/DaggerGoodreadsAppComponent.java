@@ -30,6 +30,7 @@ import com.selvivo.kindle.analytics.ClickStreamReporter;
 import com.selvivo.kindle.apollo.MobileApolloClient;
 import com.selvivo.kindle.apollo.SiriusApolloClient;
 import com.selvivo.kindle.application.AccountLinkChangeWorker;
+import com.selvivo.kindle.application.AppConfig;
 import com.selvivo.kindle.application.DebugAppConfig;
 import com.selvivo.kindle.application.IAppConfig;
 import com.selvivo.kindle.application.CurrentProfileProvider;
@@ -2114,7 +2115,7 @@ public final class DaggerGoodreadsAppComponent {
     private ProfileInfoSection injectProfileInfoSection(ProfileInfoSection instance) {
       ProfileInfoSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       ProfileInfoSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-      ProfileInfoSection_MembersInjector.injectAppConfig(instance, provideAppConfigProvider.get());
+      ProfileInfoSection_MembersInjector.injectAppConfig(instance, (AppConfig) provideAppConfigProvider.get());
       ProfileInfoSection_MembersInjector.injectSiriusApolloClient(instance, provideSiriusGraphQLApolloClientProvider.get());
       return instance;
     }
@@ -2167,7 +2168,7 @@ public final class DaggerGoodreadsAppComponent {
     @CanIgnoreReturnValue
     private DevDashboardActivity injectDevDashboardActivity(DevDashboardActivity instance) {
       DevDashboardActivity_MembersInjector.injectAppConfig(
-          instance, provideAppConfigProvider.get());
+          instance, (AppConfig) provideAppConfigProvider.get());
       DevDashboardActivity_MembersInjector.injectPreferenceManager(
           instance, providePreferenceManagerProvider.get());
       DevDashboardActivity_MembersInjector.injectKcaService(
@@ -2245,8 +2246,6 @@ public final class DaggerGoodreadsAppComponent {
           instance, providePreferenceManagerProvider.get());
       // The token cache, startup checker and unconnected-user flow are what this activity needs to
       // decide where to route. All three must be set before its lifecycle code reads them.
-      RoutingActivity_MembersInjector.injectTokenCacheHelper(
-          instance, provideTokenCacheHelperProvider.get());
       RoutingActivity_MembersInjector.injectStartupChecker(
           instance, provideStartupCheckerProvider.get());
       RoutingActivity_MembersInjector.injectUnconnectedUserFlow(
@@ -2305,7 +2304,7 @@ public final class DaggerGoodreadsAppComponent {
       MainActivity_MembersInjector.injectBundleSizeReporter(
           instance, provideBundleSizeReporterProvider.get());
       MainActivity_MembersInjector.injectAppConfig(
-          instance, provideAppConfigProvider.get());
+          instance, (AppConfig) provideAppConfigProvider.get());
       MainActivity_MembersInjector.injectPreferenceManager(
           instance, providePreferenceManagerProvider.get());
       MainActivity_MembersInjector.injectOpaqueProfileFetcher(
@@ -2354,7 +2353,7 @@ public final class DaggerGoodreadsAppComponent {
       BaseActivity_MembersInjector.injectPreferenceManager(
           instance, providePreferenceManagerProvider.get());
       NewUserActivity_MembersInjector.injectAppConfig(
-          instance, provideAppConfigProvider.get());
+          instance, (AppConfig) provideAppConfigProvider.get());
       NewUserActivity_MembersInjector.injectBundleSizeReporter(
           instance, provideBundleSizeReporterProvider.get());
       return instance;
@@ -2541,8 +2540,6 @@ public final class DaggerGoodreadsAppComponent {
     private BookBuyPreviewSection injectBookBuyPreviewSection(BookBuyPreviewSection instance) {
       BookBuyPreviewSection_MembersInjector.injectAnalyticsReporter(
           instance, analyticsReporterProvider.get());
-      BookBuyPreviewSection_MembersInjector.injectInjectedRaltetraManager(
-          instance, provideRaltetraManagerProvider.get());
       return instance;
     }
 
@@ -2906,12 +2903,11 @@ public final class DaggerGoodreadsAppComponent {
      */
     @CanIgnoreReturnValue
     private WebViewFragment injectWebViewFragment(WebViewFragment instance) {
-      WebViewFragment_MembersInjector.injectAppConfig(instance, provideAppConfigProvider.get());
+      WebViewFragment_MembersInjector.injectAppConfig(instance, (AppConfig) provideAppConfigProvider.get());
       WebViewFragment_MembersInjector.injectBundleSizeReporter(instance, provideBundleSizeReporterProvider.get());
       WebViewFragment_MembersInjector.injectDeviceIdentity(instance, deviceIdentityProvider.get());
       WebViewFragment_MembersInjector.injectWebviewFileChooserHandler(instance, webviewFileChooserHandlerProvider.get());
       WebViewFragment_MembersInjector.injectMapAccountManager(instance, provideMAPAccountManagerProvider.get());
-      WebViewFragment_MembersInjector.injectRaltetraManager(instance, provideRaltetraManagerProvider.get());
       return instance;
     }
 
@@ -2921,7 +2917,7 @@ public final class DaggerGoodreadsAppComponent {
       // Fields are written in a fixed order within each method. A provider that throws on get()
       // leaves the earlier fields set and the later ones unset, so the instance is only partly
       // injected.
-      SettingsAndSupportFragment_MembersInjector.injectAppConfig(instance, provideAppConfigProvider.get());
+      SettingsAndSupportFragment_MembersInjector.injectAppConfig(instance, (AppConfig) provideAppConfigProvider.get());
       SettingsAndSupportFragment_MembersInjector.injectRalteTraManager(instance, provideRaltetraManagerProvider.get());
       return instance;
     }
@@ -3026,7 +3022,7 @@ public final class DaggerGoodreadsAppComponent {
     private MyApplication injectMyApplication(MyApplication instance) {
       MyApplication_MembersInjector.injectPreferenceManager(instance, providePreferenceManagerProvider.get());
       MyApplication_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-      MyApplication_MembersInjector.injectAppConfig(instance, provideAppConfigProvider.get());
+      MyApplication_MembersInjector.injectAppConfig(instance, (AppConfig) provideAppConfigProvider.get());
       MyApplication_MembersInjector.injectMapAccountManager(instance, provideMAPAccountManagerProvider.get());
       // The analytics executor comes from provideExecutorServiceProvider. The ads executor on the
       // next line comes from provideExecutorServiceProvider3. Keep these pairings matched to the
@@ -3200,7 +3196,7 @@ public final class DaggerGoodreadsAppComponent {
      */
     @CanIgnoreReturnValue
     private NotificationContainerBuilder injectNotificationContainerBuilder(NotificationContainerBuilder instance) {
-      NotificationContainerBuilder_MembersInjector.injectAppConfig(instance, provideAppConfigProvider.get());
+      NotificationContainerBuilder_MembersInjector.injectAppConfig(instance, (AppConfig) provideAppConfigProvider.get());
       return instance;
     }
 
@@ -3770,7 +3766,7 @@ public final class DaggerGoodreadsAppComponent {
 
     @CanIgnoreReturnValue
     private ContentReportingHeaderSection injectContentReportingHeaderSection(ContentReportingHeaderSection instance) {
-      ContentReportingHeaderSection_MembersInjector.injectAppConfig(instance, provideAppConfigProvider.get());
+      ContentReportingHeaderSection_MembersInjector.injectAppConfig(instance, (AppConfig) provideAppConfigProvider.get());
       return instance;
     }
 
@@ -3825,8 +3821,7 @@ public final class DaggerGoodreadsAppComponent {
       BaseMAPLoginActivity_MembersInjector.injectMapAccountManager(instance, provideMAPAccountManagerProvider.get());
       BaseMAPLoginActivity_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       // Fields declared by this activity itself come last, after every base type has been filled.
-      LandingActivity_MembersInjector.injectAppConfig(instance, provideAppConfigProvider.get());
-      LandingActivity_MembersInjector.injectRaltetraManager(instance, provideRaltetraManagerProvider.get());
+      LandingActivity_MembersInjector.injectAppConfig(instance, (AppConfig) provideAppConfigProvider.get());
       LandingActivity_MembersInjector.injectBundleSizeReporter(instance, provideBundleSizeReporterProvider.get());
       return instance;
     }
@@ -3847,7 +3842,7 @@ public final class DaggerGoodreadsAppComponent {
       BaseLoginActivity_MembersInjector.injectPreferenceManager(instance, providePreferenceManagerProvider.get());
       BaseMAPLoginActivity_MembersInjector.injectMapAccountManager(instance, provideMAPAccountManagerProvider.get());
       BaseMAPLoginActivity_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-      LoginActivity_MembersInjector.injectAppConfig(instance, provideAppConfigProvider.get());
+      LoginActivity_MembersInjector.injectAppConfig(instance, (AppConfig) provideAppConfigProvider.get());
       LoginActivity_MembersInjector.injectBundleSizeReporter(instance, provideBundleSizeReporterProvider.get());
       return instance;
     }
@@ -3908,7 +3903,7 @@ public final class DaggerGoodreadsAppComponent {
     @CanIgnoreReturnValue
     private SignedOutWebviewActivity injectSignedOutWebviewActivity(SignedOutWebviewActivity instance) {
       SignedOutWebviewActivity_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-      SignedOutWebviewActivity_MembersInjector.injectAppConfig(instance, provideAppConfigProvider.get());
+      SignedOutWebviewActivity_MembersInjector.injectAppConfig(instance, (AppConfig) provideAppConfigProvider.get());
       SignedOutWebviewActivity_MembersInjector.injectBundleSizeReporter(instance, provideBundleSizeReporterProvider.get());
       return instance;
     }

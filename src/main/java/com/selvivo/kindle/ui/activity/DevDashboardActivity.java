@@ -639,16 +639,16 @@ public class DevDashboardActivity extends Activity {
 
     private void onMonolithEndpointChecked(RadioGroup radioGroup, int checkedId) {
         if (checkedId == R.id.monolith_endpoints_radio_production) {
-            this.appConfig.setMonolithUrl("https://www.readwell.example");
-            this.appConfig.setMonolithHost("www.readwell.example");
+            this.appConfig.setGrBaseUrl("https://www.readwell.example");
+            this.appConfig.setLegacyApiHost("www.readwell.example");
             this.prefs.edit().putString(PREF_KEY_MONOLITH_ENDPOINT, "www.readwell.example").apply();
         } else if (checkedId == R.id.monolith_endpoints_radio_preview1) {
-            this.appConfig.setMonolithUrl("https://preview1.internal.readwell.example");
-            this.appConfig.setMonolithHost("preview1.internal.readwell.example");
+            this.appConfig.setGrBaseUrl("https://preview1.internal.readwell.example");
+            this.appConfig.setLegacyApiHost("preview1.internal.readwell.example");
             this.prefs.edit().putString(PREF_KEY_MONOLITH_ENDPOINT, "preview1.internal.readwell.example").apply();
         } else if (checkedId == R.id.monolith_endpoints_radio_preview2) {
-            this.appConfig.setMonolithUrl("https://preview2.internal.readwell.example");
-            this.appConfig.setMonolithHost("preview2.internal.readwell.example");
+            this.appConfig.setGrBaseUrl("https://preview2.internal.readwell.example");
+            this.appConfig.setLegacyApiHost("preview2.internal.readwell.example");
             this.prefs.edit().putString(PREF_KEY_MONOLITH_ENDPOINT, "preview2.internal.readwell.example").apply();
         }
     }
@@ -718,7 +718,7 @@ public class DevDashboardActivity extends Activity {
         setupPreferencesToggles();
         // The traffic-jam and HTTP-failure controls are wired only when the config is not
         // production; their setup methods are never called in production.
-        if (!this.appConfig.isProduction()) {
+        if (!this.appConfig.isRelease()) {
             setupDetroitTrafficJam();
             setupDetroitFail();
             setupDetroitFailRate();

@@ -1683,6 +1683,11 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
     }
 
     @Override
+    public void popLastFragmentInBackStack() {
+        goodFragmentManager.popLastFragmentInBackStack();
+    }
+
+    @Override
     public void popAndPush(Class<? extends Fragment> cls, Bundle bundle) {
         goodFragmentManager.popAndPush(cls, bundle);
     }
@@ -1713,7 +1718,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
     }
 
     private void navigateToWebView(String url, @Nullable String title) {
-        navigateTo(WebViewFragment.newInstance(url, title));
+        navigateTo(WebViewFragment.newInstance(url, title, false));
     }
 
     /**

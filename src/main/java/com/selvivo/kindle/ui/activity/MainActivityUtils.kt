@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.activity
 
 import com.selvivo.kindle.raltetra.RaltetraManager
 
-import listeners.KeyboardVisibilityListener
+import com.selvivo.util.OnKeyboardVisibilityListener
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
@@ -60,9 +60,9 @@ fun enqueuePeriodicUserTargetingRefresh(
     // marked only after scheduling returns, so a throw there leaves it unset and a later call
     // retries.
     coroutineScope.launch(dispatcher) {
-        if (!userTargetingFetcher.isFetchStarted) {
+        if (!userTargetingFetcher.targetingRefreshEnqueued()) {
             AdUtils.scheduleTargetingRefresh(getApplicationContext())
-            userTargetingFetcher.markFetchStarted()
+            userTargetingFetcher.markRefreshEnqueued()
         }
     }
 }
@@ -79,7 +79,7 @@ fun fetchAndSetOpaqueProfile(
 ) {
     coroutineScope.launch(Dispatchers.IO) {
         // The request is made only when the manager reports it still needs one.
-        if (opaqueProfileFetcher.needsRequest) {
+        if (opaqueProfileFetcher.needsRequest()) {
             opaqueProfileFetcher.requestOpaqueProfile(injectedKcaService, goodreadsUserId, injectedRaltetraManager)
         }
     }
@@ -141,7 +141,7 @@ private fun onUserTargetingRefreshed(
     // Update value for gad_rdp field
     if (!userTargetingSettings.isTargetingAllowed) {
         // Add gad_rdp field to preferences
-        preferenceManager.put("gad_rdp", 1)
+        preferenceManager.setInt("gad_rdp", 1)
     } else {
         // Remove gad_rdp field from preferences
         if (preferenceManager.contains("gad_rdp")) {
@@ -152,10 +152,10 @@ private fun onUserTargetingRefreshed(
     }
 
     // Clear cache before renewing ads
-    newsfeedAdRepository.clear()
+    newsfeedAdRepository.clearCachedAds()
     // The repository is cleared first so the refresh does not serve ads cached under the old
     // targeting setting.
-    newsfeedAdFetcher.refresh()
+    newsfeedAdFetcher.startFetch()
 }
 
 /**
@@ -173,7 +173,7 @@ fun refreshUserTargeting(
     coroutineScope.launch(coroutineDispatcher) {
         try {
             // A null result counts as a failed refresh and skips the preference and ad update.
-            val userTargeting = userTargetingFetcher.fetchUserTargeting()
+            val userTargeting = userTargetingFetcher.fetchAndSetUserTargetingData()
             userTargeting?.let {
                 onUserTargetingRefreshed(it.settings, newsfeedAdFetcher, newsfeedAdRepository, preferenceManager)
                 analyticsReporter.reportEvent("RefreshTargetingWork", true, "")
@@ -230,7 +230,7 @@ private fun sendOutBroadcasts(getApplicationContext: () -> Context) {
 }
 
 fun setKeyboardVisibilityListener(
-    onKeyboardVisibilityListener: KeyboardVisibilityListener,
+    onKeyboardVisibilityListener: OnKeyboardVisibilityListener,
     parentView: View
 ) {
     parentView.viewTreeObserver.addOnGlobalLayoutListener(object :
@@ -349,7 +349,7 @@ private suspend fun syncMapCookies(
     val cookieManager = CookieManager.getInstance()
     // A null result sets no cookies, but flush below still runs.
     cookies?.forEach {
-        cookieManager.setCookie(appConfig.cookieDomain, it)
+        cookieManager.setCookie(appConfig.grBaseUrl, it)
     }
     // Persists the cookies set above to storage instead of leaving them only in memory.
     cookieManager.flush()

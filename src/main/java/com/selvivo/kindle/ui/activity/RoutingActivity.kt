@@ -34,9 +34,9 @@ import grok.tasks.GrokResponse
 import kca.KcaRequestTask
 import com.selvivo.kindle.application.NuxSetupManager
 import ads.AndroidUtils
-import ads.ActionFilter
+import com.selvivo.kindle.utils.StartupCheck
 import ads.StringUtils
-import ads.RoutingHandler
+import com.selvivo.kindle.utils.UnconnectedUserFlow
 import app.notification.topic.TopicIntentRouter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -53,8 +53,8 @@ import kotlin.coroutines.CoroutineContext
  */
 class RoutingActivity : BaseActivity(), CoroutineScope {
     lateinit var preferenceManager: PreferenceManager
-    lateinit var unconnectedUserFlow: RoutingHandler
-    lateinit var startupChecker: ActionFilter
+    lateinit var unconnectedUserFlow: UnconnectedUserFlow
+    lateinit var startupChecker: StartupCheck
 
     private val setupManager = NuxSetupManager(this)
     private var isAppEnabled: Boolean = false
@@ -106,7 +106,7 @@ class RoutingActivity : BaseActivity(), CoroutineScope {
         super.onStart()
         // This is set in onStart so initializeUser in onResume sees it; when false, nothing is
         // routed.
-        isAppEnabled = startupChecker.accept(this, currentProfileProvider)
+        isAppEnabled = startupChecker.executeStartupChecks(this, currentProfileProvider)
         instrumentationPageId = RoutingActivity::class.java.simpleName
     }
 
@@ -165,7 +165,7 @@ class RoutingActivity : BaseActivity(), CoroutineScope {
                 startSubsequentActivity(intent, IntentRouteUtils.routeIntent(intent), false, false)
             } else {
                 abortColdWarmStartMetrics()
-                unconnectedUserFlow.route(this, loadingViewStateManager)
+                unconnectedUserFlow.launchUnconnectedUserFlow(this, loadingViewStateManager)
             }
         }
     }

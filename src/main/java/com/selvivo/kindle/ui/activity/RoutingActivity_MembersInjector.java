@@ -14,8 +14,8 @@ import javax.inject.Provider;
 
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 
-import ads.ActionFilter;
-import ads.RoutingHandler;
+import com.selvivo.kindle.utils.StartupCheck;
+import com.selvivo.kindle.utils.UnconnectedUserFlow;
 
 /**
  * Sets the BaseActivity fields first, then the three fields declared for RoutingActivity.
@@ -31,9 +31,9 @@ public final class RoutingActivity_MembersInjector implements MembersInjector<Ro
 
   private final Provider<PreferenceManager> preferenceManagerProvider;
 
-  private final Provider<ActionFilter> startupCheckerProvider;
+  private final Provider<StartupCheck> startupCheckerProvider;
 
-  private final Provider<RoutingHandler> unconnectedUserFlowProvider;
+  private final Provider<UnconnectedUserFlow> unconnectedUserFlowProvider;
 
   /**
    * A second PreferenceManager provider, kept apart from the base one, so RoutingActivity can be
@@ -47,8 +47,8 @@ public final class RoutingActivity_MembersInjector implements MembersInjector<Ro
       Provider<ImageDownloader> imageDownloaderProvider,
       Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<PreferenceManager> preferenceManagerProvider,
-      Provider<ActionFilter> startupCheckerProvider,
-      Provider<RoutingHandler> unconnectedUserFlowProvider,
+      Provider<StartupCheck> startupCheckerProvider,
+      Provider<UnconnectedUserFlow> unconnectedUserFlowProvider,
       Provider<PreferenceManager> routingPreferenceManagerProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.injectedKcaServiceProvider = injectedKcaServiceProvider;
@@ -66,8 +66,8 @@ public final class RoutingActivity_MembersInjector implements MembersInjector<Ro
       Provider<ImageDownloader> imageDownloaderProvider,
       Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<PreferenceManager> preferenceManagerProvider,
-      Provider<ActionFilter> startupCheckerProvider,
-      Provider<RoutingHandler> unconnectedUserFlowProvider,
+      Provider<StartupCheck> startupCheckerProvider,
+      Provider<UnconnectedUserFlow> unconnectedUserFlowProvider,
       Provider<PreferenceManager> routingPreferenceManagerProvider) {
     return new RoutingActivity_MembersInjector(
         analyticsReporterProvider,
@@ -108,12 +108,12 @@ public final class RoutingActivity_MembersInjector implements MembersInjector<Ro
     instance.preferenceManager = preferenceManager;
   }
 
-  public static void injectStartupChecker(RoutingActivity instance, ActionFilter startupChecker) {
+  public static void injectStartupChecker(RoutingActivity instance, StartupCheck startupChecker) {
     instance.startupChecker = startupChecker;
   }
 
   public static void injectUnconnectedUserFlow(RoutingActivity instance,
-      RoutingHandler unconnectedUserFlow) {
+      UnconnectedUserFlow unconnectedUserFlow) {
     instance.unconnectedUserFlow = unconnectedUserFlow;
   }
 }

@@ -82,7 +82,7 @@ public class SignedOutWebviewActivity extends AppCompatActivity {
      */
     private boolean forgotPasswordFlowCompleted(@NonNull String url) {
         return url.endsWith(PATH_USER_SIGN_IN) ||
-                url.equals(appConfig.getBaseUrl() + PATH_ROOT);
+                url.equals(appConfig.getGrBaseUrl() + PATH_ROOT);
     }
 
     /**

@@ -1178,7 +1178,7 @@ public class WebViewFragment extends GoodFragment implements BackButtonListener 
 	 */
 	@VisibleForTesting
 	protected boolean shouldFetchMapCookies() {
-		String cookie = CookieManager.getInstance().getCookie(appConfig.getCookieDomain());
+		String cookie = CookieManager.getInstance().getCookie(appConfig.getGrBaseUrl());
 		return cookie == null || !cookie.contains("at-main");
 	}
 
