@@ -9,9 +9,9 @@ import com.selvivo.kindle.platform.ActionService;
 import com.selvivo.kindle.ui.widgets.Toast;
 import com.selvivo.kindle.ui.widgets.WtrAndRatingWidget;
 
-import task.BookRequestTask;
-import task.ChainResponse.ChainResult;
-import task.GrokResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse.ChainResult;
+import grok.tasks.GrokResponse;
 
 /**
  * Sends one shelf change. On success it refreshes the library entry, notifies listeners and may
@@ -43,12 +43,12 @@ class ShelfUpdateRequest extends BookRequestTask
     }
     
     public ChainResult onSuccess(GrokResponse response) {
-        this.actionService.execute(ShelfUtils.buildGetLibraryBookTask(this.userId, this.book.f()));
+        this.actionService.execute(ShelfUtils.buildGetLibraryBookTask(this.userId, this.book.getURI()));
         final Context appContext = this.context.getApplicationContext();
         BroadcastHelper.sendBroadcast(appContext, "com.selvivo.kindle.request_updated_library_stats");
-        ShelfUtils.broadcastShelfUpdate(this.book.f(), this.oldShelfId, this.newShelfId, this.rating, this.context);
+        ShelfUtils.broadcastShelfUpdate(this.book.getURI(), this.oldShelfId, this.newShelfId, this.rating, this.context);
         if (this.showToast && BookClickListener.shouldShowToast(this.context)) {
-            final String title = LString.c(this.book.getTitle());
+            final String title = LString.getSafeDisplay(this.book.getTitle());
             // A non-zero newShelfId is passed straight to getString as the shelf label, so every
             // such id must be a string resource. 0 uses the removal message, which takes only the
             // title.

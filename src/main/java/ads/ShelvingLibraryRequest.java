@@ -7,9 +7,9 @@ import com.amazon.kindle.grok.LibraryBook;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
 import com.selvivo.kindle.ui.widgets.WtrAndRatingWidget;
 
-import task.BookRequestTask;
-import task.ChainResponse.ChainResult;
-import task.GrokResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse.ChainResult;
+import grok.tasks.GrokResponse;
 
 /**
  * Performs the shelf move prepared by ShelvingBatchRequest and reports the outcome to that
@@ -31,7 +31,7 @@ class ShelvingLibraryRequest extends BookRequestTask
     }
     
     public ChainResult onSuccess(GrokResponse response) {
-        this.outer.taskService.execute(ShelfUtils.buildGetLibraryBookTask(this.outer.userId, this.book.f()));
+        this.outer.taskService.execute(ShelfUtils.buildGetLibraryBookTask(this.outer.userId, this.book.getURI()));
         // The rating comes from the entry read before the move, or is 0 if the book was unshelved.
         final int newUserRating = (this.libraryBook != null) ? this.libraryBook.getStarRating() : 0;
         ShelfUtils.broadcastShelfUpdate(this.outer.bookUri, this.oldShelfId, this.outer.shelfId, newUserRating, this.outer.context);

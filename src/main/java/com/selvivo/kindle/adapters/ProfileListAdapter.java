@@ -1,5 +1,7 @@
 package com.selvivo.kindle.adapters;
 
+import com.selvivo.kindle.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +62,7 @@ public class ProfileListAdapter extends ListAdapterBase<ProfileContainer, Profil
     };
 
     holder.avatarView.setOnClickListener(listener);
-    holder.avatarView.loadImage(holder.itemView.getContext(), container.getProfile().O(),
+    holder.avatarView.loadImage(holder.itemView.getContext(), container.getProfile().getImageUrl(),
         imageLoader, ImageConfigFactory.PROFILE.imageConfig);
 
     // The display name is used both as the avatar's content description and as the visible name.

@@ -70,7 +70,7 @@ import com.amazon.kindle.restricted.webservices.grok.PutReadingSessionRequest;
 import com.amazon.security.DataClassification;
 import com.selvivo.kindle.apollo.SiriusApolloClient;
 import com.amazon.identity.auth.device.api.AuthenticationType;
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 import ads.FileChooserManager;
 import com.amazonaws.mobileconnectors.pinpoint.PinpointManager;
 import com.facebook.react.ReactInstanceManager;
@@ -1683,6 +1683,11 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
     }
 
     @Override
+    public void popLastFragmentInBackStack() {
+        goodFragmentManager.popLastFragmentInBackStack();
+    }
+
+    @Override
     public void popAndPush(Class<? extends Fragment> cls, Bundle bundle) {
         goodFragmentManager.popAndPush(cls, bundle);
     }
@@ -1713,7 +1718,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
     }
 
     private void navigateToWebView(String url, @Nullable String title) {
-        navigateTo(WebViewFragment.newInstance(url, title));
+        navigateTo(WebViewFragment.newInstance(url, title, false));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.fragments;
 
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -53,9 +53,9 @@ import com.selvivo.kindle.ui.widgets.Toast;
 
 import resources.ResourceStrings;
 
-import com.selvivo.http.BatchRequest;
-import com.selvivo.kindle.requests.BookRequestTask;
-import tasks.ChainResponse;
+import grok.tasks.BatchRequest;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;

@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import javax.inject.Inject
 
-import raltetra.RaltetraManager
+import com.selvivo.kindle.raltetra.RaltetraManager
 
 import com.amazon.ebook.util.text.LString
 import com.amazon.kindle.discovery.data.GrokCacheManager
@@ -47,8 +47,8 @@ import com.selvivo.kindle.utils.ad.BannerAdUnit
 
 import ads.BookTitleUtils
 
-import com.selvivo.http.BatchRequest
-import requests.ChainResponse
+import grok.tasks.BatchRequest
+import grok.tasks.ChainResponse
 import grok.tasks.GrokResponse
 
 class BookSectionListFragment : SectionListFragment(

@@ -1,14 +1,14 @@
 package com.selvivo.kindle.ui.sections;
 
 import app.adapters.ListAdapterBridge;
-import app.adapter.MergeAdapter;
+import com.selvivo.android.recyclerview.MergeAdapter;
 
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleKt;
 
-import ads.UserTargetingFetcher;
+import com.selvivo.kindle.utils.UserTargetingFetcher;
 
 import com.amazon.kindle.grok.BookUris;
 import com.amazon.kindle.grok.GrokResourceUtils;
@@ -27,9 +27,9 @@ import com.selvivo.kindle.utils.ad.PageAdUnit;
 
 import paging.PageData;
 
-import tasks.BookRequestTask;
-import tasks.ChainResponse;
-import tasks.GrokResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse;
+import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
@@ -95,7 +95,7 @@ public class AuthorBooksVerticalSection extends AutoPaginatingSection<MergeAdapt
     GetAuthorsBooksRequest getAuthorsBooksRequest = new GetAuthorsBooksRequest(authorUri);
     getAuthorsBooksRequest.S(pageToken);
     getAuthorsBooksRequest.setLimit(pageSize);
-    getAuthorsBooksRequest.N(sectionName);
+    getAuthorsBooksRequest.setTag(sectionName);
 
     loadingTaskService.execute(new BookRequestTask(getAuthorsBooksRequest) {
       @Override

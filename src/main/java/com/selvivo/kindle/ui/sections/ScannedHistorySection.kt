@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.coroutineScope
 import app.adapters.ListAdapterBridge
-import app.adapter.MergeAdapter
+import com.selvivo.android.recyclerview.MergeAdapter
 import dal.BooksDal
-import pages.PageData
+import paging.PageData
 import com.selvivo.kindle.application.CurrentProfileProvider
 import com.amazon.kindle.restricted.webservices.grok.GetBookRequest
 import com.amazon.kindle.restricted.webservices.grok.GetLibraryBookRequest
