@@ -8,11 +8,16 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import com.amazon.kindle.grok.Activity;
 import com.amazon.kindle.grok.GrokResourceUtils;
+import com.amazon.kindle.restricted.webservices.grok.GetActivityRequest;
+import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
 import com.amazon.kindle.restricted.webservices.grok.PutActivityRequest;
 import com.selvivo.kca.BaseTask;
+import com.selvivo.kca.KcaBatchTask;
 import com.selvivo.kca.KcaResponse;
 import com.selvivo.kca.KcaService;
+import com.selvivo.kca.KcaSingleTask;
 import com.selvivo.kca.SingleTask;
 import com.selvivo.kindle.R;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
@@ -24,11 +29,16 @@ import com.selvivo.kindle.feed.ActivityType;
 import com.selvivo.kindle.feed.ActivityViewBuilderFactory;
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 import com.selvivo.kindle.platform.ActionTaskService;
+import com.selvivo.kindle.ui.LoadingState;
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer;
+import com.selvivo.kindle.ui.statecontainers.GoodContainer;
 import com.selvivo.kindle.ui.statecontainers.ReviewStateContainer;
 import com.selvivo.kindle.ui.widgets.Toast;
+import com.selvivo.kindle.utils.FeedUtils;
 import com.selvivo.kindle.viewmodel.BookViewModel;
 
+import java.util.List;
+import java.util.Map;
 import java.util.function.Consumer;
 
 /**
@@ -126,7 +136,57 @@ public class FeedAdapter extends GoodAdapter<ActivityStateContainer> {
         holder.setLoadingState(activityStateContainer.getLoadingState());
         // Retry reloads this one item; the position is captured now, so later inserts or removals
         // before it shift which row is replaced.
-        holder.setRetryOnClick(new FeedAdapter$1(this, activityStateContainer, holder, position));
+        final ActivityItemErrorViewHolder errorHolder = holder;
+        holder.setRetryOnClick(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activityStateContainer.setLoadingState(LoadingState.LOADING);
+                errorHolder.setLoadingState(activityStateContainer.getLoadingState());
+                GetActivityRequest request = new GetActivityRequest(GrokResourceUtils.parseIdFromURI(activityStateContainer.getActivityUri()));
+                // First stage of a retry: fetch the activity, then batch-load what it refers to.
+                getBaseKcaService().execute(new KcaSingleTask(request) {
+                    @Override
+                    public void onSuccess(KcaResponse kcaResponse) {
+                        final Activity activity = (Activity) kcaResponse.getGrokResource();
+                        // A response with no activity ends the retry in the error state.
+                        if (activity == null) {
+                            activityStateContainer.setLoadingState(LoadingState.ERROR);
+                            errorHolder.setLoadingState(activityStateContainer.getLoadingState());
+                            return;
+                        }
+                        // Null means the supporting requests could not be formed, which is also
+                        // treated as an error.
+                        List<GrokServiceRequest> supportingRequests = FeedUtils.getActivitySupportingUrisRequests(activity, currentProfileProvider.getGoodreadsUserUri(), true, false);
+                        if (supportingRequests == null) {
+                            activityStateContainer.setLoadingState(LoadingState.ERROR);
+                            errorHolder.setLoadingState(activityStateContainer.getLoadingState());
+                            return;
+                        }
+                        // Last stage: after the supporting requests finish, rebuild the row
+                        // container from the fetched activity.
+                        getBaseKcaService().execute(new KcaBatchTask(supportingRequests) {
+                            @Override
+                            public void onResponse(Map<GrokServiceRequest, KcaResponse> responses, boolean isAllSuccessful) {
+                                GoodContainer goodContainer = FeedUtils.buildContainerFromActivity(activity, currentProfileProvider.getGoodreadsUserId(), analyticsReporter);
+                                if (goodContainer.isMissingData()) {
+                                    // Still incomplete: the row stays put and shows the error
+                                    // state so it can be retried again.
+                                    activityStateContainer.setLoadingState(LoadingState.ERROR);
+                                    errorHolder.setLoadingState(activityStateContainer.getLoadingState());
+                                } else {
+                                    // The container is properly filled so replace the current one.
+                                    goodContainer.setLoadingState(LoadingState.ERROR);
+                                    // Replaces by the position captured when retry was set up.
+                                    remove(getItem(position));
+                                    insert((ActivityStateContainer) goodContainer, position);
+                                    notifyDataSetChanged();
+                                }
+                            }
+                        });
+                    }
+                });
+            }
+        });
         return updateFeedListItem;
     }
 

@@ -1,7 +1,7 @@
 package com.selvivo.kindle.adapters;
 
-import listitems.ListItem;
-import listitems.ViewCreator;
+import com.selvivo.android.recyclerview.SingleViewAdapter;
+import com.selvivo.android.recyclerview.ToggleAdapter;
 
 import resources.ResourceStrings;
 
@@ -16,7 +16,7 @@ import com.selvivo.kindle.R;
 /**
  * Simple ListItem to display text with an icon above it.
  */
-public class TextDrawableItem extends ListItem {
+public class TextDrawableItem extends ToggleAdapter {
 
     public TextDrawableItem(final CharSequence text, final Drawable drawable) {
         super(new TextDrawableViewCreator(text, drawable));
@@ -33,7 +33,7 @@ public class TextDrawableItem extends ListItem {
         super(new TextDrawableViewCreator(ResourceStrings.getText(textResId), ResourceStrings.getDrawable(drawableResId)));
     }
 
-    private static class TextDrawableViewCreator extends ViewCreator {
+    private static class TextDrawableViewCreator extends SingleViewAdapter {
         private final CharSequence text;
         private final Drawable drawable;
 

@@ -322,7 +322,7 @@ public class ContactsListSection
                                     // The header button is enabled only while the adapter still
                                     // reports requestable contacts.
                                     grContactsHeaderAdapter
-                                            .setEnabled2(grContactsAdapter
+                                            .setEnabled(grContactsAdapter
                                                     .hasRequestableContacts());
 
                                     // The second section is for the contacts not yet in the
@@ -349,7 +349,7 @@ public class ContactsListSection
                                                     }, true, (numInvitable > 1));
                                     // The invite header is always enabled; every contact in its
                                     // list has at least one email or phone.
-                                    nonGrContactsHeaderAdapter.setEnabled2(true);
+                                    nonGrContactsHeaderAdapter.setEnabled(true);
 
                                     // Add the search adapter
                                     mergeAdapter.addAdapter(searchAdapter);
@@ -477,7 +477,7 @@ public class ContactsListSection
         }
         // Refreshed right after the batch starts so the header reflects the adapter's state once
         // the request is under way.
-        grContactsHeaderAdapter.setEnabled2(grContactsAdapter.hasRequestableContacts());
+        grContactsHeaderAdapter.setEnabled(grContactsAdapter.hasRequestableContacts());
 
         // Show the sending message now
         showSnackMessage(getString(R.string.import_contacts_sending, requests.size()));
@@ -497,7 +497,7 @@ public class ContactsListSection
                         notRequested.add(postRequest.getTargetProfileId());
                     }
                 }
-                grContactsHeaderAdapter.setEnabled2(grContactsAdapter.hasRequestableContacts());
+                grContactsHeaderAdapter.setEnabled(grContactsAdapter.hasRequestableContacts());
                 if (notRequested.size() > 0) {
                     showSnackMessage(getString(R.string.import_contacts_failed, notRequested
                             .size()));
@@ -513,7 +513,7 @@ public class ContactsListSection
             public boolean handleException(Exception exception) {
                 // Inform the listener we failed in the batch friend requests
                 batchFriendRequestListener.onCompleteBatchFriendRequest(profileIds);
-                grContactsHeaderAdapter.setEnabled2(grContactsAdapter.hasRequestableContacts());
+                grContactsHeaderAdapter.setEnabled(grContactsAdapter.hasRequestableContacts());
 
                 showSnackMessage(getString(R.string.import_contacts_failed2));
                 AlertDialogFactory.create(getActivity())
@@ -581,7 +581,7 @@ public class ContactsListSection
     public void onStateUpdated(String stateName) {
         // Called when a contact's state changes, so the request-all button tracks whether any
         // contact can still be requested.
-        grContactsHeaderAdapter.setEnabled2(grContactsAdapter.hasRequestableContacts());
+        grContactsHeaderAdapter.setEnabled(grContactsAdapter.hasRequestableContacts());
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.selvivo.kindle.ui.sections;
 
-import listadapters.AdapterItem;
+import com.selvivo.android.recyclerview.ToggleAdapter;
 import com.selvivo.android.recyclerview.MergeAdapter;
-import listadapters.ViewAdapter;
+import com.selvivo.android.recyclerview.SingleViewAdapter;
 
 import com.selvivo.kindle.utils.AccessibilityUtils;
 import utils.InterludeUtils;
@@ -51,7 +51,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k4.E_2;
+import kotlin.Unit;
 
 /**
  * Activity feed of friends and followed readers. Besides the feed items it owns a "new updates"
@@ -64,7 +64,7 @@ public class FeedSection extends BaseFeedSection {
      * Builds the empty-feed view. The "<reader>" token in the message becomes a link to readers to
      * follow, and a button leads to finding friends.
      */
-    private class EmptyFeedAdapter extends ViewAdapter {
+    private class EmptyFeedAdapter extends SingleViewAdapter {
 
         @Override
         protected View createView(final ViewGroup parent) {
@@ -143,7 +143,7 @@ public class FeedSection extends BaseFeedSection {
      * Banner row telling the user a newer feed exists. Tapping it reloads the fragment, but only
      * when hosted by MainActivity.
      */
-    private class NewUpdatesAdapter extends ViewAdapter {
+    private class NewUpdatesAdapter extends SingleViewAdapter {
 
         @Override
         protected View createView(final ViewGroup parent) {
@@ -198,12 +198,12 @@ public class FeedSection extends BaseFeedSection {
     /**
      * Adapter for the "new updates" banner.
      */
-    private final AdapterItem newUpdatesAdapter = new AdapterItem(new NewUpdatesAdapter());
+    private final ToggleAdapter newUpdatesAdapter = new ToggleAdapter(new NewUpdatesAdapter());
 
     /**
      * Adapter for the empty feed.
      */
-    private final AdapterItem emptyFeedAdapter = new AdapterItem(new EmptyFeedAdapter());
+    private final ToggleAdapter emptyFeedAdapter = new ToggleAdapter(new EmptyFeedAdapter());
 
     /**
      * The last modified date of the feed displayed on screen.
@@ -372,7 +372,7 @@ public class FeedSection extends BaseFeedSection {
                     analyticsReporter.reportError((Exception) gareEvent,
                             "FeedSection",
                             AnalyticsMetrics.Outcome.FAILURE.getMetric());
-            return E_2.a;
+            return Unit.INSTANCE;
         }).execute(task, null);
     }
 

@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.sections;
 
 import resources.ResourceStrings;
 
-import listadapters.AdapterItem;
+import com.selvivo.android.recyclerview.ToggleAdapter;
 import com.selvivo.android.recyclerview.MergeAdapter;
 
 import android.os.Bundle;
@@ -83,7 +83,7 @@ public class FollowingTabSection extends AbstractSocialTabSection implements Emp
             emptyMsg = ResourceStrings.getString(R.string.empty_following_other, displayName);
         }
 
-        AdapterItem emptyAdapter = new TextDrawableItem(emptyMsg, R.drawable.ic_filled_person);
+        ToggleAdapter emptyAdapter = new TextDrawableItem(emptyMsg, R.drawable.ic_filled_person);
         emptyAdapter.show(true);
         // Every call appends another empty-state item to the merge adapter.
         mergeAdapter.addAdapter(emptyAdapter);

@@ -17,7 +17,6 @@ import com.selvivo.android.recyclerview.MergeAdapter
 import com.selvivo.kindle.apollo.SiriusApolloClient
 import logging.Logger
 import com.selvivo.kindle.application.CurrentProfileProvider
-import com.selvivo.kindle.apollo.SiriusApolloClient
 import app.reviews.ReviewViewModel
 import com.amazon.kindle.grok.Feed
 import com.amazon.kindle.restricted.webservices.grok.GetFeedRequest

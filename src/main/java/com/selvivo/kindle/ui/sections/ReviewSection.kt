@@ -13,7 +13,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.adapters.ListAdapterBridge
 import com.selvivo.android.recyclerview.MergeAdapter
 import com.selvivo.kindle.apollo.SiriusApolloClient
-import com.selvivo.kindle.apollo.SiriusApolloClient
 import app.reviews.ReviewViewModel
 import ads.ActivityHelper
 import ads.BroadcastHelper

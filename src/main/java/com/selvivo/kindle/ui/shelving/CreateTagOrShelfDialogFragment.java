@@ -79,7 +79,7 @@ public class CreateTagOrShelfDialogFragment extends DialogFragment implements Cr
         return new Dialog(getActivity(), getTheme()) {
             @Override
             public void dismiss() {
-                if (presenter.onCancel(createTagOrShelfDialogBinding.nameInput.getText().toString())) {
+                if (presenter.onCancel(createTagOrShelfDialogBinding.tagOrShelfName.getText().toString())) {
                     super.dismiss();
                 }
             }
@@ -89,18 +89,18 @@ public class CreateTagOrShelfDialogFragment extends DialogFragment implements Cr
 
     @Override
     public void showTagSelected() {
-        createTagOrShelfDialogBinding.nameLabel.setText(2132083127);
-        createTagOrShelfDialogBinding.nameInput.setHint(2132083128);
+        createTagOrShelfDialogBinding.caption.setText(2132083127);
+        createTagOrShelfDialogBinding.tagOrShelfName.setHint(2132083128);
         // Unchecking the other option keeps the two mutually exclusive. It also fires that
         // option's change listener, so the presenter sees the uncheck too.
-        createTagOrShelfDialogBinding.shelfOption.setChecked(false);
+        createTagOrShelfDialogBinding.radioShelf.setChecked(false);
     }
 
     @Override
     public void showShelfSelected() {
-        createTagOrShelfDialogBinding.nameLabel.setText(2132083125);
-        createTagOrShelfDialogBinding.nameInput.setHint(2132083126);
-        createTagOrShelfDialogBinding.tagOption.setChecked(false);
+        createTagOrShelfDialogBinding.caption.setText(2132083125);
+        createTagOrShelfDialogBinding.tagOrShelfName.setHint(2132083126);
+        createTagOrShelfDialogBinding.radioTag.setChecked(false);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class CreateTagOrShelfDialogFragment extends DialogFragment implements Cr
     public void hideCounter() {
         // INVISIBLE keeps the counter's layout space, so the form does not shift when it
         // reappears.
-        createTagOrShelfDialogBinding.counterText.setVisibility(View.INVISIBLE);
+        createTagOrShelfDialogBinding.nameLengthHint.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -142,43 +142,43 @@ public class CreateTagOrShelfDialogFragment extends DialogFragment implements Cr
      * the normal and warning forms.
      */
     private void showNameLength(int nameLength, int maxNameLength, @ColorRes int color) {
-        createTagOrShelfDialogBinding.counterText.setText(nameLength + " / " + maxNameLength);
-        createTagOrShelfDialogBinding.counterText.setTextColor(getResources().getColor(color));
-        createTagOrShelfDialogBinding.counterText.setVisibility(View.VISIBLE);
+        createTagOrShelfDialogBinding.nameLengthHint.setText(nameLength + " / " + maxNameLength);
+        createTagOrShelfDialogBinding.nameLengthHint.setTextColor(getResources().getColor(color));
+        createTagOrShelfDialogBinding.nameLengthHint.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void enableSave() {
-        createTagOrShelfDialogBinding.saveButton.setEnabled(true);
+        createTagOrShelfDialogBinding.save.setEnabled(true);
     }
 
     @Override
     public void disableSave() {
-        createTagOrShelfDialogBinding.saveButton.setEnabled(false);
+        createTagOrShelfDialogBinding.save.setEnabled(false);
     }
 
     @Override
     public void showError(String errorMessage) {
         // A null message falls back to a generic string resource.
-        createTagOrShelfDialogBinding.errorText.setText(errorMessage != null ? errorMessage : getString(2132083191));
-        createTagOrShelfDialogBinding.errorText.setVisibility(View.VISIBLE);
-        createTagOrShelfDialogBinding.errorIndicator.setVisibility(View.VISIBLE);
+        createTagOrShelfDialogBinding.error.setText(errorMessage != null ? errorMessage : getString(2132083191));
+        createTagOrShelfDialogBinding.error.setVisibility(View.VISIBLE);
+        createTagOrShelfDialogBinding.warningIcon.setVisibility(View.VISIBLE);
         // Save is re-enabled so the user can retry after a failed save.
-        createTagOrShelfDialogBinding.saveButton.setEnabled(true);
+        createTagOrShelfDialogBinding.save.setEnabled(true);
     }
 
     @Override
     public void clearError() {
-        createTagOrShelfDialogBinding.errorText.setText("");
+        createTagOrShelfDialogBinding.error.setText("");
         // Hidden rather than gone, matching the counter.
-        createTagOrShelfDialogBinding.errorText.setVisibility(View.INVISIBLE);
-        createTagOrShelfDialogBinding.errorIndicator.setVisibility(View.INVISIBLE);
+        createTagOrShelfDialogBinding.error.setVisibility(View.INVISIBLE);
+        createTagOrShelfDialogBinding.warningIcon.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void clearInput() {
         // This fires the text watcher, so the presenter also gets onNameChange(0).
-        createTagOrShelfDialogBinding.nameInput.setText("");
+        createTagOrShelfDialogBinding.tagOrShelfName.setText("");
     }
 
     @Override
@@ -192,7 +192,7 @@ public class CreateTagOrShelfDialogFragment extends DialogFragment implements Cr
     }
 
     public void setupListeners() {
-        createTagOrShelfDialogBinding.nameInput.addTextChangedListener(new TextWatcher() {
+        createTagOrShelfDialogBinding.tagOrShelfName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Do Nothing
@@ -211,22 +211,22 @@ public class CreateTagOrShelfDialogFragment extends DialogFragment implements Cr
             }
         });
 
-        createTagOrShelfDialogBinding.saveButton.setOnClickListener(view -> {
+        createTagOrShelfDialogBinding.save.setOnClickListener(view -> {
             ViewFinder.hideKeyboard(view);
             // If neither option is checked, the name is saved as a shelf.
-            presenter.onSave(createTagOrShelfDialogBinding.nameInput.getText().toString(), !createTagOrShelfDialogBinding.tagOption.isChecked());
+            presenter.onSave(createTagOrShelfDialogBinding.tagOrShelfName.getText().toString(), !createTagOrShelfDialogBinding.radioTag.isChecked());
         });
 
-        createTagOrShelfDialogBinding.cancelButton.setOnClickListener(view -> {
+        createTagOrShelfDialogBinding.cancel.setOnClickListener(view -> {
             ViewFinder.hideKeyboard(view);
             // Routed through the overridden dismiss, so the unsaved-changes check still applies.
             getDialog().dismiss();
         });
 
-        createTagOrShelfDialogBinding.tagOption.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        createTagOrShelfDialogBinding.radioTag.setOnCheckedChangeListener((buttonView, isChecked) -> {
             presenter.onTagOrShelfSelection(buttonView.getId(), isChecked);
         });
-        createTagOrShelfDialogBinding.shelfOption.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        createTagOrShelfDialogBinding.radioShelf.setOnCheckedChangeListener((buttonView, isChecked) -> {
             presenter.onTagOrShelfSelection(buttonView.getId(), isChecked);
         });
     }

@@ -19,7 +19,7 @@ import com.amazon.kindle.grok.Review;
 import com.amazon.security.DataClassification;
 import com.selvivo.kindle.ui.Html;
 import com.selvivo.kindle.ui.UrlDrawable;
-import com.selvivo.kindle.utils.ad.AdPlacement;
+import com.selvivo.kindle.utils.ad.NewsfeedAdPlacement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class ActivityStateContainer extends GoodContainer implements WtrContaine
     private List<UrlDrawable> urlDrawables;
     private boolean showSpoilers;
     private Map<String, GrokResource> renderObjects;
-    private AdPlacement adPlacement;
+    private NewsfeedAdPlacement adPlacement;
     private TruncatedTextContainer altTextContainer;
     private CharSequence fullAltText;
     private boolean isMarkedAsNotInterested;
@@ -191,7 +191,7 @@ public class ActivityStateContainer extends GoodContainer implements WtrContaine
     }
 
     @Nullable
-    public AdPlacement getAdPlacement() {
+    public NewsfeedAdPlacement getAdPlacement() {
         return adPlacement;
     }
 
@@ -349,7 +349,7 @@ public class ActivityStateContainer extends GoodContainer implements WtrContaine
         this.actor = actor;
     }
 
-    public void setAdPlacement(AdPlacement adPlacement) {
+    public void setAdPlacement(NewsfeedAdPlacement adPlacement) {
         this.adPlacement = adPlacement;
     }
 

@@ -13,7 +13,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.ViewModelProvider
 import com.selvivo.android.recyclerview.MergeAdapter
 import com.selvivo.kindle.apollo.SiriusApolloClient
-import com.selvivo.kindle.apollo.SiriusApolloClient
 import com.amazon.kindle.grok.UserReviewDraft
 import ads.BroadcastHelper
 import ads.ShelfUtils
