@@ -167,7 +167,7 @@ public class FeedAdapter extends GoodAdapter<ActivityStateContainer> {
                         getBaseKcaService().execute(new KcaBatchTask(supportingRequests) {
                             @Override
                             public void onResponse(Map<GrokServiceRequest, KcaResponse> responses, boolean isAllSuccessful) {
-                                GoodContainer goodContainer = FeedUtils.buildContainerFromActivity(activity, currentProfileProvider.getGoodreadsUserId(), analyticsReporter);
+                                GoodContainer goodContainer = FeedUtils.buildContainerFromActivity(activity, currentProfileProvider.getGoodreadsUserId());
                                 if (goodContainer.isMissingData()) {
                                     // Still incomplete: the row stays put and shows the error
                                     // state so it can be retried again.
