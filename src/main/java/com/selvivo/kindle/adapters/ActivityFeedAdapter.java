@@ -22,9 +22,9 @@ import com.selvivo.kindle.ui.statecontainers.ReviewStateContainer;
 import com.selvivo.kindle.ui.widgets.Toast;
 
 import requests.AcceptingRequestTask;
-import com.selvivo.kindle.requests.BookRequestTask;
+import grok.tasks.BookRequestTask;
 import grok.tasks.GrokResponse;
-import com.selvivo.kca.KcaBatchTask;
+import requests.KcaBatchTask;
 import com.selvivo.kca.KcaService;
 import requests.TaskChain;
 

@@ -29,8 +29,8 @@ import java.util.Date;
 import java.util.List;
 
 import dialogs.AlertDialogFactory;
-import com.selvivo.kindle.requests.BookRequestTask;
-import kca.ChainResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 import ads.DateTextBinder;
 import util.ItemCountReporter;

@@ -21,8 +21,12 @@ import com.selvivo.kindle.R;
 import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.ui.viewstatemanagers.ProgressViewStateManager;
 
+import com.selvivo.kca.BatchTask;
 import com.selvivo.kca.KcaService;
+import com.selvivo.kca.SingleTask;
 
+import grok.tasks.BatchRequest;
+import grok.tasks.BookRequestTask;
 import grok.tasks.CancelableTask;
 import grok.tasks.RequestBatchTask;
 import grok.tasks.RequestTask;
@@ -39,7 +43,7 @@ public class ActionTaskService extends TaskService {
 
     private final Fragment fragment;
 
-    private ActionTaskService(TaskExecutor taskExecutor, Context context, Fragment fragment, String analyticsPageName) {
+    protected ActionTaskService(TaskExecutor taskExecutor, Context context, Fragment fragment, String analyticsPageName) {
         // stopIfCanceled false: a response that arrives after cancellation is still handled.
         super(taskExecutor, context, false, analyticsPageName);
         this.fragment = fragment;
@@ -122,7 +126,7 @@ public class ActionTaskService extends TaskService {
         ((MyApplication) activity.getApplication()).getAppComponent().inject(actionResult);
         // The online check is made only once, when the service is created; a service built offline
         // stays offline.
-        return actionResult.payload.isOnline() ? new ActionTaskService(taskExecutor, activity, fragment, analyticsPageName) : new OfflineActionService(
+        return AndroidUtils.isNetworkAvailable(activity) ? new ActionService(taskExecutor, activity, fragment, analyticsPageName) : new OfflineActionService(
                 activity);
     }
 
@@ -215,12 +219,43 @@ public class ActionTaskService extends TaskService {
         }, componentName);
     }
 
+    /** A chained task, run as the RequestTask it stands for (see executeSingle). */
+    public void execute(BookRequestTask task, @Nullable ProgressViewStateManager progressViewStateManager, String componentName) {
+        executeSingle((RequestTask) ChainTaskAdapters.wrap(task), progressViewStateManager, componentName);
+    }
+
+    public void executeAction(BookRequestTask task, @Nullable ProgressViewStateManager progressViewStateManager, String componentName) {
+        execute(task, progressViewStateManager, componentName);
+    }
+
+    /** A chained batch, run as the RequestBatchTask it stands for (see executeBatch). */
+    public void execute(BatchRequest task, @Nullable ProgressViewStateManager progressViewStateManager, String componentName) {
+        executeBatch((RequestBatchTask) ChainTaskAdapters.wrap(task), progressViewStateManager, componentName);
+    }
+
+    /** A com.selvivo.kca task, run as the RequestTask it stands for (see executeSingle). */
+    public void execute(SingleTask task, @Nullable ProgressViewStateManager progressViewStateManager, String componentName) {
+        executeSingle((RequestTask) KcaTaskAdapters.wrap(task), progressViewStateManager, componentName);
+    }
+
+    public void execute(BatchTask task, @Nullable ProgressViewStateManager progressViewStateManager, String componentName) {
+        executeBatch((RequestBatchTask) KcaTaskAdapters.wrap(task), progressViewStateManager, componentName);
+    }
+
+    public void execute(RequestTask task, @Nullable ProgressViewStateManager progressViewStateManager, String componentName) {
+        executeSingle(task, progressViewStateManager, componentName);
+    }
+
+    public void execute(RequestBatchTask task, @Nullable ProgressViewStateManager progressViewStateManager, String componentName) {
+        executeBatch(task, progressViewStateManager, componentName);
+    }
+
     /**
      * Returned by create() when offline. The executor, context and fragment are all null, so any
      * path that reaches them fails. Only executeSingle is overridden; executeBatch still goes to
      * the online path.
      */
-    public static class OfflineActionService extends ActionTaskService {
+    public static class OfflineActionService extends ActionService {
         private Activity activity;
 
         private OfflineActionService(Activity activity) {

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleKt;
 
-import ads.UserTargetingFetcher;
+import com.selvivo.kindle.utils.UserTargetingFetcher;
 
 import com.amazon.kindle.grok.BookUris;
 import com.amazon.kindle.grok.GrokResourceUtils;
@@ -27,8 +27,8 @@ import com.selvivo.kindle.utils.ad.PageAdUnit;
 
 import paging.PageData;
 
-import com.selvivo.kindle.requests.BookRequestTask;
-import kca.ChainResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
@@ -95,7 +95,7 @@ public class AuthorBooksVerticalSection extends AutoPaginatingSection<MergeAdapt
     GetAuthorsBooksRequest getAuthorsBooksRequest = new GetAuthorsBooksRequest(authorUri);
     getAuthorsBooksRequest.S(pageToken);
     getAuthorsBooksRequest.setLimit(pageSize);
-    getAuthorsBooksRequest.N(sectionName);
+    getAuthorsBooksRequest.setTag(sectionName);
 
     loadingTaskService.execute(new BookRequestTask(getAuthorsBooksRequest) {
       @Override

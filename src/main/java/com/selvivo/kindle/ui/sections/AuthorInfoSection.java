@@ -42,8 +42,8 @@ import com.selvivo.kindle.ui.widgets.EllipsizingTextView;
 import com.selvivo.kindle.ui.widgets.SocialButtonsWidget;
 import com.selvivo.kindle.ui.widgets.SocialState;
 
-import com.selvivo.http.BatchRequest;
-import kca.ChainResponse;
+import grok.tasks.BatchRequest;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 import kca.KcaRequestTask;
 

@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import com.selvivo.http.BatchRequest;
-import kca.ChainResponse;
+import grok.tasks.BatchRequest;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 import paging.PageData;
 

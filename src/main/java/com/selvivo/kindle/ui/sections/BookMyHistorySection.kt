@@ -12,8 +12,8 @@ import com.selvivo.kindle.application.CurrentProfileProvider
 import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.ui.fragments.sectionlist.Section
 import com.selvivo.kindle.ui.sections.selfreview.BookMyHistoryAdapter
-import com.selvivo.http.BatchRequest
-import kca.ChainResponse
+import grok.tasks.BatchRequest
+import grok.tasks.ChainResponse
 import grok.tasks.GrokResponse
 
 /**

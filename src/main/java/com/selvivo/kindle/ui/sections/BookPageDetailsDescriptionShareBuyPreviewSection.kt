@@ -39,8 +39,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
-import com.selvivo.http.BatchRequest
-import kca.ChainResponse
+import grok.tasks.BatchRequest
+import grok.tasks.ChainResponse
 import grok.tasks.GrokResponse
 import resources.ResourceStrings
 import java.io.IOException

@@ -17,8 +17,8 @@ import com.selvivo.kindle.R;
 import com.selvivo.kindle.ui.fragments.sectionlist.Section;
 import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection;
 
-import com.selvivo.kindle.requests.BookRequestTask;
-import kca.ChainResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import ads.AndroidUtils;

@@ -17,8 +17,8 @@ import com.selvivo.kindle.ui.listeners.ExpandingReadMoreListener;
 import com.selvivo.kindle.ui.listeners.ReadMoreListener;
 import com.selvivo.kindle.ui.statecontainers.GenericExpandingTextContainer;
 
-import com.selvivo.kindle.requests.BookRequestTask;
-import kca.ChainResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 
 /**

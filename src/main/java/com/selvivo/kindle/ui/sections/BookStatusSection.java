@@ -37,8 +37,8 @@ import com.selvivo.kindle.ui.listeners.NavigationListener;
 import com.selvivo.kindle.ui.statecontainers.BookStateContainer;
 import com.selvivo.kindle.ui.widgets.WtrAndRatingWidget;
 
-import com.selvivo.http.BatchRequest;
-import kca.ChainResponse;
+import grok.tasks.BatchRequest;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;

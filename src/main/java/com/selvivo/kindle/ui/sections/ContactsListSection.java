@@ -50,8 +50,8 @@ import dialogs.AlertDialogFactory;
 
 import com.selvivo.android.util.BundleSizeReporter;
 
-import com.selvivo.http.BatchRequest;
-import kca.ChainResponse.ChainResult;
+import grok.tasks.BatchRequest;
+import grok.tasks.ChainResponse.ChainResult;
 import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;

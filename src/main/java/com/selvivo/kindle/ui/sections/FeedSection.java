@@ -39,8 +39,8 @@ import com.selvivo.kindle.ui.listeners.NavigationListener;
 import com.selvivo.kindle.ui.widgets.NonUnderlinedClickableSpan;
 import com.selvivo.kindle.utils.ad.NewsfeedAdPlacer;
 
-import com.selvivo.kindle.requests.BookRequestTask;
-import kca.ChainResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import logging.Logger;

@@ -19,9 +19,9 @@ import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection;
 import com.selvivo.kindle.ui.fragments.sectionlist.TextAdapter;
 
 import grok.tasks.GrokResponse;
-import com.selvivo.kindle.requests.BookRequestTask;
-import com.selvivo.http.BatchRequest;
-import kca.ChainResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.BatchRequest;
+import grok.tasks.ChainResponse;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -31,9 +31,9 @@ import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import com.selvivo.kindle.requests.BookRequestTask;
-import com.selvivo.http.BatchRequest;
-import kca.ChainResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.BatchRequest;
+import grok.tasks.ChainResponse;
 
 import java.util.ArrayList;
 import java.util.Iterator;

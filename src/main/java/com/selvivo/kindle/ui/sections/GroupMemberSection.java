@@ -15,9 +15,9 @@ import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.ui.fragments.sectionlist.Section;
 import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection;
 
-import com.selvivo.kindle.requests.BookRequestTask;
+import grok.tasks.BookRequestTask;
 import grok.tasks.GrokResponse;
-import kca.ChainResponse.ChainResult;
+import grok.tasks.ChainResponse.ChainResult;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 

@@ -24,10 +24,10 @@ import com.selvivo.kindle.platform.LoadingTaskService;
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection;
 import com.selvivo.kindle.ui.fragments.sectionlist.TextAdapter;
 
-import com.selvivo.http.BatchRequest;
-import com.selvivo.kindle.requests.BookRequestTask;
+import grok.tasks.BatchRequest;
+import grok.tasks.BookRequestTask;
 import grok.tasks.GrokResponse;
-import kca.ChainResponse.ChainResult;
+import grok.tasks.ChainResponse.ChainResult;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 

@@ -48,7 +48,7 @@ import com.selvivo.kindle.ui.widgets.EllipsizingTextView;
 import com.selvivo.kindle.ui.widgets.SocialButtonsWidget;
 import com.selvivo.kindle.ui.widgets.SocialState;
 
-import com.selvivo.http.BatchRequest;
+import grok.tasks.BatchRequest;
 import grok.tasks.GrokResponse;
 import kca.KcaRequestTask;
 import kca.KcaTask;

@@ -23,9 +23,9 @@ import com.selvivo.kindle.ui.Html;
 
 import paging.PageData;
 
-import chain.BatchRequest;
-import com.selvivo.kindle.requests.BookRequestTask;
-
+import grok.tasks.BatchRequest;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;

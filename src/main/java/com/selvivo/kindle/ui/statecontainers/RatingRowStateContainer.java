@@ -17,8 +17,8 @@ import com.selvivo.kindle.ui.Html;
 
 import paging.PageData;
 
-import com.selvivo.kindle.requests.BookRequestTask;
-
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;

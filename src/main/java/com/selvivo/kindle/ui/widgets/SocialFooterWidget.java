@@ -34,8 +34,8 @@ import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer;
 import com.selvivo.kindle.ui.statecontainers.ReviewStateContainer;
 import com.selvivo.kindle.ui.viewstatemanagers.ProgressViewStateManager;
 
-import com.selvivo.kindle.requests.BookRequestTask;
-import kca.ChainResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;

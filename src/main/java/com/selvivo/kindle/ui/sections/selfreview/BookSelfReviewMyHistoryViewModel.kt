@@ -38,8 +38,7 @@ import com.amazon.kindle.restricted.webservices.grok.PostReviewsByUserBookPairs
 import com.selvivo.kindle.platform.ServiceResponse
 import com.selvivo.kindle.platform.TaskRunner
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer
-import com.selvivo.http.BatchRequest
-
+import grok.tasks.BatchRequest
 import grok.tasks.GrokResponse
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -5,8 +5,8 @@ import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest
 import com.selvivo.kindle.platform.ActionService
 import com.selvivo.kindle.ui.viewstatemanagers.ProgressViewStateManager
 import kotlinx.coroutines.suspendCancellableCoroutine
-import com.selvivo.kindle.requests.BookRequestTask
-import kca.ChainResponse
+import grok.tasks.BookRequestTask
+import grok.tasks.ChainResponse
 import grok.tasks.GrokResponse
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
