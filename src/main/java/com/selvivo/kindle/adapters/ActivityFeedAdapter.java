@@ -24,7 +24,7 @@ import com.selvivo.kindle.ui.widgets.Toast;
 import requests.AcceptingRequestTask;
 import grok.tasks.BookRequestTask;
 import grok.tasks.GrokResponse;
-import requests.KcaBatchTask;
+import com.selvivo.kca.KcaBatchTask;
 import com.selvivo.kca.KcaService;
 import requests.TaskChain;
 

@@ -15,7 +15,7 @@ import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection;
 import com.selvivo.kindle.ui.widgets.BookCardView;
 
 import grok.tasks.GrokResponse;
-import kca.ChainResponse;
+import grok.tasks.ChainResponse;
 import raltetra.RaltetraManager;
 
 /**

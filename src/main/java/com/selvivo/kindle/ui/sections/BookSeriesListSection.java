@@ -26,7 +26,7 @@ import com.selvivo.kindle.requests.PagedBookStateTask;
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection;
 
 import grok.tasks.GrokResponse;
-import kca.ChainResponse;
+import grok.tasks.ChainResponse;
 import paging.PageData;
 
 import java.util.Collections;

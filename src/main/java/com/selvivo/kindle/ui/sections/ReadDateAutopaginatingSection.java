@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections;
 
-import kca.ChainResponse;
+import grok.tasks.ChainResponse;
 
 import com.selvivo.android.recyclerview.MergeAdapter;
 

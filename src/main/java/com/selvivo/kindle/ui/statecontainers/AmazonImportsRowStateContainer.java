@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.statecontainers;
 
-import kca.ChainResponse;
+import grok.tasks.ChainResponse;
 
 import logging.Logger;
 

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.statecontainers;
 
-import kca.ChainResponse;
+import grok.tasks.ChainResponse;
 
 import android.content.Context;
 import android.content.res.Resources;

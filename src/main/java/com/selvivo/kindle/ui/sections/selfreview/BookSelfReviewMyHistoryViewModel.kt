@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections.selfreview
 
-import kca.ChainResponse
+import grok.tasks.ChainResponse
 
 import com.amazon.kindle.grok.Feed
 import com.amazon.kindle.restricted.webservices.grok.GetFeedRequest
