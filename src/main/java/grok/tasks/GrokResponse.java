@@ -127,6 +127,12 @@ public class GrokResponse
 		return resource;
 	}
 
+	/** The resource, as callers that call it the value read it. */
+	public GrokResource getValue()
+	{
+		return resource;
+	}
+
 	/** The HTTP status message (reason phrase) of a failed response. */
 	public String getErrorMessage()
 	{

@@ -29,6 +29,13 @@ public interface Activity extends GrokResource {
 
 	String getUserActivityId();
 
+	String getWorkUri();
+
+	String getReferrerPageUrl();
+
+	/** The URIs of the resources the activity renders, by their role. */
+	Map<String, String> getRenderObjectUris();
+
 	String getJSON();
 
 	String getReviewId();

@@ -30,6 +30,10 @@ public interface Book extends SimpleBook {
 	/** @return true if it's only a sample */
 	public boolean isSample();
 
+	boolean isAudiobook();
+
+	boolean isSampleAvailable();
+
 	/** @return subtitle */
 	public String getSubtitle();
 

@@ -23,6 +23,7 @@ public interface NativeAd extends GrokResource {
 	}
 
 	interface BookAd extends GrokResource {
+		String getAdText();
 	}
 
 	interface AdContent extends GrokResource {

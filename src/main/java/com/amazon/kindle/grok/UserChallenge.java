@@ -6,6 +6,8 @@ package com.amazon.kindle.grok;
 public interface UserChallenge extends GrokResource {
 	int getNumerator();
 
+	int getGoal();
+
 	int getDenominator();
 
 	String getWebUrl();

@@ -60,6 +60,16 @@ public class BookImpl extends JsonBackedResource implements Book {
     }
 
     @Override
+    public boolean isAudiobook() {
+        return view(Book.class).isAudiobook();
+    }
+
+    @Override
+    public boolean isSampleAvailable() {
+        return view(Book.class).isSampleAvailable();
+    }
+
+    @Override
     public String getSubtitle() {
         return view(Book.class).getSubtitle();
     }

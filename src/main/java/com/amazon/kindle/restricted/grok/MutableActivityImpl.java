@@ -75,6 +75,21 @@ public class MutableActivityImpl extends JsonBackedResource implements Activity 
     }
 
     @Override
+    public String getWorkUri() {
+        return view(Activity.class).getWorkUri();
+    }
+
+    @Override
+    public String getReferrerPageUrl() {
+        return view(Activity.class).getReferrerPageUrl();
+    }
+
+    @Override
+    public Map<String, String> getRenderObjectUris() {
+        return view(Activity.class).getRenderObjectUris();
+    }
+
+    @Override
     public String getJSON() {
         return view(Activity.class).getJSON();
     }
