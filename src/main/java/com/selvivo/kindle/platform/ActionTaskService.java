@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import app.common2.AndroidUtils;
 import app.common2.ViewUtils;
-import com.selvivo.kindle.application.CurrentProfileProvider;
+import com.selvivo.kindle.application.ICurrentProfileProvider;
 import dialogs.AlertDialogFactory;
 
 import com.amazon.kindle.restricted.webservices.grok.Analytics;
@@ -49,11 +49,11 @@ public class ActionTaskService extends TaskService {
         this.fragment = fragment;
     }
 
-    public static class ActionResult {
+    public static class ConnectionTest {
         /**
          * Filled in by dependency injection in create(); it decides online versus offline.
          */
-        public CurrentProfileProvider payload;
+        public ICurrentProfileProvider currentProfileProvider;
     }
 
     /**
@@ -122,11 +122,11 @@ public class ActionTaskService extends TaskService {
     }
 
     public static ActionTaskService create(TaskExecutor taskExecutor, Activity activity, Fragment fragment, String analyticsPageName) {
-        ActionResult actionResult = new ActionResult();
-        ((MyApplication) activity.getApplication()).getAppComponent().inject(actionResult);
+        ConnectionTest connectionTest = new ConnectionTest();
+        ((MyApplication) activity.getApplication()).getAppComponent().inject(connectionTest);
         // The online check is made only once, when the service is created; a service built offline
         // stays offline.
-        return AndroidUtils.isNetworkAvailable(activity) ? new ActionService(taskExecutor, activity, fragment, analyticsPageName) : new OfflineActionService(
+        return connectionTest.currentProfileProvider.isGoodreadsConnected() ? new ActionService(taskExecutor, activity, fragment, analyticsPageName) : new OfflineActionService(
                 activity);
     }
 
