@@ -39,21 +39,23 @@ public abstract class ChainResponse<C> {
      * What a task answers to its responses: data to show on the main thread, and either the next
      * task of the chain or the value to hand back to the chain's first task. Each constructor sets
      * only its own fields; the others stay null.
+     *
+     * @param <V> the type of the value handed back to the chain's first task
      */
-    public static class ChainResult {
+    public static class ChainResult<V> {
         private final Object data;
-        private final Object value;
+        private final V value;
         private final ChainResponse task;
 
         /** Shows data, and ends the chain with value. */
-        public ChainResult(Object data, Object value) {
+        public ChainResult(Object data, V value) {
             this.data = data;
             this.value = value;
             this.task = null;
         }
 
         /** Ends the chain with value; nothing to show. */
-        public ChainResult(Object value) {
+        public ChainResult(V value) {
             this(null, value);
         }
 
@@ -73,7 +75,7 @@ public abstract class ChainResponse<C> {
             return data;
         }
 
-        public Object getValue() {
+        public V getValue() {
             return value;
         }
 
