@@ -9,6 +9,8 @@ import java.util.List;
 public interface BooksOnShelfLegacy extends GrokCollection {
 	List<BookOnShelfLegacy> getBooksOnShelf();
 
+	String getShelfName();
+
 	interface BookOnShelfLegacy extends GrokResource {
 		String getBookUri();
 

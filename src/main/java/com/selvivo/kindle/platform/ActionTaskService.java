@@ -21,9 +21,8 @@ import com.selvivo.kindle.R;
 import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.ui.viewstatemanagers.ProgressViewStateManager;
 
-import com.selvivo.kca.BatchTask;
+import com.selvivo.kca.BaseTask;
 import com.selvivo.kca.KcaService;
-import com.selvivo.kca.SingleTask;
 
 import grok.tasks.BatchRequest;
 import grok.tasks.BookRequestTask;
@@ -233,13 +232,14 @@ public class ActionTaskService extends TaskService {
         executeBatch((RequestBatchTask) ChainTaskAdapters.wrap(task), progressViewStateManager, componentName);
     }
 
-    /** A com.selvivo.kca task, run as the RequestTask it stands for (see executeSingle). */
-    public void execute(SingleTask task, @Nullable ProgressViewStateManager progressViewStateManager, String componentName) {
-        executeSingle((RequestTask) KcaTaskAdapters.wrap(task), progressViewStateManager, componentName);
-    }
-
-    public void execute(BatchTask task, @Nullable ProgressViewStateManager progressViewStateManager, String componentName) {
-        executeBatch((RequestBatchTask) KcaTaskAdapters.wrap(task), progressViewStateManager, componentName);
+    /** A com.selvivo.kca task (single or batch), run as the task of the grok.tasks form it stands for. */
+    public void execute(BaseTask task, @Nullable ProgressViewStateManager progressViewStateManager, String componentName) {
+        CancelableTask wrapped = KcaTaskAdapters.wrap(task);
+        if (wrapped instanceof RequestBatchTask) {
+            executeBatch((RequestBatchTask) wrapped, progressViewStateManager, componentName);
+        } else {
+            executeSingle((RequestTask) wrapped, progressViewStateManager, componentName);
+        }
     }
 
     public void execute(RequestTask task, @Nullable ProgressViewStateManager progressViewStateManager, String componentName) {

@@ -53,8 +53,8 @@ public abstract class BookSearchTask extends RequestTask {
         try {
             BookSearch bookSearch = (BookSearch) ResponseHelper.getResponseBody(result);
 
-            numResults = bookSearch.t();
-            bookMatches = bookSearch.I1();
+            numResults = bookSearch.getNumTotalResults();
+            bookMatches = bookSearch.getItems();
         } catch (GrokResourceException e) {
             // Any body parse failure becomes an unchecked exception, and the original cause is not
             // attached.
@@ -140,11 +140,11 @@ public abstract class BookSearchTask extends RequestTask {
                 searchItems.add(resultItem);
 
                 // add to the seriesRequestMap
-                GetWorkSeriesRequest workSeriesRequest = new GetWorkSeriesRequest(resultItem.book.a1());
+                GetWorkSeriesRequest workSeriesRequest = new GetWorkSeriesRequest(resultItem.book.getWorkId());
                 workSeriesRequest.setTag(sectionName);
                 seriesRequestMap.put(workSeriesRequest, resultItem);
 
-                for (String data : resultItem.book.L1()) {
+                for (String data : resultItem.book.getSeries()) {
 
                     GetBookSeriesRequest seriesRequest = new GetBookSeriesRequest(data);
                     seriesRequest.setTag(sectionName);
@@ -182,7 +182,7 @@ public abstract class BookSearchTask extends RequestTask {
 
                 if (entry.getKey() instanceof GetBookSeriesRequest) {
                     BookSeries series = (BookSeries) response.getResource();
-                    String itemValue = ((GetBookSeriesRequest) entry.getKey()).Q0();
+                    String itemValue = ((GetBookSeriesRequest) entry.getKey()).getUri();
 
                     // Add the series data to the seriesIdModelMap in the container
                     SeriesUtils.addSeriesTitle(series, itemValue, myContainer.getSeriesIdModelMap());

@@ -46,13 +46,13 @@ public abstract class BooksOnShelfCallback extends RequestTask {
     @Override
     public CancelableTask.TaskResult onSuccess(GrokResponse result) {
         final BooksOnShelfLegacy shelf = (BooksOnShelfLegacy)result.getResource();
-        List<BooksOnShelfLegacy.BookOnShelfLegacy> booksOnShelf = shelf.K1();
+        List<BooksOnShelfLegacy.BookOnShelfLegacy> booksOnShelf = shelf.getBooksOnShelf();
         final Map<String, BooksOnShelfLegacy.BookOnShelfLegacy> bookOnShelfById = new HashMap<String, BooksOnShelfLegacy.BookOnShelfLegacy>(booksOnShelf.size());
         final List<GetBookRequest> bookRequests = new ArrayList<GetBookRequest>(booksOnShelf.size());
         for (BooksOnShelfLegacy.BookOnShelfLegacy bookOnShelf: booksOnShelf) {
             // The same id both names the book request and keys bookOnShelfById, so the later
             // lookup by request.i() finds this entry.
-            String bookId = GrokResourceUtils.P(bookOnShelf.L());
+            String bookId = GrokResourceUtils.parseIdFromURI(bookOnShelf.getBookUri());
             bookRequests.add(new GetBookRequest(bookId));
             // Duplicate ids on a shelf keep only the last entry in this map, though each still
             // gets its own request.
@@ -79,7 +79,7 @@ public abstract class BooksOnShelfCallback extends RequestTask {
                 
                 // Runs after every book response is in, with books in shelf order, including the
                 // missing ones.
-                onBooksLoaded(shelf.a(), books);
+                onBooksLoaded(shelf.getShelfName(), books);
                 // A null result means no further task follows this batch.
                 return null;
             }

@@ -130,7 +130,7 @@ public abstract class FeedSingleTask extends RequestTask {
         //If we want to skip the cache, we want to update the list of requests
         if (skipCache){
         	for(GrokServiceRequest request: requestList){
-        		request.H();
+        		request.setHeaderEvictCache();
         		request.setSkipCache(true);
         	}
         }

@@ -131,9 +131,9 @@ public class PagedBookStateTask extends RequestBatchTask {
             
             if (includeSeriesInfo) {
                 // Add the book to the seriesRequestMap
-                seriesRequestMap.put(new GetWorkSeriesRequest(myBook.a1()), container);
+                seriesRequestMap.put(new GetWorkSeriesRequest(myBook.getWorkId()), container);
                 
-                for (String data : myBook.L1()) {
+                for (String data : myBook.getSeries()) {
                     GetBookSeriesRequest seriesRequest = new GetBookSeriesRequest(data);
                     
                     // add to the seriesRequestMap
@@ -178,7 +178,7 @@ public class PagedBookStateTask extends RequestBatchTask {
                 
                 if (entry.getKey() instanceof GetBookSeriesRequest) {
                     BookSeries series = (BookSeries) response.getResource();
-                    String itemValue = ((GetBookSeriesRequest) entry.getKey()).Q0();
+                    String itemValue = ((GetBookSeriesRequest) entry.getKey()).getUri();
                     
                     // Add the series data to the seriesIdModelMap in the container
                     SeriesUtils.addSeriesTitle(series, itemValue, myContainer.getSeriesIdModelMap());
