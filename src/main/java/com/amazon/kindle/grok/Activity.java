@@ -33,6 +33,8 @@ public interface Activity extends GrokResource {
 
 	String getReferrerPageUrl();
 
+	String[] getSupportingUris();
+
 	/** The URIs of the resources the activity renders, by their role. */
 	Map<String, String> getRenderObjectUris();
 

@@ -14,6 +14,8 @@ public interface Challenge extends GrokResource {
 
 	interface Period {
 		String getLabel();
+
+		int getYear();
 	}
 
 	interface Title {
@@ -22,6 +24,8 @@ public interface Challenge extends GrokResource {
 
 	interface Theme {
 		String getColor();
+
+		String getCardColor();
 	}
 
 	interface YearInfo {

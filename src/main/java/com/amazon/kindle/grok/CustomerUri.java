@@ -9,4 +9,6 @@ public interface CustomerUri extends GrokResource {
 	String getAmazonUri();
 
 	String getUriString();
+
+	String getCustomerId();
 }

@@ -218,6 +218,10 @@ public final class GrokResourceUtils {
         return buildUri(ACTIVITY_STATS, null, parseIdFromURI(activityId));
     }
 
+    public static String getActivityStatsUri(String activityId) {
+        return getActivityStatsURI(activityId);
+    }
+
     /** @return kca://work/ID */
     public static String workUriFromId(String workId) {
         return buildUri(WORK, null, workId);
@@ -314,6 +318,10 @@ public final class GrokResourceUtils {
     }
 
     public static GrokServiceRequest createGetRequest(String uri, String viewerUri) {
+        return getRequest(uri, viewerUri);
+    }
+
+    public static GrokServiceRequest createRequestFromUri(String uri, String viewerUri) {
         return getRequest(uri, viewerUri);
     }
 

@@ -1,5 +1,7 @@
 package com.amazon.kindle.grok;
 
+import com.amazon.ebook.util.text.LString;
+
 /**
  * A KCA resource; its members read the JSON members named after them (see JsonResourceFactory).
  */
@@ -20,6 +22,16 @@ public interface NativeAd extends GrokResource {
 
 	interface FlexAd extends GrokResource {
 		String getSponsor();
+
+		LString getCustomerHeaderText();
+
+		LString getBodyTitle();
+
+		String getBodyImageUrl();
+
+		String getBodyUrl();
+
+		LString getCtaText();
 	}
 
 	interface BookAd extends GrokResource {

@@ -31,4 +31,9 @@ public class CustomerUriImpl extends JsonBackedResource implements CustomerUri {
     public String getUriString() {
         return view(CustomerUri.class).getUriString();
     }
+
+    @Override
+    public String getCustomerId() {
+        return view(CustomerUri.class).getCustomerId();
+    }
 }

@@ -85,6 +85,11 @@ public class MutableActivityImpl extends JsonBackedResource implements Activity 
     }
 
     @Override
+    public String[] getSupportingUris() {
+        return view(Activity.class).getSupportingUris();
+    }
+
+    @Override
     public Map<String, String> getRenderObjectUris() {
         return view(Activity.class).getRenderObjectUris();
     }

@@ -33,9 +33,9 @@ public abstract class AbstractSocialTabSection extends AutoPaginatingSection<Mer
             currentUserId,
             getEdges());
     // Only one relationship type is sent per request.
-    getFollowingRequest.X(Collections.singletonList(getRelationshipType()));
-    getFollowingRequest.W(10);
-    getFollowingRequest.Y(ref);
+    getFollowingRequest.setRelationshipTypes(Collections.singletonList(getRelationshipType()));
+    getFollowingRequest.setLimit(10);
+    getFollowingRequest.setStartAfter(ref);
     return getFollowingRequest;
   }
 

@@ -75,9 +75,9 @@ public class FriendRequestsSection extends AutoPaginatingSection<MergeAdapter> i
     private GetSocialRequest createSocialRequest(String nextPageToken, int pageSize) {
         String profileId = currentProfileProvider.getCurrentProfileId();
         socialRequest = new GetSocialRequest("goodreads", profileId, "inEdges");
-        socialRequest.X(Collections.singletonList("pendingFriend"));
-        socialRequest.W(pageSize);
-        socialRequest.Y(nextPageToken);
+        socialRequest.setRelationshipTypes(Collections.singletonList("pendingFriend"));
+        socialRequest.setLimit(pageSize);
+        socialRequest.setStartAfter(nextPageToken);
         socialRequest.P(getArguments().getBoolean("key_new_updates", false));
         return socialRequest;
     }

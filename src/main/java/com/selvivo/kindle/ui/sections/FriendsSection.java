@@ -217,8 +217,8 @@ public class FriendsSection extends SingleViewSection {
         final String requestId = this.getClass().getSimpleName();
         final GetSocialRequest socialRequest =
                 new GetSocialRequest("goodreads", profileId, onlyShowFollowers ? "inEdges" : "outEdges");
-        socialRequest.X(Collections.singletonList(onlyShowFollowers ? "follow" : "friend"));
-        socialRequest.W(SHOVELER_LIMIT);
+        socialRequest.setRelationshipTypes(Collections.singletonList(onlyShowFollowers ? "follow" : "friend"));
+        socialRequest.setLimit(SHOVELER_LIMIT);
         socialRequest.setTag(requestId);
         requests.add(socialRequest);
 

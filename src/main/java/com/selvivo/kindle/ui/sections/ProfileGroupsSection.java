@@ -222,8 +222,8 @@ public class ProfileGroupsSection extends Section<ProfileGroupsSection.Adapter> 
 					GrokResourceUtils.parseIdFromURI(profileUri),
 					"outEdges"
 			);
-			request.X(Collections.singletonList("friend"));
-			request.W(1);
+			request.setRelationshipTypes(Collections.singletonList("friend"));
+			request.setLimit(1);
 			request.setTag(getClass().getSimpleName());
 			BookRequestTask<GrokResponse> viewerIsAFriendRequest = new BookRequestTask<GrokResponse>(request) {
 				@Nullable

@@ -53,4 +53,9 @@ public class GetActivityStatsRequest extends GrokServiceRequest {
     public void setProfileURI(String profileUri) {
         this.profileUri = profileUri;
     }
+
+    /** The profile the stats are seen as (the viewer's). */
+    public void setViewerProfileUri(String profileUri) {
+        this.profileUri = profileUri;
+    }
 }

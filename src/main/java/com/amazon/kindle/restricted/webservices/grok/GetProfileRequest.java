@@ -81,6 +81,10 @@ public class GetProfileRequest extends GrokServiceRequest {
         this.viewerUri = viewerUri;
     }
 
+    public void setViewerProfileUri(String viewerUri) {
+        this.viewerUri = viewerUri;
+    }
+
     public void setCurrentProfileUri(String currentProfileUri) {
         this.viewerUri = currentProfileUri;
     }
