@@ -52,7 +52,7 @@ public abstract class RatingSpans {
         Map<String, CharSequence> textMap = new HashMap<>();
         // "<stars>" gets five placeholder characters so the star image span has text to cover.
         textMap.putAll(getStarPlaceholders());
-        textMap.put("<actor>", LString.e(actorName));
+        textMap.put("<actor>", LString.getStrippedSafeDisplay(actorName));
 
         Map<String, List<?>> spans = new HashMap<>();
         spans.putAll(buildStarImages(context, rating));
@@ -81,7 +81,7 @@ public abstract class RatingSpans {
 
         Map<String, CharSequence> textMap = new HashMap<>();
         textMap.putAll(getStarPlaceholders());
-        textMap.put("<actor>", LString.e(profile == null ? context.getString(R.string.anonymous_user)
+        textMap.put("<actor>", LString.getStrippedSafeDisplay(profile == null ? context.getString(R.string.anonymous_user)
                 : String.valueOf(profile.getDisplayName())));
 
         Map<String, List<?>> spans = new HashMap<>();
@@ -117,7 +117,7 @@ public abstract class RatingSpans {
         Map<String, CharSequence> textMap = new HashMap<>();
         Map<String, List<?>> spans = new HashMap<>();
 
-        textMap.put("<actor>", LString.e(actorName));
+        textMap.put("<actor>", LString.getStrippedSafeDisplay(actorName));
         textMap.put("<update_name>", context.getString(ActivityType.GOODREADS_REVIEW.getNameId()));
 
         String title = context.getString(ActivityType.GOODREADS_REVIEW.getTitleId());

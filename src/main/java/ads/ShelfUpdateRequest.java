@@ -48,7 +48,7 @@ class ShelfUpdateRequest extends BookRequestTask
         BroadcastHelper.sendBroadcast(appContext, "com.selvivo.kindle.request_updated_library_stats");
         ShelfUtils.broadcastShelfUpdate(this.book.getURI(), this.oldShelfId, this.newShelfId, this.rating, this.context);
         if (this.showToast && BookClickListener.shouldShowToast(this.context)) {
-            final String title = LString.c(this.book.getTitle());
+            final String title = LString.getSafeDisplay(this.book.getTitle());
             // A non-zero newShelfId is passed straight to getString as the shelf label, so every
             // such id must be a string resource. 0 uses the removal message, which takes only the
             // title.

@@ -60,7 +60,7 @@ class ShelfUpdateCallback extends RequestTask {
         // The toast is only shown when touch accessibility is enabled, and only if the caller
         // asked for it.
         if (this.showToast && AccessibilitySpanUtils.isAccessibilityTouchEnabled(this.context)) {
-            String title = LString.c(this.book.getTitle());
+            String title = LString.getSafeDisplay(this.book.getTitle());
             int shelfId = this.newShelfId;
             if (shelfId == 0) {
                 message = this.context.getString(2132084293, new Object[]{title});

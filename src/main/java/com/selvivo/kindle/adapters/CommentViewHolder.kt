@@ -89,7 +89,7 @@ class CommentViewHolder(itemView: View) : BaseViewHolder(itemView, null) {
       actorThumbnail.contentDescription = anonymous
       hideRemoveCommentLink()
     } else {
-      val displayName = LString.e(commentData.creatorDisplayName)
+      val displayName = LString.getStrippedSafeDisplay(commentData.creatorDisplayName)
       setActorName(actorName, displayName)
       actorName.setTextColor(defaultTextColors)
       val profileClickListener = View.OnClickListener { v -> onProfileClick(commentData, v) }

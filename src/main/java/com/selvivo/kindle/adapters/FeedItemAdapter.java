@@ -263,7 +263,7 @@ public class FeedItemAdapter extends ListAdapterBase {
         Profile actor = activity.getActor();
 
         HashMap<String, Object> values = new HashMap<String, Object>();
-        values.put("<actor>", LString.d(actor.getDisplayName()));
+        values.put("<actor>", LString.getStrippedSafeDisplay(actor.getDisplayName()));
         List<CharacterStyle> spans = Arrays.asList(new CustomTextAppearanceSpan(context, R.style.clickable_links, TypefaceManager.getLinkedUsernameFont()), RatingSpanFormatter.buildProfileClickSpan(context, actor));
 
         HashMap<String, List<CharacterStyle>> spansMap = new HashMap<String, List<CharacterStyle>>();

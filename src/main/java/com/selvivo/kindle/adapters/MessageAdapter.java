@@ -77,7 +77,7 @@ public class MessageAdapter extends ListAdapterBase {
     SingleMessage message = messageContainer.getMessage();
     String messageBody = message.e().a();
     holder.bodyView.setText(StringUtils.orDefault(messageBody, R.string.this_message_has_been_deleted));
-    holder.nameView.setText(LString.c(profile.getDisplayName()));
+    holder.nameView.setText(LString.getSafeDisplay(profile.getDisplayName()));
 
     // The avatar description is set only when a display name exists.
     if(profile.getDisplayName() != null) {
@@ -92,7 +92,7 @@ public class MessageAdapter extends ListAdapterBase {
 
     // HTML rendering replaces the plain text set above only when the body converts to a non-empty
     // string.
-    if (!LString.c(message.e()).isEmpty()) {
+    if (!LString.getSafeDisplay(message.e()).isEmpty()) {
       holder.bodyView.setHtml(messageContainer, imageLoader);
     }
     DateTextBinder.bind(holder.timeView, message.b());

@@ -53,7 +53,7 @@ public class ProfileImageAdapter extends BaseItemAdapter<Profile> {
                 listener.onResourceClicked(currentProfileState);
             }
         });
-        AccessibilityUtils.setActionLabel(profileView, LString.c(currentProfileState.getDisplayName()));
+        AccessibilityUtils.setActionLabel(profileView, LString.getSafeDisplay(currentProfileState.getDisplayName()));
         return profileView;
     }
 }

@@ -67,7 +67,7 @@ public class ProfileSocialAdapter extends ListAdapterBase {
         profileViewHolder.nameView.setOnClickListener(navToProfileClickListner);
         final String profileImageUrl = container.getProfile().getImageUrl();
         profileViewHolder.profileImage.loadImage(profileViewHolder.itemView.getContext(), profileImageUrl, imageLoader, com.selvivo.kindle.imagehandler.ImageConfigFactory.PROFILE.imageConfig);
-        profileViewHolder.nameView.setText(LString.c(container.getProfile().getDisplayName()));
+        profileViewHolder.nameView.setText(LString.getSafeDisplay(container.getProfile().getDisplayName()));
         final ProfileStats profileStats = container.getProfileStats();
         // Null stats leave statsView unchanged.
         if (profileStats != null) {

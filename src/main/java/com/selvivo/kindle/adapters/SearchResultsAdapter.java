@@ -83,7 +83,7 @@ public class SearchResultsAdapter extends ItemAdapter
     if (match == null) {
       return;
     }
-    holder.titleView.setText(LString.c(match.getTitle()));
+    holder.titleView.setText(LString.getSafeDisplay(match.getTitle()));
     holder.authorView.setText(BookUtils.getByAuthors(match.k()));
     if (!(context instanceof ResourceOnClickListener)) {
       return;

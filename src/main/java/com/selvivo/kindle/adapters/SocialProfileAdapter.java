@@ -98,7 +98,7 @@ public class SocialProfileAdapter extends BaseItemAdapter<SocialStateContainer> 
     private void bindProfile(SocialViewHolder holder, SocialStateContainer profileStateContainer) {
         final Profile profile = profileStateContainer.getProfile();
 
-        String profileName = LString.d(profile.getDisplayName());
+        String profileName = LString.getStrippedSafeDisplay(profile.getDisplayName());
         holder.nameView.setText(profileName);
         // We are setting a contentDescription rather than directly setting text on
         // the ImageView

@@ -332,7 +332,7 @@ public class AuthorInfoSection extends Section<AuthorInfoSection.AuthorInfoAdapt
             }
             String lhsProfileUrl = profile.getUri();
             String rhsProfileUrl = intent.getStringExtra("profile_uri");
-            if (StringUtil.isEqual(lhsProfileUrl, rhsProfileUrl)) {
+            if (StringUtil.equalsNullSafe(lhsProfileUrl, rhsProfileUrl)) {
                 final String tag = AuthorInfoSection.this.getClass().getSimpleName();
                 String profileId = currentProfileProvider.getCurrentProfileUri();
                 GetRelationshipRequest getRelationship =

@@ -71,7 +71,7 @@ public class FriendsSection extends SingleViewSection {
             public void onClick(View v) {
                 // profile is read at click time, so a click uses whatever profile the last load
                 // stored.
-                final String absDisplayName = LString.d(profile.getDisplayName());
+                final String absDisplayName = LString.getStrippedSafeDisplay(profile.getDisplayName());
                 listener.onSocialClick(profile.getURI(), absDisplayName, initialTab);
             }
         };
@@ -119,7 +119,7 @@ public class FriendsSection extends SingleViewSection {
         // The message uses one text for the viewer's own profile, and the display name for anyone
         // else.
         final boolean self = currentProfileProvider.isCurrentProfile(profileGlobalId);
-        final String displayName = LString.d(profile.getDisplayName());
+        final String displayName = LString.getStrippedSafeDisplay(profile.getDisplayName());
 
         ViewFinder.setText(shoveler, R.id.shoveler_description,
                 (self ? getString(2132083215)

@@ -219,7 +219,7 @@ public class ProfileBooksSection extends SingleViewSection {
             bookCountText = ResourceStrings.getQuantityString(R.plurals.book_count_only, bookCount, bookCount);
 
         } else {
-            bookCountText = getString(R.string.book_count_with_description_pluralized, bookCount, LString.d(profile.getDisplayName()));
+            bookCountText = getString(R.string.book_count_with_description_pluralized, bookCount, LString.getStrippedSafeDisplay(profile.getDisplayName()));
         }
         view.setText(bookCountText);
         AccessibilityUtils.setContentDescription(view, bookCountText);
@@ -330,7 +330,7 @@ public class ProfileBooksSection extends SingleViewSection {
         if (bookshelves == null || bookshelves.size() == 0) {
             View emptyShelf = ((ViewStub) bookshelfContainer.findViewById(R.id.bookshelf_empty)).inflate();
             TextView message = (TextView) emptyShelf.findViewById(R.id.empty_message);
-            String displayName = LString.d(profile.getDisplayName());
+            String displayName = LString.getStrippedSafeDisplay(profile.getDisplayName());
             String emptyText = isFirstPerson ? getString(R.string.book_list_empty_for_me) : getString(R.string.book_list_empty, displayName);
             message.setText(emptyText);
             message.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.ic_profile_no_books), null, null);

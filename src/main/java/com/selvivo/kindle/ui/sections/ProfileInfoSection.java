@@ -301,7 +301,7 @@ public class ProfileInfoSection extends Section<ProfileInfoSection.ProfileInfoAd
         @Override
         public void onReceive(Context context, Intent intent) {
             //if this is the profile that was changed
-            if (StringUtil.areEqual(profile.getUri(), intent.getStringExtra("profile_uri"))) {
+            if (StringUtil.equalsNullSafe(profile.getUri(), intent.getStringExtra("profile_uri"))) {
                 updateProfileRelationship();
             }
             siriusApolloClient.clearCache();

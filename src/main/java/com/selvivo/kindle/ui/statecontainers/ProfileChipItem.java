@@ -71,7 +71,7 @@ public class ProfileChipItem implements ChipItem {
         if (obj == null || !(obj instanceof ProfileChipItem)) {
             return false;
         }
-        return StringUtil.areEqual(id, ((ProfileChipItem) obj).getId());
+        return StringUtil.equalsNullSafe(id, ((ProfileChipItem) obj).getId());
     }
 
     @Override

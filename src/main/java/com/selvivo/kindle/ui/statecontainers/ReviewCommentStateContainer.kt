@@ -16,6 +16,6 @@ data class ReviewCommentStateContainer(
      * Parsed from reviewText on every read, so it reflects any later change to reviewText.
      */
     val fullText: CharSequence
-        get() = Html.fromHtmlWithNullImageGetter(LString.c(LString(reviewText)))
+        get() = Html.fromHtmlWithNullImageGetter(LString.getSafeDisplay(LString(reviewText)))
 
 }

@@ -30,7 +30,7 @@ public class SocialStateContainer extends ProfileContainer
 
     // The full text is built once from the description. truncatedText stays null until
     // setTruncatedText is called.
-    String description = LString.c(profile.getDescription());
+    String description = LString.getSafeDisplay(profile.getDescription());
     fullText = Html.fromHtmlWithNullImageGetter(description);
   }
 

@@ -153,7 +153,7 @@ public class WtrRatingNoShelfSelectorWidget extends RelativeLayout {
      */
     void messageShelfChange(int shelfName) {
         if (AccessibilitySpanUtils.isAccessibilityTouchEnabled(getContext())) {
-            String title = LString.c(mAdapter.getSimpleBook().getTitle());
+            String title = LString.getSafeDisplay(mAdapter.getSimpleBook().getTitle());
 
             String message;
             if (shelfName != WtrModel.NO_SHELF) {
