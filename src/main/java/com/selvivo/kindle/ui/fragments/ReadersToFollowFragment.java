@@ -86,15 +86,15 @@ public class ReadersToFollowFragment extends GoodListFragment<SocialStateContain
     protected void loadPage(DataRequest sectionLoadingTaskService, String nextPage) {
         String myUserId = currentProfileProvider.getGoodreadsUserId();
         GetSuggestionsRequest request = new GetSuggestionsRequest("goodreads", myUserId);
-        request.S(LIMIT_PER_PAGE);
-        request.T(nextPage);
+        request.setLimit(LIMIT_PER_PAGE);
+        request.setStartAfter(nextPage);
         String myProfileId = currentProfileProvider.getCurrentProfileId();
         // The anonymous task calls back through ReadersToFollowFragment.this, so results reach
         // onLoadedData of the fragment that made the request.
         sectionLoadingTaskService.execute(new GetSuggestionsTask(request, myProfileId, sectionLoadingTaskService) {
             @Override
             public void onSuggestionsLoaded(List<SocialStateContainer> containers, Suggestions section) {
-                ReadersToFollowFragment.this.onLoadedData(new PageData<>(containers, section.a()));
+                ReadersToFollowFragment.this.onLoadedData(new PageData<>(containers, section.getNextPageToken()));
             }
         });
     }

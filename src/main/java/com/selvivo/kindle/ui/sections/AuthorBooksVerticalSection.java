@@ -93,7 +93,7 @@ public class AuthorBooksVerticalSection extends AutoPaginatingSection<MergeAdapt
     final String sectionName = getClass().getSimpleName();
 
     GetAuthorsBooksRequest getAuthorsBooksRequest = new GetAuthorsBooksRequest(authorUri);
-    getAuthorsBooksRequest.S(pageToken);
+    getAuthorsBooksRequest.setStartAfter(pageToken);
     getAuthorsBooksRequest.setLimit(pageSize);
     getAuthorsBooksRequest.setTag(sectionName);
 
@@ -101,7 +101,7 @@ public class AuthorBooksVerticalSection extends AutoPaginatingSection<MergeAdapt
       @Override
       public ChainResponse.ChainResult onSuccess(GrokResponse result) {
         BookUris bookUris = (BookUris) result.getResource();
-        String nextPageId = bookUris.a();
+        String nextPageId = bookUris.getNextPageToken();
 
         // map each book request to its library book request for the current profile
         Map<GetBookRequest, GetLibraryBookRequest> bookRequestMap =

@@ -122,7 +122,7 @@ public class FriendRequestsSection extends AutoPaginatingSection<MergeAdapter> i
         taskService.execute(new SocialLoadRequest(getSocialRequest(), currentProfileProvider.getCurrentProfileUri()) {
             @Override
             public void onSocialLoaded(List<SocialStateContainer> requests, People contextualInfo) {
-                contextualInfo.a();
+                contextualInfo.getNextPageToken();
                 // Any page with no results adds the empty-state row, and onPageLoaded is not
                 // called for that page.
                 if (requests.size() == 0) {
@@ -143,7 +143,7 @@ public class FriendRequestsSection extends AutoPaginatingSection<MergeAdapter> i
                     final int oldCount = friendRequestAdapter.getItemCount();
                     friendRequests.addAll(containers);
                     friendRequestAdapter.notifyItemRangeInserted(oldCount, containers.size());
-                    FriendRequestsSection.this.onPageLoaded(contextualInfo.a());
+                    FriendRequestsSection.this.onPageLoaded(contextualInfo.getNextPageToken());
                 }
             }
         });

@@ -88,7 +88,7 @@ public class FriendsSection extends SingleViewSection {
 
         List<GrokServiceRequest> requests = new ArrayList<>(containers.getSize());
         for (int i = 0; i < containers.getSize(); i++) {
-            GetProfileRequest profileRequest = (GetProfileRequest) GrokResourceUtils.createGetRequest(containers.c1(i), null);
+            GetProfileRequest profileRequest = (GetProfileRequest) GrokResourceUtils.createGetRequest(containers.getURIAt(i), null);
             profileRequest.S(currentProfileProvider.getCurrentProfileUri());
             profileRequest.setTag(this.getClass().getSimpleName());
             requests.add(profileRequest);

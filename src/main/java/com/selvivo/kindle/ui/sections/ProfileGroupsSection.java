@@ -255,7 +255,7 @@ public class ProfileGroupsSection extends Section<ProfileGroupsSection.Adapter> 
 		List requestParameters =
 				ProfileUtils.buildRequestParameters(currentProfileProvider, profileUri);
 		GetUserGroupsListRequest groupParentListRequest = new GetUserGroupsListRequest(GrokResourceUtils.parseIdFromURI(profileUri), null, requestParameters);
-		groupParentListRequest.R(GroupsListSection.FIRST_PAGE_SIZE);
+		groupParentListRequest.setLimit(GroupsListSection.FIRST_PAGE_SIZE);
 		groupParentListRequest.M(true);
 		groupParentListRequest.setTag(traceId);
 

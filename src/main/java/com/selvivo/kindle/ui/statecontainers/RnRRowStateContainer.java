@@ -118,7 +118,7 @@ public abstract class RnRRowStateContainer {
       return new ChainResponse.ChainResult(null, noResults);
     }
     PageData<SimpleBook> simpleBooksPage = new PageData<SimpleBook>(simpleBooks.f0(),
-      simpleBooks.a());
+      simpleBooks.getNextPageToken());
     return new ChainResponse.ChainResult(null, simpleBooksPage);
   }
 
