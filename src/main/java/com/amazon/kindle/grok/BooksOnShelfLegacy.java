@@ -33,5 +33,7 @@ public interface BooksOnShelfLegacy extends GrokCollection {
 		Date getDateStarted();
 
 		Date getDateRead();
+
+		void setUserRating(int userRating);
 	}
 }

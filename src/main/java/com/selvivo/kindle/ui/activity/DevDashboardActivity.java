@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import app.bundle.PreferenceStore;
+import com.selvivo.android.util.PreferenceManager;
 import app.common2.DevDashboardRaltetra;
 import app.common2.LocaleUtils;
 import app.common2.ViewUtils;
@@ -47,7 +47,7 @@ import com.selvivo.kindle.ui.fragments.WebViewFragment;
 import com.selvivo.kindle.ui.widgets.Toast;
 import com.selvivo.kindle.workmanager.PushNotificationWorker;
 
-import grok.tasks.TaskExecutor;
+import com.selvivo.kca.KcaService;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -63,7 +63,7 @@ import java.util.Set;
 
 import kotlin.text.Regex;
 
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 import raltetra.RaltetraRegistry;
 
 /**
@@ -100,9 +100,9 @@ public class DevDashboardActivity extends Activity {
 
     GrokDatabase grokDatabase;
 
-    TaskExecutor kcaService;
+    KcaService kcaService;
 
-    PreferenceStore preferenceManager;
+    PreferenceManager preferenceManager;
     private SharedPreferences prefs;
     private NuxPreferences setupManager;
 
@@ -639,16 +639,16 @@ public class DevDashboardActivity extends Activity {
 
     private void onMonolithEndpointChecked(RadioGroup radioGroup, int checkedId) {
         if (checkedId == R.id.monolith_endpoints_radio_production) {
-            this.appConfig.setMonolithUrl("https://www.readwell.example");
-            this.appConfig.setMonolithHost("www.readwell.example");
+            this.appConfig.setGrBaseUrl("https://www.readwell.example");
+            this.appConfig.setLegacyApiHost("www.readwell.example");
             this.prefs.edit().putString(PREF_KEY_MONOLITH_ENDPOINT, "www.readwell.example").apply();
         } else if (checkedId == R.id.monolith_endpoints_radio_preview1) {
-            this.appConfig.setMonolithUrl("https://preview1.internal.readwell.example");
-            this.appConfig.setMonolithHost("preview1.internal.readwell.example");
+            this.appConfig.setGrBaseUrl("https://preview1.internal.readwell.example");
+            this.appConfig.setLegacyApiHost("preview1.internal.readwell.example");
             this.prefs.edit().putString(PREF_KEY_MONOLITH_ENDPOINT, "preview1.internal.readwell.example").apply();
         } else if (checkedId == R.id.monolith_endpoints_radio_preview2) {
-            this.appConfig.setMonolithUrl("https://preview2.internal.readwell.example");
-            this.appConfig.setMonolithHost("preview2.internal.readwell.example");
+            this.appConfig.setGrBaseUrl("https://preview2.internal.readwell.example");
+            this.appConfig.setLegacyApiHost("preview2.internal.readwell.example");
             this.prefs.edit().putString(PREF_KEY_MONOLITH_ENDPOINT, "preview2.internal.readwell.example").apply();
         }
     }
@@ -718,7 +718,7 @@ public class DevDashboardActivity extends Activity {
         setupPreferencesToggles();
         // The traffic-jam and HTTP-failure controls are wired only when the config is not
         // production; their setup methods are never called in production.
-        if (!this.appConfig.isProduction()) {
+        if (!this.appConfig.isRelease()) {
             setupDetroitTrafficJam();
             setupDetroitFail();
             setupDetroitFailRate();

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.activity;
 
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -14,7 +14,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.utils.ad.NewsfeedAdFetcher;
 import com.selvivo.kindle.utils.ad.NewsfeedAdRepository;
 
-import f1.RequestQueue;
+import com.selvivo.http.IRequestQueue;
 
 import com.selvivo.kca.KcaService;
 
@@ -30,8 +30,8 @@ import com.selvivo.kindle.identity.DeviceIdentity;
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import ads.FileChooserManager;
-import ads.OpaqueProfileManager;
-import ads.UserTargetingFetcher;
+import com.selvivo.kindle.utils.OpaqueProfileFetcher;
+import com.selvivo.kindle.utils.UserTargetingFetcher;
 
 /**
  * Copies values from the held a_2 instances into a MainActivity's fields. Fields declared in
@@ -50,8 +50,8 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
      * type, and so do the three f arguments, so swapping any of them still compiles but wires the
      * wrong value into the field.
      */
-    public MainActivity_MembersInjector(Provider<AnalyticsReporter> analyticsReporterProvider, Provider<KcaService> injectedKcaServiceProvider, Provider<ImageDownloader> imageDownloaderProvider, Provider<CurrentProfileProvider> currentProfileProvider, Provider<PreferenceManager> preferenceManagerProvider, Provider<RequestQueue> requestQueueProvider, Provider<DeviceIdentity> deviceIdentityProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<AppConfig> appConfigProvider, Provider<PreferenceManager> preferenceManagerProvider2,
-                                   Provider<OpaqueProfileManager> opaqueProfileFetcherProvider, Provider<UserTargetingFetcher> userTargetingFetcherProvider, Provider<NewsfeedAdRepository> newsfeedAdRepositoryProvider, Provider<NewsfeedAdFetcher> newsfeedAdFetcherProvider, Provider<FileChooserManager> webviewFileChooserHandlerProvider,
+    public MainActivity_MembersInjector(Provider<AnalyticsReporter> analyticsReporterProvider, Provider<KcaService> injectedKcaServiceProvider, Provider<ImageDownloader> imageDownloaderProvider, Provider<CurrentProfileProvider> currentProfileProvider, Provider<PreferenceManager> preferenceManagerProvider, Provider<IRequestQueue> requestQueueProvider, Provider<DeviceIdentity> deviceIdentityProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<AppConfig> appConfigProvider, Provider<PreferenceManager> preferenceManagerProvider2,
+                                   Provider<OpaqueProfileFetcher> opaqueProfileFetcherProvider, Provider<UserTargetingFetcher> userTargetingFetcherProvider, Provider<NewsfeedAdRepository> newsfeedAdRepositoryProvider, Provider<NewsfeedAdFetcher> newsfeedAdFetcherProvider, Provider<FileChooserManager> webviewFileChooserHandlerProvider,
                                    Provider<AuthenticationType> authenticationTypeProvider, Provider<SiriusApolloClient> siriusApolloClientProvider, Provider<Flow> mapAccountManagerFlowProvider, Provider<Flow> pinpointManagerFlowProvider, Provider<Flow> pinpointInitializerFlowProvider, Provider<RaltetraManager> injectedRaltetraManagerProvider) {
         this.analyticsReporterProvider = analyticsReporterProvider;
         this.injectedKcaServiceProvider = injectedKcaServiceProvider;
@@ -80,8 +80,8 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
      * Each call builds a new injector and nothing is cached. Two calls with the same arguments
      * give two separate injectors that hold the same a_2 references.
      */
-    public static MembersInjector create(Provider<AnalyticsReporter> analyticsReporterProvider, Provider<KcaService> injectedKcaServiceProvider, Provider<ImageDownloader> imageDownloaderProvider, Provider<CurrentProfileProvider> currentProfileProvider, Provider<PreferenceManager> preferenceManagerProvider, Provider<RequestQueue> requestQueueProvider, Provider<DeviceIdentity> deviceIdentityProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<AppConfig> appConfigProvider, Provider<PreferenceManager> preferenceManagerProvider2,
-                                         Provider<OpaqueProfileManager> opaqueProfileFetcherProvider, Provider<UserTargetingFetcher> userTargetingFetcherProvider, Provider<NewsfeedAdRepository> newsfeedAdRepositoryProvider, Provider<NewsfeedAdFetcher> newsfeedAdFetcherProvider, Provider<FileChooserManager> webviewFileChooserHandlerProvider,
+    public static MembersInjector create(Provider<AnalyticsReporter> analyticsReporterProvider, Provider<KcaService> injectedKcaServiceProvider, Provider<ImageDownloader> imageDownloaderProvider, Provider<CurrentProfileProvider> currentProfileProvider, Provider<PreferenceManager> preferenceManagerProvider, Provider<IRequestQueue> requestQueueProvider, Provider<DeviceIdentity> deviceIdentityProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<AppConfig> appConfigProvider, Provider<PreferenceManager> preferenceManagerProvider2,
+                                         Provider<OpaqueProfileFetcher> opaqueProfileFetcherProvider, Provider<UserTargetingFetcher> userTargetingFetcherProvider, Provider<NewsfeedAdRepository> newsfeedAdRepositoryProvider, Provider<NewsfeedAdFetcher> newsfeedAdFetcherProvider, Provider<FileChooserManager> webviewFileChooserHandlerProvider,
                                          Provider<AuthenticationType> authenticationTypeProvider, Provider<SiriusApolloClient> siriusApolloClientProvider, Provider<Flow> mapAccountManagerFlowProvider, Provider<Flow> pinpointManagerFlowProvider, Provider<Flow> pinpointInitializerFlowProvider, Provider<RaltetraManager> injectedRaltetraManagerProvider) {
         return new MainActivity_MembersInjector(analyticsReporterProvider, injectedKcaServiceProvider, imageDownloaderProvider, currentProfileProvider, preferenceManagerProvider, requestQueueProvider, deviceIdentityProvider, bundleSizeReporterProvider, appConfigProvider, preferenceManagerProvider2, opaqueProfileFetcherProvider, userTargetingFetcherProvider, newsfeedAdRepositoryProvider, newsfeedAdFetcherProvider, webviewFileChooserHandlerProvider, authenticationTypeProvider, siriusApolloClientProvider, mapAccountManagerFlowProvider, pinpointManagerFlowProvider, pinpointInitializerFlowProvider, injectedRaltetraManagerProvider);
     }
@@ -122,7 +122,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
         mainActivity.newsfeedAdRepository = newsfeedAdRepository;
     }
 
-    public static void injectOpaqueProfileFetcher(MainActivity mainActivity, OpaqueProfileManager opaqueProfileFetcher) {
+    public static void injectOpaqueProfileFetcher(MainActivity mainActivity, OpaqueProfileFetcher opaqueProfileFetcher) {
         mainActivity.opaqueProfileFetcher = opaqueProfileFetcher;
     }
 
@@ -138,7 +138,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
         mainActivity.preferenceManager = preferenceManager;
     }
 
-    public static void injectRequestQueue(MainActivity mainActivity, RequestQueue requestQueue) {
+    public static void injectRequestQueue(MainActivity mainActivity, IRequestQueue requestQueue) {
         mainActivity.requestQueue = requestQueue;
     }
 
@@ -177,7 +177,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
         injectUserTargetingFetcher(instance, this.userTargetingFetcherProvider.get());
         injectNewsfeedAdRepository(instance, this.newsfeedAdRepositoryProvider.get());
         // newsfeedAdFetcher receives an NewsfeedAdFetcher and opaqueProfileFetcher an
-        // OpaqueProfileManager. The declared types, not the names, decide what can be passed.
+        // OpaqueProfileFetcher. The declared types, not the names, decide what can be passed.
         injectNewsfeedAdFetcher(instance, this.newsfeedAdFetcherProvider.get());
         injectWebviewFileChooserHandler(instance, this.webviewFileChooserHandlerProvider.get());
         injectAuthenticationType(instance, this.authenticationTypeProvider.get());
@@ -198,7 +198,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
 
     private final Provider<PreferenceManager> preferenceManagerProvider;
 
-    private final Provider<RequestQueue> requestQueueProvider;
+    private final Provider<IRequestQueue> requestQueueProvider;
 
     private final Provider<DeviceIdentity> deviceIdentityProvider;
 
@@ -208,7 +208,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
 
     private final Provider<PreferenceManager> preferenceManagerProvider2;
 
-    private final Provider<OpaqueProfileManager> opaqueProfileFetcherProvider;
+    private final Provider<OpaqueProfileFetcher> opaqueProfileFetcherProvider;
 
     private final Provider<UserTargetingFetcher> userTargetingFetcherProvider;
 

@@ -55,7 +55,7 @@ import ads.BroadcastHelper
 import ads.StringUtils
 import ads.ViewFinder
 import util.TimestampFormatter
-import raltetra.RaltetraManager
+import com.selvivo.kindle.raltetra.RaltetraManager
 import java.text.MessageFormat
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean

@@ -1,14 +1,14 @@
 package com.selvivo.kindle.ui.sections;
 
 import app.adapters.ListAdapterBridge;
-import app.adapter.MergeAdapter;
+import com.selvivo.android.recyclerview.MergeAdapter;
 
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleKt;
 
-import ads.UserTargetingFetcher;
+import com.selvivo.kindle.utils.UserTargetingFetcher;
 
 import com.amazon.kindle.grok.BookUris;
 import com.amazon.kindle.grok.GrokResourceUtils;

@@ -1,14 +1,14 @@
 package com.selvivo.kindle.ui.sections;
 
-import b4.MembersInjector;
+import dagger.MembersInjector;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import ads.UserTargetingFetcher;
+import com.selvivo.kindle.utils.UserTargetingFetcher;
 
-import j4.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the three injected fields of BookSeriesListSection from their providers.

@@ -1,6 +1,8 @@
 package com.selvivo.kindle.ui.sections;
 
-import app.adapter.MergeAdapter;
+import kca.ChainResponse;
+
+import com.selvivo.android.recyclerview.MergeAdapter;
 
 import android.os.Bundle;
 import android.os.Handler;

@@ -1,5 +1,7 @@
 package com.selvivo.kindle.ui.statecontainers;
 
+import kca.ChainResponse;
+
 import android.content.Context;
 
 import com.amazon.ebook.util.text.LString;
