@@ -19,6 +19,8 @@ public interface Challenge extends GrokResource {
 
 	interface Period {
 		String getLabel();
+
+		int getYear();
 	}
 
 	interface Title {
@@ -27,6 +29,8 @@ public interface Challenge extends GrokResource {
 
 	interface Theme {
 		String getColor();
+
+		String getCardColor();
 	}
 
 	interface YearInfo {
