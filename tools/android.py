@@ -105,6 +105,7 @@ org.jetbrains:annotations:26.0.2
 com.google.flatbuffers:flatbuffers-java:23.5.26
 ar.com.hjg:pngj:2.1.0
 com.amazon.ion:ion-java:1.11.9
+com.google.guava:guava:33.7.2-jre
 com.google.auto.value:auto-value-annotations:1.11.0
 com.google.errorprone:error_prone_annotations:2.36.0
 com.facebook.infer.annotation:infer-annotation:0.18.0
