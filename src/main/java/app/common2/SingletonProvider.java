@@ -2,10 +2,14 @@ package app.common2;
 
 import androidx.annotation.NonNull;
 
+import com.selvivo.kindle.utils.OpaqueProfileFetcher;
+
+import dagger.internal.Factory;
+
 /**
  * Hands out a new OpaqueProfileFetcher on every get; only the provider itself is a singleton.
  */
-public final class SingletonProvider implements a4.e<OpaqueProfileFetcher> {
+public final class SingletonProvider implements Factory<OpaqueProfileFetcher> {
 
   /**
    * The holder class delays creating INSTANCE until getInstance is first called.

@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.sections;
 
 import com.selvivo.kindle.apollo.SiriusApolloClient;
 
-import profile.CurrentProfile;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
@@ -16,14 +16,14 @@ import javax.inject.Provider;
  * constructor cannot rely on them.
  */
 public final class CtaBannerSection_MembersInjector implements MembersInjector<CtaBannerSection> {
-  private final Provider<CurrentProfile> currentProfileProvider;
+  private final Provider<CurrentProfileProvider> currentProfileProvider;
 
   private final Provider<SiriusApolloClient> siriusApolloClientProvider;
 
   private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
   public CtaBannerSection_MembersInjector(
-      Provider<CurrentProfile> currentProfileProvider,
+      Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<SiriusApolloClient> siriusApolloClientProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider) {
     this.currentProfileProvider = currentProfileProvider;
@@ -32,7 +32,7 @@ public final class CtaBannerSection_MembersInjector implements MembersInjector<C
   }
 
   public static MembersInjector<CtaBannerSection> create(
-      Provider<CurrentProfile> currentProfileProvider,
+      Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<SiriusApolloClient> siriusApolloClientProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider) {
     return new CtaBannerSection_MembersInjector(currentProfileProvider, siriusApolloClientProvider, analyticsReporterProvider);
@@ -50,7 +50,7 @@ public final class CtaBannerSection_MembersInjector implements MembersInjector<C
   }
 
   public static void injectCurrentProfileProvider(CtaBannerSection instance,
-      CurrentProfile currentProfileProvider) {
+      CurrentProfileProvider currentProfileProvider) {
     instance.currentProfileProvider = currentProfileProvider;
   }
 

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections;
 
-import profile.CurrentProfile;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
@@ -19,7 +19,7 @@ import com.selvivo.kindle.apollo.SiriusApolloClient;
  * BaseFeedSection_MembersInjector, and only raltetraManager is written by this class.
  */
 public final class ProfileFeedSection_MembersInjector implements MembersInjector<ProfileFeedSection> {
-  private final Provider<CurrentProfile> currentProfileProvider;
+  private final Provider<CurrentProfileProvider> currentProfileProvider;
 
   private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
@@ -29,7 +29,7 @@ public final class ProfileFeedSection_MembersInjector implements MembersInjector
 
   private final Provider<RaltetraManager> raltetraManagerProvider;
 
-  public ProfileFeedSection_MembersInjector(Provider<CurrentProfile> currentProfileProvider,
+  public ProfileFeedSection_MembersInjector(Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
       Provider<PreferenceManager> preferenceManagerProvider,
       Provider<SiriusApolloClient> siriusApolloClientProvider,
@@ -42,7 +42,7 @@ public final class ProfileFeedSection_MembersInjector implements MembersInjector
   }
 
   public static MembersInjector<ProfileFeedSection> create(
-      Provider<CurrentProfile> currentProfileProvider,
+      Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
       Provider<PreferenceManager> preferenceManagerProvider,
       Provider<SiriusApolloClient> siriusApolloClientProvider,

@@ -2,7 +2,7 @@ package com.selvivo.kindle.utils.ad;
 
 import android.os.Parcelable;
 
-import adsdk.AdSize;
+import com.google.android.gms.ads.AdSize;
 
 public interface AdSlot extends AdUnitProvider, Parcelable {
 

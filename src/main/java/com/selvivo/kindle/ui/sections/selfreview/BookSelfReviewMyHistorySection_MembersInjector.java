@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections.selfreview;
 
-import profile.CurrentProfile;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
@@ -17,7 +17,7 @@ import raltetra.RaltetraManager;
  * construction.
  */
 public final class BookSelfReviewMyHistorySection_MembersInjector implements MembersInjector<BookSelfReviewMyHistorySection> {
-  private final Provider<CurrentProfile> currentProfileProvider;
+  private final Provider<CurrentProfileProvider> currentProfileProvider;
 
   private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
@@ -26,7 +26,7 @@ public final class BookSelfReviewMyHistorySection_MembersInjector implements Mem
   private final Provider<RaltetraManager> raltetraManagerProvider;
 
   public BookSelfReviewMyHistorySection_MembersInjector(
-      Provider<CurrentProfile> currentProfileProvider,
+      Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
       Provider<SiriusApolloClient> siriusApolloClientProvider,
       Provider<RaltetraManager> raltetraManagerProvider) {
@@ -37,7 +37,7 @@ public final class BookSelfReviewMyHistorySection_MembersInjector implements Mem
   }
 
   public static MembersInjector<BookSelfReviewMyHistorySection> create(
-      Provider<CurrentProfile> currentProfileProvider,
+      Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
       Provider<SiriusApolloClient> siriusApolloClientProvider,
       Provider<RaltetraManager> raltetraManagerProvider) {
@@ -62,7 +62,7 @@ public final class BookSelfReviewMyHistorySection_MembersInjector implements Mem
   }
 
   public static void injectCurrentProfileProvider(BookSelfReviewMyHistorySection instance,
-      CurrentProfile currentProfileProvider) {
+      CurrentProfileProvider currentProfileProvider) {
     instance.currentProfileProvider = currentProfileProvider;
   }
 

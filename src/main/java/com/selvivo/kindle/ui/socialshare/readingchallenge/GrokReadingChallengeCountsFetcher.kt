@@ -3,7 +3,7 @@ package com.selvivo.kindle.ui.socialshare.readingchallenge
 import kca.BaseKcaService
 import kca.KcaException
 
-import profile.CurrentProfile
+import com.selvivo.kindle.application.CurrentProfileProvider
 
 import com.amazon.kindle.restricted.webservices.grok.GetUserChallengeRequest
 import com.amazon.kindle.restricted.webservices.grok.GetUserChallengesRequest
@@ -22,9 +22,9 @@ class GrokReadingChallengeCountsFetcher(
     private val profileId: () -> String?,
 ) : ReadingChallengeCountsFetcher {
 
-    /** Resolves the [profileId] from the given [CurrentProfile]. */
-    constructor(kcaService: BaseKcaService, profileProvider: CurrentProfile) :
-        this(kcaService, { profileProvider.currentProfileId() })
+    /** Resolves the [profileId] from the given [CurrentProfileProvider]. */
+    constructor(kcaService: BaseKcaService, profileProvider: CurrentProfileProvider) :
+        this(kcaService, { profileProvider.currentProfileId })
 
     override suspend fun fetchCounts(): ReadingChallengeShareProgress? {
         // With no profile, returns before any request is sent.

@@ -2,14 +2,14 @@ package com.selvivo.kindle.ui.socialshare.readingchallenge;
 
 import kca.BaseKcaService;
 
-import profile.CurrentProfile;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import f5.c_2;
 
 import m5.a_2;
 
 /**
- * Needs both a BaseKcaService and the CurrentProfile. On every get(), the service provider is
+ * Needs both a BaseKcaService and the CurrentProfileProvider. On every get(), the service provider is
  * queried before the profile provider.
  */
 public final class GrokReadingChallengeCountsFetcher_Factory implements c_2 {
@@ -25,7 +25,7 @@ public final class GrokReadingChallengeCountsFetcher_Factory implements c_2 {
 
   @Override
   public GrokReadingChallengeCountsFetcher get() {
-    return newInstance((BaseKcaService) kcaServiceProvider.get(), (CurrentProfile) profileProvider.get());
+    return newInstance((BaseKcaService) kcaServiceProvider.get(), (CurrentProfileProvider) profileProvider.get());
   }
 
   public static GrokReadingChallengeCountsFetcher_Factory create(
@@ -36,7 +36,7 @@ public final class GrokReadingChallengeCountsFetcher_Factory implements c_2 {
   }
 
   public static GrokReadingChallengeCountsFetcher newInstance(BaseKcaService kcaService,
-      CurrentProfile profile) {
+      CurrentProfileProvider profile) {
     return new GrokReadingChallengeCountsFetcher(kcaService, profile);
   }
 }

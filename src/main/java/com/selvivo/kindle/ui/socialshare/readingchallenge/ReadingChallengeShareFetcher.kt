@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.socialshare.readingchallenge
 
 import com.selvivo.kindle.apollo.SiriusApolloClient
 
-import profile.CurrentProfile
+import com.selvivo.kindle.application.CurrentProfileProvider
 
 import com.amazon.security.DataClassification
 
@@ -38,11 +38,11 @@ class ReadingChallengeShareFetcher(
         counts: GrokReadingChallengeCountsFetcher,
         client: SiriusApolloClient,
         reporter: AnalyticsReporter,
-        profileProvider: CurrentProfile,
+        profileProvider: CurrentProfileProvider,
     ) : this(
         counts = counts,
         repository = ReadingChallengeShareRepository(client, reporter),
-        profileUri = { profileProvider.profileUriStr },
+        profileUri = { profileProvider.currentProfileUri },
     )
 
     /** The progress and the share URL, fetched in parallel. */

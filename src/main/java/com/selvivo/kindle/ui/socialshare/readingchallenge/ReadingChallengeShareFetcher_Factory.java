@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.socialshare.readingchallenge;
 
 import com.selvivo.kindle.apollo.SiriusApolloClient;
 
-import profile.CurrentProfile;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
@@ -37,7 +37,7 @@ public final class ReadingChallengeShareFetcher_Factory implements c_2 {
   public ReadingChallengeShareFetcher get() {
     // countsProvider is cast to the concrete GrokReadingChallengeCountsFetcher. Binding any other
     // counts class fails here with ClassCastException.
-    return newInstance((GrokReadingChallengeCountsFetcher) countsProvider.get(), (SiriusApolloClient) clientProvider.get(), (AnalyticsReporter) reporterProvider.get(), (CurrentProfile) profileProvider.get());
+    return newInstance((GrokReadingChallengeCountsFetcher) countsProvider.get(), (SiriusApolloClient) clientProvider.get(), (AnalyticsReporter) reporterProvider.get(), (CurrentProfileProvider) profileProvider.get());
   }
 
   public static ReadingChallengeShareFetcher_Factory create(
@@ -48,7 +48,7 @@ public final class ReadingChallengeShareFetcher_Factory implements c_2 {
   }
 
   public static ReadingChallengeShareFetcher newInstance(GrokReadingChallengeCountsFetcher counts,
-      SiriusApolloClient client, AnalyticsReporter reporter, CurrentProfile profile) {
+      SiriusApolloClient client, AnalyticsReporter reporter, CurrentProfileProvider profile) {
     return new ReadingChallengeShareFetcher(counts, client, reporter, profile);
   }
 }
