@@ -35,7 +35,7 @@ import com.google.ads.mediation.admob.AdMobAdapter
 
 import com.selvivo.android.util.PreferenceManager
 
-import resources.ResourceProvider
+import resources.ResourceStrings
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -136,7 +136,7 @@ fun clampToDefaultSlot(adIndex: Int, listingCount: Int): Int {
 }
 
 fun getDefaultAdSlot(): Int {
-    return ResourceProvider.getResources().getInteger(2131492885)
+    return ResourceStrings.getResources().getInteger(2131492885)
 }
 
 /**

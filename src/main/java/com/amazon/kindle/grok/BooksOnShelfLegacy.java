@@ -1,5 +1,6 @@
 package com.amazon.kindle.grok;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -11,7 +12,25 @@ public interface BooksOnShelfLegacy extends GrokCollection {
 	interface BookOnShelfLegacy extends GrokResource {
 		String getBookUri();
 
+		String getShelf();
+
 		int getUserRating();
+
+		String getReview();
+
+		int getPublicationYear();
+
+		int getPublicationMonth();
+
+		int getPublicationDay();
+
+		Date getDateAdded();
+
+		Date getDateUpdated();
+
+		Date getDateStarted();
+
+		Date getDateRead();
 
 		void setUserRating(int userRating);
 	}

@@ -144,38 +144,26 @@ public interface ICurrentProfileProvider {
    */
   boolean usesGoodreadsMap();
 
-  /**
-   * @return The current user's URI; same as {@link #getGoodreadsUserUri()}.
-   */
-  default String getCurrentProfileUri() {
-    return getGoodreadsUserUri();
-  }
+  // The screens ask for the signed-in user under these names too; each answers as the member it names.
 
-  /**
-   * @return The current user's URI; same as {@link #getGoodreadsUserUri()}.
-   */
-  default String getProfileUri() {
-    return getGoodreadsUserUri();
-  }
+  /** The signed-in user's profile; same as {@link #getUserProfile()}. */
+  default Profile getCurrentProfile() { return getUserProfile(); }
 
-  /**
-   * @return The current user's ID; same as {@link #getGoodreadsUserId()}.
-   */
-  default String getCurrentProfileId() {
-    return getGoodreadsUserId();
-  }
+  /** The signed-in user's profile; same as {@link #getUserProfile()}. */
+  default Profile getProfile() { return getUserProfile(); }
 
-  /**
-   * @return The current user's profile; same as {@link #getUserProfile()}.
-   */
-  default Profile getCurrentProfile() {
-    return getUserProfile();
-  }
+  /** The signed-in user's profile URI; same as {@link #getGoodreadsUserUri()}. */
+  default String getCurrentProfileUri() { return getGoodreadsUserUri(); }
 
-  /**
-   * @return Whether the given user URI is the logged in user's; same as {@link #isFirstPersonProfile(String)}.
-   */
-  default boolean isCurrentProfile(String userUri) {
-    return userUri != null && isFirstPersonProfile(userUri);
-  }
+  /** The signed-in user's profile URI; same as {@link #getGoodreadsUserUri()}. */
+  default String getProfileUri() { return getGoodreadsUserUri(); }
+
+  /** The signed-in user's profile id; same as {@link #getProfileId()}. */
+  default String getCurrentProfileId() { return getProfileId(); }
+
+  /** The signed-in user's id; same as {@link #getGoodreadsUserId()}. */
+  default String getUserId() { return getGoodreadsUserId(); }
+
+  /** Whether the given profile URI is the signed-in user's; same as {@link #isFirstPersonProfile(String)}. */
+  default boolean isCurrentProfile(String profileUri) { return profileUri != null && isFirstPersonProfile(profileUri); }
 }

@@ -1,10 +1,10 @@
 package com.selvivo.kindle.ui.activity
 
-import raltetra.RaltetraManager
+import com.selvivo.kindle.raltetra.RaltetraManager
 
-import listeners.KeyboardVisibilityListener
+import com.selvivo.util.OnKeyboardVisibilityListener
 
-import K5.p0_2
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 import ads.AdUtils
 import ads.BroadcastHelper
@@ -141,7 +141,7 @@ private fun onUserTargetingRefreshed(
     // Update value for gad_rdp field
     if (!userTargetingSettings.isTargetingAllowed) {
         // Add gad_rdp field to preferences
-        preferenceManager.put("gad_rdp", 1)
+        preferenceManager.setInt("gad_rdp", 1)
     } else {
         // Remove gad_rdp field from preferences
         if (preferenceManager.contains("gad_rdp")) {
@@ -152,10 +152,10 @@ private fun onUserTargetingRefreshed(
     }
 
     // Clear cache before renewing ads
-    newsfeedAdRepository.clear()
+    newsfeedAdRepository.clearCachedAds()
     // The repository is cleared first so the refresh does not serve ads cached under the old
     // targeting setting.
-    newsfeedAdFetcher.refresh()
+    newsfeedAdFetcher.startFetch()
 }
 
 /**
@@ -230,7 +230,7 @@ private fun sendOutBroadcasts(getApplicationContext: () -> Context) {
 }
 
 fun setKeyboardVisibilityListener(
-    onKeyboardVisibilityListener: KeyboardVisibilityListener,
+    onKeyboardVisibilityListener: OnKeyboardVisibilityListener,
     parentView: View
 ) {
     parentView.viewTreeObserver.addOnGlobalLayoutListener(object :
@@ -269,7 +269,7 @@ fun setKeyboardVisibilityListener(
 /**
  * Launches a coroutine that refreshes MAP cookies
  */
-@p0_2
+@ExperimentalCoroutinesApi
 fun setMapCookies(
     lifecycleScope: CoroutineScope,
     coroutineDispatcher: CoroutineDispatcher,
@@ -349,7 +349,7 @@ private suspend fun syncMapCookies(
     val cookieManager = CookieManager.getInstance()
     // A null result sets no cookies, but flush below still runs.
     cookies?.forEach {
-        cookieManager.setCookie(appConfig.cookieDomain, it)
+        cookieManager.setCookie(appConfig.grBaseUrl, it)
     }
     // Persists the cookies set above to storage instead of leaving them only in memory.
     cookieManager.flush()

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import com.selvivo.kindle.utils.UserTargetingFetcher;
 
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 
 import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment_MembersInjector;
 

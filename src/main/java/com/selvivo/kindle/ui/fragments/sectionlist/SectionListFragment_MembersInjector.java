@@ -1,6 +1,7 @@
 package com.selvivo.kindle.ui.fragments.sectionlist;
 
 import com.selvivo.android.util.BundleSizeReporter;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import com.selvivo.kindle.utils.UserTargetingFetcher;

@@ -11,10 +11,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.ViewModelProvider
-import app.adapters.MergeAdapter
+import com.selvivo.android.recyclerview.MergeAdapter
 import com.selvivo.kindle.apollo.SiriusApolloClient
 import com.selvivo.kindle.apollo.SiriusApolloClient
-import app.reviews.UserReviewDraft
+import com.amazon.kindle.grok.UserReviewDraft
 import ads.BroadcastHelper
 import ads.ShelfUtils
 import raltetra.RaltetraManager
@@ -27,7 +27,7 @@ import com.selvivo.kindle.platform.TaskService
 import com.selvivo.kindle.ui.fragments.sectionlist.Section
 import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer
-import kca.ChainResponse
+import grok.tasks.ChainResponse
 import com.selvivo.kindle.application.CurrentProfileProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch

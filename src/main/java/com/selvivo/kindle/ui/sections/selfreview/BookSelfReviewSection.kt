@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import app.reviews.UserReviewDraft
+import com.amazon.kindle.grok.UserReviewDraft
 import ads.BroadcastHelper
 import com.selvivo.kindle.apollo.SiriusApolloClient
 import com.amazon.kindle.grok.LibraryBook
@@ -17,7 +17,7 @@ import com.selvivo.kindle.platform.TaskService
 import com.selvivo.kindle.ui.fragments.sectionlist.Section
 import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer
-import kca.ChainResponse
+import grok.tasks.ChainResponse
 import com.selvivo.kindle.application.CurrentProfileProvider
 import raltetra.RaltetraManager
 import javax.inject.Inject
