@@ -55,7 +55,7 @@ class ShelfUpdateCallback extends RequestTask {
     public CancelableTask.TaskResult onSuccess(GrokResponse grokResponse) {
         String message;
         this.actionTaskService.execute(ShelfUtils.fetchLibraryBook(this.userId, this.book.getURI()));
-        BroadcastUtils.sendBroadcast(this.context.getApplicationContext(), "com.selvivo.kindle.request_updated_library_stats");
+        BroadcastUtils.sendBroadcast2(this.context.getApplicationContext(), "com.selvivo.kindle.request_updated_library_stats");
         ShelfUtils.broadcastShelfChange(this.book.getURI(), this.oldShelfId, this.newShelfId, this.userRating, this.context);
         // The toast is only shown when touch accessibility is enabled, and only if the caller
         // asked for it.

@@ -1,9 +1,11 @@
 package app.common2;
 
+import com.selvivo.kindle.utils.AccessibilityUtils;
+
 /**
  * After the failure toast, puts focus back on the shelf widget if it still shows the same book.
  */
-class ShelfUpdateSecondDoneListener implements AccessibilitySpanUtils.DoneCallback {
+class ShelfUpdateSecondDoneListener implements AccessibilityUtils.Callback {
     final ShelfUpdateCallback callback;
 
     ShelfUpdateSecondDoneListener(ShelfUpdateCallback shelfUpdateCallback) {
