@@ -129,9 +129,11 @@ object RaltetraClientFactory {
     fun generateRuntimeConfiguration(cacheDirPath: String): MobileRaltetraRuntimeConfiguration {
         // Update the runtime configuration to indicate endpoint to update from
         val runtimeConfiguration = MobileRaltetraRuntimeConfiguration(cacheDirPath)
-        runtimeConfiguration.serviceEndpoint = getRaltetraServiceEndpoint()
-        // The client version in the tree has no update/clean-up-at-init switches: the caller
-        // starts the update itself (updateAsync) and the cache is kept.
+        runtimeConfiguration.endpoint = getRaltetraServiceEndpoint()
+        // The cache is refreshed from the endpoint when the client starts, and existing cached
+        // data is kept rather than cleaned up.
+        runtimeConfiguration.isUpdateAtInitEnabled = true
+        runtimeConfiguration.isCleanUpAtInitEnabled = false
         return runtimeConfiguration
     }
 

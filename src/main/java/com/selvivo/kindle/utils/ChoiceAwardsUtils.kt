@@ -66,7 +66,7 @@ class ChoiceAwardsUtils(private val coroutineDispatcher: CoroutineDispatcher) {
                                             lifecycleScope: CoroutineScope) {
         lifecycleScope.launch(coroutineDispatcher) {
             val response: GcaMetadataLegacy? = taskService.awaitRequest(
-                GetGcaMetadataWebViewRequest()
+                GetGcaMetadataWebViewRequest(KeyUtils.apiKey)
             )
             if (response != null) {
                 label = response.navLabel
