@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import app.common2.AndroidUtils;
 import app.common2.ViewUtils;
-import com.selvivo.kindle.application.CurrentProfileProvider;
+import com.selvivo.kindle.application.ICurrentProfileProvider;
 import dialogs.AlertDialogFactory;
 
 import com.amazon.kindle.restricted.webservices.grok.Analytics;
@@ -21,9 +21,8 @@ import com.selvivo.kindle.R;
 import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.ui.viewstatemanagers.ProgressViewStateManager;
 
-import com.selvivo.kca.BatchTask;
+import com.selvivo.kca.BaseTask;
 import com.selvivo.kca.KcaService;
-import com.selvivo.kca.SingleTask;
 
 import grok.tasks.BatchRequest;
 import grok.tasks.BookRequestTask;
@@ -49,11 +48,11 @@ public class ActionTaskService extends TaskService {
         this.fragment = fragment;
     }
 
-    public static class ActionResult {
+    public static class ConnectionTest {
         /**
          * Filled in by dependency injection in create(); it decides online versus offline.
          */
-        public CurrentProfileProvider payload;
+        public ICurrentProfileProvider currentProfileProvider;
     }
 
     /**
@@ -122,11 +121,11 @@ public class ActionTaskService extends TaskService {
     }
 
     public static ActionTaskService create(TaskExecutor taskExecutor, Activity activity, Fragment fragment, String analyticsPageName) {
-        ActionResult actionResult = new ActionResult();
-        ((MyApplication) activity.getApplication()).getAppComponent().inject(actionResult);
+        ConnectionTest connectionTest = new ConnectionTest();
+        ((MyApplication) activity.getApplication()).getAppComponent().inject(connectionTest);
         // The online check is made only once, when the service is created; a service built offline
         // stays offline.
-        return AndroidUtils.isNetworkAvailable(activity) ? new ActionService(taskExecutor, activity, fragment, analyticsPageName) : new OfflineActionService(
+        return connectionTest.currentProfileProvider.isGoodreadsConnected() ? new ActionService(taskExecutor, activity, fragment, analyticsPageName) : new OfflineActionService(
                 activity);
     }
 
@@ -233,13 +232,14 @@ public class ActionTaskService extends TaskService {
         executeBatch((RequestBatchTask) ChainTaskAdapters.wrap(task), progressViewStateManager, componentName);
     }
 
-    /** A com.selvivo.kca task, run as the RequestTask it stands for (see executeSingle). */
-    public void execute(SingleTask task, @Nullable ProgressViewStateManager progressViewStateManager, String componentName) {
-        executeSingle((RequestTask) KcaTaskAdapters.wrap(task), progressViewStateManager, componentName);
-    }
-
-    public void execute(BatchTask task, @Nullable ProgressViewStateManager progressViewStateManager, String componentName) {
-        executeBatch((RequestBatchTask) KcaTaskAdapters.wrap(task), progressViewStateManager, componentName);
+    /** A com.selvivo.kca task (single or batch), run as the task of the grok.tasks form it stands for. */
+    public void execute(BaseTask task, @Nullable ProgressViewStateManager progressViewStateManager, String componentName) {
+        CancelableTask wrapped = KcaTaskAdapters.wrap(task);
+        if (wrapped instanceof RequestBatchTask) {
+            executeBatch((RequestBatchTask) wrapped, progressViewStateManager, componentName);
+        } else {
+            executeSingle((RequestTask) wrapped, progressViewStateManager, componentName);
+        }
     }
 
     public void execute(RequestTask task, @Nullable ProgressViewStateManager progressViewStateManager, String componentName) {

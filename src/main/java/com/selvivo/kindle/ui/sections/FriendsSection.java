@@ -71,7 +71,7 @@ public class FriendsSection extends SingleViewSection {
             public void onClick(View v) {
                 // profile is read at click time, so a click uses whatever profile the last load
                 // stored.
-                final String absDisplayName = LString.d(profile.getDisplayName());
+                final String absDisplayName = LString.getStrippedSafeDisplay(profile.getDisplayName());
                 listener.onSocialClick(profile.getURI(), absDisplayName, initialTab);
             }
         };
@@ -88,7 +88,7 @@ public class FriendsSection extends SingleViewSection {
 
         List<GrokServiceRequest> requests = new ArrayList<>(containers.getSize());
         for (int i = 0; i < containers.getSize(); i++) {
-            GetProfileRequest profileRequest = (GetProfileRequest) GrokResourceUtils.createGetRequest(containers.c1(i), null);
+            GetProfileRequest profileRequest = (GetProfileRequest) GrokResourceUtils.createGetRequest(containers.getURIAt(i), null);
             profileRequest.S(currentProfileProvider.getCurrentProfileUri());
             profileRequest.setTag(this.getClass().getSimpleName());
             requests.add(profileRequest);
@@ -119,7 +119,7 @@ public class FriendsSection extends SingleViewSection {
         // The message uses one text for the viewer's own profile, and the display name for anyone
         // else.
         final boolean self = currentProfileProvider.isCurrentProfile(profileGlobalId);
-        final String displayName = LString.d(profile.getDisplayName());
+        final String displayName = LString.getStrippedSafeDisplay(profile.getDisplayName());
 
         ViewFinder.setText(shoveler, R.id.shoveler_description,
                 (self ? getString(2132083215)
@@ -217,8 +217,8 @@ public class FriendsSection extends SingleViewSection {
         final String requestId = this.getClass().getSimpleName();
         final GetSocialRequest socialRequest =
                 new GetSocialRequest("goodreads", profileId, onlyShowFollowers ? "inEdges" : "outEdges");
-        socialRequest.X(Collections.singletonList(onlyShowFollowers ? "follow" : "friend"));
-        socialRequest.W(SHOVELER_LIMIT);
+        socialRequest.setRelationshipTypes(Collections.singletonList(onlyShowFollowers ? "follow" : "friend"));
+        socialRequest.setLimit(SHOVELER_LIMIT);
         socialRequest.setTag(requestId);
         requests.add(socialRequest);
 
