@@ -18,7 +18,7 @@ public abstract class GrokUtils {
 			return false;
 		}
 
-		String uri = customerUri.getGoodreadsUri();
+		String uri = customerUri.getCustomerId();
 		// Both a null and an empty customer id are invalid.
 		return uri != null && uri.length() > 0;
 	}
