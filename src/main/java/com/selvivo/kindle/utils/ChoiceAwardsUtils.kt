@@ -49,7 +49,7 @@ class ChoiceAwardsUtils(private val coroutineDispatcher: CoroutineDispatcher) {
         // cancelled.
         lifecycleScope.launch(coroutineDispatcher) {
             val response: GcaMetadataLegacy? = taskService.awaitRequest(
-                GetGcaMetadataLegacyRequest(KeyUtils.apiKey)
+                GetGcaMetadataLegacyRequest(KeyUtils.getApiKey())
             )
             if (response != null) {
                 label = response.navLabel
@@ -66,7 +66,7 @@ class ChoiceAwardsUtils(private val coroutineDispatcher: CoroutineDispatcher) {
                                             lifecycleScope: CoroutineScope) {
         lifecycleScope.launch(coroutineDispatcher) {
             val response: GcaMetadataLegacy? = taskService.awaitRequest(
-                GetGcaMetadataWebViewRequest(KeyUtils.apiKey)
+                GetGcaMetadataWebViewRequest(KeyUtils.getApiKey())
             )
             if (response != null) {
                 label = response.navLabel
