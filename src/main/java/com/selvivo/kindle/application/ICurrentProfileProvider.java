@@ -165,5 +165,5 @@ public interface ICurrentProfileProvider {
   default String getUserId() { return getGoodreadsUserId(); }
 
   /** Whether the given profile URI is the signed-in user's; same as {@link #isFirstPersonProfile(String)}. */
-  default boolean isCurrentProfile(String profileUri) { return isFirstPersonProfile(profileUri); }
+  default boolean isCurrentProfile(String profileUri) { return profileUri != null && isFirstPersonProfile(profileUri); }
 }

@@ -155,7 +155,7 @@ class RaltetraManager(
         // rethrown.
         client?.let {
             try {
-                it.setOverride(raltetraName, treatmentName)
+                it.lockRaltetra(raltetraName, treatmentName)
             } catch (exception: IllegalArgumentException) {
                 LOG.e(
                     DataClassification.NONE,
@@ -180,7 +180,7 @@ class RaltetraManager(
     fun unlockRaltetra(raltetraName: String) {
         client?.let {
             try {
-                it.removeOverride(raltetraName)
+                it.unlockRaltetra(raltetraName)
             } catch (exception: IllegalArgumentException) {
                 LOG.e(
                     DataClassification.NONE,

@@ -24,7 +24,7 @@ class GrokReadingChallengeCountsFetcher(
 
     /** Resolves the [profileId] from the given [CurrentProfileProvider]. */
     constructor(kcaService: BaseKcaService, profileProvider: CurrentProfileProvider) :
-        this(kcaService, { profileProvider.currentProfileId() })
+        this(kcaService, { profileProvider.currentProfileId })
 
     override suspend fun fetchCounts(): ReadingChallengeShareProgress? {
         // With no profile, returns before any request is sent.

@@ -42,7 +42,7 @@ class ReadingChallengeShareFetcher(
     ) : this(
         counts = counts,
         repository = ReadingChallengeShareRepository(client, reporter),
-        profileUri = { profileProvider.profileUriStr },
+        profileUri = { profileProvider.currentProfileUri },
     )
 
     /** The progress and the share URL, fetched in parallel. */
