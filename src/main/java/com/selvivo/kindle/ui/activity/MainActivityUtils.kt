@@ -8,7 +8,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 import ads.AdUtils
 import ads.BroadcastHelper
-import ads.OpaqueProfileManager
+import com.selvivo.kindle.utils.OpaqueProfileFetcher
 import ads.ShelfUtils
 import com.selvivo.kindle.utils.UserTargetingFetcher
 
@@ -71,7 +71,7 @@ fun enqueuePeriodicUserTargetingRefresh(
  * Fetch and set opaque profile.
  */
 fun fetchAndSetOpaqueProfile(
-    opaqueProfileFetcher: OpaqueProfileManager,
+    opaqueProfileFetcher: OpaqueProfileFetcher,
     injectedKcaService: KcaService,
     goodreadsUserId: String?,
     coroutineScope: CoroutineScope,
@@ -79,8 +79,8 @@ fun fetchAndSetOpaqueProfile(
 ) {
     coroutineScope.launch(Dispatchers.IO) {
         // The request is made only when the manager reports it still needs one.
-        if (opaqueProfileFetcher.needsRequest()) {
-            opaqueProfileFetcher.requestOpaqueProfile(injectedKcaService, goodreadsUserId, injectedRaltetraManager)
+        if (opaqueProfileFetcher.shouldFetchOpaqueProfile()) {
+            opaqueProfileFetcher.fetchAndSetOpaqueProfile(injectedKcaService, goodreadsUserId, injectedRaltetraManager)
         }
     }
 }

@@ -47,8 +47,8 @@ import app.reviews.WriteReviewViewModel
 import concurrency.DispatcherProvider
 import ui.binding.BookDetailBinding
 import resources.ResourceStrings
-import com.selvivo.http.BatchRequest
-import tasks.ChainResponse
+import grok.tasks.BatchRequest
+import grok.tasks.ChainResponse
 import grok.tasks.GrokResponse
 import dialogs.AlertDialogFactory
 import ads.BroadcastHelper

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.lifecycleScope
-import binding.BookPageDetailsBinding
+import com.selvivo.kindle.databinding.BookPageDetailsBinding
 import com.amazon.ebook.util.text.LString
 import com.amazon.ebook.util.text.StringUtil
 import com.amazon.kindle.grok.Book
@@ -39,9 +39,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
-import requests.BatchRequest
-import requests.ChainResponse
-import requests.GrokResponse
+import grok.tasks.BatchRequest
+import grok.tasks.ChainResponse
+import grok.tasks.GrokResponse
 import resources.ResourceStrings
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -473,7 +473,7 @@ class BookPageDetailsDescriptionShareBuyPreviewSection : SingleViewSection() {
         } else {
             binding.shareBookButton.visibility = View.VISIBLE
             //extend tap area of share button
-            extendTouchableArea(binding.shareBookButton, PADDING_FOR_TOUCH_COLUMN)
+            binding.shareBookButton.extendTouchableArea(PADDING_FOR_TOUCH_COLUMN)
 
             // The click passes the values captured when the button was set up.
             binding.shareBookButton.setOnClickListener { view: View? ->

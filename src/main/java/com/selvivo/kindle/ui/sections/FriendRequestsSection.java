@@ -4,7 +4,7 @@ import ads.BundleUtils;
 import utils.ItemCountUtils;
 import ads.ViewFinder;
 
-import app.adapter.MergeAdapter;
+import com.selvivo.android.recyclerview.MergeAdapter;
 
 import resources.ResourceStrings;
 
@@ -134,7 +134,7 @@ public class FriendRequestsSection extends AutoPaginatingSection<MergeAdapter> i
                         containers.add(
                                 new FriendRequestContainer(request,
                                         contextualInfo.q0(
-                                                request.getProfile().f())));
+                                                request.getProfile().getURI())));
                     }
 
                     // The count is read before addAll so the inserted range starts at the first

@@ -1,5 +1,7 @@
 package com.selvivo.kindle.ui.statecontainers;
 
+import kca.ChainResponse;
+
 import android.content.Context;
 
 import com.amazon.ebook.util.text.LString;
@@ -15,9 +17,9 @@ import com.selvivo.kindle.ui.Html;
 
 import paging.PageData;
 
-import chain.BookRequestTask;
-import chain.ChainTask;
-import chain.GrokResponse;
+import grok.tasks.BookRequestTask;
+import grok.tasks.ChainResponse;
+import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
@@ -82,7 +84,7 @@ public class RatingRowStateContainer extends RnRRowStateContainer {
             }
 
             @Override
-            public ChainTask.ChainResult onSuccess(GrokResponse response) {
+            public ChainResponse.ChainResult onSuccess(GrokResponse response) {
                 // Turning the response into a page is left to the base class.
                 return processSimpleBooksResponse(response);
             }

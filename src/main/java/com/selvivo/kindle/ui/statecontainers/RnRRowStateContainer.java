@@ -19,8 +19,8 @@ import com.selvivo.kindle.requests.GrokResponses;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 import com.selvivo.kindle.ui.widgets.wtr.WtrRatingNoShelfSelectorAdapter;
 
-import tasks.ChainResponse;
-import tasks.GrokResponse;
+import grok.tasks.ChainResponse;
+import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
@@ -137,7 +137,7 @@ public abstract class RnRRowStateContainer {
       // blank Reason.
       Reason reason = (reasonList != null) && (!reasonList.isEmpty())
           && (i < reasonList.size())  ? reasonList.get(i) : new Reason();
-      String uri = bookData.f();
+      String uri = bookData.getURI();
       // The three sets must be supplied through setBookkeepingSets before any page arrives. A book
       // whose URI is in any of them is skipped. Nothing here adds to them.
       if (!shownBookUris.contains(uri) && !shelvedBookUris.contains(uri) && !ratedBookUris.contains(uri)) {

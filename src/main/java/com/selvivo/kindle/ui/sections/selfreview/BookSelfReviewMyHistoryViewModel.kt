@@ -1,5 +1,7 @@
 package com.selvivo.kindle.ui.sections.selfreview
 
+import kca.ChainResponse
+
 import com.amazon.kindle.grok.Feed
 import com.amazon.kindle.restricted.webservices.grok.GetFeedRequest
 import ads.ActivityHelper
@@ -15,7 +17,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.ReviewRepository
 import com.selvivo.kindle.apollo.SiriusApolloClient
-import app.reviews.UserReviewDraft
+import com.amazon.kindle.grok.UserReviewDraft
 import raltetra.RaltetraManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -36,9 +38,8 @@ import com.amazon.kindle.restricted.webservices.grok.PostReviewsByUserBookPairs
 import com.selvivo.kindle.platform.ServiceResponse
 import com.selvivo.kindle.platform.TaskRunner
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer
-import tasks.BatchRequest
-import tasks.ChainTask
-import tasks.GrokResponse
+import grok.tasks.BatchRequest
+import grok.tasks.GrokResponse
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -203,7 +204,7 @@ class BookSelfReviewMyHistoryViewModel(
             override fun onResponse(
                 responses: Map<GrokServiceRequest, GrokResponse>,
                 allSucceeded: Boolean,
-            ): ChainTask.ChainResult? {
+            ): ChainResponse.ChainResult? {
                 processMyHistoryResponse(responses, readingSessionRequest, libraryBookRequest)
                 // The responses are processed even when allSucceeded is false. Missing results
                 // fall back to 0 sessions and an empty shelf name.

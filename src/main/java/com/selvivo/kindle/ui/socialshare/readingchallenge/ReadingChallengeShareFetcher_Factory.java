@@ -2,31 +2,31 @@ package com.selvivo.kindle.ui.socialshare.readingchallenge;
 
 import com.selvivo.kindle.apollo.SiriusApolloClient;
 
-import profile.CurrentProfile;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import f5.c_2;
+import dagger.internal.Factory;
 
-import m5.a_2;
+import javax.inject.Provider;
 
 /**
  * The four providers are queried left to right: counts, client, reporter, profile. They share one
  * declared type, so the constructor order must match the casts in get().
  */
-public final class ReadingChallengeShareFetcher_Factory implements c_2 {
-  private final a_2 countsProvider;
+public final class ReadingChallengeShareFetcher_Factory implements Factory {
+  private final Provider countsProvider;
 
-  private final a_2 clientProvider;
+  private final Provider clientProvider;
 
-  private final a_2 reporterProvider;
+  private final Provider reporterProvider;
 
-  private final a_2 profileProvider;
+  private final Provider profileProvider;
 
   public ReadingChallengeShareFetcher_Factory(
-      a_2 countsProvider,
-      a_2 clientProvider, a_2 reporterProvider,
-      a_2 profileProvider) {
+      Provider countsProvider,
+      Provider clientProvider, Provider reporterProvider,
+      Provider profileProvider) {
     this.countsProvider = countsProvider;
     this.clientProvider = clientProvider;
     this.reporterProvider = reporterProvider;
@@ -37,18 +37,18 @@ public final class ReadingChallengeShareFetcher_Factory implements c_2 {
   public ReadingChallengeShareFetcher get() {
     // countsProvider is cast to the concrete GrokReadingChallengeCountsFetcher. Binding any other
     // counts class fails here with ClassCastException.
-    return newInstance((GrokReadingChallengeCountsFetcher) countsProvider.get(), (SiriusApolloClient) clientProvider.get(), (AnalyticsReporter) reporterProvider.get(), (CurrentProfile) profileProvider.get());
+    return newInstance((GrokReadingChallengeCountsFetcher) countsProvider.get(), (SiriusApolloClient) clientProvider.get(), (AnalyticsReporter) reporterProvider.get(), (CurrentProfileProvider) profileProvider.get());
   }
 
   public static ReadingChallengeShareFetcher_Factory create(
-      a_2 countsProvider,
-      a_2 clientProvider, a_2 reporterProvider,
-      a_2 profileProvider) {
+      Provider countsProvider,
+      Provider clientProvider, Provider reporterProvider,
+      Provider profileProvider) {
     return new ReadingChallengeShareFetcher_Factory(countsProvider, clientProvider, reporterProvider, profileProvider);
   }
 
   public static ReadingChallengeShareFetcher newInstance(GrokReadingChallengeCountsFetcher counts,
-      SiriusApolloClient client, AnalyticsReporter reporter, CurrentProfile profile) {
+      SiriusApolloClient client, AnalyticsReporter reporter, CurrentProfileProvider profile) {
     return new ReadingChallengeShareFetcher(counts, client, reporter, profile);
   }
 }
