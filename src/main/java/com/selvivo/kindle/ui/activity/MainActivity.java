@@ -446,7 +446,6 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
         return "main_page";
     }
 
-    @Override
     public boolean navDrawerSupported() {
         return true;
     }
@@ -731,14 +730,12 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
         setupSearchBar();
     }
 
-    @Override
     public void enableNavDrawer() {
         drawerToggle.setDrawerIndicatorEnabled(true);
         // Re-syncs so the hamburger icon is redrawn to match the drawer state.
         drawerToggle.syncState();
     }
 
-    @Override
     public void disableNavDrawer() {
         drawerToggle.setDrawerIndicatorEnabled(false);
     }
@@ -1286,6 +1283,11 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
      * Returns false while an unsaved-changes dialog is shown. Confirming it calls this again with
      * the same id, which then navigates.
      */
+    @Override
+    public void navigateToBottomTab(int resourceId) {
+        onNavigationByMenuItemId(resourceId);
+    }
+
     private boolean onNavigationByMenuItemId(final int i) {
         Class cls;
         if (goodFragmentManager.isCurrentFragmentHaveUnsavedChanges()) {
@@ -1514,7 +1516,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
                 return;
             }
         }
-        Pair makeRouteForResource = GrokResourceRoute.makeRouteForResource(grokResource);
+        Pair makeRouteForResource = GrokResourceRoute.makeRouteForResource(grokResource, bundle);
         if (makeRouteForResource == null) {
             LOG.w(DataClassification.PUBLIC, true, "onResourceClicked: no handler for resource=%s",
                     grokResource.getURI());
@@ -1531,12 +1533,12 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
     }
 
     @Override
-    public void onGotoBooksPage(String str, BookshelfAdapter.BookListType bookListType) {
+    public void onGotoBooksPage(String str, BookshelfAdapter.ShelfType bookListType) {
         onGotoBooksPage(str, bookListType, null);
     }
 
     @Override
-    public void onGotoBooksPage(String str, BookshelfAdapter.BookListType bookListType, String str2) {
+    public void onGotoBooksPage(String str, BookshelfAdapter.ShelfType bookListType, String str2) {
         Class cls;
         Bundle bundle = new Bundle();
         switch (bookListType) {
@@ -1724,7 +1726,6 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
     /**
      * The link opens outside the app and the WebView page is popped.
      */
-    @Override
     public void navigateToExternalURLFromWebView(Uri uri, Fragment fragment) {
         navigateToExternalURL(uri);
         goodFragmentManager.onBackButtonPressed();
