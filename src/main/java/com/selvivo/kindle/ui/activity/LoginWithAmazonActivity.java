@@ -26,7 +26,7 @@ import com.selvivo.kindle.application.LoginMethod;
 import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.thirdparty.GoodreadsThirdPartyError;
 
-import app.amazon.AmazonAuthListener;
+import com.selvivo.android.lwa.GoodreadsLWAClient;
 import com.selvivo.android.oauth.GoodreadsError;
 import butterknife.ButterKnife;
 import com.selvivo.android.util.BundleSizeReporter;
@@ -40,7 +40,7 @@ import com.selvivo.kindle.raltetra.RaltetraManager;
  * screen instead.
  */
 public class LoginWithAmazonActivity extends ThirdPartyLoginActivity {
-    AmazonAuthListener lwaClient;
+    GoodreadsLWAClient lwaClient;
     BundleSizeReporter bundleSizeReporter;
     MAPAccountManager mapAccountManager;
     RaltetraManager injectedRaltetraManager;
@@ -117,7 +117,7 @@ public class LoginWithAmazonActivity extends ThirdPartyLoginActivity {
      */
     void continueWithAmazon() {
         progressViewState.onLoading();
-        lwaClient.onSignUp(amazonId, amazonEmail, null, amazonName,
+        lwaClient.linkAndAuthUser(amazonId, amazonEmail, null, amazonName,
                 new GoodreadsOAuthSuccessListener(true, LoginMethod.AMAZON),
                 new GoodreadsOAuthErrorListener(true),
                 true);
@@ -143,7 +143,7 @@ public class LoginWithAmazonActivity extends ThirdPartyLoginActivity {
         }
         showEmailPwdError(false, incorrectLabel, incorrectIcon, email);
         progressViewState.onLoading();
-        lwaClient.onSignUp(amazonId, emailText, passwordText, null,
+        lwaClient.linkAndAuthUser(amazonId, emailText, passwordText, null,
                 new GoodreadsOAuthSuccessListener(false, LoginMethod.AMAZON),
                 new GoodreadsOAuthErrorListener(false),
                 false);
@@ -156,7 +156,7 @@ public class LoginWithAmazonActivity extends ThirdPartyLoginActivity {
         amznSignedInEmail.setText(amazonEmail);
         amznSignedInTitle.setVisibility(View.VISIBLE);
         amznSignedInEmail.setVisibility(View.VISIBLE);
-        lwaClient.onSignIn(amazonId, amazonEmail,
+        lwaClient.authUser(amazonId, amazonEmail,
                 new GoodreadsOAuthSuccessListener(false, LoginMethod.AMAZON),
                 new GoodreadsOAuthErrorListener(false));
     }

@@ -1,8 +1,8 @@
 package com.selvivo.kindle.ui.activity;
 
-import app.amazon.AmazonAuthListener;
+import com.selvivo.android.lwa.GoodreadsLWAClient;
 
-import auth.ThirdPartySessionHandler;
+import com.selvivo.android.oauth.ThirdPartySessionHandler;
 
 import dagger.MembersInjector;
 
@@ -51,9 +51,9 @@ public final class LoginWithAmazonActivity_MembersInjector implements MembersInj
   private final Provider<KeyStoreManager> keyStoreManagerProvider;
 
   /**
-   * Provides the AmazonAuthListener that is stored in the lwaClient field.
+   * Provides the GoodreadsLWAClient that is stored in the lwaClient field.
    */
-  private final Provider<AmazonAuthListener> lwaClientProvider;
+  private final Provider<GoodreadsLWAClient> lwaClientProvider;
 
   private final Provider<BundleSizeReporter> bundleSizeReporterProvider;
 
@@ -78,7 +78,7 @@ public final class LoginWithAmazonActivity_MembersInjector implements MembersInj
       Provider<PreferenceManager> preferenceManagerProvider2,
       Provider<ThirdPartySessionHandler> thirdPartySessionHandlerProvider,
       Provider<KeyStoreManager> keyStoreManagerProvider,
-      Provider<AmazonAuthListener> lwaClientProvider,
+      Provider<GoodreadsLWAClient> lwaClientProvider,
       Provider<BundleSizeReporter> bundleSizeReporterProvider,
       Provider<MAPAccountManager> mapAccountManagerProvider,
       Provider<RaltetraManager> injectedRaltetraManagerProvider) {
@@ -107,7 +107,7 @@ public final class LoginWithAmazonActivity_MembersInjector implements MembersInj
       Provider<PreferenceManager> preferenceManagerProvider2,
       Provider<ThirdPartySessionHandler> thirdPartySessionHandlerProvider,
       Provider<KeyStoreManager> keyStoreManagerProvider,
-      Provider<AmazonAuthListener> lwaClientProvider,
+      Provider<GoodreadsLWAClient> lwaClientProvider,
       Provider<BundleSizeReporter> bundleSizeReporterProvider,
       Provider<MAPAccountManager> mapAccountManagerProvider,
       Provider<RaltetraManager> injectedRaltetraManagerProvider) {
@@ -142,7 +142,7 @@ public final class LoginWithAmazonActivity_MembersInjector implements MembersInj
   /**
    * Static setters write the field directly, so the fields must be visible within this package.
    */
-  public static void injectLwaClient(LoginWithAmazonActivity instance, AmazonAuthListener lwaClient) {
+  public static void injectLwaClient(LoginWithAmazonActivity instance, GoodreadsLWAClient lwaClient) {
     instance.lwaClient = lwaClient;
   }
 

@@ -1,9 +1,9 @@
 package com.selvivo.kindle.ui.activity;
 
 import com.selvivo.android.oauth.GoodreadsError;
-import auth.OAuthToken;
-import auth.ResponseListener;
-import auth.ThirdPartySessionHandler;
+import com.selvivo.android.oauth.GoodreadsOAuthToken;
+import com.selvivo.android.oauth.GoodreadsResponse;
+import com.selvivo.android.oauth.ThirdPartySessionHandler;
 
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
@@ -129,7 +129,7 @@ public abstract class ThirdPartyLoginActivity extends BaseLoginActivity {
         analyticsReporter.trackPageView(getAnalyticsPageMetric());
     }
 
-    protected class GoodreadsOAuthErrorListener implements ResponseListener<GoodreadsError> {
+    protected class GoodreadsOAuthErrorListener implements GoodreadsResponse.Listener<GoodreadsError> {
 
         private boolean isSignUp;
 
@@ -153,7 +153,7 @@ public abstract class ThirdPartyLoginActivity extends BaseLoginActivity {
         }
     }
 
-    protected class GoodreadsOAuthSuccessListener implements ResponseListener<OAuthToken> {
+    protected class GoodreadsOAuthSuccessListener implements GoodreadsResponse.Listener<GoodreadsOAuthToken> {
 
         private boolean isSignUp;
         private LoginMethod loginMethod;
@@ -164,7 +164,7 @@ public abstract class ThirdPartyLoginActivity extends BaseLoginActivity {
         }
 
         @Override
-        public void onResponse(OAuthToken oAuthToken) {
+        public void onResponse(GoodreadsOAuthToken oAuthToken) {
             if (oAuthToken != null) {
                 // The token and secret are stored before the account lookup starts and the session
                 // is marked started. Anything reading them must use these exact key strings.

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.activity;
 
-import auth.ThirdPartySessionHandler;
+import com.selvivo.android.oauth.ThirdPartySessionHandler;
 
 import com.selvivo.android.util.KeyStoreManager;
 

@@ -7,13 +7,13 @@ import com.amazon.kindle.restricted.webservices.grok.GetBookByAsinRequest;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.platform.LoadingTaskService;
-import com.selvivo.kindle.requests.BookRequestTask;
+import grok.tasks.BookRequestTask;
 import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment;
 import com.selvivo.kindle.ui.listeners.PopAndPushListener;
 
 import app.common2.UriUtils;
 import grok.tasks.GrokResponse;
-import kca.ChainResponse;
+import grok.tasks.ChainResponse;
 
 /**
  * Target of kca://book:amzn/ASIN links (KcaUrlRoute.BOOK_ASIN): looks the book up by its ASIN and

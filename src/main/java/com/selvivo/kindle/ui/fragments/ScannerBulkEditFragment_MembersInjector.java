@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import data.BooksDal;
+import com.selvivo.kindle.dataaccess.ScannedBooksDal;
 
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 
@@ -32,11 +32,11 @@ public final class ScannerBulkEditFragment_MembersInjector implements MembersInj
   public void injectMembers(ScannerBulkEditFragment instance) {
     // Each call asks the providers again, so whether instances are shared depends on how each
     // provider is scoped.
-    injectBooksDal(instance, (BooksDal) booksDalProvider.get());
+    injectBooksDal(instance, (ScannedBooksDal) booksDalProvider.get());
     injectImageDownloader(instance, (ImageDownloader) imageDownloaderProvider.get());
   }
 
-  public static void injectBooksDal(ScannerBulkEditFragment instance, BooksDal booksDal) {
+  public static void injectBooksDal(ScannerBulkEditFragment instance, ScannedBooksDal booksDal) {
     instance.booksDal = booksDal;
   }
 

@@ -77,7 +77,7 @@ import grok.tasks.BatchRequest;
 import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 
-import dal.BooksDal;
+import com.selvivo.kindle.dataaccess.ScannedBooksDal;
 
 import dialogs.AlertDialogFactory;
 
@@ -148,7 +148,7 @@ public class ScannerFragment extends GoodFragment implements FlowEngineCallbacks
     BundleSizeReporter bundleSizeReporter;
 
     @Inject
-    BooksDal booksDal;
+    ScannedBooksDal booksDal;
 
     private Snackbar snackbar;
 
@@ -854,7 +854,7 @@ public class ScannerFragment extends GoodFragment implements FlowEngineCallbacks
     @VisibleForTesting
     void appendScanHistory(final String isbn, final IsbnFetchRequest.Result result) {
         // Stores the ISBN-to-ASIN mapping before the scan history entry.
-        booksDal.saveIsbnToAsin(isbn, result.book.getAsin());
+        booksDal.addIsbnAsinPair(isbn, result.book.getAsin());
         appendScanHistory(result.book);
     }
 
@@ -865,7 +865,7 @@ public class ScannerFragment extends GoodFragment implements FlowEngineCallbacks
      */
     @VisibleForTesting
     void appendScanHistory(Book book) {
-        booksDal.addScannedBook(book.getAsin(), book.getUri());
+        booksDal.addAsinUriPair(book.getAsin(), book.getUri());
     }
 
     void handleIsbnFetch(IsbnFetchRequest.Response response, String isbn) {

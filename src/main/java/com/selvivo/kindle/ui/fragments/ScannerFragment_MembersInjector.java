@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import data.BooksDal;
+import com.selvivo.kindle.dataaccess.ScannedBooksDal;
 
 import com.selvivo.android.util.BundleSizeReporter;
 
@@ -32,11 +32,11 @@ public final class ScannerFragment_MembersInjector implements MembersInjector<Sc
   public void injectMembers(ScannerFragment instance) {
     // The providers are raw types, hence the casts. A provider returning another type fails here
     // with ClassCastException.
-    injectBooksDal(instance, (BooksDal) booksDalProvider.get());
+    injectBooksDal(instance, (ScannedBooksDal) booksDalProvider.get());
     injectBundleSizeReporter(instance, (BundleSizeReporter) bundleSizeReporterProvider.get());
   }
 
-  public static void injectBooksDal(ScannerFragment instance, BooksDal booksDal) {
+  public static void injectBooksDal(ScannerFragment instance, ScannedBooksDal booksDal) {
     instance.booksDal = booksDal;
   }
 

@@ -6,7 +6,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import javax.inject.Provider;
 
-import data.BooksDal;
+import com.selvivo.kindle.dataaccess.ScannedBooksDal;
 
 /**
  * Sets booksDal and analyticsReporter on a ScannerMainFragment. The fields are assigned directly,
@@ -32,11 +32,11 @@ public final class ScannerMainFragment_MembersInjector implements MembersInjecto
   public void injectMembers(ScannerMainFragment instance) {
     // booksDal is injected first. If a provider throws, the fields after it stay unset, and every
     // injectMembers call asks both providers again.
-    injectBooksDal(instance, (BooksDal) booksDalProvider.get());
+    injectBooksDal(instance, (ScannedBooksDal) booksDalProvider.get());
     injectAnalyticsReporter(instance, (AnalyticsReporter) analyticsReporterProvider.get());
   }
 
-  public static void injectBooksDal(ScannerMainFragment instance, BooksDal booksDal) {
+  public static void injectBooksDal(ScannerMainFragment instance, ScannedBooksDal booksDal) {
     instance.booksDal = booksDal;
   }
 
