@@ -67,7 +67,7 @@ object PushNotificationsUtils {
         senderUri: String
     ): String? {
         val profileRequest: GrokServiceRequest = GetProfileRequest(senderUri)
-        val profile = taskService.awaitRequest(profileRequest) as Profile?
+        val profile = taskService.awaitRequest<Profile?>(profileRequest)
         return if (profile != null) profile.displayName?.display else null
     }
 
@@ -88,7 +88,7 @@ object PushNotificationsUtils {
         val notificationRequest: GrokServiceRequest =
             GetNotificationsRequest(userID, 1).also { it.skipCache(true) }
 
-        val notification = taskService.awaitRequest(notificationRequest) as Notification?
+        val notification = taskService.awaitRequest<Notification?>(notificationRequest)
         return notification?.page?.firstOrNull()
     }
 
@@ -121,7 +121,7 @@ object PushNotificationsUtils {
         }
 
         val messageThreads =
-            taskService.awaitRequest(messageThreadReq) as MessageThreads? ?: return null
+            taskService.awaitRequest<MessageThreads?>(messageThreadReq) ?: return null
 
         // An empty thread list returns null before getURIAt(0), so index 0 is never read from an
         // empty list.
@@ -135,7 +135,7 @@ object PushNotificationsUtils {
         val threadReq = GetThreadRequest(userID, threadId, null).also {
             it.setLimit(1)
         }
-        return taskService.awaitRequest(threadReq) as SingleThread?
+        return taskService.awaitRequest<SingleThread?>(threadReq)
     }
 
     suspend fun getFriendRequest(
@@ -157,7 +157,7 @@ object PushNotificationsUtils {
             it.setLimit(1)
             it.skipCache(true)
         }
-        return taskService.awaitRequest(socialRequest) as People?
+        return taskService.awaitRequest<People?>(socialRequest)
     }
 
     // Returns null when the account lookup fails.

@@ -6,7 +6,7 @@ import com.selvivo.util.OnKeyboardVisibilityListener
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
-import ads.AdUtils
+import com.selvivo.kindle.utils.AdUtils
 import ads.BroadcastHelper
 import com.selvivo.kindle.utils.OpaqueProfileFetcher
 import ads.ShelfUtils
@@ -26,7 +26,7 @@ import com.amazon.kindle.restricted.grok.UserTargetingSettings
 import com.amazonaws.mobileconnectors.pinpoint.PinpointManager
 import com.selvivo.kindle.analytics.AnalyticsMetrics
 import com.selvivo.kindle.analytics.AnalyticsReporter
-import com.selvivo.kindle.platform.MapCookies
+import com.selvivo.kindle.platform.getMapCookies
 import com.selvivo.kindle.platform.TaskService
 import com.selvivo.kindle.pushnotifications.PinpointInitializer
 import com.selvivo.kindle.utils.ad.NewsfeedAdFetcher as AdSettings
@@ -61,7 +61,7 @@ fun enqueuePeriodicUserTargetingRefresh(
     // retries.
     coroutineScope.launch(dispatcher) {
         if (!userTargetingFetcher.targetingRefreshEnqueued()) {
-            AdUtils.scheduleTargetingRefresh(getApplicationContext())
+            AdUtils.enqueuePeriodicUserTargetingRefresh(getApplicationContext())
             userTargetingFetcher.markRefreshEnqueued()
         }
     }
@@ -95,7 +95,7 @@ fun initAmazonAds(
 ) {
     coroutineScope.launch(Dispatchers.IO) {
         // The flag passed is true for non-release builds.
-        AdUtils.initAdRegistration(!isRelease, getApplicationContext())
+        AdUtils.initAmazonAds(!isRelease, getApplicationContext())
     }
 }
 
@@ -126,7 +126,7 @@ fun invalidateRasBookshelfCache(
     libraryId ?: return
 
     coroutineScope.launch(Dispatchers.IO) {
-        taskService.execute(
+        taskService.execute<Any, Any>(
             ShelfUtils.buildGetLibraryBookTask(libraryId, GrokResourceUtils.parseResourceUri(bookUri))
         )
     }
@@ -175,7 +175,7 @@ fun refreshUserTargeting(
             // A null result counts as a failed refresh and skips the preference and ad update.
             val userTargeting = userTargetingFetcher.fetchAndSetUserTargetingData()
             userTargeting?.let {
-                onUserTargetingRefreshed(it.settings, newsfeedAdFetcher, newsfeedAdRepository, preferenceManager)
+                onUserTargetingRefreshed(it.userTargetingSettings, newsfeedAdFetcher, newsfeedAdRepository, preferenceManager)
                 analyticsReporter.reportEvent("RefreshTargetingWork", true, "")
             } ?: analyticsReporter.reportEvent("RefreshTargetingWork", false, "")
         } catch (e: Exception) {
@@ -344,7 +344,7 @@ private suspend fun syncMapCookies(
     analyticsReporter: AnalyticsReporter,
     appConfig: AppConfig
 ) {
-    val cookies = MapCookies.fetchMapCookies(mapAccountManager, analyticsReporter)
+    val cookies = mapAccountManager.getMapCookies(analyticsReporter)
 
     val cookieManager = CookieManager.getInstance()
     // A null result sets no cookies, but flush below still runs.

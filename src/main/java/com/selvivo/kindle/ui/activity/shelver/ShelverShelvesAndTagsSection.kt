@@ -3,7 +3,7 @@ package com.selvivo.kindle.ui.activity.shelver
 import app.reviews.ShelverViewModel
 import app.reviews.WriteReviewViewModel
 import com.selvivo.kindle.raltetra.RaltetraManager
-import app.adapter.MergeAdapter
+import com.selvivo.android.recyclerview.MergeAdapter
 import ads.StringUtils
 import android.content.Context
 import android.os.Bundle

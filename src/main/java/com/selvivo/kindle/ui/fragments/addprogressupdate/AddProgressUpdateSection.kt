@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.adapter.MergeAdapter
+import com.selvivo.android.recyclerview.MergeAdapter
 import com.selvivo.kindle.R
 import com.selvivo.kindle.adapters.BookClickListener
 import com.selvivo.kindle.adapters.BookListAdapter

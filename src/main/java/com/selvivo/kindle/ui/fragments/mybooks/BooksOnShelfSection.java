@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.fragments.mybooks;
 
 import app.common2.DependencyProvider;
 
-import app.adapter.MergeAdapter;
+import com.selvivo.android.recyclerview.MergeAdapter;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

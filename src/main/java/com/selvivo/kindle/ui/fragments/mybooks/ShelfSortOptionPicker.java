@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.fragments.mybooks;
 
-import app.adapter.MergeAdapter;
+import com.selvivo.android.recyclerview.MergeAdapter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

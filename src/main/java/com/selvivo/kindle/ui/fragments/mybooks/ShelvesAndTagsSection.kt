@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import ads.BroadcastHelper
-import app.adapter.MergeAdapter
+import com.selvivo.android.recyclerview.MergeAdapter
 import com.amazon.identity.auth.device.api.AuthenticationType
 import com.amazonaws.mobile.auth.core.internal.util.ThreadUtils
 import com.selvivo.kindle.application.MyApplication

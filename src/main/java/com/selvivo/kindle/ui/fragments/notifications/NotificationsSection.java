@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.fragments.notifications;
 
-import app.adapter.MergeAdapter;
+import com.selvivo.android.recyclerview.MergeAdapter;
 import adapters.EmptyStateAdapter;
 
 import android.net.Uri;

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.fragments.readingchallenge
 
-import app.adapter.MergeAdapter
+import com.selvivo.android.recyclerview.MergeAdapter
 import android.os.Bundle
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.Observer

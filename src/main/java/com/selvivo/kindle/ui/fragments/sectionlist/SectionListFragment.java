@@ -3,7 +3,7 @@ package com.selvivo.kindle.ui.fragments.sectionlist;
 import app.common.AppResources;
 
 import logging.Logger;
-import app.adapter.MergeAdapter;
+import com.selvivo.android.recyclerview.MergeAdapter;
 import com.selvivo.android.recyclerview.SingleViewAdapter;
 import adapters.ToggleAdapter;
 
