@@ -146,7 +146,7 @@ class ShelverShelvesAndTagsSection(
 
     @VisibleForTesting
     fun deleteReviewDraftIfExists() {
-        val profileUri = currentProfileProvider.profileUri()
+        val profileUri = currentProfileProvider.getProfileUri()
         if (isReviewDraftRaltetraEnabled) {
             // A null or empty draft text ends here; only non-empty text leads to reloading the
             // draft.
@@ -198,9 +198,9 @@ class ShelverShelvesAndTagsSection(
 
     @VisibleForTesting
     fun removeBookFromShelves() {
-        val recommenderId = StringUtils.extractUserId(currentProfileProvider.profile().uri())
-        val userId = currentProfileProvider.userId()
-        val targetId = GrokResourceUtils.P(currentProfileProvider.profile().id())
+        val recommenderId = StringUtils.extractUserId(currentProfileProvider.getProfile()?.getUri())
+        val userId = currentProfileProvider.getUserId()
+        val targetId = GrokResourceUtils.parseIdFromURI(currentProfileProvider.getProfile()?.getId())
         if (shelvingViewModel != null) {
             shelvingViewModel!!.removeBook(
                 recommenderId,
