@@ -33,7 +33,7 @@ public final class Goodreads {
         if (port != (https ? 443 : 80)) {
             authority += ":" + port;
         }
-        Uri.Builder builder = new Uri.Builder().scheme(https ? "https" : "http").authority(authority);
+        Uri.Builder builder = new Uri.Builder().scheme(https ? "https" : "http").encodedAuthority(authority);
         if (path != null) {
             builder.encodedPath(path.startsWith("/") ? path : "/" + path);
         }

@@ -8,9 +8,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.selvivo.R;
-import com.selvivo.android.ContentFrameWithoutForeground;
 import com.selvivo.android.LocalApiServer;
-import com.selvivo.android.RobotoFontsMissing;
 import com.selvivo.android.api.GoodreadsApiBase;
 
 import org.junit.After;
@@ -23,12 +21,10 @@ import org.robolectric.annotation.Config;
 
 /**
  * An older-app screen launched with the intent FullTextActivity.startActivity builds, showing its
- * title and its Goodreads HTML as text with the line breaks kept. Launched without the layout pass
- * (no visible()): the generated drawer.xml sizes its DrawerLayout wrap_content, which DrawerLayout
- * refuses when measured (reported to the lead).
+ * title and its Goodreads HTML as text with the line breaks kept.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, shadows = {RobotoFontsMissing.class, ContentFrameWithoutForeground.class})
+@Config(application = android.app.Application.class)
 public class FullTextActivityTest {
 
     private LocalApiServer server;
@@ -52,7 +48,7 @@ public class FullTextActivityTest {
                 .putExtra(FullTextActivity.TEXT_INTENT_EXTRA, "A <b>study</b> of\nprovincial life");
 
         FullTextActivity activity = Robolectric.buildActivity(FullTextActivity.class, intent)
-                .create().start().postCreate(null).resume().get();
+                .setup().get();
 
         assertEquals("About Middlemarch", activity.getTitle().toString());
         TextView text = activity.findViewById(R.id.text);

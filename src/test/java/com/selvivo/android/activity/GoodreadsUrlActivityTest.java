@@ -9,9 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.selvivo.android.Goodreads;
-import com.selvivo.android.ContentFrameWithoutForeground;
 import com.selvivo.android.LocalApiServer;
-import com.selvivo.android.RobotoFontsMissing;
 import com.selvivo.android.api.GoodreadsApiBase;
 
 import org.junit.After;
@@ -22,12 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/**
- * Launched without the layout pass (no visible()): the generated drawer.xml sizes its DrawerLayout
- * wrap_content, which DrawerLayout refuses when measured (reported to the lead).
- * Deep links: GoodreadsUrlActivity hands a web link to the screen GoodreadsRoute names for its path. */
+/** Deep links: GoodreadsUrlActivity hands a web link to the screen GoodreadsRoute names for its path. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, shadows = {RobotoFontsMissing.class, ContentFrameWithoutForeground.class})
+@Config(application = android.app.Application.class)
 public class GoodreadsUrlActivityTest {
 
     private LocalApiServer server;
@@ -48,7 +43,7 @@ public class GoodreadsUrlActivityTest {
     private static Intent open(Uri uri) {
         Intent view = new Intent(Intent.ACTION_VIEW, uri);
         GoodreadsUrlActivity activity =
-                Robolectric.buildActivity(GoodreadsUrlActivity.class, view).create().start().postCreate(null).resume().get();
+                Robolectric.buildActivity(GoodreadsUrlActivity.class, view).setup().get();
         assertTrue(activity.isFinishing());
         return shadowOf(activity).getNextStartedActivity();
     }
