@@ -27,7 +27,7 @@ import com.selvivo.kindle.adapters.ActivityFeedAdapter;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.platform.LoadingTaskService;
-import com.selvivo.kindle.requests.FeedRequestCallback;
+import com.selvivo.kindle.requests.FeedSingleTask;
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection;
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer;
 
@@ -98,7 +98,7 @@ public abstract class BaseFeedSection extends AutoPaginatingSection<MergeAdapter
         // The profile URI is read when the request is made. Rows are built later with the profile
         // id read when the response arrives.
         final String currentProfileId = currentProfileProvider.getCurrentProfileUri();
-        loadingTaskService.execute(new FeedRequestCallback(feedRequest, currentProfileId, false, loadPageId) {
+        loadingTaskService.execute(new FeedSingleTask(feedRequest, currentProfileId, false, loadPageId) {
             @Override
             public void onEmptyFeed() {
                 // An empty feed still ends the page load with no next-page token, and this happens

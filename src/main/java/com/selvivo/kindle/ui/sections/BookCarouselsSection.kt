@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
  */
 class BookCarouselsSection(
     private val bookRepository: AuthorsBooksLoader? = null
-) : ConsolidatedSection<MergeAdapter>() {
+) : ConsolidatedSection() {
     private var authorBooksCarouselAdapter: BookCarouselItem? = null
     private var seriesCarouselAdapter: BookCarouselItem? = null
     private var readersAlsoEnjoyedCarouselAdapter: BookCarouselItem? = null

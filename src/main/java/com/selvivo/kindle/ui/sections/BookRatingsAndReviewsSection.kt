@@ -62,7 +62,7 @@ class BookRatingsAndReviewsSection(
      * The class's simple name is passed to the MergeAdapter as its name.
      */
     private val mergeAdapter = MergeAdapter(BookRatingsAndReviewsSection::class.java.simpleName)
-    override val adapter: MergeAdapter get() = mergeAdapter
+    override fun getAdapter(): MergeAdapter = mergeAdapter
 
     /**
      * The lazy factory reads siriusApolloClient, analyticsReporter and currentProfileProvider, so

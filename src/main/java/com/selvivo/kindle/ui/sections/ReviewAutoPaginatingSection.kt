@@ -25,7 +25,7 @@ import com.selvivo.kindle.adapters.HeaderDividerAdapter
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.platform.LoadingTaskService
-import com.selvivo.kindle.requests.FeedRequestCallback
+import com.selvivo.kindle.requests.FeedSingleTask as FeedRequestCallback
 import com.selvivo.kindle.ui.ReviewType
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection
 import com.selvivo.kindle.ui.listeners.NavigationListener

@@ -23,7 +23,7 @@ import com.selvivo.kindle.adapters.MoreReviewsAdapter
 import com.selvivo.kindle.adapters.HeaderDividerAdapter
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.application.MyApplication
-import com.selvivo.kindle.requests.FeedRequestCallback
+import com.selvivo.kindle.requests.FeedSingleTask as FeedRequestCallback
 import com.selvivo.kindle.ui.ReviewType
 import com.selvivo.kindle.ui.fragments.ReviewsFragment
 import com.selvivo.kindle.ui.fragments.sectionlist.Section

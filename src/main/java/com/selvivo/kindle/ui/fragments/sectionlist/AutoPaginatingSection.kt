@@ -25,7 +25,7 @@ abstract class AutoPaginatingSection<AdapterType : RecyclerView.Adapter<*>?> : L
             DEFAULT_PAGINATION_THRESHOLD,
             className
         ) {
-            override fun loadPage(paginationToken: String, size: Int) {
+            override fun loadPage(paginationToken: String?, size: Int) {
                 // The qualified call reaches the section's abstract overload. An unqualified
                 // loadPage would resolve to this listener method and recurse.
                 this@AutoPaginatingSection.loadPage(paginationToken, size, loadingTaskService)
@@ -39,7 +39,7 @@ abstract class AutoPaginatingSection<AdapterType : RecyclerView.Adapter<*>?> : L
      * @param pageSize number of items to return
      * @param loadingTaskService If an operation needs to happen on the background thread, can make use of this as long as it is called again before the next page is loaded
      */
-    protected abstract fun loadPage(paginationToken: String, pageSize: Int, loadingTaskService: LoadingTaskService)
+    protected abstract fun loadPage(paginationToken: String?, pageSize: Int, loadingTaskService: LoadingTaskService)
 
     private fun endLatencyTimerOnFirstPageLoad() {
         // When the section is not attached to a fragment, no timer is ended.

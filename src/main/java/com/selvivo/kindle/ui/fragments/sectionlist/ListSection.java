@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.fragments.sectionlist;
 
 import app.adapters.ItemViewHolder;
-import app.adapter.MergeAdapter;
+import com.selvivo.android.recyclerview.MergeAdapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
