@@ -408,7 +408,7 @@ public class BookStatusSection extends Section<BookStatusSection.Adapter> {
                         }
 
                         @Override
-                        public <T, C> void execute(BatchRequest batchRequest) {
+                        public void execute(BatchRequest batchRequest) {
                             // Only delegates to the superclass.
                             super.execute(batchRequest);
                         }

@@ -81,12 +81,12 @@ public abstract class Section<T extends RecyclerView.Adapter<? extends RecyclerV
         }
 
         @Override
-        public <TT, C> void execute(BookRequestTask task) {
+        public void execute(BookRequestTask task) {
             super.execute(task);
         }
 
         @Override
-        public <TT, C> void execute(BatchRequest request) {
+        public void execute(BatchRequest request) {
             super.execute(request);
         }
 
