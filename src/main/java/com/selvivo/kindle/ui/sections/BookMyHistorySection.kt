@@ -64,7 +64,7 @@ class BookMyHistorySection : Section<BookMyHistoryAdapter>() {
             override fun onResponse(
                 responses: Map<GrokServiceRequest, GrokResponse>,
                 allSucceeded: Boolean,
-            ): ChainResponse.ChainResult? {
+            ): ChainResponse.ChainResult<*>? {
                 val sessions = (responses[readingSessionRequest]?.result as ReadingSessions?)?.getCollectionSize() ?: 0
                 val shelfName = (responses[libraryBookRequest]?.result as LibraryBook?)?.shelfName ?: ""
                 val display = sessions > 0 || shelfName == "read"

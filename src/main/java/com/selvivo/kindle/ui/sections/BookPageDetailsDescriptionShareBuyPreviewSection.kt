@@ -96,7 +96,7 @@ class BookPageDetailsDescriptionShareBuyPreviewSection : SingleViewSection() {
             override fun onResponse(
                 responses: Map<GrokServiceRequest?, GrokResponse?>,
                 allSucceeded: Boolean
-            ): ChainResponse.ChainResult? {
+            ): ChainResponse.ChainResult<*>? {
                 handleOnDataLoaded(responses, bookRequest, workRequest)
                 return null
             }

@@ -327,7 +327,7 @@ class BookRatingsAndReviewsSection(
                 // from firing twice.
                 if (adapterByType(reviewType) != null) return
                 createReviewAdapter(reviewType, uiState.reviews)
-                createMoreReviewsAdapter(reviewType, uiState.pageToken, uiState.totalCount)
+                createMoreReviewsAdapter(reviewType, uiState.nextPageToken, uiState.totalCount)
                 callSectionDataLoadedIfNecessary(
                     anySectionStillLoading = viewModel.anySectionStillLoading(),
                     allSectionsFailed = viewModel.allSectionsFailing()
@@ -360,7 +360,7 @@ class BookRatingsAndReviewsSection(
                 // Success states are ignored.
                 if (adapterByType(type) != null) return
                 createReviewAdapter(type, uiState.reviews)
-                createMoreReviewsAdapter(type, uiState.pageToken, uiState.totalCount)
+                createMoreReviewsAdapter(type, uiState.nextPageToken, uiState.totalCount)
                 callSectionDataLoadedIfNecessary(
                     anySectionStillLoading = viewModel.anySectionStillLoading(),
                     allSectionsFailed = viewModel.allSectionsFailing()

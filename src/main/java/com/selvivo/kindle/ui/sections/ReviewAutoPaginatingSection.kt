@@ -95,7 +95,7 @@ class ReviewAutoPaginatingSection : AutoPaginatingSection<MergeAdapter>() {
                     reviewAdapter.addAll(uiState.reviews)
                     wrapperReviewAdapter?.notifyItemRangeChanged(wrapperReviewAdapter?.itemCount ?: 0, uiState.totalCount)
                     // The token from the view model decides whether a next page can be requested.
-                    onPageLoaded(uiState.pageToken)
+                    onPageLoaded(uiState.nextPageToken)
                 }
             }
         }
@@ -134,7 +134,7 @@ class ReviewAutoPaginatingSection : AutoPaginatingSection<MergeAdapter>() {
                     reviewAdapter.addAll(
                         ActivityHelper.getReviewsFromFeed(
                             feed,
-                            currentProfileProvider.getCurrentProfile(),
+                            currentProfileProvider.getCurrentProfileId(),
                             analyticsReporter
                         )
                     )
@@ -171,8 +171,8 @@ class ReviewAutoPaginatingSection : AutoPaginatingSection<MergeAdapter>() {
         // requireArguments throws if no arguments were set. newInstance always sets them.
         val bookUri: String = requireArguments().getString(BOOK_URI, "")
         val workId: String = requireArguments().getString(WORK_ID, "")
-        viewModel.setBookUri(bookUri)
-        viewModel.setWorkId(workId)
+        viewModel.bookUri = bookUri
+        viewModel.workId = workId
         // Community and social results do not come back through a callback here. They arrive
         // through the flows collected in onCreate, and displayUiState ends each page.
         when (reviewType) {

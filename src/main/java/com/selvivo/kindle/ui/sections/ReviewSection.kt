@@ -109,7 +109,7 @@ class ReviewSection :
           onSectionDataLoaded(false)
         } else {
           reviewAdapter.addAll(it.reviews)
-          addMoreReviewsAdapter(it.pageToken, it.totalCount, type, bookUri, workId)
+          addMoreReviewsAdapter(it.nextPageToken, it.totalCount, type, bookUri, workId)
           onSectionDataLoaded(true)
         }
       }

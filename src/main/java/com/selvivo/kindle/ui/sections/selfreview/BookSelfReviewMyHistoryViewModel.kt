@@ -204,7 +204,7 @@ class BookSelfReviewMyHistoryViewModel(
             override fun onResponse(
                 responses: Map<GrokServiceRequest, GrokResponse>,
                 allSucceeded: Boolean,
-            ): ChainResponse.ChainResult? {
+            ): ChainResponse.ChainResult<*>? {
                 processMyHistoryResponse(responses, readingSessionRequest, libraryBookRequest)
                 // The responses are processed even when allSucceeded is false. Missing results
                 // fall back to 0 sessions and an empty shelf name.

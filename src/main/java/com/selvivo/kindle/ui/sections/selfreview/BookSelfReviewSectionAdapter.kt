@@ -26,13 +26,13 @@ class BookSelfReviewSectionAdapter(
     private val currentProfileProvider: CurrentProfileProvider,
     private val analyticsReporter: AnalyticsReporter,
     private val imageDownloader: ImageDownloader,
-    private val getAnalyticsPageMetric: () -> PageMetric?,
-    private val getActionService: () -> ActionService?,
+    private val getAnalyticsPageMetric: () -> PageMetric,
+    private val getActionService: () -> ActionService,
     private val getMyReview: () -> UserReview?,
     private val getMyReviewDraft: () -> UserReviewDraft?,
     private val getMyReviewActivityStateContainer: () -> ActivityStateContainer?,
     private val getLibraryBook: () -> LibraryBook?,
-    private val getNavigationListener: () -> NavigationListener?,
+    private val getNavigationListener: () -> NavigationListener,
     private val deleteReviewDraft: (() -> Unit) -> Unit,
     private val raltetraManager: RaltetraManager
 ) : RecyclerView.Adapter<BookSelfReviewViewHolder>() {

@@ -29,7 +29,7 @@ private suspend fun <ResponseType : GrokResource> ActionService.awaitRequest(
                 continuation.resumeWithException(exception)
             }): ResponseType? = suspendCancellableCoroutine { continuation ->
     this.execute(
-        object : BookRequestTask(grokServiceRequest) {
+        object : BookRequestTask<Any>(grokServiceRequest) {
             // Every exception goes to onExceptionHandler, which must resume the continuation or
             // the caller stays suspended.
             override fun handleException(exception: Exception): Boolean {
@@ -37,7 +37,7 @@ private suspend fun <ResponseType : GrokResource> ActionService.awaitRequest(
                 return true
             }
 
-            override fun onSuccess(response: GrokResponse?): ChainResponse.ChainResult? {
+            override fun onSuccess(response: GrokResponse?): ChainResponse.ChainResult<*>? {
                 // A null response or resource resumes with null rather than throwing. The cast to
                 // ResponseType is unchecked.
                 val grokResource = response?.grokResource as ResponseType?
