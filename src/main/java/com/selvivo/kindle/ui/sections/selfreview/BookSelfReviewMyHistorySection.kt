@@ -226,7 +226,7 @@ open class BookSelfReviewMyHistorySection() : Section<MergeAdapter>() {
 
             is MyHistoryUiState.Success -> {
                 // The section is enabled before the rebind so the refreshed rows are shown.
-                bookMyHistoryAdapter.setDisplaySection(true)
+                bookMyHistoryAdapter.displaySection = true
                 bookMyHistoryAdapter.notifyDataSetChanged()
                 callSectionDataLoadedIfNecessary()
             }
@@ -322,7 +322,7 @@ open class BookSelfReviewMyHistorySection() : Section<MergeAdapter>() {
         BroadcastHelper.register(
             activity,
             IntentFilter("com.selvivo.kindle.update_read_date"),
-            updateBookHistoryReceiver
+            updateBookHistoryReceiver!!
         )
 
         BroadcastHelper.register(
@@ -403,7 +403,7 @@ open class BookSelfReviewMyHistorySection() : Section<MergeAdapter>() {
             ),
             intent.getStringExtra("shelfName")
         )
-        bookMyHistoryAdapter.setDisplaySection(displaySection)
+        bookMyHistoryAdapter.displaySection = displaySection
         // Rebinds the first row of the self-review adapter so its content reflects the new shelf
         // state.
         bookSelfReviewSectionAdapter.notifyItemChanged(0)

@@ -7,7 +7,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetFeedRequest
 import ads.ActivityHelper
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.platform.TaskService
-import com.selvivo.kindle.requests.FeedSingleTask as FeedRequestCallback
+import com.selvivo.kindle.requests.FeedRequestCallback
 import kotlin.collections.s_2
 import ads.ReportingUtils
 import ads.StringUtils
