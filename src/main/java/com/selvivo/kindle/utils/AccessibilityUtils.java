@@ -132,11 +132,6 @@ public final class AccessibilityUtils {
         }
     }
 
-    /** Sets what a screen reader reads for the view in place of its own text. */
-    public static void setContentDescription(@NonNull View view, @Nullable CharSequence description) {
-        view.setContentDescription(description);
-    }
-
     /** The accessible text of a view is its content description. */
     public static void setAccessibleText(@NonNull View view, @Nullable CharSequence text) {
         view.setContentDescription(text);
