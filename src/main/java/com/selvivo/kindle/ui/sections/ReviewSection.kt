@@ -212,8 +212,8 @@ class ReviewSection :
     val workId = requireArguments().getString("work_id", "")
     // The view model needs the book and work ids before any fetch or collection starts.
     viewModel.run {
-      setBookUri(bookUri)
-      setWorkId(workId)
+      this.bookUri = bookUri
+      this.workId = workId
     }
     // SOCIAL_ACTIVITY has no subscription. It loads through the feed in startDataLoad.
     when (reviewType) {
