@@ -132,6 +132,11 @@ public final class AccessibilityUtils {
         }
     }
 
+    /** The accessible text of a view is its content description. */
+    public static void setAccessibleText(@NonNull View view, @Nullable CharSequence text) {
+        view.setContentDescription(text);
+    }
+
     public static void setContentDescriptionAsButton(@NonNull View view, @Nullable CharSequence updateStringComponents) {
         setContentDescriptionAsEntity(view, R.string.button_suffix_accessibility, updateStringComponents);
     }

@@ -37,7 +37,7 @@ class BookSelfReviewSectionViewModel(
     private val coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ViewModel() {
 
-    val selfReviewFetchResult = MutableLiveData<SelfReviewFetchResult?>()
+    val selfReviewFetchResult = MutableLiveData<SelfReviewFetchResult>()
     val selfReviewActivityStateContainer = MutableLiveData<ActivityStateContainer?>()
     private var reviewParameters: ReviewParameters? = null
     private var fetchSelfReviewJob: Job? = null
