@@ -265,8 +265,9 @@ public abstract class ViewUtils {
 		return (View) activity.findViewById(resId);
 	}
 
-	public static View findView(View topView, int resId) {
-		return topView.findViewById(resId);
+	@SuppressWarnings("unchecked")
+	public static <T extends View> T findView(View topView, int resId) {
+		return (T) topView.findViewById(resId);
 	}
 
 	public static TextView setActivityTextFormatted(Activity activity, int resId, int sourceTextResourceId, Object... args) {

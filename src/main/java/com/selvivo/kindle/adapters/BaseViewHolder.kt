@@ -4,7 +4,16 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Sealed, so every subclass sits in this package and module, and a when over holder types can list
- * them all.
+ * A plain holder for one row view; adapters create it directly or extend it. A click listener,
+ * when given, is set on the row view.
  */
-sealed class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view)
+open class BaseViewHolder @JvmOverloads constructor(
+    view: View,
+    clickListener: View.OnClickListener? = null
+) : RecyclerView.ViewHolder(view) {
+    init {
+        if (clickListener != null) {
+            view.setOnClickListener(clickListener)
+        }
+    }
+}

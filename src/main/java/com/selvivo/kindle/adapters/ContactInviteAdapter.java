@@ -105,7 +105,7 @@ public class ContactInviteAdapter extends ListAdapterBase<Contact, ContactInvite
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(ContactViewHolder holder, int position) {
         // onCreateViewHolder only ever creates ContactViewHolder, so this cast holds.
         bindItem((ContactViewHolder)holder, position);
     }

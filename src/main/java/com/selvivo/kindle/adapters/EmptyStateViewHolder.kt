@@ -11,7 +11,7 @@ class EmptyStateViewHolder internal constructor(view: View) : BaseViewHolder(vie
     init {
         // The layout must hold empty_list_text; it is looked up once here rather than on every
         // bind.
-        emptyText = itemView.findViewById(R.id.empty_list_text)
+        emptyText = itemView.findViewById<TextView>(R.id.empty_list_text)!!
     }
 
     fun bind() {

@@ -98,7 +98,7 @@ public class ProfileListAdapter extends ListAdapterBase<ProfileContainer, Profil
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+  public void onBindViewHolder(ProfileViewHolder holder, int position) {
     bindProfile((ProfileViewHolder) holder, position);
   }
 

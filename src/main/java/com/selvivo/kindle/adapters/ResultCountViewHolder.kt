@@ -7,7 +7,7 @@ import android.widget.TextView
 
 class ResultCountViewHolder(view : View) : BaseViewHolder(view, null) {
 
-    private val countText: TextView = itemView.findViewById(R.id.txt_countNum)
+    private val countText: TextView = itemView.findViewById<TextView>(R.id.txt_countNum)!!
 
     fun bind(count : Int) {
 

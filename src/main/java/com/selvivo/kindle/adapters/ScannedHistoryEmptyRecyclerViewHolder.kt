@@ -15,6 +15,6 @@ class ScannedHistoryEmptyRecyclerViewHolder(view: View):RecyclerView.ViewHolder(
      */
     fun bind(visible: Boolean, onScanBooksClick: () -> Unit) {
         itemView.visibility = if(visible) View.VISIBLE else View.GONE
-        itemView.findViewById<Button>(R.id.btn_scan_book).setOnClickListener { onScanBooksClick() }
+        itemView.findViewById<Button>(R.id.btn_scan_book)?.setOnClickListener { onScanBooksClick() }
     }
 }

@@ -14,7 +14,7 @@ import com.amazon.kindle.grok.Profile;
 import com.amazon.kindle.grok.ProfileStats;
 import com.selvivo.R;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
-import com.selvivo.kindle.platform.ActionService;
+import com.selvivo.kindle.platform.ActionTaskService;
 import com.selvivo.kindle.ui.listeners.ExpandingReadMoreListener;
 import com.selvivo.kindle.ui.listeners.NavigationListener;
 import com.selvivo.kindle.ui.listeners.ResourceOnClickListener;
@@ -41,10 +41,10 @@ public class SocialProfileAdapter extends BaseItemAdapter<SocialStateContainer> 
     private final boolean showBackground;
     private final String analyticsComponentName;
     private final NavigationListener navigationListener;
-    private ActionService actionService;
+    private ActionTaskService actionService;
     private AnalyticsReporter analyticsReporter;
 
-    public SocialProfileAdapter(ImageDownloader imageLoader, ActionService actionService, AnalyticsReporter analyticsReporter,
+    public SocialProfileAdapter(ImageDownloader imageLoader, ActionTaskService actionService, AnalyticsReporter analyticsReporter,
                                 String currentProfileUri,
                                 boolean friendingAllowed, boolean messagingAllowed, boolean followingAllowed, boolean showDescription,
                                 String analyticsComponentName,

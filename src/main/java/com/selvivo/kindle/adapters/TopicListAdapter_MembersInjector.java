@@ -37,6 +37,6 @@ public final class TopicListAdapter_MembersInjector implements MembersInjector<T
   public static void injectAnalyticsReporter(TopicListAdapter instance,
       AnalyticsReporter analyticsReporter) {
     // Writes the field directly, so it must stay non-private.
-    instance.analyticsReporter = analyticsReporter;
+    instance.analyticsTracker = analyticsReporter;
   }
 }

@@ -40,6 +40,8 @@ public enum ActivityType {
   FOLLOW("Follow", R.string.update_title_follow, R.string.update_name_update),
   COMMENT("Comment", R.string.update_title_comment_other_update, R.string.update_name_comment),
   LIKE("Like", R.string.update_title_like_update, R.string.update_name_update),
+  QUESTION("Question", R.string.update_title_question, R.string.update_name_question),
+  ANSWER("Answer", R.string.update_title_question, R.string.update_name_question),
   // Ad types
   NATIVE_AD("NativeAd", -1, -1);
 

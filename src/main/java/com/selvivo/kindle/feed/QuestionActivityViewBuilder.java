@@ -83,7 +83,7 @@ public class QuestionActivityViewBuilder extends ActivityViewBuilder {
         // plural form and once as the format argument. For example, 3 selects the plural form and
         // shows 3.
         final Question question = getQuestionResource();
-        int answerCount = question.getAnswerCount();
+        int answerCount = question.getAnswerCount().intValue();
         TextView commentTextView = vh.socialFooterWidget.commentTextView;
         if (answerCount == 0) {
             commentTextView.setText(R.string.qna_be_the_first_to_answer);

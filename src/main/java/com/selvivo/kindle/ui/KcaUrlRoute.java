@@ -205,10 +205,10 @@ public enum KcaUrlRoute {
 	private static final String KINDLE_REF_VALUE_DEEPLINK = "Deeplink";
 
 	public static String getActivityUri(String uri, String kcaPrefix) {
-		MatchResult result = getKcaRegex().b(uri);
+		MatchResult result = getKcaRegex().matchEntire(uri);
 		String resultUri;
 		if (result != null) {
-			resultUri = kcaPrefix + result.b().get(1);
+			resultUri = kcaPrefix + result.getGroupValues().get(1);
 		} else {
 			// Fall back to the original URI instead of failing.
 			Log.w("KcaUrlRoute", "URI could not be converted into activity path.");

@@ -20,6 +20,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.amazon.security.DataClassification;
 import com.selvivo.android.log.Log;
@@ -374,5 +377,78 @@ public final class AccessibilityUtils {
     public static Calendar getCalendar() {
         // The calendar uses the application's configured locale, not the JVM default.
         return Calendar.getInstance(MyApplication.getInstance().getResources().getConfiguration().locale);
+    }
+    /**
+     * Callback run once an announcement dialog is dismissed.
+     */
+    public interface DoneCallback extends Callback {
+    }
+
+    /**
+     * Reads the text out through the accessibility service, when one is on.
+     */
+    public static void announce(@NonNull View view, @Nullable CharSequence text) {
+        if (view != null && !TextUtils.isEmpty(text) && isAccessibilityEnabled(view.getContext())) {
+            view.announceForAccessibility(text);
+        }
+    }
+
+    /**
+     * Shows the message as an accessibility alert; the callback runs when it is dismissed.
+     */
+    public static void announce(@NonNull Context context, String message, final Callback callback) {
+        alert(context, message, callback);
+    }
+
+    public static void showAccessibleDialog(@NonNull Context context, String message, final Callback callback) {
+        alert(context, message, callback);
+    }
+
+    public static void setContentDescription(@Nullable View view, @Nullable CharSequence description) {
+        if (view != null) {
+            view.setContentDescription(description);
+        }
+    }
+
+    /**
+     * Names the click action of the view for the accessibility service.
+     */
+    public static void setActionLabel(@Nullable View view, @Nullable CharSequence label) {
+        if (view != null && !TextUtils.isEmpty(label)) {
+            ViewCompat.replaceAccessibilityAction(view,
+                    AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK, label, null);
+        }
+    }
+
+    public static void setCheckableDescription(@NonNull View view, @Nullable CharSequence itemText, boolean isChecked) {
+        setContentDescriptionAsCheckableItem(view, itemText, isChecked);
+    }
+
+    public static void setSelectedDescription(@NonNull View view, @Nullable CharSequence itemText, boolean isSelected) {
+        setContentDescriptionAsCheckableItem(view, itemText, isSelected);
+    }
+
+    public static void setAccessibilityText(@NonNull View view, @Nullable CharSequence text) {
+        setContentDescriptionAsButton(view, text);
+    }
+
+    public static void setTitleDescription(@Nullable View view, @Nullable CharSequence title) {
+        app.common2.AccessibilitySpanUtils.setTitleDescription(view, title);
+    }
+
+    /**
+     * Gives the view a hint the accessibility service reads after its content description.
+     */
+    public static void setAccessibilityDescription(@Nullable View view, @Nullable final CharSequence hint) {
+        if (view == null) {
+            return;
+        }
+        ViewCompat.setAccessibilityDelegate(view, new AccessibilityDelegateCompat() {
+            @Override
+            public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+                super.onInitializeAccessibilityNodeInfo(host, info);
+                info.setHintText(hint);
+            }
+        });
     }
 }

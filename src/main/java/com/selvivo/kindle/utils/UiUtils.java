@@ -470,7 +470,7 @@ public final class UiUtils {
     }
 
     public static CharSequence replaceTokensWithSpans(String value, Map<String,String> tokens,
-            Map<String, List<? extends CharacterStyle>> spans) {
+            Map<String, ? extends List<? extends CharacterStyle>> spans) {
         Map<String,List<int[]>> spanLocations = new HashMap<>();
 
         for (Map.Entry<String, String> entry : tokens.entrySet()) {
@@ -514,7 +514,7 @@ public final class UiUtils {
     }
 
     private static CharSequence applySpans(String value, Map<String, List<int[]>> spanLocations,
-            Map<String,List<? extends CharacterStyle>> spans) {
+            Map<String, ? extends List<? extends CharacterStyle>> spans) {
         final SpannableString spannedString = new SpannableString(value);
         for (Map.Entry<String, List<int[]>> item : spanLocations.entrySet()) {
             String keyword = item.getKey();

@@ -17,7 +17,7 @@ import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
 import com.amazon.security.DataClassification;
 import com.selvivo.R;
 import com.selvivo.kindle.adapters.DeferredLoadingStateManager;
-import com.selvivo.kindle.platform.ActionService;
+import com.selvivo.kindle.platform.ActionTaskService;
 import com.selvivo.kindle.platform.LoadingViewStateTask;
 import com.selvivo.kindle.ui.Html;
 
@@ -50,7 +50,7 @@ public class AmazonImportsRowStateContainer extends RnRRowStateContainer {
     private final CharSequence rowTitle;
 
     public AmazonImportsRowStateContainer(CurrentProfileProvider currentProfileProvider,
-                                          ActionService actionService,
+                                          ActionTaskService actionService,
                                           Context context) {
         super(currentProfileProvider, actionService, context);
         // The user ID is read once when the container is built, so every page request uses the

@@ -11,7 +11,7 @@ import com.amazon.kindle.grok.SimpleBook;
 import com.amazon.kindle.restricted.webservices.grok.GetBooksToRateForGenreRequest;
 import com.selvivo.R;
 import com.selvivo.kindle.adapters.DeferredLoadingStateManager;
-import com.selvivo.kindle.platform.ActionService;
+import com.selvivo.kindle.platform.ActionTaskService;
 import com.selvivo.kindle.platform.LoadingViewStateTask;
 import com.selvivo.kindle.ui.Html;
 
@@ -36,7 +36,7 @@ public class RatingRowStateContainer extends RnRRowStateContainer {
 
     public RatingRowStateContainer(Genres.Genre genre,
                                    CurrentProfileProvider currentProfileProvider,
-                                   ActionService actionService,
+                                   ActionTaskService actionService,
                                    Context context) {
         super(currentProfileProvider, actionService, context);
         this.genre = genre;

@@ -15,7 +15,7 @@ import com.amazon.kindle.grok.SimpleBook;
 import com.amazon.kindle.restricted.webservices.grok.GetRecommendationsRequest;
 import com.selvivo.R;
 import com.selvivo.kindle.adapters.DeferredLoadingStateManager;
-import com.selvivo.kindle.platform.ActionService;
+import com.selvivo.kindle.platform.ActionTaskService;
 import com.selvivo.kindle.platform.LoadingViewStateTask;
 import com.selvivo.kindle.requests.GrokResponses;
 import com.selvivo.kindle.ui.Html;
@@ -49,7 +49,7 @@ public class RecommendationsRowStateContainer extends RnRRowStateContainer {
     List<Reason> loadedReasons;
 
     public RecommendationsRowStateContainer(Genres.Genre genre,
-                                            CurrentProfileProvider currentProfileProvider, ActionService actionService,
+                                            CurrentProfileProvider currentProfileProvider, ActionTaskService actionService,
                                             Context context) {
         super(currentProfileProvider, actionService, context);
         goodreadsUserId = currentProfileProvider.getGoodreadsUserId();

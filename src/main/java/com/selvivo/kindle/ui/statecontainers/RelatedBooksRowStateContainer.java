@@ -10,7 +10,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetRelatedBooksRequest;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
 import com.selvivo.R;
 import com.selvivo.kindle.adapters.DeferredLoadingStateManager;
-import com.selvivo.kindle.platform.ActionService;
+import com.selvivo.kindle.platform.ActionTaskService;
 import com.selvivo.kindle.platform.LoadingViewStateTask;
 import com.selvivo.kindle.ui.Html;
 
@@ -35,7 +35,7 @@ public class RelatedBooksRowStateContainer extends RnRRowStateContainer {
 
   public RelatedBooksRowStateContainer(SimpleBook simpleBook,
                                        CurrentProfileProvider currentProfileProvider,
-                                       ActionService actionTaskService, Context context) {
+                                       ActionTaskService actionTaskService, Context context) {
     super(currentProfileProvider, actionTaskService, context);
     this.simpleBook = simpleBook;
     // The book title fills the related_books format string, so the title must not be null when the

@@ -4,6 +4,7 @@ import ads.ShelfUtils
 import com.amazon.kindle.content.catalog.Credit
 import com.amazon.kindle.grok.Book
 import com.amazon.kindle.grok.LibraryBook
+import com.selvivo.kindle.ui.UrlDrawable
 
 /**
  * One review as a review row or page shows it: its text and spoiler flag, its author, its like
@@ -33,13 +34,13 @@ class ReviewStateContainer @JvmOverloads constructor(
     shelfName: String? = null,
     noNewRatings: Boolean = false,
     noNewReviews: Boolean = false,
-) : WtrContainer {
+) : GoodContainer(), WtrContainer, ImageSupportingTruncatedTextContainer {
     val id: String? = reviewId
-    val fullText: String = text
+    private val fullTextValue: String = text
     val containsSpoilers: Boolean = spoilerStatus
     var viewerHasLiked: Boolean = viewerHasLiked
     var likeCount: Int = likeCount
-    val commentCount: Int = commentCount
+    var commentCount: Int = commentCount
     val lastRevisionAt: Long? = lastRevisionAt
     val rating: Int? = rating
     val authorName: String = creatorName
@@ -60,6 +61,29 @@ class ReviewStateContainer @JvmOverloads constructor(
     var libraryBook: LibraryBook? = null
 
     private var userRatingValue: Int = 0
+    private var truncated: Boolean = false
+    private var truncatedTextValue: CharSequence? = null
+    private val urlDrawables: MutableList<UrlDrawable> = ArrayList()
+
+    override fun getFullText(): String = fullTextValue
+
+    override fun isTruncated(): Boolean = truncated
+
+    override fun setTruncated(isTruncated: Boolean) {
+        truncated = isTruncated
+    }
+
+    override fun setTruncatedText(text: CharSequence?) {
+        truncatedTextValue = text
+    }
+
+    override fun getTruncatedText(): CharSequence? = truncatedTextValue
+
+    override fun addUrlDrawable(urlDrawable: UrlDrawable) {
+        urlDrawables.add(urlDrawable)
+    }
+
+    override fun getUrlDrawables(): Collection<UrlDrawable> = urlDrawables
     private var refTokenValue: String? = null
     private var shelfNameValue: String? = shelfName
 

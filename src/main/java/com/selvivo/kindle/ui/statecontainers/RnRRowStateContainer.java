@@ -13,7 +13,7 @@ import com.amazon.security.DataClassification;
 import com.selvivo.kindle.adapters.BookRatingAdapter;
 import com.selvivo.kindle.adapters.BookRatingAdapter.RatedBookItem;
 import com.selvivo.kindle.adapters.DeferredLoadingStateManager;
-import com.selvivo.kindle.platform.ActionService;
+import com.selvivo.kindle.platform.ActionTaskService;
 import com.selvivo.kindle.platform.LoadingViewStateTask;
 import com.selvivo.kindle.requests.GrokResponses;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
@@ -45,7 +45,7 @@ public abstract class RnRRowStateContainer {
   protected static final String ANALYTICS_COMPONENT_RELATED_BOOKS = "related_books";
   protected static final String ANALYTICS_COMPONENT_IMPORT_AMAZON_BOOKS = "import_amazon_books";
   private final CurrentProfileProvider currentProfileProvider;
-  private final ActionService actionTaskService;
+  private final ActionTaskService actionTaskService;
   private final Context context;
   private DeferredLoadingStateManager firstPageLvsm;
   private DeferredLoadingStateManager subsequentPageLvsm;
@@ -67,7 +67,7 @@ public abstract class RnRRowStateContainer {
   private LinkedHashSet<RatedBookItem> simpleBooks = new LinkedHashSet<RatedBookItem>();
 
   public RnRRowStateContainer(CurrentProfileProvider currentProfileProvider,
-                              ActionService actionTaskService, Context context) {
+                              ActionTaskService actionTaskService, Context context) {
     this.currentProfileProvider = currentProfileProvider;
     this.actionTaskService = actionTaskService;
     this.context = context;

@@ -68,7 +68,7 @@ public class BlurredBookBackgroundView extends FrameLayout {
   }
 
   public void loadImage(Context context, String imageUrl, ImageDownloader imageDownloader) {
-    String url = blurImageConfig.buildUrl(imageUrl);
+    String url = blurImageConfig.returnModifiedUrl(imageUrl);
     imageDownloader.load(context, url,
         new ImageLoadCallback() {
           @Override

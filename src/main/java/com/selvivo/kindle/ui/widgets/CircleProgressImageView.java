@@ -66,7 +66,7 @@ public class CircleProgressImageView extends CircleImageView {
             imageView.setImageResource(defaultImgResId);
         } else {
             imageDownloader.downloadInto(context,
-                    applyMsaImageStyle ? imageConfig.getStyledUrl(imageUrl) : imageUrl,
+                    applyMsaImageStyle ? imageConfig.returnModifiedUrl(imageUrl) : imageUrl,
                     imageView,
                     new ImageTarget() {
                         @Override

@@ -77,7 +77,7 @@ public class ProgressImageView extends FrameLayout {
   public void loadImage(Context context, String url, ImageDownloader imageDownloader, ImageConfig imageConfig) {
     // The default image shows while loading, after a clear and on error. The loaded drawable
     // replaces it only on success.
-    imageDownloader.load(context, imageConfig.getUrl(url), imageView, new ImageLoadCallback() {
+    imageDownloader.load(context, imageConfig.returnModifiedUrl(url), imageView, new ImageLoadCallback() {
       @Override
       public void onLoadStarted() {
         imageView.setImageResource(defaultImgResId);

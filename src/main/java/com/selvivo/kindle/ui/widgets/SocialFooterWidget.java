@@ -27,7 +27,7 @@ import com.amazon.kindle.restricted.webservices.grok.PostUnlikeRequest;
 import com.selvivo.kindle.R;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
-import com.selvivo.kindle.platform.ActionService;
+import com.selvivo.kindle.platform.ActionTaskService;
 import com.selvivo.kindle.ui.CommentingInitialState;
 import com.selvivo.kindle.ui.listeners.ResourceOnClickListener;
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer;
@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Consumer;
 
-import model.ActivityType;
+import com.selvivo.kindle.feed.ActivityType;
 
 /**
  * Footer under a feed item or review with a Like/Unlike toggle, like and comment counts, and
@@ -80,7 +80,7 @@ public class SocialFooterWidget extends LinearLayout {
     public View likeAndCommentCountSpacing;
     public ImageView commentCountIcon;
     public TextView commentCountView;
-    private ActionService actionService;
+    private ActionTaskService actionService;
     private ActivityStateContainer activityStateContainer;
     private ReviewStateContainer reviewStateContainer;
     private CurrentProfileProvider currentProfileProvider;
@@ -448,7 +448,7 @@ public class SocialFooterWidget extends LinearLayout {
      * shows the like error unless a view model was supplied earlier.
      */
     public void activateSocialFooter(
-            ActionService actionService,
+            ActionTaskService actionService,
             ActivityStateContainer activityStateContainer,
             CurrentProfileProvider currentProfileProvider,
             AnalyticsReporter analyticsReporter,
@@ -467,7 +467,7 @@ public class SocialFooterWidget extends LinearLayout {
      * Needed for review-type activities, whose likes go through the view model.
      */
     public void activateSocialFooter(
-            ActionService actionService,
+            ActionTaskService actionService,
             ActivityStateContainer activityStateContainer,
             CurrentProfileProvider currentProfileProvider,
             AnalyticsReporter analyticsReporter,

@@ -30,7 +30,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.application.MyApplication;
-import com.selvivo.kindle.platform.ActionService;
+import com.selvivo.kindle.platform.ActionTaskService;
 import com.selvivo.kindle.ui.listeners.InteractionListener;
 import com.selvivo.kindle.ui.listeners.NavigationListener;
 import com.selvivo.kindle.ui.statecontainers.WtrContainer;
@@ -88,7 +88,7 @@ public class WtrAndRatingWidget extends LinearLayout {
     private WtrContainer wtrContainer;
     private AnalyticsReporter analyticsReporter;
     PageMetric pageMetric;
-    private ActionService actionService;
+    private ActionTaskService actionService;
     public AccessibilityRatingBar ratingBar;
     public WantToReadWidget wtrWidget;
 
@@ -443,7 +443,7 @@ public class WtrAndRatingWidget extends LinearLayout {
      * Must be called with a non-null book before the widget is usable, since book is dereferenced
      * directly. assetId is stored as libraryId, and analyticsName goes only to wtrWidget.
      */
-    public void setFieldsForApi(ActionService actionService, AnalyticsReporter analyticsReporter, String amazonId, String assetId, Book book, LibraryBook libraryBook, WtrContainer wtrContainer, String analyticsName) {
+    public void setFieldsForApi(ActionTaskService actionService, AnalyticsReporter analyticsReporter, String amazonId, String assetId, Book book, LibraryBook libraryBook, WtrContainer wtrContainer, String analyticsName) {
         this.actionService = actionService;
         this.analyticsReporter = analyticsReporter;
         this.amazonId = amazonId;

@@ -345,7 +345,7 @@ public class WtrRatingNoShelfSelectorAdapter implements WtrContainer {
                 errorMessage = context.getString(R.string.error_message);
             }
 
-            Toast.show(context, errorMessage, 1, onToastCompleted);
+            Toast.show(context, errorMessage, 1, onToastCompleted::onDone);
         }
 
         @Override

@@ -171,7 +171,7 @@ public class WtrRatingNoShelfSelectorWidget extends RelativeLayout {
                 }
             };
 
-            Toast.show(getContext(), message, 1, onDone);
+            Toast.show(getContext(), message, 1, onDone::onDone);
         }
     }
 
