@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import com.amazon.identity.auth.device.api.MAPAccountManager;
 
+import app.common2.LocaleUtils;
+
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -93,7 +95,7 @@ public abstract class AuthBundles
     }
     
     public static String fetchAccountToken(String domainPreference, MAPAccountManager mm, Context context) {
-        return mm.m(buildSignInOptions(domainPreference, LocaleUtils.getCurrentLocale(), Boolean.FALSE));
+        return mm.n(buildSignInOptions(domainPreference, LocaleUtils.getEffectiveLocale(), Boolean.FALSE));
     }
     
     /**

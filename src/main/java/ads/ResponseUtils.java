@@ -27,7 +27,7 @@ public final class ResponseUtils {
         if (response.getResource() instanceof GrokCollection) {
             return ((GrokCollection) response.getResource()).getTotalCount();
         }
-        return response.getIntHeader(GrokServiceConstants.a);
+        return response.getIntHeader(GrokServiceConstants.HEADER_COLLECTION_COUNT_RESPONSE);
     }
 
     public static int extractCount(GrokResponse response) {

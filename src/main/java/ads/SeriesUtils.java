@@ -53,11 +53,11 @@ public abstract class SeriesUtils {
     }
 
     public static void addPlacements(final SeriesPlacements seriesPlacements, final Map<String, SeriesModel> seriesMap) {
-        for (SeriesPlacement seriesPlacement : seriesPlacements.p1()) {
+        for (SeriesPlacement seriesPlacement : seriesPlacements.getSeriesPlacements()) {
             // This key must equal the seriesUrl passed to putSeriesTitle for the same series;
             // otherwise the title and the placement end up in two separate entries.
-            String seriesPlacementUrl = GrokResourceUtils.R.format(new Object[]{seriesPlacement.K1()});
-            String seriesPlacementString = seriesPlacement.c2();
+            String seriesPlacementUrl = GrokResourceUtils.BOOK_SERIES_KEY_FORMAT.format(new Object[]{seriesPlacement.getSeriesId()});
+            String seriesPlacementString = seriesPlacement.getPlacement();
             if (seriesMap.containsKey(seriesPlacementUrl)) {
                 // This is series with its title already added
                 SeriesModel seriesModel = seriesMap.get(seriesPlacementUrl);

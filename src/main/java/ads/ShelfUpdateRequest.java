@@ -5,6 +5,7 @@ import android.content.Context;
 import com.amazon.ebook.util.text.LString;
 import com.amazon.kindle.grok.Book;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
+import app.common2.AccessibilitySpanUtils;
 import com.selvivo.kindle.platform.ActionService;
 import com.selvivo.kindle.ui.widgets.Toast;
 import com.selvivo.kindle.ui.widgets.WtrAndRatingWidget;
@@ -47,7 +48,7 @@ class ShelfUpdateRequest extends BookRequestTask
         final Context appContext = this.context.getApplicationContext();
         BroadcastHelper.sendBroadcast(appContext, "com.selvivo.kindle.request_updated_library_stats");
         ShelfUtils.broadcastShelfUpdate(this.book.getURI(), this.oldShelfId, this.newShelfId, this.rating, this.context);
-        if (this.showToast && BookClickListener.shouldShowToast(this.context)) {
+        if (this.showToast && AccessibilitySpanUtils.isAccessibilityTouchEnabled(this.context)) {
             final String title = LString.getSafeDisplay(this.book.getTitle());
             // A non-zero newShelfId is passed straight to getString as the shelf label, so every
             // such id must be a string resource. 0 uses the removal message, which takes only the

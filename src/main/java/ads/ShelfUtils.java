@@ -85,7 +85,7 @@ public abstract class ShelfUtils
      */
     public static BookRequestTask buildGetLibraryBookTask(String userId, String libraryBookId) {
         GetLibraryBookRequest libraryRequest = new GetLibraryBookRequest(userId, libraryBookId);
-        libraryRequest.G();
+        libraryRequest.setAllowFallback(true);
         BookRequestTask getLibraryBookTaskRequest = new BookRequestTask(libraryRequest) {
             public ChainResponse.ChainResult onSuccess(GrokResponse response) {
                 return null;
@@ -199,7 +199,7 @@ public abstract class ShelfUtils
     public static GrokServiceRequest buildShelfUpdateRequest(String bookIdOrShelfBookId, String shelfBookId, String userId, String accessToken, String eventSource, int oldShelfId, int newShelfId, int userRating) {
         final String oldShelfName = (String)ShelfUtils.shelfIdToNameMap.get(oldShelfId);
         final String shelfuBookId = (shelfBookId != null) ? shelfBookId : bookIdOrShelfBookId;
-        LibraryBookRequest request;
+        GrokServiceRequest request;
         if (newShelfId == 0) {
             final String bookuri = GrokResourceUtils.parseIdFromURI(shelfuBookId);
             request = new DeleteLibraryBookRequest(accessToken, userId, bookuri, oldShelfName);
@@ -244,7 +244,7 @@ public abstract class ShelfUtils
      * is cancelled, the widget's previous state is put back.
      */
     public static void updateShelfWithWidget(Context context, ActionService as, Book book, LibraryBook libraryBook, String accessToken, String gosToken, String eventSource, int oldShelfId, int newShelfId, int userRating, boolean toast, WtrAndRatingWidget widget) {
-        final String shelfBookId = (libraryBook != null) ? libraryBook.Q1() : null;
+        final String shelfBookId = (libraryBook != null) ? libraryBook.getBookURI() : null;
         final GrokServiceRequest request = buildShelfUpdateRequest(book.getURI(), shelfBookId, accessToken, gosToken, eventSource, oldShelfId, newShelfId, userRating);
         final ShelfUpdateRequest shelfTask = new ShelfUpdateRequest(request, as, accessToken, book, context, oldShelfId, newShelfId, userRating, toast, widget);
         // Read before the task starts, so reset still has the values from before onLoading redraws
@@ -288,7 +288,7 @@ public abstract class ShelfUtils
                 }
             }
         });
-        as.executeWithViewState(shelfTask, vsc, ActionType.SHELVER.getAnalyticsValue());
+        as.execute(shelfTask, vsc, ActionType.SHELVER.getAnalyticsValue());
     }
     
     /**

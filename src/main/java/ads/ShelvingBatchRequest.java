@@ -60,7 +60,7 @@ class ShelvingBatchRequest extends BatchRequest
         // 0, and bookUri is used as the shelf book id.
         final LibraryBook libraryBook = (LibraryBook)((GrokResponse)results.get(this.libraryRequest)).getResult();
         final int oldShelfId = ShelfUtils.getShelfId(libraryBook);
-        final String shelfBookId = (libraryBook != null) ? libraryBook.Q1() : this.bookUri;
+        final String shelfBookId = (libraryBook != null) ? libraryBook.getBookURI() : this.bookUri;
         // The existing rating goes into the update, so moving between shelves keeps the user's
         // stars.
         final int userRating = (libraryBook != null) ? libraryBook.getStarRating() : 0;

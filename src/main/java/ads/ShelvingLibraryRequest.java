@@ -39,7 +39,7 @@ class ShelvingLibraryRequest extends BookRequestTask
         BroadcastHelper.sendBroadcast(appContext, "com.selvivo.kindle.request_updated_library_stats");
         // extractBookId throws IllegalArgumentException when its input lacks "/book/show/"
         // followed by digits. The result callback below would then not run.
-        WtrAndRatingWidget.reportEvent(this.outer.analyticsReporter, this.outer.shelfId, StringUtils.extractBookId(this.book.K0()));
+        WtrAndRatingWidget.reportEvent(this.outer.analyticsReporter, this.outer.shelfId, StringUtils.extractBookId(this.book.getWebUrl()));
         if (this.outer.result != null) {
             this.outer.result.onSuccess();
         }

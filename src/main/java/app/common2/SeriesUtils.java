@@ -50,13 +50,13 @@ public abstract class SeriesUtils {
      * a blank title as the placeholder.
      */
     public static void addSeriesPlacements(SeriesPlacements seriesPlacements, Map<String, SeriesModel> seriesModelMap) {
-        Iterator it = seriesPlacements.p1().iterator();
+        Iterator it = seriesPlacements.getSeriesPlacements().iterator();
         while (it.hasNext()) {
             SeriesPlacement seriesPlacement = (SeriesPlacement) it.next();
             // The key is formatted from the placement's id so it matches the ids that
             // addSeriesTitle is given.
-            String seriesUri = GrokResourceUtils.R.format(new Object[]{seriesPlacement.J1()});
-            String placementText = seriesPlacement.b2();
+            String seriesUri = GrokResourceUtils.BOOK_SERIES_KEY_FORMAT.format(new Object[]{seriesPlacement.getSeriesId()});
+            String placementText = seriesPlacement.getPlacement();
             if (seriesModelMap.containsKey(seriesUri)) {
                 seriesModelMap.get(seriesUri).setSeriesPlacement(placementText);
             } else {

@@ -88,7 +88,7 @@ public abstract class ShelfUtils {
      */
     public static RequestTask fetchLibraryBook(String userId, String bookUri) {
         GetLibraryBookRequest getLibraryBookRequest = new GetLibraryBookRequest(userId, bookUri);
-        getLibraryBookRequest.G();
+        getLibraryBookRequest.setAllowFallback(true);
         RequestTask task = new RequestTask(getLibraryBookRequest) {
             @Override
             public CancelableTask.TaskResult onSuccess(GrokResponse grokResponse) {
@@ -210,7 +210,7 @@ public abstract class ShelfUtils {
     public static void shelveBook(Context context, ActionTaskService actionTaskService, Book book, LibraryBook libraryBook, String userId, String ownerId, String source, int oldShelfId, int newShelfId, int rating, boolean showToast, WtrAndRatingWidget wtrAndRatingWidget) {
         String libraryBookUri;
         if (libraryBook != null) {
-            libraryBookUri = libraryBook.P1();
+            libraryBookUri = libraryBook.getBookURI();
         } else {
             libraryBookUri = null;
         }

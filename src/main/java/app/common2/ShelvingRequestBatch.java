@@ -75,7 +75,7 @@ class ShelvingRequestBatch extends RequestBatchTask {
         int shelfIdOf = ShelfUtils.shelfIdOf(libraryBook);
         // The server's library book uri wins over the uri passed in, keeping the existing entry's
         // rating.
-        this.taskService.executeWithComponentName(new ShelvingRequestCallback(this, ShelfUtils.createShelvingRequest(this.bookUri, libraryBook != null ? libraryBook.P1() : this.libraryBookUri, this.userId, this.ownerId, this.source, shelfIdOf, this.newShelfId, libraryBook != null ? libraryBook.getStarRating() : 0), book, shelfIdOf, libraryBook), ActionType.SHELVER.getAnalyticsValue());
+        this.taskService.executeWithComponentName(new ShelvingRequestCallback(this, ShelfUtils.createShelvingRequest(this.bookUri, libraryBook != null ? libraryBook.getBookURI() : this.libraryBookUri, this.userId, this.ownerId, this.source, shelfIdOf, this.newShelfId, libraryBook != null ? libraryBook.getStarRating() : 0), book, shelfIdOf, libraryBook), ActionType.SHELVER.getAnalyticsValue());
         return null;
     }
 }

@@ -46,7 +46,7 @@ class ShelvingRequestCallback extends RequestTask {
         BroadcastUtils.sendBroadcast2(this.batch.context.getApplicationContext(), "com.selvivo.kindle.request_updated_library_stats");
         ShelvingRequestBatch reportingBatch = this.batch;
         // Reports the analytics event with the new shelf id and the numeric book id.
-        WtrAndRatingWidget.reportEvent(reportingBatch.analyticsReporter, reportingBatch.newShelfId, StringUtils2.parseBookId(this.book.N0()));
+        WtrAndRatingWidget.reportEvent(reportingBatch.analyticsReporter, reportingBatch.newShelfId, StringUtils2.parseBookId(this.book.getWebUrl()));
         OnShelvingResult onShelvingResult = this.batch.result;
         if (onShelvingResult != null) {
             onShelvingResult.onSuccess();

@@ -265,7 +265,7 @@ public abstract class ViewUtils {
 		return (View) activity.findViewById(resId);
 	}
 
-	public static View findView(View topView, int resId) {
+	public static <T extends View> T findView(View topView, int resId) {
 		return topView.findViewById(resId);
 	}
 

@@ -49,6 +49,9 @@ class PageMetricBuilder(private val pageName: String?) {
         return this
     }
 
+    /** The form most screens call; the same as setSubPage. */
+    fun subPage(subPage: AnalyticsSubPage): PageMetricBuilder = setSubPage(subPage)
+
     fun setFormattedSubPage(subPage: AnalyticsSubPage, pageName: Any?): PageMetricBuilder {
         // The sub-page name acts as the format string, with pageName as its only argument.
         this.subPageName = subPage.subPageName.format(pageName)

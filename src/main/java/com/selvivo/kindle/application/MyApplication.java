@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -124,6 +125,16 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
         logger.log("exit", DataClassification.NONE, false, "Resources released. Quitting...");
         Process.killProcess(Process.myPid());
 
+    }
+
+    /** Starts this app's launch activity in a new task, then ends the current process through exit(). */
+    public static void restartApp(Context context) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            context.startActivity(intent);
+        }
+        exit();
     }
 
     /** Empties the in-memory KCA resource cache (GktKcaService does this before a retry or exit). */

@@ -16,7 +16,7 @@ import com.selvivo.kca.KcaService;
 import logging.Logger;
 
 import ads.AndroidUtils;
-import ads.LogTags;
+import app.common2.ScreenNameUtils;
 
 /**
  * TaskService that drives a LoadingViewStateManager through the loading, loaded and error states,
@@ -72,7 +72,7 @@ public abstract class LoadingViewStateTask extends TaskService {
         try {
             stateManager.onPageError();
         } catch (IllegalStateException e) {
-            loadingLogger.error(DataClassification.NONE, false, exc, "Exception inflating ErrorView Stub. Fragment name: " + LogTags.getFragmentName(context.get()));
+            loadingLogger.error(DataClassification.NONE, false, exc, "Exception inflating ErrorView Stub. Fragment name: " + ScreenNameUtils.getScreenName(context.get()));
         }
     }
 

@@ -24,7 +24,7 @@ class AndroidSystemShareSheet(
   /** Exposes the staged card as a content `Uri` that another app can read. */
   private val uris: ShareCardUris = FileProviderShareCardUris,
   /** Builds the [IntentSender] the chooser notifies when the user picks a target. */
-  private val callback: (Context, SocialShareOrigin) -> IntentSender = ShareChosenReceiver::intentSender,
+  private val callback: (Context, SocialShareOrigin) -> IntentSender? = ShareChosenReceiver::intentSender,
 ): SystemShareSheet {
   override fun show(
     activity: Activity,

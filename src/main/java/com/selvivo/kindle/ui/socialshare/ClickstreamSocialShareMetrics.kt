@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.socialshare
 
-import com.selvivo.kindle.analytics.AnalyticsMetric
+import com.selvivo.kindle.analytics.PageMetric as AnalyticsMetric
 import com.selvivo.kindle.analytics.AnalyticsReporter
 
 /**
@@ -18,13 +18,13 @@ class ClickstreamSocialShareMetrics(
     // A new metric is built so only the sub-page changes to the sheet id; page type and suffix
     // carry over from the origin.
     analyticsReporter.reportAction(
-      metric = AnalyticsMetric(
-        pageType = origin.pageMetric.pageType,
-        subPageType = sheet.id,
-        metricSuffix = origin.pageMetric.metricSuffix
+      AnalyticsMetric(
+        origin.pageMetric.pageName,
+        sheet.id,
+        origin.pageMetric.pageTypeId
       ),
-      metricAction = SocialShareMetrics.actionName(destination),
-      clientRequestId = origin.placement.id
+      SocialShareMetrics.actionName(destination),
+      origin.placement.id
     )
   }
 

@@ -9,7 +9,7 @@ import android.content.IntentSender
 import androidx.annotation.VisibleForTesting
 import androidx.core.app.PendingIntentCompat
 import androidx.core.content.IntentCompat
-import com.selvivo.kindle.analytics.AnalyticsMetric
+import com.selvivo.kindle.analytics.PageMetric as AnalyticsMetric
 import com.selvivo.kindle.application.MyApplication
 
 /**
@@ -70,10 +70,10 @@ class ShareChosenReceiver : BroadcastReceiver() {
                     origin.placement.id,
                 ).putExtra(
                     EXTRA_PAGE,
-                    origin.pageMetric.page,
+                    origin.pageMetric.pageName,
                 ).putExtra(
                     EXTRA_SUB_PAGE,
-                    origin.pageMetric.subPage,
+                    origin.pageMetric.subPageName,
                 ).putExtra(
                     EXTRA_PAGE_TYPE_ID,
                     origin.pageMetric.pageTypeId,

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.socialshare
 
-import com.selvivo.kindle.analytics.AnalyticsMetric
+import com.selvivo.kindle.analytics.PageMetric as AnalyticsMetric
 
 /**
  * This records where a share started. It is sent through the chooser callback as extras.

@@ -11,5 +11,5 @@ fun interface SystemShareSheet {
     /**
      * Shares [request] together with the staged [card] file from [activity], for the given [origin].
      */
-    fun show(activity: Activity, request: SocialShareRequest, card: File, origin: SocialShareOrigin)
+    fun show(activity: Activity, request: SocialShareRequest, card: File?, origin: SocialShareOrigin)
 }

@@ -8,7 +8,7 @@ import android.graphics.Bitmap
  *
  * [label] and [icon] are the application's own; see [ShareDestination] for the per-component ones.
  */
-internal data class InstalledShareApp(
+data class InstalledShareApp(
     val app: SocialShareApp,
     val label: String,
     val icon: Bitmap?,

@@ -1,6 +1,5 @@
 package com.selvivo.kindle.ui.socialshare.destination
 
-import functions.SignedInCheck
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -20,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap
 internal class PackageManagerShareTargetResolver(
     private val packageManager: PackageManager,
     private val iconSizePx: Int,
-    private val apps: @JvmSuppressWildcards() SignedInCheck<List<SocialShareApp>> = SignedInCheck { SocialShareApps.inOrder(null) }
+    private val apps: @JvmSuppressWildcards() () -> List<SocialShareApp> = { SocialShareApps.inOrder(null) }
 ) : ShareTargetResolver {
 
     private val icons = ConcurrentHashMap<IconKey, Bitmap>()
@@ -87,7 +86,7 @@ internal class PackageManagerShareTargetResolver(
         packageName: String,
         id: String,
         version: Long?,
-        load: SignedInCheck<Drawable?>
+        load: () -> Drawable?
     ): Bitmap? {
         if (version == null) return load.invoke().toIcon()
 

@@ -7,7 +7,7 @@ import java.io.File
 /**
  * Turns a file into a URI another app can read.
  */
-internal fun interface ShareCardUris {
+fun interface ShareCardUris {
 
     /**
      * ImageShareLauncher treats IllegalArgumentException from this as a failed launch.

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 /**
  * One place the user can send the card to, addressed as an explicit component.
  */
-internal data class ShareDestination(
+data class ShareDestination(
     val component: ComponentName,
     val label: String,
     val icon: Bitmap?

@@ -7,7 +7,7 @@ import java.io.File
 /**
  * Hands the card to a chosen destination.
  */
-internal fun interface ShareLauncher {
+fun interface ShareLauncher {
 
     /** Returns whether the share activity was started. */
     fun launch(
