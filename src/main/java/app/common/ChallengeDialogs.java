@@ -128,7 +128,7 @@ public abstract class ChallengeDialogs {
         // The four arguments go in as numerator, denominator, year, goal; the format string must
         // use that order.
         String shareText = AppResources.getString2(showTrophy ? R.string.event_text_completed_challenge_share : R.string.event_text_share, numerator, denominator, year, goal);
-        ShareHelper.share((Activity) activity.get(),
+        ShareHelper.shareText((Activity) activity.get(),
                 AppResources.getStringInAppLocale(R.string.generic_share_title),
                 AppResources.getString2(R.string.event_description, year), shareText);
     }
@@ -215,17 +215,17 @@ public abstract class ChallengeDialogs {
                         ContextCompat.getColor(context, R.color.cc_notebook_blue)
                 )
                 .addSizes(
-                        new V5.c_2(notebookSize, 5f),
-                        new V5.c_2(starSize, 5f),
-                        new V5.c_2(commentSize, 5f),
-                        new V5.c_2(imageSize, 6f)
+                        new nl.dionsegijn.konfetti.models.Size(notebookSize, 5f),
+                        new nl.dionsegijn.konfetti.models.Size(starSize, 5f),
+                        new nl.dionsegijn.konfetti.models.Size(commentSize, 5f),
+                        new nl.dionsegijn.konfetti.models.Size(imageSize, 6f)
                 )
                 .setPosition(-50f, konfettiView.getWidth() + 50f, -50f, -50f)
                 .addShapes(
-                        new V5.b_2.a_2(ContextCompat.getDrawable(context, R.drawable.ic_rectangle_faded), true),
-                        new V5.b_2.a_2(ContextCompat.getDrawable(context, R.drawable.ic_planet_faded), true),
-                        new V5.b_2.a_2(ContextCompat.getDrawable(context, R.drawable.ic_comment_faded), true),
-                        new V5.b_2.a_2(ContextCompat.getDrawable(context, R.drawable.ic_moon_faded), true)
+                        new nl.dionsegijn.konfetti.models.Shape.DrawableShape(ContextCompat.getDrawable(context, R.drawable.ic_rectangle_faded), true),
+                        new nl.dionsegijn.konfetti.models.Shape.DrawableShape(ContextCompat.getDrawable(context, R.drawable.ic_planet_faded), true),
+                        new nl.dionsegijn.konfetti.models.Shape.DrawableShape(ContextCompat.getDrawable(context, R.drawable.ic_comment_faded), true),
+                        new nl.dionsegijn.konfetti.models.Shape.DrawableShape(ContextCompat.getDrawable(context, R.drawable.ic_moon_faded), true)
                 )
                 .setDirection(0.0, 359.0)
                 .setSpeed(0.5f, 3f)
@@ -264,8 +264,8 @@ public abstract class ChallengeDialogs {
     public static String getChallengeTitle(Challenge challenge) {
         // The default title is used both when there is no challenge and when it has no details.
         return challenge != null
-                ? challenge.getDetails() != null
-                    ? challenge.getDetails().getTitle()
+                ? challenge.getTitle() != null
+                    ? challenge.getTitle().getText()
                     : AppResources.getResources2().getString(R.string.reading_challenge)
                 : AppResources.getResources2().getString(R.string.reading_challenge);
     }
@@ -278,8 +278,8 @@ public abstract class ChallengeDialogs {
         // Falls back to the calendar year of the supplied time when there is no challenge or no
         // details.
         return challenge != null
-                ? challenge.getDetails() != null
-                    ? challenge.getDetails().getYear()
+                ? challenge.getYearInfo() != null
+                    ? challenge.getYearInfo().getYear()
                     : now.get(Calendar.YEAR)
                 : now.get(Calendar.YEAR);
     }

@@ -2,7 +2,7 @@ package app.common;
 
 import app.bundle.PreferenceStore;
 
-public abstract class PrivacyWarningInjector implements Z3.b_2 {
+public abstract class PrivacyWarningInjector implements dagger.MembersInjector<PrivacyWarningDialog> {
     /**
      * Writes the package-level preferences field of the dialog.
      */

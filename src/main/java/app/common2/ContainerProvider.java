@@ -1,21 +1,22 @@
 package app.common2;
 
+import ads.PermissionsChecker;
 import app.bundle.PreferenceStore;
 
 /**
  * Factory that builds a FileChooserHelper from two providers; the first must yield a
  * PreferenceStore and the second a PermissionsChecker, or the casts in get fail.
  */
-public final class ContainerProvider implements injection.InstanceFactory {
-    private final dependency.Provider firstProvider;
-    private final dependency.Provider secondProvider;
+public final class ContainerProvider implements dagger.internal.Factory<FileChooserHelper> {
+    private final javax.inject.Provider firstProvider;
+    private final javax.inject.Provider secondProvider;
 
-    public ContainerProvider(dependency.Provider provider, dependency.Provider provider2) {
+    public ContainerProvider(javax.inject.Provider provider, javax.inject.Provider provider2) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
     }
 
-    public static ContainerProvider newInstance(dependency.Provider provider, dependency.Provider provider2) {
+    public static ContainerProvider newInstance(javax.inject.Provider provider, javax.inject.Provider provider2) {
         return new ContainerProvider(provider, provider2);
     }
 

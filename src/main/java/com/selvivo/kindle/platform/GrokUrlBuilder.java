@@ -56,8 +56,8 @@ public class GrokUrlBuilder {
 
   public URL buildUrl(final GrokServiceRequest request) {
     final Uri.Builder builder = new Uri.Builder();
-    builder.scheme(endpoints.getScheme());
-    builder.encodedAuthority(endpoints.getAuthority());
+    builder.scheme(endpoints.getLegacyApiScheme());
+    builder.encodedAuthority(endpoints.getLegacyApiHost());
     // The path is looked up by request.u(); the path segment is appended as already encoded.
     builder.appendEncodedPath((String) pathMap.get(request.getURLKey()));
     final Map params = request.getUrlParameters();
@@ -72,11 +72,11 @@ public class GrokUrlBuilder {
 
   public URL buildUrlWithPath(final GrokServiceRequest request) {
     final Uri.Builder builder = new Uri.Builder();
-    builder.scheme(endpoints.getPathScheme());
-    builder.encodedAuthority(endpoints.getPathAuthority());
+    builder.scheme(endpoints.getKcaScheme());
+    builder.encodedAuthority(endpoints.getKcaHost());
     // Unlike buildUrl, the base path from the config is put before the mapped path; appendPath
     // encodes it, appendEncodedPath does not.
-    builder.appendPath(endpoints.getBasePath());
+    builder.appendPath(endpoints.getKcaBasePath());
     builder.appendEncodedPath((String) pathMap.get(request.getURLKey()));
     final Map params = request.getUrlParameters();
     for (Object key : params.keySet()) {
