@@ -341,6 +341,11 @@ public class AnalyticsReporter {
         logPageHitAsync(pageMetric, pageMetric.getPageName());
     }
 
+    /** Records a duration in milliseconds under the name, with the units (if any) as its details. */
+    public void reportDuration(String name, int durationMs, String units) {
+        eventLogger.record(MetricNameFactory.INSTANCE.appLatency(durationMs, name, units));
+    }
+
     /** Counts an opened web view of the page, the first one of the session apart. */
     public void reportWebViewOpened(String pageName, boolean firstOpen, String details) {
         reportEvent(pageName + (firstOpen ? "_FirstWebViewOpened" : "_WebViewOpened"), details);

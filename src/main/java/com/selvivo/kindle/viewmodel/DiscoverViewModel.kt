@@ -110,7 +110,7 @@ class DiscoverViewModel(
     private fun makeKcaWebViewLegacyApiCall(taskService: TaskService, context: FragmentActivity?) {
         // Same flow as the direct call but the request carries no API key.
         viewModelScope.launch(coroutineDispatcher) {
-            val featuredContentLegacyReq = GetFeaturedContentLegacyWebViewRequest()
+            val featuredContentLegacyReq = GetFeaturedContentLegacyWebViewRequest(null)
 
             featuredContentLegacyReq.sectionName = sectionName
 

@@ -18,22 +18,22 @@ class CloudWatchSocialShareHealth(
   private val analyticsReporter: AnalyticsReporter,
 ) : SocialShareHealth {
   override fun prepared(origin: SocialShareOrigin, durationMs: Long) {
-    analyticsReporter.countSuccess(availabilityAction(origin))
+    analyticsReporter.reportEvent(availabilityAction(origin), true, "")
     // Both the success count and the duration use the same name, since availabilityAction is
     // PREPARE_PREFIX plus the placement id. toInt keeps only the low 32 bits, so values past
     // Int.MAX_VALUE milliseconds (about 24.8 days) wrap.
     analyticsReporter.reportDuration(
       PREPARE_PREFIX + origin.placement.id,
       durationMs.toInt(),
-      units = null
+      null
     )
   }
 
   override fun prepareFailed(origin: SocialShareOrigin, cause: SocialSharePrepareFailure) {
-    analyticsReporter.countFailure(availabilityAction(origin))
+    analyticsReporter.reportEvent(availabilityAction(origin), false, "")
     analyticsReporter.reportEvent(
-      name = PREPARE_FAILURE_PREFIX + cause.id,
-      value = origin.placement.id
+      PREPARE_FAILURE_PREFIX + cause.id,
+      origin.placement.id
     )
   }
 
@@ -45,8 +45,8 @@ class CloudWatchSocialShareHealth(
     // The value joins placement and app id, e.g. placement "feed" and app "pkg" give "feed_pkg".
     // Neither part is escaped.
     analyticsReporter.reportEvent(
-      name = LAUNCH_FAILURE_PREFIX + cause.id,
-      value = origin.placement.id + SEPARATOR + appId
+      LAUNCH_FAILURE_PREFIX + cause.id,
+      origin.placement.id + SEPARATOR + appId
     )
   }
 

@@ -33,16 +33,16 @@ class CloudWatchSocialShareMetrics(
   ) {
     // Every event here carries an empty value; only the name varies, e.g.
     // "social_share_sent_feed_quick".
-    analyticsReporter.reportEvent(name = SENT_PREFIX + origin.placement.id + "_" + sheet.id, value = "")
+    analyticsReporter.reportEvent(SENT_PREFIX + origin.placement.id + "_" + sheet.id, "")
     val app = appOf(destination, defaultSmsPackage())
-    analyticsReporter.reportEvent(name = APP_PREFIX + app, value = "")
+    analyticsReporter.reportEvent(APP_PREFIX + app, "")
     targetOf(destination)?.let { target ->
-      analyticsReporter.reportEvent(name = TARGET_PREFIX + target, value = "")
+      analyticsReporter.reportEvent(TARGET_PREFIX + target, "")
     }
   }
 
   override fun reportTap(origin: SocialShareOrigin) {
-    analyticsReporter.reportEvent(name = TAP_PREFIX + origin.placement.id, value = "")
+    analyticsReporter.reportEvent(TAP_PREFIX + origin.placement.id, "")
   }
 
   companion object {

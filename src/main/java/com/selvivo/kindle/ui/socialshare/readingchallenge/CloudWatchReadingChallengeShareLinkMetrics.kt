@@ -9,7 +9,7 @@ class CloudWatchReadingChallengeShareLinkMetrics(
 
     override fun report(linkType: ReadingChallengeShareLinkType) {
         // An id of `story` gives the metric name `social_share_link_story`.
-        analyticsReporter.record("$LINK_PREFIX${linkType.id}", "")
+        analyticsReporter.report("$LINK_PREFIX${linkType.id}", "")
     }
 
     companion object {

@@ -4,5 +4,5 @@ package com.selvivo.kindle.ui.socialshare.readingchallenge
  * Suspends, so callers must run it from a coroutine.
  */
 interface ReadingChallengeShareLinkFetcher {
-    suspend fun fetchShareLink(): UserChallengeShareLinkResponse
+    suspend fun fetchShareLink(): String?
 }

@@ -3,6 +3,6 @@ package com.selvivo.kindle.ui.socialshare.readingchallenge
 /**
  * Called with the kind of link a share used.
  */
-interface ReadingChallengeShareLinkMetrics {
+fun interface ReadingChallengeShareLinkMetrics {
     fun report(linkType: ReadingChallengeShareLinkType)
 }

@@ -27,8 +27,8 @@ fun readingChallengeShareRequest(
             year.toString(),
         ),
         chooserTitle = context.getString(R.string.share_challenge_chooser_title),
-        title = context.getString(R.string.custom_year_reading_challenge, year.toInt()),
-        shareText = context.getString(message.text, link.orEmpty())
+        sheetTitle = context.getString(R.string.custom_year_reading_challenge, year.toInt()),
+        text = context.getString(message.text, link.orEmpty())
             .trim(),
         link = link,
     )

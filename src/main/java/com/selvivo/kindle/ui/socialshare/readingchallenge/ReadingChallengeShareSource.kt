@@ -62,7 +62,7 @@ class ReadingChallengeShareSource(
                 val shareLink = linkFetcher?.let { fetchOrNull("the share link") { it.fetchShareLink() } }
                 // linkShared is true only when a fresh link arrived. A snapshot link alone leaves
                 // it false.
-                fallback.copy(link = shareLink ?: fallback.link, linkShared = shareLink != null)
+                fallback.copy(link = shareLink ?: fallback.link, isFriendChallengeLink = shareLink != null)
             }
         }
 

@@ -6,7 +6,7 @@ import com.amazon.kindle.grok.UserChallenge
  * Supplies the current reading challenge state and refreshes it on request.
  */
 interface ReadingChallengeStatusProvider {
-    val currentUserChallenge: UserChallenge
+    val currentUserChallenge: UserChallenge?
     /**
      * Returns nothing, so any refreshed state must be read back through currentUserChallenge.
      */
