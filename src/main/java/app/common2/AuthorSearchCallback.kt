@@ -2,7 +2,7 @@ package app.common2
 
 import com.amazon.kindle.grok.BookSearchMatch
 import com.selvivo.kindle.platform.TaskService
-import com.selvivo.kindle.requests.BookSearchTask2
+import com.selvivo.kindle.requests.QuickBookSearchTask
 import com.selvivo.kindle.ui.listeners.NavigationListener
 
 internal class AuthorSearchCallback(
@@ -11,7 +11,7 @@ internal class AuthorSearchCallback(
     private val taskService: TaskService,
     name: String
 ) :
-    BookSearchTask2(author, 3, 0, name) {
+    QuickBookSearchTask(author, 3, 0, name) {
 
     /**
      * On results, the author is matched against each book's authors and that book's credits are

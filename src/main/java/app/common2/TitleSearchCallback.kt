@@ -1,14 +1,14 @@
 package app.common2
 
 import com.amazon.kindle.grok.BookSearchMatch
-import com.selvivo.kindle.requests.BookSearchTask2
+import com.selvivo.kindle.requests.QuickBookSearchTask
 import com.selvivo.kindle.ui.listeners.NavigationListener
 
 internal class TitleSearchCallback(
     private val title: String, private val listener: NavigationListener,
     name: String
 ) :
-    BookSearchTask2(title, 3, 0, name) {
+    QuickBookSearchTask(title, 3, 0, name) {
 
     /**
      * On results, the first book with a matching title is opened.

@@ -60,7 +60,7 @@ class AuthCheckingKcaService(
 	}
 
 	private fun hasAuthToken(): Boolean {
-		return ( null != authManager ) && (null != authManager.currentProfile())
+		return ( null != authManager ) && (null != authManager.userProfile)
 	}
 
 	/**
