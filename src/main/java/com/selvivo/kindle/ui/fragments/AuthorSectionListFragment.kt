@@ -3,7 +3,7 @@ package com.selvivo.kindle.ui.fragments
 import android.content.Context
 
 import com.selvivo.kindle.R
-import com.selvivo.kindle.analytics.AnalyticsAction2
+import com.selvivo.kindle.analytics.AnalyticsSubPage as AnalyticsAction2
 import com.selvivo.kindle.analytics.PageMetric
 import com.selvivo.kindle.analytics.PageMetricBuilder
 import com.selvivo.kindle.platform.LoadingTaskService

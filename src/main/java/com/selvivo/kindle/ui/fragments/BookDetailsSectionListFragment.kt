@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.annotation.VisibleForTesting
 import com.selvivo.R
-import com.selvivo.kindle.analytics.AnalyticsEvent
+import com.selvivo.kindle.analytics.PageMetricBuilder
 import com.selvivo.kindle.analytics.PageMetric as AnalyticsMetric
 import com.selvivo.kindle.analytics.AnalyticsPage
 import com.selvivo.kindle.platform.LoadingTaskService
@@ -44,7 +44,7 @@ class BookDetailsSectionListFragment : SectionListFragment() {
     }
 
     override fun getAnalyticsPageMetric(): AnalyticsMetric {
-        return AnalyticsEvent(AnalyticsPage.BOOK_DETAILS).withUri(bookUri).build()
+        return PageMetricBuilder(AnalyticsPage.BOOK_DETAILS).setPageTypeId(bookUri).build()
     }
 
     override fun getAnalyticsPageName(): String {

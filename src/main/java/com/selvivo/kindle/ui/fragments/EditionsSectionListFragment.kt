@@ -7,7 +7,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selvivo.R
-import com.selvivo.kindle.analytics.AnalyticsEvent
+import com.selvivo.kindle.analytics.PageMetricBuilder
 import com.selvivo.kindle.analytics.PageMetric as AnalyticsMetric
 import com.selvivo.kindle.analytics.AnalyticsPage
 import com.selvivo.kindle.platform.LoadingTaskService
@@ -41,8 +41,8 @@ class EditionsSectionListFragment : SectionListFragment() {
 
     override fun getAnalyticsPageMetric(): AnalyticsMetric {
         // The id stored under the "book_uri" key is reported as the page URI.
-        return AnalyticsEvent(AnalyticsPage.EDITIONS)
-            .withUri(bookId)
+        return PageMetricBuilder(AnalyticsPage.EDITIONS)
+            .setPageTypeId(bookId)
             .build()
     }
 

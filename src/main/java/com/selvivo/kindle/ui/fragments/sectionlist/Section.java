@@ -99,7 +99,7 @@ public abstract class Section<T extends RecyclerView.Adapter<? extends RecyclerV
 
     private void abortTimerForSection() {
         if (isAllowedToReportMetrics()) {
-            this.analyticsReporter.abortTimer(this.latencyMetric);
+            this.analyticsReporter.discardTimer(this.latencyMetric);
             this.timerAborted.set(true);
         }
     }
@@ -132,7 +132,7 @@ public abstract class Section<T extends RecyclerView.Adapter<? extends RecyclerV
 
     protected void endTimerForSection() {
         if (isAllowedToReportMetrics()) {
-            this.analyticsReporter.endTimer(this.latencyMetric);
+            this.analyticsReporter.stopTimerAndReport(this.latencyMetric);
             this.timerFinished.set(true);
         }
     }

@@ -5,7 +5,7 @@ import app.common.AppResources;
 import logging.Logger;
 import com.selvivo.android.recyclerview.MergeAdapter;
 import com.selvivo.android.recyclerview.SingleViewAdapter;
-import adapters.ToggleAdapter;
+import com.selvivo.android.recyclerview.ToggleAdapter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -46,7 +46,7 @@ import grok.tasks.CancelableTask;
 import com.selvivo.android.util.BundleSizeReporter;
 
 import app.common2.AdListener;
-import app.common2.AdUtils;
+import com.selvivo.kindle.utils.AdUtils;
 import app.common2.AndroidUtils;
 import app.common2.PageTrace;
 import common.RefreshDelegate;
@@ -402,7 +402,7 @@ public abstract class SectionListFragment extends GoodFragment<Object> implement
 
   private void abortTimerForPage() {
     if (isAllowedToReportMetrics()) {
-      analyticsReporter.abortTimer(latencyMetric);
+      analyticsReporter.discardTimer(latencyMetric);
       timerAborted.set(true);
       // Page latency metrics to be abandoned
     }
@@ -595,7 +595,7 @@ public abstract class SectionListFragment extends GoodFragment<Object> implement
     notifyGoodFragmentLoadingFinish();
     showPageErrorView();
     abortTimerForPage();
-    analyticsReporter.reportPageLoadFailure(getAnalyticsPageName());
+    analyticsReporter.reportLoad(getAnalyticsPageName(), false);
     doingDisplayLoadedSections = false;
   }
 
@@ -837,7 +837,7 @@ public abstract class SectionListFragment extends GoodFragment<Object> implement
       }
     }
 
-    bundleSizeReporter.report(new PageMetricBuilder("SLF:" + getAnalyticsPageName()).build(), outState);
+    bundleSizeReporter.reportBundleSize(new PageMetricBuilder("SLF:" + getAnalyticsPageName()).build(), outState);
   }
 
   /**
@@ -845,7 +845,7 @@ public abstract class SectionListFragment extends GoodFragment<Object> implement
    */
   protected void endTimerForPage() {
     if (isAllowedToReportMetrics()) {
-      analyticsReporter.endTimer(latencyMetric);
+      analyticsReporter.stopPageLoadTimer(latencyMetric);
       timerFinished.set(true);
       // Page latency metrics done
     }
@@ -923,7 +923,7 @@ public abstract class SectionListFragment extends GoodFragment<Object> implement
    * not hiding ads.
    */
   private boolean mayShowAd(boolean hideAd) {
-    return bannerAdUnit != null && AdUtils.shouldSkipAds() && !hideAd;
+    return bannerAdUnit != null && AdUtils.mayShowAds() && !hideAd;
   }
 
   private void setupBannerAd() {
@@ -943,7 +943,7 @@ public abstract class SectionListFragment extends GoodFragment<Object> implement
                             }
                             // Extra padding at the bottom of the RecyclerView so that it matches the
                             // height of the ad.
-                            int bannerHeight = AppResources.getResources().getDimensionPixelSize(R.dimen.ad_banner_height);
+                            int bannerHeight = AppResources.getResources2().getDimensionPixelSize(R.dimen.ad_banner_height);
                             // Keeps the side padding set by constrainWidth, so adding the ad's
                             // bottom padding does not undo the width constraint.
                             recyclerView.setPadding(constrainedWidthPadding, 0, constrainedWidthPadding, bannerHeight);
@@ -970,7 +970,7 @@ public abstract class SectionListFragment extends GoodFragment<Object> implement
     if (size.x > min) {
       constrainedWidthPadding = (size.x - getResources().getDimensionPixelSize(R.dimen.large_device_nav_show_breakpoint)) / 2;
       recyclerView.setPadding(constrainedWidthPadding, 0, constrainedWidthPadding, 0);
-      recyclerView.setBackground(AppResources.getDrawable(R.drawable.shadow));
+      recyclerView.setBackground(AppResources.getDrawable2(R.drawable.shadow));
     } else {
       constrainedWidthPadding = 0;
     }
