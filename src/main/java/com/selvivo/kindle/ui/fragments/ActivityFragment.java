@@ -389,14 +389,14 @@ public class ActivityFragment extends GoodListFragment<CommentListAdapter.Commen
         // Only the first of end or abort after a start reaches the reporter. Later calls are
         // ignored until the timer is restarted.
         if (isAllowedToReportMetrics()) {
-            analyticsReporter.endTimer(latencyMetric);
+            analyticsReporter.stopPageLoadTimer(latencyMetric);
             timerFinished.set(true);
         }
     }
 
     private void abortTimerForPage() {
         if (isAllowedToReportMetrics()) {
-            analyticsReporter.abortTimer(latencyMetric);
+            analyticsReporter.discardTimer(latencyMetric);
             timerAborted.set(true);
         }
     }

@@ -163,7 +163,7 @@ public class AddFacebookFriendsFragment extends SectionListFragment {
 
 	@Override public PageMetric getAnalyticsPageMetric() {
 		return new PageMetricBuilder(AnalyticsPage.FRIEND)
-				.subPage(AnalyticsSubPage.FACEBOOK).build();
+				.setSubPage(AnalyticsSubPage.FACEBOOK).build();
 	}
 
 	/**

@@ -332,7 +332,7 @@ public class AnswerQuestionFragment extends GoodFragment<Question> implements Un
 
     @Override
     public PageMetric getAnalyticsPageMetric() {
-        return new PageMetricBuilder(AnalyticsPage.QUESTIONS).subPage(AnalyticsSubPage.ANSWER).pageTypeID(questionURI).build();
+        return new PageMetricBuilder(AnalyticsPage.QUESTIONS).setSubPage(AnalyticsSubPage.ANSWER).setPageTypeId(questionURI).build();
     }
 
     @Override

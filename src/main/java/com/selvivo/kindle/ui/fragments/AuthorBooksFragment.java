@@ -192,6 +192,6 @@ public class AuthorBooksFragment extends AbstractBookListFragment {
     outState.putString(KEY_PAGE_TITLE, title);
     // Reporting runs after super so the measured bundle includes the superclass state as well.
     super.onSaveInstanceState(outState);
-    bundleSizeReporter.report(getAnalyticsPageMetric(), outState);
+    bundleSizeReporter.reportBundleSize(getAnalyticsPageMetric(), outState);
   }
 }

@@ -580,7 +580,7 @@ public class BookProgressFragment extends GoodFragment<ProgressUpdate> implement
         outState.putString("progress_type", getProgressType());
         outState.putBoolean("progress_update", progressUpdateSubmitted);
 
-        bundleSizeReporter.report(getAnalyticsPageMetric(), outState);
+        bundleSizeReporter.reportBundleSize(getAnalyticsPageMetric(), outState);
     }
 
     @Override

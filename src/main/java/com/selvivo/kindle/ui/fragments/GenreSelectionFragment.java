@@ -340,7 +340,7 @@ public class GenreSelectionFragment extends RnRFlowBaseFragment<GenreSelectionFr
             final boolean save = cameFromRatings;
             outState.putBoolean(KEY_CAME_FROM_RATINGS, save);
 
-            bundleSizeReporter.report(getAnalyticsPageMetric(), outState);
+            bundleSizeReporter.reportBundleSize(getAnalyticsPageMetric(), outState);
         }
     }
 

@@ -220,7 +220,7 @@ public class NotificationCenterFragment extends GoodFragment {
     // Super runs before the size report so the reported bundle includes the base class's state.
     super.onSaveInstanceState(outState);
     // bundleSizeReporter is set by member injection in onCreate.
-    bundleSizeReporter.report(getAnalyticsPageMetric(), outState);
+    bundleSizeReporter.reportBundleSize(getAnalyticsPageMetric(), outState);
   }
 
   @Override

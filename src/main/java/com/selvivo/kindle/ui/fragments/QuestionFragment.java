@@ -647,8 +647,8 @@ import java.util.List;
   @Override
   public PageMetric getAnalyticsPageMetric() {
     PageMetricBuilder pageMetricBuilder = new PageMetricBuilder(AnalyticsPage.QUESTIONS)
-            .subPage(AnalyticsSubPage.QUESTIONS)
-            .pageTypeID(questionURI);
+            .setSubPage(AnalyticsSubPage.QUESTIONS)
+            .setPageTypeId(questionURI);
         return pageMetricBuilder.build();
   }
 

@@ -480,8 +480,8 @@ public class QuestionsFragment extends HeaderTaskListFragment<QuestionsFragment.
     @Override
     public PageMetric getAnalyticsPageMetric() {
         return new PageMetricBuilder(AnalyticsPage.QUESTIONS)
-                .subPage(AnalyticsSubPage.QUESTIONS)
-                .pageTypeID(highlightedQuestionURI)
+                .setSubPage(AnalyticsSubPage.QUESTIONS)
+                .setPageTypeId(highlightedQuestionURI)
                 .build();
     }
 

@@ -441,7 +441,7 @@ public class ReadDatePickerDialogFragment extends DialogFragment {
         bundle.putSerializable(KEY_INDEX_TO_SHOW, Integer.valueOf(this.allTabs.getSelectedTabPosition()));
         bundle.putSerializable(KEY_STARTED_DATE, this.tempStartedDate);
         bundle.putSerializable(KEY_FINISHED_DATE, this.tempEndedDate);
-        this.bundleSizeReporter.report(new PageMetricBuilder("ReadDatePickerDialogFragment").build(), bundle);
+        this.bundleSizeReporter.reportBundleSize(new PageMetricBuilder("ReadDatePickerDialogFragment").build(), bundle);
     }
 
     @Override

@@ -256,7 +256,7 @@ public class RecommendationsFragment extends RnRBaseFragment {
 
     @Override
     public PageMetric getAnalyticsPageMetric() {
-        return (new PageMetricBuilder(AnalyticsPage.RECOMMENDATIONS)).withAction(AnalyticsSubPage.HOME).build();
+        return (new PageMetricBuilder(AnalyticsPage.RECOMMENDATIONS)).setSubPage(AnalyticsSubPage.HOME).build();
     }
 
     @Override

@@ -769,22 +769,22 @@ public class WebViewFragment extends GoodFragment implements BackButtonListener 
 		// character after "/genres/", so the bare genres page never reaches it.
 		if ("https://www.selvivo.com/news".equals( webUrl )) {
 			return new PageMetricBuilder(AnalyticsPage.BLOG)
-					.withAction(AnalyticsSubPage.SHOW)
+					.setSubPage(AnalyticsSubPage.SHOW)
 					.build();
 		}
 		else if ("https://www.selvivo.com/genres".equals( webUrl )) {
 			return new PageMetricBuilder(AnalyticsPage.GENRES)
-					.withAction(AnalyticsSubPage.HOME)
+					.setSubPage(AnalyticsSubPage.HOME)
 					.build();
 		}
 		else if ("https://www.selvivo.com/user/edit".equals( webUrl )) {
 			return new PageMetricBuilder(AnalyticsPage.USER)
-					.withAction(AnalyticsSubPage.PREFERENCES)
+					.setSubPage(AnalyticsSubPage.PREFERENCES)
 					.build();
 		}
 		else if (choiceawardMatcher.matches()) {
 			return new PageMetricBuilder(AnalyticsPage.CHOICEAWARDS)
-					.withAction(AnalyticsSubPage.BEST_BOOKS)
+					.setSubPage(AnalyticsSubPage.BEST_BOOKS)
 					.build();
 		}
 		else if (genreMatcher.matches()) {
@@ -796,34 +796,34 @@ public class WebViewFragment extends GoodFragment implements BackButtonListener 
 		else if (notesBookMatcher.matches()) {
 			var group1 = notesBookMatcher.group(1); //group(1) is the first captured group, group(0) is the entire match
 			return new PageMetricBuilder(AnalyticsPage.NOTES)
-					.withAction(AnalyticsSubPage.BOOK)
+					.setSubPage(AnalyticsSubPage.BOOK)
 					.withResourceId(group1)
 					.build();
 		}
 		else if (notesHomeMatcher.matches()) {
 			//webUrl is a list of notes or the home page of notes (same thing)
 			return new PageMetricBuilder(AnalyticsPage.NOTES)
-					.withAction(AnalyticsSubPage.HOME)
+					.setSubPage(AnalyticsSubPage.HOME)
 					.build();
 		}
 		else if (giveawaysListMatcher.matches()) {
 			return new PageMetricBuilder(AnalyticsPage.GIVEAWAY)
-					.withAction(AnalyticsSubPage.HOME)
+					.setSubPage(AnalyticsSubPage.HOME)
 					.build();
 		}
 		else if (showGiveawaysMatcher.matches()) {
 			return new PageMetricBuilder(AnalyticsPage.GIVEAWAY)
-					.withAction(AnalyticsSubPage.SHOW)
+					.setSubPage(AnalyticsSubPage.SHOW)
 					.build();
 		}
 		else if (giveawaysYouEnteredMatcher.matches()){
 			return new PageMetricBuilder(AnalyticsPage.GIVEAWAY)
-					.withAction(AnalyticsSubPage.ENTERED)
+					.setSubPage(AnalyticsSubPage.ENTERED)
 					.build();
 		}
 		else if (listopiaListLandingPageMatcher.matches()) {
 			return new PageMetricBuilder(AnalyticsPage.LISTOPIA)
-					.withAction(AnalyticsSubPage.LANDING)
+					.setSubPage(AnalyticsSubPage.LANDING)
 					.build();
 		}
 		else if (yearInBooksMatcher.matches()) {
@@ -1103,7 +1103,7 @@ public class WebViewFragment extends GoodFragment implements BackButtonListener 
 			}
 		}
 		// check size of outState
-		bundleSizeReporter.report(getAnalyticsPageMetric(), outState);
+		bundleSizeReporter.reportBundleSize(getAnalyticsPageMetric(), outState);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public class EmptyBooksOnShelfSection extends StaticViewSection {
     protected View getView(View convertView, ViewGroup parent) {
         // convertView is ignored, so a new view is inflated on every call.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.empty_books_on_shelf_section, parent, false);
-        ViewUtils.findChildView(view, R.id.explore_button)
+        view.findViewById(R.id.explore_button)
                 .setOnClickListener(v -> ((NavigationListener) this.getActivity()).navigateTo(ExploreSectionListFragment.newInstance()));
         return view;
     }

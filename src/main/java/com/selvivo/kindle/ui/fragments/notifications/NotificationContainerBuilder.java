@@ -57,7 +57,7 @@ public class NotificationContainerBuilder {
     NotificationContainerBuilder setUrl(String url) {
         // Relative paths get the configured base URL in front, so "/x" becomes base URL + "/x".
         // Absolute URLs and null are kept unchanged.
-        this.url = url != null && url.startsWith("/") ? appConfig.getBaseUrl() + url : url;
+        this.url = url != null && url.startsWith("/") ? appConfig.getGrBaseUrl() + url : url;
         return this;
     }
 }

@@ -99,7 +99,7 @@ public class ReadingChallengeTabbedFragment extends GoodFragment {
         // Reported only on first creation, not when restored from saved state, so one visit counts
         // once.
         if (bundle == null) {
-            this.analyticsReporter.reportPageMetric(getAnalyticsPageMetric());
+            this.analyticsReporter.report(getAnalyticsPageMetric());
         }
     }
 
