@@ -3,4 +3,4 @@ package com.selvivo.kindle.ui.fragments.mybooks
 /**
  * Sealed, so a when over the result must handle both success and failure.
  */
-internal sealed class FetchShelvesResult
+sealed class FetchShelvesResult

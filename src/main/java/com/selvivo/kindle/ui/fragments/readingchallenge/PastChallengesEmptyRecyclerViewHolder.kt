@@ -15,7 +15,7 @@ class PastChallengesEmptyRecyclerViewHolder(view: View) : RecyclerView.ViewHolde
      */
     fun bind(visible: Boolean, onExploreBooksClicked: () -> Unit) {
         itemView.visibility = if (visible) View.VISIBLE else View.GONE
-        itemView.findViewById<Button>(R.id.explore_books_button)
+        itemView.findViewById<Button>(R.id.explore_books_button)!!
             .setOnClickListener { onExploreBooksClicked() }
     }
 }
