@@ -19,7 +19,8 @@ import com.amazon.security.DataClassification;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.application.MyApplication;
-import com.selvivo.kindle.platform.ActionTaskService;
+import com.selvivo.kindle.platform.ActionService;
+import com.selvivo.kindle.platform.KcaTaskExecutor;
 import com.selvivo.kindle.platform.BackgroundKcaService;
 import com.selvivo.kindle.platform.BackgroundTaskService;
 import com.selvivo.kindle.platform.LoadingGktService;
@@ -69,7 +70,7 @@ public abstract class GoodFragment<T> extends Fragment implements PageTitleListe
     protected LoadingGktService pageKcaService;
     private LoadingTaskService pageTaskService;
     protected BackgroundKcaService backgroundKcaService;
-    protected ActionTaskService actionService;
+    protected ActionService actionService;
     protected BackgroundTaskService sectionLoadingTaskService;
     protected AnalyticsReporter analyticsReporter;
     protected CurrentProfileProvider currentProfileProvider;
@@ -344,7 +345,7 @@ public abstract class GoodFragment<T> extends Fragment implements PageTitleListe
 
     @Deprecated
     protected LoadingGktService makeLoadingKcaService(LoadingViewStateManager loadingViewStateManager) {
-        return new LoadingGktService(baseKcaService, getActivity(), loadingViewStateManager, getAnalyticsPageName());
+        return new LoadingGktService(new KcaTaskExecutor(baseKcaService), getActivity(), loadingViewStateManager, getAnalyticsPageName());
     }
 
     protected LoadingTaskService makeLoadingTaskService(LoadingViewStateManager loadingViewStateManager) {
@@ -384,10 +385,10 @@ public abstract class GoodFragment<T> extends Fragment implements PageTitleListe
                 getAnalyticsPageName(),
                 (exception, task) -> {
                     String page = "GoodFragment";
-                    if (task instanceof RequestTask) {
+                    if (task instanceof com.selvivo.kca.SingleTask) {
                         // Request tasks are reported under "_" plus their endpoint; every other
                         // task under "GoodFragment".
-                        page = "_" + ((RequestTask) task).getRequest().getURLKey();
+                        page = "_" + ((com.selvivo.kca.SingleTask<?, ?>) task).getRequest().getURLKey();
                     }
                     analyticsReporter.logError(exception, "GoodFragmentException", page);
                     return Unit.INSTANCE;
@@ -399,7 +400,7 @@ public abstract class GoodFragment<T> extends Fragment implements PageTitleListe
         super.onCreate(savedInstanceState);
         LOG.debug(DataClassification.NONE, false, "onCreate(): " + this);
 
-        actionService = ActionTaskService.create(baseKcaService, getActivity(), this, getAnalyticsPageName());
+        actionService = ActionService.create(baseKcaService, getActivity(), this, getAnalyticsPageName());
         registerInvalidationIntents();
         // The page-view event is sent once per onCreate, not on every resume.
         if (shouldReportPageView()) {

@@ -73,7 +73,7 @@ public abstract class GoodListFragment<T> extends GoodFragment<PageData>
     protected boolean isLastPage;
     protected LoadingViewStateManager footerManager;
     private GoodListKcaService goodListKcaService;
-    private List<T> allPagesData;
+    protected List<T> allPagesData;
     protected Parcelable savedListState;
 
     protected GoodListFragment() {

@@ -107,7 +107,7 @@ public class RatingsFragment extends RnRBaseFragment {
         // from the batch response; null means they come from the fragment arguments.
         final GetPreferredGenresRequest prefsRequest_final = prefsRequest;
 
-        loadingTaskService.execute(new BatchRequest<List<RnRRowStateContainer>>(getPrefsList) {
+        loadingTaskService.execute(new BatchRequest(getPrefsList) {
 
             @Override
             public void onChainSuccess(List<RnRRowStateContainer> result) {

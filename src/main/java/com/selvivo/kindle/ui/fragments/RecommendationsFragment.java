@@ -303,7 +303,7 @@ public class RecommendationsFragment extends RnRBaseFragment {
 
         // Both requests go in one batch, so onResponse sees both responses together and applies
         // the fallback order below.
-        sectionLoadingTaskService.execute(new BatchRequest<List<RnRRowStateContainer>>(gwr, pgr) {
+        sectionLoadingTaskService.execute(new BatchRequest(gwr, pgr) {
             @Override
             public ChainRequest.ChainResult onResponse(Map<GrokServiceRequest, GrokResponse> requests, boolean fromCache) {
                 // If the view is gone by the time the responses arrive, this returns an empty

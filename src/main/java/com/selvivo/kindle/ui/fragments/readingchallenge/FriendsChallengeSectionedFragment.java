@@ -125,7 +125,7 @@ public class FriendsChallengeSectionedFragment extends SectionListFragment {
 
                 // onResponse looks up results by the request objects, so the same instances added
                 // to the list must be the map keys.
-                BatchRequest batchRequest = new BatchRequest<Pair<Challenge, Integer>>(friendsRequestList) {
+                BatchRequest batchRequest = new BatchRequest(friendsRequestList) {
                     @Override
                     public ChainResponse.ChainResult onResponse(Map<GrokServiceRequest, GrokResponse> responseMap, boolean b) {
                         GrokCollection grokCollection = (GrokCollection) (responseMap.get(challengeFriendsRequest)).getGrokResource();

@@ -185,7 +185,7 @@ public class MyChallengeSectionedFragment extends SectionListFragment {
         // Only retrieve the current_annual challenge
         profileChallenges.setFilter("current_annual");
         requests.add(profileChallenges);
-        BatchRequest<Pair<Challenge, UserChallenge>> batchRequest = new BatchRequest<Pair<Challenge, UserChallenge>>(requests) {
+        BatchRequest batchRequest = new BatchRequest(requests) {
             @Override
             public void onChainSuccess(@Nullable Pair<Challenge, UserChallenge> challengePair) {
                 // The banner layout is used only when the shown profile is the signed-in user's.
@@ -234,7 +234,7 @@ public class MyChallengeSectionedFragment extends SectionListFragment {
 
                 // Second stage: fetches the user's challenge and the challenge itself together,
                 // keyed by challengeIdOrYear.
-                BatchRequest<Pair<Challenge, UserChallenge>> challengeDetailRequest = new BatchRequest<Pair<Challenge, UserChallenge>>(nextRequestGroup) {
+                BatchRequest challengeDetailRequest = new BatchRequest(nextRequestGroup) {
                     @Override
                     public ChainRequest.ChainResult onResponse(Map<GrokServiceRequest, GrokResponse> responses, boolean fromCache) {
                         GrokResponse userChallengeResponse = responses.get(userChallengeRequest);
