@@ -332,7 +332,7 @@ public class NotificationCenterFragment extends GoodFragment {
   }
 
   private void recordCurrentTabPageView() {
-    analyticsReporter.recordPageView(getCurrentPageMetric());
+    analyticsReporter.report(getCurrentPageMetric());
   }
 
   @Override

@@ -61,7 +61,7 @@ class SelectReportingReasonFragment : ContentReportingBaseFragment() {
      */
     override fun onBackPressed() {
         reportingListSection?.resetSelections()
-        viewModel.clearSelectedReason()
+        viewModel.resetReportReason()
         resetDataState()
     }
 
@@ -77,7 +77,7 @@ class SelectReportingReasonFragment : ContentReportingBaseFragment() {
         // Next stays disabled until a non-blank reason is emitted.
         disableNavIconGoNext()
         lifecycleScope.launch {
-            viewModel.selectedReason().collect {
+            viewModel.reportReason.collect {
                 // Blank values are ignored, so clearing the reason keeps the last reportReason and
                 // leaves Next enabled.
                 if (it.isNotBlank()) {
@@ -94,7 +94,7 @@ class SelectReportingReasonFragment : ContentReportingBaseFragment() {
 
     override fun getAnalyticsPageName() =
         SelectReportingReasonFragment::class.simpleName ?: "SelectReportingReasonFragment"
-    override fun getAnalyticsPageMetric() = PageMetric.unknown
+    override fun getAnalyticsPageMetric() = PageMetric.UNKNOWN
     companion object {
         private const val STEP_ONE = 1
     }

@@ -36,7 +36,7 @@ class ShowReportingSuccessFragment: ContentReportingBaseFragment() {
 
     override fun getAnalyticsPageName() =
         ShowReportingSuccessFragment::class.simpleName ?: "ShowReportingSuccessFragment"
-    override fun getAnalyticsPageMetric() = PageMetric.unknown
+    override fun getAnalyticsPageMetric() = PageMetric.UNKNOWN
     companion object {
         private const val STEP_THREE = 3
     }

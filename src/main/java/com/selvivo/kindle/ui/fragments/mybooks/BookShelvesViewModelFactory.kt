@@ -15,7 +15,7 @@ class BookShelvesViewModelFactory(
      * The cast is checked by the isAssignableFrom test above.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only BookShelvesViewModel or one of its supertypes can be built here; any other class
         // throws.
         if (modelClass.isAssignableFrom(BookShelvesViewModel::class.java)) {

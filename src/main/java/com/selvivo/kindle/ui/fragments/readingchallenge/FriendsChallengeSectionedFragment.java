@@ -143,7 +143,7 @@ public class FriendsChallengeSectionedFragment extends SectionListFragment {
     private void reportPageView(boolean noFriendsInChallenge, String year){
         AnalyticsSubPage action = noFriendsInChallenge ? AnalyticsSubPage.HOME_NO_CHALLENGE : AnalyticsSubPage.HOME;
         pageViewMetric = new PageMetricBuilder(AnalyticsPage.READING_CHALLENGE_FRIENDS).setSubPage(action).setPageTypeId(year).build();
-        analyticsReporter.reportPageView(pageViewMetric);
+        analyticsReporter.report(pageViewMetric);
     }
 
     /**

@@ -105,7 +105,7 @@ public class FriendsPastChallengeSectionedFragment extends SectionListFragment {
     private void reportPageView(boolean noFriendsInChallenge, String year){
         AnalyticsSubPage action = noFriendsInChallenge ? AnalyticsSubPage.PAST_NO_CHALLENGE : AnalyticsSubPage.PAST;
         pageViewMetric = new PageMetricBuilder(AnalyticsPage.READING_CHALLENGE_FRIENDS).setSubPage(action).setPageTypeId(year).build();
-        analyticsReporter.reportPageView(pageViewMetric);
+        analyticsReporter.report(pageViewMetric);
     }
 
     /**

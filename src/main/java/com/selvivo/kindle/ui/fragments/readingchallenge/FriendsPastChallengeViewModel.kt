@@ -11,7 +11,7 @@ import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest
 import com.selvivo.kindle.platform.LoadingTaskService
 import grok.tasks.BatchRequest
 import grok.tasks.GrokResponse
-import tasks.GrokTask
+import grok.tasks.ChainResponse as GrokTask
 
 @StabilityInferred(parameters = 0)
 class FriendsPastChallengeViewModel : ViewModel() {
@@ -39,7 +39,7 @@ class FriendsPastChallengeViewModel : ViewModel() {
             override fun onResponse(
                 responses: Map<GrokServiceRequest, GrokResponse>,
                 allSucceeded: Boolean,
-            ): GrokTask.ChainResult? {
+            ): GrokTask.ChainResult<*>? {
                 // Responses are keyed by the request objects, so these same instances are used for
                 // lookup. getValue throws if either response is absent.
                 val challenge = responses.getValue(challengeRequest).grokResource as Challenge

@@ -18,7 +18,7 @@ class PastChallengesEmptyAdapter(
      * Changes the view directly without a rebind. onCreateViewHolder must have run first, since
      * concreteViewHolder is lateinit.
      */
-    var visible by Delegates.observable(false) { _, _, _ ->
+    var visible: Boolean by Delegates.observable(false) { _, _, _ ->
         concreteViewHolder.itemView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 

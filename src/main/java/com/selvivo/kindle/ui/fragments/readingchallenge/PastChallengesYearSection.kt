@@ -25,7 +25,7 @@ class PastChallengesYearSection : AutoPaginatingSection<MergeAdapter>() {
         PastChallengesYearAdapter { pastReadingChallenge ->
             (activity as NavigationListener).navigateTo(
                 PastReadingChallengeTabbedFragment.newInstance(
-                    pastReadingChallenge.year,
+                    pastReadingChallenge.year.toLong(),
                     pastReadingChallenge.uri,
                     pastReadingChallenge.userChallenge
                 )
@@ -59,7 +59,7 @@ class PastChallengesYearSection : AutoPaginatingSection<MergeAdapter>() {
             onSectionDataLoaded(true)
             // The empty state is shown only if no earlier page added any challenge.
             if (pastChallengesYearAdapter.itemCount == 0) {
-                pastChallengesEmptyAdapter.setVisible(true)
+                pastChallengesEmptyAdapter.visible = true
             }
         } else {
             // The result comes back through the pastReadingChallenges and pageLoadToken observers,
@@ -92,7 +92,7 @@ class PastChallengesYearSection : AutoPaginatingSection<MergeAdapter>() {
         pastChallengesYearFilterViewModel.pastReadingChallenges.observe(this) { challenges ->
             pastChallengesYearAdapter.addPastReadingChallenges(challenges)
             // Show the empty state when no challenges were found
-            pastChallengesEmptyAdapter.setVisible(pastChallengesYearAdapter.itemCount == 0)
+            pastChallengesEmptyAdapter.visible = pastChallengesYearAdapter.itemCount == 0
         }
 
         // The view model sends back the year it requested. Storing it lets the next loadPage carry
