@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.fragments.explore;
 
-import app.adapters.ItemViewAdapter;
+import com.selvivo.android.recyclerview.SingleViewAdapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.selvivo.R;
 import com.selvivo.kindle.ui.listeners.NavigationListener;
 
-public class FeaturedGenresAdapter extends ItemViewAdapter {
+public class FeaturedGenresAdapter extends SingleViewAdapter {
     private int[] featuredGenres = {
             R.string.genre_title_adventure,
             R.string.genre_title_short_stories,

@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.fragments.notifications;
 
 import com.selvivo.android.recyclerview.MergeAdapter;
-import adapters.EmptyStateAdapter;
+import com.selvivo.android.recyclerview.SingleViewAdapter;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -42,7 +42,7 @@ public class NotificationsSection extends AutoPaginatingSection<MergeAdapter> {
     AnalyticsReporter analyticsReporter;
     private MergeAdapter mergeAdapter = new MergeAdapter("NotificationsAdapter");
 
-    private static class EmptyNotificationsAdapter extends EmptyStateAdapter {
+    private static class EmptyNotificationsAdapter extends SingleViewAdapter {
         @Override
         protected View createView(ViewGroup parent) {
             return LayoutInflater.from(parent.getContext()).

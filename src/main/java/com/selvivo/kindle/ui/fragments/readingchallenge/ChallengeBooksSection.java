@@ -3,7 +3,7 @@ package com.selvivo.kindle.ui.fragments.readingchallenge;
 import resources.ResourceStrings;
 
 import com.selvivo.android.recyclerview.MergeAdapter;
-import adapters.ItemAdapter;
+import com.selvivo.android.recyclerview.SingleViewAdapter;
 
 import android.os.Bundle;
 import android.util.Pair;
@@ -217,7 +217,7 @@ public class ChallengeBooksSection extends AutoPaginatingSection<MergeAdapter> {
      * Message for the latest year when no books were read. isFirstPerson picks the plain string
      * over the one formatted with the display name.
      */
-    private static class CurrentReadingChallengeNoProgressAdapter extends ItemAdapter {
+    private static class CurrentReadingChallengeNoProgressAdapter extends SingleViewAdapter {
         private final String displayName;
         private final boolean isFirstPerson;
 
@@ -246,7 +246,7 @@ public class ChallengeBooksSection extends AutoPaginatingSection<MergeAdapter> {
      * Message for a past year with no books read. Its constructor takes isFirstPerson first, the
      * reverse of the current-year adapter.
      */
-    private static class PastReadingChallengeNoProgressAdapter extends ItemAdapter {
+    private static class PastReadingChallengeNoProgressAdapter extends SingleViewAdapter {
 
         private final String displayName;
         private boolean isFirstPerson;
