@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.amazon.identity.auth.device.api.AuthenticationType
+import com.amazon.kindle.grok.BooksOnShelfLegacy
 import com.amazon.kindle.grok.ShelvesLegacy
 import com.amazon.kindle.restricted.grok.ShelfSortOption
 import com.amazon.kindle.restricted.grok.ShelfSortOrder
@@ -92,13 +93,13 @@ class BookShelvesViewModel(
         val filteredShelvesModels: List<MyBooksShelfModel> =
             filteredShelves.map { shelfLegacySRS ->
                 MyBooksShelfModel(
-                    shelfId = shelfLegacySRS.shelfId,
-                    name = shelfLegacySRS.name,
-                    isExclusive = shelfLegacySRS.isExclusive,
-                    bookCount = shelfLegacySRS.bookCount,
-                    hideCreateShelfButton = true,
-                    bookImages = bookImagesOnShelfMap[shelfLegacySRS.name],
-                    bookTitles = bookTitlesOnShelfMap[shelfLegacySRS.name]
+                    shelfLegacySRS.shelfId,
+                    shelfLegacySRS.name,
+                    shelfLegacySRS.isExclusive,
+                    shelfLegacySRS.bookCount,
+                    true,
+                    bookImagesOnShelfMap[shelfLegacySRS.name],
+                    bookTitlesOnShelfMap[shelfLegacySRS.name]
                 )
             }
 
@@ -148,7 +149,7 @@ class BookShelvesViewModel(
                             // Each shelf request runs in its own child coroutine, so the two maps
                             // are written from several coroutines on the IO dispatcher at once;
                             // any change here must keep that concurrent access in mind.
-                            taskService.awaitRequest(request)?.let { booksOnShelfLegacy ->
+                            taskService.awaitRequest<BooksOnShelfLegacy>(request)?.let { booksOnShelfLegacy ->
                                 booksOnShelfLegacy.booksOnShelf?.let { books ->
                                     var i = if (books.size < PREVIEW_COUNT) books.size else PREVIEW_COUNT
                                     val bookImages = ArrayList<String>()

@@ -3,4 +3,4 @@ package com.selvivo.kindle.ui.fragments.mybooks
 /**
  * Carries the shelf models after their cover images are fetched.
  */
-internal data class FetchShelfImagesResponse(val shelvesModels: List<MyBooksShelfModel>)
+data class FetchShelfImagesResponse(val shelvesModels: List<MyBooksShelfModel>)
