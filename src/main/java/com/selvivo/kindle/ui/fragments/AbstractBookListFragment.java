@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleKt;
 
-import com.selvivo.kindle.adapters.BookListAdapter2;
-import com.selvivo.kindle.adapters.BookListAdapter2.BookListItemType;
+import com.selvivo.kindle.adapters.BookshelfAdapter;
+import com.selvivo.kindle.adapters.BookshelfAdapter.ShelfType;
 import com.selvivo.kindle.adapters.ItemAdapter;
 
 /**
@@ -56,7 +56,7 @@ public abstract class AbstractBookListFragment<T> extends GoodListFragment<T> {
 
   @Override
   protected ItemAdapter getAdapter() {
-    return new BookListAdapter2(
+    return new BookshelfAdapter<>(
         LifecycleKt.getCoroutineScope(this.getLifecycle()),
         actionService,
         analyticsReporter,
@@ -69,7 +69,7 @@ public abstract class AbstractBookListFragment<T> extends GoodListFragment<T> {
         null);
   }
 
-  public abstract BookListItemType getBookListItemType();
+  public abstract ShelfType getBookListItemType();
 
   protected int getHeaderLayoutId() {
     return 0;

@@ -18,7 +18,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetAuthorsBooksRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetBookRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetLibraryBookRequest;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
-import com.selvivo.kindle.adapters.BookListAdapter2.BookListItemType;
+import com.selvivo.kindle.adapters.BookshelfAdapter.ShelfType;
 import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
@@ -70,8 +70,8 @@ public class AuthorBooksFragment extends AbstractBookListFragment {
   }
 
   @Override
-  public BookListItemType getBookListItemType() {
-    return BookListItemType.AUTHOR_BOOKS;
+  public ShelfType getBookListItemType() {
+    return ShelfType.AUTHOR_BOOKS;
   }
 
   @Override

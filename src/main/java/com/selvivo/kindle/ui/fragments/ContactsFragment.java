@@ -20,27 +20,27 @@ import com.selvivo.kindle.ui.sections.ContactsListSection;
 import com.selvivo.kindle.ui.sections.InviteFriendsEmptyStateSection;
 import com.selvivo.kindle.ui.sections.InviteFriendsSection;
 
-import contacts.ContactEntry;
+import com.selvivo.android.contacts.Contact;
 
 import java.util.ArrayList;
 
 public class ContactsFragment extends SectionListFragment {
-    private AsyncTask<Void, Void, ArrayList<ContactEntry>> addContactsSectionsTask;
+    private AsyncTask<Void, Void, ArrayList<Contact>> addContactsSectionsTask;
     public static final boolean ENABLED = true;
 
     /**
      * Each call builds a new task because an AsyncTask can be executed only once. A finished or
      * cancelled task must be replaced before it is run again.
      */
-    private AsyncTask<Void, Void, ArrayList<ContactEntry>> getAddContactsSectionsTask() {
-        return new AsyncTask<Void, Void, ArrayList<ContactEntry>>() {
-            protected ArrayList<ContactEntry> doInBackground(Void... params) {
+    private AsyncTask<Void, Void, ArrayList<Contact>> getAddContactsSectionsTask() {
+        return new AsyncTask<Void, Void, ArrayList<Contact>>() {
+            protected ArrayList<Contact> doInBackground(Void... params) {
                 return ContactAvatars.fetchContacts(ContactsFragment.this.getActivity());
             }
 
             // A null or empty result shows the invite empty state instead of the contact list.
             // Either branch marks section adding as finished.
-            protected void onPostExecute(ArrayList<ContactEntry> contacts) {
+            protected void onPostExecute(ArrayList<Contact> contacts) {
                 if (contacts == null || contacts.isEmpty()) {
                     ContactsFragment.this.addSection(InviteFriendsEmptyStateSection.newInstance(), true);
                 } else {

@@ -12,7 +12,7 @@ import com.amazon.kindle.grok.LibraryBook;
 import com.amazon.kindle.restricted.webservices.grok.GetBookRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetPurchasesRequest;
 import com.selvivo.kindle.R;
-import com.selvivo.kindle.adapters.BookListAdapter2;
+import com.selvivo.kindle.adapters.BookshelfAdapter;
 import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
@@ -117,8 +117,8 @@ public class ImportBookListFragment extends AbstractBookListFragment {
     }
 
     @Override
-    public BookListAdapter2.BookListItemType getBookListItemType() {
-        return BookListAdapter2.BookListItemType.IMPORT_BOOKS;
+    public BookshelfAdapter.ShelfType getBookListItemType() {
+        return BookshelfAdapter.ShelfType.IMPORT_BOOKS;
     }
 
     @Override

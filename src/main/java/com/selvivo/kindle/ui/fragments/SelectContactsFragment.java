@@ -19,7 +19,7 @@ import com.selvivo.kindle.platform.LoadingTaskService;
 import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment;
 import com.selvivo.kindle.ui.sections.SelectContactsListSection;
 
-import contacts.ContactEntry;
+import com.selvivo.android.contacts.Contact;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,17 +41,17 @@ public class SelectContactsFragment extends SectionListFragment {
      * The array must not be null. Entries without an e-mail address are dropped, so five contacts
      * of which two have no address leave three in the list.
      */
-    public static SelectContactsFragment newInstance(ContactEntry[] contactEntries) {
+    public static SelectContactsFragment newInstance(Contact[] contactEntries) {
         // Only contacts with at least one e-mail address can be invited
-        List<ContactEntry> entries = new ArrayList();
-        for (ContactEntry entry : contactEntries) {
-            if (entry.getEmailAddresses().length > 0) {
+        List<Contact> entries = new ArrayList();
+        for (Contact entry : contactEntries) {
+            if (entry.getEmails().length > 0) {
                 entries.add(entry);
             }
         }
         Bundle bundle = new Bundle();
         // The key "contact_list" must match the one read back in doAddSections.
-        bundle.putParcelableArray("contact_list", (Parcelable[]) entries.toArray(new ContactEntry[0]));
+        bundle.putParcelableArray("contact_list", (Parcelable[]) entries.toArray(new Contact[0]));
         SelectContactsFragment fragment = new SelectContactsFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -60,7 +60,7 @@ public class SelectContactsFragment extends SectionListFragment {
     protected void doAddSections(LoadingTaskService loadingTaskService) {
         // The section is kept so the send menu item can start its batch invite request.
         this.selectContactsListSection =
-                SelectContactsListSection.newInstance((ContactEntry[]) getArguments().getParcelableArray("contact_list"));
+                SelectContactsListSection.newInstance((Contact[]) getArguments().getParcelableArray("contact_list"));
 
         addSection(selectContactsListSection, true);
         onSectionAddingFinished();
