@@ -1,6 +1,6 @@
 package ads
 
-import raltetra.RaltetraManager
+import com.selvivo.kindle.raltetra.RaltetraManager
 import com.selvivo.android.util.PreferenceManager
 import com.amazon.kindle.grok.OpaqueProfile
 import com.amazon.kindle.restricted.webservices.grok.GetOpaqueProfileRequest
@@ -33,7 +33,7 @@ class OpaqueProfileManager() {
 
                     this@OpaqueProfileManager.opaqueProfile = kcaResponse.getGrokResource() as OpaqueProfile?
                     preferenceManager.setString("Goodreads_opaque_profile_id_key", opaqueProfile?.opaqueProfileUri)
-                    injectedRaltetraManager.refresh()
+                    injectedRaltetraManager.refreshCustomerId()
                 }
             })
         }

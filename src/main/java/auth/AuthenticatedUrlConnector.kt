@@ -5,7 +5,7 @@ import android.os.Build
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.identity.DeviceIdentity
 import network.BaseUrlConnector
-import raltetra.RaltetraManager
+import com.selvivo.kindle.raltetra.RaltetraManager
 import java.net.HttpURLConnection
 import java.net.URL
 

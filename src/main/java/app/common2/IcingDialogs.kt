@@ -18,7 +18,7 @@ import com.selvivo.kindle.ui.activity.SignedOutWebviewActivity
 import com.selvivo.kindle.ui.fragments.WebViewFragment
 import com.selvivo.kindle.ui.listeners.NavigationListener
 import ui.binding.SummaryBinding
-import raltetra.RaltetraManager
+import com.selvivo.kindle.raltetra.RaltetraManager
 
 object IcingDialogs {
 
@@ -113,7 +113,7 @@ object IcingDialogs {
 
     fun isIcingDialogEnabled(raltetraManager: RaltetraManager): Boolean {
         // Enabled only when in treatment. A missing raltetra passes a null result to isInTreatment.
-        return raltetraManager.isInTreatment(raltetraManager.getRaltetra("XGR_ANDROID_BOOK_ICING_DIALOG_1109163")?.treatmentAndTriggerResult,"XGR_ANDROID_BOOK_ICING_DIALOG_1109163")
+        return raltetraManager.getRaltetra("XGR_ANDROID_BOOK_ICING_DIALOG_1109163")?.treatmentAndTriggerResult?.let { raltetraManager.isT1Treatment(it, "XGR_ANDROID_BOOK_ICING_DIALOG_1109163") } == true
     }
 
 

@@ -6,7 +6,7 @@ import com.selvivo.android.util.PreferenceManager
 import com.amazon.identity.auth.device.api.AuthenticationType
 import com.amazon.identity.auth.device.api.MAPAccountManager
 import com.selvivo.kindle.analytics.AnalyticsReporter
-import raltetra.RaltetraManager
+import com.selvivo.kindle.raltetra.RaltetraManager
 import dagger.Lazy
 import network.AuthenticatedHttpStack
 import network.SafeMapAccountManager

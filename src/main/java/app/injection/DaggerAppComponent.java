@@ -423,7 +423,7 @@ import thirdparty.AcceptingRequestTask;
 import thirdparty.ThirdPartySessionHandler;
 import thirdparty.ThirdPartySessionHandler_Factory;
 
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 import raltetra.RaltetraModule;
 import raltetra.RaltetraModule_ProvideRaltetraManagerFactory;
 

@@ -440,4 +440,58 @@ public class AnalyticsReporter {
                 break;
         }
     }
+
+    /** A view of the page, reported as the page's summary. */
+    public void reportPageView(PageMetric pageMetric) {
+        logSummaryAsync(pageMetric);
+    }
+
+    /** Whether a feature or flow was available, recorded like a request's success. */
+    public void reportAvailability(String name, boolean available, String details) {
+        eventLogger.record(Schemas.INSTANCE.schemaRequestSuccess(name, available, details));
+    }
+
+    /** An unexpected state, counted as an error of that type. */
+    public void reportIssue(String issueType, String details) {
+        recordError(issueType, details);
+    }
+
+    public void setAttribute(String attribute, String value) {
+        logAttribute(attribute, value);
+    }
+
+    public void reportWarning(String warningType, String warningTypeDetail) {
+        logWarning(warningType, warningTypeDetail);
+    }
+
+    /** An action on the page, with its detail. */
+    public void logAction(PageMetric pageMetric, String action, String actionDetail) {
+        logEventAsync(pageMetric, action, actionDetail);
+    }
+
+    /** A request that succeeded, with its source as detail. */
+    public void reportSuccess(String requestName, String source) {
+        reportEvent(requestName, true, source);
+    }
+
+    /** A request that failed, with its details. */
+    public void reportFailure(String requestName, String details) {
+        reportEvent(requestName, false, details);
+    }
+
+    /** A request that failed with an error code: the failure, then the code as an error of the request. */
+    public void reportFailure(String errorCode, String requestName, String source) {
+        reportEvent(requestName, false, source);
+        recordError(requestName, errorCode);
+    }
+
+    /** An error of the request, with its details (a null type counts as the request's). */
+    public void reportError(String errorType, String request, String details) {
+        recordError(errorType == null ? request : errorType, request + (details == null ? "" : " - " + details));
+    }
+
+    /** Whether an operation succeeded. */
+    public void reportOperation(String operationName, boolean succeeded) {
+        reportEvent(operationName, succeeded, "");
+    }
 }

@@ -17,4 +17,10 @@ object AnalyticsUtils {
     fun getDeviceTypeId(context: Context): String {
         return DEVICE_TYPE_ID
     }
+
+    /** Counts a received push notification. */
+    @JvmStatic
+    fun reportPushNotificationReceived(analyticsReporter: AnalyticsReporter) {
+        analyticsReporter.reportEvent("PushNotificationReceived", "")
+    }
 }

@@ -20,7 +20,7 @@ import com.selvivo.kindle.application.SocialConnectionInfoProvider
 import com.selvivo.kindle.identity.DeviceIdentity
 import metrics.MetricNameFactory
 import com.amazon.goodreads.metrics.MetricsReporter
-import raltetra.RaltetraManager
+import com.selvivo.kindle.raltetra.RaltetraManager
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -373,14 +373,14 @@ class ClickStreamMinervaReporter(
     private fun isPageInteractionRaltetraOn(): Boolean {
         // A raltetra that is not found counts as off.
         val raltetra = raltetraManager.getRaltetra(RALTETRA_MINERVA_PAGE_INTERACTIONS)
-        return if (raltetra != null) raltetraManager.isInTreatment(
+        return if (raltetra != null) raltetraManager.isT1Treatment(
             raltetra.treatmentAndTriggerResult, raltetra.name
         ) else false
     }
 
     private fun isMinervaMigrationOn(): Boolean {
         val raltetra = raltetraManager.getRaltetra(RALTETRA_MINERVA_MIGRATION)
-        return if (raltetra != null) raltetraManager.isInTreatment(
+        return if (raltetra != null) raltetraManager.isT1Treatment(
             raltetra.treatmentAndTriggerResult, raltetra.name
         ) else false
     }

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import com.selvivo.kindle.identity.DeviceIdentity;
 import com.amazon.goodreads.metrics.MetricsReporter;
 import com.selvivo.kindle.utils.OpaqueProfileFetcher;
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 
 /**
  * Factory that builds a new ClickStreamMinervaReporter on each get() call.

@@ -93,20 +93,20 @@ public abstract class TaskService {
     }
 
     /** A chained task of one request runs as the RequestTask it stands for. */
-    public <T, C> void execute(BookRequestTask task) {
+    public void execute(BookRequestTask task) {
         executeWithComponentName(task, null);
     }
 
-    public <T, C> void executeWithComponentName(BookRequestTask task, @Nullable String componentName) {
+    public void executeWithComponentName(BookRequestTask task, @Nullable String componentName) {
         executeWithComponentName((RequestTask) ChainTaskAdapters.wrap(task), componentName);
     }
 
     /** A chained batch runs as the RequestBatchTask it stands for. */
-    public <T, C> void execute(BatchRequest task) {
+    public void execute(BatchRequest task) {
         executeWithComponentName(task, null);
     }
 
-    public <T, C> void executeWithComponentName(BatchRequest task, @Nullable String componentName) {
+    public void executeWithComponentName(BatchRequest task, @Nullable String componentName) {
         executeWithComponentName((RequestBatchTask) ChainTaskAdapters.wrap(task), componentName);
     }
 

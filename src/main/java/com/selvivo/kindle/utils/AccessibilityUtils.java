@@ -20,6 +20,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.amazon.security.DataClassification;
 import com.selvivo.android.log.Log;
@@ -277,6 +279,40 @@ public final class AccessibilityUtils {
             spans = null;
         }
         return spans;
+    }
+
+    /** The number of links (clickable spans) in the text view's text. */
+    public static int getLinkSpans(@NonNull TextView textView) {
+        return getClickableSpanCount(textView);
+    }
+
+    /**
+     * Describes the text view as its links and lets them be reached with accessibility on (see
+     * handleViewClickSpansAccessibility).
+     */
+    public static void enableLinkNavigation(@NonNull TextView textView, @Nullable CharSequence text, int linkCount) {
+        setContentDescriptionAsLink(textView, text, linkCount);
+        handleViewClickSpansAccessibility(textView, text == null ? null : text.toString());
+    }
+
+    /** Drops the listeners enableLinkNavigation set. */
+    public static void disableLinkNavigation(@NonNull TextView textView) {
+        textView.setOnClickListener(null);
+        textView.setOnTouchListener(null);
+    }
+
+    /** Labels the view's click action with the hint that accessibility services read out. */
+    public static void setUsageHint(@NonNull View view, @Nullable CharSequence hint) {
+        ViewCompat.replaceAccessibilityAction(view, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK,
+                hint, null);
+    }
+
+    public static void setButtonDescription(@NonNull View view, @Nullable CharSequence text) {
+        setContentDescriptionAsButton(view, text);
+    }
+
+    public static void setLinkDescription(@NonNull View view, @Nullable CharSequence text) {
+        setContentDescriptionAsLink(view, text);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.selvivo.android.util.PreferenceManager
 import com.selvivo.kca.KcaResponse
 import com.selvivo.kca.KcaService
 import com.selvivo.kca.KcaSingleTask
-import raltetra.RaltetraManager
+import com.selvivo.kindle.raltetra.RaltetraManager
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -39,7 +39,7 @@ class OpaqueProfileFetcher @Inject constructor() {
 
                 // The raltetra customer id is refreshed only after the new profile URI has been
                 // stored.
-                injectedRaltetraManager.refresh()
+                injectedRaltetraManager.refreshCustomerId()
             }
         })
 

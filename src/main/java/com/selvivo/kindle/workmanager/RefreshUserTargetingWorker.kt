@@ -10,7 +10,7 @@ import androidx.work.WorkerParameters
 import com.selvivo.android.util.PreferenceManager
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.analytics.ColdStartApplicationTracker
-import com.selvivo.kindle.analytics.ColdStartTracker
+import com.selvivo.kindle.analytics.ColdStartTracker2
 import com.selvivo.kindle.utils.ad.NewsfeedAdFetcher as AdSettings
 import com.selvivo.kindle.utils.ad.NewsfeedAdRepository
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +30,7 @@ class RefreshUserTargetingWorker(
     override suspend fun doWork(): Result = coroutineScope {
         // Cold-start spans are closed first, so their end marks when this worker starts rather
         // than when the broadcast goes out.
-        ColdStartTracker.finishColdStartSpan(analyticsReporter)
+        ColdStartTracker2.finishColdStartSpan(analyticsReporter)
         ColdStartApplicationTracker.finishApplicationSpan(analyticsReporter)
 
         // The broadcast is sent on the IO dispatcher, and success is returned whatever receivers

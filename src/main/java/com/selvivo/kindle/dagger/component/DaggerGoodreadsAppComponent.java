@@ -67,6 +67,7 @@ import com.selvivo.kindle.utils.ad.NewsfeedAdPlacer;
 import com.selvivo.kindle.utils.ad.NewsfeedAdRepository;
 import com.selvivo.kindle.raltetra.RaltetraManager;
 import com.selvivo.kindle.raltetra.RaltetraModule;
+import com.selvivo.kindle.raltetra.ReviewRaltetraWrapper;
 import com.selvivo.kindle.workmanager.ChildWorkerFactory;
 import com.selvivo.kindle.workmanager.PushNotificationWorker;
 import com.selvivo.kindle.workmanager.RefreshUserTargetingWorker;
@@ -1920,6 +1921,12 @@ public final class DaggerGoodreadsAppComponent {
       injectFeedWelcomeSection(section);
     }
 
+
+    @Override
+    public void inject(ReviewRaltetraWrapper wrapper) {
+      wrapper.setRaltetraManager(provideRaltetraManagerProvider.get());
+      wrapper.setAnalyticsReporter(analyticsReporterProvider.get());
+    }
 
     @Override
     public void inject(PushListenerService service) {

@@ -30,6 +30,7 @@ import com.selvivo.kindle.ui.fragments.WriteReviewFragment;
 import com.selvivo.kindle.ui.sections.FeaturedContentSection;
 import com.selvivo.kindle.ui.sections.FeedWelcomeSection;
 import com.selvivo.kindle.raltetra.RaltetraModule;
+import com.selvivo.kindle.raltetra.ReviewRaltetraWrapper;
 
 import dagger.Component;
 
@@ -61,6 +62,8 @@ public interface GoodreadsAppComponent extends AppComponent {
     void inject(PinpointDeepLinkActivity pinpointDeepLinkActivity);
 
     void inject(ReportingActivity reportingActivity);
+
+    void inject(ReviewRaltetraWrapper reviewRaltetraWrapper);
 
     // These overrides redeclare inject methods from AppComponent, so this component must be able
     // to satisfy every field those types ask for.

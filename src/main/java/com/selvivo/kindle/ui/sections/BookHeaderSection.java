@@ -16,7 +16,7 @@ import com.selvivo.kindle.ui.widgets.BookCardView;
 
 import grok.tasks.GrokResponse;
 import grok.tasks.ChainResponse;
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 
 /**
  * The head of the consolidated book page: the book's card (cover, title, authors and average

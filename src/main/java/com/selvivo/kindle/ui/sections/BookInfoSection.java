@@ -27,7 +27,7 @@ import java.util.Locale;
 
 import com.selvivo.kindle.apollo.SiriusApolloClient;
 import com.selvivo.kindle.application.AppConfig;
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 
 /**
  * The top of the classic book page: the title, the authors (each opens its author), and the

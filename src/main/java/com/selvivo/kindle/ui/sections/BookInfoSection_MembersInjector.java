@@ -5,7 +5,7 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 import com.selvivo.kindle.apollo.SiriusApolloClient;
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 

@@ -49,7 +49,7 @@ import helpers.ShelfHelper
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import viewmodels.EditionsViewModel
-import raltetra.RaltetraManager
+import com.selvivo.kindle.raltetra.RaltetraManager
 import com.selvivo.kindle.apollo.SiriusApolloClient
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

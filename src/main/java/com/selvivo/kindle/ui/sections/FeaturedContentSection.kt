@@ -23,7 +23,7 @@ import com.selvivo.kindle.viewmodel.DiscoverViewModelFactory
 import javax.inject.Inject
 import com.selvivo.kindle.application.CurrentProfileProvider
 import resources.ResourceStrings
-import raltetra.RaltetraManager
+import com.selvivo.kindle.raltetra.RaltetraManager
 
 class FeaturedContentSection() : SingleViewSection() {
     private var featuredContentSectionBinding: FeaturedContentSectionBinding? = null

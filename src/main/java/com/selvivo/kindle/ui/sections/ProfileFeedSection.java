@@ -12,7 +12,7 @@ import com.selvivo.kindle.adapters.HeaderDividerAdapter;
 import com.selvivo.kindle.application.MyApplication;
 
 import com.selvivo.android.recyclerview.MergeAdapter;
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 
 /**
  * The recent updates of one profile (ratings, reviews, shelvings...) under a titled header, at

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.selvivo.kindle.application.CurrentProfileProvider
-import raltetra.RaltetraManager
+import com.selvivo.kindle.raltetra.RaltetraManager
 import com.selvivo.R
 import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.ui.fragments.GenreSelectionFragment

@@ -32,7 +32,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import viewmodel.BuyLinksViewModel
 import viewmodel.BuyLinksViewModelFactory
-import raltetra.RaltetraManager
+import com.selvivo.kindle.raltetra.RaltetraManager
 import ageverification.AgeVerificationManager
 import logging.Logger
 

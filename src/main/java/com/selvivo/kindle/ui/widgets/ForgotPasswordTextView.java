@@ -20,7 +20,7 @@ import com.selvivo.kindle.ui.activity.SignedOutWebviewActivity;
 
 import app.common2.AmazonSignInBundles;
 
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 
 /**
  * Link text that opens the forgot-password page in a signed-out web view and logs the click.

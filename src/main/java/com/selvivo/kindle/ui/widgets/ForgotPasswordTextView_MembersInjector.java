@@ -7,7 +7,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import javax.inject.Provider;
 
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 
 /**
  * Fills the injected fields of ForgotPasswordTextView from their providers.

@@ -18,7 +18,7 @@ import com.selvivo.kindle.ui.statecontainers.WtrContainer;
 import com.selvivo.kindle.ui.widgets.wtr.WtrModel;
 
 import ads.ShelfUtils;
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 
 /**
  * The shelving button of a book: "Want to Read" while the book is on no shelf, otherwise the name

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.widgets;
 
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 
 import android.animation.AnimatorInflater;
 import android.animation.StateListAnimator;

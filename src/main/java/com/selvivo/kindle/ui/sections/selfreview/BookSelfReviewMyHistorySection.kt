@@ -16,7 +16,7 @@ import com.selvivo.kindle.apollo.SiriusApolloClient
 import com.amazon.kindle.grok.UserReviewDraft
 import ads.BroadcastHelper
 import ads.ShelfUtils
-import raltetra.RaltetraManager
+import com.selvivo.kindle.raltetra.RaltetraManager
 import com.amazon.ebook.util.text.LString
 import com.amazon.kindle.grok.LibraryBook
 import com.amazon.kindle.grok.UserReview

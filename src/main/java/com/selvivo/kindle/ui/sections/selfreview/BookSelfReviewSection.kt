@@ -19,7 +19,7 @@ import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer
 import grok.tasks.ChainResponse
 import com.selvivo.kindle.application.CurrentProfileProvider
-import raltetra.RaltetraManager
+import com.selvivo.kindle.raltetra.RaltetraManager
 import javax.inject.Inject
 
 /**

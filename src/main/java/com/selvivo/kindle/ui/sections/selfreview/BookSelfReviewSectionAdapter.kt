@@ -3,7 +3,7 @@ package com.selvivo.kindle.ui.sections.selfreview
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import raltetra.RaltetraManager
+import com.selvivo.kindle.raltetra.RaltetraManager
 import com.amazon.kindle.grok.LibraryBook
 import com.amazon.kindle.grok.UserReview
 import com.selvivo.R

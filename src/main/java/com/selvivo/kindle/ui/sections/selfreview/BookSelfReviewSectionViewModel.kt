@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.ReviewRepository
 import com.selvivo.kindle.apollo.SiriusApolloClient
 import com.amazon.kindle.grok.UserReviewDraft
-import raltetra.RaltetraManager
+import com.selvivo.kindle.raltetra.RaltetraManager
 import database.ReviewDraft
 import ads.ActivityHelper
 import ads.ReportingUtils

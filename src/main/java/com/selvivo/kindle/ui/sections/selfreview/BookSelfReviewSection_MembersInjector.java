@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 
 /**
  * Dagger members injector that sets three fields on a BookSelfReviewSection from providers held by

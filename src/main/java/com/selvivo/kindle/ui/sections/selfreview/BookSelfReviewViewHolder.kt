@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.sections.selfreview
 
 import com.amazon.kindle.grok.UserReviewDraft
-import raltetra.RaltetraManager
+import com.selvivo.kindle.raltetra.RaltetraManager
 import resources.ResourceStrings
 import android.app.AlertDialog
 import android.app.Dialog

@@ -6,7 +6,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import function.NoArgFunction;
 
-import raltetra.RaltetraManager;
+import com.selvivo.kindle.raltetra.RaltetraManager;
 
 /**
  * Click handler that stores its arguments and passes them, plus the clicked view, to
