@@ -41,9 +41,9 @@ import kotlinx.coroutines.supervisorScope
 import com.selvivo.android.util.PreferenceManager
 import com.selvivo.kindle.application.ICurrentProfileProvider
 import resources.ResourceStrings
-import tasks.WorkTasks
+import com.selvivo.kindle.pushnotifications.PushNotificationsUtils
 import ads.AndroidUtils
-import ads.CameraIntentHelper
+import app.common2.ShareHelper
 import org.joda.time.DateTime
 import com.selvivo.kindle.workmanager.ChildWorkerFactory
 
@@ -253,7 +253,7 @@ class PushNotificationWorker(
 
     // Internal Command to clear image Directory
     private fun clearImageDirectory(context: Context) {
-        CameraIntentHelper.deletePictureFiles(context)
+        ShareHelper.clearPictures(context)
         Log.d("PushNotificationWorker", "Image directory cleared.")
     }
 
@@ -266,7 +266,7 @@ class PushNotificationWorker(
     private suspend fun createGroupNotification(): Notification? {
         val context = MyApplication.getInstance()
         // Returns null when there is nothing to show.
-        val thread = WorkTasks.fetchNotificationGroup(taskService, preferenceManager) ?: return null
+        val thread = PushNotificationsUtils.getNotification(taskService, preferenceManager) ?: return null
         val previousDefaultNotification = preferenceManager.getString("defaultNotification", "")
         // The last key that was notified is stored, so the same thread never notifies twice in a
         // row.
@@ -275,9 +275,9 @@ class PushNotificationWorker(
         }
         // The key is saved before the render data is fetched, so a failed fetch or lookup below
         // still marks this thread as handled.
-        preferenceManager.putString("defaultNotification", thread.getKey())
+        preferenceManager.setString("defaultNotification", thread.getKey())
         val allNotifications: NotificationRenderData? =
-            WorkTasks.fetchNotificationRenderData(taskService, thread)
+            PushNotificationsUtils.renderData(taskService, thread)
         val notificationGroup: NotificationRenderDataMap = allNotifications?.getDataMap()
             ?: return null
         val notification = notificationGroup.getStrings()?.get(thread.getKey())
@@ -333,7 +333,7 @@ class PushNotificationWorker(
     private suspend fun createFriendRequestNotification(): Notification? {
         val context = MyApplication.getInstance()
         val friendRequests =
-            WorkTasks.fetchFriendRequests(taskService, profileProvider, preferenceManager) ?: return null
+            PushNotificationsUtils.getFriendRequest(taskService, profileProvider, preferenceManager) ?: return null
         // With no pending requests, nothing is shown and the stored id is left unchanged.
         if (friendRequests.size == 0) {
             return null
@@ -344,9 +344,9 @@ class PushNotificationWorker(
         if (requestId == preferenceManager.getString("friendRequestNotification", "")) {
             return null
         }
-        preferenceManager.putString("friendRequestNotification", requestId)
+        preferenceManager.setString("friendRequestNotification", requestId)
         val requester: String? =
-            friendRequest?.let { WorkTasks.fetchProfileName(taskService, it) }
+            friendRequest?.let { PushNotificationsUtils.getProfileName(taskService, it) }
         val notificationMessage = requester?.let {
             context.getString(R.string.notifications_friend_request_from, it)
         } ?: context.getString(R.string.notifications_friend_request_from_anonymous)
@@ -362,7 +362,7 @@ class PushNotificationWorker(
 
     private suspend fun createMessageNotification(): Notification? {
         val context = MyApplication.getInstance()
-        val thread = WorkTasks.fetchMessageThread(taskService, preferenceManager) ?: return null
+        val thread = PushNotificationsUtils.getMessageThread(taskService, preferenceManager) ?: return null
         val previousMessageNotification = preferenceManager.getString("messageNotification", "")
         // The key joins the thread id and its update time. For example, "42:1700" becomes
         // "42:1800" after a new message, so the same thread notifies again.
@@ -371,7 +371,7 @@ class PushNotificationWorker(
         if (newMessageNotification == previousMessageNotification) {
             return null
         }
-        preferenceManager.putString(
+        preferenceManager.setString(
             "messageNotification",
             newMessageNotification,
         )
@@ -380,7 +380,7 @@ class PushNotificationWorker(
         val requester = thread.getParticipants().filter {
             it != profileProvider.getGoodreadsUserUri()
         }.firstOrNull()
-        val senderName: String? = requester?.let { WorkTasks.fetchProfileName(taskService, it) }
+        val senderName: String? = requester?.let { PushNotificationsUtils.getProfileName(taskService, it) }
         // A single recipient uses the thread title as is, and more recipients use the group
         // format.
         val recipient = if (thread.getRecipients().size == 1) {
