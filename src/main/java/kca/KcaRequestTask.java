@@ -20,6 +20,6 @@ public abstract class KcaRequestTask extends KcaSingleTask {
     public void onSuccess(KcaResponse response) {
         onSuccess(new GrokResponse(response.getGrokResource(), response.getHttpStatusCode(),
                 response.getHttpStatusString(), response.getHttpHeaders(), null, response.isFromCache(),
-                response.getException()));
+                response.getException(), response.getHttpBody()));
     }
 }

@@ -18,6 +18,7 @@ public class GrokResponse
 	private final String requestUrl;
 	private final boolean fromCache;
 	private final Exception error;
+	private String body;
 
 	/**
 	 * Success response built from a resource: null gives 204, NullResource gives 404, anything
@@ -82,6 +83,15 @@ public class GrokResponse
 	}
 
 	/**
+	 * As above, with the raw HTTP body of the answer (read by callers that parse it themselves).
+	 */
+	public GrokResponse(GrokResource resource, int statusCode, String message, Map headers, String requestUrl, boolean fromCache, Exception error, String body)
+	{
+		this(resource, statusCode, message, headers, requestUrl, fromCache, error);
+		this.body = body;
+	}
+
+	/**
 	 * Synthesizes headers from the resource; collections also carry their total count as a string.
 	 */
 	private static Map buildHeaders(GrokResource resource)
@@ -134,6 +144,12 @@ public class GrokResponse
 	}
 
 	/** The HTTP status message (reason phrase) of a failed response. */
+	/** The raw HTTP body, where the response was built with it; else null. */
+	public String getBody()
+	{
+		return body;
+	}
+
 	public String getErrorMessage()
 	{
 		return message;

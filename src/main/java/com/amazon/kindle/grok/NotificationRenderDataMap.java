@@ -6,5 +6,5 @@ import java.util.Map;
  * A KCA resource; its members read the JSON members named after them (see JsonResourceFactory).
  */
 public interface NotificationRenderDataMap extends GrokResource {
-	Map<String, String> getStrings();
+	Map<String, NotificationRenderString> getStrings();
 }

@@ -25,4 +25,6 @@ public interface SingleThread extends GrokResource {
 	String getNextPageToken();
 
 	String getThreadUri();
+	List<String> getRecipients();
+	String getLastUpdated();
 }

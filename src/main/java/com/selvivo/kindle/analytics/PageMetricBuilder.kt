@@ -49,6 +49,9 @@ class PageMetricBuilder(private val pageName: String?) {
         return this
     }
 
+    /** The same as [setSubPage], in the form the Java screens call it. */
+    fun subPage(subPage: AnalyticsSubPage): PageMetricBuilder = setSubPage(subPage)
+
     fun setFormattedSubPage(subPage: AnalyticsSubPage, pageName: Any?): PageMetricBuilder {
         // The sub-page name acts as the format string, with pageName as its only argument.
         this.subPageName = subPage.subPageName.format(pageName)

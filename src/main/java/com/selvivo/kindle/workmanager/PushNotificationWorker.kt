@@ -110,7 +110,7 @@ class PushNotificationWorker(
                 "PushNotificationWorker",
             ) { exception, chainResponse ->
                 val requestId = when (chainResponse) {
-                    is BookRequestTask -> chainResponse.request.getUri().toString()
+                    is BookRequestTask<*> -> chainResponse.request.getURLKey().toString()
                     else -> "UnknownRequest"
                 }
                 analyticsReporter.reportException(exception, "FetchNotificationWork", requestId)
@@ -338,7 +338,7 @@ class PushNotificationWorker(
         if (friendRequests.size == 0) {
             return null
         }
-        val friendRequest = friendRequests.getUri(0)
+        val friendRequest = friendRequests.getURIAt(0)
         val requestId = GrokResourceUtils.parseResourceId(friendRequest)
         // Only the first request is compared, so new requests further down the list do not notify.
         if (requestId == preferenceManager.getString("friendRequestNotification", "")) {
@@ -384,9 +384,9 @@ class PushNotificationWorker(
         // A single recipient uses the thread title as is, and more recipients use the group
         // format.
         val recipient = if (thread.getRecipients().size == 1) {
-            thread.getTitle().getText()
+            thread.getSubject().getDisplay()
         } else {
-            context.getString(R.string.thread_name_group, thread.getTitle().getText())
+            context.getString(R.string.thread_name_group, thread.getSubject().getDisplay())
         }
         val notificationMessage = senderName?.let {
             context.getString(
@@ -504,7 +504,7 @@ class PushNotificationWorker(
             analyticsReporter.reportException(
                 exception,
                 "FetchNotificationWork",
-                AnalyticsMetrics.Outcome.FAILURE.getMetric(),
+                AnalyticsMetrics.Outcome.FAILURE.metric,
             )
             Result.failure()
         }

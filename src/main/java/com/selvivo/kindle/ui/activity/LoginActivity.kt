@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.selvivo.kindle.utils.AccessibilityUtils
 import ads.StringUtils
 import ads.ViewFinder
-import ads.WebLinkSpans
+import app.common2.LinkSpanFactory
 import com.selvivo.android.util.BundleSizeReporter
 import com.selvivo.R
 import com.selvivo.kindle.analytics.AnalyticsSubPage
@@ -45,7 +45,7 @@ class LoginActivity: BaseMAPLoginActivity() {
 
     private fun generateSpan(context: Context, url: String, displayText: String): List<CharacterStyle> = listOf(
         CustomTextAppearanceSpan(context, R.style.form_text_style, TypefaceManager.getLinkedUsernameFont()),
-        WebLinkSpans.createLinkSpan(url, displayText)
+        LinkSpanFactory.createLinkSpan(url, displayText)
     )
 
     private fun getPolicyText(context: Context, appConfig: AppConfig): CharSequence {
@@ -111,12 +111,12 @@ class LoginActivity: BaseMAPLoginActivity() {
         if (intent.getBooleanExtra("from_gr_signup", false))
             stylePageForPostSignupLogin()
 
-        (binding.signInButton).setOnClickListener { registerInGoodreadsDomain() }
+        (binding.loginButton).setOnClickListener { registerInGoodreadsDomain() }
 
-        (binding.passwordInput).setOnEditorActionListener { _, actionId, _ -> passwordEditorAction(actionId) }
+        (binding.password).setOnEditorActionListener { _, actionId, _ -> passwordEditorAction(actionId) }
 
-        AccessibilityUtils.setButtonDescription(binding.actionLabel,
-            (binding.actionLabel).text
+        AccessibilityUtils.setButtonDescription(binding.forgotPasswordLink,
+            (binding.forgotPasswordLink).text
         )
 
         (binding.helpLink).setOnClickListener { navigateToHelpPage(getApplicationContext()) }
@@ -124,23 +124,23 @@ class LoginActivity: BaseMAPLoginActivity() {
             (binding.helpLink).text
         )
 
-        (binding.policyText).text = getPolicyText(this@LoginActivity, appConfig)
-        AccessibilityUtils.enableLinkNavigation(binding.policyText, (binding.policyText).text, AccessibilityUtils.getLinkSpans(binding.policyText))
-        AccessibilityUtils.setUsageHint(binding.policyText, getString(R.string.policy_help_text))
+        (binding.policyLinks).text = getPolicyText(this@LoginActivity, appConfig)
+        AccessibilityUtils.enableLinkNavigation(binding.policyLinks, (binding.policyLinks).text, AccessibilityUtils.getLinkSpans(binding.policyLinks))
+        AccessibilityUtils.setUsageHint(binding.policyLinks, getString(R.string.policy_help_text))
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
         // This must run before _binding is cleared, because the binding getter throws afterwards.
-        AccessibilityUtils.disableLinkNavigation(binding.policyText)
+        AccessibilityUtils.disableLinkNavigation(binding.policyLinks)
         _binding = null
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        bundleSizeReporter.c("LoginActivity", outState)
+        bundleSizeReporter.reportBundleSize("LoginActivity", outState)
     }
 
     /**
@@ -148,20 +148,20 @@ class LoginActivity: BaseMAPLoginActivity() {
      * keystrokes replace the rejected password.
      */
     override fun showEmailPwdError() {
-        (binding.errorMessage).visibility = View.VISIBLE
-        (binding.errorIndicator).visibility = View.VISIBLE
-        (binding.errorMessage).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
-        (binding.errorMessage).requestFocus()
+        (binding.emailPwdIncorrectLabel).visibility = View.VISIBLE
+        (binding.emailPwdIncorrectIcon).visibility = View.VISIBLE
+        (binding.emailPwdIncorrectLabel).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        (binding.emailPwdIncorrectLabel).requestFocus()
 
-        (binding.passwordInput).selectAll()
+        (binding.password).selectAll()
     }
 
     private fun registerInGoodreadsDomain() {
         // The preference is written before validation, so it is set even when blank input returns
         // early below.
-        preferenceManager.putBoolean("login_with_goodreads", true)
-        val email = (binding.emailInput).text.toString()
-        val password = (binding.passwordInput).text.toString()
+        preferenceManager.setBoolean("login_with_goodreads", true)
+        val email = (binding.email).text.toString()
+        val password = (binding.password).text.toString()
         // Blank email or password is rejected locally and never reaches the registration call.
         if (StringUtils.isBlank(email) || StringUtils.isBlank(password)) {
             showEmailPwdError()
@@ -189,18 +189,18 @@ class LoginActivity: BaseMAPLoginActivity() {
      * Changes the styling of the signin page when coming from sign-up
      */
     private fun stylePageForPostSignupLogin() {
-        (binding.emailInput).visibility = if (intent.getBooleanExtra("from_gr_signup", false)) View.GONE else View.VISIBLE
-        (binding.postSignupTitle).visibility = if (intent.getBooleanExtra("from_gr_signup", false)) View.VISIBLE else View.GONE
-        (binding.postSignupDetails).visibility = if (intent.getBooleanExtra("from_gr_signup", false)) View.VISIBLE else View.GONE
+        (binding.email).visibility = if (intent.getBooleanExtra("from_gr_signup", false)) View.GONE else View.VISIBLE
+        (binding.title).visibility = if (intent.getBooleanExtra("from_gr_signup", false)) View.VISIBLE else View.GONE
+        (binding.message).visibility = if (intent.getBooleanExtra("from_gr_signup", false)) View.VISIBLE else View.GONE
         // This path hides the email field, so the name and email shown come from
         // WebviewSignupActivity.
-        ViewFinder.setFormattedText(
+        ViewFinder.setFormattedText<android.widget.TextView>(
             this@LoginActivity,
             R.id.form_user_name,
             R.string.post_signup_user_name,
             WebviewSignupActivity.getName()
         )
-        ViewFinder.setText(
+        ViewFinder.setText<android.widget.TextView>(
             this@LoginActivity,
             R.id.form_user_email,
             WebviewSignupActivity.getEmail()

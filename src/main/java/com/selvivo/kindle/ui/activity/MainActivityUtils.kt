@@ -126,7 +126,7 @@ fun invalidateRasBookshelfCache(
     libraryId ?: return
 
     coroutineScope.launch(Dispatchers.IO) {
-        taskService.execute<Any, Any>(
+        taskService.execute(
             ShelfUtils.buildGetLibraryBookTask(libraryId, GrokResourceUtils.parseResourceUri(bookUri))
         )
     }

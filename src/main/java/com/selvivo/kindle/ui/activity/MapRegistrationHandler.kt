@@ -202,7 +202,7 @@ class MapRegistrationHandler(
      */
     fun linkNewAccount(result: Bundle, kcaResponse: GrokResponse) {
         try {
-            currentProfileProvider.setCustomerUri(CustomerUriImpl(kcaResponse.customerUri))
+            currentProfileProvider.setCustomerUri(CustomerUriImpl(kcaResponse.body))
             baseLoginActivity.requestQueue.updateAuthenticatedUser(result.getString("com.amazon.dcp.sso.property.account.acctId"))
             baseLoginActivity.handleAccountRetrievalSuccess()
             logAvailabilityMetricsForLinkGoodreadsAccount(1)

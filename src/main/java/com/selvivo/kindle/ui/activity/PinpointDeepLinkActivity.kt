@@ -47,7 +47,7 @@ class PinpointDeepLinkActivity: Activity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        bundleSizeReporter.report("PinpointDeepLinkActivity", outState)
+        bundleSizeReporter.reportBundleSize("PinpointDeepLinkActivity", outState)
     }
 
     private fun launchRoutingActivity(data: Uri) {

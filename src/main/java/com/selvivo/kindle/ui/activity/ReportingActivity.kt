@@ -14,12 +14,12 @@ import com.selvivo.android.util.BundleSizeReporter
 import com.selvivo.kindle.R
 import com.selvivo.kindle.analytics.PageMetric
 import com.selvivo.kindle.analytics.PageMetricBuilder
-import com.selvivo.kindle.analytics.PageName
+import com.selvivo.kindle.analytics.AnalyticsPage
 import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.contentreporting.ReportingDataType
 import com.selvivo.kindle.ui.fragments.contentreporting.ContentReportingToolbarController
 import com.selvivo.kindle.viewmodel.ReportingViewModel
-import util.ResourceUtils
+import resources.ResourceStrings as ResourceUtils
 
 class ReportingActivity : BaseActivity(), ContentReportingToolbarController {
     lateinit var bundleSizeReporter: BundleSizeReporter
@@ -33,7 +33,7 @@ class ReportingActivity : BaseActivity(), ContentReportingToolbarController {
      * without it.
      */
     val pageMetric: PageMetric by lazy {
-        val builder = PageMetricBuilder(PageName.REPORT)
+        val builder = PageMetricBuilder(AnalyticsPage.REPORT)
         val reason = reportingDataType
         (if (reason != null) builder.setSubPage(reason.analyticsLabel) else builder).build()
     }
@@ -49,12 +49,12 @@ class ReportingActivity : BaseActivity(), ContentReportingToolbarController {
      * stored type.
      */
     fun getPageMetric(reportingDataType: ReportingDataType?): PageMetric {
-        val builder = PageMetricBuilder(PageName.REPORT)
+        val builder = PageMetricBuilder(AnalyticsPage.REPORT)
         return (if (reportingDataType != null) builder.setSubPage(reportingDataType.analyticsLabel) else builder).build()
     }
 
     override fun setToolbarTitle(title: String) {
-        findViewById<TextView>(R.id.toolbarTitle).text = title
+        findViewById<TextView>(R.id.toolbarTitle)?.text = title
     }
 
     override fun setToolbarTitle(
@@ -72,7 +72,7 @@ class ReportingActivity : BaseActivity(), ContentReportingToolbarController {
 
     override fun getAnalyticsPageMetric(): PageMetric = pageMetric
 
-    override fun getAnalyticsPageName(): String = pageMetric.getFullPageName()
+    override fun getAnalyticsPageName(): String = pageMetric.fullPageName
 
     override fun getMenuItem(id: Int): MenuItem? = toolbar?.menu?.findItem(id)
 
@@ -103,8 +103,8 @@ class ReportingActivity : BaseActivity(), ContentReportingToolbarController {
             extras?.getParcelable("reporting_type")
         contentUri = extras?.getString("content_uri")
 
-        viewModel.setReportingDataType(reportingDataType)
-        viewModel.setContentUri(contentUri)
+        viewModel.reportType = reportingDataType
+        viewModel.reportURI = contentUri
 
         analyticsReporter.reportPageView(pageMetric)
 

@@ -244,7 +244,7 @@ public class SignedOutWebviewActivity extends AppCompatActivity {
         super.onSaveInstanceState(outState);
         outState.putInt("last_orientation", lastOrientation);
         // Runs after super, so the reported size includes the state saved by the superclass.
-        bundleSizeReporter.reportSize("SignedOutWebviewActivity", outState);
+        bundleSizeReporter.reportBundleSize("SignedOutWebviewActivity", outState);
     }
 
     @Override

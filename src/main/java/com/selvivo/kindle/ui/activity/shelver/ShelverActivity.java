@@ -245,7 +245,7 @@ public class ShelverActivity extends BaseActivity implements RemoveFromBooksList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((MyApplication)getApplication()).getComponent().inject(this);
-        bundleSizeReporter.report(new PageMetricBuilder("onCreate:" + getAnalyticsPageName()).build(), savedInstanceState);
+        bundleSizeReporter.reportBundleSize(new PageMetricBuilder("onCreate:" + getAnalyticsPageName()).build(), savedInstanceState);
 
         BaseBundle bundle = getIntent().getExtras();
         // Without extras the activity returns before inflating its layout or creating the view
@@ -310,7 +310,7 @@ public class ShelverActivity extends BaseActivity implements RemoveFromBooksList
     @Override
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        bundleSizeReporter.report(getAnalyticsPageMetric(), outState);
+        bundleSizeReporter.reportBundleSize(getAnalyticsPageMetric(), outState);
     }
 
     @Override
