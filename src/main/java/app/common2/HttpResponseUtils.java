@@ -17,6 +17,17 @@ public abstract class HttpResponseUtils {
         }
     }
 
+    /** The same, read from a KCA response's headers. */
+    public static int getCollectionSize(com.selvivo.kca.KcaResponse kcaResponse) {
+        try {
+            String count = kcaResponse.getHeader("x-amzn-kca-collection-size");
+            return Integer.parseInt(count != null ? count : kcaResponse.getHeader(
+                    com.amazon.kindle.restricted.webservices.grok.GrokServiceConstants.HEADER_COLLECTION_COUNT_RESPONSE));
+        } catch (NumberFormatException unused) {
+            return 0;
+        }
+    }
+
     public static long retryDelayMillis(int i) {
         // At most 6 retries; with i of 6 the delay falls between 64 and 65 seconds.
         if (i > 6) {

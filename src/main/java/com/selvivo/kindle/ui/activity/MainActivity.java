@@ -172,6 +172,11 @@ import com.selvivo.kindle.ui.widgets.UnsavedChangesAlertDialog;
 import com.selvivo.kindle.utils.AccessibilityUtils;
 import com.selvivo.kindle.utils.AdUtils;
 import com.selvivo.kindle.utils.AppChooserUtils;
+import com.selvivo.kindle.utils.PhotoPickerOrCamera;
+import com.selvivo.kindle.utils.PhotoPickerOrCameraInput;
+import com.selvivo.kindle.utils.PhotoPickerOrCameraResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import com.selvivo.kindle.utils.BroadcastUtils;
 import com.selvivo.kindle.utils.BundleUtils;
 import com.selvivo.kindle.utils.ContactsUtils;
@@ -267,6 +272,11 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
     private boolean isSearchCollapsed;
     private Job job;
     private ValueCallback<Uri[]> mFilePathCallback;
+    // The picture chooser for the WebView's file requests: the picked image, or the camera photo
+    // saved under "CameraPhotoPath", goes to mFilePathCallback.
+    private final ActivityResultLauncher<PhotoPickerOrCameraInput> photoPickerOrCameraLauncher =
+            registerForActivityResult(new PhotoPickerOrCamera(new ActivityResultContracts.PickVisualMedia()),
+                    this::handlePhotoPickerOrCameraResult);
     private MAPAccountManager mapAccountManager;
     @Inject
     Flow<MAPAccountManager> mapAccountManagerFlow;
@@ -1860,7 +1870,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
                     GetUserGroupsListRequest getUserGroupsListRequest = new GetUserGroupsListRequest(
                             GrokResourceUtils.parseIdFromURI(returnProfileUriForIntent), null,
                             GroupsUtils.returnPrivacyTypeListForProfile(currentProfileProvider,
-                                    returnProfileUriForIntent));
+                                    returnProfileUriForIntent).stream().map(com.amazon.kindle.restricted.grok.GroupPrivacyAccessType::getValue).collect(java.util.stream.Collectors.toList()));
                     // Headers are requested with the list, and the groups count is read from the
                     // response through getCollectionSize.
                     getUserGroupsListRequest.setReturnHeaders(true);
@@ -2031,13 +2041,13 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
                             hasCurrentReadingCountBeenUpdatedOnActivityStart = true;
                         }
                         if (ReadingChallengeUtils.shouldShowParty(userChallenge, preferenceManager,
-                                AccessibilityUtils.getCalendar())) {
+                                AccessibilityUtils.getCalendar().get(java.util.Calendar.YEAR))) {
                             // The dialog is kept in a field so onPause can dismiss it. The
                             // activity is passed only by weak reference.
                             readingChallengePartyDialog = ReadingChallengeUtils
                                     .showReadingChallengeParty(new WeakReference(mainActivity),
-                                            confettiView, preferenceManager, userChallenge,
-                                            analyticsReporter, AccessibilityUtils.getCalendar());
+                                            confettiView, findViewById(R.id.dim_window), preferenceManager, userChallenge,
+                                            analyticsReporter, AccessibilityUtils.getCalendar().get(java.util.Calendar.YEAR), getPartyColor());
                         }
                         navigationDrawerAdapter.updateReadingChallenge(userChallenge);
                     }
@@ -2244,12 +2254,12 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
             );
             if (readingCount + 1 == readingGoal
                     && ReadingChallengeUtils
-                    .shouldShowParty(challenge, preferenceManager, AccessibilityUtils.getCalendar())
+                    .shouldShowParty(challenge, preferenceManager, AccessibilityUtils.getCalendar().get(java.util.Calendar.YEAR))
             ) {
                 readingChallengePartyDialog = ReadingChallengeUtils
                         .showReadingChallengeParty(new WeakReference(this), confettiView,
-                                preferenceManager, challenge, analyticsReporter,
-                                AccessibilityUtils.getCalendar());
+                                findViewById(R.id.dim_window), preferenceManager, challenge, analyticsReporter,
+                                AccessibilityUtils.getCalendar().get(java.util.Calendar.YEAR), getPartyColor());
             }
             return Unit.INSTANCE;
         };
@@ -2313,7 +2323,30 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
             mFilePathCallback.onReceiveValue(null);
             return;
         }
-        AppChooserUtils.startProfilePictureChooserIntent(this, preferenceManager);
+        AppChooserUtils.startProfilePictureChooserIntent(this, preferenceManager, photoPickerOrCameraLauncher);
+    }
+
+    /** The party banner's colour: the first party accent, as "#RRGGBB". */
+    private String getPartyColor() {
+        return String.format("#%06X", 0xFFFFFF & androidx.core.content.ContextCompat.getColor(this, R.color.rc_party_accent_1));
+    }
+
+    private void handlePhotoPickerOrCameraResult(PhotoPickerOrCameraResult result) {
+        if (mFilePathCallback == null) {
+            return;
+        }
+        Uri[] uris = null;
+        if (result.getResultCode() == RESULT_OK) {
+            String cameraPhotoPath = preferenceManager.getString("CameraPhotoPath", "");
+            if (result.getUri() != null) {
+                uris = new Uri[]{result.getUri()};
+            } else if (!cameraPhotoPath.isEmpty()) {
+                uris = new Uri[]{Uri.parse(cameraPhotoPath)};
+            }
+        }
+        mFilePathCallback.onReceiveValue(uris);
+        mFilePathCallback = null;
+        preferenceManager.setString("CameraPhotoPath", "");
     }
 
     /**
