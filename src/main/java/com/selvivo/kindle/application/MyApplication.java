@@ -203,6 +203,14 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
         return component;
     }
 
+    /** Activities started and not yet stopped (counted by the lifecycle callbacks in onCreate). */
+    private int startedActivities;
+
+    /** Whether one of the app's activities is on screen. */
+    public boolean isInForeground() {
+        return startedActivities > 0;
+    }
+
     public GoodreadsAppComponent getGoodreadsAppComponent() {
         return component;
     }
@@ -305,7 +313,7 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
 
             @Override
             public void onActivityStarted(Activity activity) {
-
+                startedActivities++;
             }
 
             @Override
@@ -321,6 +329,7 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
             // Flushes buffered analytics every time any activity stops.
             @Override
             public void onActivityStopped(Activity activity) {
+                startedActivities--;
                 if (analyticsReporter != null) {
                     analyticsReporter.flush();
                 }

@@ -132,7 +132,7 @@ public class DevDashboardActivity extends Activity {
     private void sendPushNotificationOfType(String type) {
         // The last input value is 1 when the app is in the background and 0 when it is in the
         // foreground.
-        WorkManager.getInstance(MyApplication.getInstance().getApplicationContext()).enqueue(new OneTimeWorkRequest.Builder(PushNotificationWorker.class).setInputData(PushNotificationWorker.Companion.buildInputData(type, "", "false", !MyApplication.getInstance().isInForeground() ? 1 : 0)).build());
+        WorkManager.getInstance(MyApplication.getInstance().getApplicationContext()).enqueue(new OneTimeWorkRequest.Builder(PushNotificationWorker.class).setInputData(PushNotificationWorker.DataFactory.buildPushData(type, "", "false", !MyApplication.getInstance().isInForeground() ? 1 : 0)).build());
     }
 
     private void setUpListeners() {
@@ -186,17 +186,17 @@ public class DevDashboardActivity extends Activity {
                 // The pattern and the stored text are both updated on every keystroke, so partial
                 // input is applied right away.
                 DevDashboardActivity.this.debugAppConfig.setTargetApi(new Regex(charSequence.toString()));
-                DevDashboardActivity.this.preferenceManager.putString(DevDashboardActivity.PREF_KEY_KCA_TARGET_API, charSequence.toString());
+                DevDashboardActivity.this.preferenceManager.setString(DevDashboardActivity.PREF_KEY_KCA_TARGET_API, charSequence.toString());
             }
         });
     }
 
     private void setupAccountInfo() {
-        String accountUserName = this.currentProfileProvider.getAccountUserName();
+        String accountUserName = this.currentProfileProvider.getDirectedID();
         // Reports only whether an account user name is set. The impersonating note appears only
         // when there is a name and the provider reports impersonation.
         ViewUtils.setActivityText(this, R.id.accountUsernameTextView, String.format("Device Registered to Northwind user: %s%s", (accountUserName == null || accountUserName.isEmpty()) ? "no" : "yes", (accountUserName == null || accountUserName.isEmpty() || !this.currentProfileProvider.isImpersonating()) ? "" : " (impersonating)"));
-        String linkedUserId = this.currentProfileProvider.getLinkedUserId();
+        String linkedUserId = this.currentProfileProvider.getGoodreadsUserId();
         ViewUtils.setActivityText(this, R.id.linkedUserTextLabel, String.format("Linked Readwell user: %s", (linkedUserId == null || linkedUserId.isEmpty()) ? "<unknown>" : "yes"));
     }
 
@@ -231,7 +231,7 @@ public class DevDashboardActivity extends Activity {
                 // writes or removes the key in that state.
                 if (filterEnabled) {
                     String selected = spinner.getSelectedItem().toString();
-                    DevDashboardActivity.this.preferenceManager.putString("activity_filter", selected);
+                    DevDashboardActivity.this.preferenceManager.setString("activity_filter", selected);
                 }
             }
 
@@ -251,7 +251,7 @@ public class DevDashboardActivity extends Activity {
                     // Turning the filter on saves the current selection at once, so it takes
                     // effect without picking an item.
                     String selected = spinner.getSelectedItem().toString();
-                    DevDashboardActivity.this.preferenceManager.putString("activity_filter", selected);
+                    DevDashboardActivity.this.preferenceManager.setString("activity_filter", selected);
                     spinner.setEnabled(true);
                     return;
                 }
@@ -667,7 +667,7 @@ public class DevDashboardActivity extends Activity {
     private Unit onRaltetraLocked(String name, String treatment) {
         // The lock is persisted before it is applied, so the list shows it again the next time
         // this screen opens.
-        this.preferenceManager.putString("RALTETRA_LOCK_PREFIX" + name, treatment);
+        this.preferenceManager.setString("RALTETRA_LOCK_PREFIX" + name, treatment);
         this.raltetraManager.lockRaltetra(name, treatment);
         return Unit.INSTANCE;
     }
