@@ -546,6 +546,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
             MainActivityUtilsKt.enqueuePeriodicUserTargetingRefresh(
                     userTargetingFetcher,
                     this,
+                    Dispatchers.getIO(),
                     this::getApplicationContext
             );
             goodFragmentManager = new DeeplinkStrategy(this, getSupportFragmentManager(),
@@ -570,6 +571,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
                 MainActivityUtilsKt.enqueuePeriodicUserTargetingRefresh(
                         userTargetingFetcher,
                         MainActivity.this,
+                        Dispatchers.getIO(),
                         () -> MainActivity.this.getApplicationContext()
                 );
             }
@@ -605,7 +607,8 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
                 opaqueProfileFetcher,
                 injectedKcaService,
                 currentProfileProvider.getGoodreadsUserId(),
-                this
+                this,
+                injectedRaltetraManager
         );
         MainActivityUtilsKt.initAmazonAds(appConfig.isRelease(), this, this::getApplicationContext);
         checkForAppUpdates();
@@ -822,7 +825,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
                                     return;
                                 }
 
-                                pinpointInitializer.assignUserIdToEndpoint(
+                                pinpointInitializer.initializePinpoint(
                                         this,
                                         Dispatchers.getIO(),
                                         this.getApplicationContext(),
@@ -1425,11 +1428,8 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
             userTargetingFetcher.reset();
         }
         opaqueProfileFetcher.reset();
-        MainActivityUtilsKt.deletePinpointEndpoint(
-                this.pinpointManager,
-                this
-        );
-        pinpointInitializer.reset();
+        pinpointInitializer.logoutAws(Dispatchers.getIO(), this);
+        pinpointInitializer.resetUserAssigned();
         finish();
         startActivity(new Intent(this, SplashActivity.class));
     }

@@ -38,6 +38,8 @@ import com.selvivo.android.util.PreferenceManager
 import com.selvivo.kca.KcaService
 
 import com.selvivo.kindle.application.AppConfig
+import com.selvivo.kindle.application.IAppConfig
+import com.selvivo.kindle.platform.DataRequest
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -64,6 +66,25 @@ fun enqueuePeriodicUserTargetingRefresh(
             AdUtils.enqueuePeriodicUserTargetingRefresh(getApplicationContext())
             userTargetingFetcher.markRefreshEnqueued()
         }
+    }
+}
+
+/**
+ * Gives the web views the clickstream session: the device session id as the "session-id" cookie
+ * of the site's base URL.
+ */
+fun setWebViewCookieForClickstream(
+    sessionId: String?,
+    coroutineScope: CoroutineScope,
+    appConfig: IAppConfig,
+    getApplicationContext: () -> Context,
+    getPageKcaService: () -> DataRequest
+) {
+    sessionId ?: return
+    coroutineScope.launch(Dispatchers.Main) {
+        val cookieManager = CookieManager.getInstance()
+        cookieManager.setCookie(appConfig.grBaseUrl, "session-id=$sessionId")
+        cookieManager.flush()
     }
 }
 
