@@ -2,6 +2,7 @@ package ads;
 
 import android.content.Context;
 import android.text.TextPaint;
+import android.text.style.CharacterStyle;
 import android.text.style.ClickableSpan;
 import android.text.style.ImageSpan;
 import android.text.style.TextAppearanceSpan;
@@ -17,7 +18,7 @@ import com.selvivo.kindle.ui.listeners.NavigationListener;
 import com.selvivo.kindle.ui.listeners.ResourceOnClickListener;
 import com.selvivo.kindle.ui.widgets.CustomTextAppearanceSpan;
 
-import activity.ActivityType;
+import com.selvivo.kindle.feed.ActivityType;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,7 +38,7 @@ public abstract class RatingSpans {
 
 
         //Suppress linking if possible
-        List<Object> actorSpans = new ArrayList<>();
+        List<CharacterStyle> actorSpans = new ArrayList<>();
         // ratingUserId must not be null. The current user's own name is bold but not clickable;
         // anyone else's name gets a profile link plus linked styling.
         if (ratingUserId.equals(currentUserId)) {
@@ -54,7 +55,7 @@ public abstract class RatingSpans {
         textMap.putAll(getStarPlaceholders());
         textMap.put("<actor>", LString.getStrippedSafeDisplay(actorName));
 
-        Map<String, List<?>> spans = new HashMap<>();
+        Map<String, List<? extends CharacterStyle>> spans = new HashMap<>();
         spans.putAll(buildStarImages(context, rating));
         spans.put("<actor>", actorSpans);
 
@@ -68,7 +69,7 @@ public abstract class RatingSpans {
     public static CharSequence buildRatingWithProfile(Context context, Profile profile, int rating, String currentUserId) {
         String title = context.getString(ActivityType.BOOK_RATING.getTitleId());
 
-        List<Object> actorSpans = new ArrayList<>();
+        List<CharacterStyle> actorSpans = new ArrayList<>();
         // A null profile or a null f() falls through to the linked branch instead of throwing.
         if (profile != null && profile.getURI() != null && profile.getURI().equals(currentUserId)) {
             actorSpans.add(new CustomTextAppearanceSpan(context, R.style.plain_bold_username_text,
@@ -84,7 +85,7 @@ public abstract class RatingSpans {
         textMap.put("<actor>", LString.getStrippedSafeDisplay(profile == null ? context.getString(R.string.anonymous_user)
                 : String.valueOf(profile.getDisplayName())));
 
-        Map<String, List<?>> spans = new HashMap<>();
+        Map<String, List<? extends CharacterStyle>> spans = new HashMap<>();
         spans.putAll(buildStarImages(context, rating));
         spans.put("<actor>", actorSpans);
 
@@ -115,20 +116,20 @@ public abstract class RatingSpans {
         }
 
         Map<String, CharSequence> textMap = new HashMap<>();
-        Map<String, List<?>> spans = new HashMap<>();
+        Map<String, List<? extends CharacterStyle>> spans = new HashMap<>();
 
         textMap.put("<actor>", LString.getStrippedSafeDisplay(actorName));
         textMap.put("<update_name>", context.getString(ActivityType.GOODREADS_REVIEW.getNameId()));
 
         String title = context.getString(ActivityType.GOODREADS_REVIEW.getTitleId());
 
-        List<Object> actorSpans;
+        List<CharacterStyle> actorSpans;
         // profileUrl must not be null.
         if (profileUrl.equals(currentUserId)) {
-            actorSpans = Collections.<Object>singletonList(new CustomTextAppearanceSpan(context,
+            actorSpans = Collections.<CharacterStyle>singletonList(new CustomTextAppearanceSpan(context,
                   R.style.plain_bold_username_text, TypefaceManager.getPlainBoldUsernameFont()));
         } else {
-            actorSpans = Arrays.<Object>asList(
+            actorSpans = Arrays.<CharacterStyle>asList(
                   new CustomTextAppearanceSpan(context, R.style.linked_username, TypefaceManager.getLinkedUsernameFont()),
                   profileLink(nl, profileUrl));
         }
@@ -151,8 +152,8 @@ public abstract class RatingSpans {
      * The drawable is looked up by name; for example, 4 stars looks up "stars_rating_4". A count
      * with no matching drawable gives id 0 from getIdentifier.
      */
-    private static Map<String, List<?>> buildStarImages(Context context, int totalStars) {
-        Map<String, List<?>> map = new HashMap<>(1);
+    private static Map<String, List<? extends CharacterStyle>> buildStarImages(Context context, int totalStars) {
+        Map<String, List<? extends CharacterStyle>> map = new HashMap<>(1);
         int id = context.getResources().getIdentifier("stars_rating_" + totalStars,
                 "drawable", context.getPackageName());
         map.put("<stars>", Collections.singletonList(new ImageSpan(context, id)));

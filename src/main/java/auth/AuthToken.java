@@ -17,7 +17,7 @@ public class AuthToken implements Serializable {
         this.accountCreated = accountCreated;
     }
 
-    public static AuthToken fromJson(x6.c_2 json) {
+    public static AuthToken fromJson(org.json.simple.JSONObject json) {
         if (json == null) {
             return null;
         }

@@ -1,7 +1,7 @@
 package auth;
 
-import B.k_2;
-import B.t_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 import app.common.GzipUtils;
 import java.io.Serializable;
 import java.util.Map;
@@ -13,14 +13,14 @@ public class GoodreadsError2 implements Serializable {
     private long errorCode;
     private String friendlyMessage;
     private String genericMessage;
-    private final t_2 response;
+    private final VolleyError response;
 
     /**
      * A null error is allowed and leaves every field unset, but getStatusCode then throws.
      */
-    public GoodreadsError2(t_2 networkError) {
+    public GoodreadsError2(VolleyError networkError) {
         this.response = networkError;
-        t_2 transportException = response;
+        VolleyError transportException = response;
         if (transportException != null) {
             parseError(transportException);
         }
@@ -29,20 +29,20 @@ public class GoodreadsError2 implements Serializable {
     /**
      * A missing header map counts as a null Content-Encoding.
      */
-    private boolean isGzipEncoded(k_2 networkResponse) {
-        Map headers = networkResponse.c;
+    private boolean isGzipEncoded(NetworkResponse networkResponse) {
+        Map headers = networkResponse.headers;
         return GzipUtils.isGzip(headers != null ? (String) headers.get("Content-Encoding") : null);
     }
 
-    private void parseError(t_2 networkError) {
-        k_2 networkResponse = networkError.a;
+    private void parseError(VolleyError networkError) {
+        NetworkResponse networkResponse = networkError.networkResponse;
         // Bodies are unzipped only when gzip encoded; otherwise they are decoded with the platform
         // charset.
-        String responseText = isGzipEncoded(networkResponse) ? GzipUtils.unzip(networkResponse.b) : new String(networkResponse.b);
+        String responseText = isGzipEncoded(networkResponse) ? GzipUtils.unzip(networkResponse.data) : new String(networkResponse.data);
         // Non-object JSON makes this cast throw; a null parse result is simply skipped.
-        x6.c_2 json = (x6.c_2) x6.d_2.d(responseText);
+        org.json.simple.JSONObject json = (org.json.simple.JSONObject) org.json.simple.JSONValue.parse(responseText);
         if (json != null) {
-            x6.c_2 error = (x6.c_2) json.get("error");
+            org.json.simple.JSONObject error = (org.json.simple.JSONObject) json.get("error");
             if (error != null) {
                 genericMessage = (String) error.get("generic");
                 friendlyMessage = (String) error.get("friendly");
@@ -68,7 +68,7 @@ public class GoodreadsError2 implements Serializable {
      * Throws when constructed with a null error.
      */
     public int getStatusCode() {
-        return response.a.a;
+        return response.networkResponse.statusCode;
     }
 
     @Override

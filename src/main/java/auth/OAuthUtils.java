@@ -1,7 +1,7 @@
 package auth;
 
-import B.k_2;
-import B.t_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 import com.amazon.security.DataClassification;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import app.common.GzipUtils;
@@ -17,7 +17,7 @@ public abstract class OAuthUtils {
     public static OAuthRequest createRequest(Listener2 listener, Listener2 errorListener, String url, AnalyticsReporter analyticsReporter, String tag) {
         // Method 1 means POST in OAuthRequestBuilder.
         return new OAuthRequest(1, url, response -> {
-            OAuthUtils.deliverAuthToken(listener, url, (k_2) response);
+            OAuthUtils.deliverAuthToken(listener, url, (NetworkResponse) response);
         }, error -> {
             OAuthUtils.handleAuthError(errorListener, url, analyticsReporter, tag, error);
         });
@@ -26,19 +26,19 @@ public abstract class OAuthUtils {
     /**
      * Throws if the response carries no header map.
      */
-    public static AuthToken parseAuthToken(k_2 networkResponse) {
+    public static AuthToken parseAuthToken(NetworkResponse networkResponse) {
         return AuthToken.fromJson(
-                (x6.c_2) x6.d_2.d(GzipUtils.isGzip((String) networkResponse.c.get("Content-Encoding")) ? GzipUtils.unzip(networkResponse.b) : new String(networkResponse.b)));
+                (org.json.simple.JSONObject) org.json.simple.JSONValue.parse(GzipUtils.isGzip((String) networkResponse.headers.get("Content-Encoding")) ? GzipUtils.unzip(networkResponse.data) : new String(networkResponse.data)));
     }
 
-    private static void deliverAuthToken(Listener2 listener, String str, k_2 networkResponse) {
+    private static void deliverAuthToken(Listener2 listener, String str, NetworkResponse networkResponse) {
         // Delivers null when the body is not JSON.
         listener.onResponse(parseAuthToken(networkResponse));
     }
 
-    private static void handleAuthError(Listener2 listener, String url, AnalyticsReporter analyticsReporter, String tag, t_2 volleyError) {
+    private static void handleAuthError(Listener2 listener, String url, AnalyticsReporter analyticsReporter, String tag, VolleyError volleyError) {
         // Only errors that carry a response body can be parsed into the server's error message.
-        k_2 networkResponse = volleyError.a;
+        NetworkResponse networkResponse = volleyError.networkResponse;
         if (networkResponse != null) {
             GoodreadsError2 goodreadsError = new GoodreadsError2(volleyError);
             LOG.d(DataClassification.NONE, false, volleyError, "Error occurred while authenticating user!" + goodreadsError.toString());

@@ -49,10 +49,10 @@ public class BookListPager {
         return new PagedBookStateTask(PagedBookStateTask.createBookToLibraryBookMap(bookIds, userId, screenName),
                 nextOffset(intOffset, bookIds.length), shelfName, true) {
             @Override
-            public void onChainSuccess(FilteredList bookStateContainers) {
+            public void onChainSuccess(Object bookStateContainers) {
                 // The superclass handling runs before the listener is told the page arrived.
                 super.onChainSuccess(bookStateContainers);
-                listener.booksFetched(bookStateContainers);
+                listener.booksFetched((FilteredList) bookStateContainers);
             }
         };
     }
