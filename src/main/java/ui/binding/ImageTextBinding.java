@@ -23,7 +23,7 @@ public final class ImageTextBinding implements ViewBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView icon;
 
   @NonNull
   public final TextView text;
@@ -35,7 +35,7 @@ public final class ImageTextBinding implements ViewBinding {
   private ImageTextBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image,
       @NonNull TextView text, @NonNull ConstraintLayout container) {
     this.rootView = rootView;
-    this.image = image;
+    this.icon = image;
     this.text = text;
     this.container = container;
   }

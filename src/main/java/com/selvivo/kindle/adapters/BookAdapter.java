@@ -52,12 +52,12 @@ public class BookAdapter extends RecyclerView.Adapter {
   private final boolean showCredits;
   private final View.OnClickListener footerClickListener;
   private boolean showLoadMore;
-  private OnItemClickListener itemClickListener;
+  private OnBookClickListener itemClickListener;
 
   /**
    * Starts with an empty book list; rows appear only after addBooks.
    */
-  BookAdapter(ImageDownloader imageLoader, String referrer, boolean showCredits, boolean showLoadMore, View.OnClickListener footerClickListener, OnItemClickListener itemClickListener) {
+  BookAdapter(ImageDownloader imageLoader, String referrer, boolean showCredits, boolean showLoadMore, View.OnClickListener footerClickListener, OnBookClickListener itemClickListener) {
     this.imageLoader = imageLoader;
     this.referrer = referrer;
     this.showCredits = showCredits;
@@ -80,15 +80,15 @@ public class BookAdapter extends RecyclerView.Adapter {
     viewHolder.progressView.setOnClickListener(createBookClickListener(book, position));
 
     AccessibilityUtils.setTitleDescription(viewHolder.progressView, BookUtils.getTitleByAuthors(simpleBook));
-    viewHolder.titleView.setText(simpleBook.getTitle().a());
+    viewHolder.titleView.setText(simpleBook.getTitle().getDisplay());
     viewHolder.titleView.setOnClickListener(createBookClickListener(book, position));
 
     if (showCredits) {
       viewHolder.creditView.setVisibility(View.VISIBLE);
       // An empty credit array would throw here, so showCredits must only be used with books that
       // all have credits.
-      Credit credit = ((Book)book.getResource()).V0()[0];
-      viewHolder.creditView.setText(credit.a().a());
+      Credit credit = ((Book)book.getResource()).getCredits()[0];
+      viewHolder.creditView.setText(credit.getName().getDisplay());
       // The hosting context must implement ResourceUriOnClickListener. The cast happens at bind
       // time, not at click time.
       ResourceUriOnClickListener creditListener = (ResourceUriOnClickListener)context;
@@ -107,7 +107,7 @@ public class BookAdapter extends RecyclerView.Adapter {
   }
 
   private static void openCreditUri(ResourceUriOnClickListener creditListener, Credit credit, View view) {
-    creditListener.onResourceUriClicked(Uri.parse(credit.R0()));
+    creditListener.onResourceUriClicked(Uri.parse(credit.getUri()));
   }
 
   private void onBookClicked(BookContainer book, int position, View view) {

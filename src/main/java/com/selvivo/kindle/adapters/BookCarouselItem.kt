@@ -10,18 +10,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selvivo.kindle.ui.listeners.AutoLoadingScrollListener
-import com.selvivo.kindle.adapters.AdapterBase
+import com.selvivo.android.recyclerview.SingleViewAdapter
 import com.selvivo.kindle.utils.AccessibilityUtils
 
 /**
  * Every view this creates shares the same listAdapter and scroll listener.
  */
 class BookCarouselItem(private val context: Context, private val layoutResId: Int, private val carouselTitle:String, private val titleClickListener: View.OnClickListener,
-                       private val listAdapter: BookAdapter, private val onScrollListener: AutoLoadingScrollListener): AdapterBase() {
+                       private val listAdapter: BookAdapter, private val onScrollListener: AutoLoadingScrollListener): SingleViewAdapter() {
     override fun createView(parent: ViewGroup): View {
         val v = LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)
-        val title = v.findViewById<View>(R.id.carousel_section_title)
-        with(title.findViewById<TextView>(R.id.title)) {
+        val title = v.findViewById<View>(R.id.carousel_section_title)!!
+        with(title.findViewById<TextView>(R.id.title)!!) {
             this.text = carouselTitle
             AccessibilityUtils.setContentDescription(this, carouselTitle)
             this.setOnClickListener(titleClickListener)

@@ -77,7 +77,7 @@ class DarkModePickerAdapter(
 
     private fun applyDarkModeOption(darkModeOption: Int, darkModeAnalyticsName: String) {
         val context: Context = getBinding().root.context
-        context.applyApplicationNightModeSetting(darkModeOption)
+        applyApplicationNightModeSetting(context, darkModeOption)
         // Event name example: position 1 records "DarkThemeToggle_dark_theme".
         analyticsReporter.recordEventCount("DarkThemeToggle_$darkModeAnalyticsName", "")
     }

@@ -105,7 +105,7 @@ class BuyLinkHandler(
 
     companion object {
         val AMAZON = AppLinkConfiguration(
-            displayName = "Amazon",
+            appName = "Amazon",
             packageName = "com.amazon.mShop.android.shopping",
             hostPatterns = listOf("amazon.com", "amzn.to", "amzn.com"),
             appUriScheme = "com.amazon.mobile.shopping.web"
