@@ -265,9 +265,8 @@ public abstract class ViewUtils {
 		return (View) activity.findViewById(resId);
 	}
 
-	@SuppressWarnings("unchecked")
 	public static <T extends View> T findView(View topView, int resId) {
-		return (T) topView.findViewById(resId);
+		return topView.findViewById(resId);
 	}
 
 	public static TextView setActivityTextFormatted(Activity activity, int resId, int sourceTextResourceId, Object... args) {

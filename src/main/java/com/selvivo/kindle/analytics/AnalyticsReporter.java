@@ -341,6 +341,11 @@ public class AnalyticsReporter {
         logPageHitAsync(pageMetric, pageMetric.getPageName());
     }
 
+    /** Records a duration in milliseconds under the name, with the units (if any) as its details. */
+    public void reportDuration(String name, int durationMs, String units) {
+        eventLogger.record(MetricNameFactory.INSTANCE.appLatency(durationMs, name, units));
+    }
+
     /** Counts an opened web view of the page, the first one of the session apart. */
     public void reportWebViewOpened(String pageName, boolean firstOpen, String details) {
         reportEvent(pageName + (firstOpen ? "_FirstWebViewOpened" : "_WebViewOpened"), details);
@@ -439,5 +444,59 @@ public class AnalyticsReporter {
                 reportEvent(name, detail);
                 break;
         }
+    }
+
+    /** A view of the page, reported as the page's summary. */
+    public void reportPageView(PageMetric pageMetric) {
+        logSummaryAsync(pageMetric);
+    }
+
+    /** Whether a feature or flow was available, recorded like a request's success. */
+    public void reportAvailability(String name, boolean available, String details) {
+        eventLogger.record(Schemas.INSTANCE.schemaRequestSuccess(name, available, details));
+    }
+
+    /** An unexpected state, counted as an error of that type. */
+    public void reportIssue(String issueType, String details) {
+        recordError(issueType, details);
+    }
+
+    public void setAttribute(String attribute, String value) {
+        logAttribute(attribute, value);
+    }
+
+    public void reportWarning(String warningType, String warningTypeDetail) {
+        logWarning(warningType, warningTypeDetail);
+    }
+
+    /** An action on the page, with its detail. */
+    public void logAction(PageMetric pageMetric, String action, String actionDetail) {
+        logEventAsync(pageMetric, action, actionDetail);
+    }
+
+    /** A request that succeeded, with its source as detail. */
+    public void reportSuccess(String requestName, String source) {
+        reportEvent(requestName, true, source);
+    }
+
+    /** A request that failed, with its details. */
+    public void reportFailure(String requestName, String details) {
+        reportEvent(requestName, false, details);
+    }
+
+    /** A request that failed with an error code: the failure, then the code as an error of the request. */
+    public void reportFailure(String errorCode, String requestName, String source) {
+        reportEvent(requestName, false, source);
+        recordError(requestName, errorCode);
+    }
+
+    /** An error of the request, with its details (a null type counts as the request's). */
+    public void reportError(String errorType, String request, String details) {
+        recordError(errorType == null ? request : errorType, request + (details == null ? "" : " - " + details));
+    }
+
+    /** Whether an operation succeeded. */
+    public void reportOperation(String operationName, boolean succeeded) {
+        reportEvent(operationName, succeeded, "");
     }
 }

@@ -6,7 +6,7 @@ import com.selvivo.util.OnKeyboardVisibilityListener
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
-import ads.AdUtils
+import com.selvivo.kindle.utils.AdUtils
 import ads.BroadcastHelper
 import com.selvivo.kindle.utils.OpaqueProfileFetcher
 import ads.ShelfUtils
@@ -26,7 +26,7 @@ import com.amazon.kindle.restricted.grok.UserTargetingSettings
 import com.amazonaws.mobileconnectors.pinpoint.PinpointManager
 import com.selvivo.kindle.analytics.AnalyticsMetrics
 import com.selvivo.kindle.analytics.AnalyticsReporter
-import com.selvivo.kindle.platform.MapCookies
+import com.selvivo.kindle.platform.getMapCookies
 import com.selvivo.kindle.platform.TaskService
 import com.selvivo.kindle.pushnotifications.PinpointInitializer
 import com.selvivo.kindle.utils.ad.NewsfeedAdFetcher as AdSettings
@@ -38,6 +38,8 @@ import com.selvivo.android.util.PreferenceManager
 import com.selvivo.kca.KcaService
 
 import com.selvivo.kindle.application.AppConfig
+import com.selvivo.kindle.application.IAppConfig
+import com.selvivo.kindle.platform.DataRequest
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -61,9 +63,28 @@ fun enqueuePeriodicUserTargetingRefresh(
     // retries.
     coroutineScope.launch(dispatcher) {
         if (!userTargetingFetcher.targetingRefreshEnqueued()) {
-            AdUtils.scheduleTargetingRefresh(getApplicationContext())
+            AdUtils.enqueuePeriodicUserTargetingRefresh(getApplicationContext())
             userTargetingFetcher.markRefreshEnqueued()
         }
+    }
+}
+
+/**
+ * Gives the web views the clickstream session: the device session id as the "session-id" cookie
+ * of the site's base URL.
+ */
+fun setWebViewCookieForClickstream(
+    sessionId: String?,
+    coroutineScope: CoroutineScope,
+    appConfig: IAppConfig,
+    getApplicationContext: () -> Context,
+    getPageKcaService: () -> DataRequest
+) {
+    sessionId ?: return
+    coroutineScope.launch(Dispatchers.Main) {
+        val cookieManager = CookieManager.getInstance()
+        cookieManager.setCookie(appConfig.grBaseUrl, "session-id=$sessionId")
+        cookieManager.flush()
     }
 }
 
@@ -95,7 +116,7 @@ fun initAmazonAds(
 ) {
     coroutineScope.launch(Dispatchers.IO) {
         // The flag passed is true for non-release builds.
-        AdUtils.initAdRegistration(!isRelease, getApplicationContext())
+        AdUtils.initAmazonAds(!isRelease, getApplicationContext())
     }
 }
 
@@ -175,7 +196,7 @@ fun refreshUserTargeting(
             // A null result counts as a failed refresh and skips the preference and ad update.
             val userTargeting = userTargetingFetcher.fetchAndSetUserTargetingData()
             userTargeting?.let {
-                onUserTargetingRefreshed(it.settings, newsfeedAdFetcher, newsfeedAdRepository, preferenceManager)
+                onUserTargetingRefreshed(it.userTargetingSettings, newsfeedAdFetcher, newsfeedAdRepository, preferenceManager)
                 analyticsReporter.reportEvent("RefreshTargetingWork", true, "")
             } ?: analyticsReporter.reportEvent("RefreshTargetingWork", false, "")
         } catch (e: Exception) {
@@ -344,7 +365,7 @@ private suspend fun syncMapCookies(
     analyticsReporter: AnalyticsReporter,
     appConfig: AppConfig
 ) {
-    val cookies = MapCookies.fetchMapCookies(mapAccountManager, analyticsReporter)
+    val cookies = mapAccountManager.getMapCookies(analyticsReporter)
 
     val cookieManager = CookieManager.getInstance()
     // A null result sets no cookies, but flush below still runs.

@@ -125,7 +125,7 @@ public class FriendsChallengeSectionedFragment extends SectionListFragment {
 
                 // onResponse looks up results by the request objects, so the same instances added
                 // to the list must be the map keys.
-                BatchRequest batchRequest = new BatchRequest<Pair<Challenge, Integer>>(friendsRequestList) {
+                BatchRequest batchRequest = new BatchRequest(friendsRequestList) {
                     @Override
                     public ChainResponse.ChainResult onResponse(Map<GrokServiceRequest, GrokResponse> responseMap, boolean b) {
                         GrokCollection grokCollection = (GrokCollection) (responseMap.get(challengeFriendsRequest)).getGrokResource();
@@ -143,7 +143,7 @@ public class FriendsChallengeSectionedFragment extends SectionListFragment {
     private void reportPageView(boolean noFriendsInChallenge, String year){
         AnalyticsSubPage action = noFriendsInChallenge ? AnalyticsSubPage.HOME_NO_CHALLENGE : AnalyticsSubPage.HOME;
         pageViewMetric = new PageMetricBuilder(AnalyticsPage.READING_CHALLENGE_FRIENDS).setSubPage(action).setPageTypeId(year).build();
-        analyticsReporter.reportPageView(pageViewMetric);
+        analyticsReporter.report(pageViewMetric);
     }
 
     /**
