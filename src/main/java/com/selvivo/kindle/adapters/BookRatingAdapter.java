@@ -50,7 +50,7 @@ public class BookRatingAdapter extends ItemAdapter {
     }
 
     private final String sourceName;
-    private images.ImageDownloader imageLoader;
+    private com.selvivo.kindle.imagehandler.ImageDownloader imageLoader;
     private final int layoutId;
     private final BookRatingListener listener;
     private com.selvivo.kindle.analytics.AnalyticsReporter analyticsReporter;
@@ -65,7 +65,7 @@ public class BookRatingAdapter extends ItemAdapter {
         void onSimpleBookClicked(RatedBookItem item);
     }
 
-    public BookRatingAdapter(String sourceName, int layoutId, BookRatingListener listener, images.ImageDownloader imageLoader, com.selvivo.kindle.analytics.AnalyticsReporter analyticsReporter) {
+    public BookRatingAdapter(String sourceName, int layoutId, BookRatingListener listener, com.selvivo.kindle.imagehandler.ImageDownloader imageLoader, com.selvivo.kindle.analytics.AnalyticsReporter analyticsReporter) {
         this.sourceName = sourceName;
         this.imageLoader = imageLoader;
         this.layoutId = layoutId;

@@ -46,7 +46,7 @@ public class FriendRequestsAdapter extends RecyclerView.Adapter {
      */
     com.selvivo.kindle.analytics.AnalyticsReporter analyticsReporter;
     private final com.selvivo.kindle.platform.ActionService actionService;
-    private images.ImageDownloader imageLoader;
+    private com.selvivo.kindle.imagehandler.ImageDownloader imageLoader;
 
     /**
      * This is the caller's list itself, not a copy, so removals here change it too.
@@ -61,7 +61,7 @@ public class FriendRequestsAdapter extends RecyclerView.Adapter {
         void displaySnackbar(boolean accepted);
     }
 
-    public FriendRequestsAdapter(List data, EmptyStateListener emptyStateListener, String profileUri, images.ImageDownloader imageLoader, com.selvivo.kindle.platform.ActionService actionService, SnackbarDisplayer snackbarDisplayer, PageMetric analytics, RecyclerView.AdapterDataObserver dataObserver) {
+    public FriendRequestsAdapter(List data, EmptyStateListener emptyStateListener, String profileUri, com.selvivo.kindle.imagehandler.ImageDownloader imageLoader, com.selvivo.kindle.platform.ActionService actionService, SnackbarDisplayer snackbarDisplayer, PageMetric analytics, RecyclerView.AdapterDataObserver dataObserver) {
         MyApplication.getInstance().getComponent().inject(this);
         this.items = data;
         this.actionService = actionService;

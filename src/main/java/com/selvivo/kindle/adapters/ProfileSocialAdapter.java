@@ -37,11 +37,11 @@ public class ProfileSocialAdapter extends ListAdapterBase {
     AnalyticsReporter analyticsReporter;
 
     private final com.selvivo.kindle.platform.ActionService actionService;
-    private final images.ImageDownloader imageLoader;
+    private final com.selvivo.kindle.imagehandler.ImageDownloader imageLoader;
     private final String analyticsComponentName;
 
     public ProfileSocialAdapter(final List data,
-                                final images.ImageDownloader imageLoader,
+                                final com.selvivo.kindle.imagehandler.ImageDownloader imageLoader,
                                 final com.selvivo.kindle.platform.ActionService actionService,
                                 final String analyticsComponentName) {
         super(data);

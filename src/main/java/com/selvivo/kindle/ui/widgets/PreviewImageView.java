@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import imaging.ImageConfig;
-import imaging.ImageDownloader;
-import imaging.ImageLoadCallback;
+import com.selvivo.kindle.imagehandler.ImageConfig;
+import com.selvivo.kindle.imagehandler.ImageDownloader;
+import com.selvivo.kindle.imagehandler.ImageLoadCallback;
 
 /**
  * Preview of a shelf: up to three book covers side by side, each with its drop shadow. A book
@@ -84,7 +84,7 @@ public class PreviewImageView extends FrameLayout {
                 continue;
             }
             final boolean hasTitle = bookTitles != null && i < bookTitles.size();
-            imageDownloader.load(context, imageConfig.getUrl(imageUrls.get(i)), cover, new ImageLoadCallback() {
+            imageDownloader.load(context, imageConfig.returnModifiedUrl(imageUrls.get(i)), cover, new ImageLoadCallback() {
                 @Override
                 public void onLoadStarted() {
                     cover.setImageDrawable(null);
