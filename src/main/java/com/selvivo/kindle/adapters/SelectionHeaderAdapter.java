@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvivo.kindle.R;
 
-import resources.QuantityStrings;
+import app.common.AppResources;
 
 /**
  * A single header row with the selected count, an action button, and either the primary or the
@@ -58,7 +58,7 @@ public class SelectionHeaderAdapter extends RecyclerView.Adapter<SelectionHeader
     // the plural form for 3 and inserts "3".
     final int totalContacts = selectedCount;
     final int titleFormatResId = R.plurals.mycontacts_title_remaining_invite;
-    holder.titleView.setText(QuantityStrings.format(titleFormatResId, totalContacts, totalContacts));
+    holder.titleView.setText(AppResources.getQuantityString2(titleFormatResId, totalContacts, totalContacts));
     configureButton(holder.actionButton);
     // Exactly one of the two links is visible: secondary at zero, primary otherwise.
     if (selectedCount == 0) {

@@ -69,7 +69,7 @@ public class TopicFolderAdapter extends RVArrayAdapter {
         holder.titleView.setText(topicFolder.getName());
         // Counts are narrowed to int for the plural lookup.
         final int memberCount = (int) topicFolder.getMemberCount();
-        holder.memberCountView.setText(AppResources.getQuantityString(R.plurals.people_count, memberCount, memberCount));
+        holder.memberCountView.setText(AppResources.getQuantityString2(R.plurals.people_count, memberCount, memberCount));
         final int readCount = (int) topicFolder.getTopicCount();
         // A topic count of -1 means no count to show; both views are hidden but keep their space.
         if (readCount == -1) {
@@ -77,7 +77,7 @@ public class TopicFolderAdapter extends RVArrayAdapter {
             holder.badgeView.setVisibility(View.INVISIBLE);
         } else {
             // A recycled row that was hidden for -1 is not made visible again here.
-            holder.topicCountView.setText(AppResources.getQuantityString(R.plurals.topic_count, readCount, readCount));
+            holder.topicCountView.setText(AppResources.getQuantityString2(R.plurals.topic_count, readCount, readCount));
         }
         ((View)holder.titleView.getParent()).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -16,7 +16,7 @@ import com.selvivo.kindle.R;
 import com.selvivo.kindle.ui.fragments.GroupTopicsSectionListFragment;
 import com.selvivo.kindle.ui.listeners.NavigationListener;
 
-import resources.QuantityStrings;
+import app.common.AppResources;
 
 /**
  * Lists a group's topic folders. Tapping a row opens that folder's topics, carrying the group URI
@@ -55,7 +55,7 @@ public class TopicFoldersAdapter extends ListAdapterBase<TopicFolder, TopicFolde
     final TopicFolder folder = get(i);
     holder.nameView.setText(folder.getName());
     final int totalTopics = (int)folder.getThreadCount();
-    holder.countView.setText(QuantityStrings.format(R.plurals.folders_list_thread_count, totalTopics, totalTopics));
+    holder.countView.setText(AppResources.getQuantityString2(R.plurals.folders_list_thread_count, totalTopics, totalTopics));
     final int unreadCount = (int)folder.getUnreadCount();
     // An unread count of -1 means no count is shown. INVISIBLE hides the text and badge but keeps
     // their space, so the row layout does not shift.
@@ -63,7 +63,7 @@ public class TopicFoldersAdapter extends ListAdapterBase<TopicFolder, TopicFolde
       holder.unreadView.setVisibility(View.INVISIBLE);
       holder.badgeView.setVisibility(View.INVISIBLE);
     } else {
-      holder.unreadView.setText(QuantityStrings.format(R.plurals.topics_list_unread_count_accessibility, unreadCount, unreadCount));
+      holder.unreadView.setText(AppResources.getQuantityString2(R.plurals.topics_list_unread_count_accessibility, unreadCount, unreadCount));
     }
     // The click listener goes on the name view's parent, which covers more than the name text.
     View parentView = (View)holder.nameView.getParent();
