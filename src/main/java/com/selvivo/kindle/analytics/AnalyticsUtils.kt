@@ -17,10 +17,4 @@ object AnalyticsUtils {
     fun getDeviceTypeId(context: Context): String {
         return DEVICE_TYPE_ID
     }
-
-    /** Counts a received push notification. */
-    @JvmStatic
-    fun reportPushNotificationReceived(analyticsReporter: AnalyticsReporter) {
-        analyticsReporter.reportEvent("PushNotificationReceived", "")
-    }
 }

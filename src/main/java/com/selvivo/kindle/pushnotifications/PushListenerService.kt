@@ -47,7 +47,7 @@ class PushListenerService : FirebaseMessagingService() {
 
         WorkManager.getInstance(MyApplication.getInstance().applicationContext).enqueue(myWorkRequest)
 
-        AnalyticsUtils.reportPushNotificationReceived(analyticsReporter)
+        analyticsReporter.reportEvent("PushNotificationReceived", "")
     }
 
 
