@@ -44,7 +44,7 @@ public abstract class ThirdPartyLoginActivity extends BaseLoginActivity {
         // Clears the third-party session after the base handling, then shows the generic error
         // with the sign-in title.
         super.handleAccountRetrievalError();
-        thirdPartySessionHandler.clearSession();
+        thirdPartySessionHandler.logOutThirdPartySessions();
         showErrorMessage(get500Message(), false, getErrorDialogTitle(false));
     }
 
@@ -126,7 +126,7 @@ public abstract class ThirdPartyLoginActivity extends BaseLoginActivity {
     }
 
     protected void reportPageView() {
-        analyticsReporter.trackPageView(getAnalyticsPageMetric());
+        analyticsReporter.reportPageView(getAnalyticsPageMetric());
     }
 
     protected class GoodreadsOAuthErrorListener implements GoodreadsResponse.Listener<GoodreadsError> {
@@ -169,17 +169,17 @@ public abstract class ThirdPartyLoginActivity extends BaseLoginActivity {
                 // The token and secret are stored before the account lookup starts and the session
                 // is marked started. Anything reading them must use these exact key strings.
                 keyStoreManager.put("com.selvivo.nook.token", oAuthToken.getToken());
-                keyStoreManager.put("com.selvivo.nook.tokenSecret", oAuthToken.getTokenSecret());
+                keyStoreManager.put("com.selvivo.nook.tokenSecret", oAuthToken.getSecret());
                 // Only accounts created by this login send the sign-up event.
-                if (oAuthToken.isNewAccount()) {
+                if (oAuthToken.isAccountCreated()) {
                     analyticsReporter.trackEvent(getAnalyticsPageMetric(),
                             "sign-up", getThirdPartyIdentifier());
                 }
-                doAccountLookup(oAuthToken.isNewAccount());
-                thirdPartySessionHandler.startSession(loginMethod);
+                doAccountLookup(oAuthToken.isAccountCreated());
+                thirdPartySessionHandler.setLoginMethod(loginMethod);
             } else {
                 reportDebugWarning(getApiSuccessMetricAction(), isSignUp, "Goodreads returned null oAuth token.");
-                thirdPartySessionHandler.clearSession();
+                thirdPartySessionHandler.logOutThirdPartySessions();
                 progressViewState.onError();
                 showErrorMessage(get500Message(), isSignUp, getErrorDialogTitle(isSignUp));
             }

@@ -25,6 +25,7 @@ import com.selvivo.http.IRequestQueue;
 import com.selvivo.kindle.application.NuxSetupManager;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.selvivo.kindle.databinding.ActivityWebviewSignupBinding;
 
@@ -95,24 +96,24 @@ public class WebviewSignupActivity extends BaseActivity {
 
         String url = getIntent().getStringExtra(KEY_SIGNUP_WEBVIEW_ACTIVITY_URL);
 
-        String userAgent = binding.webView.getSettings().getUserAgentString();
+        String userAgent = binding.webview.getSettings().getUserAgentString();
         // Appends a marker to the default user agent instead of replacing it.
-        binding.webView.getSettings().setUserAgentString(userAgent + " GrAnd-1A/");
+        binding.webview.getSettings().setUserAgentString(userAgent + " GrAnd-1A/");
 
-        binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.webview.getSettings().setJavaScriptEnabled(true);
         // The name must match window.GrAndroidSignupInterface in the script injected in
         // onPageFinished.
-        binding.webView.addJavascriptInterface(new SignupCredentialsExtractor(), JAVASCRIPT_INTERFACE_NAME);
-        binding.webView.getSettings().setAllowFileAccess(false);
+        binding.webview.addJavascriptInterface(new SignupCredentialsExtractor(), JAVASCRIPT_INTERFACE_NAME);
+        binding.webview.getSettings().setAllowFileAccess(false);
 
-        binding.webView.setWebViewClient(new WebViewClient(){
+        binding.webview.setWebViewClient(new WebViewClient(){
             @Override
             public void onPageFinished(WebView view, String url) {
                 // On the site root the progress view stays up, because shouldOverrideUrlLoading
                 // has started registration.
                 if(!doesUserAlreadyExist(url)){
-                    binding.progressView.setVisibility(View.INVISIBLE);
-                    binding.webView.setVisibility(View.VISIBLE);
+                    binding.progressBar.setVisibility(View.INVISIBLE);
+                    binding.webview.setVisibility(View.VISIBLE);
                 }
 
                 // Hooks the form's submit button so the entered credentials reach the app
@@ -135,14 +136,14 @@ public class WebviewSignupActivity extends BaseActivity {
                 // now loading.
                 currentPageUrl = url;
                 if (shouldRedirectToLogin(url)) {
-                    binding.progressView.setVisibility(View.VISIBLE);
-                    binding.webView.setVisibility(View.INVISIBLE);
+                    binding.progressBar.setVisibility(View.VISIBLE);
+                    binding.webview.setVisibility(View.INVISIBLE);
                     // The sign-in URL also redirects, but it is reported as not coming from
                     // sign-up.
                     boolean isFromGrSignUp = url.equals(ACCOUNT_CREATED_URL_1) || url.equals(ACCOUNT_CREATED_URL_2) || url.equals(ACCOUNT_CREATED_URL_3);
 
                     if (isFromGrSignUp) {
-                        analyticsReporter.trackPageMetric(getAnalyticsPageMetric(), "sign-up", "bookclub");
+                        analyticsReporter.reportEvent(getAnalyticsPageMetric(), "sign-up", "bookclub");
                     }
 
                     Intent intent = new Intent(WebviewSignupActivity.this, LoginActivity.class);
@@ -173,9 +174,9 @@ public class WebviewSignupActivity extends BaseActivity {
             finish();
             return;
         }
-        binding.webView.loadUrl(url);
+        binding.webview.loadUrl(url);
 
-        analyticsReporter.trackPage(new PageMetricBuilder(getAnalyticsPageName()).build());
+        analyticsReporter.reportPageView(new PageMetricBuilder(getAnalyticsPageName()).build());
     }
 
     private static boolean isSignupOrigin(String url) {
@@ -206,25 +207,25 @@ public class WebviewSignupActivity extends BaseActivity {
      * never fired.
      */
     private void handleValidCredentialsUsedForSignUp() {
-       Provider showLoadingCallback =() -> {
-            binding.progressView.setVisibility(View.VISIBLE);
-            binding.webView.setVisibility(View.INVISIBLE);
+       Function0<Unit> showLoadingCallback =() -> {
+            binding.progressBar.setVisibility(View.VISIBLE);
+            binding.webview.setVisibility(View.INVISIBLE);
             return Unit.INSTANCE;
         };
-        Provider hideLoadingCallback = () -> {
-            binding.progressView.setVisibility(View.GONE);
-            binding.webView.setVisibility(View.VISIBLE);
+        Function0<Unit> hideLoadingCallback = () -> {
+            binding.progressBar.setVisibility(View.GONE);
+            binding.webview.setVisibility(View.VISIBLE);
             return Unit.INSTANCE;
         };
-        Provider goToLoginCallback =  () -> {
+        Function0<Unit> goToLoginCallback =  () -> {
             analyticsReporter.trackEvent("MapSignup _ 1", "");
             doAccountLookup(false);
             return null;
         };
-        Provider signUpFailedCallback = () -> {
+        Function0<Unit> signUpFailedCallback = () -> {
             analyticsReporter.trackEvent("MapSignup _ 0", "");
-            binding.progressView.setVisibility(View.GONE);
-            binding.webView.setVisibility(View.VISIBLE);
+            binding.progressBar.setVisibility(View.GONE);
+            binding.webview.setVisibility(View.VISIBLE);
             return Unit.INSTANCE;
         };
         registrationHandler.doRegister(".bookclub.example",
