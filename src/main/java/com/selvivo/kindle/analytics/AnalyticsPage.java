@@ -42,7 +42,7 @@ public enum AnalyticsPage {
     FIND_FRIENDS("FindFriends"),
     READING_CHALLENGE_PARTY("ReadingChallengeParty"),
 
-    // Pages the app's screens report under; named like the ones above.
+    // Pages the screens name; each reports its constant name in CamelCase, as the pages above.
     ACTIVITY("Activity"),
     AUTHOR("Author"),
     BLOG("Blog"),
@@ -64,7 +64,7 @@ public enum AnalyticsPage {
     GROUP_FOLDERS("GroupFolders"),
     HOME("Home"),
     IMPORT_CONTACTS("ImportContacts"),
-    KCA_ROUTE("KCARoute"),
+    KCA_ROUTE("KcaRoute"),
     LISTOPIA("Listopia"),
     MESSAGE("Message"),
     MUST_BE_USER("MustBeUser"),

@@ -49,7 +49,7 @@ class PageMetricBuilder(private val pageName: String?) {
         return this
     }
 
-    /** The same as [setSubPage], in the form the Java screens call it. */
+    /** The form most screens call; the same as setSubPage. */
     fun subPage(subPage: AnalyticsSubPage): PageMetricBuilder = setSubPage(subPage)
 
     fun setFormattedSubPage(subPage: AnalyticsSubPage, pageName: Any?): PageMetricBuilder {
