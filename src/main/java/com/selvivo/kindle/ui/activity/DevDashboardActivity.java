@@ -300,11 +300,11 @@ public class DevDashboardActivity extends Activity {
 
     private void setupDetroitFail500() {
         ToggleButton toggleButton = (ToggleButton) findViewById(R.id.detroit_fail_500);
-        toggleButton.setChecked(this.debugAppConfig.isFail500Enabled());
+        toggleButton.setChecked(this.debugAppConfig.isHttpFailFiveHundred());
         toggleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                DevDashboardActivity.this.debugAppConfig.setFail500Enabled(isChecked);
+                DevDashboardActivity.this.debugAppConfig.setHttpFailFiveHundred(isChecked);
             }
         });
     }
@@ -348,7 +348,7 @@ public class DevDashboardActivity extends Activity {
     private void setupDetroitTrafficJam() {
         ToggleButton toggleButton = (ToggleButton) findViewById(R.id.detroit_traffic_jam_toggle);
         // The toggle shows on whenever any traffic-jam delay is set.
-        toggleButton.setChecked(this.debugAppConfig.getTrafficJamDelay() > 0);
+        toggleButton.setChecked(this.debugAppConfig.getHttpDelay() > 0);
         toggleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -496,7 +496,7 @@ public class DevDashboardActivity extends Activity {
             toggleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                    DevDashboardActivity.this.preferenceManager.putBoolean(togglePref.prefKey, isChecked);
+                    DevDashboardActivity.this.preferenceManager.setBoolean(togglePref.prefKey, isChecked);
                     // Only switching "new user" on restarts onboarding at the RNR step with forced
                     // genres. Switching it off leaves the onboarding state alone.
                     if (togglePref.prefKey.equals("is_new_user") && isChecked) {
@@ -626,7 +626,7 @@ public class DevDashboardActivity extends Activity {
     }
 
     private void onTrafficJamToggled(CompoundButton compoundButton, boolean isChecked) {
-        this.debugAppConfig.setTrafficJamEnabled(isChecked);
+        this.debugAppConfig.setHttpDelay(isChecked);
     }
 
     /**
@@ -634,7 +634,7 @@ public class DevDashboardActivity extends Activity {
      */
     private void onKillAppClicked(View view) {
         finish();
-        MyApplication.shutdown();
+        MyApplication.exit();
     }
 
     private void onMonolithEndpointChecked(RadioGroup radioGroup, int checkedId) {
@@ -700,7 +700,7 @@ public class DevDashboardActivity extends Activity {
         }
         ViewUtils.setActivityText(this, R.id.versionNameTextView, String.format(Locale.US, "version %s (%d)", versionName, Integer.valueOf(versionCode)));
         // These extra controls are made visible only in debug builds.
-        if (myApplication.isDebugBuild()) {
+        if (myApplication.isDebuggable()) {
             for (int viewId : ENABLE_FOR_DEV) {
                 ViewUtils.showActivityView(this, viewId);
             }

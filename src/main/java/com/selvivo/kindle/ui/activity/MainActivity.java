@@ -1431,7 +1431,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
         pinpointInitializer.logoutAws(Dispatchers.getIO(), this);
         pinpointInitializer.resetUserAssigned();
         finish();
-        startActivity(new Intent(this, SplashActivity.class));
+        startActivity(new Intent(this, RoutingActivity.class));
     }
 
     /**
