@@ -15,9 +15,6 @@ class BundleSizeReporter(private val analyticsReporter: AnalyticsReporter) {
         reportBundleSize(pageName, bundle)
     }
 
-    /** The same as reportBundleSize, in the form the screens call it. */
-    fun report(analyticsPageName: PageMetric?, bundle: Bundle?) = reportBundleSize(analyticsPageName, bundle)
-
     fun reportBundleSize(page: String, bundle: Bundle?) {
         if (bundle == null) {
             return

@@ -22,7 +22,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.application.MyApplication;
-import com.selvivo.kindle.platform.LoadingKcaService;
+import com.selvivo.kindle.platform.LoadingGktService;
 import com.selvivo.kindle.ui.activity.MainActivity;
 import com.selvivo.kindle.ui.activity.ToolbarController;
 import com.selvivo.kindle.ui.fragments.GoodFragment;
@@ -121,7 +121,7 @@ public class ReactFragment extends GoodFragment {
     }
 
     @Override
-    protected void startDataLoad(LoadingKcaService loadingKcaService) {
+    protected void startDataLoad(LoadingGktService loadingKcaService) {
         //ReactFragment is not loaded from remote service
     }
 
