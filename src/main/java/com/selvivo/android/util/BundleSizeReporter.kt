@@ -15,6 +15,9 @@ class BundleSizeReporter(private val analyticsReporter: AnalyticsReporter) {
         reportBundleSize(pageName, bundle)
     }
 
+    /** The same as reportBundleSize, in the form the screens call it. */
+    fun report(analyticsPageName: PageMetric?, bundle: Bundle?) = reportBundleSize(analyticsPageName, bundle)
+
     fun reportBundleSize(page: String, bundle: Bundle?) {
         if (bundle == null) {
             return
@@ -25,6 +28,11 @@ class BundleSizeReporter(private val analyticsReporter: AnalyticsReporter) {
         }
         analyticsReporter.recordError("BundleSize_$page", bundleSize.toString())
     }
+
+    /** The form the screens call when they save or restore state. */
+    fun report(page: PageMetric?, bundle: Bundle?) = reportBundleSize(page, bundle)
+
+    fun report(page: String, bundle: Bundle?) = reportBundleSize(page, bundle)
 
     private fun getBundleSize(bundle: Bundle): Int {
         val bundleParcel = Parcel.obtain()

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -126,6 +127,16 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
 
     }
 
+    /** Starts this app's launch activity in a new task, then ends the current process through exit(). */
+    public static void restartApp(Context context) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            context.startActivity(intent);
+        }
+        exit();
+    }
+
     /** Empties the in-memory KCA resource cache (GktKcaService does this before a retry or exit). */
     public static void clearCache() {
         GrokCacheManager.clear();
@@ -201,6 +212,14 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
 
     public GoodreadsAppComponent getComponent() {
         return component;
+    }
+
+    /** Activities started and not yet stopped (counted by the lifecycle callbacks in onCreate). */
+    private int startedActivities;
+
+    /** Whether one of the app's activities is on screen. */
+    public boolean isInForeground() {
+        return startedActivities > 0;
     }
 
     public GoodreadsAppComponent getGoodreadsAppComponent() {
@@ -305,7 +324,7 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
 
             @Override
             public void onActivityStarted(Activity activity) {
-
+                startedActivities++;
             }
 
             @Override
@@ -321,6 +340,7 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
             // Flushes buffered analytics every time any activity stops.
             @Override
             public void onActivityStopped(Activity activity) {
+                startedActivities--;
                 if (analyticsReporter != null) {
                     analyticsReporter.flush();
                 }

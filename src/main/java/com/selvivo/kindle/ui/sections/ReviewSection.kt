@@ -23,7 +23,7 @@ import com.selvivo.kindle.adapters.MoreReviewsAdapter
 import com.selvivo.kindle.adapters.HeaderDividerAdapter
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.application.MyApplication
-import com.selvivo.kindle.requests.FeedRequestCallback
+import com.selvivo.kindle.requests.FeedSingleTask as FeedRequestCallback
 import com.selvivo.kindle.ui.ReviewType
 import com.selvivo.kindle.ui.fragments.ReviewsFragment
 import com.selvivo.kindle.ui.fragments.sectionlist.Section
@@ -109,7 +109,7 @@ class ReviewSection :
           onSectionDataLoaded(false)
         } else {
           reviewAdapter.addAll(it.reviews)
-          addMoreReviewsAdapter(it.pageToken, it.totalCount, type, bookUri, workId)
+          addMoreReviewsAdapter(it.nextPageToken, it.totalCount, type, bookUri, workId)
           onSectionDataLoaded(true)
         }
       }
@@ -212,8 +212,8 @@ class ReviewSection :
     val workId = requireArguments().getString("work_id", "")
     // The view model needs the book and work ids before any fetch or collection starts.
     viewModel.run {
-      setBookUri(bookUri)
-      setWorkId(workId)
+      this.bookUri = bookUri
+      this.workId = workId
     }
     // SOCIAL_ACTIVITY has no subscription. It loads through the feed in startDataLoad.
     when (reviewType) {

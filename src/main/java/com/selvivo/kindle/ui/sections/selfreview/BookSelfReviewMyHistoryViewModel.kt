@@ -18,7 +18,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.ReviewRepository
 import com.selvivo.kindle.apollo.SiriusApolloClient
 import com.amazon.kindle.grok.UserReviewDraft
-import raltetra.RaltetraManager
+import com.selvivo.kindle.raltetra.RaltetraManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -204,7 +204,7 @@ class BookSelfReviewMyHistoryViewModel(
             override fun onResponse(
                 responses: Map<GrokServiceRequest, GrokResponse>,
                 allSucceeded: Boolean,
-            ): ChainResponse.ChainResult? {
+            ): ChainResponse.ChainResult<*>? {
                 processMyHistoryResponse(responses, readingSessionRequest, libraryBookRequest)
                 // The responses are processed even when allSucceeded is false. Missing results
                 // fall back to 0 sessions and an empty shelf name.

@@ -3,7 +3,7 @@ package com.selvivo.kindle.ui.sections.selfreview
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import raltetra.RaltetraManager
+import com.selvivo.kindle.raltetra.RaltetraManager
 import com.amazon.kindle.grok.LibraryBook
 import com.amazon.kindle.grok.UserReview
 import com.selvivo.R
@@ -26,13 +26,13 @@ class BookSelfReviewSectionAdapter(
     private val currentProfileProvider: CurrentProfileProvider,
     private val analyticsReporter: AnalyticsReporter,
     private val imageDownloader: ImageDownloader,
-    private val getAnalyticsPageMetric: () -> PageMetric?,
-    private val getActionService: () -> ActionService?,
+    private val getAnalyticsPageMetric: () -> PageMetric,
+    private val getActionService: () -> ActionService,
     private val getMyReview: () -> UserReview?,
     private val getMyReviewDraft: () -> UserReviewDraft?,
     private val getMyReviewActivityStateContainer: () -> ActivityStateContainer?,
     private val getLibraryBook: () -> LibraryBook?,
-    private val getNavigationListener: () -> NavigationListener?,
+    private val getNavigationListener: () -> NavigationListener,
     private val deleteReviewDraft: (() -> Unit) -> Unit,
     private val raltetraManager: RaltetraManager
 ) : RecyclerView.Adapter<BookSelfReviewViewHolder>() {

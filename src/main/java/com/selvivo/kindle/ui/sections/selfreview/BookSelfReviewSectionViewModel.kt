@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.ReviewRepository
 import com.selvivo.kindle.apollo.SiriusApolloClient
 import com.amazon.kindle.grok.UserReviewDraft
-import raltetra.RaltetraManager
+import com.selvivo.kindle.raltetra.RaltetraManager
 import database.ReviewDraft
 import ads.ActivityHelper
 import ads.ReportingUtils
@@ -37,7 +37,7 @@ class BookSelfReviewSectionViewModel(
     private val coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ViewModel() {
 
-    val selfReviewFetchResult = MutableLiveData<SelfReviewFetchResult?>()
+    val selfReviewFetchResult = MutableLiveData<SelfReviewFetchResult>()
     val selfReviewActivityStateContainer = MutableLiveData<ActivityStateContainer?>()
     private var reviewParameters: ReviewParameters? = null
     private var fetchSelfReviewJob: Job? = null
