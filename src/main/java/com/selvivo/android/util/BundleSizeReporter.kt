@@ -26,6 +26,9 @@ class BundleSizeReporter(private val analyticsReporter: AnalyticsReporter) {
         analyticsReporter.recordError("BundleSize_$page", bundleSize.toString())
     }
 
+    /** The form the screens call when they save or restore state. */
+    fun report(page: PageMetric?, bundle: Bundle?) = reportBundleSize(page, bundle)
+
     fun report(page: String, bundle: Bundle?) = reportBundleSize(page, bundle)
 
     private fun getBundleSize(bundle: Bundle): Int {
