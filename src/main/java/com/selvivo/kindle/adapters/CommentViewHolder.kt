@@ -30,30 +30,30 @@ import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageSize
  */
 class CommentViewHolder(itemView: View) : BaseViewHolder(itemView, null) {
   private val deletedCommentContainer: View =
-    ViewUtils.findChildView(itemView, R.id.deleted_comment_data_container)
+    ViewUtils.findView(itemView, R.id.deleted_comment_data_container)
   private val commentDataContainer: View =
-    ViewUtils.findChildView(itemView, R.id.comment_data_container)
+    ViewUtils.findView(itemView, R.id.comment_data_container)
   private val actorName: TextView =
-    ViewUtils.findChildView(itemView, R.id.actor_name) as TextView
+    ViewUtils.findView(itemView, R.id.actor_name) as TextView
   private val actorThumbnail: CircularProfileProgressView =
-    ViewUtils.findChildView(itemView, R.id.actor_thumbnail) as CircularProfileProgressView
+    ViewUtils.findView(itemView, R.id.actor_thumbnail) as CircularProfileProgressView
   private val commentText: TextView =
-    ViewUtils.findChildView(itemView, R.id.comment_text) as TextView
+    ViewUtils.findView(itemView, R.id.comment_text) as TextView
   private val removeCommentLink: TextView =
-    ViewUtils.findChildView(itemView, R.id.remove_comment_link) as TextView
+    ViewUtils.findView(itemView, R.id.remove_comment_link) as TextView
   private val commentTimestampSeparator: View =
-    ViewUtils.findChildView(itemView, R.id.comment_timestamp_separator)
+    ViewUtils.findView(itemView, R.id.comment_timestamp_separator)
   private val timestamp: TextView =
-    ViewUtils.findChildView(itemView, R.id.timestamp) as TextView
+    ViewUtils.findView(itemView, R.id.timestamp) as TextView
   /**
    * Captured before any bind changes the color, so a named actor gets the original colors back
    * after an anonymous comment set black.
    */
   private val defaultTextColors: ColorStateList = actorName.textColors
   private val readMoreButton: TextView =
-      ViewUtils.findChildView(itemView, R.id.read_more_button) as TextView
+      ViewUtils.findView(itemView, R.id.read_more_button) as TextView
   private val contentFlaggingMoreButton: ContentFlaggingMoreButtonWidget =
-      ViewUtils.findChildView(itemView, R.id.ic_content_flagging_more)
+      ViewUtils.findView(itemView, R.id.ic_content_flagging_more)
                   as ContentFlaggingMoreButtonWidget
 
   /**
@@ -100,7 +100,7 @@ class CommentViewHolder(itemView: View) : BaseViewHolder(itemView, null) {
       // The remove link shows only when the viewer's profile URL matches the creator's, ignoring
       // the scheme. A null viewer URL never matches.
       if (viewerProfileUrl != null &&
-          UrlUtils.urlsMatchIgnoringScheme(viewerProfileUrl, commentData.creatorWebUrl)) {
+          UrlUtils.isSameUrlIgnoringScheme(viewerProfileUrl, commentData.creatorWebUrl)) {
         removeCommentLink.setOnClickListener { v ->
           onRemoveClick(removeCommentCallback, commentData, v)
         }
@@ -138,8 +138,8 @@ class CommentViewHolder(itemView: View) : BaseViewHolder(itemView, null) {
     // parse throws ParseException when updated_at does not match the pattern above. Nothing here
     // catches it.
     val date = format.parse(updated_at)
-    val dateString = DateFormatter.formatRelative(context, date)
-    textView.text = dateString.displayText
+    val dateString = DateFormatter.formatRelativeTime(context, date)
+    textView.text = dateString.primary
     textView.contentDescription = dateString.accessibilityText
   }
 

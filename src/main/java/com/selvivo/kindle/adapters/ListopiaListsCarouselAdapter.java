@@ -15,7 +15,7 @@ import com.selvivo.kindle.ui.fragments.booklist.BookListFragment;
 import com.selvivo.kindle.ui.listeners.NavigationListener;
 import com.selvivo.kindle.ui.widgets.GenericListItem;
 import com.selvivo.kindle.ui.widgets.ListopiaCarouselListCommonIconView;
-import com.selvivo.kindle.utils.ad.BannerAdUnit300x250;
+import com.selvivo.kindle.utils.ad.PageAdUnit;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -125,7 +125,7 @@ public class ListopiaListsCarouselAdapter extends RecyclerView.Adapter<ListopiaL
             // the list-page ad unit.
             itemView.setOnClickListener(view -> {
                 ((NavigationListener) view.getContext()).
-                        navigateTo(BookListFragment.newInstance(listId, BannerAdUnit300x250.LIST_PAGE));
+                        navigateTo(BookListFragment.newInstance(listId, PageAdUnit.LIST_PAGE));
             });
         }
     }

@@ -15,7 +15,7 @@ import com.selvivo.kindle.ui.fragments.booklist.BookListFragment;
 import com.selvivo.kindle.ui.listeners.NavigationListener;
 import com.selvivo.kindle.ui.widgets.GenericListItem;
 import com.selvivo.kindle.ui.widgets.ListopiaStackedListsCommonIconView;
-import com.selvivo.kindle.utils.ad.BannerAdUnit300x250;
+import com.selvivo.kindle.utils.ad.PageAdUnit;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -188,7 +188,7 @@ public class ListopiaStackedListsAdapter extends RecyclerView.Adapter<ListopiaSt
             // Clicking requires the context to implement NavigationListener.
             leftIcon.setOnClickListener(view -> {
                 ((NavigationListener) view.getContext()).
-                        navigateTo(BookListFragment.newInstance(listId, BannerAdUnit300x250.LIST_PAGE));
+                        navigateTo(BookListFragment.newInstance(listId, PageAdUnit.LIST_PAGE));
             });
 
         }
@@ -227,7 +227,7 @@ public class ListopiaStackedListsAdapter extends RecyclerView.Adapter<ListopiaSt
 
             rightIcon.setOnClickListener(view -> {
                 ((NavigationListener) view.getContext()).
-                        navigateTo(BookListFragment.newInstance(listId, BannerAdUnit300x250.LIST_PAGE));
+                        navigateTo(BookListFragment.newInstance(listId, PageAdUnit.LIST_PAGE));
             });
         }
     }

@@ -86,7 +86,7 @@ class ReviewCommentViewHolder(view: View) : BaseViewHolder(view) {
 
             // The remove link is shown only when the viewer's profile URL matches the comment
             // creator's.
-            if (profileUrl != null && UrlUtils.isSameUrl(profileUrl, container.creatorWebUrl)) {
+            if (profileUrl != null && UrlUtils.isSameUrlIgnoringScheme(profileUrl, container.creatorWebUrl)) {
                 removeCommentLink.setOnClickListener { view ->
                     AlertDialogFactory.create(view.context)
                         .setTitle(R.string.cmnt_remove_comment_title)

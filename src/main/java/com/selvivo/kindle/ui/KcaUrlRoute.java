@@ -26,7 +26,7 @@ import com.selvivo.kindle.ui.fragments.booklist.BookListFragment;
 import com.selvivo.kindle.ui.fragments.readingchallenge.MyChallengeSectionedFragment;
 import com.selvivo.kindle.ui.fragments.readingchallenge.MyPastChallengeSectionedFragment;
 import com.selvivo.kindle.ui.fragments.readingchallenge.ReadingChallengeTabbedFragment;
-import com.selvivo.kindle.utils.ad.RectangleAdUnit;
+import com.selvivo.kindle.utils.ad.PageAdUnit;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -75,7 +75,7 @@ public enum KcaUrlRoute {
 	}),
 	BOOK_LIST("^kca://list/.*", BookListFragment.class, (url, matcher, args) -> {
 		args.putString("list_id", UriUtils.getLastPathSegment(url));
-		args.putParcelable("ad", RectangleAdUnit.LIST_PAGE);
+		args.putParcelable("ad", PageAdUnit.LIST_PAGE);
 	}),
 	BOOK_SERIES("^kca://series/.*", BookSeriesSectionListFragment.class, (url, matcher, args) -> {
 		args.putString("series_uri", url);

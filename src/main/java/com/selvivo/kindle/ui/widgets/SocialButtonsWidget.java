@@ -39,7 +39,7 @@ import grok.tasks.GrokResponse;
 import grok.tasks.RequestTask;
 
 import app.common2.BroadcastUtils;
-import app.common2.ViewUtils2;
+import app.common2.ViewUtils2Kt;
 
 import app.ui.attrs.AttrIds;
 
@@ -98,7 +98,7 @@ public class SocialButtonsWidget extends FlowLayout {
         followButton = (Button) findViewById(R.id.follow_button);
         moreButton = (Button) findViewById(R.id.one_off_button);
         // Enlarges the small "more" button's touch target by 5 units around it.
-        ViewUtils2.extendTouchableArea(moreButton, 5);
+        ViewUtils2Kt.extendTouchableArea(moreButton, 5);
     }
 
     private ProgressViewStateManager createProgressViewStateManager(final Button button, SocialState onSuccessState) {

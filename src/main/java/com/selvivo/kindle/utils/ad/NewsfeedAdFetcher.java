@@ -225,7 +225,7 @@ public class NewsfeedAdFetcher {
     }
 
     private void loadDfpAd(CustomFormatAd.OnLoadedListener callback, AdListener adListener) {
-        String newsfeedPageId = NativeNewsfeedAdUnit.NEWSFEED_PAGE.getAdUnitId();
+        String newsfeedPageId = NativeAdUnit.NEWSFEED_PAGE.getAdUnitId();
 
         // The custom format id is fixed. The second listener ignores clicks because custom clicks
         // are recorded in NewsfeedAdMetrics.
