@@ -24,7 +24,7 @@ import com.selvivo.kindle.ui.widgets.Toast;
 
 import grok.tasks.GrokResponse;
 import grok.tasks.RequestTask;
-import tasks.Task.TaskResult;
+import grok.tasks.CancelableTask.TaskResult;
 
 import java.util.HashMap;
 import java.util.Map;
