@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.views;
 
-import adrequest.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import android.content.Context;
 import android.util.AttributeSet;

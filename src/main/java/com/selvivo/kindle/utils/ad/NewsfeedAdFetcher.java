@@ -13,9 +13,9 @@ import com.amazon.security.DataClassification;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.requests.LibraryBookTask;
 
-import adsdk.AdListener;
-import adsdk.AdLoader;
-import adsdk.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
 import analytics.AppEvent;
 import app.bundle.PreferenceStore;
 import app.common.AppResources;
