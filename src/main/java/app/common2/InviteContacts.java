@@ -2,8 +2,8 @@ package app.common2;
 
 import logging.Logger;
 
-import contacts.Contact;
-import contacts.InviteEntry;
+import com.selvivo.android.contacts.Contact;
+import com.selvivo.android.contacts.Destination;
 
 import grok.tasks.CancelableTask;
 import grok.tasks.GrokResponse;
@@ -69,16 +69,16 @@ public abstract class InviteContacts {
         });
     }
 
-    public static List<InviteEntry> toInviteEntries(Contact contact) {
-        List<InviteEntry> inviteEntries = new ArrayList<>();
+    public static List<Destination> toInviteEntries(Contact contact) {
+        List<Destination> inviteEntries = new ArrayList<>();
         if (contact == null) {
             return inviteEntries;
         }
         for (String email : contact.getEmails()) {
-            inviteEntries.add(new InviteEntry(email, InviteEntry.Type.EMAIL));
+            inviteEntries.add(new Destination(email, Destination.Type.EMAIL));
         }
-        for (String phone : contact.getPhones()) {
-            inviteEntries.add(new InviteEntry(phone, InviteEntry.Type.PHONE));
+        for (String phone : contact.getPhoneNumbers()) {
+            inviteEntries.add(new Destination(phone, Destination.Type.PHONE));
         }
         return inviteEntries;
     }
@@ -89,7 +89,7 @@ public abstract class InviteContacts {
 
     public static Bitmap loadContactPhoto(Context context, Contact contact) {
         InputStream inputStream = ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(),
-                contact.getContactUri());
+                contact.getUri());
         if (inputStream == null) {
             return null;
         }
