@@ -5,7 +5,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 /**
  * Sets the injected fields of {@link FriendRequestsAdapter}.
  */
-public abstract class HolderAnalyticsInjector implements Z3.b_2 {
+public abstract class HolderAnalyticsInjector implements dagger.MembersInjector {
 
     /**
      * Writes the field directly; the instance must exist before the call, and a later call

@@ -2,9 +2,9 @@ package com.selvivo.kindle.adapters;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import injection.Injector;
+import dagger.MembersInjector;
 
-public abstract class TopicAdapterAnalyticsInjector implements Injector {
+public abstract class TopicAdapterAnalyticsInjector implements MembersInjector {
    /**
     * Assigns the package-private reporter field on an already built adapter.
     */
