@@ -148,8 +148,8 @@ class ReviewCommentViewHolder(view: View) : BaseViewHolder(view) {
         // parse throws ParseException when the string does not match this pattern.
         val formattedDate = DateFormatter.formatRelativeTime(context, dateFormat.parse(dateString));
 
-        view.text = formattedDate.text
-        view.contentDescription = formattedDate.description
+        view.text = formattedDate.primary
+        view.contentDescription = formattedDate.secondary
     }
 
     private fun bindReportingData(widget: ContentFlaggingMoreButtonWidget, commentId: String) {
