@@ -86,7 +86,7 @@ class ReviewCommentViewHolder(view: View) : BaseViewHolder(view) {
 
             // The remove link is shown only when the viewer's profile URL matches the comment
             // creator's.
-            if (profileUrl != null && UrlUtils.isSameUrl(profileUrl, container.creatorWebUrl)) {
+            if (profileUrl != null && UrlUtils.isSameUrlIgnoringScheme(profileUrl, container.creatorWebUrl)) {
                 removeCommentLink.setOnClickListener { view ->
                     AlertDialogFactory.create(view.context)
                         .setTitle(R.string.cmnt_remove_comment_title)
@@ -148,8 +148,8 @@ class ReviewCommentViewHolder(view: View) : BaseViewHolder(view) {
         // parse throws ParseException when the string does not match this pattern.
         val formattedDate = DateFormatter.formatRelativeTime(context, dateFormat.parse(dateString));
 
-        view.text = formattedDate.text
-        view.contentDescription = formattedDate.description
+        view.text = formattedDate.primary
+        view.contentDescription = formattedDate.secondary
     }
 
     private fun bindReportingData(widget: ContentFlaggingMoreButtonWidget, commentId: String) {
