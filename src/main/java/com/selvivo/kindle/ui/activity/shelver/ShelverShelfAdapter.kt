@@ -41,13 +41,13 @@ class ShelverShelfAdapter(
         // Clears the old mark first, so at most one model is flagged selected through this path;
         // both affected rows are redrawn.
         selectedShelfIndex?.let { selectedShelfIndex ->
-            shelfModels[selectedShelfIndex].selected = false
+            shelfModels[selectedShelfIndex].isSelected = false
             notifyItemChanged(selectedShelfIndex)
         }
 
         selectedShelfIndex = index
         selectedShelfIndex?.let { selectedShelfIndex ->
-            shelfModels[selectedShelfIndex].selected = true
+            shelfModels[selectedShelfIndex].isSelected = true
             notifyItemChanged(selectedShelfIndex)
         }
     }
@@ -78,10 +78,10 @@ class ShelverShelfAdapter(
             // Each incoming model's flag is reset to match the currently selected name, and the
             // index points to where the model would be appended.
             if (tempShelf.name.backendShelfName == getSelectedShelfName()) {
-                tempShelf.selected = true
+                tempShelf.isSelected = true
                 selectedShelfIndex = shelfModels.size
             } else {
-                tempShelf.selected = false
+                tempShelf.isSelected = false
             }
             // Shelves whose shelfId is already held are skipped, so repeated pages don't add
             // duplicate rows.

@@ -3,7 +3,7 @@ package com.selvivo.kindle.ui.activity.shelver
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.selvivo.kindle.ui.fragments.mybooks.ShelfModel
-import ui.binding.TagChipBinding
+import com.selvivo.kindle.databinding.ShelfTagChipBinding as TagChipBinding
 
 /**
  * Delegates to the same two-argument setText and setSelected that TagsRecyclerViewAdapter uses for

@@ -13,9 +13,8 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import functions.DimensionResolver
 import ui.binding.FlexTagsBinding
-import ui.binding.TagChipBinding
+import com.selvivo.kindle.databinding.ShelfTagChipBinding as TagChipBinding
 
 /**
  * Single-item adapter that shows the shelf tags as chips in a flexbox layout, or an empty state instead.
@@ -23,7 +22,7 @@ import ui.binding.TagChipBinding
 internal class TagsRecyclerViewAdapter(
     private val layoutInflater: LayoutInflater,
     private val shelvingAdapterListener: ShelvingAdapterListener?,
-    private val getDimensionPixelSize: DimensionResolver
+    private val getDimensionPixelSize: (Int) -> Int
 ) : RecyclerView.Adapter<TagsRecyclerViewViewHolder>() {
 
     /**
