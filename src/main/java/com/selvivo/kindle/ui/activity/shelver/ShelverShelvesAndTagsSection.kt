@@ -48,7 +48,7 @@ class ShelverShelvesAndTagsSection(
     lateinit var shelverShelfAdapter: ShelverShelfAdapter
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
-    lateinit var tagsRecyclerViewAdapter: TagsRecyclerViewAdapter
+    internal lateinit var tagsRecyclerViewAdapter: TagsRecyclerViewAdapter
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     lateinit var removeFromBooksListener: RemoveFromBooksListener
@@ -73,8 +73,8 @@ class ShelverShelvesAndTagsSection(
         get() {
             // A missing config or treatment counts as disabled rather than failing.
             val reviewDraftRaltetraConfig = injectedRaltetraManager.getRaltetra(REVIEW_DRAFT_RALTETRA)
-            val raltetraTreatment = reviewDraftRaltetraConfig?.a()
-            return "T1" == raltetraTreatment?.a()
+            val raltetraTreatment = reviewDraftRaltetraConfig?.treatmentAndTriggerResult
+            return "T1" == raltetraTreatment?.treatment
         }
 
     private fun showShelves(shelves: List<ShelfModel?>?) {
@@ -82,14 +82,14 @@ class ShelverShelvesAndTagsSection(
             // Null keeps the previously shown shelves.
             return
         }
-        shelverShelfAdapter.setShelves(shelves)
+        shelverShelfAdapter.setShelves(shelves.filterNotNull())
     }
 
     private fun showTags(tags: List<ShelfModel?>?) {
         if (tags == null) {
             return
         }
-        tagsRecyclerViewAdapter.setupTagsInFlexBoxLayout(tags)
+        tagsRecyclerViewAdapter.setupTagsInFlexBoxLayout(tags.filterNotNull())
     }
 
     private fun showTagsEmptyState(shouldShowEmptyState: Boolean) {
