@@ -214,6 +214,7 @@ import com.selvivo.kindle.ui.sections.SelectContactsListSection;
 import com.selvivo.kindle.ui.sections.ShareBookSection;
 import com.selvivo.kindle.ui.sections.TopicListSection;
 import com.selvivo.kindle.ui.sections.TopicPostsListSection;
+import com.selvivo.kindle.ui.sections.selfreview.BookSelfReviewMyHistorySection;
 import com.selvivo.kindle.ui.sections.selfreview.BookSelfReviewSection;
 import com.selvivo.kindle.ui.sections.selfreview.detail.SelfReviewDetailBookInfoSection;
 import com.selvivo.kindle.ui.sections.selfreview.detail.SelfReviewDetailCommentsSection;
@@ -425,6 +426,7 @@ public interface AppComponent {
     void inject(DiscoverSectionListFragment discoverSectionListFragment);
 
     void inject(BookSelfReviewSection bookSelfReviewSection);
+    void inject(BookSelfReviewMyHistorySection bookSelfReviewMyHistorySection);
     void inject(FeaturedContentSection featuredContentSection);
     void inject(GenreSelectionFragment genreSelectionFragment);
     void inject(ProfileInfoSection profileInfoSection);

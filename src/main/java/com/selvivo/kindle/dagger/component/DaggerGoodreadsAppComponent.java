@@ -475,6 +475,8 @@ import com.selvivo.kindle.ui.sections.ShareBookSection;
 import com.selvivo.kindle.ui.sections.ShareBookSection_MembersInjector;
 import com.selvivo.kindle.ui.sections.TopicListSection;
 import com.selvivo.kindle.ui.sections.TopicPostsListSection;
+import com.selvivo.kindle.ui.sections.selfreview.BookSelfReviewMyHistorySection;
+import com.selvivo.kindle.ui.sections.selfreview.BookSelfReviewMyHistorySection_MembersInjector;
 import com.selvivo.kindle.ui.sections.selfreview.BookSelfReviewSection;
 import com.selvivo.kindle.ui.sections.selfreview.BookSelfReviewSection_MembersInjector;
 import com.selvivo.kindle.ui.sections.selfreview.detail.SelfReviewDetailBookInfoSection;
@@ -1022,6 +1024,11 @@ public final class DaggerGoodreadsAppComponent {
     @Override
     public void inject(BookSelfReviewSection injectTarget) {
       injectBookSelfReviewSection(injectTarget);
+    }
+
+    @Override
+    public void inject(BookSelfReviewMyHistorySection injectTarget) {
+      injectBookSelfReviewMyHistorySection(injectTarget);
     }
 
 
@@ -2464,6 +2471,19 @@ public final class DaggerGoodreadsAppComponent {
      * analytics pair as BookStatusSection.
      */
     @CanIgnoreReturnValue
+    private BookSelfReviewMyHistorySection injectBookSelfReviewMyHistorySection(
+        BookSelfReviewMyHistorySection instance) {
+      BookSelfReviewMyHistorySection_MembersInjector.injectCurrentProfileProvider(
+          instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
+      BookSelfReviewMyHistorySection_MembersInjector.injectAnalyticsReporter(
+          instance, analyticsReporterProvider.get());
+      BookSelfReviewMyHistorySection_MembersInjector.injectSiriusApolloClient(
+          instance, provideSiriusGraphQLApolloClientProvider.get());
+      BookSelfReviewMyHistorySection_MembersInjector.injectRaltetraManager(
+          instance, provideRaltetraManagerProvider.get());
+      return instance;
+    }
+
     private BookSelfReviewSection injectBookSelfReviewSection(BookSelfReviewSection instance) {
       BookSelfReviewSection_MembersInjector.injectCurrentProfileProvider(
           instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.reviews.BookListsViewModel
 import com.selvivo.kindle.apollo.MobileApolloClient
-import com.selvivo.kindle.utils.OnRefreshListener
+import app.common2.RefreshListener as OnRefreshListener
 import com.selvivo.kindle.adapters.GenericListAdapter
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.application.MyApplication

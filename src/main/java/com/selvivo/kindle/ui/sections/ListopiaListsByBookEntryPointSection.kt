@@ -21,7 +21,7 @@ import com.selvivo.kindle.ui.fragments.sectionlist.Section
 import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection
 import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.ui.widgets.GenericListItem
-import com.selvivo.kindle.utils.OnRefreshListener
+import app.common2.RefreshListener as OnRefreshListener
 import binding.ListopiaListsByBookEntrypointSectionBinding
 import java.util.concurrent.ThreadLocalRandom
 import javax.inject.Inject

@@ -6,7 +6,7 @@ import K5.H_2
 import K5.a0_2
 import com.selvivo.kindle.apollo.MobileApolloClient
 import app.reviews.BookListsViewModel
-import com.selvivo.kindle.utils.OnRefreshListener
+import app.common2.RefreshListener as OnRefreshListener
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.amazonaws.BookListsByBookQuery

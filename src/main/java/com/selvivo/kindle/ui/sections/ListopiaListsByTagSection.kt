@@ -19,7 +19,7 @@ import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.platform.LoadingTaskService
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection
 import com.selvivo.kindle.ui.widgets.GenericListItem
-import com.selvivo.kindle.utils.OnRefreshListener
+import app.common2.RefreshListener as OnRefreshListener
 import app.common2.ViewUtils
 import com.selvivo.kindle.apollo.MobileApolloClient
 import java.util.ArrayList

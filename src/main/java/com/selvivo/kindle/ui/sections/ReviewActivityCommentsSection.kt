@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.selvivo.kindle.apollo.SiriusApolloClient
 import viewmodels.ReviewCommentsViewModel
 import ads.BroadcastHelper
-import com.selvivo.kindle.utils.OnRefreshListener
+import app.common2.RefreshListener as OnRefreshListener
 import com.selvivo.R
 import com.selvivo.kindle.adapters.ReviewCommentsAdapter
 import com.selvivo.kindle.analytics.AnalyticsReporter

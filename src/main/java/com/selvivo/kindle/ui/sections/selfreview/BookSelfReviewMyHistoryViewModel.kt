@@ -7,8 +7,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetFeedRequest
 import ads.ActivityHelper
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.platform.TaskService
-import com.selvivo.kindle.requests.FeedRequestCallback
-import kotlin.collections.s_2
+import com.selvivo.kindle.requests.FeedSingleTask as FeedRequestCallback
 import ads.ReportingUtils
 import ads.StringUtils
 import androidx.annotation.VisibleForTesting
@@ -74,7 +73,7 @@ fun fetchSelfReviewSocialStats(
                 override fun onFeedLoaded(feed: Feed?) {
                     feed?.run {
                         // The !! throws if toSocialStats returns null.
-                        handleValue(s_2.o0(ActivityHelper.toSocialStats(feed, goodreadsUserId, analyticsReporter)!!))
+                        handleValue(listOf(ActivityHelper.toSocialStats(feed, goodreadsUserId, analyticsReporter)!!))
                     }
                 }
 

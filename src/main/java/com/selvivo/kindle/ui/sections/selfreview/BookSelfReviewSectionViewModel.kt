@@ -22,7 +22,7 @@ import com.amazon.kindle.restricted.webservices.grok.PostReviewsByUserBookPairs
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.platform.TaskRunner
 import com.selvivo.kindle.platform.TaskService
-import com.selvivo.kindle.requests.FeedRequestCallback
+import com.selvivo.kindle.requests.FeedSingleTask as FeedRequestCallback
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher

@@ -2,12 +2,12 @@
 
 package com.selvivo.kindle.ui.sections.selfreview
 
-import app.util.FeedUtils
+import app.common2.FeedUtils
 import com.amazon.kindle.grok.Feed
 import com.amazon.kindle.restricted.webservices.grok.GetFeedRequest
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.platform.TaskServiceBase
-import com.selvivo.kindle.requests.FeedRequestCallback
+import com.selvivo.kindle.requests.FeedSingleTask as FeedRequestCallback
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer
 
 internal fun fetchSelfReviewSocialStats(
