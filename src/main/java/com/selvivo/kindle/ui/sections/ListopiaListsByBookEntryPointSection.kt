@@ -38,7 +38,7 @@ class ListopiaListsByBookEntryPointSection(
     lateinit var analyticsReporter: AnalyticsReporter
 
     private val listopiaViewModel: BookListsViewModel by viewModels {
-        BookListsViewModel.Factory(
+        BookListsViewModel.ViewModelFactory(
             dispatcher,
             mobileApolloClient,
             analyticsReporter,
@@ -73,7 +73,7 @@ class ListopiaListsByBookEntryPointSection(
 
     private fun onFailure() {
         analyticsReporter
-            .logEvent(
+            .reportEvent(
                 "ListopiaListByBooksEntryPoint",
                 false,
                 "",
@@ -88,7 +88,7 @@ class ListopiaListsByBookEntryPointSection(
     private fun onNetworkFailure(isError: Boolean) {
         if (isError) {
             analyticsReporter
-                .logEvent(
+                .reportEvent(
                     "ListopiaListByBooksEntryPoint",
                     false,
                     "No Connectivity",
@@ -204,7 +204,7 @@ class ListopiaListsByBookEntryPointSection(
 
     fun onResponse(data: BookListsByBookQuery.Data) {
         analyticsReporter
-            .logEvent(
+            .reportEvent(
                 "ListopiaListByBooksEntryPoint",
                 true,
                 "",

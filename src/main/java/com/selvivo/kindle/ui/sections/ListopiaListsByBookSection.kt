@@ -81,14 +81,14 @@ class ListopiaListsByBookSection(
     }
 
     private fun onFailure() {
-        analyticsReporter.reportSectionLoad("ListopiaListByBooks", false, "")
+        analyticsReporter.reportEvent("ListopiaListByBooks", false, "")
         onSectionDataLoaded(false)
     }
 
     private fun onNetworkFailure(networkError: Boolean) {
         // A false loading state is ignored; only true reports the no-connectivity failure.
         if (networkError) {
-            analyticsReporter.reportSectionLoad("ListopiaListByBooks", false, "No Connectivity")
+            analyticsReporter.reportEvent("ListopiaListByBooks", false, "No Connectivity")
             onSectionDataLoaded(false)
         }
     }
@@ -212,7 +212,7 @@ class ListopiaListsByBookSection(
     }
 
     fun onResponse(data: BookListsByBookQuery.Data) {
-        analyticsReporter.reportSectionLoad(
+        analyticsReporter.reportEvent(
             "ListopiaListByBooks",
             true,
             ""

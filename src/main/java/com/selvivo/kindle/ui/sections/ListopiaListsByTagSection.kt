@@ -86,7 +86,7 @@ class ListopiaListsByTagSection : AutoPaginatingSection<MergeAdapter?> {
                 // Errors are handled only when the list is non-empty. onPageLoaded(null) ends
                 // pagination, and the retry reloads from the first page.
                 if (!uiState.errorList.isNullOrEmpty()) {
-                    analyticsReporter.logEvent("ListopiaListByTag", false, "")
+                    analyticsReporter.reportEvent("ListopiaListByTag", false, "")
                     onPageLoaded(null)
                     ViewUtils.showErrorView(context, loadingTaskService.loadingViewStateManager, LOG) {
                         loadPage(null, 10, loadingTaskService)
@@ -96,7 +96,7 @@ class ListopiaListsByTagSection : AutoPaginatingSection<MergeAdapter?> {
 
             is BookListsViewModel.UiState.NetworkErrorState -> {
                 if (uiState.isNetworkStatus) {
-                    analyticsReporter.logEvent("ListopiaListByTag", false, "No Connectivity")
+                    analyticsReporter.reportEvent("ListopiaListByTag", false, "No Connectivity")
                     onPageLoaded(null)
                 }
             }
@@ -184,7 +184,7 @@ class ListopiaListsByTagSection : AutoPaginatingSection<MergeAdapter?> {
 
     fun onResponse(response: Response<*>?) {
 
-        analyticsReporter.logEvent("ListopiaListByTag", true, "")
+        analyticsReporter.reportEvent("ListopiaListByTag", true, "")
 
         val listsSizeBeforeUpdate = listItems.size
         val pageToken = processResponse(response)

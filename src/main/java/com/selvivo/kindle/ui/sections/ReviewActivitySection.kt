@@ -77,11 +77,11 @@ class ReviewActivitySection : SingleViewSection() {
 
     private var hasFetched = false
     private val viewModel: ReviewActivityViewModel by viewModels {
-        ReviewActivityViewModel.Factory(siriusApolloClient, analyticsReporter)
+        ReviewActivityViewModel.ReviewActivityViewModelFactory(siriusApolloClient, analyticsReporter)
     }
 
     private val bookViewModel: ReviewViewModel by viewModels {
-        ReviewViewModel.Factory(siriusApolloClient, analyticsReporter)
+        ReviewViewModel.ReviewViewModelFactory(siriusApolloClient, analyticsReporter)
     }
 
     /**

@@ -52,7 +52,7 @@ class ReviewSection :
   internal lateinit var reviewAdapter: ActivityReviewAdapter
 
   internal val viewModel: ReviewViewModel by viewModels {
-    ReviewViewModel.Factory(
+    ReviewViewModel.ReviewViewModelFactory(
       siriusApolloClient,
       analyticsReporter,
     )
