@@ -21,7 +21,7 @@ import com.selvivo.kindle.ui.fragments.sectionlist.Section
 import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection
 import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.ui.widgets.GenericListItem
-import com.selvivo.kindle.utils.OnRefreshListener
+import app.common2.RefreshListener as OnRefreshListener
 import binding.ListopiaListsByBookEntrypointSectionBinding
 import java.util.concurrent.ThreadLocalRandom
 import javax.inject.Inject
@@ -38,7 +38,7 @@ class ListopiaListsByBookEntryPointSection(
     lateinit var analyticsReporter: AnalyticsReporter
 
     private val listopiaViewModel: BookListsViewModel by viewModels {
-        BookListsViewModel.Factory(
+        BookListsViewModel.ViewModelFactory(
             dispatcher,
             mobileApolloClient,
             analyticsReporter,
@@ -73,7 +73,7 @@ class ListopiaListsByBookEntryPointSection(
 
     private fun onFailure() {
         analyticsReporter
-            .logEvent(
+            .reportEvent(
                 "ListopiaListByBooksEntryPoint",
                 false,
                 "",
@@ -88,7 +88,7 @@ class ListopiaListsByBookEntryPointSection(
     private fun onNetworkFailure(isError: Boolean) {
         if (isError) {
             analyticsReporter
-                .logEvent(
+                .reportEvent(
                     "ListopiaListByBooksEntryPoint",
                     false,
                     "No Connectivity",
@@ -204,7 +204,7 @@ class ListopiaListsByBookEntryPointSection(
 
     fun onResponse(data: BookListsByBookQuery.Data) {
         analyticsReporter
-            .logEvent(
+            .reportEvent(
                 "ListopiaListByBooksEntryPoint",
                 true,
                 "",

@@ -6,7 +6,7 @@ import K5.H_2
 import K5.a0_2
 import com.selvivo.kindle.apollo.MobileApolloClient
 import app.reviews.BookListsViewModel
-import com.selvivo.kindle.utils.OnRefreshListener
+import app.common2.RefreshListener as OnRefreshListener
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.amazonaws.BookListsByBookQuery
@@ -81,14 +81,14 @@ class ListopiaListsByBookSection(
     }
 
     private fun onFailure() {
-        analyticsReporter.reportSectionLoad("ListopiaListByBooks", false, "")
+        analyticsReporter.reportEvent("ListopiaListByBooks", false, "")
         onSectionDataLoaded(false)
     }
 
     private fun onNetworkFailure(networkError: Boolean) {
         // A false loading state is ignored; only true reports the no-connectivity failure.
         if (networkError) {
-            analyticsReporter.reportSectionLoad("ListopiaListByBooks", false, "No Connectivity")
+            analyticsReporter.reportEvent("ListopiaListByBooks", false, "No Connectivity")
             onSectionDataLoaded(false)
         }
     }
@@ -212,7 +212,7 @@ class ListopiaListsByBookSection(
     }
 
     fun onResponse(data: BookListsByBookQuery.Data) {
-        analyticsReporter.reportSectionLoad(
+        analyticsReporter.reportEvent(
             "ListopiaListByBooks",
             true,
             ""
