@@ -38,7 +38,7 @@ import org.joda.time.format.DateTimeFormatter;
 import ads.BroadcastHelper;
 import ads.ViewFinder;
 import com.selvivo.android.util.BundleSizeReporter;
-import time.CurrentInstant;
+import org.joda.time.Instant;
 
 /**
  * A two-tab dialog for a read's start and finish dates, where year, month and day may each be left
@@ -152,7 +152,7 @@ public class ReadDatePickerDialogFragment extends DialogFragment {
         // The "yyyy MM dd" text splits into year, month and day, and leading zeros parse away
         // ("07" gives 7). Year position 1 is the current year. Only the pickers change here; the
         // temp date picks the values up on Next or a tab change.
-        String[] split = DATE_FORMAT.print(new CurrentInstant()).split("\\s+");
+        String[] split = DATE_FORMAT.print(new Instant()).split("\\s+");
         String month = split[1];
         String day = split[2];
         this.yearPicker.setValue(1);
@@ -281,7 +281,7 @@ public class ReadDatePickerDialogFragment extends DialogFragment {
                 }
             }
         });
-        String[] split = DATE_FORMAT.print(new CurrentInstant()).split("\\s+");
+        String[] split = DATE_FORMAT.print(new Instant()).split("\\s+");
         int year = Integer.parseInt(split[NO_ENTRY]);
         int month = Integer.parseInt(split[1]);
         int day = Integer.parseInt(split[2]);
@@ -488,7 +488,7 @@ public class ReadDatePickerDialogFragment extends DialogFragment {
                         AlertDialogFactory.create(ReadDatePickerDialogFragment.this.getActivity()).setTitle(R.string.validation_error).setMessage(R.string.invalid_time_range_during_read_date_picking).setPositiveButton(R.string.ok, null).show();
                         return;
                     }
-                    String[] split = ReadDatePickerDialogFragment.DATE_FORMAT.print(new CurrentInstant()).split("\\s+");
+                    String[] split = ReadDatePickerDialogFragment.DATE_FORMAT.print(new Instant()).split("\\s+");
                     int year = Integer.parseInt(split[ReadDatePickerDialogFragment.NO_ENTRY]);
                     int month = Integer.parseInt(split[1]);
                     int day = Integer.parseInt(split[2]);

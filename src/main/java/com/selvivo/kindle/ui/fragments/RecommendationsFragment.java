@@ -44,7 +44,7 @@ import com.selvivo.kindle.ui.widgets.CustomTextAppearanceSpan;
 
 import grok.tasks.BatchRequest;
 import grok.tasks.BookRequestTask;
-import g1.ChainRequest;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import paging.PageData;
@@ -305,11 +305,11 @@ public class RecommendationsFragment extends RnRBaseFragment {
         // the fallback order below.
         sectionLoadingTaskService.execute(new BatchRequest(gwr, pgr) {
             @Override
-            public ChainRequest.ChainResult onResponse(Map<GrokServiceRequest, GrokResponse> requests, boolean fromCache) {
+            public ChainResponse.ChainResult onResponse(Map<GrokServiceRequest, GrokResponse> requests, boolean fromCache) {
                 // If the view is gone by the time the responses arrive, this returns an empty
                 // result without building any rows.
                 if (!RecommendationsFragment.this.isViewValid()) {
-                    return new ChainRequest.ChainResult(null, new ArrayList<>());
+                    return new ChainResponse.ChainResult(null, new ArrayList<>());
                 }
                 /*
                  * Recommendations are built in the following order:
@@ -329,7 +329,7 @@ public class RecommendationsFragment extends RnRBaseFragment {
                 if (genres.size() > 0) {
                     getLogger().info(DataClassification.NONE,false,"Delivering algorithmic recs");
                     List<RnRRowStateContainer> containers = createRowContainers(RecommendationsFragment.this, genres);
-                    return new ChainRequest.ChainResult(null, containers);
+                    return new ChainResponse.ChainResult(null, containers);
                 }
                 // 2. Try to find genres matching the user state
                 Genres getPreferredGenres = (Genres) requests.get(pgr).getResource();
@@ -337,7 +337,7 @@ public class RecommendationsFragment extends RnRBaseFragment {
                 if (genres.size() > 0) {
                     getLogger().info(DataClassification.NONE,false,"Delivering quick recs");
                     List<RnRRowStateContainer> containers = createRowContainers(RecommendationsFragment.this, genres);
-                    return new ChainRequest.ChainResult(null, containers);
+                    return new ChainResponse.ChainResult(null, containers);
                 }
                 // 3. If we don't have genres for the user, see if we have quick recs to fall back on
                 final Bundle args = getArguments();
@@ -347,7 +347,7 @@ public class RecommendationsFragment extends RnRBaseFragment {
                 }
                 if (preferredGenres != null && preferredGenres.size() > 0 ) {
                     getLogger().info(DataClassification.NONE,false,"Delivering quick recs from args");
-                    return new ChainRequest.ChainResult(loadContainersFromArgs(RecommendationsFragment.this, preferredGenres));
+                    return new ChainResponse.ChainResult(loadContainersFromArgs(RecommendationsFragment.this, preferredGenres));
                 }
 
                 // No genres available, show the empty list

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.fragments.mybooks;
 
-import B6.a_2;
+import org.jsoup.Jsoup;
 
 import resources.ResourceStrings;
 
@@ -39,7 +39,7 @@ import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import com.selvivo.kindle.databinding.ShelfItemBookBinding;
 
-import w4.l_2;
+import callbacks.DimensionResolver;
 
 /**
  * All binding and counting go to the presenter. Each holder acts as the presenter's view for one
@@ -80,7 +80,7 @@ public class BooksOnShelfAdapter extends RecyclerView.Adapter<BooksOnShelfAdapte
     public void onRatingChanged(String bookId, int newRating) {
         // The presenter calls this with the changed row's position. The value is cast to Integer,
         // so the presenter must supply an Integer.
-        l_2 mNotifyResolver = position -> {
+        DimensionResolver mNotifyResolver = position -> {
             notifyItemChanged((Integer) position);
             return Unit.INSTANCE;
         };
@@ -111,7 +111,7 @@ public class BooksOnShelfAdapter extends RecyclerView.Adapter<BooksOnShelfAdapte
         ShelfItemBookBinding shelfItemBookBinding;
 
         public String cleanUpHTMLTagsInReview(String review) {
-            return a_2.a(review).c1();
+            return Jsoup.parse(review).text();
         }
 
         BookOnShelfViewHolder(ShelfItemBookBinding binding) {

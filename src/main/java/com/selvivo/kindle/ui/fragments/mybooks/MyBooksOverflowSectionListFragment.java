@@ -11,7 +11,7 @@ import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.analytics.AnalyticsSubPage;
-import com.selvivo.kindle.platform.LoadingTaskExecutor;
+import com.selvivo.kindle.platform.LoadingTaskService;
 import com.selvivo.kindle.ui.activity.ToolbarController;
 import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment;
 
@@ -40,7 +40,7 @@ public class MyBooksOverflowSectionListFragment extends SectionListFragment
 	}
 
 	@Override
-	protected void doAddSections(LoadingTaskExecutor loadingTaskExecutor)
+	protected void doAddSections(LoadingTaskService loadingTaskExecutor)
 	{
 		addSection(ShelvesAndTagsSection.Companion.newInstance(
 				getArguments().getBoolean("is_first_person"),

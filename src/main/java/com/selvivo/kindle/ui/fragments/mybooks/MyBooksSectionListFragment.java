@@ -27,7 +27,7 @@ import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageLocation;
 import com.selvivo.kindle.application.MyApplication;
-import com.selvivo.kindle.platform.RequestExecutor;
+import com.selvivo.kindle.platform.LoadingTaskService;
 import com.selvivo.kindle.ui.activity.ToolbarController;
 import com.selvivo.kindle.ui.fragments.sectionlist.Section;
 import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment;
@@ -122,7 +122,7 @@ public class MyBooksSectionListFragment extends SectionListFragment implements C
     }
 
     @Override
-    protected void doAddSections(RequestExecutor requestExecutor) {
+    protected void doAddSections(LoadingTaskService requestExecutor) {
         String simpleName = getClass().getSimpleName();
         // The profile_uri argument wins when present; otherwise the current user's profile is
         // shown.

@@ -17,7 +17,6 @@ import java.util.List;
 
 import logging.Logger;
 import com.selvivo.kca.KcaService;
-import images.ImageConfigType;
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 import ads.DateTextBinder;

@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.fragments.readingchallenge;
 
 import resources.ResourceStrings;
-import textutil.TextChecks;
+import com.amazon.ebook.util.text.StringUtil;
 
 import ads.BroadcastHelper;
 import com.selvivo.kindle.utils.DateUtils;
@@ -134,7 +134,7 @@ public class EditChallengeFragment extends GoodFragment {
         // soon as a non-empty value is submitted.
         String readingGoalText = readingGoal.getText().toString();
         // if the input fails the goal check, the user should be alerted
-        if (!TextChecks.isNotEmpty(readingGoalText)) {
+        if (!StringUtil.isNotEmpty(readingGoalText)) {
             goalLayout.setError(ResourceStrings.getString(R.string.reading_challenge_goal_required));
             return false;
         } else {

@@ -42,7 +42,7 @@ import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment;
 import com.selvivo.kindle.ui.fragments.sectionlist.TextSection;
 
 import grok.tasks.BatchRequest;
-import chain.ChainRequest;
+import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
@@ -199,12 +199,12 @@ public class MyChallengeSectionedFragment extends SectionListFragment {
             }
 
             @Override
-            public ChainRequest.ChainResult onResponse(Map<GrokServiceRequest, GrokResponse> responses, boolean fromCache) {
+            public ChainResponse.ChainResult onResponse(Map<GrokServiceRequest, GrokResponse> responses, boolean fromCache) {
                 profile = (Profile) responses.get(requests.get(0)).getData();
                 UserChallenges userChallenges = (UserChallenges) responses.get(profileChallenges).getData();
                 // A (null, null) pair makes configureSections treat the load as failed.
                 if (profile == null || userChallenges == null) {
-                    return new ChainRequest.ChainResult(new Pair<>(null, null));
+                    return new ChainResponse.ChainResult(new Pair<>(null, null));
                 }
 
                 List<GrokServiceRequest> nextRequestGroup = new ArrayList<>();
@@ -236,18 +236,18 @@ public class MyChallengeSectionedFragment extends SectionListFragment {
                 // keyed by challengeIdOrYear.
                 BatchRequest challengeDetailRequest = new BatchRequest(nextRequestGroup) {
                     @Override
-                    public ChainRequest.ChainResult onResponse(Map<GrokServiceRequest, GrokResponse> responses, boolean fromCache) {
+                    public ChainResponse.ChainResult onResponse(Map<GrokServiceRequest, GrokResponse> responses, boolean fromCache) {
                         GrokResponse userChallengeResponse = responses.get(userChallengeRequest);
                         // A failed user-challenge response means no joined challenge: it becomes
                         // null, so the start sections are shown instead of progress.
                         UserChallenge finalUserChallenge = responses.get(userChallengeRequest).isSuccess() ? (UserChallenge) userChallengeResponse.getData(): null;
 
                         Challenge finalChallenge = (Challenge) responses.get(challengeRequest).getData();
-                        return new ChainRequest.ChainResult(new Pair<>(finalChallenge, finalUserChallenge));
+                        return new ChainResponse.ChainResult(new Pair<>(finalChallenge, finalUserChallenge));
                     }
                 };
                 // Returns the detail batch as this stage's result instead of a Pair.
-                return new ChainRequest.ChainResult(challengeDetailRequest);
+                return new ChainResponse.ChainResult(challengeDetailRequest);
             }
         };
         loadingTaskService.execute(batchRequest);
