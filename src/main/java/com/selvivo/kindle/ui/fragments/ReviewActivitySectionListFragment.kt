@@ -25,7 +25,7 @@ import com.selvivo.kindle.ui.sections.ReviewActivitySection
 import com.selvivo.kindle.ui.widgets.CircularProfileProgressView
 import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageConfigType
 import app.common2.ViewUtils
-import app.common2.ViewUtils2
+import app.common2.extendTouchableArea
 
 /**
  * Comment box for a single review: a review section, a comments section and a composer row. It
@@ -53,20 +53,20 @@ class ReviewActivitySectionListFragment :
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val rootView = super.onCreateView(inflater, container, savedInstanceState)
+        val rootView = super.onCreateView(inflater, container, savedInstanceState)!!
         setupCommentatorThumbnail(rootView)
         setupCommentView(rootView)
         return rootView
     }
 
     private fun setupCommentView(root: View) {
-        editText = ViewUtils.findViewById<EditText>(root, R.id.write_comment)?.apply {
+        editText = ViewUtils.findView<EditText>(root, R.id.write_comment)?.apply {
             // Both controls get an enlarged hit area of 5, so small targets stay easy to tap.
-            ViewUtils2.extendTouchableArea(this, 5)
+            extendTouchableArea(5)
         }
 
-        submitButton = ViewUtils.findViewById<ImageButton>(root, R.id.comment_submit)?.apply {
-            ViewUtils2.extendTouchableArea(this, 5)
+        submitButton = ViewUtils.findView<ImageButton>(root, R.id.comment_submit)?.apply {
+            extendTouchableArea(5)
             // Starts disabled because the box is empty; afterTextChanged enables it once text
             // exists.
             isEnabled = false
@@ -100,7 +100,7 @@ class ReviewActivitySectionListFragment :
     }
 
     private fun setupCommentatorThumbnail(root: View) {
-        commentatorThumbnail = ViewUtils.findViewById(root, R.id.commentator_thumbnail)
+        commentatorThumbnail = ViewUtils.findView(root, R.id.commentator_thumbnail)
         val profile: Profile? = currentProfileProvider.currentProfile
         commentatorThumbnail.loadImage(
             context, profile?.imageUrl, imageDownloader,

@@ -40,7 +40,7 @@ public class ListInfoSection extends SingleViewSection {
      */
     private ListDescriptionContainer listDescriptionContainer;
 
-    ui.binding.ListInfoBinding binding;
+    ListInfoBinding binding;
 
     private void addListInfoSection(SectionTaskService serviceContext) {
         String listId = getArguments() != null ? getArguments().getString("list_id") :

@@ -127,7 +127,7 @@ class PastChallengesYearSection : AutoPaginatingSection<MergeAdapter>() {
         /**
          * @return [PastChallengesYearSection]
          */
-        fun newInstance(goodreadsUserId: String, year: Int): PastChallengesYearSection {
+        fun newInstance(goodreadsUserId: String?, year: Int): PastChallengesYearSection {
             return PastChallengesYearSection().apply {
                 arguments = Bundle().apply {
                     putString(KEY_GOODREADS_USER_ID, goodreadsUserId)
