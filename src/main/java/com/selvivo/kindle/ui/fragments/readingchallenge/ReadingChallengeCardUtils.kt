@@ -3,23 +3,23 @@ package com.selvivo.kindle.ui.fragments.readingchallenge
 import android.view.View
 import androidx.annotation.PluralsRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import challenge.ReadingChallengeError
+import com.selvivo.kindle.viewmodel.ReadingChallengeFetchError as ReadingChallengeError
 import com.selvivo.kindle.viewmodel.ReadingChallengeFetchResult
-import challenge.ReadingChallengeHidden
-import challenge.WeblabTreatments
+import com.selvivo.kindle.viewmodel.ReadingChallengeEmpty as ReadingChallengeHidden
+import com.selvivo.kindle.viewmodel.ReadingChallengeFetchSuccess as WeblabTreatments
 import callback.VoidCallback
 import com.amazon.ebook.util.text.LString
 import com.amazon.kindle.grok.Profile
 import com.selvivo.R
 import com.selvivo.kindle.ui.listeners.ResourceOnClickListener
-import databinding.ReadingChallengeSectionBinding
-import databinding.ReadingChallengeSectionErrorBinding
-import databinding.ReadingChallengeSectionProgressBinding
+import com.selvivo.kindle.databinding.ReadingChallengeSectionBinding
+import com.selvivo.kindle.databinding.ReadingChallengeSectionErrorBinding
+import com.selvivo.kindle.databinding.ReadingChallengeSectionProgressBinding
 import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageConfigType
 import com.selvivo.kindle.imagehandler.ImageDownloader
 import com.selvivo.kindle.application.CurrentProfileProvider
 import com.selvivo.kindle.utils.AccessibilityUtils
-import util.applySelectableBackground
+import ads.applySelectableBackground
 
 fun addBottomMarginToProfileView(readingChallengeSectionProgressBinding: ReadingChallengeSectionProgressBinding, bottomMargin: Int) {
     readingChallengeSectionProgressBinding.profileImage.apply {
