@@ -20,10 +20,6 @@ public final class AuthorizeRequest {
         return requestContext;
     }
 
-    public List<Scope> getScopes() {
-        return scopes;
-    }
-
     public static final class Builder {
         private final RequestContext requestContext;
         private final List<Scope> scopes = new ArrayList<>();
