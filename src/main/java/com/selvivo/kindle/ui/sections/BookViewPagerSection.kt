@@ -19,12 +19,12 @@ import com.selvivo.kindle.ui.listeners.ShareBookListener
 import java.util.ArrayList
 import javax.inject.Inject
 import logging.Logger
-import ui.binding.BlurredBackgroundBinding
+import com.selvivo.kindle.databinding.BookpageViewpagerBinding
 import com.selvivo.kindle.imagehandler.ImageLoadCallback
 import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageConfigType
 
 class BookViewPagerSection : SingleViewSection() {
-    private var _binding: BlurredBackgroundBinding? = null
+    private var _binding: BookpageViewpagerBinding? = null
     /**
      * Throws if read before getView inflates the layout or after onDestroyView clears it.
      */
@@ -64,7 +64,7 @@ class BookViewPagerSection : SingleViewSection() {
             return convertView
         }
 
-        _binding = BlurredBackgroundBinding.inflate(LayoutInflater.from(activity), parent, false)
+        _binding = BookpageViewpagerBinding.inflate(LayoutInflater.from(activity), parent, false)
         val bookImage = binding.bfBookImage
         val emptyBookImage = binding.bfBookEmpty
 
@@ -72,7 +72,7 @@ class BookViewPagerSection : SingleViewSection() {
         val bookCover: String? = arguments?.getString("book_thumbnail_uri")
         setupBookImage(bookImage, emptyBookImage, bookCover, arguments?.getSerializable("book_title") as LString?)
 
-        val blurredBookBackground = binding.blurredBackground
+        val blurredBookBackground = binding.bookpageViewpagerBackground
         blurredBookBackground.loadImage(
             rootView.context,
             arguments?.getString("book_thumbnail_uri"),
@@ -157,7 +157,7 @@ class BookViewPagerSection : SingleViewSection() {
 
         // This blur-config URL only appears in the error report and log. The download below uses
         // the raw thumbnail URI.
-        val imageUrl = ImageConfigType.BOOKCOVERBLUR.imageConfig.buildUrl(bookThumbnailUri)
+        val imageUrl = ImageConfigType.BOOKCOVERBLUR.imageConfig.returnModifiedUrl(bookThumbnailUri)
         // Error, cancellation and success all call onSectionDataLoaded(true), so the section never
         // stays in a loading state.
         val imageLoadCallback: ImageLoadCallback = object : ImageLoadCallback {
@@ -194,7 +194,7 @@ class BookViewPagerSection : SingleViewSection() {
     }
 
     private fun setupBookImage(bookImage: ImageView, emptyBookImage: ImageView, bookImageUri: String?, bookTitle: LString?) {
-        val imageUrl = ImageConfigType.LARGE.imageConfig.buildUrl(bookImageUri)
+        val imageUrl = ImageConfigType.LARGE.imageConfig.returnModifiedUrl(bookImageUri)
 
         imageDownloader.loadImage(
             context,
@@ -223,6 +223,6 @@ class BookViewPagerSection : SingleViewSection() {
         )
 
         // A title is required here. A null book_title throws NullPointerException.
-        bookImage.contentDescription = bookTitle!!.toDisplayString()
+        bookImage.contentDescription = bookTitle!!.display
     }
 }

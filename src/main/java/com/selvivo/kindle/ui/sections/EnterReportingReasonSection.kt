@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import com.selvivo.kindle.apollo.SiriusApolloClient
 import com.selvivo.kindle.viewmodel.ReportingViewModel
-import app.common2.DependencyProvider
+import kotlinx.coroutines.Dispatchers
 import ads.ViewFinder
 import com.selvivo.kindle.R
 import com.selvivo.kindle.analytics.AnalyticsReporter
@@ -82,7 +82,7 @@ open class EnterReportingReasonSection : StaticViewSection() {
     }
 
     private val trimmedText: String
-        get() = binding.reportingReasonInput.text.toString().trim { it <= ' ' }
+        get() = binding.input.text.toString().trim { it <= ' ' }
 
     private fun isTextTooLong(reportingReason: String): Boolean =
         reportingReason.length >= maxReviewLength
@@ -113,8 +113,8 @@ open class EnterReportingReasonSection : StaticViewSection() {
             .setPositiveButton(getString(R.string.report)) { _, new ->
                 arguments?.putString("key_flagged_explanation", trimmedText)
 
-                reportingViewModel.submitFlag(
-                    DependencyProvider.reportingRepository(),
+                reportingViewModel.reportContent(
+                    Dispatchers.IO,
                     siriusApolloClient,
                     analyticsReporter,
                     arguments
@@ -174,18 +174,18 @@ open class EnterReportingReasonSection : StaticViewSection() {
 
         val parent = parentFragment as ContentReportingBaseFragment
         // The keyboard is hidden whenever the input loses focus.
-        binding.reportingReasonInput.setOnFocusChangeListener { v, hasFocus ->
+        binding.input.setOnFocusChangeListener { v, hasFocus ->
             if (!hasFocus) {
                 ViewFinder.hideKeyboard(v)
             }
         }
 
-        val nextMenuItem = parent.navIconGoNext
+        val nextMenuItem = parent.getNavIconGoNext()
         // Next starts disabled and is enabled only by afterTextChanged once the text is non-empty
         // and within the limit.
         parent.disableNavIconGoNext()
         nextMenuItem?.setOnMenuItemClickListener { nextMenuItemHandler(parent) }
-        binding.reportingReasonInput.addTextChangedListener(object : TextWatcher {
+        binding.input.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?, start: Int, count: Int,
                 after: Int
@@ -228,7 +228,7 @@ open class EnterReportingReasonSection : StaticViewSection() {
         super.onResume()
 
         val parent = parentFragment as ContentReportingBaseFragment
-        val nextMenuItem = parent.navIconGoNext
+        val nextMenuItem = parent.getNavIconGoNext()
         parent.disableNavIconGoNext()
         nextMenuItem?.setOnMenuItemClickListener { nextMenuItemHandler(parent) }
         // The guard skips this before getView has inflated the layout, where the binding getter

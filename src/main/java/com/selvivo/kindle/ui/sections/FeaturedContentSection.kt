@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.sections
 
-import K5.a0_2
-import K5.p0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -52,8 +52,8 @@ class FeaturedContentSection() : SingleViewSection() {
 
         val inflater = LayoutInflater.from(this.activity)
         val binding: FeaturedContentSectionBinding = FeaturedContentSectionBinding.inflate(inflater, parent, false)
-        binding.blogLink.setOnClickListener { goToBlog() }
-        binding.featuredContentClickable.setOnClickListener { goToFeaturedContentPost() }
+        binding.goodreadsBlogLink.setOnClickListener { goToBlog() }
+        binding.blogSection.setOnClickListener { goToFeaturedContentPost() }
 
         featuredContentSectionBinding = binding
 
@@ -67,25 +67,25 @@ class FeaturedContentSection() : SingleViewSection() {
             // The binding is cleared in onDestroyView, so values emitted after the view is gone
             // are dropped here.
             featuredContentSectionBinding?.let {
-                it.featuredContentImageContainer.contentDescription = getString(R.string.featured_content_image)
-                it.featuredContentClickable.contentDescription = featuredContent.text
-                it.featuredContentTitle.text = featuredContent.text
+                it.goodreadsBlogCard.contentDescription = getString(R.string.featured_content_image)
+                it.blogSection.contentDescription = featuredContent.text
+                it.goodreadsBlogSubtitle.text = featuredContent.text
                 // The same count picks the plural form and fills the number in the text.
-                it.numComments.text = ResourceStrings.getQuantityString(R.plurals.featured_content_num_comments, featuredContent.commentCount.toInt(), featuredContent.commentCount.toInt())
-                it.numLikes.text = ResourceStrings.getQuantityString(R.plurals.featured_content_num_likes, featuredContent.likeCount.toInt(), featuredContent.likeCount.toInt())
+                it.goodreadsBlogComments.text = ResourceStrings.getQuantityString(R.plurals.featured_content_num_comments, featuredContent.commentCount.toInt(), featuredContent.commentCount.toInt())
+                it.goodreadsBlogLikes.text = ResourceStrings.getQuantityString(R.plurals.featured_content_num_likes, featuredContent.likeCount.toInt(), featuredContent.likeCount.toInt())
             }
         }
 
-        discoverViewModel.featuredImage.observe(this) { featuredDrawable ->
+        discoverViewModel.featuredContentImage.observe(this) { featuredDrawable ->
             featuredDrawable ?: return@observe
-            featuredContentSectionBinding?.let { it.featuredContentImage.setImageDrawable(featuredDrawable) }
+            featuredContentSectionBinding?.let { it.goodreadsBlogImage.setImageDrawable(featuredDrawable) }
         }
 
         return binding.root
     }
 
     private fun initViewModel() {
-        val featuredContentClient = a0_2.c()
+        val featuredContentClient = Dispatchers.IO
         val tag = FeaturedContentSection::class.java.simpleName
         val viewModelFactory = DiscoverViewModelFactory(featuredContentClient, tag, imageDownloader)
         // The provider is scoped to this fragment, so repeated calls return the same instance. The
@@ -93,13 +93,13 @@ class FeaturedContentSection() : SingleViewSection() {
         discoverViewModel = ViewModelProvider(this, viewModelFactory).get(DiscoverViewModel::class.java)
     }
 
-    @p0_2
+    @ExperimentalCoroutinesApi
     override fun startDataLoad(taskService: Section<SingleViewSection.SingleViewAdapter>.SectionTaskService) {
         if (!this::discoverViewModel.isInitialized) {
             initViewModel()
         }
 
-        discoverViewModel.loadData(
+        discoverViewModel.fetchFeaturedContent(
             currentProfileProvider,
             taskService,
             activity,
@@ -125,7 +125,7 @@ class FeaturedContentSection() : SingleViewSection() {
     private fun teardownViewModel() {
         // Each call removes every observer tied to this owner, including those added in getView
         // and onResume.
-        discoverViewModel.featuredImage.removeObservers(this)
+        discoverViewModel.featuredContentImage.removeObservers(this)
         discoverViewModel.featuredContent.removeObservers(this)
         discoverViewModel.loadError.removeObservers(this)
     }
@@ -162,7 +162,7 @@ class FeaturedContentSection() : SingleViewSection() {
         // If nothing has loaded yet, the tap does nothing.
         val featuredContent: FeaturedContent? = discoverViewModel.featuredContent.value
         // A url "U" opens as "U?ref=app_and_disc_news".
-        featuredContent ?.let { goToWebviewUrl("${it.url}?ref=app_and_disc_news") }
+        featuredContent ?.let { goToWebviewUrl("${it.webUrl}?ref=app_and_disc_news") }
     }
 
     @VisibleForTesting

@@ -18,8 +18,8 @@ class HeaderDividerSection : StaticViewSection() {
         // A fresh view is inflated on every call, ignoring convertView, so the current title,
         // divider flag and listener always apply.
         val binding = HeaderDividerBinding.inflate(LayoutInflater.from(context), parent, false)
-        binding.headerView.textView.text = headerTitle
-        binding.dividerView.visibility = if (hideDivider) View.GONE else View.VISIBLE
+        binding.bookpageSectionHeader.headerText.text = headerTitle
+        binding.headerViewDivider.visibility = if (hideDivider) View.GONE else View.VISIBLE
         // The listener only takes effect if setOnHeaderClick ran before this call. A null listener
         // leaves the header unclickable.
         binding.root.setOnClickListener(onHeaderClickListener)

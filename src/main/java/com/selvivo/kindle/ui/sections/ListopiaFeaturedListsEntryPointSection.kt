@@ -20,8 +20,8 @@ import com.selvivo.kindle.ui.widgets.GenericListItem
 import com.selvivo.kindle.application.AppConfig
 import com.selvivo.kindle.application.CurrentProfileProvider
 import kotlinx.coroutines.Dispatchers
-import errors.ServiceError
-import ui.binding.ListopiaFeaturedListsBinding
+import com.apollographql.apollo3.api.Error as ServiceError
+import com.selvivo.kindle.databinding.FeaturedListsEntrypointSectionBinding as ListopiaFeaturedListsBinding
 
 @StabilityInferred(parameters = 0)
 open class ListopiaFeaturedListsEntryPointSection : SingleViewSection {
@@ -97,7 +97,8 @@ open class ListopiaFeaturedListsEntryPointSection : SingleViewSection {
             initViewModel()
         }
 
-        listopiaViewModel.valneZoError.observe(this) { onFailure(it) }
+        @Suppress("UNCHECKED_CAST")
+        listopiaViewModel.valneZoError.observe(this) { onFailure(it as List<ServiceError>?) }
         listopiaViewModel.tagItemsLive.observe(this) {
             // An empty list is ignored, and the section stays unloaded until a failure or a
             // non-empty result.
@@ -130,13 +131,13 @@ open class ListopiaFeaturedListsEntryPointSection : SingleViewSection {
     private fun setUpListeners() {
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-        binding.listsRecyclerView.let { recyclerView ->
+        binding.featuredListSectionRecyclerView.let { recyclerView ->
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = listopiaListsCarouselAdapter
         }
 
-        binding.seeAllButton.setOnClickListener { goToListsLandingPage() }
-        binding.seeAllLink.setOnClickListener { goToListsLandingPage() }
+        binding.seeAllLists.setOnClickListener { goToListsLandingPage() }
+        binding.featuredListTitle.setOnClickListener { goToListsLandingPage() }
     }
 
     /**
@@ -144,7 +145,7 @@ open class ListopiaFeaturedListsEntryPointSection : SingleViewSection {
      */
     private fun goToListsLandingPage() {
         (activity as NavigationListener).navigateToSignedInGoodreadsWebView(
-            "${appConfig.baseUrl()}/list?ref=app_and_disc_fl_seeall"
+            "${appConfig.grBaseUrl}/list?ref=app_and_disc_fl_seeall"
         )
     }
 
@@ -155,7 +156,7 @@ open class ListopiaFeaturedListsEntryPointSection : SingleViewSection {
 
     fun onResponse(response: List<GenericListItem>) {
         analyticsReporter.report("ListopiaFeaturedList", true, "")
-        listopiaListsCarouselAdapter.data = response
+        listopiaListsCarouselAdapter.setData(response)
         listopiaListsCarouselAdapter.notifyDataSetChanged()
 
         onSectionDataLoaded(true)

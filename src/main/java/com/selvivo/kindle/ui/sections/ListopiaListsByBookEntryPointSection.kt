@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.sections
 
-import K5.H_2
-import K5.a0_2
+import kotlinx.coroutines.CoroutineDispatcher as H_2
+import kotlinx.coroutines.Dispatchers
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,12 +22,12 @@ import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection
 import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.ui.widgets.GenericListItem
 import app.common2.RefreshListener as OnRefreshListener
-import binding.ListopiaListsByBookEntrypointSectionBinding
+import com.selvivo.kindle.databinding.BookListEntrypointSectionBinding as ListopiaListsByBookEntrypointSectionBinding
 import java.util.concurrent.ThreadLocalRandom
 import javax.inject.Inject
 
 class ListopiaListsByBookEntryPointSection(
-    private val dispatcher: H_2 = a0_2.c(),
+    private val dispatcher: H_2 = Dispatchers.IO,
     private val repository: BookListsRepository? = null,
 ) : SingleViewSection() {
 
@@ -137,7 +137,7 @@ class ListopiaListsByBookEntryPointSection(
                 this@ListopiaListsByBookEntryPointSection,
             ) { response: BookListsByBookQuery.Data -> this.onResponse(response) }
         // Only a true value counts as a failure here; false is ignored.
-        listopiaViewModel.loading
+        listopiaViewModel.loadingState
             .observe(this@ListopiaListsByBookEntryPointSection) { loading: Boolean -> this.onNetworkFailure(loading) }
     }
 
@@ -158,14 +158,14 @@ class ListopiaListsByBookEntryPointSection(
                 .inflate(inflater, parent, false)
         if (listItems.size == 0) {
             // INVISIBLE keeps the header's space in the layout, while the footer takes none.
-            binding.header.visibility = View.INVISIBLE
-            binding.footer.visibility = View.GONE
+            binding.bottomDivider.visibility = View.INVISIBLE
+            binding.bookListsByBookLayout.visibility = View.GONE
         } else {
-            binding.header.visibility = View.VISIBLE
-            binding.footer.visibility = View.VISIBLE
+            binding.bottomDivider.visibility = View.VISIBLE
+            binding.bookListsByBookLayout.visibility = View.VISIBLE
         }
 
-        binding.seeAllButton.setOnClickListener { navigateToListopia() }
+        binding.seeAllLists.setOnClickListener { navigateToListopia() }
 
         val recyclerView: RecyclerView = binding.bookListEntrypointSectionRecyclerview
         val mLayoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -218,7 +218,7 @@ class ListopiaListsByBookEntryPointSection(
     }
 
     override fun startDataLoad(taskService: Section<SingleViewSection.SingleViewAdapter>.SectionTaskService) {
-        listopiaViewModel.fetchListsByBook(bookUrl, 5)
+        listopiaViewModel.loadBookListsByBook(bookUrl, 5)
     }
 
     companion object {

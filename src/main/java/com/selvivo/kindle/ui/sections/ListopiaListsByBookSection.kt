@@ -2,8 +2,8 @@ package com.selvivo.kindle.ui.sections
 
 import com.selvivo.android.recyclerview.MergeAdapter
 import app.data.BookListsRepository
-import K5.H_2
-import K5.a0_2
+import kotlinx.coroutines.CoroutineDispatcher as H_2
+import kotlinx.coroutines.Dispatchers
 import com.selvivo.kindle.apollo.MobileApolloClient
 import app.reviews.BookListsViewModel
 import app.common2.RefreshListener as OnRefreshListener
@@ -23,7 +23,7 @@ import java.util.concurrent.ThreadLocalRandom
 import javax.inject.Inject
 
 class ListopiaListsByBookSection(
-    private var dispatcher: H_2 = a0_2.c(),
+    private var dispatcher: H_2 = Dispatchers.IO,
     private var repository: BookListsRepository? = null
 ) : AutoPaginatingSection<MergeAdapter>() {
     private val layouts: List<GenericListItem.LayoutType> = ArrayList(GenericListItem.LayoutType.entries)
@@ -139,23 +139,23 @@ class ListopiaListsByBookSection(
     }
 
     private fun processResponse(data: BookListsByBookQuery.Data, bookURI: String?): String? {
-        val cursor: String? = data.getBookListsByBook().getPageInfo().getEndCursor()
+        val cursor: String? = data.bookListsByBook.pageInfo.nextPageToken
         val response: MutableList<GenericListItem?> = ArrayList()
-        for (edge in data.getBookListsByBook().getEdges()) {
-            val node: BookListsByBookQuery.Node = edge.getNode()
+        for (edge in data.bookListsByBook.edges) {
+            val node: BookListsByBookQuery.Node = edge.node
             // Returning null here adds none of this page's cards. onResponse then hands null,
             // which is not "null", to onPageLoaded.
-            if (node.getBooksConnection() == null) {
+            if (node.booksConnection == null) {
                 // something went wrong.
                 return null
             }
             val bookURIs: MutableList<String?> = ArrayList()
-            for (bookEdge in node.getBooksConnection()!!.getEdges()) {
-                bookURIs.add(bookEdge.getNode().getId())
+            for (bookEdge in node.booksConnection!!.edges) {
+                bookURIs.add(bookEdge.node.id)
             }
             val genericListItem: GenericListItem = ListopiaStackedSectionUtils.generateGenericListItem(
-                node.getTitle().getValue(), node.getId().substring(5),
-                bookURI, node.getBooksConnection()!!.getTotalCount().toString(),
+                node.title.text, node.id.substring(5),
+                bookURI, node.booksConnection!!.totalCount.toString(),
                 bookURIs,
                 layouts[ThreadLocalRandom.current().nextInt(12)]
             )
@@ -166,17 +166,17 @@ class ListopiaListsByBookSection(
     }
 
     private fun subscribeToViewModelEvents() {
-        listopiaViewModel.getBookListsByBookData().observe(
+        listopiaViewModel.bookListsByBookData.observe(
             this
         ) { result: BookListsByBookQuery.Data? ->
             onResponse(
                 result!!
             )
         }
-        listopiaViewModel.getBookListsByBookError().observe(this) {
+        listopiaViewModel.bookListsByBookError.observe(this) {
             onFailure()
         }
-        listopiaViewModel.getLoadingState().observe(
+        listopiaViewModel.loadingState.observe(
             this
         ) { networkError: Boolean? -> onNetworkFailure(networkError!!) }
     }
@@ -225,7 +225,7 @@ class ListopiaListsByBookSection(
         // single carried card added on its own.
         if ("null" == cursor && leftOverItem != null) {
             // handle left over one item at the end
-            val list: MutableList<GenericListItem?> =
+            val list: List<List<GenericListItem?>?> =
                 ListopiaStackedSectionUtils.handleLastLeftOverItem(leftOverItem!!)
             listItems.addAll(list)
         }

@@ -132,7 +132,7 @@ class ListopiaListsByTagEntrypointSection() : SingleViewSection() {
     protected fun processResponse(response: ApolloResponse<*>?) {
         (response?.data as PopularBookListTagsQuery.Data?)?.let { data: PopularBookListTagsQuery.Data ->
             data.popularBookListTags?.edges?.forEach { edge ->
-                var name = edge.node.name.value
+                var name = edge.node.name.text
                 // Any tag name containing "Lgbt" is shown in full upper case using the device
                 // locale; other names keep the case sent by the server.
                 if (name.contains("Lgbt")){
@@ -188,7 +188,7 @@ class ListopiaListsByTagEntrypointSection() : SingleViewSection() {
         }
         // Any true value posted to loading is reported as no connectivity and ends the load as
         // failed.
-        listopiaViewModel.loading.observe(this) {
+        listopiaViewModel.isLoading.observe(this) {
             onNetworkFailure(it)
         }
         // Asks for up to 50 tags.

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections
 
-import K5.a0_2
+import kotlinx.coroutines.Dispatchers
 import com.selvivo.android.recyclerview.MergeAdapter
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import api.Response
+import com.apollographql.apollo3.api.ApolloResponse as Response
 import com.amazonaws.BookListsByTagQuery
 import com.selvivo.kindle.R
 import com.selvivo.kindle.adapters.HeaderDividerAdapter
@@ -78,30 +78,30 @@ class ListopiaListsByTagSection : AutoPaginatingSection<MergeAdapter?> {
 
     private fun displayUiState(uiState: BookListsViewModel.UiState) {
         when (uiState) {
-            is BookListsViewModel.UiState.LoadingState2 -> {
+            is BookListsViewModel.UiState.Loading -> {
                 loadingTaskService.loadingViewStateManager.onPageLoading()
             }
 
-            is BookListsViewModel.UiState.ErrorState -> {
+            is BookListsViewModel.UiState.Error -> {
                 // Errors are handled only when the list is non-empty. onPageLoaded(null) ends
                 // pagination, and the retry reloads from the first page.
                 if (!uiState.errorList.isNullOrEmpty()) {
                     analyticsReporter.reportEvent("ListopiaListByTag", false, "")
                     onPageLoaded(null)
-                    ViewUtils.showErrorView(context, loadingTaskService.loadingViewStateManager, LOG) {
+                    ViewUtils.showErrorPage(context, loadingTaskService.loadingViewStateManager, LOG) {
                         loadPage(null, 10, loadingTaskService)
                     }
                 }
             }
 
-            is BookListsViewModel.UiState.NetworkErrorState -> {
-                if (uiState.isNetworkStatus) {
+            is BookListsViewModel.UiState.NetworkError -> {
+                if (uiState.networkStatus) {
                     analyticsReporter.reportEvent("ListopiaListByTag", false, "No Connectivity")
                     onPageLoaded(null)
                 }
             }
 
-            is BookListsViewModel.UiState.SuccessState -> {
+            is BookListsViewModel.UiState.Success -> {
                 loadingTaskService.loadingViewStateManager.onPageLoaded()
                 // An empty first result shows the empty-state item and stops pagination instead of
                 // adding rows.
@@ -117,7 +117,7 @@ class ListopiaListsByTagSection : AutoPaginatingSection<MergeAdapter?> {
 
     private fun initViewModel() {
         val factory = BookListsViewModel.ViewModelFactory(
-            a0_2.b(),
+            Dispatchers.Main,
             mobileApolloClient,
             analyticsReporter
         )

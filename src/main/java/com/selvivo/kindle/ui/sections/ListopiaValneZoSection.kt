@@ -3,11 +3,11 @@ package com.selvivo.kindle.ui.sections
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.selvivo.android.recyclerview.MergeAdapter
-import errors.GraphQLError
+import com.apollographql.apollo3.api.Error as GraphQLError
 import com.selvivo.kindle.apollo.MobileApolloClient
 import com.selvivo.kindle.application.CurrentProfileProvider
 import app.reviews.BookListsViewModel
-import coroutines.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import com.selvivo.R
 import com.selvivo.kindle.adapters.HeaderDividerAdapter
 import com.selvivo.kindle.adapters.StackedListsAdapter
@@ -77,7 +77,7 @@ class ListopiaValneZoSection : AutoPaginatingSection<MergeAdapter> {
 
   private fun initViewModel() {
     val listViewModelFactory = BookListsViewModel.ViewModelFactory(
-      DispatcherProvider.main(),
+      Dispatchers.Main,
       mobileApolloClient,
       analyticsReporter
     )
@@ -108,7 +108,8 @@ class ListopiaValneZoSection : AutoPaginatingSection<MergeAdapter> {
     }
 
     listopiaViewModel.valneZoError.observe(this) {
-      onFailure(it)
+      @Suppress("UNCHECKED_CAST")
+      onFailure(it as List<GraphQLError>?)
     }
 
     listopiaViewModel.sectionsLive.observe(this) {
