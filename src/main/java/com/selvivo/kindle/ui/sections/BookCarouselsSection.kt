@@ -267,7 +267,7 @@ class BookCarouselsSection(
             override fun loadPage(paginationToken: String?, size: Int) {
                 // Unlike the other two carousels, the series load passes neither the pagination
                 // token nor the size.
-                viewModel.seriesBooks(taskService, kcaPlatformTaskService)
+                viewModel.loadSeriesBooks(taskService, kcaPlatformTaskService)
             }
         }
         authorBooksAutoLoadingScrollListener = object : AutoLoadingScrollListener(

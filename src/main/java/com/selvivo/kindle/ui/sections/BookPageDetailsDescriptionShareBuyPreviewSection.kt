@@ -3,7 +3,7 @@ package com.selvivo.kindle.ui.sections
 import ads.DateTextBinder
 import ads.StoreUtils
 import ads.extendTouchableArea
-import ads.readStream
+import ads.StringUtils.readStream
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -181,7 +181,7 @@ class BookPageDetailsDescriptionShareBuyPreviewSection : SingleViewSection() {
         }
 
     private fun hasIsbn13(): Boolean {
-        return book != null && !StringUtil.isNullOrEmpty(book?.subtitle)
+        return book != null && !StringUtil.isEmpty(book?.subtitle)
     }
 
     @get:VisibleForTesting
@@ -287,7 +287,7 @@ class BookPageDetailsDescriptionShareBuyPreviewSection : SingleViewSection() {
     fun hasPublicationYear(work: Work?): Boolean {
         val pubYear = work?.publicationYear
         // Any nonzero year counts, including negative ones; month and day must be positive.
-        return work != null && pubYear != null && pubYear != 0L
+        return work != null && pubYear != null && pubYear != 0
     }
 
     @VisibleForTesting
@@ -372,15 +372,22 @@ class BookPageDetailsDescriptionShareBuyPreviewSection : SingleViewSection() {
     @VisibleForTesting
     var bookDescriptionContainer: BookDescriptionContainer? = null
 
-    class BookDescriptionContainer(override val fullText: CharSequence) :
+    class BookDescriptionContainer(private val fullText: CharSequence) :
         ExpandingTextContainer {
         /**
          * A new container starts collapsed and untruncated; the read-more listener works on it
          * through the ExpandingTextContainer interface.
          */
-        override var isExpanded: Boolean = false
-        override var isTruncated: Boolean = false
-        override var truncatedText: CharSequence? = null
+        private var expanded: Boolean = false
+        private var truncated: Boolean = false
+        private var truncatedText: CharSequence? = null
+        override fun getFullText(): CharSequence = fullText
+        override fun isExpanded(): Boolean = expanded
+        override fun setExpanded(expanded: Boolean) { this.expanded = expanded }
+        override fun isTruncated(): Boolean = truncated
+        override fun setTruncated(isTruncated: Boolean) { truncated = isTruncated }
+        override fun getTruncatedText(): CharSequence? = truncatedText
+        override fun setTruncatedText(text: CharSequence?) { truncatedText = text }
     }
 
     @VisibleForTesting
@@ -432,7 +439,7 @@ class BookPageDetailsDescriptionShareBuyPreviewSection : SingleViewSection() {
             return
         }
         // asin is used as the web URL that getStoresUrl rewrites.
-        val bookWebUrl = book?.asin
+        val bookWebUrl = book?.getAsin()
 
         // Navigation happens only when the activity implements NavigationListener.
         if (activity != null && activity is NavigationListener && bookWebUrl != null) {
@@ -463,7 +470,7 @@ class BookPageDetailsDescriptionShareBuyPreviewSection : SingleViewSection() {
         val bookIdAsin = simpleBookResource?.id
         val bookTitle = book?.title
         val bookContributors = book?.credits
-        val isbn10 = book?.asin
+        val isbn10 = book?.getAsin()
 
         //listener for the share button to call onShareBookClicked
         val shareListener = activity as ShareBookListener?

@@ -41,7 +41,7 @@ import app.reviews.ReviewViewModel.UiState
 class BookRatingsAndReviewsSection(
     private var userRepository: UserRepository? = null,
     private var reviewRepository: ReviewRepository? = null,
-    private var dispatcher: CoroutineDispatcher = K5.a0_2.b(),
+    private var dispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.Main,
 ) : ConsolidatedSection() {
 
     private var communityAdapter: ActivityReviewAdapter? = null
@@ -308,6 +308,7 @@ class BookRatingsAndReviewsSection(
             ReviewType.COMMUNITY -> communityAdapter
             ReviewType.SOCIAL_REVIEWS -> socialReviewAdapter
             ReviewType.SOCIAL_ACTIVITY -> socialActivityAdapter
+            else -> null
         }
 
     private fun moreAdapterByType(type: ReviewType) =
@@ -315,6 +316,7 @@ class BookRatingsAndReviewsSection(
             ReviewType.COMMUNITY -> moreCommunityReviewsAdapter
             ReviewType.SOCIAL_REVIEWS -> moreSocialReviewsAdapter
             ReviewType.SOCIAL_ACTIVITY -> moreSocialActivityAdapter
+            else -> null
         }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
@@ -441,9 +443,10 @@ class BookRatingsAndReviewsSection(
                     socialActivityAdapter = it
                 }
             }
+            else -> {}
         }
         // Every branch of the exhaustive when assigns reviewAdapter, so it is non-null here.
-        reviewAdapter.addAll(reviews)
+        reviewAdapter?.addAll(reviews)
     }
 
     private fun createMoreReviewsAdapter(type: ReviewType, pageToken: String?, totalCount: Int) {
@@ -477,6 +480,7 @@ class BookRatingsAndReviewsSection(
                 ReviewType.SOCIAL_ACTIVITY -> {
                     moreSocialActivityAdapter = moreReviewsAdapter
                 }
+                else -> {}
             }
         }
     }

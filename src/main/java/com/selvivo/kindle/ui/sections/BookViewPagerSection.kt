@@ -81,9 +81,9 @@ class BookViewPagerSection : SingleViewSection() {
         // Missing arguments are treated like hide_share being true, so the share button stays
         // hidden.
         if (arguments == null || arguments!!.getBoolean("hide_share")) {
-            binding.coverImage.visibility = View.GONE
+            binding.shareButton.visibility = View.GONE
         } else {
-            binding.coverImage.visibility = View.VISIBLE
+            binding.shareButton.visibility = View.VISIBLE
             setShareListener()
         }
 
@@ -94,7 +94,7 @@ class BookViewPagerSection : SingleViewSection() {
         // The host activity must implement ShareBookListener or be null; any other activity throws
         // ClassCastException here.
         val listener: ShareBookListener? = activity as ShareBookListener?
-        binding.coverImage.setOnClickListener {
+        binding.shareButton.setOnClickListener {
             val bundle: Bundle? = arguments
             if (bundle != null) {
                 val credits: Array<Credit>?

@@ -44,7 +44,7 @@ import com.selvivo.kindle.ui.listeners.InviteListener;
 import com.selvivo.kindle.ui.listeners.NavigationListener;
 
 import com.selvivo.android.contacts.Contact;
-import contacts.ContactInvite;
+import com.selvivo.android.contacts.Destination;
 
 import dialogs.AlertDialogFactory;
 
@@ -564,7 +564,7 @@ public class ContactsListSection
     }
 
     @Override
-    public void sendInvite(ContactInvite contactInvite) {
+    public void sendInvite(Destination contactInvite) {
         // Types other than EMAIL and PHONE are ignored.
         switch (contactInvite.getType()) {
             case EMAIL:
