@@ -438,6 +438,12 @@ import com.selvivo.kindle.ui.sections.ListopiaListsByBookSection_MembersInjector
 import com.selvivo.kindle.ui.sections.ListopiaListsByTagEntrypointSection;
 import com.selvivo.kindle.ui.sections.ListopiaListsByTagEntrypointSection_MembersInjector;
 import com.selvivo.kindle.ui.sections.ListopiaListsByTagSection;
+import com.selvivo.kindle.ui.sections.BookCarouselsSection;
+import com.selvivo.kindle.ui.sections.BookCarouselsSection_MembersInjector;
+import com.selvivo.kindle.ui.sections.BookRatingsAndReviewsSection;
+import com.selvivo.kindle.ui.sections.BookRatingsAndReviewsSection_MembersInjector;
+import com.selvivo.kindle.ui.sections.BookPageDetailsDescriptionShareBuyPreviewSection;
+import com.selvivo.kindle.ui.sections.BookPageDetailsDescriptionShareBuyPreviewSection_MembersInjector;
 import com.selvivo.kindle.ui.sections.ListopiaListsByTagSection_MembersInjector;
 import com.selvivo.kindle.ui.sections.ListopiaValneZoSection;
 import com.selvivo.kindle.ui.sections.ListopiaValneZoSection_MembersInjector;
@@ -1647,6 +1653,23 @@ public final class DaggerGoodreadsAppComponent {
     @Override
     public void inject(ListopiaListsByTagSection section) {
       injectListopiaListsByTagSection(section);
+    }
+
+    @Override
+    public void inject(BookCarouselsSection section) {
+      BookCarouselsSection_MembersInjector.injectAnalyticsReporter(section, analyticsReporterProvider.get());
+    }
+
+    @Override
+    public void inject(BookRatingsAndReviewsSection section) {
+      BookRatingsAndReviewsSection_MembersInjector.injectCurrentProfileProvider(section, (CurrentProfileProvider) provideCurrentProfileProvider.get());
+      BookRatingsAndReviewsSection_MembersInjector.injectAnalyticsReporter(section, analyticsReporterProvider.get());
+      BookRatingsAndReviewsSection_MembersInjector.injectSiriusApolloClient(section, provideSiriusGraphQLApolloClientProvider.get());
+    }
+
+    @Override
+    public void inject(BookPageDetailsDescriptionShareBuyPreviewSection section) {
+      BookPageDetailsDescriptionShareBuyPreviewSection_MembersInjector.injectAnalyticsReporter(section, analyticsReporterProvider.get());
     }
 
 
