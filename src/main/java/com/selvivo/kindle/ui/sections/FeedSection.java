@@ -5,7 +5,7 @@ import com.selvivo.android.recyclerview.MergeAdapter;
 import com.selvivo.android.recyclerview.SingleViewAdapter;
 
 import com.selvivo.kindle.utils.AccessibilityUtils;
-import utils.InterludeUtils;
+import com.selvivo.util.DateUtils;
 import ads.ViewFinder;
 
 import android.content.Context;
@@ -286,7 +286,7 @@ public class FeedSection extends BaseFeedSection {
         // A feed with no last-modified date leaves this null, which keeps newUpdatesAvailable()
         // false.
         displayedModificationDate = (feed.getLastModified() != null) ?
-                InterludeUtils.normalize(feed.getLastModified()) : null;
+                DateUtils.parseDate(feed.getLastModified()) : null;
 
         newsfeedAdPlacer.placeAds(feedAdapter);
     }
@@ -338,7 +338,7 @@ public class FeedSection extends BaseFeedSection {
                 if (feed != null && feed.getLastModified() != null) {
                     // Only the available date changes here. The displayed feed stays as it is
                     // until the user taps the banner.
-                    availableModificationDate = InterludeUtils.normalize(feed.getLastModified());
+                    availableModificationDate = DateUtils.parseDate(feed.getLastModified());
                     if (newUpdatesAvailable()) {
                         LOG.info(DataClassification.NONE, false, "New updates found!");
                         newUpdatesAdapter.show(true);
