@@ -1,8 +1,9 @@
-// Stand-in for the ZXing Barcode Scanner app's CameraManager (client-android, not served): opens the back camera, shows its preview in the given surface and closes it again.
+// Stand-in for the ZXing Barcode Scanner app's CameraManager (client-android, not served): opens the back camera, shows its preview in the given surface, hands single preview frames to a handler and closes it again.
 package com.google.zxing.client.android.camera;
 
 import android.content.Context;
 import android.hardware.Camera;
+import android.os.Handler;
 import android.view.SurfaceHolder;
 
 import java.io.IOException;
@@ -11,6 +12,7 @@ public final class CameraManager {
 
     private final Context context;
     private Camera camera;
+    private Camera.Size previewSize;
     private boolean previewing;
 
     public CameraManager(Context context) {
@@ -30,6 +32,7 @@ public final class CameraManager {
                 throw new IOException("No camera could be opened");
             }
             camera = theCamera;
+            previewSize = theCamera.getParameters().getPreviewSize();
         }
         theCamera.setPreviewDisplay(holder);
     }
@@ -51,8 +54,25 @@ public final class CameraManager {
 
     public synchronized void stopPreview() {
         if (camera != null && previewing) {
+            camera.setOneShotPreviewCallback(null);
             camera.stopPreview();
             previewing = false;
+        }
+    }
+
+    /**
+     * Asks for the next preview frame. It arrives at handler as message what: arg1 and arg2 are the
+     * preview width and height, obj the frame's bytes (NV21, the luminance plane first).
+     */
+    public synchronized void requestPreviewFrame(final Handler handler, final int what) {
+        if (camera != null && previewing) {
+            final Camera.Size size = previewSize;
+            camera.setOneShotPreviewCallback(new Camera.PreviewCallback() {
+                @Override
+                public void onPreviewFrame(byte[] data, Camera camera) {
+                    handler.obtainMessage(what, size.width, size.height, data).sendToTarget();
+                }
+            });
         }
     }
 }
