@@ -82,10 +82,9 @@ public class CaptureActivityTest {
                 + "<results><work><id>11</id><best_book><id>42</id><title>Physics</title></best_book></work></results>"
                 + "</search></GoodreadsResponse>");
 
-        // The scanner menu's "scan a book" action (a static other screens reuse; the menu's layout has
-        // no such button yet) starts the scanner in its single-book mode.
-        GoodActivity screen = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        BarcodeScannerMenuActivity.handleScanABookOnClick(screen);
+        // The scanner menu's "scan a book" button starts the scanner in its single-book mode.
+        BarcodeScannerMenuActivity screen = Robolectric.buildActivity(BarcodeScannerMenuActivity.class).setup().get();
+        screen.findViewById(R.id.scan_a_book).performClick();
         Intent scan = shadowOf(screen).getNextStartedActivity();
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
         ActivityController<CaptureActivity> controller = Robolectric.buildActivity(CaptureActivity.class, scan).setup();
