@@ -49,4 +49,7 @@ public interface Activity extends GrokResource {
 	String[] getSupportingURIs();
 
 	Activity getOriginatingActivity();
+
+	/** The resource the activity was posted in the context of (JSON member context_object); null when none. */
+	GrokResource getContextObject();
 }

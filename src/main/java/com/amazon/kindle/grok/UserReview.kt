@@ -10,4 +10,7 @@ interface UserReview : GrokResource {
     val isEdited: Boolean
     val authorId: String?
     val reviewText: ReviewText?
+
+    /** The review's JSON text (JsonBackedResource.toJSONString), as the self-review screens pass it in arguments. */
+    fun toJSONString(): String
 }

@@ -210,6 +210,6 @@ public abstract class MessageThreadsLoadRequest extends RequestTask {
         messageThreadsLoadRequest.reportFailedResponses(responses, methodName);
     }
 
-    protected abstract void onThreadsLoaded(String listId, List threadStates);
+    protected abstract void onThreadsLoaded(String listId, List<ThreadStateContainer> threadStates);
 
 }

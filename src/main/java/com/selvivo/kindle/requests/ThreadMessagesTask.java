@@ -31,7 +31,7 @@ public abstract class ThreadMessagesTask extends RequestTask {
         this.requesterProfile = requesterProfile;
     }
 
-    protected abstract void onMessagesLoaded(String str, List list);
+    protected abstract void onMessagesLoaded(String str, List<MessageStateContainer> list);
 
     @Override
     public TaskResult onSuccess(GrokResponse grokResponse) {

@@ -123,4 +123,9 @@ public class MutableActivityImpl extends JsonBackedResource implements Activity 
     public Activity getOriginatingActivity() {
         return view(Activity.class).getOriginatingActivity();
     }
+
+    @Override
+    public com.amazon.kindle.grok.GrokResource getContextObject() {
+        return view(Activity.class).getContextObject();
+    }
 }

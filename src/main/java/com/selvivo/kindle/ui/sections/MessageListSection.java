@@ -14,7 +14,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetThreadRequest;
 import com.selvivo.kindle.adapters.MessageAdapter;
 import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.platform.LoadingTaskService;
-import com.selvivo.kindle.requests.GetThreadTask;
+import com.selvivo.kindle.requests.ThreadMessagesTask;
 import com.selvivo.kindle.ui.fragments.MessagesFragment;
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection;
 import com.selvivo.kindle.ui.listeners.SwipeRefreshEnabledListener;
@@ -75,7 +75,7 @@ public class MessageListSection extends AutoPaginatingSection {
         String profileId = currentProfileProvider.getProfileId();
 
         GetThreadRequest request = new GetThreadRequest(profileId, threadId, pageToken);
-        task.execute(new GetThreadTask(request, currentProfileProvider.getCurrentProfile()) {
+        task.execute(new ThreadMessagesTask(request, currentProfileProvider.getCurrentProfile()) {
             @Override
             protected void onMessagesLoaded(String nextPageToken, List<MessageStateContainer> messages) {
                 // Runs only for the first page this section loads. It needs at least one message,

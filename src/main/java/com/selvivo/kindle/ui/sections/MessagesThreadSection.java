@@ -23,7 +23,7 @@ import com.selvivo.kindle.adapters.ThreadsAdapter;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.platform.LoadingTaskService;
-import com.selvivo.kindle.requests.GetMessageThreadsTask;
+import com.selvivo.kindle.requests.MessageThreadsLoadRequest;
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection;
 import com.selvivo.kindle.ui.statecontainers.ThreadStateContainer;
 
@@ -82,7 +82,7 @@ public class MessagesThreadSection extends AutoPaginatingSection {
 
         GetMessageThreadsRequest request = new GetMessageThreadsRequest(profileId, pageToken);
         request.setNewUpdates(broadcastMod);
-        GetMessageThreadsTask getThreadsTask = new GetMessageThreadsTask(analyticsReporter, request, broadcastMod) {
+        MessageThreadsLoadRequest getThreadsTask = new MessageThreadsLoadRequest(analyticsReporter, request, broadcastMod) {
             @Override
             protected void onThreadsLoaded(String nextPageToken, List<ThreadStateContainer> threads) {
                 // Example: with 20 rows and 10 new threads, this notifies an insert at position 20

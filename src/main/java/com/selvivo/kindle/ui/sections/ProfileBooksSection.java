@@ -44,7 +44,7 @@ import com.selvivo.kindle.ui.listeners.BooksPageListener;
 import com.selvivo.kindle.ui.listeners.NavigationListener;
 import com.selvivo.kindle.ui.listeners.ResourceOnClickListener;
 import com.selvivo.kindle.ui.widgets.BookProgressView;
-import com.selvivo.kindle.requests.BookshelfRequestUtils;
+import com.selvivo.kindle.requests.BookLibraryRequests;
 
 import grok.tasks.BatchRequest;
 import grok.tasks.GrokResponse;
@@ -427,7 +427,7 @@ public class ProfileBooksSection extends SingleViewSection {
                 libraries.add(toReadLibrary);
                 libraries.add(readLibrary);
                 final Pair bookRequestInfo =
-                    BookshelfRequestUtils.createBookRequests(libraries, profileId, null);
+                    BookLibraryRequests.createRequestPair(libraries, profileId, null);
 
                 for (GrokServiceRequest bookRequest : (Collection<GrokServiceRequest>) bookRequestInfo.first) {
                     bookRequest.setRequestTag(tag);
@@ -439,7 +439,7 @@ public class ProfileBooksSection extends SingleViewSection {
                     @Override
                     public ChainResult onResponse(Map<GrokServiceRequest, GrokResponse> responses, boolean allSuccessful) {
 
-                        Map<Book, List<LibraryBook>> bookMap = BookshelfRequestUtils.organizeResponses(responses, (Map) bookRequestInfo.second);
+                        Map<Book, List<LibraryBook>> bookMap = BookLibraryRequests.organizeResponses(responses, (Map) bookRequestInfo.second);
                         bookshelves = createBookshelfInfo(bookMap);
                         onSectionDataLoaded(true);
                         return null;

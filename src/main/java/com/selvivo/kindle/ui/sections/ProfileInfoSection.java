@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.sections;
 
 import com.selvivo.kindle.viewmodel.ProfileViewModel;
 
-import K5.a0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -51,7 +51,7 @@ import com.selvivo.kindle.ui.widgets.SocialState;
 import grok.tasks.BatchRequest;
 import grok.tasks.GrokResponse;
 import kca.KcaRequestTask;
-import kca.KcaTask;
+import grok.tasks.ChainResponse;
 
 import com.selvivo.kindle.apollo.SiriusApolloClient;
 
@@ -180,7 +180,7 @@ public class ProfileInfoSection extends Section<ProfileInfoSection.ProfileInfoAd
 
         service.execute(new BatchRequest(requests) {
             @Override
-            public KcaTask.ChainResult onResponse(Map<GrokServiceRequest, GrokResponse> results, boolean wasCancelled) {
+            public ChainResponse.ChainResult onResponse(Map<GrokServiceRequest, GrokResponse> results, boolean wasCancelled) {
                 // This expects the result map to hold an entry for every request in the batch.
                 profile = (Profile) results.get(profileReq).getResult();
                 profileStats = (ProfileStats) results.get(profileStatsRequest).getResult();
@@ -203,7 +203,7 @@ public class ProfileInfoSection extends Section<ProfileInfoSection.ProfileInfoAd
 
                 // The block status arrives through the view model. onBindViewHolder observes it
                 // and toggles the blocked indicator.
-                profileViewModel.loadBlockStatus(a0_2.b(), siriusApolloClient, profile.getId(), analyticsReporter);
+                profileViewModel.checkBlockedStatus(Dispatchers.getIO(), siriusApolloClient, profile.getWebUrl(), analyticsReporter);
 
                 onSectionDataLoaded(true);
                 return null;

@@ -28,9 +28,9 @@ import grok.tasks.GrokResponse;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import common.Unit;
+import kotlin.Unit;
 
-import callbacks.BookFetchCallback;
+import kotlin.jvm.functions.Function2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -64,7 +64,7 @@ public class ReadDateAutopaginatingSection extends AutoPaginatingSection<MergeAd
                         // Reports a failed delete. The referrer is "GoodFragment" unless the
                         // failing task is a BookRequestTask; then it is "_" followed by that
                         // request's type.
-                        BookFetchCallback errorCallback = (e, r) -> {
+                        Function2<Exception, ChainResponse<?>, Unit> errorCallback = (e, r) -> {
                             String pageReferrer = "GoodFragment";
                             if (r instanceof BookRequestTask) {
                                 pageReferrer = "_" + ((BookRequestTask) r).getRequest().getRequestType().toString();

@@ -24,7 +24,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetSuggestionsRequest;
 import com.selvivo.R;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.application.MyApplication;
-import com.selvivo.kindle.requests.SuggestionsLoadTask;
+import com.selvivo.kindle.requests.SuggestionsProfileTask;
 import com.selvivo.kindle.ui.fragments.ReadersToFollowFragment;
 import com.selvivo.kindle.ui.fragments.sectionlist.Section;
 import com.selvivo.kindle.ui.listeners.NavigationListener;
@@ -187,13 +187,13 @@ public class ReadersToFollowSection extends Section<ReadersToFollowSection.Adapt
         // Only the auto-hide path requests profile statistics, since only it uses the followee
         // count.
         if (getArguments().getBoolean(KEY_AUTO_HIDE, false)) {
-            sectionTaskService.execute(new SuggestionsLoadTask(request, currentProfileUri, new GetProfileStatisticsRequest("goodreads", currentProfileId)) {
+            sectionTaskService.execute(new SuggestionsProfileTask(request, currentProfileUri, new GetProfileStatisticsRequest("goodreads", currentProfileId)) {
                 public void onSuggestionsLoaded(@Nullable SocialStateContainer socialStateContainer, @Nullable ProfileStats profileStats) {
                     ReadersToFollowSection.this.handleSuggestionsLoaded(socialStateContainer, profileStats);
                 }
             });
         } else {
-            sectionTaskService.execute(new SuggestionsLoadTask(request, currentProfileUri) {
+            sectionTaskService.execute(new SuggestionsProfileTask(request, currentProfileUri) {
                 public void onSuggestionsLoaded(@Nullable SocialStateContainer socialStateContainer, @Nullable ProfileStats profileStats) {
                     ReadersToFollowSection.this.handleSuggestionsLoaded(socialStateContainer, profileStats);
                 }

@@ -65,12 +65,12 @@ class ReadingActivitySection : YearInBooksSection() {
      * user can interact with the View.
      */
     private fun setUpListeners() {
-        readingActivitySectionBinding.importBooks.setOnClickListener { view: View? ->
+        readingActivitySectionBinding.addAmazonBooks.setOnClickListener { view: View? ->
             (activity as NavigationListener).navigateTo(
                 ImportBookListFragment.newInstance()
             )
         }
-        readingActivitySectionBinding.selectGenres.setOnClickListener { view: View? ->
+        readingActivitySectionBinding.editGenres.setOnClickListener { view: View? ->
             (activity as NavigationListener).navigateTo(GenreSelectionFragment.newInstance())
         }
         readingActivitySectionBinding.readingChallenge.setOnClickListener { view: View? -> loadReadingChallengeView() }
@@ -90,11 +90,11 @@ class ReadingActivitySection : YearInBooksSection() {
         // Without a context the text is set to null, which clears it.
         if (context != null) {
             val yearInBooksResource = yearInBooksCount
-            val booksRead = yearInBooksResource?.getNumberOfBooks().toString()
+            val booksRead = yearInBooksResource?.numberOfBooks.toString()
             readingCountString = context!!
                 .getString(R.string.reading_activity_section_reading_count, booksRead)
         }
-        readingActivitySectionBinding.yearInBooksCount.text = readingCountString
+        readingActivitySectionBinding.yearInBooksBookCount.text = readingCountString
     }
 
     /**
@@ -125,13 +125,13 @@ class ReadingActivitySection : YearInBooksSection() {
         setUpContentDescriptions()
         // INVISIBLE rather than GONE, so the button keeps its space in the layout.
         val yibButtonVisibility =
-            if (currentProfileProvider.isVisible) View.VISIBLE else View.INVISIBLE
-        readingActivitySectionBinding.importBooks.visibility = yibButtonVisibility
+            if (currentProfileProvider.isAmazonConnected) View.VISIBLE else View.INVISIBLE
+        readingActivitySectionBinding.addAmazonBooks.visibility = yibButtonVisibility
         return readingActivitySectionBinding.getRoot()
     }
 
     fun setUpContentDescriptions() {
-        AccessibilityUtils.applyContentDescription(
+        AccessibilityUtils.setContentDescriptionAsButton(
             readingActivitySectionBinding.readingChallenge,
             readingActivitySectionBinding.readingChallengeLabel.text
         )
@@ -140,8 +140,8 @@ class ReadingActivitySection : YearInBooksSection() {
     fun setUpYearInBookValues() {
         val yearInBooks = yearInBooksCount
         // With a threshold of 1, a missing count or zero books shows the empty state.
-        if (yearInBooks == null || yearInBooks!!.getNumberOfBooks() < YEAR_IN_BOOKS_THRESHOLD) {
-            readingActivitySectionBinding.noYearInBooks.visibility = View.VISIBLE
+        if (yearInBooks == null || yearInBooks!!.numberOfBooks < YEAR_IN_BOOKS_THRESHOLD) {
+            readingActivitySectionBinding.emptyViewNoHeight.visibility = View.VISIBLE
             readingActivitySectionBinding.yearInBooks.visibility = View.GONE
         } else {
             updateYearInBooksLabel()
@@ -149,8 +149,8 @@ class ReadingActivitySection : YearInBooksSection() {
             // Built after both updates so it reads the new texts, giving "label - count".
             readingActivitySectionBinding.yearInBooks.contentDescription =
                 readingActivitySectionBinding.yearInBooksLabel.text
-                    .toString() + " - " + readingActivitySectionBinding.yearInBooksCount.text
-            readingActivitySectionBinding.noYearInBooks.visibility = View.GONE
+                    .toString() + " - " + readingActivitySectionBinding.yearInBooksBookCount.text
+            readingActivitySectionBinding.emptyViewNoHeight.visibility = View.GONE
             readingActivitySectionBinding.yearInBooks.visibility = View.VISIBLE
             readingActivitySectionBinding.yearInBooks.setOnClickListener {
                 // Read when clicked, not when the view is built. With no resource, year is "",

@@ -129,7 +129,7 @@ class ReviewSection :
 
     request?.setRequestTag(ReviewSection::class.java.simpleName)
 
-    val currentProfileId = currentProfileProvider.currentProfileId()
+    val currentProfileId = currentProfileProvider.currentProfileId
     val taskName = ReviewSection::class.java.simpleName
     taskService.execute(object : FeedRequestCallback(request, currentProfileId, false, taskName) {
 
@@ -138,9 +138,9 @@ class ReviewSection :
       }
 
       override fun onFeedLoaded(feed: Feed) {
-        val viewerId = currentProfileProvider.viewerId()
+        val viewerId = currentProfileProvider.profileId
         val reviewActivityList = ActivityHelper
-          .mapFeedToReviews(feed, viewerId, analyticsReporter)
+          .getReviewsFromFeed(feed, viewerId, analyticsReporter)
         if (type == ReviewType.SOCIAL_REVIEWS) sanitizeContextualReviews(reviewActivityList)
         // Six are requested but at most three are shown. For example, 6 fetched and 2 removed
         // leaves 4, so 3 are shown.

@@ -19,7 +19,7 @@ class KeepExploringSection: StaticViewSection() {
     override fun getView(convertView: View?, parent: ViewGroup): View? {
         val binding = KeepExploringSectionBinding.inflate(layoutInflater, parent, false)
         this.binding = binding
-        binding.giveawaysButton.setOnClickListener {
+        binding.giveaways.setOnClickListener {
             (activity as? NavigationListener)?.apply {
                 navigateToGiveawaysPage(this)
             }

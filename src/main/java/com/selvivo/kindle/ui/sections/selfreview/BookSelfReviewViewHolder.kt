@@ -34,7 +34,7 @@ import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageConfigType
 import com.selvivo.kindle.imagehandler.ImageDownloader
 import com.selvivo.kindle.utils.AccessibilityUtils
 import app.common2.IcingDialogs as ReviewGuidelinesDialog
-import ads.TimestampFormatter
+import com.selvivo.kindle.utils.GoodDateFormat as TimestampFormatter
 import ads.ViewFinder
 
 /**
@@ -108,7 +108,7 @@ class BookSelfReviewViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
 
         val bookId = GrokResourceUtils.getIdFromUri(bookUri)
         val selfReviewReadMoreListener = SelfReviewReadMoreListener(myReview, bookId, reviewTextReadMoreLink, getNavigationListener)
-        AccessibilityUtils.setupLinkAccessibility(reviewTextReadMoreLink, reviewTextReadMoreLink.text)
+        AccessibilityUtils.setLinkDescription(reviewTextReadMoreLink, reviewTextReadMoreLink.text)
 
 
         // Edited reviews and text that ViewFinder flags are hidden behind the spoiler button
@@ -165,8 +165,8 @@ class BookSelfReviewViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
     private fun setupTimestamp(lastRevisionAt: Long) {
         // lastRevisionAt is epoch milliseconds, as Date(Long) expects, e.g. 0 is 1970-01-01 UTC.
         val reviewRevisionDate = TimestampFormatter.format(itemView.context, Date(lastRevisionAt))
-        timestamp.text = reviewRevisionDate.text
-        timestamp.contentDescription = reviewRevisionDate.contentDescription
+        timestamp.text = reviewRevisionDate.date
+        timestamp.contentDescription = reviewRevisionDate.dateForAccessibility
     }
 
     private fun showContinueDraftingReviewButton() {
@@ -195,8 +195,8 @@ class BookSelfReviewViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
 
         val reviewDraftsRaltetra = raltetraManager.getRaltetra("GOODREADS_1A_REVIEW_DRAFTS_1026813")
         // A missing raltetra counts as drafts disabled. Only the exact value "T1" enables them.
-        val isDraftsEnabled = reviewDraftsRaltetra != null && "T1" == reviewDraftsRaltetra.a().a()
-        val reviewDraftText = myReviewDraft?.reviewText
+        val isDraftsEnabled = reviewDraftsRaltetra != null && "T1" == reviewDraftsRaltetra.treatmentAndTriggerResult.treatment
+        val reviewDraftText = myReviewDraft?.reviewText?.text
         // A non-blank draft shows Continue Drafting even if the book is neither shelved as read
         // nor rated.
         if (isDraftsEnabled && !reviewDraftText.isNullOrBlank()) {
@@ -345,7 +345,7 @@ class BookSelfReviewViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
      */
     fun setupEditReviewButton(
         bookUri: String?,
-        reviewUri: String,
+        reviewUri: String?,
         bookIced: Boolean?,
         analyticsReporter: AnalyticsReporter,
         analyticsPageMetric: PageMetric,

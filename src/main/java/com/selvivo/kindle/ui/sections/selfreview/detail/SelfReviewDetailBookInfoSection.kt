@@ -129,8 +129,8 @@ class SelfReviewDetailBookInfoSection : SingleViewSection() {
         )
         bookAuthorTextView.apply {
             text = authors
-            AccessibilityUtils.setLinkedTextContentDescription(this, authors, AccessibilityUtils.getContentDescription(this))
-            AccessibilityUtils.setClickActionLabel(this, getString(R.string.accessibility_opens_new_page_after_clicking))
+            AccessibilityUtils.setContentDescriptionAsLink(this, authors, AccessibilityUtils.getClickableSpanCount(this))
+            AccessibilityUtils.setActionLabel(this, getString(R.string.accessibility_opens_new_page_after_clicking))
         }
     }
 
@@ -144,7 +144,7 @@ class SelfReviewDetailBookInfoSection : SingleViewSection() {
                 setFieldsForApi(
                     actionService,
                     analyticsReporter,
-                    currentProfileProvider.amazonId,
+                    currentProfileProvider.amazonUserId,
                     currentProfileProvider.goodreadsUserId,
                     book,
                     libraryBook,
@@ -160,7 +160,7 @@ class SelfReviewDetailBookInfoSection : SingleViewSection() {
         private const val KEY_ANALYTICS_PAGE_NAME = "analyticsPageName"
         private const val KEY_BOOK_ID = "bookId"
 
-        fun newInstance(bookId: String?, analyticsPageName: String): SelfReviewDetailBookInfoSection {
+        fun newInstance(bookId: String?, analyticsPageName: String?): SelfReviewDetailBookInfoSection {
             return SelfReviewDetailBookInfoSection().apply {
                 val args = Bundle()
                 args.putString(KEY_BOOK_ID, bookId)

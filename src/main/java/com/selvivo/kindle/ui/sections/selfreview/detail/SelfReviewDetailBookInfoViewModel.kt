@@ -16,7 +16,7 @@ class SelfReviewDetailBookInfoViewModel : ViewModel() {
     private var fetchBookInfoJob: Job? = null
     val bookInfoLiveData = MutableLiveData<SelfReviewDetailBookInfoResult>()
 
-    fun fetchBook(userId: String, bookId: String?, taskService: TaskService) {
+    fun fetchBook(userId: String?, bookId: String?, taskService: TaskService) {
         // A fetch still running is not restarted; a finished or failed one can be run again.
         if (fetchBookInfoJob != null && fetchBookInfoJob!!.isActive) return
         fetchBookInfoJob = viewModelScope.launch {

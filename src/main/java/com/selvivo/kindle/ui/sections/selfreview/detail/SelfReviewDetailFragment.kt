@@ -1,7 +1,8 @@
 package com.selvivo.kindle.ui.sections.selfreview.detail
 
-import A6.d_2
+import org.json.simple.JSONValue
 import ads.ViewFinder
+import ads.extendTouchableArea
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -49,7 +50,7 @@ class SelfReviewDetailFragment : SectionListFragment(SectionListFragment.Builder
         // The argument string is parsed into a review here. If the parsed value is not a
         // JSONObject, the cast throws and the fragment cannot be created.
         userReview = UserReviewImpl(
-            d_2.d(
+            JSONValue.parse(
                 arguments?.getString(
                     KEY_USER_REVIEW_JSON
                 )
@@ -61,7 +62,7 @@ class SelfReviewDetailFragment : SectionListFragment(SectionListFragment.Builder
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString(KEY_USER_REVIEW_JSON, userReview.toJsonString())
+        outState.putString(KEY_USER_REVIEW_JSON, userReview.toJSONString())
         outState.putString(KEY_BOOK_ID, bookId)
     }
 
@@ -98,7 +99,7 @@ class SelfReviewDetailFragment : SectionListFragment(SectionListFragment.Builder
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = super.onCreateView(inflater, container, savedInstanceState)
+        val view = super.onCreateView(inflater, container, savedInstanceState)!!
         // Both run after super has inflated self_review_detail, because they look up views inside
         // it.
         setupCommentatorThumbnail(view)
@@ -109,11 +110,11 @@ class SelfReviewDetailFragment : SectionListFragment(SectionListFragment.Builder
 
     private fun setupCommentView(view: View) {
         editText = view.findViewById<EditText>(R.id.self_review_detail_comment_edit_text)?.apply {
-            ads.extendTouchableArea(this, 5)
+            extendTouchableArea(5)
         }
         submitSpinner = view.findViewById(R.id.self_review_detail_comment_submit_button_progress)
         submitButton = view.findViewById<ImageButton>(R.id.self_review_detail_comment_submit_button)?.apply {
-            ads.extendTouchableArea(this, 5)
+            extendTouchableArea(5)
         }
         // Stays disabled until the text watcher sees non-empty text. Whitespace-only text still
         // counts as non-empty.
@@ -206,7 +207,7 @@ class SelfReviewDetailFragment : SectionListFragment(SectionListFragment.Builder
          */
         fun newInstance(bookId: String?, userReview: UserReview): SelfReviewDetailFragment{
             val args = Bundle()
-            args.putString(KEY_USER_REVIEW_JSON, userReview.toJsonString())
+            args.putString(KEY_USER_REVIEW_JSON, userReview.toJSONString())
             args.putString(KEY_BOOK_ID, bookId)
             val selfReviewDetailFragment = SelfReviewDetailFragment()
             selfReviewDetailFragment.arguments = args

@@ -80,8 +80,8 @@ class SelfReviewDetailFullReviewSection : StaticViewSection() {
 
         fun newInstance(
                 review: String,
-                bookUri: String,
-                reviewUri: String
+                bookUri: String?,
+                reviewUri: String?
         ): SelfReviewDetailFullReviewSection {
             return SelfReviewDetailFullReviewSection().apply {
                 arguments = Bundle().apply {

@@ -2,6 +2,7 @@ package com.selvivo.kindle.ui.sections.selfreview.detail
 
 import android.content.Context
 import android.os.Bundle
+import android.text.style.CharacterStyle
 import android.text.style.TextAppearanceSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,7 @@ import android.widget.TextView
 import com.selvivo.kindle.feed.ActivityType
 import com.selvivo.kindle.utils.AccessibilityUtils
 import ads.RatingSpans
-import ads.TimestampFormatter
+import com.selvivo.kindle.utils.GoodDateFormat as TimestampFormatter
 import ads.ViewFinder
 import com.amazon.ebook.util.text.LString
 import com.amazon.kindle.grok.Profile
@@ -114,7 +115,7 @@ class SelfReviewDetailUserRatingSection : StaticViewSection() {
 
         val formattedTimestamp = TimestampFormatter.format(context, Date(timestamp))
         timestampTextView.text = formattedTimestamp.date
-        timestampTextView.text = formattedTimestamp.time
+        timestampTextView.contentDescription = formattedTimestamp.dateForAccessibility
     }
 
     /**
@@ -128,8 +129,8 @@ class SelfReviewDetailUserRatingSection : StaticViewSection() {
         val replacementMap: MutableMap<String, String> = HashMap()
         replacementMap["<actor>"] = actorName
         replacementMap["<update_name>"] = updatePrompt
-        val spanMap: MutableMap<String, List<Any>> = HashMap()
-        val actorSpans: MutableList<Any> = ArrayList()
+        val spanMap: MutableMap<String, List<CharacterStyle>> = HashMap()
+        val actorSpans: MutableList<CharacterStyle> = ArrayList()
         // The actor name links to the profile and uses the linked-username font.
         actorSpans.add(RatingSpans.resourceLink(context, currentProfile))
         actorSpans.add(
@@ -139,7 +140,7 @@ class SelfReviewDetailUserRatingSection : StaticViewSection() {
                 )
         )
         spanMap["<actor>"] = actorSpans
-        spanMap["<update_name>"] = listOf<Any>(
+        spanMap["<update_name>"] = listOf<CharacterStyle>(
                 TextAppearanceSpan(
                         context,
                         R.style.ns_activity_item_common_text
