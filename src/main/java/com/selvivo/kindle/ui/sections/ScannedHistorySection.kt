@@ -5,8 +5,8 @@ import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.coroutineScope
 import app.adapters.ListAdapterBridge
 import com.selvivo.android.recyclerview.MergeAdapter
-import dal.BooksDal
-import paging.PageData
+import com.selvivo.kindle.dataaccess.ScannedBooksDal as BooksDal
+import app.common.FilteredList
 import com.selvivo.kindle.application.CurrentProfileProvider
 import com.amazon.kindle.restricted.webservices.grok.GetBookRequest
 import com.amazon.kindle.restricted.webservices.grok.GetLibraryBookRequest
@@ -15,7 +15,7 @@ import com.selvivo.kindle.adapters.ScannedHistoryEmptyAdapter
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.platform.LoadingTaskService
-import com.selvivo.kindle.requests.BookAndLibraryBookTask
+import com.selvivo.kindle.requests.PagedBookStateTask
 import com.selvivo.kindle.ui.fragments.ScannedHistorySectionListFragment
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection
 import java.util.Collections
@@ -25,7 +25,7 @@ import javax.inject.Inject
  * Lists the scanned books from booksDal in reverse order, and reloads them when booksDal reports
  * event 1 while the section is resumed.
  */
-class ScannedHistorySection : AutoPaginatingSection<MergeAdapter>(), BooksDal.Listener {
+class ScannedHistorySection : AutoPaginatingSection<MergeAdapter>(), BooksDal.OnScannedHistoryChangeListener {
 
     private var mergeAdapter = MergeAdapter("ScannedHistorySectionMergeAdapter")
     private lateinit var bookUris: List<String>
@@ -59,7 +59,7 @@ class ScannedHistorySection : AutoPaginatingSection<MergeAdapter>(), BooksDal.Li
         }
     }
 
-    fun getUrisForDisplay(): List<String> = booksDal.getBookUris()
+    fun getUrisForDisplay(): List<String> = booksDal.getUris()
         .apply {
             // Collections.reverse works in place, so the list returned by getBookUris must be
             // mutable.
@@ -69,29 +69,30 @@ class ScannedHistorySection : AutoPaginatingSection<MergeAdapter>(), BooksDal.Li
     override fun loadPage(paginationToken: String?, pageSize: Int, loadingTaskService: LoadingTaskService) {
         // The map covers every URI in bookUris on each call, so bookUris must already be set in
         // onCreate.
-        val map: Map<GetBookRequest, GetLibraryBookRequest> = BookAndLibraryBookTask.createBookToLibraryBookMap(
+        val map: Map<GetBookRequest, GetLibraryBookRequest> = PagedBookStateTask.createBookToLibraryBookMap(
             bookUris.toTypedArray(),
             currentProfileProvider.getCurrentProfileId(),
             ScannedHistorySection::class.java.simpleName
         )
         loadingTaskService.execute(
-            object : BookAndLibraryBookTask(
+            object : PagedBookStateTask(
                 map,
                 paginationToken,
                 sectionListFragment.analyticsPageName,
                 true
             ) {
-                override fun onChainSuccess(books: PageData) {
-                    super.onChainSuccess(books)
+                override fun onChainSuccess(result: Any?) {
+                    super.onChainSuccess(result)
+                    val books = result as FilteredList
                     bookshelfAdapter.addAll(books.getItems())
                     // The empty-state row appears only if nothing has been loaded at all; in that
                     // case no next page is requested.
                     if (bookshelfAdapter.isEmpty()) {
                         onSectionDataLoaded(true)
-                        scannedHistoryEmptyAdapter.setVisible(true)
+                        scannedHistoryEmptyAdapter.visible = true
                         return
                     }
-                    onPageLoaded(books.getNextPageToken())
+                    onPageLoaded(books.getFilter())
                 }
             })
     }
@@ -122,12 +123,12 @@ class ScannedHistorySection : AutoPaginatingSection<MergeAdapter>(), BooksDal.Li
     override fun onPause() {
         super.onPause()
         // dataChanged only arrives between onResume and onPause.
-        booksDal.removeListener(this)
+        booksDal.unregisterListener(this)
     }
 
     override fun onResume() {
         super.onResume()
-        booksDal.addListener(this)
+        booksDal.registerListener(this)
     }
 
     fun pageDataInit() {

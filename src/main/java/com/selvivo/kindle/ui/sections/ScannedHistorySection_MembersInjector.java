@@ -8,19 +8,19 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import javax.inject.Provider;
 
-import dal.BooksDal;
+import com.selvivo.kindle.dataaccess.ScannedBooksDal;
 
 /**
  * Fills the injectable fields of a ScannedHistorySection from the providers given at construction.
  */
 public final class ScannedHistorySection_MembersInjector implements MembersInjector<ScannedHistorySection> {
-  private final Provider<BooksDal> booksDalProvider;
+  private final Provider<ScannedBooksDal> booksDalProvider;
 
   private final Provider<CurrentProfileProvider> currentProfileProvider;
 
   private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-  public ScannedHistorySection_MembersInjector(Provider<BooksDal> booksDalProvider,
+  public ScannedHistorySection_MembersInjector(Provider<ScannedBooksDal> booksDalProvider,
       Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider) {
     this.booksDalProvider = booksDalProvider;
@@ -32,7 +32,7 @@ public final class ScannedHistorySection_MembersInjector implements MembersInjec
    * Only wraps the providers; nothing is fetched until injectMembers runs.
    */
   public static MembersInjector<ScannedHistorySection> create(
-      Provider<BooksDal> booksDalProvider, Provider<CurrentProfileProvider> currentProfileProvider,
+      Provider<ScannedBooksDal> booksDalProvider, Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider) {
     return new ScannedHistorySection_MembersInjector(booksDalProvider, currentProfileProvider, analyticsReporterProvider);
   }
@@ -52,7 +52,7 @@ public final class ScannedHistorySection_MembersInjector implements MembersInjec
     instance.analyticsReporter = analyticsReporter;
   }
 
-  public static void injectBooksDal(ScannedHistorySection instance, BooksDal booksDal) {
+  public static void injectBooksDal(ScannedHistorySection instance, ScannedBooksDal booksDal) {
     instance.booksDal = booksDal;
   }
 

@@ -28,7 +28,7 @@ class SelfReviewDetailBookInfoViewModel : ViewModel() {
                     taskService,
                     listOf(getBookRequest, getLibraryBookRequest)
                 )
-                response.results?.let { results ->
+                response.data?.let { results ->
                     bookInfoLiveData.value = SelfReviewDetailBookInfoResult(
                         results[getBookRequest]?.data as Book,
                         results[getLibraryBookRequest]?.data as LibraryBook
