@@ -243,8 +243,8 @@ class BookSelfReviewMyHistoryViewModel(
         val raltetraManager = reviewParameters.raltetraManager
         val selfReviewDraftsRaltetra =
             raltetraManager.getRaltetra("GOODREADS_1A_REVIEW_DRAFTS_1026813") ?: return false
-        val treatmentResult = selfReviewDraftsRaltetra.a() ?: return false
-        if ("T1" != treatmentResult.a()) {
+        val treatmentResult = selfReviewDraftsRaltetra.treatmentAndTriggerResult ?: return false
+        if ("T1" != treatmentResult.treatment) {
             return false
         }
 

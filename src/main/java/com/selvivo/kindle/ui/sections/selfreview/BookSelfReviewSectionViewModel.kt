@@ -331,9 +331,9 @@ class BookSelfReviewSectionViewModel(
         val raltetraVariant = raltetraManager
             ?.getRaltetra("GOODREADS_1A_REVIEW_DRAFTS_1026813")
         val raltetraVariantPlanForTreatment =
-            raltetraVariant?.getTreatmentAndTrigger() ?: return false
+            raltetraVariant?.treatmentAndTriggerResult ?: return false
         return if ("T1" == raltetraVariantPlanForTreatment.treatment) {
-            val userReviewText = userReview?.getReviewText()
+            val userReviewText = userReview?.reviewText
             // True for a missing review, missing text or blank text. A review with any non-blank
             // text suppresses the draft.
             userReviewText?.text

@@ -51,7 +51,7 @@ class SelfReviewDetailCommentViewHolder(view: View) : CommentViewHolder(view) {
         timestamp.contentDescription = date?.dateForAccessibility
 
         // Only the viewer's own comments can be removed.
-        if (profile != null && currentUserUri != null && currentUserUri == profile.uri) {
+        if (profile != null && currentUserUri != null && currentUserUri == profile.getURI()) {
             removeCommentLink.visibility = View.VISIBLE
             removeCommentLink.setOnClickListener { v ->
                 AlertDialog.Builder(v.context)
