@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections.selfreview.detail
 
-import K5.a0
+import kotlinx.coroutines.Dispatchers
 import android.content.DialogInterface
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
@@ -61,7 +61,7 @@ class SelfReviewDetailCommentsSection : AutoPaginatingSection<SelfReviewDetailCo
 
         bookUri = arguments?.getString(KEY_BOOK_URI)
 
-        val currentUserUri = currentProfileProvider.currentUserUri();
+        val currentUserUri = currentProfileProvider.goodreadsUserUri;
 
         // Removal callback handed to the comment view holders through the adapter.
         commentsAdapter = SelfReviewDetailCommentsAdapter(
@@ -72,7 +72,7 @@ class SelfReviewDetailCommentsSection : AutoPaginatingSection<SelfReviewDetailCo
             }
         )
         // Create and observe the ViewModel responsible for fetching the comments.
-        val dispatcher = a0.c()
+        val dispatcher = Dispatchers.Main
         val factory = SelfReviewDetailCommentsViewModelFactory(dispatcher, analyticsReporter)
         selfReviewDetailCommentsViewModel =
             ViewModelProvider(this, factory).get(SelfReviewDetailCommentsViewModel::class.java)
@@ -170,7 +170,7 @@ class SelfReviewDetailCommentsSection : AutoPaginatingSection<SelfReviewDetailCo
             val errorMessage: CharSequence = CommentRequestHelper.getErrorMessage(
                     exception,
                     context,
-                    currentProfileProvider.currentProfile()?.displayName.toString()
+                    currentProfileProvider.userProfile?.displayName.toString()
             )
 
             // With no listener, the OK button only dismisses the dialog.
@@ -197,10 +197,10 @@ class SelfReviewDetailCommentsSection : AutoPaginatingSection<SelfReviewDetailCo
         selfReviewDetailCommentsViewModel.addComment(
             body = commentBody,
             bookUri = bookUri,
-            targetUserUri = currentProfileProvider.currentUserUri(),
-            userId = currentProfileProvider.currentUserId(),
+            targetUserUri = currentProfileProvider.goodreadsUserUri,
+            userId = currentProfileProvider.goodreadsUserId,
             callerName = SelfReviewDetailCommentsSection::class.java.simpleName,
-            currentProfile = currentProfileProvider.currentProfile(),
+            currentProfile = currentProfileProvider.userProfile,
             addCommentTaskService = addCommentTaskService,
             onCommentAdditionError = ::handleCommentAdditionError,
             onCommentAdditionSuccess = {
@@ -213,8 +213,8 @@ class SelfReviewDetailCommentsSection : AutoPaginatingSection<SelfReviewDetailCo
     override fun loadPage(paginationToken: String?, pageSize:Int, loadingTaskService: LoadingTaskService) {
         selfReviewDetailCommentsViewModel.fetchComments(
             bookUri = bookUri,
-            currentUserUri = currentProfileProvider.currentUserUri(),
-            userId = currentProfileProvider.currentUserId(),
+            currentUserUri = currentProfileProvider.goodreadsUserUri,
+            userId = currentProfileProvider.goodreadsUserId,
             nextPageToken = paginationToken,
             callerName = SelfReviewDetailCommentsSection::class.java.simpleName,
             taskService = loadingTaskService
@@ -270,8 +270,8 @@ class SelfReviewDetailCommentsSection : AutoPaginatingSection<SelfReviewDetailCo
         // Trigger the removal of the comment using the ViewModel
         selfReviewDetailCommentsViewModel.removeComment(
             bookUri,
-            currentProfileProvider.currentUserUri(),
-            currentProfileProvider.currentUserId(),
+            currentProfileProvider.goodreadsUserUri,
+            currentProfileProvider.goodreadsUserId,
             SelfReviewDetailCommentsSection::class.java.simpleName,
             commentData,
             progressViewStateManager,
