@@ -14,6 +14,10 @@ public interface BooksOnShelfLegacy extends GrokCollection {
 	interface BookOnShelfLegacy extends GrokResource {
 		String getBookUri();
 
+		String getImageUrl();
+
+		String getTitle();
+
 		String getShelf();
 
 		int getUserRating();

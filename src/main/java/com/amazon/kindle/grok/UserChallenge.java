@@ -3,7 +3,7 @@ package com.amazon.kindle.grok;
 /**
  * A KCA resource; its members read the JSON members named after them (see JsonResourceFactory).
  */
-public interface UserChallenge extends GrokResource {
+public interface UserChallenge extends GrokResource, java.io.Serializable {
 	int getNumerator();
 
 	int getGoal();

@@ -72,8 +72,8 @@ class BookSectionListFragment : SectionListFragment(
             raltetraManager.isTreatmentEnabled(raltetra.getTreatmentAndTrigger(), raltetra.name)
         } ?: false
 
-    override val topic: String
-        get() = "book"
+    override fun getTopic(): String =
+        "book"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -128,7 +128,7 @@ class BookSectionListFragment : SectionListFragment(
             override fun onResponse(
                 responses: Map<GrokServiceRequest, GrokResponse>,
                 allSucceeded: Boolean
-            ): ChainResponse.ChainResult? {
+            ): ChainResponse.ChainResult<*>? {
                 val getBookResponse = responses[getBookRequest]
                 // The field is overwritten even with null, so a failed load does not leave an
                 // earlier book in place.
@@ -182,7 +182,7 @@ class BookSectionListFragment : SectionListFragment(
                     book.coverUrl, webBookId, bookUri as String, book.isPreorder
                 ), false
             )
-            val firstAuthorUri = book.credits?.firstOrNull()?.authorUri as String
+            val firstAuthorUri = book.credits?.firstOrNull()?.getUri() as String
             // Carousels are keyed to the first credited author and the first genre. The genre
             // falls back to an empty string when there are none.
             addSection(
@@ -200,7 +200,7 @@ class BookSectionListFragment : SectionListFragment(
             if (!book.isRated) {
                 addSection(
                     BookSelfReviewSection.newInstance(
-                        book.uri,
+                        book.getUri(),
                         bookId, book.isDownloadable
                     ), false
                 )
@@ -216,7 +216,7 @@ class BookSectionListFragment : SectionListFragment(
             if (!book.isExplicit) {
                 addSection(
                     BookBuyPreviewSection.newInstance(
-                        bookId, bookPurchaseReferrer, currentProfile, book.asin
+                        bookId, bookPurchaseReferrer, currentProfile, book.getAsin()
                     ), false
                 )
             }
@@ -257,7 +257,7 @@ class BookSectionListFragment : SectionListFragment(
                     BookSeriesSection.newInstance(book.genres?.firstOrNull(), bookPurchaseReferrer, bookUri), false
                 )
             }
-            val firstAuthorUri = book.credits?.firstOrNull()?.authorUri
+            val firstAuthorUri = book.credits?.firstOrNull()?.getUri()
             addSection(BookAuthorBooksSection.newInstance(firstAuthorUri, bookPurchaseReferrer, bookUri), false)
             addSection(
                 BookReadersAlsoEnjoyedSection.newInstance(
@@ -280,8 +280,8 @@ class BookSectionListFragment : SectionListFragment(
             currentProfileProvider.getCurrentProfile().displayName!!
         }
 
-    override val isGoodreadsUserRequired: Boolean
-        get() = false
+    override fun isGoodreadsUserRequired(): Boolean =
+        false
 
     override fun getAnalyticsPageName(): String {
         return AnalyticsPage.BOOK.pageName

@@ -109,10 +109,10 @@ class SearchFragment : GoodTaskListFragment<SearchContainer>(false, false), Back
         quickSearchTimer = Timer()
         searchHistoryStack = Stack<SearchHistory>()
         // Fragment caching keeps this instance so its search state survives being shown again.
-        isInFragmentCaching = true
+        setInFragmentCaching(true)
     }
 
-    override fun doDisplayData(loadedData: PageData<SearchContainer>?) {
+    override fun doDisplayData(loadedData: PageData<*>?) {
         super.doDisplayData(loadedData)
         searchBookListAdapter?.setFilter(searchQuery)
         // A full search goes on the history stack, and its latency timing ends, only once results
@@ -236,8 +236,8 @@ class SearchFragment : GoodTaskListFragment<SearchContainer>(false, false), Back
         }
     }
 
-    override val adapter: ItemAdapter<SearchContainer, SearchViewHolder>?
-        get() {
+    override fun getAdapter(): ItemAdapter<*>?
+        {
             if (searchBookListAdapter == null) {
                 searchBookListAdapter = SearchResultsAdapter(
                     actionService, imageDownloader, currentProfileProvider, analyticsReporter,
@@ -249,8 +249,8 @@ class SearchFragment : GoodTaskListFragment<SearchContainer>(false, false), Back
             return searchBookListAdapter
         }
 
-    override val analyticsPageMetric: PageMetric
-        get() {
+    override fun getAnalyticsPageMetric(): PageMetric
+        {
             val pageMetricBuilder = PageMetricBuilder(AnalyticsPage.SEARCH)
             // With no query the metric reports the search home sub-page.
             return if (searchQuery.isNullOrEmpty()) {
@@ -262,8 +262,8 @@ class SearchFragment : GoodTaskListFragment<SearchContainer>(false, false), Back
             }
         }
 
-    override val analyticsPageName: String
-        get() = AnalyticsPage.SEARCH.pageName
+    override fun getAnalyticsPageName(): String
+        = AnalyticsPage.SEARCH.pageName
 
     override fun getTopic(): String {
         return GoodFragment.TOPIC_ANY
@@ -372,7 +372,7 @@ class SearchFragment : GoodTaskListFragment<SearchContainer>(false, false), Back
                         resultList.forEach {
                             // Every container in resultList was built from a BookStateContainer,
                             // so the assertion cannot fail here.
-                            val uri = it.bookStateContainer!!.book.uri
+                            val uri = it.bookStateContainer!!.book.getUri()
                             // Keyed by book URI so the shelf-update receiver can patch the shown
                             // row in place; a later result for the same URI replaces the earlier
                             // one.
@@ -412,7 +412,7 @@ class SearchFragment : GoodTaskListFragment<SearchContainer>(false, false), Back
             }
         }
         BroadcastHelper.register(
-            this.activity, "com.selvivo.kindle.update_wtr_shelf", updateWtrShelfReceiver
+            this.activity, "com.selvivo.kindle.update_wtr_shelf", updateWtrShelfReceiver!!
         )
 
         // The host activity must implement SearchEditTextFocusListener; attaching to any other
@@ -634,7 +634,7 @@ class SearchFragment : GoodTaskListFragment<SearchContainer>(false, false), Back
         }
 
         quickSearchViewStateManager.addClient(
-            object : LoadingViewStateManager.LoadingViewStateListener {
+            object : LoadingViewStateManager.LoadingViewStateListener() {
                 override fun onEmpty() {
                     searchField.hideSpinner()
                 }
@@ -665,7 +665,7 @@ class SearchFragment : GoodTaskListFragment<SearchContainer>(false, false), Back
         )
 
         // 0 means no icon on the empty view.
-        emptyIconResourceId = 0
+        setEmptyIconResourceId(0)
 
         return pageLayout
     }
@@ -690,7 +690,7 @@ class SearchFragment : GoodTaskListFragment<SearchContainer>(false, false), Back
         super.onEmptyList()
         // The same heading format as the full results header, with a count of 0.
         val message = resources.getString(R.string.search_results_heading)
-        ViewUtils.setEmptyText(
+        ViewUtils.setTextById(
             pageLayout,
             R.id.empty,
             String.format(message, 0, searchQuery)
@@ -704,13 +704,13 @@ class SearchFragment : GoodTaskListFragment<SearchContainer>(false, false), Back
             val header = View.inflate(activity, R.layout.quick_search_header, null)
             val heading = resources.getString(R.string.search_results_heading)
             val formattedHeading = String.format(heading, numFullResults.toInt(), searchQuery)
-            ViewUtils.setTextOf(header, R.id.header, formattedHeading)
+            ViewUtils.setTextById(header, R.id.header, formattedHeading)
             getListView()!!.addHeaderView(header)
         } else {
             val footer = View.inflate(activity, R.layout.quick_search_footer, null)
             val fullSearchButton = resources.getString(R.string.search_button)
             val formattedFullSearchButton = String.format(fullSearchButton, searchQuery)
-            ViewUtils.setTextOf(footer, R.id.search, formattedFullSearchButton)
+            ViewUtils.setTextById(footer, R.id.search, formattedFullSearchButton)
             footer.setOnClickListener(
                 object : View.OnClickListener {
                     override fun onClick(v: View) {
@@ -744,7 +744,7 @@ class SearchFragment : GoodTaskListFragment<SearchContainer>(false, false), Back
         // KEY_ENABLE_REFRESH, defaulting to on; onResume turns it off again.
         val enableSwipeToRefresh =
             requireArguments().getBoolean(KEY_ENABLE_REFRESH, true)
-        getSwipeToRefreshListener().setSwipeToRefreshEnabled(enableSwipeToRefresh)
+        swipeToRefreshListener.setSwipeToRefreshEnabled(enableSwipeToRefresh)
         super.onPause()
     }
 
@@ -773,7 +773,7 @@ class SearchFragment : GoodTaskListFragment<SearchContainer>(false, false), Back
         }
 
         // disable swipe to refresh while in search
-        getSwipeToRefreshListener().setSwipeToRefreshEnabled(false)
+        swipeToRefreshListener.setSwipeToRefreshEnabled(false)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

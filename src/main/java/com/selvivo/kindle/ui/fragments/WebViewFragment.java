@@ -85,7 +85,7 @@ import com.selvivo.kindle.identity.DeviceIdentity;
 
 import ads.BroadcastHelper;
 import ads.ChooserInput;
-import util.ChooserResult;
+import com.selvivo.kindle.utils.PhotoPickerOrCameraResult;
 import ads.FileChooserManager;
 import ads.HelpPageAnalyticsKt;
 import ads.ListopiaUrlMatchersKt;
@@ -1200,7 +1200,7 @@ public class WebViewFragment extends GoodFragment implements BackButtonListener 
 		analyticsReporter.reportEvent("AccountSettings", AnalyticsMetrics.Outcome.COUNT.getMetric() + " - " + (isSettingsPageLoadedCorrectly ? 1 : 0));
 	}
 
-	private void onPhotoPickerResult(ChooserResult result) {
+	private void onPhotoPickerResult(PhotoPickerOrCameraResult result) {
 		webviewFileChooserHandler.onActivityResult(result);
 	}
 }

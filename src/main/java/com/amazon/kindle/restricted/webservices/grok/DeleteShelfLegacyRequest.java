@@ -13,11 +13,27 @@ public class DeleteShelfLegacyRequest extends GetWebViewRequest {
 
     private final String profileId;
     private final String shelfId;
+    private String apiKey;
 
     public DeleteShelfLegacyRequest(String profileId, String shelfId) {
         super("user_shelves/" + shelfId + ".xml");
         this.profileId = profileId;
         this.shelfId = shelfId;
+    }
+
+    /** The direct legacy API form: the API key goes out as the URL parameter key. */
+    public DeleteShelfLegacyRequest(String apiKey, String shelfId, String profileId) {
+        this(profileId, shelfId);
+        this.apiKey = apiKey;
+    }
+
+    @Override
+    public Map<String, String> getUrlParameters() {
+        Map<String, String> parameters = super.getUrlParameters();
+        if (apiKey != null) {
+            parameters.put("key", apiKey);
+        }
+        return parameters;
     }
 
     @Override

@@ -15,6 +15,7 @@ public class UpdateShelfLegacyRequest extends GetWebViewRequest {
     private final String name;
     private final boolean exclusive;
     private final String profileId;
+    private String apiKey;
 
     public UpdateShelfLegacyRequest(String shelfId, String name, boolean exclusive, String profileId) {
         super("user_shelves/" + shelfId + ".xml");
@@ -22,6 +23,12 @@ public class UpdateShelfLegacyRequest extends GetWebViewRequest {
         this.name = name;
         this.exclusive = exclusive;
         this.profileId = profileId;
+    }
+
+    /** The direct legacy API form: the API key goes out as the URL parameter key. */
+    public UpdateShelfLegacyRequest(String apiKey, String shelfId, String name, boolean exclusive, String profileId) {
+        this(shelfId, name, exclusive, profileId);
+        this.apiKey = apiKey;
     }
 
     @Override
@@ -43,6 +50,9 @@ public class UpdateShelfLegacyRequest extends GetWebViewRequest {
     public Map<String, String> getUrlParameters() {
         Map<String, String> parameters = super.getUrlParameters();
         parameters.putAll(params("user_shelf[name]", name, "user_shelf[exclusive_flag]", exclusive));
+        if (apiKey != null) {
+            parameters.put("key", apiKey);
+        }
         return parameters;
     }
 

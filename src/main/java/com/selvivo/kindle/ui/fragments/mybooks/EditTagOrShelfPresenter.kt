@@ -1,11 +1,10 @@
 package com.selvivo.kindle.ui.fragments.mybooks
 
-import H5.J_2
-import H5.Y_2
-import H5.b
-import H5.d
-import H5.n0_2
-import H5.v0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import app.common2.StringUtils2
 import com.selvivo.kindle.application.CurrentProfileProvider
 import com.amazon.identity.auth.device.api.AuthenticationType
@@ -25,7 +24,7 @@ import grok.tasks.ResponseException
 import java.io.IOException
 import java.lang.ref.WeakReference
 import javax.inject.Inject
-import l4.g_2
+import kotlin.coroutines.CoroutineContext
 import org.xmlpull.v1.XmlPullParserException
 
 /**
@@ -38,7 +37,7 @@ internal class EditTagOrShelfPresenter(
     private val profileId: String,
     private val analyticsReporter: AnalyticsReporter,
     private val sectionName: String
-) : EditTagOrShelfContract.Presenter, J_2 {
+) : EditTagOrShelfContract.Presenter, CoroutineScope {
 
     interface EditShelfDialogListener {
         fun onShelfUpdated(shelfName: String)
@@ -51,14 +50,14 @@ internal class EditTagOrShelfPresenter(
     lateinit var currentProfileProvider: CurrentProfileProvider
 
     private val parser = TagOrShelfParser()
-    private var job: v0_2 = b()
+    private var job: Job = Job()
 
     init {
         MyApplication.getInstance().getComponent().inject(this)
     }
 
-    override val coroutineContext: g_2
-        get() = job + Y_2.b()
+    override val coroutineContext: CoroutineContext
+        get() = job + Dispatchers.Main
 
     override fun dismiss() {
         dialogListener = null
@@ -91,9 +90,9 @@ internal class EditTagOrShelfPresenter(
         view.hideCounter()
     }
 
-    @n0_2
+    @ExperimentalCoroutinesApi
     fun makeDirectLegacyApiRequest(id: String, name: String, isExclusive: Boolean) {
-        d {
+        launch {
             val updateShelfLegacyRequest = UpdateShelfLegacyRequest(
                 KeyUtils.getApiKey(),
                 id,
@@ -114,7 +113,7 @@ internal class EditTagOrShelfPresenter(
     }
 
     fun makeKcaWebViewLegacyApiRequest(id: String, name: String, isExclusive: Boolean) {
-        d {
+        launch {
             val updateShelfLegacyWebviewRequest = UpdateShelfLegacyWebviewRequest(
                 id,
                 name,
@@ -171,7 +170,7 @@ internal class EditTagOrShelfPresenter(
      * Save stays disabled until a failure re-enables it, so repeated taps cannot send duplicate
      * requests while one is in flight.
      */
-    @n0_2
+    @ExperimentalCoroutinesApi
     override fun onSave(id: String, name: String, isExclusive: Boolean) {
         view.clearError()
         view.disableSave()

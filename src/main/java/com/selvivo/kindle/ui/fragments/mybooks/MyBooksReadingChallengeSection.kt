@@ -40,9 +40,9 @@ import logging.Logger
 
 import com.selvivo.kindle.application.CurrentProfileProvider
 
-import K5.a0_2
+import kotlinx.coroutines.Dispatchers
 
-import ui.binding.MyBooksReadingChallengeSectionBinding
+import com.selvivo.kindle.databinding.ReadingChallengeSectionBinding as MyBooksReadingChallengeSectionBinding
 import com.selvivo.kindle.databinding.ReadingChallengeSectionErrorBinding
 import com.selvivo.kindle.databinding.ReadingChallengeSectionHeaderBinding
 import com.selvivo.kindle.databinding.ReadingChallengeSectionUserActionsBinding
@@ -73,7 +73,7 @@ class MyBooksReadingChallengeSection : SingleViewSection() {
   private val taskService: ExceptionHandler by lazy {
     ExceptionHandler(baseKcaService, requireActivity(), sectionListFragment.getAnalyticsPageName()) { exception, _ ->
       LOG.e(exception.message ?: "Exception while fetching reading challenge data")
-      readingChallengeCardViewModel?.onFetchFailed()
+      readingChallengeCardViewModel?.handleThrownException()
     }
   }
 
@@ -114,7 +114,7 @@ class MyBooksReadingChallengeSection : SingleViewSection() {
     MyApplication.getInstance().component.inject(this)
     // Uses the profile from newInstance arguments. Without it, falls back to the current profile.
     profileId = arguments?.getString(PROFILE_ID_KEY) ?: GrokResourceUtils.toProfileId(
-      currentProfileProvider.currentProfile()
+      currentProfileProvider.userProfile
     )
   }
 
@@ -175,7 +175,7 @@ class MyBooksReadingChallengeSection : SingleViewSection() {
    */
   override fun startDataLoad(taskService: Section<SingleViewSection.SingleViewAdapter>.SectionTaskService) {
     setupViewModelIfNeeded()
-    readingChallengeCardViewModel?.load(profileId, this.taskService)
+    readingChallengeCardViewModel?.fetchReadingChallengeData(profileId, this.taskService)
   }
 
   private fun MyBooksReadingChallengeSectionBinding.renderUi() {
@@ -194,7 +194,7 @@ class MyBooksReadingChallengeSection : SingleViewSection() {
     } else {
       sectionContainer.setOnClickListener(null)
     }
-    progressBinding.addBottomMarginToProfileView(
+    addBottomMarginToProfileView(progressBinding,
         progressBinding.root.context.resources.getDimension(R.dimen.profile_bottom_margin).toInt())
     renderCardUi(
         true, imageDownloader, currentProfileProvider, result, this, progressBinding,
@@ -203,8 +203,8 @@ class MyBooksReadingChallengeSection : SingleViewSection() {
       // onSectionDataLoaded.
       reload = true
       errorBinding.errorContainer.visibility = View.GONE
-      errorBinding.retryButton.visibility = View.VISIBLE
-      readingChallengeCardViewModel?.load(profileId, taskService)
+      errorBinding.reloadButton.visibility = View.VISIBLE
+      readingChallengeCardViewModel?.fetchReadingChallengeData(profileId, taskService)
     }
   }
 
@@ -212,9 +212,9 @@ class MyBooksReadingChallengeSection : SingleViewSection() {
     // The title year comes from the device calendar when the view is inflated.
     val currentYear = Calendar.getInstance().get(Calendar.YEAR)
     val myReadingChallengeTitle = ResourceStrings.formatString(R.string.my_reading_challenge_on_page, currentYear)
-    headerTitle.text = myReadingChallengeTitle
+    headerText.text = myReadingChallengeTitle
 
-    headerDivider.visibility = View.GONE
+    headerViewDivider.visibility = View.GONE
   }
 
   private fun ReadingChallengeSectionUserActionsBinding.hideUserActions() {
@@ -244,13 +244,13 @@ class MyBooksReadingChallengeSection : SingleViewSection() {
   }
 
   private fun addViewModelObserver() {
-    readingChallengeCardViewModel?.resultLiveData()?.observe(this, viewModelObserver)
+    readingChallengeCardViewModel?.readingChallengeFetchResultLiveData?.observe(this, viewModelObserver)
   }
 
   private fun createViewModel() {
     val tag = MyBooksReadingChallengeSection::class.java.simpleName
     val viewModelFactory =
-        ReadingChallengeCardViewModelFactory(a0_2.c(), tag)
+        ReadingChallengeCardViewModelFactory(Dispatchers.IO, tag)
     // Scoped to this section, so the same view model is returned while the section's store lives.
     readingChallengeCardViewModel = ViewModelProvider(this, viewModelFactory).get(
       ReadingChallengeCardViewModel::class.java
@@ -264,13 +264,13 @@ class MyBooksReadingChallengeSection : SingleViewSection() {
     readingChallengeUpdateReceiver = createReadingChallengeUpdatedReceiver()
     val intentFilter = IntentFilter("com.selvivo.kindle.challenge_updated")
     intentFilter.addAction("com.selvivo.kindle.challenge_deleted")
-    BroadcastHelper.registerReceiver(activity, intentFilter, readingChallengeUpdateReceiver)
+    BroadcastHelper.registerReceiver(activity, intentFilter, readingChallengeUpdateReceiver!!)
   }
 
   private fun createReadingChallengeUpdatedReceiver(): BroadcastReceiver {
     return object: BroadcastReceiver() {
       override fun onReceive(context: Context, intent: Intent) {
-        readingChallengeCardViewModel?.load(profileId, taskService, true)
+        readingChallengeCardViewModel?.fetchReadingChallengeData(profileId, taskService, true)
       }
     }
   }

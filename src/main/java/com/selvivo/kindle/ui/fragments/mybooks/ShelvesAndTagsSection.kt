@@ -88,13 +88,13 @@ class ShelvesAndTagsSection : AutoPaginatingSection<MergeAdapter>() {
     }
 
     private fun addShelvesImageObserver() {
-        shelvesAndTagsModel.shelvesImageLiveData.observe(this) { response ->
+        shelvesAndTagsModel.getShelvesImageLiveData().observe(this) { response ->
             setBookShelvesData(response.shelvesModels)
         }
     }
 
     private fun addShelvesObserver() {
-        shelvesAndTagsModel.shelvesLiveData.observe(this) { response ->
+        shelvesAndTagsModel.getShelvesLiveData().observe(this) { response ->
             when (response) {
                 is FetchShelvesSuccessful -> {
                     // Pages are appended, not replaced, so the list grows with each successful
@@ -145,7 +145,7 @@ class ShelvesAndTagsSection : AutoPaginatingSection<MergeAdapter>() {
 
     private fun registerReceivers() {
         shelfUpdateReceiver = createShelfUpdateReceiver()
-        BroadcastHelper.registerReceiver(activity, IntentFilter("com.selvivo.kindle.update_my_books_and_stats"), shelfUpdateReceiver)
+        BroadcastHelper.registerReceiver(activity, IntentFilter("com.selvivo.kindle.update_my_books_and_stats"), shelfUpdateReceiver!!)
     }
 
     private fun unregisterReceivers() {

@@ -71,8 +71,8 @@ class PastChallengesYearFilterViewModel(
                     // challengeUriToYearMap's keys.
                     PastReadingChallenge(
                         year = challengeUriToYearMap.getValue(it.key),
-                        resourceUri = it.key,
-                        resource = it.value
+                        uri = it.key,
+                        userChallenge = it.value
                     )
                 }.sortedBy { it.year }.reversed()
 
@@ -116,7 +116,7 @@ class PastChallengesYearFilterViewModel(
             val annualChallengeResource = it.value.resource as AnnualChallenges
             // first() throws when a year has no challenge results, which aborts the whole page
             // through the caller's catch.
-            val challengeResourceUri = GrokResourceUtils.getResourceUri(annualChallengeResource.challengeResults.first().uri)
+            val challengeResourceUri = GrokResourceUtils.getResourceUri(annualChallengeResource.challengeResults.first().getUri())
             Pair(challengeResourceUri, request.year.toInt())
         }?.toMap() ?: emptyMap()
     }

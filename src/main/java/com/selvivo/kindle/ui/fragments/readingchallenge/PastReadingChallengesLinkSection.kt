@@ -26,7 +26,7 @@ class PastReadingChallengesLinkSection: StaticViewSection() {
             return convertView
         }
         _binding = PastReadingChallengesLinkBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        binding.pastChallengesLink.setOnClickListener {
+        binding.pastChallengesContainer.setOnClickListener {
             (activity as NavigationListener).navigateTo(
                 PastChallengesYearFilterFragment.newInstance(year.toInt()))
         }

@@ -22,7 +22,7 @@ import com.selvivo.kindle.utils.AccessibilityUtils
 import ads.applySelectableBackground
 
 fun addBottomMarginToProfileView(readingChallengeSectionProgressBinding: ReadingChallengeSectionProgressBinding, bottomMargin: Int) {
-    readingChallengeSectionProgressBinding.profileImage.apply {
+    readingChallengeSectionProgressBinding.circularProfileView.apply {
         // The cast requires the profile image's parent to be a ConstraintLayout. Assigning
         // layoutParams back, not just mutating them, makes the view request a new layout so the
         // margin takes effect.
@@ -74,7 +74,7 @@ private fun handleReadingChallengeFetchError(
     readingChallengeSectionBinding.showReadingChallengeCard()
     readingChallengeSectionErrorBinding.showErrorView()
     readingChallengeSectionProgressBinding.hideProgressView()
-    readingChallengeSectionErrorBinding.errorView.apply {
+    readingChallengeSectionErrorBinding.errorContainer.apply {
         applySelectableBackground()
         this.setOnClickListener {
             // On tap, the description switches to the reloading text before the reload starts, so
@@ -108,7 +108,7 @@ private fun handleReadingChallengeFetchSuccess(
     // Whether this is first person depends only on the challenge profile's URI matching the
     // current profile.
     populateCardProgressValues(
-        isFirstPerson = currentProfileProvider.isCurrentProfile(readingChallengeFetchResult.profile.uri),
+        isFirstPerson = currentProfileProvider.isCurrentProfile(readingChallengeFetchResult.profile.getUri()),
         isLatestYear = isLatestYear,
         readingChallengeFetchSuccess = readingChallengeFetchResult,
         readingChallengeSectionProgressBinding = readingChallengeSectionProgressBinding
@@ -116,7 +116,7 @@ private fun handleReadingChallengeFetchSuccess(
 }
 
 private fun ReadingChallengeSectionErrorBinding.hideErrorView() {
-    errorView.visibility = View.GONE
+    errorContainer.visibility = View.GONE
 }
 
 private fun ReadingChallengeSectionProgressBinding.hideProgressView() {
@@ -124,8 +124,8 @@ private fun ReadingChallengeSectionProgressBinding.hideProgressView() {
 }
 
 private fun ReadingChallengeSectionBinding.hideReadingChallengeCard() {
-    card.visibility = View.GONE
-    placeholder.visibility = View.VISIBLE
+    cardView.visibility = View.GONE
+    emptyViewNoHeight.visibility = View.VISIBLE
 }
 
 fun populateCardProfileImageView(
@@ -136,17 +136,17 @@ fun populateCardProfileImageView(
     val profileImage = profile.imageUrl
     // The view's context must implement ResourceOnClickListener, or the tap throws
     // ClassCastException.
-    readingChallengeSectionProgressBinding.profileImage.setOnClickListener {
+    readingChallengeSectionProgressBinding.circularProfileView.setOnClickListener {
         (it.context as ResourceOnClickListener).onResourceClicked(profile)
     }
-    readingChallengeSectionProgressBinding.profileImage.loadImage(
-        readingChallengeSectionProgressBinding.profileImage.context,
+    readingChallengeSectionProgressBinding.circularProfileView.loadImage(
+        readingChallengeSectionProgressBinding.circularProfileView.context,
         profileImage,
         imageDownloader,
         ImageConfigType.PROFILE.imageConfig
     )
     AccessibilityUtils.setContentDescription(
-        readingChallengeSectionProgressBinding.profileImage,
+        readingChallengeSectionProgressBinding.circularProfileView,
         LString.getSafeDisplay(profile.displayName)
     )
 }
@@ -157,14 +157,14 @@ fun populateCardProgressValues(
     readingChallengeFetchSuccess: WeblabTreatments,
     readingChallengeSectionProgressBinding: ReadingChallengeSectionProgressBinding
 ) {
-    val challenge = readingChallengeFetchSuccess.challenge
+    val challenge = readingChallengeFetchSuccess.userChallenge
     val currentBooksRead = challenge.numerator
     val targetBooksToRead = challenge.denominator
     val percentCompleted = readingChallengeFetchSuccess.percentProgress
     // Only first person can count as completed. Reading beyond the goal also counts: 13 of 12 is
     // completed, just like 12 of 12.
     val isReadingChallengeCompleted = isFirstPerson && currentBooksRead >= targetBooksToRead
-    val context = readingChallengeSectionProgressBinding.profileImage.context
+    val context = readingChallengeSectionProgressBinding.circularProfileView.context
 
     readingChallengeSectionProgressBinding.progressBar.apply {
         // percentProgress is treated as a 0–100 percentage. ProgressBar clamps values outside
@@ -193,7 +193,7 @@ fun populateCardProgressValues(
         context.resources.getQuantityString(
             textRes,
             targetBooksToRead,
-            readingChallengeFetchSuccess.profile.displayName.asString(),
+            LString.getSafeDisplay(readingChallengeFetchSuccess.profile.displayName),
             currentBooksReadValue,
             targetBooksToRead.toString(),
         )
@@ -208,12 +208,12 @@ fun populateCardProgressValues(
     ).also {
         // The summary's accessibility text combines books read, target and percent into one
         // phrase.
-        readingChallengeSectionProgressBinding.progressSummary.contentDescription = it
+        readingChallengeSectionProgressBinding.progressContainerAccessibility.contentDescription = it
     }
 
-    readingChallengeSectionProgressBinding.percentText.text =
+    readingChallengeSectionProgressBinding.progressPercentTextView.text =
         context.getString(R.string.reading_challenge_percentage_challenge_complete, progressPercentValue)
-    readingChallengeSectionProgressBinding.booksText.text = books
+    readingChallengeSectionProgressBinding.numberOfBooksTextView.text = books
 }
 
 fun renderCardUi(
@@ -257,7 +257,7 @@ fun renderCardUi(
 }
 
 private fun ReadingChallengeSectionErrorBinding.showErrorView() {
-    errorView.visibility = View.VISIBLE
+    errorContainer.visibility = View.VISIBLE
 }
 
 private fun ReadingChallengeSectionProgressBinding.showProgressView() {
@@ -265,6 +265,6 @@ private fun ReadingChallengeSectionProgressBinding.showProgressView() {
 }
 
 private fun ReadingChallengeSectionBinding.showReadingChallengeCard() {
-    card.visibility = View.VISIBLE
-    placeholder.visibility = View.GONE
+    cardView.visibility = View.VISIBLE
+    emptyViewNoHeight.visibility = View.GONE
 }
