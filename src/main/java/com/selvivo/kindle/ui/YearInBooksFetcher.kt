@@ -6,11 +6,12 @@ import com.amazon.kindle.restricted.webservices.grok.GetYearInBooksCountRequest
 import com.amazon.kindle.restricted.webservices.grok.GetYearInBooksRequest
 import com.selvivo.kindle.ui.fragments.sectionlist.Section
 import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection
+import com.selvivo.kindle.platform.awaitResponse
 
 class YearInBooksFetcher {
     suspend fun getYearInBooksAsync(sectionTaskService: Section<SingleViewSection.SingleViewAdapter>.SectionTaskService, goodreadsUserId: String, sectionClassName: String): Pair<YearInBooks?, YearInBooksCount?> {
-        val yearInBooksRequest = GetYearInBooksRequest(goodreadsUserId).apply { setCallerClassName(sectionClassName) }
-        val yearInBooksResponse = awaitRequest(sectionTaskService, yearInBooksRequest)
+        val yearInBooksRequest = GetYearInBooksRequest(goodreadsUserId).apply { setCallerName(sectionClassName) }
+        val yearInBooksResponse = sectionTaskService.awaitResponse(yearInBooksRequest)
         val yearInBooks = yearInBooksResponse?.getResource() as YearInBooks?
         val httpStatusCode = yearInBooksResponse?.httpStatusCode
         // The 403 and 500 checks run before the null-id check, so these two codes raise exceptions
@@ -27,10 +28,10 @@ class YearInBooksFetcher {
         val yearInBooksId = yearInBooks?.id?.toString() ?: return Pair(null, null)
 
         val yearInBooksCountRequest =
-            GetYearInBooksCountRequest(goodreadsUserId, yearInBooksId).apply { setCallerClassName(sectionClassName) }
+            GetYearInBooksCountRequest(goodreadsUserId, yearInBooksId).apply { setCallerName(sectionClassName) }
 
         val yearInBooksCount =
-            awaitRequest(sectionTaskService, yearInBooksCountRequest)?.getResource() as YearInBooksCount?
+            sectionTaskService.awaitResponse(yearInBooksCountRequest)?.getResource() as YearInBooksCount?
         return Pair(yearInBooks, yearInBooksCount)
     }
 }

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.listeners;
 
-import invites.Invitation;
+import com.selvivo.android.contacts.Destination;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public interface ContactInviter {
      * Invite people only through email address.
      * @param content - All the content of the invitation.
      */
-    void sendInvite(final Invitation content);
+    void sendInvite(final Destination content);
 
     /**
      * Sends invites to contacts through email.

@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.shelving
 
-import K5.a0_2
-import K5.p0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import logging.Logger
 import ads.StringUtils
 import androidx.annotation.IdRes
@@ -16,9 +16,9 @@ import com.selvivo.R
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.analytics.PageMetricBuilder
 import com.selvivo.kindle.platform.ActionService
-import com.selvivo.kindle.platform.TaskRunner
+import com.selvivo.kindle.platform.awaitResponse
 import com.selvivo.util.KeyUtils
-import grok.GrokException
+import com.selvivo.kca.KcaException
 import grok.tasks.GrokResponse
 import com.selvivo.kindle.application.CurrentProfileProvider
 import kotlinx.coroutines.CoroutineScope
@@ -46,7 +46,7 @@ class CreateTagOrShelfPresenter(
     /**
      * Every launch in this presenter runs under this single job.
      */
-    override val coroutineContext: CoroutineContext get() = job + a0_2.b()
+    override val coroutineContext: CoroutineContext get() = job + Dispatchers.Main
 
     override fun dismissView(){
         listeners.clear()
@@ -102,14 +102,12 @@ class CreateTagOrShelfPresenter(
     fun makeDirectLegacyApiRequest(name: String, isExclusive: Boolean) {
         launch {
             val request = PostShelfLegacyRequest(
-                KeyUtils.b(),
                 name,
                 isExclusive,
                 profileId
             )
-            request.N(sectionName)
-            TaskRunner.e(
-                actionTaskService,
+            request.setCallerName(sectionName)
+            actionTaskService.awaitResponse(
                 request,
                 null,
                 { _, result -> onPostLegacyRequestSuccess(result, isExclusive) },
@@ -121,13 +119,12 @@ class CreateTagOrShelfPresenter(
     /**
      * Shelf creation through the KCA web view legacy request.
      */
-    @p0_2
+    @ExperimentalCoroutinesApi
     fun makeKcaWebViewLegacyApiRequest(name: String, isExclusive: Boolean) {
         launch {
             val request = PostShelfLegacyWebViewRequest(name, isExclusive, profileId)
-            request.N(sectionName)
-            TaskRunner.e(
-                actionTaskService,
+            request.setCallerName(sectionName)
+            actionTaskService.awaitResponse(
                 request,
                 null,
                 { _, result -> onPostLegacyRequestSuccess(result, isExclusive) },
@@ -139,7 +136,7 @@ class CreateTagOrShelfPresenter(
     fun handleRequestException(ex: Exception) {
         // The message may be null, and showError receives it as is.
         val errorMessage = getErrorMessage(ex)
-        ThreadUtils.a {
+        ThreadUtils.runOnUiThread {
             view.enableSave()
             view.showError(errorMessage)
             view.hideCounter()
@@ -151,26 +148,26 @@ class CreateTagOrShelfPresenter(
         // cannot be parsed.
         val metric = PageMetricBuilder("shelf").build()
         if (isExclusive) {
-            analyticsReporter.D(metric, "create_custom_shelf_exclusive")
+            analyticsReporter.reportEvent(metric, "create_custom_shelf_exclusive")
         } else {
-            analyticsReporter.D(metric, "create_custom_shelf_non_exclusive")
+            analyticsReporter.reportEvent(metric, "create_custom_shelf_non_exclusive")
         }
         // A null result passes a null string to the parser.
-        val legacyResponseStr = postShelfResult?.h()
+        val legacyResponseStr = postShelfResult?.body
         val parser = TagOrShelfParser()
         val newShelf: ShelvesLegacy.ShelfLegacy = try {
-            parser.a(legacyResponseStr)
+            parser.parse(legacyResponseStr)
                 ?: // should not hit this but just in case
                 return
         } catch (e: XmlPullParserException) {
-            analyticsReporter.G(
+            analyticsReporter.reportException(
                 e,
                 "XMLPullParserParsingException",
                 "CreateTagOrShelfPresenter"
             )
             return
         } catch (e: IOException) {
-            analyticsReporter.G(
+            analyticsReporter.reportException(
                 e,
                 "XMLPullParserIOException",
                 "CreateTagOrShelfPresenter"
@@ -212,13 +209,13 @@ class CreateTagOrShelfPresenter(
      * @param service [Exception] that was received
      */
     private fun getErrorMessage(service: Exception): String? {
-        if (service is GrokException) {
-            val xmlMessage = service.d().h()
+        if (service is KcaException) {
+            val xmlMessage = service.kcaResponse?.httpBody
             try {
                 val errorParser = ErrorParser()
-                return errorParser.a(xmlMessage)
+                return errorParser.parse(xmlMessage)
             } catch (ex: Exception) {
-                analyticsReporter.G(
+                analyticsReporter.reportException(
                     ex,
                     "XMLPullParserParsingException",
                     "CreateTagOrShelfPresenter"

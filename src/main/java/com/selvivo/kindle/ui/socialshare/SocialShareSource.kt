@@ -11,5 +11,5 @@ interface SocialShareSource {
 
     /** Returns the data to share. Runs off the main thread. */
     @WorkerThread
-    suspend fun load(): Any?
+    suspend fun load(): SocialShareContent?
 }

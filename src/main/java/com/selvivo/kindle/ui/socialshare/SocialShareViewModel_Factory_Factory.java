@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.socialshare;
 
-import P6.G_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.selvivo.kindle.ui.socialshare.destination.ShareTargets;
 
@@ -44,7 +44,7 @@ public final class SocialShareViewModel_Factory_Factory implements Factory {
   public SocialShareViewModel.Factory get() {
     // Unlike the other six, stagerProvider is passed on unresolved. The Factory receives the
     // provider itself and decides when to call get() on it.
-    return newInstance((ShareTargets) targetsProvider.get(), stagerProvider, (ClipboardWriter) clipboardProvider.get(), (PasteHint) pasteHintProvider.get(), (SocialShareMetrics) metricsProvider.get(), (SocialShareHealth) healthProvider.get(), (G_2) ioProvider.get());
+    return newInstance((ShareTargets) targetsProvider.get(), stagerProvider, (ClipboardWriter) clipboardProvider.get(), (PasteHint) pasteHintProvider.get(), (SocialShareMetrics) metricsProvider.get(), (SocialShareHealth) healthProvider.get(), (CoroutineDispatcher) ioProvider.get());
   }
 
   public static SocialShareViewModel_Factory_Factory create(
@@ -60,7 +60,7 @@ public final class SocialShareViewModel_Factory_Factory implements Factory {
    */
   public static SocialShareViewModel.Factory newInstance(ShareTargets targets,
       Provider stager, ClipboardWriter clipboard, PasteHint pasteHint,
-      SocialShareMetrics metrics, SocialShareHealth health, G_2 io) {
+      SocialShareMetrics metrics, SocialShareHealth health, CoroutineDispatcher io) {
     return new SocialShareViewModel.Factory(targets, stager, clipboard, pasteHint, metrics, health, io);
   }
 }

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import com.selvivo.kindle.feed.ActivityType;
 
-import ads.AdUtils;
+import com.selvivo.kindle.utils.AdUtils;
 import ads.ShelfUtils;
 import ads.ViewFinder;
 
@@ -288,12 +288,12 @@ public class ActivityStateContainer extends GoodContainer implements WtrContaine
      */
     public boolean isBookAdMarkedAsNotInterested() {
 
-        if (!AdUtils.isBookResource(object)) {
+        if (!AdUtils.isBookAd(object)) {
             LOG.warn(DataClassification.NONE, false, "Not interested flag is always false for items other than book ads.");
         }
         // Checked against the current object, so replacing it with a non-book resource makes this
         // return false even after marking.
-        return AdUtils.isBookResource(object) && isMarkedAsNotInterested;
+        return AdUtils.isBookAd(object) && isMarkedAsNotInterested;
     }
 
     public boolean isLiked() {
@@ -330,7 +330,7 @@ public class ActivityStateContainer extends GoodContainer implements WtrContaine
      */
     public void markBookAdAsNotInterested() {
         // The flag is only ever set for book resources. Other objects just log and leave it false.
-        if (!AdUtils.isBookResource(object)) {
+        if (!AdUtils.isBookAd(object)) {
             LOG.warn(DataClassification.NONE, false, "Not interested flag may not be set for items other than book ads.");
         } else {
             isMarkedAsNotInterested = true;

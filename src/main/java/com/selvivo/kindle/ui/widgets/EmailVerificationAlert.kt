@@ -1,11 +1,11 @@
 package com.selvivo.kindle.ui.widgets
 
-import android.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import android.content.Context
 import com.selvivo.R
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.ui.listeners.NavigationListener
-import dialogs.themed
+import com.selvivo.kindle.factories.GoodDialogBuilderFactory
 import java.time.Clock
 import com.selvivo.android.util.PreferenceManager
 
@@ -14,12 +14,12 @@ class EmailVerificationAlert {
     fun show(context: Context, analyticsReporter: AnalyticsReporter, preferenceKey: String, preferenceManager: PreferenceManager) {
         // The companion holds the dialog, so at most one alert is showing across all instances.
         currentDialog?.takeIf { it.isShowing }?.dismiss()
-        val dialog = context.themed()
+        val dialog = GoodDialogBuilderFactory.makeDialogBuilder(context)
             .setTitle(R.string.verify_alert_title)
             .setMessage(R.string.verify_alert_message)
             .setPositiveButton(R.string.verify_ok) { dialog, _ ->
-                analyticsReporter.logEvent("EmailVerification", "verifyEmailClicked")
-                (context as? NavigationListener)?.navigateToSignedInGoodreadsWebViewByUrl(
+                analyticsReporter.reportEvent("EmailVerification", "verifyEmailClicked")
+                (context as? NavigationListener)?.navigateToSignedInGoodreadsWebView(
                     "https://www.bookreviews.example/email_verification",
                     ""
                 )
@@ -27,9 +27,9 @@ class EmailVerificationAlert {
                 dialog.dismiss()
             }
             .setNegativeButton(R.string.app_update_dialog_cancel_button_text) { dialog, _ ->
-                analyticsReporter.logEvent("EmailVerification", "notNowClicked")
+                analyticsReporter.reportEvent("EmailVerification", "notNowClicked")
                 // Stores the UTC epoch millis of the "not now" choice under the caller's key.
-                preferenceManager.putLong(
+                preferenceManager.setLong(
                     preferenceKey,
                     Clock.systemUTC().millis()
                 )

@@ -14,7 +14,7 @@ import com.selvivo.kindle.ui.Html;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.QualityMeterBinding;
+import com.selvivo.kindle.databinding.QualityMeterBinding;
 
 /**
  * This widget shows how many books have been rated, as a meter of up to five stars

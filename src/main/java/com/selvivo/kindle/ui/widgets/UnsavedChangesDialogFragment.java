@@ -1,9 +1,9 @@
 package com.selvivo.kindle.ui.widgets;
 
-import dialog.BaseDialogFragment;
-import dialog.DialogUtils;
+import androidx.fragment.app.DialogFragment;
+import dialogs.AlertDialogFactory;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import com.selvivo.R;
  * <p>
  * Host activities must implement {@link OnUnsavedChangesResultListener} to handle leave confirmation.
  */
-public class UnsavedChangesDialogFragment extends BaseDialogFragment {
+public class UnsavedChangesDialogFragment extends DialogFragment {
     public static final String TAG = "UnsavedChangesDialogFragment";
 
     /**
@@ -35,7 +35,7 @@ public class UnsavedChangesDialogFragment extends BaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = DialogUtils.createBuilder(requireContext());
+        AlertDialog.Builder builder = AlertDialogFactory.createBuilder(requireContext());
         builder.setTitle(R.string.dialog_unsaved_changes_title)
                 .setMessage(R.string.dialog_unsaved_changes_body)
                 .setPositiveButton(R.string.dialog_unsaved_leave, new DialogInterface.OnClickListener() {

@@ -1,10 +1,10 @@
 package com.selvivo.kindle.utils.ad;
 
-import customad.CustomFormatAd;
+import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
 
 import java.util.concurrent.CountDownLatch;
 
-public final class AdLoadCallback implements CustomFormatAd.OnLoadedListener {
+public final class AdLoadCallback implements NativeCustomFormatAd.OnCustomFormatAdLoadedListener {
     public final NewsfeedAdFetcher fetcher;
     public final CountDownLatch latch;
     public final boolean onMainThread;
@@ -21,7 +21,7 @@ public final class AdLoadCallback implements CustomFormatAd.OnLoadedListener {
     }
 
     @Override
-    public final void onLoaded(CustomFormatAd fetchResult) {
+    public final void onCustomFormatAdLoaded(NativeCustomFormatAd fetchResult) {
         NewsfeedAdFetcher.fetchNewsfeedAd(fetcher, onMainThread, latch, retries, null, fetchResult);
     }
 }

@@ -22,7 +22,7 @@ import app.common.AppResources;
 import app.common2.AdUtils;
 import com.selvivo.kindle.utils.UserTargetingFetcher;
 import com.selvivo.kindle.application.CurrentProfileProvider;
-import customad.CustomFormatAd;
+import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
 import grok.tasks.GrokResponse;
 import grok.tasks.SingleRequestTask;
 import grok.tasks.TaskExecutor;
@@ -57,7 +57,7 @@ public class NewsfeedAdFetcher {
      * private method.
      */
     public static void fetchNewsfeedAd(NewsfeedAdFetcher session, boolean trackingDisabled, CountDownLatch latch,
-                                       int retries, AdSink adSink, CustomFormatAd customAd) {
+                                       int retries, AdSink adSink, NativeCustomFormatAd customAd) {
         session.fetchNewsfeedAdWithSlot(trackingDisabled, latch, retries, adSink, customAd);
     }
 
@@ -76,7 +76,7 @@ public class NewsfeedAdFetcher {
      */
     private void fetchAd(CountDownLatch countDownLatch, int retries, AdSink adSink) {
         boolean trackingDisabled = AdUtils.isTrackingDisabled(this.slotStore);
-        CustomFormatAd.OnLoadedListener createLoadCallback = createLoadCallback(trackingDisabled, countDownLatch, retries, adSink);
+        NativeCustomFormatAd.OnCustomFormatAdLoadedListener createLoadCallback = createLoadCallback(trackingDisabled, countDownLatch, retries, adSink);
         if (trackingDisabled) {
             new Handler(Looper.getMainLooper()).post(() -> runCallback(createLoadCallback));
         } else {
@@ -104,7 +104,7 @@ public class NewsfeedAdFetcher {
      * one retry. A book ad starts a library book lookup. Any other type is delivered at once.
      */
     private SingleRequestTask createNativeAdRequest(boolean trackingDisabled, String newsfeedId, CountDownLatch countDownLatch,
-                                                    int retries, AdSink adSink, CustomFormatAd customAd) {
+                                                    int retries, AdSink adSink, NativeCustomFormatAd customAd) {
         return new SingleRequestTask(new GetNativeAdRequest(newsfeedId)) {
             @Override
             public boolean handleException(Exception exc) {
@@ -148,7 +148,7 @@ public class NewsfeedAdFetcher {
         };
     }
 
-    static LibraryBookTask createBookRequest(NewsfeedAdFetcher session, NativeAd nativeAd, CustomFormatAd customAd,
+    static LibraryBookTask createBookRequest(NewsfeedAdFetcher session, NativeAd nativeAd, NativeCustomFormatAd customAd,
                                              GetLibraryBookRequest libraryBookRequest, String bookId, boolean trackingDisabled,
                                              CountDownLatch countDownLatch, int retries, AdSink adSink) {
         return session.createLibraryBookRequest(nativeAd, customAd, libraryBookRequest, bookId, trackingDisabled, countDownLatch, retries, adSink);
@@ -162,7 +162,7 @@ public class NewsfeedAdFetcher {
         fetchAd(null, 2, null);
     }
 
-    private LibraryBookTask createLibraryBookRequest(NativeAd nativeAd, CustomFormatAd customAd,
+    private LibraryBookTask createLibraryBookRequest(NativeAd nativeAd, NativeCustomFormatAd customAd,
                                                     GetLibraryBookRequest request, String bookId, boolean trackingDisabled,
                                                     CountDownLatch countDownLatch, int retries, AdSink adSink) {
         return new LibraryBookTask(request, bookId) {
@@ -213,18 +213,18 @@ public class NewsfeedAdFetcher {
         }
     }
 
-    private CustomFormatAd.OnLoadedListener createLoadCallback(boolean trackingDisabled, CountDownLatch countDownLatch, int retries, AdSink adSink) {
+    private NativeCustomFormatAd.OnCustomFormatAdLoadedListener createLoadCallback(boolean trackingDisabled, CountDownLatch countDownLatch, int retries, AdSink adSink) {
         return new AdLoadCallback(this, trackingDisabled, countDownLatch, retries, adSink);
     }
 
-    private static void runCallback(CustomFormatAd.OnLoadedListener callback) {
-        callback.onLoaded(null);
+    private static void runCallback(NativeCustomFormatAd.OnCustomFormatAdLoadedListener callback) {
+        callback.onCustomFormatAdLoaded(null);
     }
 
-    private static void noOpCallback(CustomFormatAd customAd, String token) {
+    private static void noOpCallback(NativeCustomFormatAd customAd, String token) {
     }
 
-    private void loadDfpAd(CustomFormatAd.OnLoadedListener callback, AdListener adListener) {
+    private void loadDfpAd(NativeCustomFormatAd.OnCustomFormatAdLoadedListener callback, AdListener adListener) {
         String newsfeedPageId = NativeAdUnit.NEWSFEED_PAGE.getAdUnitId();
 
         // The custom format id is fixed. The second listener ignores clicks because custom clicks
@@ -249,7 +249,7 @@ public class NewsfeedAdFetcher {
     }
 
     private void fetchNewsfeedAdWithSlot(boolean trackingDisabled, CountDownLatch countDownLatch, int retries,
-                                         AdSink adSink, CustomFormatAd customAd) {
+                                         AdSink adSink, NativeCustomFormatAd customAd) {
         String newsfeedId;
         // With tracking disabled, no ad network ad exists, so a random test slot id stands in for
         // the newsfeed id.
@@ -279,7 +279,7 @@ public class NewsfeedAdFetcher {
         requestManager.execute(nativeAdRequest);
     }
 
-    public void notifyAdReady(NativeAd nativeAd, CustomFormatAd customAd, AdSink adSink, boolean trackingDisabled, Book book) {
+    public void notifyAdReady(NativeAd nativeAd, NativeCustomFormatAd customAd, AdSink adSink, boolean trackingDisabled, Book book) {
         // An ad is delivered only if a native ad exists and either tracking is off or an ad
         // network ad is present. A book ad also needs its book.
         if (nativeAd != null && (trackingDisabled || customAd != null)) {

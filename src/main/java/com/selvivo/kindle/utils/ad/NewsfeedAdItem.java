@@ -3,7 +3,7 @@ package com.selvivo.kindle.utils.ad;
 import com.amazon.kindle.grok.Book;
 import com.amazon.kindle.grok.NativeAd;
 
-import customad.CustomFormatAd;
+import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -13,14 +13,14 @@ public class NewsfeedAdItem {
      * Atomic so the consumed flag can be set and read from different threads without locking.
      */
     private AtomicBoolean consumed;
-    private CustomFormatAd fetchResult;
+    private NativeCustomFormatAd fetchResult;
     private Book book;
 
     /**
      * The ad network result and the book may be null. The book is set only for book ads whose
      * lookup succeeded.
      */
-    public NewsfeedAdItem(NativeAd nativeAd, CustomFormatAd fetchResult, Book book) {
+    public NewsfeedAdItem(NativeAd nativeAd, NativeCustomFormatAd fetchResult, Book book) {
         this.nativeAd = nativeAd;
         this.fetchResult = fetchResult;
         this.consumed = new AtomicBoolean(false);
@@ -31,7 +31,7 @@ public class NewsfeedAdItem {
         return book;
     }
 
-    public CustomFormatAd getFetchResult() {
+    public NativeCustomFormatAd getFetchResult() {
         return fetchResult;
     }
 

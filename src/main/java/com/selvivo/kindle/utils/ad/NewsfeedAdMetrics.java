@@ -5,7 +5,7 @@ import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
 
-import customad.CustomFormatAd;
+import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
 import logging.Logger;
 
 public abstract class NewsfeedAdMetrics {
@@ -22,7 +22,7 @@ public abstract class NewsfeedAdMetrics {
         recordClick(adItem.getFetchResult(), target, metricsRecorder);
     }
 
-    public static void recordClick(CustomFormatAd vertical, ClickTarget target, AnalyticsReporter metricsRecorder) {
+    public static void recordClick(NativeCustomFormatAd vertical, ClickTarget target, AnalyticsReporter metricsRecorder) {
         if (vertical == null) {
             return;
         }
@@ -44,7 +44,7 @@ public abstract class NewsfeedAdMetrics {
     /**
      * Nothing is logged when the ad is null, so failures before an ad exists leave no metric.
      */
-    public static void recordImpression(CustomFormatAd vertical, ImpressionCode impressionCode,
+    public static void recordImpression(NativeCustomFormatAd vertical, ImpressionCode impressionCode,
                                         AnalyticsReporter metricsRecorder) {
         if (impressionCode == null || vertical == null) {
             return;

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.socialshare.destination;
 
-import P6.G_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.content.Context;
 
@@ -23,7 +23,7 @@ public final class ShareTargetCache_Factory implements Factory {
   public ShareTargetCache get() {
     // Context is resolved before io, and both casts must match or get() throws ClassCastException.
     // Each call builds a separate ShareTargetCache, so nothing inside one is shared with another.
-    return newInstance((Context) contextProvider.get(), (G_2) ioProvider.get());
+    return newInstance((Context) contextProvider.get(), (CoroutineDispatcher) ioProvider.get());
   }
 
   public static ShareTargetCache_Factory create(Provider contextProvider,
@@ -31,7 +31,7 @@ public final class ShareTargetCache_Factory implements Factory {
     return new ShareTargetCache_Factory(contextProvider, ioProvider);
   }
 
-  public static ShareTargetCache newInstance(Context context, G_2 io) {
+  public static ShareTargetCache newInstance(Context context, CoroutineDispatcher io) {
     return new ShareTargetCache(context, io);
   }
 }
