@@ -1,6 +1,5 @@
 package com.amazon.goodreads.folio.components.whatsnew
 
-import signin.SignedInCheck
 import androidx.compose.ui.graphics.painter.Painter
 import com.amazon.goodreads.folio.components.icons.Icon
 
@@ -17,6 +16,6 @@ data class WhatsNewCalloutItem(
     val icon: Icon,
     val text: String,
     val iconPainter: Painter? = null,
-    val onClick: SignedInCheck? = null,
+    val onClick: (() -> Unit)? = null,
     val accessibilityLabel: String? = null,
 )
