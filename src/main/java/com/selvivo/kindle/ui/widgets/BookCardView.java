@@ -19,7 +19,7 @@ import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 import ads.AndroidUtils;
-import ads.BookTitleUtils;
+import com.selvivo.kindle.utils.BookExtensionsKt;
 import ads.StringUtils;
 
 /**
@@ -71,7 +71,7 @@ public class BookCardView extends CardView {
     String bookInfo = BookUtils.getTitleByAuthors(book);
     bookCover.setContentDescription(bookInfo);
 
-    String title = BookTitleUtils.getDisplayTitle(book, getContext()).getText();
+    String title = BookExtensionsKt.getBookTitleOrDefault(book, getContext()).getDisplay();
     titleView.setText(title);
     titleView.setContentDescription(title);
     authorView.setText(BookUtils.getByAuthors(book.getAuthors()));

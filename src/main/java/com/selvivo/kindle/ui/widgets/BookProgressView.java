@@ -27,7 +27,7 @@ import com.selvivo.kindle.imagehandler.ImageDownloader;
 import com.selvivo.kindle.imagehandler.ImageLoadCallback;
 
 import com.selvivo.kindle.utils.AccessibilityUtils;
-import ads.LogTags;
+import com.selvivo.kindle.utils.LogUtils;
 import ads.ViewFinder;
 
 /**
@@ -56,7 +56,7 @@ public class BookProgressView extends ProgressImageView {
     noCoverTitleAuthorsView.setVisibility(View.VISIBLE);
 
     if (TextUtils.isEmpty(LString.getSafeDisplay(bookTitle))) {
-      Log.w(LogTags.getTag(getContext()), "Book info wasn't set in BookProgressView");
+      Log.w(LogUtils.getCurrentScreenName(getContext()), "Book info wasn't set in BookProgressView");
     }
 
     noCoverTitleAuthorsView.setText(BookUtils.getTitleAuthorsStyled(bookTitle, bookAuthors));
