@@ -20,7 +20,7 @@ internal class CreditSearchRequest(
             // The first credit whose name fits opens that credit's page; with no match nothing
             // happens.
             for (credit in credits) {
-                if (credit.getName().hasDisplay(searchTerm)) {
+                if (credit.getName().stringEquals(searchTerm)) {
                     val route = KcaUrlRoute.makeRouteForUri(credit.getUri(), null)
                     listener.navigateTo(route.first, route.second)
                     return null

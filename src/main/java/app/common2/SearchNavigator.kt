@@ -20,7 +20,7 @@ object SearchNavigator {
         if (matchListener == null) return
         for (match in matchListener) {
             // Only the first match whose title fits is opened; later matches are ignored.
-            if (match.getTitle().hasDisplay(title)) {
+            if (match.getTitle().stringEquals(title)) {
                 val route = KcaUrlRoute.makeRouteForUri(match.getBookUri(), null)
                 navigationListener.navigateTo(route.first, route.second)
                 break
@@ -37,7 +37,7 @@ object SearchNavigator {
         if (matchListener == null) return
         for (match in matchListener) {
             for (credit in match.authors) {
-                if (credit.hasDisplay(authorName)) {
+                if (credit.stringEquals(authorName)) {
                     val getBookRequest = GetBookRequest(GrokResourceUtils.getIdFromUri(match.getBookUri()))
                     taskService.execute(
                         CreditSearchRequest(

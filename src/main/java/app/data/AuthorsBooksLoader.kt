@@ -12,6 +12,7 @@ import com.amazon.kindle.grok.GrokResourceUtils
 import com.amazon.kindle.restricted.webservices.grok.GetAuthorsBooksRequest
 import com.amazon.kindle.restricted.webservices.grok.GetBookSeriesRequest
 import com.amazon.kindle.restricted.webservices.grok.GetRelatedBooksRequest
+import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest
 import com.selvivo.kindle.platform.LoadingViewStateTask
 import com.selvivo.kindle.platform.TaskService
 
@@ -37,8 +38,8 @@ class AuthorsBooksLoader {
         // Caps the author request at 10 books.
         authorsBooksRequest.setLimit(10)
 
-        val authorBooksFetcher: BookRequestTask = object : BookRequestTask(authorsBooksRequest) {
-            override fun onSuccess(response: GrokResponse?): ChainResult? {
+        val authorBooksFetcher: BookRequestTask<Any> = object : BookRequestTask<Any>(authorsBooksRequest) {
+            override fun onSuccess(response: GrokResponse?): ChainResult<*>? {
                 // loadingTaskService is not used here beyond being handed back to successCallback.
                 successCallback.invoke(response, loadingTaskService, AUTHORS)
                 return null
@@ -58,14 +59,14 @@ class AuthorsBooksLoader {
      * Loads books. Calls [successCallback] if successful, [failureCallback] otherwise
      */
     fun loadBooks(
-        bookRequests: List<BookRequest>,
+        bookRequests: List<GrokServiceRequest>,
         service: TaskService,
         type: CarouselType,
         successCallback: (CarouselType, Map<*, *>) -> Unit,
         failureCallback: (CarouselType) -> Unit
     ) {
         val booksFetcher: BatchRequest = object : BatchRequest(bookRequests) {
-            override fun onResponse(responses: Map<*, *>, complete: Boolean): ChainResult? {
+            override fun onResponse(responses: Map<GrokServiceRequest, GrokResponse>, complete: Boolean): ChainResult<*>? {
                 // complete is ignored, so successCallback receives the response map whether or not
                 // the batch reports completion.
                 successCallback.invoke(type, responses)
@@ -97,8 +98,8 @@ class AuthorsBooksLoader {
             bookUri, 10,
             baseUri
         )
-        val relatedBooksFetcher: BookRequestTask = object : BookRequestTask(relatedBooksRequest) {
-            override fun onSuccess(response: GrokResponse?): ChainResult? {
+        val relatedBooksFetcher: BookRequestTask<Any> = object : BookRequestTask<Any>(relatedBooksRequest) {
+            override fun onSuccess(response: GrokResponse?): ChainResult<*>? {
                 successCallback.invoke(response, sectionLoadingTaskService, READERS_ALSO_ENJOYED)
                 return null
             }
@@ -122,8 +123,8 @@ class AuthorsBooksLoader {
         failureCallback: (CarouselType) -> Unit
     ) {
         val seriesBooksRequest = GetBookSeriesRequest(seriesUri)
-        val seriesBooksFetcher: BookRequestTask = object : BookRequestTask(seriesBooksRequest) {
-            override fun onSuccess(response: GrokResponse?): ChainResult? {
+        val seriesBooksFetcher: BookRequestTask<Any> = object : BookRequestTask<Any>(seriesBooksRequest) {
+            override fun onSuccess(response: GrokResponse?): ChainResult<*>? {
                 successCallback.invoke(response, loadingTaskService, SERIES)
                 return null
             }

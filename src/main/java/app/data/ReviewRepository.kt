@@ -15,10 +15,12 @@ import com.amazon.security.DataClassification
 import com.selvivo.kindle.analytics.AnalyticsEvent
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.application.MyApplication
+import com.selvivo.kindle.roomdata.database.AndroidRoomDatabase
+import com.amazon.ebook.util.text.LString
 import com.selvivo.kindle.platform.ActionService
 import com.selvivo.kindle.platform.TaskRunner
 import com.selvivo.kindle.platform.TaskService
-import entity.ReviewDraftEntity
+import entity.AndroidRoomEntity as ReviewDraftEntity
 import com.apollographql.apollo3.api.ApolloResponse as GraphQlResponse
 import com.apollographql.apollo3.api.Optional as OptionalInput
 import com.apollographql.apollo3.cache.normalized.FetchPolicy as CachePolicy
@@ -41,7 +43,7 @@ import logging.Logger
 import grok.tasks.BookRequestTask
 import grok.tasks.ChainResponse
 import grok.tasks.GrokResponse
-import requests.HttpStatusException
+import grok.tasks.ResponseException as HttpStatusException
 import app.reviews.UserReviewDraft
 
 class ReviewRepository (private val client: SiriusApolloClient,
@@ -50,7 +52,7 @@ class ReviewRepository (private val client: SiriusApolloClient,
     /**
      * The draft DAO is taken from the application singleton once, when the repository is built.
      */
-    private val reviewDraftStore = MyApplication.reviewDraftDao()
+    private val reviewDraftStore by lazy { AndroidRoomDatabase.getDatabase(MyApplication.getInstance())!!.dao()!! }
 
     /**
      * These patterns are only used with matches(), so they behave as if anchored at both ends.
@@ -273,27 +275,27 @@ class ReviewRepository (private val client: SiriusApolloClient,
         val event = AnalyticsEvent.create(analyticsPageName, AnalyticsEvent.Priority.NORMAL, AnalyticsEvent.EventType.PAGE_LOAD)
         // The event starts before submission and is closed by the callback, completed in onSuccess
         // or failed in handleException.
-        reporter.startEvent(event)
-        val request = PostReviewRequest(bookUri, reviewWriterUri, reviewText, book, isPositive)
+        reporter.startTimer(event)
+        val request = PostReviewRequest(bookUri, reviewWriterUri, LString(reviewText), book, isPositive)
         val callback = PostReviewCallback(request, this, event, onPostReviewSuccess)
-        actionService.submit(callback, null, analyticsPageName)
+        actionService.execute(callback, null, analyticsPageName)
     }
 
     class PostReviewCallback(
         request: PostReviewRequest,
         private val repository: ReviewRepository,
         private val event: AnalyticsEvent,
-        private val onPostReviewSuccess: () -> Unit) : BookRequestTask(request, false) {
+        private val onPostReviewSuccess: () -> Unit) : BookRequestTask<Any>(request, false) {
 
         override fun handleException(e: Exception): Boolean {
-            repository.reporter.failEvent(event)
+            repository.reporter.discardTimer(event)
             // The event is marked failed first, then the base task's own handling decides the
             // result.
             return super.handleException(e)
         }
 
-        override fun onSuccess(completedRequest: GrokResponse): ChainResponse.ChainResult? {
-            repository.reporter.completeEvent(event)
+        override fun onSuccess(completedRequest: GrokResponse): ChainResponse.ChainResult<*>? {
+            repository.reporter.stopTimerAndReport(event)
             onPostReviewSuccess.invoke()
             return null
         }
@@ -302,7 +304,7 @@ class ReviewRepository (private val client: SiriusApolloClient,
     fun putReviewDraft(
         bookUri: String, reviewDraft: UserReviewDraft, creatorUri: String, workUri: String,
         actionService: ActionService, onPutReviewDraftSuccess: () -> Unit) {
-        val reviewId = reviewDraft.reviewId
+        val reviewId = reviewDraft.draftUri
         // Each guard returns without calling onPutReviewDraftSuccess, so an invalid draft is
         // dropped silently.
         if (reviewId.isNullOrEmpty()) {
@@ -317,26 +319,13 @@ class ReviewRepository (private val client: SiriusApolloClient,
             return
         }
 
-        val startTimeStamp = DateTimeUtils.toEpochMillis(reviewDraft.startTimeStamp)
-        val endTimeStamp = DateTimeUtils.toEpochMillis(reviewDraft.endTimeStamp)
-        // The id is sent twice, once encoded for the metadata slot and once raw; the !! below
-        // holds because the guard above rejected null.
-        val reviewIdForMetadata = GrokResourceUtils.encode(reviewDraft.reviewId)
-
         val putReviewDraftRequest =
             PutReviewDraftRequest(
-                reviewIdForMetadata,
-                bookUri,
-                reviewDraft.reviewText,
+                reviewId,
                 creatorUri,
-                startTimeStamp,
-                endTimeStamp,
-                reviewDraft.reviewId!!,
-                workUri,
-                reviewDraft.reviewIdMetadata)
-
-        // The request is prepared before it is handed to the action service.
-        putReviewDraftRequest.prepare()
+                bookUri,
+                LString(reviewDraft.text ?: ""),
+                0)
 
         val PutReviewDraftCallback =
             PutReviewDraftCallback(putReviewDraftRequest, onPutReviewDraftSuccess, this)
@@ -344,21 +333,21 @@ class ReviewRepository (private val client: SiriusApolloClient,
         val cachePrimerRunnerListener = null
         val extraPayload = null
 
-        actionService.submit(PutReviewDraftCallback, cachePrimerRunnerListener, extraPayload)
+        actionService.execute(PutReviewDraftCallback, cachePrimerRunnerListener, extraPayload)
     }
 
     class PutReviewDraftCallback (
         private val request: PutReviewDraftRequest,
         private val onSuccess: () -> Unit,
-        private val repository: ReviewRepository) : BookRequestTask(request, true) {
+        private val repository: ReviewRepository) : BookRequestTask<Any>(request, true) {
 
         override fun handleException(ex: Exception): Boolean {
             // Failures are reported with the request URL, and onSuccess is never invoked for them.
-            repository.reporter.reportError(ex, request.getUrl().toString(), "PutReviewDraftToRASException")
+            repository.reporter.reportError(ex, request.getURLKey(), "PutReviewDraftToRASException")
             return true
         }
 
-        override fun onSuccess(completedRequest: GrokResponse): ChainResponse.ChainResult? {
+        override fun onSuccess(completedRequest: GrokResponse): ChainResponse.ChainResult<*>? {
             onSuccess.invoke()
             return null
         }
@@ -372,7 +361,7 @@ class ReviewRepository (private val client: SiriusApolloClient,
             return
         }
 
-        val metaDataId = GrokResourceUtils.encode(reviewId)
+        val metaDataId = reviewId
         val deleteReviewDraftRequest = DeleteReviewDraftRequest(metaDataId)
 
         val deleteReviewDraftCallback = DeleteReviewDraftCallback(deleteReviewDraftRequest, onSuccessfulDelete, this)
@@ -383,7 +372,7 @@ class ReviewRepository (private val client: SiriusApolloClient,
     class DeleteReviewDraftCallback(
         private val request: DeleteReviewDraftRequest,
         private val onSuccessfulDelete: () -> Unit,
-        private val repository: ReviewRepository) : BookRequestTask(request, true) {
+        private val repository: ReviewRepository) : BookRequestTask<Any>(request, true) {
 
         override fun handleException(ex: Exception): Boolean {
             if (ex is HttpStatusException && ex.getHttpStatusCode() == 404) {
@@ -393,11 +382,11 @@ class ReviewRepository (private val client: SiriusApolloClient,
             }
             // For any failure other than 404 the error is reported and onSuccessfulDelete is not
             // run.
-            repository.reporter.reportError(ex, request.getUrl().toString(), "DeleteReviewDraftFromRASException")
+            repository.reporter.reportError(ex, request.getURLKey(), "DeleteReviewDraftFromRASException")
             return true
         }
 
-        override fun onSuccess(completedRequest: GrokResponse): ChainResponse.ChainResult? {
+        override fun onSuccess(completedRequest: GrokResponse): ChainResponse.ChainResult<*>? {
             onSuccessfulDelete.invoke()
             return null
         }
@@ -407,21 +396,21 @@ class ReviewRepository (private val client: SiriusApolloClient,
         // The server draft wins ties: compareDates returning 0 counts as newer, so equal end
         // timestamps pick the server copy. reviewIdMetadata is always taken from the local entity,
         // whichever side wins.
-        val newerDraftInRAS = DateTimeUtils.compareDates(reviewDraftFromRAS.getEndTimeStamp(), reviewDraftFromDb.endTimeStamp) >= 0
+        val newerDraftInRAS = DateTimeUtils.compareDates(reviewDraftFromRAS.getLastUpdated(), reviewDraftFromDb.updatedAt) >= 0
         if (newerDraftInRAS) {
             return UserReviewDraft(
-                reviewId = reviewDraftFromRAS.getReviewId(),
-                reviewText = reviewDraftFromRAS.getReviewText(),
-                startTimeStamp = reviewDraftFromRAS.getStartTimeStamp(),
-                endTimeStamp = reviewDraftFromRAS.getEndTimeStamp(),
-                reviewIdMetadata = reviewDraftFromDb.reviewIdMetadata)
+                draftUri = reviewDraftFromRAS.getDraftUri(),
+                text = reviewDraftFromRAS.getText()?.toString(),
+                createdTime = reviewDraftFromDb.createdAt,
+                modifiedTime = reviewDraftFromRAS.getLastUpdated(),
+                sensitive = reviewDraftFromRAS.getContainsSpoilers())
         } else {
             return UserReviewDraft(
-                reviewId = reviewDraftFromDb.metaDataId,
-                reviewText = reviewDraftFromDb.reviewText,
-                startTimeStamp = reviewDraftFromDb.startTimeStamp,
-                endTimeStamp = reviewDraftFromDb.endTimeStamp,
-                reviewIdMetadata = reviewDraftFromDb.reviewIdMetadata)
+                draftUri = reviewDraftFromDb.reviewDraftUri,
+                text = reviewDraftFromDb.reviewDraftText,
+                createdTime = reviewDraftFromDb.createdAt,
+                modifiedTime = reviewDraftFromDb.updatedAt,
+                sensitive = reviewDraftFromDb.hasSpoiler)
         }
     }
 
@@ -460,15 +449,15 @@ class ReviewRepository (private val client: SiriusApolloClient,
 
         var request: GetReviewDraftByBookAndUserRequest? = null
         try {
-            val creatorUriEncoded = GrokResourceUtils.encode(creatorUri)
-            val bookUriEncoded = GrokResourceUtils.encode(bookUri)
+            val creatorUriEncoded = creatorUri
+            val bookUriEncoded = bookUri
             request = GetReviewDraftByBookAndUserRequest(creatorUriEncoded, bookUriEncoded)
             // Cache is skipped so the draft compared against the local copy comes from the server.
             request.setSkipCache(true)
 
             val responseOrException =
                 TaskRunner.runRequest(taskService, request) { ex, _ ->
-                    reporter.reportError(ex, request!!.getUrl().toString(), "GetReviewDraftByBookAndUserException")
+                    reporter.reportError(ex, request!!.getURLKey(), "GetReviewDraftByBookAndUserException")
                     callback.invoke(null)
                 }
 
@@ -479,22 +468,22 @@ class ReviewRepository (private val client: SiriusApolloClient,
         } catch (ex: Exception) {
             // request is still null if encoding failed, and the safe call then makes toString()
             // yield the text "null" rather than throwing.
-            reporter.reportError(ex, request?.getUrl().toString(), "GetReviewDraftByBookAndUserException")
+            reporter.reportError(ex, request?.getURLKey().toString(), "GetReviewDraftByBookAndUserException")
             callback.invoke(null)
         }
     }
 
-    suspend fun insertReviewDraftToDb(reviewDraft: UserReviewDraft, creatorUri: String, bookUri: String,
-                                      workUri: String, metaDataId: String): Result<Unit> {
+    suspend fun insertReviewDraftToDb(reviewDraft: UserReviewDraft, draftUri: String, bookUri: String,
+                                      workUri: String, creatorUri: String): Result<Unit> {
         val reviewDraftEntity = ReviewDraftEntity(
-            creatorUri = creatorUri,
+            reviewDraftUri = draftUri,
             bookUri = bookUri,
             workUri = workUri,
-            metaDataId = metaDataId,
-            reviewText = reviewDraft.reviewText,
-            startTimeStamp = reviewDraft.startTimeStamp,
-            endTimeStamp = reviewDraft.endTimeStamp,
-            reviewIdMetadata = reviewDraft.reviewIdMetadata)
+            creatorUri = creatorUri,
+            reviewDraftText = reviewDraft.text,
+            createdAt = reviewDraft.createdTime,
+            updatedAt = reviewDraft.modifiedTime,
+            hasSpoiler = reviewDraft.sensitive)
         try {
             reviewDraftStore.insertReviewDraft(reviewDraftEntity)
             return Result.success(Unit)
@@ -508,9 +497,9 @@ class ReviewRepository (private val client: SiriusApolloClient,
 
     suspend fun updateReviewDraftInDb(reviewDraft: UserReviewDraft) {
         try {
-            // The row is matched by reviewId; only text, end timestamp and metadata change. Errors
-            // are reported and swallowed.
-            reviewDraftStore.updateReviewDraft(reviewDraft.reviewText, reviewDraft.reviewId, reviewDraft.endTimeStamp, reviewDraft.reviewIdMetadata)
+            // The row is matched by its draft uri; only text, modified time and spoiler flag change.
+            // Errors are reported and swallowed.
+            reviewDraftStore.updateReviewDraft(reviewDraft.draftUri, reviewDraft.text, reviewDraft.modifiedTime, reviewDraft.sensitive)
         } catch (ex : Exception) {
             reporter.reportError(ex, "updateReviewDraftInDb", "updateReviewDraftInDbException")
         }

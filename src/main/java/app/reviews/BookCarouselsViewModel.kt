@@ -55,14 +55,14 @@ class BookCarouselsViewModel(
     lateinit var bookTitle: String
     lateinit var seriesUri: String
 
-    private fun publishBookSuccess(carouselType: CarouselType, results: Map<String, GrokResponse>) {
+    private fun publishBookSuccess(carouselType: CarouselType, results: Map<*, *>) {
         // The book currently shown is left out of its own carousels
         val loadedBooks: List<BookContainer> =
             results.values
                 .mapNotNull { response ->
-                    response.grokResource as Book?
+                    (response as GrokResponse?)?.grokResource as Book?
                 }
-                .filter { book -> book.uri != bookUri }
+                .filter { book -> book.getUri() != bookUri }
                 .map {
                     BookContainer(it)
                 }
@@ -107,7 +107,7 @@ class BookCarouselsViewModel(
             // Each carousel type expects its own resource type here; any other type throws
             // ClassCastException instead of publishing a failure.
             CarouselType.SERIES -> with(serviceResponse.grokResource as BookSeries) {
-                this.books.uris.also {
+                this.seriesBooks.uris.also {
                     // minOf keeps subList in range when the series has fewer than 10 books. addAll
                     // copies the entries out of the subList.
                     bookUris.addAll(it.subList(0, minOf(it.size, maxCarouselItems)))
@@ -123,9 +123,9 @@ class BookCarouselsViewModel(
             }
 
             CarouselType.READERS_ALSO_ENJOYED -> with(serviceResponse.grokResource as SimpleBooks) {
-                val books = this.books
+                val books = this.uris
                 for (book in books) {
-                    val uri = book.uri
+                    val uri = book
                     bookUris.add(uri)
                 }
             }
@@ -140,8 +140,8 @@ class BookCarouselsViewModel(
         }
 
         val pageData = PageData(
-            pages = filteredBookUris,
-            nextPageIndicator = null
+            filteredBookUris,
+            null
         )
 
         // Second step: fetch the full book for every collected URI
@@ -155,26 +155,26 @@ class BookCarouselsViewModel(
     }
 
     private fun fetchBooks(
-        pageData: PageData,
+        pageData: PageData<String>,
         loadingTaskService: LoadingViewStateTask?,
         carouselType: CarouselType,
-        onBooksLoaded: (CarouselType, Map<String, GrokResponse>) -> Unit,
+        onBooksLoaded: (CarouselType, Map<*, *>) -> Unit,
         onError: (CarouselType) -> Unit
     ) {
         // This makes one GetBookRequest per URI. Each request is tagged with this class's simple
         // name.
-        val booksRequests: List<GrokServiceRequest> = pageData.pages.map {
+        val booksRequests: List<GrokServiceRequest> = pageData.items.map {
             GetBookRequest(GrokResourceUtils.parseUri(it)).also { grokRequest ->
                 grokRequest.setTag(BookCarouselsViewModel::class.java.simpleName)
             }
         }
 
         bookRepository.loadBooks(
-            requests = booksRequests,
-            loadingTaskService = loadingTaskService,
-            carouselType = carouselType,
-            onNextPageAvailable = onBooksLoaded,
-            onError = onError,
+            booksRequests,
+            loadingTaskService!!,
+            carouselType,
+            onBooksLoaded,
+            onError,
         )
     }
 
@@ -200,12 +200,12 @@ class BookCarouselsViewModel(
         sectionLoadingTaskService: LoadingViewStateTask,
     ) {
         bookRepository.loadAuthorBooks(
-            authorUri = authorUri,
-            token = token,
-            taskService = service,
-            sectionLoadingTaskService = sectionLoadingTaskService,
-            onGrokResponse = ::publishInitialResult,
-            onError = ::publishFailure,
+            authorUri,
+            token,
+            service,
+            sectionLoadingTaskService,
+            ::publishInitialResult,
+            ::publishFailure,
         )
     }
 
@@ -215,12 +215,12 @@ class BookCarouselsViewModel(
         sectionLoadingTaskService: LoadingViewStateTask,
     ) {
         bookRepository.loadRelatedBooks(
-            bookUri = bookUri,
-            token = token,
-            taskService = service,
-            sectionLoadingTaskService = sectionLoadingTaskService,
-            onGrokResponse = ::publishInitialResult,
-            onError = ::publishFailure,
+            bookUri,
+            token,
+            service,
+            sectionLoadingTaskService,
+            ::publishInitialResult,
+            ::publishFailure,
         )
     }
 
@@ -236,11 +236,11 @@ class BookCarouselsViewModel(
         }
 
         bookRepository.loadSeriesBooks(
-            seriesUri = seriesUri,
-            taskService = taskService,
-            sectionLoadingTaskService = loadingTaskService,
-            onGrokResponse = ::publishInitialResult,
-            onError = ::publishFailure,
+            seriesUri,
+            taskService,
+            loadingTaskService,
+            ::publishInitialResult,
+            ::publishFailure,
         )
     }
 

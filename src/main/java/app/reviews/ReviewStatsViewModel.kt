@@ -13,7 +13,7 @@ import com.amazon.kindle.grok.Feed
 import com.amazon.kindle.restricted.webservices.grok.GetAggregateStats
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.platform.TaskService
-import com.selvivo.kindle.requests.FeedRequestCallback
+import com.selvivo.kindle.requests.FeedSingleTask as FeedRequestCallback
 import com.selvivo.kindle.ui.ReviewType
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer
 import com.selvivo.kindle.ui.statecontainers.ReviewStateContainer
@@ -45,8 +45,8 @@ class ReviewStatsViewModel(
     fun loadAggregateStats(taskService: TaskService) {
         val aggregateStatsRequest = GetAggregateStats(workId)
         aggregateStatsRequest.setRequestTag(ReviewStatsViewModel::class.java.simpleName)
-        val bookRequestTask = object : BookRequestTask(aggregateStatsRequest) {
-            override fun onSuccess(kcaResponse: GrokResponse): ChainResponse.ChainResult? {
+        val bookRequestTask = object : BookRequestTask<Any>(aggregateStatsRequest) {
+            override fun onSuccess(kcaResponse: GrokResponse): ChainResponse.ChainResult<*>? {
                 val stats = kcaResponse.result as AggregateStats?
                 if (stats == null || isEmptyStats(stats) || stats.ratingsCount <= 0) {
                     _statsFlow.value = StatsState.Error(Throwable("No aggregate stats found."))

@@ -10,6 +10,7 @@ import com.selvivo.kindle.apollo.SiriusApolloClient
 import logging.Logger
 import resources.ResourceStrings
 import com.amazon.kindle.apps.util.DateTimeUtils
+import com.selvivo.kindle.R
 import com.amazon.kindle.grok.LibraryBook
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.platform.ActionService
@@ -145,11 +146,11 @@ class WriteReviewViewModel(
             draftSaved = true
           } else if (it != null) {
             draft = UserReviewDraft(
-              it.getUri(), it.getText(), it.getCreatedTime(), it.getModifiedTime(), it.isSensitive()
+              it.getDraftUri(), it.getText()?.toString(), it.getLastUpdated(), it.getLastUpdated(), it.getContainsSpoilers()
             )
           } else if (reviewDraft != null) {
             draft = UserReviewDraft(
-              reviewDraft.draftUri, reviewDraft.text, reviewDraft.createdTime, reviewDraft.modifiedTime, reviewDraft.sensitive
+              reviewDraft.reviewDraftUri, reviewDraft.reviewDraftText, reviewDraft.createdAt, reviewDraft.updatedAt, reviewDraft.hasSpoiler
             )
             draftSaved = true
           }

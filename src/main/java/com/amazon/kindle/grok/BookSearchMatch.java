@@ -1,6 +1,7 @@
 package com.amazon.kindle.grok;
 
 import com.amazon.ebook.util.text.LString;
+import java.util.List;
 
 /**
  * A KCA resource; its members read the JSON members named after them (see JsonResourceFactory).
@@ -13,4 +14,6 @@ public interface BookSearchMatch extends GrokResource {
 	String getURI();
 
 	String getBookUri();
+
+	List<LString> getAuthors();
 }

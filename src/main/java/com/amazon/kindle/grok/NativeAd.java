@@ -20,8 +20,14 @@ public interface NativeAd extends GrokResource {
 		book, flex, content
 	}
 
+	interface Sponsor extends GrokResource {
+		LString getSponsorName();
+
+		String getSponsorUrl();
+	}
+
 	interface FlexAd extends GrokResource {
-		String getSponsor();
+		Sponsor getSponsor();
 
 		LString getCustomerHeaderText();
 
@@ -36,6 +42,8 @@ public interface NativeAd extends GrokResource {
 
 	interface BookAd extends GrokResource {
 		String getAdText();
+
+		Sponsor getSponsor();
 	}
 
 	interface AdContent extends GrokResource {

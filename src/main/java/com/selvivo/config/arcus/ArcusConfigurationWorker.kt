@@ -1,6 +1,7 @@
 package com.selvivo.config.arcus
 
 import android.content.Context
+import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.amazonaws.mobileconnectors.remoteconfiguration.Configuration
@@ -8,6 +9,7 @@ import com.amazonaws.mobileconnectors.remoteconfiguration.ConfigurationSyncCallb
 import com.amazonaws.mobileconnectors.remoteconfiguration.RemoteConfigurationManager
 import com.selvivo.kindle.analytics.AnalyticsEvent
 import com.selvivo.kindle.analytics.AnalyticsReporter
+import com.selvivo.kindle.workmanager.ChildWorkerFactory
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.TimeUnit
 
@@ -85,6 +87,19 @@ class ArcusConfigurationWorker(
         fun reportResult(success: Boolean) {
             analyticsReporter.logFlag("ArcusSync", success, "")
             analyticsReporter.stopTimerAndReport(syncEvent)
+        }
+    }
+
+    /**
+     * Supplies the remote configuration manager and reporter the worker needs besides its context
+     * and parameters.
+     */
+    class Factory(
+        private val remoteConfigurationManager: RemoteConfigurationManager,
+        private val analyticsReporter: AnalyticsReporter,
+    ) : ChildWorkerFactory {
+        override fun create(appContext: Context, params: WorkerParameters): ListenableWorker {
+            return ArcusConfigurationWorker(appContext, remoteConfigurationManager, analyticsReporter, params)
         }
     }
 }

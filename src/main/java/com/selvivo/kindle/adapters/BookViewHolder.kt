@@ -36,10 +36,10 @@ class BookViewHolder(view: View): RecyclerView.ViewHolder(view) {
         // A transparent highlight keeps touched or selected author text from showing a coloured
         // background.
         authorText.highlightColor = Color.TRANSPARENT
-        AccessibilityUtils.setAccessibleText(authorText, byAuthors, AccessibilityUtils.getAccessibleText(authorText))
-        AccessibilityUtils.setAccessibilityHint(authorText, context.getString(R.string.author_name_content_description))
+        AccessibilityUtils.setAccessibleText(authorText, byAuthors)
+        AccessibilityUtils.setUsageHint(authorText, context.getString(R.string.author_name_content_description))
 
-        bookProgress.book = book
+        bookProgress.setBook(book)
         bookProgress.loadImage(itemView.context, book.imageUrl,
             imageDownloader, ImageConfigType.STANDARD.imageConfig)
 
@@ -52,7 +52,7 @@ class BookViewHolder(view: View): RecyclerView.ViewHolder(view) {
         // One listener is shared by row, cover, title and author, so a tap on any of them opens
         // the same book with its click payload.
         val listener: View.OnClickListener = View.OnClickListener {
-            bookClickListener.onBookClicked(StringUtils.extractBookId(book.uri), book.clickPayload)
+            bookClickListener.onBookClicked(StringUtils.extractBookId(book.getUri()), book.clickPayload)
         }
         itemView.setOnClickListener(listener)
         bookProgress.setOnClickListener(listener)

@@ -20,7 +20,7 @@ import com.selvivo.kindle.ui.widgets.CircularProfileProgressView
 import com.selvivo.kindle.ui.widgets.ContentFlaggingMoreButtonWidget
 import java.text.SimpleDateFormat
 import java.util.Locale
-import dialog.AlertDialogBuilder
+import dialogs.AlertDialogFactory as AlertDialogBuilder
 import com.selvivo.kindle.imagehandler.ImageDownloader
 import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageSize
 
@@ -111,7 +111,7 @@ class CommentViewHolder(itemView: View) : BaseViewHolder(itemView, null) {
       }
     }
     setCommentText(commentText, commentData.fullText)
-    setTimestamp(timestamp, commentData.updatedAt, context)
+    setTimestamp(timestamp, commentData.updatedAt.orEmpty(), context)
     readMoreButton.visibility = if (isAtMaxLength(commentText)) View.VISIBLE else View.GONE
     readMoreButton.setOnClickListener { v -> onReadMoreClick(this, v) }
     AccessibilityUtils.setLinkDescription(readMoreButton, readMoreButton.text)
@@ -140,7 +140,7 @@ class CommentViewHolder(itemView: View) : BaseViewHolder(itemView, null) {
     val date = format.parse(updated_at)
     val dateString = DateFormatter.formatRelativeTime(context, date)
     textView.text = dateString.primary
-    textView.contentDescription = dateString.accessibilityText
+    textView.contentDescription = dateString.secondary
   }
 
   private fun bindReportingData(

@@ -16,7 +16,7 @@ import app.adapters.ListAdapterBase;
 
 import com.selvivo.android.contacts.Contact;
 import dialogs.AlertDialogFactory;
-import resources.ResourceUtils;
+import com.selvivo.util.ResUtils;
 import ads.ContactAvatars;
 import ads.ViewFinder;
 
@@ -131,7 +131,7 @@ public class ContactInviteAdapter extends ListAdapterBase<Contact, ContactInvite
             }
         }
         holder.inviteButton.setText(isInviteAllowed ? R.string.invite : R.string.invite_disabled);
-        holder.inviteButton.setTextColor(ResourceUtils.getColor(isInviteAllowed ? R.color.text_button : R.color.text_disabled));
+        holder.inviteButton.setTextColor(ResUtils.getColor(isInviteAllowed ? R.color.text_button : R.color.text_disabled));
         holder.inviteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

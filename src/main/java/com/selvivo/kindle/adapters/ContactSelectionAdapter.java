@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvivo.android.recyclerview.RVArrayAdapter;
-import contacts.ContactItem;
+import com.selvivo.android.contacts.Contact;
 import app.common2.InviteContacts;
 import app.common2.ViewUtils;
 
@@ -54,10 +54,10 @@ public class ContactSelectionAdapter extends RVArrayAdapter {
     private Set<String> selectedEmails = new HashSet<>();
     private Set<SelectionListener> selectionListeners = new HashSet<>();
 
-    public ContactSelectionAdapter(List<ContactItem> contacts) {
+    public ContactSelectionAdapter(List<Contact> contacts) {
         super(contacts);
         // Auto-check the first email for each contact by default
-        for (ContactItem contact : contacts) {
+        for (Contact contact : contacts) {
             String[] emails = contact.getEmails();
             if (emails != null && emails.length > 0) {
                 selectedEmails.add(emails[0]);
@@ -93,8 +93,8 @@ public class ContactSelectionAdapter extends RVArrayAdapter {
      * Adds to the current selection rather than replacing it, and does not notify selection
      * listeners.
      */
-    public void selectFirstEmails(List<ContactItem> contacts) {
-        for (ContactItem contact : contacts) {
+    public void selectFirstEmails(List<Contact> contacts) {
+        for (Contact contact : contacts) {
             String[] emails = contact.getEmails();
             if (emails != null && emails.length > 0) {
                 selectedEmails.add(emails[0]);
@@ -115,7 +115,7 @@ public class ContactSelectionAdapter extends RVArrayAdapter {
     }
 
     public void bindContactViewHolder(ContactSelectionViewHolder holder, int position) {
-        ContactItem contact = (ContactItem) get(position);
+        Contact contact = (Contact) get(position);
         holder.nameView.setText(contact.getName());
         
         Bitmap contactPhoto = InviteContacts.loadContactPhoto(holder.itemView.getContext(), contact);

@@ -10,7 +10,7 @@ import com.selvivo.kindle.utils.UiUtils
  * Placeholder row shown when there are no comments; passes null as the second argument to its
  * parent.
  */
-class EmptyCommentViewHolder(view: View) : CommentViewHolder(view, null) {
+class EmptyCommentViewHolder(view: View) : BaseViewHolder(view, null) {
     private val emptyTextView: TextView
 
     init {

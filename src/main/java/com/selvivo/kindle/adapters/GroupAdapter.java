@@ -15,8 +15,7 @@ import com.selvivo.kindle.ui.fragments.GroupSectionListFragment;
 import com.selvivo.kindle.ui.listeners.NavigationListener;
 import com.selvivo.kindle.ui.widgets.GroupProgressView;
 
-import ads.DateTextBinder;
-import ads.RelativeTimeFormatter;
+import app.common2.DateFormatter;
 import ads.ViewFinder;
 import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 import com.selvivo.kindle.imagehandler.ImageDownloader;
@@ -57,8 +56,8 @@ public class GroupAdapter extends ListAdapterBase<Group, GroupAdapter.GroupViewH
             ResourceStrings.getQuantityString(R.plurals.communities_count, (int) group.getMemberCount(), (int) group.getMemberCount()));
         // Last activity time becomes a relative label that is inserted into the prefixed "active"
         // string.
-        RelativeTimeFormatter.FormattedTime formattedDate = DateTextBinder.formatRelativeTime(holder.itemView.getContext(), group.getLastActivityTime());
-        GroupViewHolder.getDateView(holder).setText(ResourceStrings.getFormattedString(R.string.active_amount_format_with_prefix, formattedDate.getLabel()));
+        DateFormatter.FormattedDate formattedDate = DateFormatter.formatRelativeTime(holder.itemView.getContext(), group.getLastActivityTime());
+        GroupViewHolder.getDateView(holder).setText(ResourceStrings.getFormattedString(R.string.active_amount_format_with_prefix, formattedDate.getPrimary()));
         GroupViewHolder.getTitleView(holder).setText(group.getTitle());
         GroupViewHolder.getDescriptionView(holder).setText(group.getDescription());
 

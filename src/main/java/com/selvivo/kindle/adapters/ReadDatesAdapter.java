@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ads.BroadcastHelper;
 import ads.ViewFinder;
 
-import helpers.DateFormats;
+import app.common.ReadDateFormatter;
 
 import com.amazon.kindle.grok.GrokResourceUtils;
 import com.amazon.kindle.grok.ReadingSession;
@@ -115,7 +115,7 @@ public class ReadDatesAdapter extends ListAdapterBase {
     private void bindDateRow(LinearLayout layout, final TextView dateView,
             final ReadingSession readingSession, final boolean isStart) {
         ReadingSession.ReadDate displayDate = isStart ? readingSession.getStartDate() : readingSession.getEndDate();
-        String dateString = DateFormats.format(displayDate);
+        String dateString = ReadDateFormatter.formatReadDate(displayDate);
         dateView.setText(dateString);
         // Underline is added to the existing paint flags rather than replacing them.
         dateView.setPaintFlags(dateView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);

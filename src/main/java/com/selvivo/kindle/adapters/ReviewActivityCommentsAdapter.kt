@@ -18,7 +18,7 @@ internal class ReviewActivityCommentsAdapter(
     private val imageDownloader: ImageDownloader,
     private val currentUserUri: String?,
     private val removeComment: (ReviewCommentStateContainer) -> Unit
-) : RecyclerView.Adapter<CommentViewHolder>() {
+) : RecyclerView.Adapter<BaseViewHolder>() {
     /**
      * Position 0 is always the title. onCreateViewHolder treats any type other than title or empty
      * as a comment row.
@@ -40,7 +40,7 @@ internal class ReviewActivityCommentsAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): CommentViewHolder {
+    ): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             TITLE_VIEW_TYPE -> {
@@ -101,7 +101,7 @@ internal class ReviewActivityCommentsAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: CommentViewHolder,
+        holder: BaseViewHolder,
         position: Int
     ) {
         when(holder) {

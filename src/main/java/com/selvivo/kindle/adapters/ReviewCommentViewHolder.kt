@@ -104,7 +104,7 @@ class ReviewCommentViewHolder(view: View) : BaseViewHolder(view) {
         }
 
         setCommentText(commentTextView, container.fullText)
-        bindUpdatedAt(updatedAtView, container.updatedAt, context)
+        bindUpdatedAt(updatedAtView, container.updatedAt.orEmpty(), context)
 
         // Reads the layout from the previous pass; before the first layout the text counts as not
         // truncated and the link stays hidden.

@@ -15,7 +15,7 @@ class ReviewCommentsAdapter(
     private val imageDownloader: ImageDownloader,
     private val sourcePage: String?,
     private val onRemoveComment: (String) -> Unit
-) : RecyclerView.Adapter<ReviewCommentsViewHolder>() {
+) : RecyclerView.Adapter<BaseViewHolder>() {
 
     var totalCommentCount: Int = 0
     private var comments: MutableList<ReviewCommentStateContainer>? = null
@@ -78,9 +78,9 @@ class ReviewCommentsAdapter(
         notifyDataSetChanged()
     }
     
-    fun bindViewHolder(holder: ReviewCommentsViewHolder, position: Int) {
+    fun bindCommentViewHolder(holder: BaseViewHolder, position: Int) {
          when (holder) {
-            is FooterViewHolder -> {
+            is EmptyStateViewHolder -> {
                 holder.bind()
             }
             is ResultCountViewHolder -> {
@@ -90,17 +90,17 @@ class ReviewCommentsAdapter(
                 // Position 0 is the result count header, so comments start at position 1
                 comments?.let {
                     holder.bind(
-                        comment = it[position - 1],
-                        imageDownloader = imageDownloader,
-                        sourcePage = sourcePage,
-                        onRemoveComment = onRemoveComment
+                        it[position - 1],
+                        imageDownloader,
+                        sourcePage,
+                        { comment -> onRemoveComment(comment.commentId) }
                     )
                 }
             }
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReviewCommentsViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             RESULT_COUNT -> createHeaderHolder(inflater, parent)
@@ -109,8 +109,8 @@ class ReviewCommentsAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: ReviewCommentsViewHolder, position: Int) {
-        bindViewHolder(holder, position)
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        bindCommentViewHolder(holder, position)
     }
 
     private fun createCommentHolder(inflater: LayoutInflater, parent: ViewGroup): CommentViewHolder {
@@ -118,9 +118,9 @@ class ReviewCommentsAdapter(
         return CommentViewHolder(itemView)
     }
 
-    private fun createFooterHolder(inflater: LayoutInflater, parent: ViewGroup): FooterViewHolder {
+    private fun createFooterHolder(inflater: LayoutInflater, parent: ViewGroup): EmptyStateViewHolder {
         val itemView = inflater.inflate(R.layout.footer, parent, false)
-        return FooterViewHolder(itemView)
+        return EmptyStateViewHolder(itemView)
     }
 
     private fun createHeaderHolder(inflater: LayoutInflater, parent: ViewGroup): ResultCountViewHolder {

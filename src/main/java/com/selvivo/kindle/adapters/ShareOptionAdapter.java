@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import ads.ViewFinder;
 
-import contacts.ContactInvite;
+import com.selvivo.android.contacts.Destination;
 
 /**
  * Items must be ContactInvite, or the cast throws. Recycled rows are reused and fully rebound.
@@ -16,7 +16,7 @@ public class ShareOptionAdapter extends BaseItemAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ContactInvite contact = (ContactInvite) getItem(position);
+        Destination contact = (Destination) getItem(position);
 
         View v = convertView;
         if (v == null) {
@@ -25,11 +25,11 @@ public class ShareOptionAdapter extends BaseItemAdapter {
         }
 
         TextView nameView = (TextView) ViewFinder.findView(v, 2131428049);
-        nameView.setText(contact.getName());
+        nameView.setText(contact.getAddress());
         // Email contacts get one icon and every other channel gets the other. Only the start
         // drawable is set.
         nameView.setCompoundDrawablesWithIntrinsicBounds(
-                contact.getChannel() == ContactInvite.Channel.EMAIL ? 2131231053
+                contact.getType() == Destination.Type.EMAIL ? 2131231053
                         : 2131231054, 0, 0, 0);
 
         return v;

@@ -8,7 +8,7 @@ import com.selvivo.kindle.utils.UiUtils
 /**
  * Header row for a comment list; passes null as the second argument to CommentViewHolder.
  */
-class TitleCommentViewHolder(view: View) : CommentViewHolder(view, null) {
+class TitleCommentViewHolder(view: View) : BaseViewHolder(view, null) {
     private val titleTextView: TextView
 
     /**

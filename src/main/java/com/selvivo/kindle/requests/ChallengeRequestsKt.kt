@@ -1,6 +1,7 @@
 package com.selvivo.kindle.requests
 
 import com.amazon.kindle.grok.GrokResourceUtils
+import com.amazon.kindle.grok.ReadingSessions
 import com.amazon.kindle.grok.UserChallenge
 import com.amazon.kindle.grok.UserChallenges
 import com.amazon.kindle.restricted.webservices.grok.GetReadingSessionRequest
@@ -24,15 +25,15 @@ fun launchChallengeSync(coroutineScope: CoroutineScope, taskService: TaskService
 
             getReadingSessionsRequest.setForceRefresh(true)
 
-            val readingSessions = taskService.awaitResponse(getReadingSessionsRequest)
+            val readingSessions = taskService.awaitResponse(getReadingSessionsRequest)?.resource as ReadingSessions?
 
             // Calendar.getInstance() uses the device's default time zone, so a session ending near
             // New Year may fall on either side of the year.
             val currentYear = Calendar.getInstance().get(Calendar.YEAR)
 
             // Only a session that both started and ended this year counts towards the challenge
-            val readingSession = readingSessions?.sessions?.find { session ->
-                session.startDate.year == currentYear && session.endDate.year == currentYear
+            val readingSession = readingSessions?.readingSessions?.find { session ->
+                session.startDate?.year == currentYear && session.endDate?.year == currentYear
             }
 
             // The challenge is fetched only when such a session exists; otherwise updateLocalCount
@@ -40,7 +41,7 @@ fun launchChallengeSync(coroutineScope: CoroutineScope, taskService: TaskService
             readingSession?.also {
                 val userChallengesRequest = GetUserChallengesRequest("goodreads", goodreadsUserId)
 
-                val userChallenges = taskService.awaitResponse(userChallengesRequest)
+                val userChallenges = taskService.awaitResponse(userChallengesRequest)?.resource as UserChallenges?
 
                 val userChallengeId = getChallengeId(userChallenges)
 
@@ -48,7 +49,7 @@ fun launchChallengeSync(coroutineScope: CoroutineScope, taskService: TaskService
 
                 userChallengeRequest.setForceRefresh(true)
 
-                val userChallenge = taskService.awaitResponse(userChallengeRequest)
+                val userChallenge = taskService.awaitResponse(userChallengeRequest)?.resource as UserChallenge?
 
                 userChallenge?.also {
                     updateLocalCount(it)

@@ -1,7 +1,7 @@
 package com.amazon.kindle.restricted.webservices.grok;
 
 import com.amazon.ebook.util.text.LString;
-import com.amazon.kindle.grok.Book;
+import com.amazon.kindle.grok.LibraryBook;
 import com.amazon.kindle.grok.GrokResource;
 import com.amazon.kindle.grok.Review;
 
@@ -14,10 +14,10 @@ public class PostReviewRequest extends GrokServiceRequest {
     private final String bookUri;
     private final String writerUri;
     private final LString text;
-    private final Book book;
+    private final LibraryBook book;
     private final boolean positive;
 
-    public PostReviewRequest(String bookUri, String writerUri, LString text, Book book, boolean positive) {
+    public PostReviewRequest(String bookUri, String writerUri, LString text, LibraryBook book, boolean positive) {
         this.bookUri = bookUri;
         this.writerUri = writerUri;
         this.text = text;
