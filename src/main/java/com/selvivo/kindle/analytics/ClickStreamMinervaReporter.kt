@@ -35,8 +35,9 @@ class ClickStreamMinervaReporter(
     private val socialConnectionInfoProvider: SocialConnectionInfoProvider,
     private val minervaClient: AmazonMinervaV2,
     private val metricsReporter: MetricsReporter,
-    private val raltetraManager: RaltetraManager
+    private val raltetraManagerLazy: dagger.Lazy<RaltetraManager>
 ) {
+    private val raltetraManager: RaltetraManager by lazy { raltetraManagerLazy.get() }
     private val pendingClickStreamEvents = ConcurrentLinkedQueue<ClickStreamMetricsEvent>()
     private val pendingMinervaEvents = ConcurrentLinkedQueue<MetricEvent>()
 

@@ -62,7 +62,7 @@ public final class MinervaReporterProvider implements Factory<ClickStreamMinerva
                                                          DeviceIdentity auth,
                                                          OpaqueProfileFetcher configHelper, SocialConnectionInfoProvider sessionInfoProvider,
                                                          AmazonMinervaV2 minervaClient,
-                                                         MetricsReporter loggerAndTimer, RaltetraManager timer) {
+                                                         MetricsReporter loggerAndTimer, dagger.Lazy<RaltetraManager> timer) {
         return new ClickStreamMinervaReporter(metricsFactory, auth, configHelper,
                 sessionInfoProvider, minervaClient, loggerAndTimer, timer);
     }
@@ -78,7 +78,7 @@ public final class MinervaReporterProvider implements Factory<ClickStreamMinerva
                 (SocialConnectionInfoProvider) sessionProvider.get(),
                 (AmazonMinervaV2) minervaProvider.get(),
                 (MetricsReporter) loggerProvider.get(),
-                (RaltetraManager) timerProvider.get()
+                dagger.internal.DoubleCheck.lazy((Provider<RaltetraManager>) timerProvider)
         );
     }
 }

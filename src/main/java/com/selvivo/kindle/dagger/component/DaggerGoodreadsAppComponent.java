@@ -26,7 +26,8 @@ import com.selvivo.http.RequestFactory;
 import com.selvivo.http.VolleyRequestService;
 import com.selvivo.kca.KcaService;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
-import com.selvivo.kindle.analytics.ClickStreamReporter;
+import com.selvivo.kindle.analytics.ClickStreamMinervaReporter;
+import com.amazon.minerva.client.thirdparty.api.AmazonMinervaV2;
 import com.selvivo.kindle.apollo.MobileApolloClient;
 import com.selvivo.kindle.apollo.SiriusApolloClient;
 import com.selvivo.kindle.application.AccountLinkChangeWorker;
@@ -61,7 +62,7 @@ import com.selvivo.kindle.utils.PermissionsChecker;
 import com.selvivo.kindle.utils.StartupCheck;
 import com.selvivo.kindle.utils.UnconnectedUserFlow;
 import com.selvivo.kindle.utils.UserTargetingFetcher;
-import com.selvivo.kindle.utils.WebviewFileChooserHandler;
+import ads.FileChooserManager;
 import com.selvivo.kindle.utils.ad.NewsfeedAdFetcher;
 import com.selvivo.kindle.utils.ad.NewsfeedAdPlacer;
 import com.selvivo.kindle.utils.ad.NewsfeedAdRepository;
@@ -108,7 +109,9 @@ import com.selvivo.kindle.adapters.SelectContactsAdapter;
 import com.selvivo.kindle.adapters.TopicListAdapter;
 import com.selvivo.kindle.adapters.TopicListAdapter_MembersInjector;
 import com.selvivo.kindle.analytics.AnalyticsReporter_Factory;
-import com.selvivo.kindle.analytics.ClickStreamReporter_Factory;
+import com.selvivo.kindle.analytics.MinervaReporterProvider;
+import com.selvivo.kindle.dagger.modules.AnalyticsModule_ProvideMinervaClientFactory;
+import dagger.internal.DelegateFactory;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.analytics.PageMetricBuilder_MembersInjector;
 import com.selvivo.kindle.application.AccountLinkChangeWorker_Factory_Factory;
@@ -503,7 +506,6 @@ import com.selvivo.kindle.utils.OpaqueProfileFetcher_Factory;
 import com.selvivo.kindle.utils.UnlinkedCheck;
 import com.selvivo.kindle.utils.UnlinkedCheck_MembersInjector;
 import com.selvivo.kindle.utils.UserTargetingFetcher_Factory;
-import com.selvivo.kindle.utils.WebviewFileChooserHandler_Factory;
 import com.selvivo.kindle.utils.ad.NewsfeedAdFetcher_Factory;
 import com.selvivo.kindle.utils.ad.NewsfeedAdPlacer_Factory;
 import com.selvivo.kindle.utils.ad.NewsfeedAdRepository_Factory;
@@ -612,7 +614,7 @@ public final class DaggerGoodreadsAppComponent {
 
         private Provider<NewsfeedAdRepository> newsfeedAdRepositoryProvider;
 
-        private Provider<WebviewFileChooserHandler> webviewFileChooserHandlerProvider;
+        private Provider<FileChooserManager> webviewFileChooserHandlerProvider;
 
         private Provider<ImageDownloader> provideImageDownloaderProvider;
 
@@ -626,7 +628,9 @@ public final class DaggerGoodreadsAppComponent {
 
         private Provider<PermissionsChecker> providePermissionsCheckerProvider;
 
-        private Provider<ClickStreamReporter> clickStreamReporterProvider;
+        private Provider<ClickStreamMinervaReporter> clickStreamReporterProvider;
+
+        private Provider<AmazonMinervaV2> provideMinervaClientProvider;
 
         private Provider<MetricsReporter> provideFastMetricsReporterProvider;
 
@@ -712,11 +716,11 @@ public final class DaggerGoodreadsAppComponent {
             // factories, so no factory is built until a worker of that class is asked for. A
             // worker class with no entry here gets no factory from this map.
             return MapBuilder.<Class<? extends ListenableWorker>, javax.inject.Provider<ChildWorkerFactory>>newMapBuilder(5)
-                    .put(RefreshUserTargetingWorker.class, factoryProvider)
-                    .put(PushNotificationWorker.class, factoryProvider2)
-                    .put(AccountLinkChangeWorker.class, factoryProvider3)
-                    .put(UpdateSecurityProviderWorker.class, factoryProvider4)
-                    .put(UserBlockingWorker.class, factoryProvider5).build();
+                    .put(RefreshUserTargetingWorker.class, (Provider) factoryProvider)
+                    .put(PushNotificationWorker.class, (Provider) factoryProvider2)
+                    .put(AccountLinkChangeWorker.class, (Provider) factoryProvider3)
+                    .put(UpdateSecurityProviderWorker.class, (Provider) factoryProvider4)
+                    .put(UserBlockingWorker.class, (Provider) factoryProvider5).build();
         }
     
 
@@ -752,8 +756,12 @@ public final class DaggerGoodreadsAppComponent {
       this.provideMetricsFactoryProvider = DoubleCheck.provider(AnalyticsModule_ProvideMetricsFactoryFactory.create(analyticsModuleParam, provideAppContextProvider, deviceIdentityProvider));
       this.opaqueProfileFetcherProvider = DoubleCheck.provider(OpaqueProfileFetcher_Factory.create());
       this.provideSocialConnectionInfoProvider = DoubleCheck.provider(AuthModule_ProvideSocialConnectionInfoProviderFactory.create(authModuleParam, providePreferenceManagerProvider));
-      this.clickStreamReporterProvider = DoubleCheck.provider(ClickStreamReporter_Factory.create(provideMetricsFactoryProvider, deviceIdentityProvider, opaqueProfileFetcherProvider, provideSocialConnectionInfoProvider));
       this.provideFastMetricsReporterProvider = DoubleCheck.provider(AnalyticsModule_ProvideFastMetricsReporterFactory.create(analyticsModuleParam, provideAppContextProvider));
+      // The click-stream reporter AnalyticsReporter takes is ClickStreamMinervaReporter; it reads the RaltetraManager
+      // (which takes this AnalyticsReporter) only through a Lazy, so the manager is set below, after it: no cycle.
+      this.provideRaltetraManagerProvider = new DelegateFactory<>();
+      this.provideMinervaClientProvider = DoubleCheck.provider(AnalyticsModule_ProvideMinervaClientFactory.create(analyticsModuleParam, provideAppContextProvider, deviceIdentityProvider, opaqueProfileFetcherProvider));
+      this.clickStreamReporterProvider = DoubleCheck.provider(MinervaReporterProvider.create(provideMetricsFactoryProvider, deviceIdentityProvider, opaqueProfileFetcherProvider, provideSocialConnectionInfoProvider, provideMinervaClientProvider, provideFastMetricsReporterProvider, provideRaltetraManagerProvider));
       // AnalyticsReporter sits on top of the clickstream chain: MetricsFactory, DeviceIdentity,
       // OpaqueProfileFetcher and SocialConnectionInfoProvider. It must be assigned before the many
       // later bindings that take it as a dependency.
@@ -778,7 +786,7 @@ public final class DaggerGoodreadsAppComponent {
       // KcaService built below, gets whatever that call returns rather than a shared instance.
       // Wrapping it would change how many executors exist.
       this.provideExecutorServiceProvider2 = KcaServiceModule_ProvideExecutorServiceFactory.create(kcaServiceModuleParam, provideAppConfigProvider);
-      this.provideRaltetraManagerProvider = DoubleCheck.provider(RaltetraModule_ProvideRaltetraManagerFactory.create(raltetraModuleParam, provideAppContextProvider, deviceIdentityProvider, providePreferenceManagerProvider, analyticsReporterProvider));
+      DelegateFactory.setDelegate(provideRaltetraManagerProvider, DoubleCheck.provider(RaltetraModule_ProvideRaltetraManagerFactory.create(raltetraModuleParam, provideAppContextProvider, deviceIdentityProvider, providePreferenceManagerProvider, analyticsReporterProvider)));
       // The authenticated HTTP stack needs the current profile, device identity, the OAuth token
       // manager and the raltetra manager. That is why RaltetraManager has to be assigned before this
       // line.
@@ -811,7 +819,8 @@ public final class DaggerGoodreadsAppComponent {
       this.providePermissionsCheckerProvider = AppModule_ProvidePermissionsCheckerFactory.create(appModuleParam, provideAppContextProvider);
       // The handler is built once, so the single PermissionsChecker it receives stays in use for
       // the component's lifetime, even though that binding is unscoped.
-      this.webviewFileChooserHandlerProvider = DoubleCheck.provider(WebviewFileChooserHandler_Factory.create(providePreferenceManagerProvider, providePermissionsCheckerProvider));
+      // The screens take the handler as ads.FileChooserManager (launchFileChooser, onActivityResult), built on ads' PermissionsChecker.
+      this.webviewFileChooserHandlerProvider = DoubleCheck.provider((Provider<FileChooserManager>) () -> new FileChooserManager(providePreferenceManagerProvider.get(), new ads.PermissionsChecker(provideAppContextProvider.get())));
       // The authentication type is derived from the HTTP stack, and because this binding is
       // scoped, its first value is the one every caller gets.
       this.getAuthenticationTypeProvider = DoubleCheck.provider(AuthModule_GetAuthenticationTypeFactory.create(authModuleParam, provideAuthenticatedHttpStackProvider));

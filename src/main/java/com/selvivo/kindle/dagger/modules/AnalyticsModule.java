@@ -6,6 +6,11 @@ import com.amazon.client.metrics.thirdparty.AndroidMetricsFactoryImpl;
 import com.amazon.client.metrics.thirdparty.MetricsFactory;
 import com.amazon.goodreads.metrics.FastMetricsMetricsReporter;
 import com.amazon.goodreads.metrics.MetricsReporter;
+import com.amazon.minerva.client.thirdparty.api.AmazonMinervaAndroidClientBuilder;
+import com.amazon.minerva.client.thirdparty.api.AmazonMinervaV2;
+import com.selvivo.kindle.analytics.AnalyticsMetrics;
+import com.selvivo.kindle.analytics.CustomerIdProvider;
+import com.selvivo.kindle.utils.OpaqueProfileFetcher;
 import com.selvivo.kindle.analytics.DcmUtils;
 import com.selvivo.kindle.identity.DeviceIdentity;
 import com.selvivo.util.ClickstreamUtilsKt;
@@ -58,5 +63,24 @@ public class AnalyticsModule {
         // The application context is passed so the reporter does not hold an activity context
         // beyond its life.
         return new FastMetricsMetricsReporter(context.getApplicationContext(), "2.57.2 Build 15");
+    }
+
+    /**
+     * The Minerva client ClickStreamMinervaReporter sends to; the customer id comes from the opaque profile.
+     */
+    @Singleton
+    @Provides
+    public AmazonMinervaV2 provideMinervaClient(Context context, DeviceIdentity deviceIdentity,
+                                                OpaqueProfileFetcher opaqueProfileFetcher) {
+        return AmazonMinervaAndroidClientBuilder.e(context)
+                .l("us-east-1")
+                .g(AnalyticsMetrics.getMetricsSchema())
+                .j(deviceIdentity.getDeviceID())
+                .h("APP_ID_PLACEHOLDER")
+                .i(new CustomerIdProvider(opaqueProfileFetcher))
+                .f(() -> false)
+                .k(() -> null)
+                .m(() -> false)
+                .buildV2();
     }
 }
