@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.activity.shelver;
 
-import app.reviews.ShelverViewModel;
+import com.selvivo.kindle.viewmodel.ShelvingViewModel;
 import app.reviews.WriteReviewViewModel;
 
 import kotlinx.coroutines.Dispatchers;
@@ -68,7 +68,7 @@ public class ShelverActivity extends BaseActivity implements RemoveFromBooksList
     private LoadingTaskService loadingTaskService;
     private ToolbarContainerBinding shelverActivityBinding;
     LoadingViewStateManager loadingViewStateManager;
-    private ShelverViewModel viewModel;
+    private ShelvingViewModel viewModel;
     private WriteReviewViewModel reviewDraftViewModel;
     private AnalyticsEvent latencyMetric;
 
@@ -84,7 +84,7 @@ public class ShelverActivity extends BaseActivity implements RemoveFromBooksList
      * configuration change the provider returns the existing one and these arguments are ignored.
      */
     private ViewModelProvider getViewModelProvider(String initialShelfName, String refToken) {
-        return new ViewModelProvider(this, new ShelverViewModel.Factory(bookUri, initialShelfName, loadingTaskService, this.currentProfileProvider, refToken, authenticationType));
+        return new ViewModelProvider(this, new ShelvingViewModel.ShelvingViewModelFactory(bookUri, initialShelfName, loadingTaskService, this.currentProfileProvider, refToken, authenticationType));
     }
 
     /**
@@ -150,11 +150,11 @@ public class ShelverActivity extends BaseActivity implements RemoveFromBooksList
 
     private void setupViewModel(String initialShelfName, String refToken) {
         ViewModelProvider viewModelProvider = getViewModelProvider(initialShelfName, refToken);
-        viewModel = viewModelProvider.get(ShelverViewModel.class);
+        viewModel = viewModelProvider.get(ShelvingViewModel.class);
 
         // Each loading state drives the whole screen: content visibility, the fragment's error
         // flag and the latency metric.
-        viewModel.getLoadingState().observe(this, loadingState -> {
+        viewModel.getLoadingStatus().observe(this, loadingState -> {
             switch (loadingState) {
                 case READY:
                     showLoaded();
@@ -197,7 +197,7 @@ public class ShelverActivity extends BaseActivity implements RemoveFromBooksList
     }
 
     @VisibleForTesting
-    protected void setViewModelForTesting(ShelverViewModel viewModel) {
+    protected void setViewModelForTesting(ShelvingViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -209,11 +209,11 @@ public class ShelverActivity extends BaseActivity implements RemoveFromBooksList
     public void finishWithResult(int resultCode, String newShelfName) {
         Intent bookUpdateMessage = new Intent(INTENT_ACTION_EXCLUSIVE_SHELF_UPDATE);
         bookUpdateMessage.putExtra("book_uri", bookUri);
-        bookUpdateMessage.putExtra("web_book_id", viewModel.webBookId);
+        bookUpdateMessage.putExtra("web_book_id", viewModel.legacyBookId);
         bookUpdateMessage.putExtra("initial_shelf_name", viewModel.getInitialShelfName());
         bookUpdateMessage.putExtra("work_id", bookWorkId);
         bookUpdateMessage.putExtra("shelfName", newShelfName);
-        bookUpdateMessage.putExtra("hideReviews", viewModel.getHideReviews());
+        bookUpdateMessage.putExtra("hideReviews", viewModel.getBook().getValue() != null && viewModel.getBook().getValue().hideReviews());
         bookUpdateMessage.putExtra("book_iced", isBookIced);
 
         // Only shelf changes and removals are broadcast to other screens
@@ -294,7 +294,7 @@ public class ShelverActivity extends BaseActivity implements RemoveFromBooksList
         // The action name comes from the shelf the book was on when the screen opened.
         final String metricAction = ShelfUtils.getRemoveActionName(viewModel.getInitialShelfName());
         final PageMetric pageMetric = new PageMetricBuilder(getAnalyticsPageName()).build();
-        analyticsReporter.reportAction(pageMetric, metricAction, viewModel.webBookId);
+        analyticsReporter.reportAction(pageMetric, metricAction, viewModel.legacyBookId);
 
         // finishWithResult below also sends the local exclusive-shelf broadcast for
         // RESULT_REMOVED.
@@ -304,7 +304,7 @@ public class ShelverActivity extends BaseActivity implements RemoveFromBooksList
     }
 
     public void onRetry() {
-        viewModel.retry();
+        viewModel.loadShelvingData();
     }
 
     @Override

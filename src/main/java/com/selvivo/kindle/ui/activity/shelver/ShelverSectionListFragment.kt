@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.activity.shelver
 
 import android.util.Pair
-import app.reviews.ShelverViewModel
+import com.selvivo.kindle.viewmodel.ShelvingViewModel as ShelverViewModel
 import app.reviews.WriteReviewViewModel
 import com.amazon.kindle.grok.ShelvesLegacy
 import com.selvivo.kindle.analytics.AnalyticsPage

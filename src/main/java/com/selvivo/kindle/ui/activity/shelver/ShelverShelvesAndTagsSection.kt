@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.activity.shelver
 
-import app.reviews.ShelverViewModel
+import com.selvivo.kindle.viewmodel.ShelvingViewModel as ShelverViewModel
 import app.reviews.WriteReviewViewModel
 import com.selvivo.kindle.raltetra.RaltetraManager
 import com.selvivo.android.recyclerview.MergeAdapter
@@ -106,9 +106,9 @@ class ShelverShelvesAndTagsSection(
                         shelvingAdapterListener!!.onShelfSelected(option)
                     }
                 },
-                { if (shelvingViewModel != null) shelvingViewModel!!.shelfNameLiveData().value else null },
+                { if (shelvingViewModel != null) shelvingViewModel!!.selectedShelfName.value else null },
                 { shelfName: String ->
-                    if (shelvingViewModel != null) shelvingViewModel!!.shelfNameLiveData().value =
+                    if (shelvingViewModel != null) shelvingViewModel!!.selectedShelfName.value =
                         shelfName
                 }
             )
@@ -166,10 +166,10 @@ class ShelverShelvesAndTagsSection(
         // A null token always means the first page. With a token but no view model, nothing is
         // loaded.
         if (paginationToken != null && shelvingViewModel != null) {
-            shelvingViewModel!!.loadNextPage(paginationToken)
+            shelvingViewModel!!.loadShelves(paginationToken)
         } else {
             if (shelvingViewModel != null) {
-                shelvingViewModel!!.loadFirstPage()
+                shelvingViewModel!!.loadShelvingData()
             }
         }
     }
@@ -202,7 +202,7 @@ class ShelverShelvesAndTagsSection(
         val userId = currentProfileProvider.getUserId()
         val targetId = GrokResourceUtils.parseIdFromURI(currentProfileProvider.getProfile()?.getId())
         if (shelvingViewModel != null) {
-            shelvingViewModel!!.removeBook(
+            shelvingViewModel!!.removeBookFromShelves(
                 recommenderId,
                 userId,
                 targetId,
@@ -216,7 +216,7 @@ class ShelverShelvesAndTagsSection(
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun setupPaginationObserver(viewModel: ShelverViewModel) {
-        viewModel.paginationTokenLiveData().observe(lifecycleOwner) { token: String? ->
+        viewModel.paginationToken.observe(lifecycleOwner) { token: String? ->
             paginationToken = token
             // A null token is passed on as well.
             onPageLoaded(paginationToken)
@@ -225,7 +225,7 @@ class ShelverShelvesAndTagsSection(
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun setupShelfNameObserver(viewModel: ShelverViewModel) {
-        viewModel.shelfNameLiveData().observe(
+        viewModel.selectedShelfName.observe(
             lifecycleOwner
         ) { shelfName: String? ->
             shelverShelfAdapter.selectedShelfChanged(
@@ -236,14 +236,14 @@ class ShelverShelvesAndTagsSection(
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun setupShelvesObserver(viewModel: ShelverViewModel) {
-        (viewModel.shelvesLiveData().observe(
+        (viewModel.shelves.observe(
             lifecycleOwner
         ) { shelves: List<ShelfModel?>? -> showShelves(shelves) })
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun setupTagsObserver(viewModel: ShelverViewModel) {
-        viewModel.tagsLiveData().observe(lifecycleOwner)
+        viewModel.tags.observe(lifecycleOwner)
         { tags: List<ShelfModel?>? ->
             showTagsEmptyState(tags == null || tags.isEmpty())
             showTags(tags)
