@@ -426,6 +426,14 @@ import com.selvivo.kindle.ui.sections.GroupFolderSection_MembersInjector;
 import com.selvivo.kindle.ui.sections.GroupInfoSection;
 import com.selvivo.kindle.ui.sections.GroupMemberSection;
 import com.selvivo.kindle.ui.sections.GroupMemberSection_MembersInjector;
+import com.selvivo.kindle.ui.sections.BookCarouselsSection;
+import com.selvivo.kindle.ui.sections.BookCarouselsSection_MembersInjector;
+import com.selvivo.kindle.ui.sections.BookPageDetailsDescriptionShareBuyPreviewSection;
+import com.selvivo.kindle.ui.sections.BookPageDetailsDescriptionShareBuyPreviewSection_MembersInjector;
+import com.selvivo.kindle.ui.sections.BookRatingsAndReviewsSection;
+import com.selvivo.kindle.ui.sections.BookRatingsAndReviewsSection_MembersInjector;
+import com.selvivo.kindle.ui.sections.EditionsSection;
+import com.selvivo.kindle.ui.sections.EditionsSection_MembersInjector;
 import com.selvivo.kindle.ui.sections.GroupsListSection;
 import com.selvivo.kindle.ui.sections.GroupsListSection_MembersInjector;
 import com.selvivo.kindle.ui.sections.InviteFriendsEmptyStateSection;
@@ -1331,6 +1339,26 @@ public final class DaggerGoodreadsAppComponent {
     @Override
     public void inject(GroupMemberSection injectTarget) {
       injectGroupMemberSection(injectTarget);
+    }
+
+    @Override
+    public void inject(BookCarouselsSection injectTarget) {
+      injectBookCarouselsSection(injectTarget);
+    }
+
+    @Override
+    public void inject(BookPageDetailsDescriptionShareBuyPreviewSection injectTarget) {
+      injectBookPageDetailsDescriptionShareBuyPreviewSection(injectTarget);
+    }
+
+    @Override
+    public void inject(BookRatingsAndReviewsSection injectTarget) {
+      injectBookRatingsAndReviewsSection(injectTarget);
+    }
+
+    @Override
+    public void inject(EditionsSection injectTarget) {
+      injectEditionsSection(injectTarget);
     }
 
 
@@ -2988,6 +3016,34 @@ public final class DaggerGoodreadsAppComponent {
       return instance;
     }
 
+
+    @CanIgnoreReturnValue
+    private BookCarouselsSection injectBookCarouselsSection(BookCarouselsSection instance) {
+      BookCarouselsSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private BookPageDetailsDescriptionShareBuyPreviewSection injectBookPageDetailsDescriptionShareBuyPreviewSection(BookPageDetailsDescriptionShareBuyPreviewSection instance) {
+      BookPageDetailsDescriptionShareBuyPreviewSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private BookRatingsAndReviewsSection injectBookRatingsAndReviewsSection(BookRatingsAndReviewsSection instance) {
+      BookRatingsAndReviewsSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
+      BookRatingsAndReviewsSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
+      BookRatingsAndReviewsSection_MembersInjector.injectSiriusApolloClient(instance, provideSiriusGraphQLApolloClientProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private EditionsSection injectEditionsSection(EditionsSection instance) {
+      EditionsSection_MembersInjector.injectSiriusApolloClient(instance, provideSiriusGraphQLApolloClientProvider.get());
+      EditionsSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
+      EditionsSection_MembersInjector.injectRaltetraManager(instance, provideRaltetraManagerProvider.get());
+      return instance;
+    }
 
     @CanIgnoreReturnValue
     private GroupMemberSection injectGroupMemberSection(GroupMemberSection instance) {
