@@ -186,9 +186,6 @@ import com.selvivo.kindle.ui.sections.GroupFolderAutoPaginatingSection;
 import com.selvivo.kindle.ui.sections.GroupFolderSection;
 import com.selvivo.kindle.ui.sections.GroupInfoSection;
 import com.selvivo.kindle.ui.sections.GroupMemberSection;
-import com.selvivo.kindle.ui.sections.BookCarouselsSection;
-import com.selvivo.kindle.ui.sections.BookPageDetailsDescriptionShareBuyPreviewSection;
-import com.selvivo.kindle.ui.sections.BookRatingsAndReviewsSection;
 import com.selvivo.kindle.ui.sections.EditionsSection;
 import com.selvivo.kindle.ui.sections.GroupsListSection;
 import com.selvivo.kindle.ui.sections.InviteFriendsEmptyStateSection;
@@ -514,12 +511,6 @@ public interface AppComponent {
     void inject(GroupSectionListFragment groupSectionListFragment);
     void inject(ImportBookListFragment importBookListFragment);
     void inject(GroupMemberSection groupMemberSection);
-
-    void inject(BookCarouselsSection bookCarouselsSection);
-
-    void inject(BookPageDetailsDescriptionShareBuyPreviewSection bookPageDetailsDescriptionShareBuyPreviewSection);
-
-    void inject(BookRatingsAndReviewsSection bookRatingsAndReviewsSection);
 
     void inject(EditionsSection editionsSection);
     void inject(ListopiaListsByTagSection listopiaListsByTagSection);

@@ -426,12 +426,6 @@ import com.selvivo.kindle.ui.sections.GroupFolderSection_MembersInjector;
 import com.selvivo.kindle.ui.sections.GroupInfoSection;
 import com.selvivo.kindle.ui.sections.GroupMemberSection;
 import com.selvivo.kindle.ui.sections.GroupMemberSection_MembersInjector;
-import com.selvivo.kindle.ui.sections.BookCarouselsSection;
-import com.selvivo.kindle.ui.sections.BookCarouselsSection_MembersInjector;
-import com.selvivo.kindle.ui.sections.BookPageDetailsDescriptionShareBuyPreviewSection;
-import com.selvivo.kindle.ui.sections.BookPageDetailsDescriptionShareBuyPreviewSection_MembersInjector;
-import com.selvivo.kindle.ui.sections.BookRatingsAndReviewsSection;
-import com.selvivo.kindle.ui.sections.BookRatingsAndReviewsSection_MembersInjector;
 import com.selvivo.kindle.ui.sections.EditionsSection;
 import com.selvivo.kindle.ui.sections.EditionsSection_MembersInjector;
 import com.selvivo.kindle.ui.sections.GroupsListSection;
@@ -1345,21 +1339,6 @@ public final class DaggerGoodreadsAppComponent {
     @Override
     public void inject(GroupMemberSection injectTarget) {
       injectGroupMemberSection(injectTarget);
-    }
-
-    @Override
-    public void inject(BookCarouselsSection injectTarget) {
-      injectBookCarouselsSection(injectTarget);
-    }
-
-    @Override
-    public void inject(BookPageDetailsDescriptionShareBuyPreviewSection injectTarget) {
-      injectBookPageDetailsDescriptionShareBuyPreviewSection(injectTarget);
-    }
-
-    @Override
-    public void inject(BookRatingsAndReviewsSection injectTarget) {
-      injectBookRatingsAndReviewsSection(injectTarget);
     }
 
     @Override
@@ -3039,26 +3018,6 @@ public final class DaggerGoodreadsAppComponent {
       return instance;
     }
 
-
-    @CanIgnoreReturnValue
-    private BookCarouselsSection injectBookCarouselsSection(BookCarouselsSection instance) {
-      BookCarouselsSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private BookPageDetailsDescriptionShareBuyPreviewSection injectBookPageDetailsDescriptionShareBuyPreviewSection(BookPageDetailsDescriptionShareBuyPreviewSection instance) {
-      BookPageDetailsDescriptionShareBuyPreviewSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private BookRatingsAndReviewsSection injectBookRatingsAndReviewsSection(BookRatingsAndReviewsSection instance) {
-      BookRatingsAndReviewsSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
-      BookRatingsAndReviewsSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-      BookRatingsAndReviewsSection_MembersInjector.injectSiriusApolloClient(instance, provideSiriusGraphQLApolloClientProvider.get());
-      return instance;
-    }
 
     @CanIgnoreReturnValue
     private EditionsSection injectEditionsSection(EditionsSection instance) {
