@@ -9,7 +9,7 @@ import com.selvivo.kindle.ui.LoadingState;
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer;
 
 import activityview.UpdateType;
-import app.common2.AdUtils;
+import com.selvivo.kindle.utils.AdUtils;
 
 public class NewsfeedAdInserter {
     /**
@@ -38,7 +38,7 @@ public class NewsfeedAdInserter {
         container.setLoadingState(LoadingState.CONTENT);
         NativeAd nativeAd = ad.getNativeAd();
 
-        if (AdUtils.isBookNativeAd(nativeAd)) {
+        if (AdUtils.isBookAd(nativeAd)) {
             Book book = ad.getBook();
 
             if (book == null) {
