@@ -30,7 +30,7 @@ internal fun rememberShareTargets(
 ): List<ShareTarget> {
     // App targets are rebuilt only when the apps list changes.
     val appTargets = remember(apps) { apps.map { it.toShareTarget() } }
-    val colorBackgroundL = GoodreadsTheme.instance.colors.paletteColorL
+    val colorBackgroundL = GoodreadsTheme.colors.paletteColorL
     // Apps come first, then "Copy link" if offered, and "More options" is always last. Both
     // targets are built before takeIf, so the same composable resource calls run on every
     // composition.
@@ -71,6 +71,6 @@ private fun InstalledShareApp.toShareTarget(): ShareTarget {
         id = app.id,
         label = label,
         icon = icon.toPainter(),
-        appDestinations = appDestinations,
+        subOptions = appDestinations,
     )
 }
