@@ -8,6 +8,7 @@ interface UserReview : GrokResource {
      */
     val rating: Long
     val isEdited: Boolean
+    val isSpoiler: Boolean
     val authorId: String?
     val reviewText: ReviewText?
 }

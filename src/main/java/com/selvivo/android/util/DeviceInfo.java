@@ -2,6 +2,7 @@ package com.selvivo.android.util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.hardware.Camera;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -120,4 +121,9 @@ public final class DeviceInfo {
     // Prevents instantiation and subclassing
     private DeviceInfo() { }
 
+
+    /** The screen's size class, Configuration.SCREENLAYOUT_SIZE_SMALL (1) to _XLARGE (4); 0 if undefined. */
+    public static int screenSizeClass(Context context) {
+        return context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+    }
 }

@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.fragments
 
 import ads.BroadcastHelper
-import ads.DeviceInfo
+import com.selvivo.android.util.DeviceInfo
 import ads.StringUtils
 import app.common2.PageTrace as Tracer
 import app.common2.ViewUtils

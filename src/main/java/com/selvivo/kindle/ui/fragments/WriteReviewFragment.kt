@@ -44,7 +44,7 @@ import com.selvivo.kindle.ui.statecontainers.WriteReviewStateContainer
 import com.selvivo.kindle.ui.widgets.WtrAndRatingWidget
 import com.selvivo.kindle.apollo.SiriusApolloClient
 import app.reviews.WriteReviewViewModel
-import concurrency.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import ui.binding.BookDetailBinding
 import resources.ResourceStrings
 import grok.tasks.BatchRequest
@@ -149,12 +149,12 @@ class WriteReviewFragment : GoodFragment<WriteReviewStateContainer?>(
         MyApplication.getInstance().getComponent().inject(this)
         // On re-attach the existing viewModel is kept, so its state survives.
         if (!::viewModel.isInitialized) {
-            val factory = WriteReviewViewModel.Factory(
+            val factory = WriteReviewViewModel.WriteReviewViewModelFactory(
                 siriusApolloClient,
                 bookUri,
                 workId,
                 analyticsReporter,
-                DispatcherProvider.ioDispatcher()
+                Dispatchers.IO
             )
             viewModel = ViewModelProvider(this, factory)[WriteReviewViewModel::class.java]
         }
@@ -198,13 +198,13 @@ class WriteReviewFragment : GoodFragment<WriteReviewStateContainer?>(
      * Book details, library state and the user's review are fetched in one batch, and onResponse
      * reads each response by its own request.
      */
-    override fun getPageLoadingTask(): ChainResponse {
-        val bookResourceUrn = GrokResourceUtils.P(bookUri)
+    override fun getPageLoadingTask(): ChainResponse<*> {
+        val bookResourceUrn = GrokResourceUtils.parseIdFromUri(bookUri)
         val profileArn = currentProfileProvider.getAmazonId()
         val bookDetailsRequest = GetBookRequest(bookResourceUrn, true)
         val libraryRequest = GetLibraryBookRequest(profileArn, bookResourceUrn)
 
-        val currentUserUrn: String = currentProfileProvider.getGoodreadsUserUri()
+        val currentUserUrn: String = currentProfileProvider.getGoodreadsUserUri()!!
         val postReviewsByUserBook = PostReviewsByUserBookPairs(currentUserUrn, bookUri)
         postReviewsByUserBook.P(true)
 
@@ -218,7 +218,7 @@ class WriteReviewFragment : GoodFragment<WriteReviewStateContainer?>(
             override fun onResponse(
                 responses: Map<GrokServiceRequest, GrokResponse?>,
                 allSucceeded: Boolean
-            ): ChainResponse.ChainResult? {
+            ): ChainResponse.ChainResult<*>? {
                 val bookResponse: GrokResponse? = responses[bookDetailsRequest]
                 val book: Book? =
                     if (bookResponse?.data as Book? != null) bookResponse.data as Book else null
@@ -243,13 +243,13 @@ class WriteReviewFragment : GoodFragment<WriteReviewStateContainer?>(
                 var loaderReview: String? = null
                 var reviewDraft: String? = null
                 var lastRevisionTimestamp: Long? = null
-                val userReview : UserReview? = reviews?.m0()?.firstOrNull()
+                val userReview : UserReview? = reviews?.reviews?.firstOrNull()
                 // A non-blank published review wins: it is shown with its spoiler flag and
                 // timestamp, the draft is never fetched, and the other branches below are skipped.
-                if (userReview?.s0() != null && !userReview.s0()?.b().isNullOrBlank()) {
-                    loaderReview = userReview.s0()?.b()
-                    val isSpoiler: Boolean = userReview.n()
-                    lastRevisionTimestamp = userReview.O0()
+                if (userReview?.reviewText != null && !userReview.reviewText?.text.isNullOrBlank()) {
+                    loaderReview = userReview.reviewText?.text
+                    val isSpoiler: Boolean = userReview.isSpoiler
+                    lastRevisionTimestamp = userReview.timestamp
                     onLoadedData(
                         WriteReviewStateContainer(
                             loaderReview,
@@ -479,7 +479,7 @@ class WriteReviewFragment : GoodFragment<WriteReviewStateContainer?>(
                 .setNegativeButton(R.string.ok, null)
                 .show()
         } else {
-            val goodreadsUserUri: String = currentProfileProvider.getGoodreadsUserUri()
+            val goodreadsUserUri: String = currentProfileProvider.getGoodreadsUserUri()!!
             val isSpoiler: Boolean = binding.toggle.isChecked
 
             // The progress broadcast goes out before the post starts, and navigation happens only
@@ -506,7 +506,7 @@ class WriteReviewFragment : GoodFragment<WriteReviewStateContainer?>(
                     .setSubPage(method)
                     .setPageTypeId(
                         StringUtils.extractBookId(
-                            bookDetails.K0()
+                            bookDetails.getUri()
                         )
                     )
                     .build()
@@ -516,12 +516,12 @@ class WriteReviewFragment : GoodFragment<WriteReviewStateContainer?>(
     private fun reportReviewSubmissionAction(isNewReview: Boolean) {
         val action: String = if (isNewReview) "write_text_review" else "update_text_review"
         // Requires a review_source argument or saved value; a null sourcePage throws here.
-        analyticsReporter!!.reportAction(sourcePage!!, action, StringUtils.extractBookId(bookDetails.K0()))
+        analyticsReporter!!.reportAction(sourcePage!!, action, StringUtils.extractBookId(bookDetails.getUri()))
     }
 
     private fun updateAndNavigateToReviewFragment() {
         // After a post the draft is loaded again from the view model.
-        viewModel.loadDraft(currentProfileProvider.getGoodreadsUserUri(), actionService)
+        viewModel.loadDraft(currentProfileProvider.getGoodreadsUserUri()!!, actionService)
         if (getTrimmedReview().isNotEmpty()) {
             val snackbarPresenter: SnackbarPresenter? = getActivity() as SnackbarPresenter?
             snackbarPresenter?.showSnackbar(getResources().getString(R.string.review_published_in_snackbar))
@@ -577,7 +577,7 @@ class WriteReviewFragment : GoodFragment<WriteReviewStateContainer?>(
 
     @VisibleForTesting(otherwise = VisibleForTesting.Companion.PRIVATE)
     fun hasUnsavedReviewDraftChanges(): Boolean {
-        val draftReview: String? = viewModel.getStatus()
+        val draftReview: String? = viewModel.status
         // Counts only for a new review with non-empty text that differs from
         // viewModel.getStatus().
         return isNewReview() && !TextUtils.isEmpty(getTrimmedReview())
@@ -642,7 +642,7 @@ class WriteReviewFragment : GoodFragment<WriteReviewStateContainer?>(
         if (arguments != null) {
             sourcePage = requireArguments().getParcelable("review_source") as PageMetric?
         }
-        viewModel.getSubmitting().observe(getViewLifecycleOwner(), object : Observer<Boolean?> {
+        viewModel.submitting.observe(getViewLifecycleOwner(), object : Observer<Boolean?> {
             override fun onChanged(loading: Boolean?) {
                 // Assumes the LiveData never emits null. The status text is shown only for
                 // treatment users.
@@ -672,7 +672,7 @@ class WriteReviewFragment : GoodFragment<WriteReviewStateContainer?>(
                             && preexistingReviewDraft!!.isNotEmpty()
                             && getTrimmedReview().isEmpty())
             ) {
-                val userUrn: String = currentProfileProvider.getGoodreadsUserUri()
+                val userUrn: String = currentProfileProvider.getGoodreadsUserUri()!!
                 // The draft keeps the untrimmed text, while every length and emptiness check uses
                 // the trimmed text.
                 val draftText: String = binding.searchInput.text.toString()
@@ -711,9 +711,9 @@ class WriteReviewFragment : GoodFragment<WriteReviewStateContainer?>(
         val clearingReviewDraft = getTrimmedReview().length == 0
         val userUri = currentProfileProvider.getGoodreadsUserUri()
         if (clearingReviewDraft) {
-            viewModel.loadDraft(userUri, actionService)
+            viewModel.loadDraft(userUri!!, actionService)
         } else {
-            viewModel.sendDraft(currentProfileProvider.getGoodreadsUserUri(), actionService)
+            viewModel.sendDraft(currentProfileProvider.getGoodreadsUserUri()!!, actionService)
         }
 
         this.updatedReviewDraftUsingAlertDialog = updatedReviewDraftUsingAlertDialog

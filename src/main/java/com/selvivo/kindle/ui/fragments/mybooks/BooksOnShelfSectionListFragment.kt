@@ -25,7 +25,7 @@ import com.selvivo.kindle.analytics.PageMetricBuilder
 import com.selvivo.kindle.analytics.AnalyticsSubPage as SubPage
 import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.platform.ActionTaskService
-import com.selvivo.kindle.platform.CoroutineTasks
+import com.selvivo.kindle.platform.awaitResponse
 import com.selvivo.kindle.platform.LoadingTaskService
 import com.selvivo.kindle.platform.TaskService
 import com.selvivo.kindle.ui.SnackbarPresenter
@@ -209,8 +209,7 @@ class BooksOnShelfSectionListFragment :
                 val request: GrokServiceRequest = DeleteShelfLegacyRequest(KeyUtils.getProfileId(), shelfId, profileId)
                 request.setSectionName(sectionName)
 
-                CoroutineTasks.awaitResponse(
-                    taskService,
+                taskService.awaitResponse(
                     request,
                     null,
                     { response, extras -> onDeleteShelfSuccess() },
@@ -233,8 +232,7 @@ class BooksOnShelfSectionListFragment :
                 val request: GrokServiceRequest = DeleteShelfLegacyWebviewRequest(shelfId, profileId)
                 request.setSectionName(sectionName)
 
-                CoroutineTasks.awaitResponse(
-                    taskService,
+                taskService.awaitResponse(
                     request,
                     null,
                     { response, extras -> onDeleteShelfSuccess() },

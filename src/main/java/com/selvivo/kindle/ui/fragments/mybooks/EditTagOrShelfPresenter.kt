@@ -17,7 +17,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.analytics.PageMetricBuilder
 import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.platform.ActionTaskService
-import com.selvivo.kindle.platform.CoroutineTasks
+import com.selvivo.kindle.platform.awaitResponse
 import com.selvivo.util.KeyUtils
 import grok.tasks.GrokResponse
 import grok.tasks.ResponseException
@@ -101,11 +101,10 @@ internal class EditTagOrShelfPresenter(
                 profileId
             )
             updateShelfLegacyRequest.setSectionName(sectionName)
-            CoroutineTasks.awaitResponse(
-                actionTaskService,
+            actionTaskService.awaitResponse(
                 updateShelfLegacyRequest,
                 onSuccess = { _, response -> onUpdateRequestSuccess(response) },
-                onFailure = { exception, _ ->
+                onException = { exception, _ ->
                     handleUpdateRequestException(exception)
                 }
             )
@@ -121,11 +120,10 @@ internal class EditTagOrShelfPresenter(
                 profileId
             )
             updateShelfLegacyWebviewRequest.setSectionName(sectionName)
-            CoroutineTasks.awaitResponse(
-                actionTaskService,
+            actionTaskService.awaitResponse(
                 updateShelfLegacyWebviewRequest,
                 onSuccess = { _, response -> onUpdateRequestSuccess(response) },
-                onFailure = { exception, _ ->
+                onException = { exception, _ ->
                     handleUpdateRequestException(exception)
                 }
             )
