@@ -48,6 +48,11 @@ public class UserReviewImpl extends JsonBackedResource implements UserReview {
     }
 
     @Override
+    public boolean isSpoiler() {
+        return view(UserReview.class).isSpoiler();
+    }
+
+    @Override
     public String getAuthorId() {
         return view(UserReview.class).getAuthorId();
     }
