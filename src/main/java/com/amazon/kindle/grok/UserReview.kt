@@ -11,4 +11,7 @@ interface UserReview : GrokResource {
     val isSpoiler: Boolean
     val authorId: String?
     val reviewText: ReviewText?
+
+    /** The review's JSON text (JsonBackedResource.toJSONString), as the self-review screens pass it in arguments. */
+    fun toJSONString(): String
 }
