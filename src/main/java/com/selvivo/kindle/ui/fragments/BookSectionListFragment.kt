@@ -69,7 +69,7 @@ class BookSectionListFragment : SectionListFragment(
      */
     private val bookPageConsolidationRaltetraEnabled: Boolean
         get() = raltetraManager.getRaltetra("XGR_BOOKS_1A_BOOKPAGE_CONSOLIDATION_1143297")?.let { raltetra ->
-            raltetraManager.isTreatmentEnabled(raltetra.getTreatmentAndTrigger(), raltetra.name)
+            raltetraManager.isT1Treatment(raltetra.treatmentAndTriggerResult, raltetra.name)
         } ?: false
 
     override fun getTopic(): String =

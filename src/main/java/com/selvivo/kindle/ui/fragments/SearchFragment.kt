@@ -276,7 +276,7 @@ class SearchFragment : GoodTaskListFragment<SearchContainer>(false, false), Back
     override fun loadPage(taskService: LoadingTaskService, startAfter: String?) {
         // No query means an empty page with no next key, so no request is made and paging stops.
         if (searchQuery.isNullOrEmpty()) {
-            onLoadedData(PageData(mutableListOf(), null))
+            onLoadedData(PageData(mutableListOf<SearchContainer>(), null))
             return
         }
 
