@@ -21,7 +21,7 @@ class GraphQLApolloClientModule {
       context: Context
     ): MobileApolloClient {
         val mobileApolloClient = MobileApolloClient(
-            "https://mobile-appsync.example/graphql",
+            graphQlEndpoint(context, "MOBILE_GRAPHQL_ENDPOINT", "https://mobile-appsync.example/graphql"),
             currentProfileProvider,
             analyticsReporter,
             context
@@ -40,7 +40,7 @@ class GraphQLApolloClientModule {
       context: Context
     ): SiriusApolloClient {
         val siriusApolloClient = SiriusApolloClient(
-            "https://sirius-appsync.example/graphql",
+            graphQlEndpoint(context, "SIRIUS_GRAPHQL_ENDPOINT", "https://sirius-appsync.example/graphql"),
             kcaService,
             analyticsReporter,
             context
@@ -50,4 +50,8 @@ class GraphQLApolloClientModule {
         siriusApolloClient.init()
         return siriusApolloClient
     }
+
+    /** The endpoint stored under key in the app's preferences (as the KCA host is), else the given default. */
+    private fun graphQlEndpoint(context: Context, key: String, default: String): String =
+        context.getSharedPreferences("com.selvivo.kindle.preferences", Context.MODE_PRIVATE).getString(key, default) ?: default
 }
