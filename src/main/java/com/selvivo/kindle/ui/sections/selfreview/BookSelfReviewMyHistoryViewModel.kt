@@ -34,7 +34,6 @@ import com.amazon.kindle.restricted.webservices.grok.GetReadingSessionRequest
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest
 import com.amazon.kindle.restricted.webservices.grok.LibraryBookRequest
 import com.amazon.kindle.restricted.webservices.grok.PostReviewsByUserBookPairs
-import com.selvivo.kindle.platform.ServiceResponse
 import com.selvivo.kindle.platform.TaskRunner
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer
 import grok.tasks.BatchRequest
@@ -165,7 +164,7 @@ class BookSelfReviewMyHistoryViewModel(
                 val serviceRequests = listOf<GrokServiceRequest>(
                     parameters.libraryBookRequest, parameters.myReviewRequest
                 )
-                val batchResponse = TaskRunner.executeAndAwait(parameters.taskService, serviceRequests)
+                val batchResponse = TaskRunner.execute(parameters.taskService, serviceRequests)
                 processFetchReviewBatchResponse(batchResponse, parameters)
             } catch (exception: Exception) {
                 // Cancelling the job, as done when no remote draft exists or when viewModelScope
@@ -256,10 +255,10 @@ class BookSelfReviewMyHistoryViewModel(
 
     @VisibleForTesting
     suspend fun processFetchReviewBatchResponse(
-        batchResponse: ServiceResponse, reviewParameters: ReviewParameters,
+        batchResponse: TaskRunner.BatchResult, reviewParameters: ReviewParameters,
     ) {
         // With no responses the self review state is left unchanged, so it stays Loading.
-        val responses = batchResponse.responses ?: return
+        val responses = batchResponse.data ?: return
         val libraryBook = responses[reviewParameters.libraryBookRequest]?.result as? LibraryBook
         val userReviews = responses[reviewParameters.myReviewRequest]?.result as? UserReviewsImpl
         userReviews?.reviewCount

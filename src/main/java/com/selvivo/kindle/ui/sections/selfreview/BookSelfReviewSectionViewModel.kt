@@ -116,14 +116,14 @@ class BookSelfReviewSectionViewModel(
     suspend fun fetchReview() {
         // No-op until the parameterised `fetchReview` has stored parameters.
         val params = reviewParameters ?: return
-        val serviceResponse = TaskRunner.executeRequests(
+        val serviceResponse = TaskRunner.execute(
             params.taskService,
             listOf(
                 params.libraryBookRequest,
                 params.myReviewRequest
             )
         )
-        val result = serviceResponse.responses
+        val result = serviceResponse.data
         // With no responses nothing is posted, so `selfReviewFetchResult` keeps its previous
         // value.
         if (result != null) {
