@@ -11,12 +11,6 @@ import grok.tasks.GrokResponse
  */
 object TaskRunner {
 
-    /** The outcome of a batch: the task's own success flag and each request's response (null or partial on failure). */
-    data class BatchResult(
-        val succeeded: Boolean,
-        val data: Map<GrokServiceRequest, GrokResponse>?,
-    )
-
     /**
      * Runs [request] and resumes with its resource. On failure [onException] runs and the caller stays
      * suspended (as TaskService.awaitTask).
@@ -31,8 +25,18 @@ object TaskRunner {
     /** Runs [requests] as one batch and resumes once the batch has answered. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    suspend fun execute(taskService: TaskService, requests: Collection<GrokServiceRequest>): BatchResult {
+    suspend fun execute(taskService: TaskService, requests: Collection<GrokServiceRequest>): ServiceResponse {
         val response = taskService.awaitBatch(requests)
-        return BatchResult(response.allSucceeded, response.responses as Map<GrokServiceRequest, GrokResponse>?)
+        return ServiceResponse(response.allSucceeded, response.responses as Map<GrokServiceRequest, GrokResponse>?)
     }
+
+    /** Same as [execute]. */
+    @JvmStatic
+    suspend fun executeRequests(taskService: TaskService, requests: Collection<GrokServiceRequest>): ServiceResponse =
+        execute(taskService, requests)
+
+    /** Same as [execute]. */
+    @JvmStatic
+    suspend fun executeAndAwait(taskService: TaskService, requests: Collection<GrokServiceRequest>): ServiceResponse =
+        execute(taskService, requests)
 }
