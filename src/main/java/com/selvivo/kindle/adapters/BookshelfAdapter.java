@@ -40,7 +40,7 @@ import app.common2.StringUtils2;
 import com.selvivo.kindle.utils.UserTargetingFetcher;
 import app.common2.ViewUtils;
 import com.selvivo.kindle.application.CurrentProfileProvider;
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 import scrolling.ScrollPositionProvider;

@@ -21,7 +21,7 @@ class AuthCheckingKcaService(
 	private val authManager : CurrentProfileProvider?,
 	private val localBroadcastManager:LocalBroadcastManager,
 	private val analyticsReporter: AnalyticsReporter) : TaskExecutor {
-	companion object
+	companion object {}
 
 	override fun execute(kcaTask: SingleRequestTask) {
 		kcaService.execute(AuthCheckingTask(kcaTask, this))
