@@ -157,7 +157,7 @@ class ReviewActivityViewModel(
     }
 
     fun postCommentOnReview(commentText: String) {
-        if(!blockingActions.add(ADDING_COMMENT)) return
+        if(blockingActions.addIfMissing(ADDING_COMMENT)) return
         viewModelScope.launch(dispatcher) {
             val mutationResponse = reviewRepository.postCommentOnReview(reviewId, commentText)
             val data = mutationResponse?.data
@@ -195,7 +195,7 @@ class ReviewActivityViewModel(
     }
 
     fun deleteCommentOnReview(commentId: String){
-        if(!blockingActions.add(DELETING_COMMENT)) return
+        if(blockingActions.addIfMissing(DELETING_COMMENT)) return
         viewModelScope.launch(dispatcher) {
             val mutationResponse = reviewRepository.deleteCommentOnReview(commentId)
             val deleteComment = mutationResponse?.deleteComment
