@@ -302,7 +302,7 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
 
         // Init dependency injection component
         component = createComponent();
-        // Fills kcaClient, analyticsReporter, appDataManager and the other injected fields.
+        // Fills preferenceManager, analyticsReporter, appConfig and the other injected fields.
         // Everything below that uses them depends on this call running first.
         component.inject(this);
 
@@ -375,6 +375,11 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
             SharedPreferences prefs = getSharedPreferences("com.selvivo.kindle.preferences", MODE_PRIVATE);
             ((AppConfig) appConfig).setKcaHost(prefs.getString("KCA_ENDPOINT_HOST", "service.example"));
             ((AppConfig) appConfig).setKcaScheme(prefs.getString("KCA_ENDPOINT_SCHEME", "https"));
+        } else if (getSharedPreferences("com.selvivo.kindle.preferences", MODE_PRIVATE).contains("KCA_ENDPOINT_HOST")) {
+            // Without mocks, a stored endpoint still points KCA at another server (e.g. a local replacement).
+            SharedPreferences prefs = getSharedPreferences("com.selvivo.kindle.preferences", MODE_PRIVATE);
+            appConfig.setKcaHost(prefs.getString("KCA_ENDPOINT_HOST", appConfig.getKcaHost()));
+            appConfig.setKcaScheme(prefs.getString("KCA_ENDPOINT_SCHEME", appConfig.getKcaScheme()));
         }
 
 
