@@ -409,6 +409,12 @@ public class AnalyticsReporter {
         logScreen(pageName);
     }
 
+    /** A page hit together with the ref token of the tap that led to it. */
+    public void reportPageAndRefMetrics(PageMetric pageMetric, String ref) {
+        logPageHitAsync(pageMetric, pageMetric.getPageName());
+        logDefaultAsync(pageMetric, ref);
+    }
+
     /** Whether a page or section loaded. */
     public void reportLoad(String pageName, boolean loaded) {
         eventLogger.record(loaded ? Schemas.INSTANCE.schemaPageLoadSuccess(pageName)

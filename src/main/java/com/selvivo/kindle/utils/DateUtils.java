@@ -36,6 +36,13 @@ public class DateUtils {
     }
 
     /**
+     * @return the date in the locale's short numeric form, e.g. "12/15/15"
+     */
+    public static String formatShortDate(Date date) {
+        return java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT).format(date);
+    }
+
+    /**
      * @return the month in a full format
      */
     public static String getMonth(Date date) {

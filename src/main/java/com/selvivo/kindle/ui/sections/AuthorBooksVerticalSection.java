@@ -20,7 +20,7 @@ import com.selvivo.kindle.adapters.BookshelfAdapter;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.platform.LoadingTaskService;
-import com.selvivo.kindle.requests.BookRequestBatch;
+import com.selvivo.kindle.requests.PagedBookStateTask;
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection;
 import com.selvivo.kindle.ui.fragments.sectionlist.TextAdapter;
 import com.selvivo.kindle.utils.ad.PageAdUnit;
@@ -105,15 +105,15 @@ public class AuthorBooksVerticalSection extends AutoPaginatingSection<MergeAdapt
 
         // map each book request to its library book request for the current profile
         Map<GetBookRequest, GetLibraryBookRequest> bookRequestMap =
-            BookRequestBatch.createBooktoLibraryBookMap(
+            PagedBookStateTask.createBooktoLibraryBookMap(
                 bookUris,
                 currentProfileProvider.getCurrentProfileUri(),
                 sectionName);
 
         String analyticsPageName = getSectionListFragment().getAnalyticsPageName();
         boolean autoLoadImages = false;
-        BookRequestBatch bookRequestBatch =
-            new BookRequestBatch(bookRequestMap, nextPageId, analyticsPageName, autoLoadImages);
+        PagedBookStateTask bookRequestBatch =
+            new PagedBookStateTask(bookRequestMap, nextPageId, analyticsPageName, autoLoadImages);
 
         // The chain runs the book batch, and its PageData result comes back in onChainSuccess.
         return new ChainResponse.ChainResult(bookRequestBatch);

@@ -27,8 +27,23 @@ import com.amazon.goodreads.folio.theme.FolioTheme
 import com.amazon.goodreads.folio.theme.GoodreadsTheme
 import com.selvivo.R
 import model.BookDetails
-import util.DateUtils
+import com.selvivo.kindle.utils.DateUtils
 import java.util.Date
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import app.data.BookDetailsRepository
+import butterknife.ButterKnife
+import com.selvivo.kindle.analytics.AnalyticsReporter
+import com.selvivo.kindle.apollo.SiriusApolloClient
+import com.selvivo.kindle.application.MyApplication
+import com.selvivo.kindle.ui.fragments.sectionlist.Section
+import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection
+import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * Caps the characters, settings and awards rows; extra entries are dropped, not summarised.
@@ -307,7 +322,7 @@ fun ClickableDetailsRow(
             style = textStyle
         )
         TouchLink(
-            text = value,
+            label = value,
             null,
             onClick = onClick,
             style = goodreadsTheme.typography.body.copy(
@@ -394,5 +409,94 @@ fun DetailsRow(
             color = valueColor,
             style = textStyle
         )
+    }
+}
+
+/**
+ * The book page's details block (bookpage_details): the page count and the ISBN-13 the book came
+ * with, and its publication date, fetched with GetBook. A row without data stays hidden.
+ */
+class BookDetailsSection : SingleViewSection() {
+    @Inject
+    lateinit var siriusApolloClient: SiriusApolloClient
+
+    @Inject
+    lateinit var analyticsReporter: AnalyticsReporter
+
+    // Bound by BookDetailsSection_ViewBinding.
+    @JvmField
+    var publicationDate: TextView? = null
+
+    @JvmField
+    var pageCount: TextView? = null
+
+    @JvmField
+    var isbnNumber: TextView? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        MyApplication.getInstance().getComponent().inject(this)
+    }
+
+    override fun startDataLoad(taskService: Section<SingleViewSection.SingleViewAdapter>.SectionTaskService) {
+        // Page count and ISBN came with the arguments; the date fills in once fetched.
+        onSectionDataLoaded(true)
+    }
+
+    override fun getView(convertView: View?, parent: ViewGroup): View {
+        if (convertView != null) {
+            return convertView
+        }
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.bookpage_details, parent, false)
+        ButterKnife.bind(this, view)
+        val arguments = requireArguments()
+        val pages = arguments.getInt(KEY_NUM_PAGES)
+        pageCount?.let {
+            if (pages > 0) {
+                it.text = it.resources.getQuantityString(R.plurals.page_count, pages, pages)
+            } else {
+                it.visibility = View.GONE
+            }
+        }
+        val isbn13 = arguments.getString(KEY_ISBN13)
+        isbnNumber?.let {
+            if (!isbn13.isNullOrEmpty()) {
+                it.text = it.context.getString(R.string.isbn, isbn13)
+            } else {
+                it.visibility = View.GONE
+            }
+        }
+        publicationDate?.visibility = View.GONE
+        val bookId = arguments.getString(KEY_BOOK_ID)
+        if (!bookId.isNullOrEmpty()) {
+            lifecycleScope.launch {
+                val publicationTime = BookDetailsRepository(siriusApolloClient, analyticsReporter)
+                    .getBook(bookId)?.getBook?.details?.publicationTime ?: return@launch
+                publicationDate?.let {
+                    // The time is epoch milliseconds.
+                    it.text = DateUtils.formatDate(Date(publicationTime.toLong()), it.context)
+                    it.visibility = View.VISIBLE
+                }
+            }
+        }
+        return view
+    }
+
+    companion object {
+        private const val KEY_BOOK_ID = "book_id"
+        private const val KEY_NUM_PAGES = "num_pages"
+        private const val KEY_ISBN13 = "isbn13"
+
+        /** bookId is the id GetBook is asked for; numPages 0 or a null isbn13 hides that row. */
+        @JvmStatic
+        fun newInstance(bookId: String?, numPages: Int, isbn13: String?): BookDetailsSection {
+            return BookDetailsSection().apply {
+                arguments = Bundle().apply {
+                    putString(KEY_BOOK_ID, bookId)
+                    putInt(KEY_NUM_PAGES, numPages)
+                    putString(KEY_ISBN13, isbn13)
+                }
+            }
+        }
     }
 }

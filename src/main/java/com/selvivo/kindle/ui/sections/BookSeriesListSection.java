@@ -20,7 +20,6 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.platform.LoadingTaskService;
-import com.selvivo.kindle.requests.BookRequestBatch;
 import com.selvivo.kindle.requests.BookRequestTask;
 import com.selvivo.kindle.requests.PagedBookStateTask;
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection;
@@ -86,8 +85,8 @@ public class BookSeriesListSection extends AutoPaginatingSection<MergeAdapter> {
 
         String analyticsPageName = getSectionListFragment().getAnalyticsPageName();
         // No further page: the series came whole.
-        BookRequestBatch bookRequestBatch =
-            new BookRequestBatch(bookRequestMap, null, analyticsPageName, false);
+        PagedBookStateTask bookRequestBatch =
+            new PagedBookStateTask(bookRequestMap, null, analyticsPageName, false);
         return new ChainResponse.ChainResult(bookRequestBatch);
       }
 

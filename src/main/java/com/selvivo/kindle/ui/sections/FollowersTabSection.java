@@ -15,7 +15,7 @@ import com.selvivo.kindle.adapters.ProfileSocialAdapter;
 import com.selvivo.kindle.adapters.TextDrawableItem;
 import com.selvivo.kindle.analytics.ActionType;
 import com.selvivo.kindle.platform.LoadingTaskService;
-import com.selvivo.kindle.requests.SocialLoadRequest;
+import com.selvivo.kindle.requests.SocialTask;
 import com.selvivo.kindle.ui.fragments.PeopleTabbedFragment;
 import com.selvivo.kindle.ui.statecontainers.SocialStateContainer;
 
@@ -55,7 +55,7 @@ public class FollowersTabSection extends AbstractSocialTabSection implements Emp
     protected void loadPage(String pageKey, int pageSize, LoadingTaskService cancelTask) {
         // Load the followers of the shown profile
         String profileUri = getArguments().getString("profile_uri");
-        SocialLoadRequest loadRequest = new SocialLoadRequest(createSocialRequest(pageKey, profileUri), profileUri) {
+        SocialTask loadRequest = new SocialTask(createSocialRequest(pageKey, profileUri), profileUri) {
             @Override
             public void onSocialLoaded(List<SocialStateContainer> socials, People socialCollection) {
                 // An empty page stops here: the empty state is shown and no next-page token is

@@ -14,7 +14,7 @@ import com.selvivo.kindle.R;
 import com.selvivo.kindle.adapters.ProfileListAdapter;
 import com.selvivo.kindle.adapters.TextDrawableItem;
 import com.selvivo.kindle.platform.LoadingTaskService;
-import com.selvivo.kindle.requests.FollowingLoadRequest;
+import com.selvivo.kindle.requests.ProfileListTask;
 import com.selvivo.kindle.ui.fragments.PeopleTabbedFragment;
 import com.selvivo.kindle.ui.statecontainers.ProfileContainer;
 
@@ -53,7 +53,7 @@ public class FollowingTabSection extends AbstractSocialTabSection implements Emp
     protected void loadPage(String pageKey, int pageSize, LoadingTaskService cancelTask) {
         // Load the profiles the shown profile follows
         String profileUri = getArguments().getString("profile_uri");
-        FollowingLoadRequest loadRequest = new FollowingLoadRequest(createSocialRequest(pageKey, profileUri), profileUri) {
+        ProfileListTask loadRequest = new ProfileListTask(createSocialRequest(pageKey, profileUri), profileUri) {
             @Override
             public void onSocialLoaded(List<ProfileContainer> profiles, GrokCollection grokCollection) {
                 // An empty page stops here: the empty state is shown and no next-page token is

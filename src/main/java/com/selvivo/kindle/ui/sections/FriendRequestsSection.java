@@ -29,7 +29,7 @@ import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.platform.ActionService;
 import com.selvivo.kindle.platform.DataRequest;
 import com.selvivo.kindle.platform.LoadingTaskService;
-import com.selvivo.kindle.requests.SocialLoadRequest;
+import com.selvivo.kindle.requests.SocialTask;
 import com.selvivo.kindle.ui.activity.MainActivity;
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection;
 import com.selvivo.kindle.ui.statecontainers.FriendRequestContainer;
@@ -119,7 +119,7 @@ public class FriendRequestsSection extends AutoPaginatingSection<MergeAdapter> i
             final LoadingTaskService taskService) {
         // Must run first, because getSocialRequest returns the request stored by this call.
         createSocialRequest(nextPageToken, pageSize);
-        taskService.execute(new SocialLoadRequest(getSocialRequest(), currentProfileProvider.getCurrentProfileUri()) {
+        taskService.execute(new SocialTask(getSocialRequest(), currentProfileProvider.getCurrentProfileUri()) {
             @Override
             public void onSocialLoaded(List<SocialStateContainer> requests, People contextualInfo) {
                 contextualInfo.getNextPageToken();

@@ -24,7 +24,7 @@ import com.selvivo.kindle.adapters.SearchInputAdapter;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.platform.LoadingTaskService;
-import com.selvivo.kindle.requests.FollowingLoadRequest;
+import com.selvivo.kindle.requests.ProfileListTask;
 import com.selvivo.kindle.ui.fragments.PeopleTabbedFragment;
 import com.selvivo.kindle.ui.listeners.ActionButtonListener;
 import com.selvivo.kindle.ui.statecontainers.ProfileContainer;
@@ -133,12 +133,12 @@ public class FriendsTabSection extends AbstractSocialTabSection {
       return;
     }
     String profile = getArguments().getString("profile_uri");
-    FollowingLoadRequest followingLoadRequest;
+    ProfileListTask followingLoadRequest;
     // An empty query pages through the full friend list and appends rows. A non-empty query runs a
     // search whose results replace the current rows.
     if (TextUtils.isEmpty(searchQuery)) {
       GetSocialRequest getFriendSearchRequest = createSocialRequest(pageToken, profile);
-      followingLoadRequest = new FollowingLoadRequest(getFriendSearchRequest, profile) {
+      followingLoadRequest = new ProfileListTask(getFriendSearchRequest, profile) {
         @Override
         public void onSocialLoaded(List<ProfileContainer> profileContainers,
                                    GrokCollection grokCollection) {
@@ -167,7 +167,7 @@ public class FriendsTabSection extends AbstractSocialTabSection {
     } else {
       GetFriendSearchRequest getFriendSearchRequest =
           createFriendSearchRequest(searchQuery, pageToken);
-      followingLoadRequest = new FollowingLoadRequest(getFriendSearchRequest, profile) {
+      followingLoadRequest = new ProfileListTask(getFriendSearchRequest, profile) {
         @Override
         public void onSocialLoaded(List<ProfileContainer> profileContainers,
                                    GrokCollection grokCollection) {
