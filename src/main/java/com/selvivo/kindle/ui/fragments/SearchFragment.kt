@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.fragments
 
 import ads.BroadcastHelper
-import ads.DeviceInfo
+import com.selvivo.android.util.DeviceInfo
 import ads.StringUtils
 import app.common2.PageTrace as Tracer
 import app.common2.ViewUtils
@@ -276,7 +276,7 @@ class SearchFragment : GoodTaskListFragment<SearchContainer>(false, false), Back
     override fun loadPage(taskService: LoadingTaskService, startAfter: String?) {
         // No query means an empty page with no next key, so no request is made and paging stops.
         if (searchQuery.isNullOrEmpty()) {
-            onLoadedData(PageData(mutableListOf(), null))
+            onLoadedData(PageData(mutableListOf<SearchContainer>(), null))
             return
         }
 
