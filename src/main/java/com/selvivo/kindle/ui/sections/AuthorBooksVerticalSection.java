@@ -35,7 +35,7 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
 
 import java.util.Map;
 
-import targeting.UserTargetingHelper;
+import adsettings.AdSettings;
 
 /**
  * Lists an author's books: a header, then the books, then an AuthorBooksAdapter only when the
@@ -162,7 +162,7 @@ public class AuthorBooksVerticalSection extends AutoPaginatingSection<MergeAdapt
             currentProfileProvider, /* currentProfileProvider */
             null,
             arguments != null ? arguments.getString("ref_token") : null, /* refToken */
-            !hasAuthorProfile ? new UserTargetingHelper(
+            !hasAuthorProfile ? new AdSettings(
                 userTargetingFetcher,
                 getSectionListFragment(),
                 getSectionListFragment().getAnalyticsPageName()) : null /* userTargetingHelper */);
