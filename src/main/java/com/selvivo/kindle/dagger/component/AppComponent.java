@@ -186,7 +186,6 @@ import com.selvivo.kindle.ui.sections.GroupFolderAutoPaginatingSection;
 import com.selvivo.kindle.ui.sections.GroupFolderSection;
 import com.selvivo.kindle.ui.sections.GroupInfoSection;
 import com.selvivo.kindle.ui.sections.GroupMemberSection;
-import com.selvivo.kindle.ui.sections.EditionsSection;
 import com.selvivo.kindle.ui.sections.GroupsListSection;
 import com.selvivo.kindle.ui.sections.InviteFriendsEmptyStateSection;
 import com.selvivo.kindle.ui.sections.InviteFriendsSection;
@@ -201,7 +200,6 @@ import com.selvivo.kindle.ui.sections.BookPageDetailsDescriptionShareBuyPreviewS
 import com.selvivo.kindle.ui.sections.ListopiaValneZoSection;
 import com.selvivo.kindle.ui.sections.MessageListSection;
 import com.selvivo.kindle.ui.sections.MessagesThreadSection;
-import com.selvivo.kindle.ui.sections.PeopleCountsSection;
 import com.selvivo.kindle.ui.sections.ProfileBooksSection;
 import com.selvivo.kindle.ui.sections.ProfileFeedSection;
 import com.selvivo.kindle.ui.sections.ProfileGroupsSection;
@@ -477,7 +475,6 @@ public interface AppComponent {
     void inject(ListopiaListsByBookSection listopiaListsByBookSection);
     void inject(BookListSection bookListSection);
     void inject(ReviewAutoPaginatingSection reviewAutoPaginatingSection);
-    void inject(PeopleCountsSection peopleCountsSection);
     void inject(ListopiaListsByBookEntryPointSection listopiaListsByBookEntryPointSection);
     void inject(WriteReviewFragment writeReviewFragment);
     void inject(ListInfoSection listInfoSection);
@@ -512,7 +509,6 @@ public interface AppComponent {
     void inject(ImportBookListFragment importBookListFragment);
     void inject(GroupMemberSection groupMemberSection);
 
-    void inject(EditionsSection editionsSection);
     void inject(ListopiaListsByTagSection listopiaListsByTagSection);
     void inject(BookCarouselsSection section);
     void inject(BookRatingsAndReviewsSection section);

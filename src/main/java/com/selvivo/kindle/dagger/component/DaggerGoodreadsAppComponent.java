@@ -426,8 +426,6 @@ import com.selvivo.kindle.ui.sections.GroupFolderSection_MembersInjector;
 import com.selvivo.kindle.ui.sections.GroupInfoSection;
 import com.selvivo.kindle.ui.sections.GroupMemberSection;
 import com.selvivo.kindle.ui.sections.GroupMemberSection_MembersInjector;
-import com.selvivo.kindle.ui.sections.EditionsSection;
-import com.selvivo.kindle.ui.sections.EditionsSection_MembersInjector;
 import com.selvivo.kindle.ui.sections.GroupsListSection;
 import com.selvivo.kindle.ui.sections.GroupsListSection_MembersInjector;
 import com.selvivo.kindle.ui.sections.InviteFriendsEmptyStateSection;
@@ -456,7 +454,6 @@ import com.selvivo.kindle.ui.sections.MessageListSection;
 import com.selvivo.kindle.ui.sections.MessageListSection_MembersInjector;
 import com.selvivo.kindle.ui.sections.MessagesThreadSection;
 import com.selvivo.kindle.ui.sections.MessagesThreadSection_MembersInjector;
-import com.selvivo.kindle.ui.sections.PeopleCountsSection;
 import com.selvivo.kindle.ui.sections.ProfileBooksSection;
 import com.selvivo.kindle.ui.sections.ProfileBooksSection_MembersInjector;
 import com.selvivo.kindle.ui.sections.ProfileFeedSection;
@@ -1339,11 +1336,6 @@ public final class DaggerGoodreadsAppComponent {
     @Override
     public void inject(GroupMemberSection injectTarget) {
       injectGroupMemberSection(injectTarget);
-    }
-
-    @Override
-    public void inject(EditionsSection injectTarget) {
-      injectEditionsSection(injectTarget);
     }
 
 
@@ -3020,14 +3012,6 @@ public final class DaggerGoodreadsAppComponent {
 
 
     @CanIgnoreReturnValue
-    private EditionsSection injectEditionsSection(EditionsSection instance) {
-      EditionsSection_MembersInjector.injectSiriusApolloClient(instance, provideSiriusGraphQLApolloClientProvider.get());
-      EditionsSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-      EditionsSection_MembersInjector.injectRaltetraManager(instance, provideRaltetraManagerProvider.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
     private GroupMemberSection injectGroupMemberSection(GroupMemberSection instance) {
       GroupMemberSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       return instance;
@@ -4236,10 +4220,6 @@ public final class DaggerGoodreadsAppComponent {
     public void inject(UpdateReadingProgressSection obj) {
     }
 
-
-    @Override
-    public void inject(PeopleCountsSection peopleCountsSection) {
-    }
 
 
     @Override
