@@ -725,4 +725,9 @@ public abstract class ViewUtils {
 			}
 		}, DELAY_MILLIS);
 	}
+
+	/** True when the view and all its ancestors are visible (View.isShown); false for null. */
+	public static boolean isShown(View view) {
+		return view != null && view.isShown();
+	}
 }

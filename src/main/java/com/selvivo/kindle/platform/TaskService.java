@@ -587,6 +587,11 @@ public abstract class TaskService {
         defaultHandleException(e, task);
     }
 
+    /** A chained task's failure, handled as the task it runs as. */
+    public final void handleException(Exception e, ChainResponse task) {
+        handleException(e, ChainTaskAdapters.wrap(task));
+    }
+
     public boolean isExecutingTasks() {
         return !executingCancelableTasks.isEmpty();
     }

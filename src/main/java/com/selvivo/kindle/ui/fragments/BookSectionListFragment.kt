@@ -166,7 +166,7 @@ class BookSectionListFragment : SectionListFragment(
             // layout adds a self-review only for unrated books.
             addSection(
                 BookSelfReviewMyHistorySection.newInstance(
-                    bookUri, bookId, "kca://work/" + book.coverUrl, book.title,
+                    bookUri, bookId, "kca://work/" + book.workId, book.thumbnailURL,
                     displayTitle.display, book.authors as ArrayList<LString>, refToken,
                     book.isDownloadable, book.isRated
                 ), false
@@ -208,7 +208,7 @@ class BookSectionListFragment : SectionListFragment(
             addSection(
                 BookMyHistorySection.newInstance(
                     bookUri,
-                    "kca://work/" + book.coverUrl, book.title, displayTitle.display,
+                    "kca://work/" + book.workId, book.thumbnailURL, displayTitle.display,
                     book.authors as ArrayList<LString?>
                 ), false
             )
@@ -216,7 +216,7 @@ class BookSectionListFragment : SectionListFragment(
             if (!book.isExplicit) {
                 addSection(
                     BookBuyPreviewSection.newInstance(
-                        bookId, bookPurchaseReferrer, currentProfile, book.getAsin()
+                        bookId, bookPurchaseReferrer, currentProfile.display, book.getAsin()
                     ), false
                 )
             }

@@ -37,7 +37,10 @@ import app.common2.BroadcastUtils;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 import com.selvivo.kindle.dagger.component.AppComponent;
 
+import grok.tasks.BatchRequest;
+import grok.tasks.BookRequestTask;
 import grok.tasks.CancelableTask;
+import grok.tasks.ChainResponse;
 import grok.tasks.RequestBatchTask;
 import grok.tasks.RequestTask;
 import com.selvivo.kca.KcaService;
@@ -110,12 +113,12 @@ public abstract class GoodFragment<T> extends Fragment implements PageTitleListe
      * the deprecated hook, which throws unless a subclass overrides it.
      */
     private void startDataLoad() {
-        CancelableTask pageTask = getPageLoadingTask();
+        ChainResponse pageTask = getPageLoadingTask();
         if (pageTask != null) {
-            if (pageTask instanceof RequestTask) {
-                pageTaskService.execute((RequestTask) pageTask);
+            if (pageTask instanceof BookRequestTask) {
+                pageTaskService.execute((BookRequestTask) pageTask);
             } else {
-                pageTaskService.execute((RequestBatchTask) pageTask);
+                pageTaskService.execute((BatchRequest) pageTask);
             }
         } else {
             startDataLoad(pageKcaService);
@@ -294,7 +297,7 @@ public abstract class GoodFragment<T> extends Fragment implements PageTitleListe
      *
      * @return the task to load the page if set, otherwise null to go to startDataLoad.
      */
-    protected CancelableTask getPageLoadingTask() {
+    protected ChainResponse getPageLoadingTask() {
         return null;
     }
 

@@ -18,7 +18,7 @@ import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.platform.DataRequest;
-import com.selvivo.kindle.requests.BooksLoadedRequest;
+import com.selvivo.kindle.requests.BookLibraryResponseCallback;
 import com.selvivo.kindle.ui.activity.ToolbarController;
 import com.selvivo.kindle.ui.listeners.PageHeaderListener;
 import com.selvivo.kindle.ui.statecontainers.BookStateContainer;
@@ -77,7 +77,7 @@ public class ImportBookListFragment extends AbstractBookListFragment {
                     bookRequestMap.put(req, null);
                 }
                 // Use a BooksLoadedRequest to load the books.
-                BooksLoadedRequest booksLoadedRequest = new BooksLoadedRequest(bookRequestMap) {
+                BookLibraryResponseCallback booksLoadedRequest = new BookLibraryResponseCallback(bookRequestMap) {
                     @Override
                     public void onBooksLoaded(Map<Book, List<LibraryBook>> bookMap) {
                         List<BookStateContainer> items = new ArrayList<>();

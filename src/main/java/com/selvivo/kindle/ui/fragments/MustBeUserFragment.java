@@ -3,7 +3,7 @@ package com.selvivo.kindle.ui.fragments;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
-import com.selvivo.kindle.platform.LoadParameters;
+import com.selvivo.kindle.platform.LoadingGktService;
 
 import t1.ActivityUtils;
 
@@ -52,6 +52,6 @@ public class MustBeUserFragment extends GoodFragment {
     return false;
   }
 
-  @Override protected void startDataLoad(final LoadParameters params) {
+  @Override protected void startDataLoad(final LoadingGktService kcaService) {
   }
 }

@@ -22,7 +22,7 @@ import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.platform.DataRequest;
-import com.selvivo.kindle.requests.GetSuggestionsTask;
+import com.selvivo.kindle.requests.SuggestionsRequestTask;
 import com.selvivo.kindle.ui.activity.MainActivity;
 import com.selvivo.kindle.ui.activity.NewUserActivity;
 import com.selvivo.kindle.ui.activity.ToolbarController;
@@ -91,7 +91,7 @@ public class ReadersToFollowFragment extends GoodListFragment<SocialStateContain
         String myProfileId = currentProfileProvider.getCurrentProfileId();
         // The anonymous task calls back through ReadersToFollowFragment.this, so results reach
         // onLoadedData of the fragment that made the request.
-        sectionLoadingTaskService.execute(new GetSuggestionsTask(request, myProfileId, sectionLoadingTaskService) {
+        sectionLoadingTaskService.execute(new SuggestionsRequestTask(request, myProfileId, sectionLoadingTaskService) {
             @Override
             public void onSuggestionsLoaded(List<SocialStateContainer> containers, Suggestions section) {
                 ReadersToFollowFragment.this.onLoadedData(new PageData<>(containers, section.getNextPageToken()));

@@ -39,8 +39,8 @@ import com.selvivo.kindle.analytics.PageMetricBuilder
 import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.platform.DataRequest
 import com.selvivo.kindle.platform.LoadingTaskService
-import com.selvivo.kindle.requests.AcceptingRequestTask
-import com.selvivo.kindle.requests.BookSearchRequest
+import com.selvivo.kindle.requests.FullBookSearchTask
+import com.selvivo.kindle.requests.QuickBookSearchTask
 import com.selvivo.kindle.ui.listeners.BackButtonListener
 import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.ui.statecontainers.BookStateContainer
@@ -123,7 +123,7 @@ class SearchFragment : GoodTaskListFragment<SearchContainer>(false, false), Back
                 pushHistoryStack(it)
                 lastFullSearch = null
                 Tracer.SEARCH.emitEndTrace()
-                analyticsReporter.endTimedEvent(latencyMetric)
+                analyticsReporter.stopTimerAndReport(latencyMetric)
             }
         }
     }
@@ -283,7 +283,7 @@ class SearchFragment : GoodTaskListFragment<SearchContainer>(false, false), Back
         if (pageState == State.QUICK_SEARCH) {
             val quickSearchResults = resources.getInteger(R.integer.quick_search_result_size)
             taskService.execute(
-                object : BookSearchRequest(
+                object : QuickBookSearchTask(
                     searchQuery,
                     quickSearchResults,
                     if (!startAfter.isNullOrEmpty()) startAfter.toInt() else 0,
@@ -307,26 +307,26 @@ class SearchFragment : GoodTaskListFragment<SearchContainer>(false, false), Back
         } else {
             val profileId = currentProfileProvider.getProfileId()
             taskService.execute(
-                object : AcceptingRequestTask(
+                object : FullBookSearchTask(
                     profileId,
                     searchQuery,
                     FULL_SEARCH_RESULTS_PAGE_SIZE,
                     if (!startAfter.isNullOrEmpty()) startAfter.toInt() else 0,
                     SearchFragment::class.java.simpleName
                 ) {
-                    override fun onChainSuccess(result: AcceptingRequestTask.Result) {
-                        numFullResults = result.total.toLong()
+                    override fun onChainSuccess(result: FullBookSearchTask.FullBookSearchTaskResult) {
+                        numFullResults = result.numTotalResults
                         val resultList = mutableListOf<SearchContainer>()
-                        val resultItems = result.items
+                        val resultItems = result.books
 
                         for (resultItem in resultItems) {
                             resultItem.book?.let { book ->
                                 val bookStateContainer = BookStateContainer(
                                     book,
-                                    resultItem.shelfName,
+                                    resultItem.libraryBook,
                                     null,
-                                    resultItem.userRating,
-                                    resultItem.status
+                                    resultItem.refToken,
+                                    resultItem.seriesIdModelMap
                                 )
                                 val searchContainer = SearchContainer(
                                     bookStateContainer
@@ -343,7 +343,7 @@ class SearchFragment : GoodTaskListFragment<SearchContainer>(false, false), Back
                         val analyticsPageMetric = PageMetric(
                             AnalyticsPage.SEARCH.pageName, action, searchQuery
                         )
-                        analyticsReporter.trackPageView(analyticsPageMetric)
+                        analyticsReporter.reportPageView(analyticsPageMetric)
 
                         var itemsAlreadyLoaded = 0
                         try {
@@ -793,7 +793,7 @@ class SearchFragment : GoodTaskListFragment<SearchContainer>(false, false), Back
     @VisibleForTesting
     fun performSearch(query: String, setText: Boolean) {
         Tracer.SEARCH.emitStartTrace()
-        analyticsReporter.startTimedEvent(latencyMetric)
+        analyticsReporter.startTimer(latencyMetric)
         searchQuery = StringUtils.normalizeApostrophes(StringUtils.collapseWhitespace(query))
 
         // Clears the previous results and URI map before the new search loads.
@@ -812,7 +812,7 @@ class SearchFragment : GoodTaskListFragment<SearchContainer>(false, false), Back
         // Set after the load starts; doDisplayData pushes this entry onto the history once results
         // are shown.
         lastFullSearch = SearchHistory(query, pageState)
-        analyticsReporter.trackPageView(analyticsPageMetric)
+        analyticsReporter.reportPageView(analyticsPageMetric)
     }
 
     override fun resetDataState() {
@@ -830,7 +830,7 @@ class SearchFragment : GoodTaskListFragment<SearchContainer>(false, false), Back
             val metric = PageMetricBuilder(AnalyticsPage.SEARCH.pageName)
                 .setSubPage(AnalyticsAction2.SUGGESTIONS)
                 .build()
-            analyticsReporter.trackPopupView(metric)
+            analyticsReporter.logStopAsync(metric)
         }
     }
 

@@ -27,7 +27,7 @@ import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.platform.DataRequest;
 import com.selvivo.kindle.platform.LoadingTaskService;
-import com.selvivo.kindle.requests.ProfileChipsLoadTask;
+import com.selvivo.kindle.requests.ProfileChipsTask;
 import com.selvivo.kindle.ui.listeners.NavigationListener;
 import com.selvivo.kindle.ui.listeners.PopAndPushListener;
 import com.selvivo.kindle.ui.listeners.UnsavedChangesListener;
@@ -115,7 +115,7 @@ public class SelectFriendsFragment extends GoodTaskListFragment<ProfileChipItem>
             // Only search requests are marked as user initiated.
             request.setUserInitiated(true);
         }
-        loadingTaskService.execute(new ProfileChipsLoadTask(request, this.currentProfileProvider.getSessionToken(), this.searchField.getChipItemMap()) {
+        loadingTaskService.execute(new ProfileChipsTask(request, this.currentProfileProvider.getCurrentProfileUri(), this.searchField.getChipItemMap()) {
             public void onSocialLoaded(List<ProfileChipItem> profileChipItems, GrokCollection grokCollection) {
                 // A blank offset means the first page, so previous results are dropped
                 if (StringUtils.isBlank(pageOffset)) {

@@ -66,7 +66,7 @@ import com.selvivo.kindle.ui.listeners.NavigationListener;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 import com.google.android.material.snackbar.Snackbar;
 
-import kca.KcaRequestTask;
+import com.selvivo.kca.KcaSingleTask;
 import com.selvivo.kca.KcaService;
 
 import com.selvivo.kindle.application.AppConfig;
@@ -97,7 +97,7 @@ import ads.ViewFinder;
 
 import app.notification.topic.TopicIntentRouter;
 
-import com.selvivo.kindle.requests.RequestTasks;
+import com.selvivo.kindle.requests.WebViewRequests;
 
 /**
  * Displays a web page in a WebView and routes links to native screens where available.
@@ -142,7 +142,7 @@ public class WebViewFragment extends GoodFragment implements BackButtonListener 
 
 	private boolean shelvingCacheInvalidated = false;
 	private boolean genresCacheInvalidated = false;
-	private KcaRequestTask currentTask;
+	private KcaSingleTask currentTask;
 	@VisibleForTesting
 	ProgressBar loadingSpinner;
 	private Bundle webViewBundle;
@@ -205,8 +205,8 @@ public class WebViewFragment extends GoodFragment implements BackButtonListener 
 	 * Gets a handler that hands off redirect responses to the WebView for
 	 * processing and delegates any errors to load the raw provided url
 	 */
-	private RequestTasks.ResponseHandler getWebViewHandler(final String url) {
-		return new RequestTasks.ResponseHandler() {
+	private WebViewRequests.FetchWebViewbHandler getWebViewHandler(final String url) {
+		return new WebViewRequests.FetchWebViewbHandler() {
 			@Override
 			public void handleException(int code) {
 				webView.loadUrl(url);
@@ -374,7 +374,7 @@ public class WebViewFragment extends GoodFragment implements BackButtonListener 
 			((NavigationListener) getActivity()).navigateTo(new FeedSectionedFragment());
 			return true;
 		}
-		currentTask = RequestTasks.start(kcaService, url, new RequestTasks.TaskCallback() {
+		currentTask = WebViewRequests.fetchKcaUri(kcaService, url, new WebViewRequests.FetchKcaUriHandler() {
 			@Override
 			public void onSuccess(String loadedUrl) {
 				// The task finishes later, so the paused state is checked again before launching

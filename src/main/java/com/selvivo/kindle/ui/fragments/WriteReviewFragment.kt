@@ -54,7 +54,7 @@ import dialogs.AlertDialogFactory
 import ads.BroadcastHelper
 import ads.StringUtils
 import ads.ViewFinder
-import util.TimestampFormatter
+import com.selvivo.kindle.utils.GoodDateFormat as TimestampFormatter
 import com.selvivo.kindle.raltetra.RaltetraManager
 import java.text.MessageFormat
 import java.util.Date
@@ -200,13 +200,13 @@ class WriteReviewFragment : GoodFragment<WriteReviewStateContainer?>(
      */
     override fun getPageLoadingTask(): ChainResponse<*> {
         val bookResourceUrn = GrokResourceUtils.parseIdFromUri(bookUri)
-        val profileArn = currentProfileProvider.getAmazonId()
+        val profileArn = currentProfileProvider.getGoodreadsUserId()
         val bookDetailsRequest = GetBookRequest(bookResourceUrn, true)
         val libraryRequest = GetLibraryBookRequest(profileArn, bookResourceUrn)
 
         val currentUserUrn: String = currentProfileProvider.getGoodreadsUserUri()!!
         val postReviewsByUserBook = PostReviewsByUserBookPairs(currentUserUrn, bookUri)
-        postReviewsByUserBook.P(true)
+        postReviewsByUserBook.setForceRefresh(true)
 
         return object : BatchRequest(
             listOf(
@@ -327,7 +327,7 @@ class WriteReviewFragment : GoodFragment<WriteReviewStateContainer?>(
             bookCard.updateUI(bookDetails, imageDownloader)
 
             val currUserUrn = currentProfileProvider.getProfileId()
-            val profileArn = currentProfileProvider.getAmazonId()
+            val profileArn = currentProfileProvider.getGoodreadsUserId()
             val stateContainer = data.getBookStateContainer()
             val wtrWidget = binding.ratingWidget
 
@@ -400,16 +400,16 @@ class WriteReviewFragment : GoodFragment<WriteReviewStateContainer?>(
                     if (this@WriteReviewFragment.isReviewTooLong(reviewText)) {
                         val overLimitChars: Int = reviewText.length - maxReviewLength
                         val message: String = resources.getQuantityString(R.plurals.write_review_char_over_limit, overLimitChars, overLimitChars)
-                        ViewFinder.setText(binding.infoBinding.overLimitText, message)
-                        binding.infoBinding.remainingText.setVisibility(View.GONE)
+                        ViewFinder.setText(binding.infoBinding.firstText, message)
+                        binding.infoBinding.secondText.setVisibility(View.GONE)
                     } else if (reviewText.length >= maxReviewLength - remainingLayoutLimit) {
                         val remainingChars: Int = maxReviewLength - reviewText.length
                         val message: String = resources.getQuantityString(R.plurals.write_review_char_remaining, remainingChars, remainingChars)
-                        ViewFinder.setText(binding.infoBinding.remainingText, message)
-                        binding.infoBinding.overLimitText.setVisibility(View.GONE)
+                        ViewFinder.setText(binding.infoBinding.secondText, message)
+                        binding.infoBinding.firstText.setVisibility(View.GONE)
                     } else {
-                        binding.infoBinding.remainingText.setVisibility(View.GONE)
-                        binding.infoBinding.overLimitText.setVisibility(View.GONE)
+                        binding.infoBinding.secondText.setVisibility(View.GONE)
+                        binding.infoBinding.firstText.setVisibility(View.GONE)
                     }
 
                     updateReviewDraftInCacheAndDb()
@@ -619,11 +619,11 @@ class WriteReviewFragment : GoodFragment<WriteReviewStateContainer?>(
                 val date: Date = Date(lastRevisionAt)
                 val formattedTimestamp = TimestampFormatter.format(getContext(), date, true)
                 binding.titleText.setVisibility(View.VISIBLE)
-                binding.titleText.setText(getString(R.string.review_saved, formattedTimestamp.getText()))
+                binding.titleText.setText(getString(R.string.review_saved, formattedTimestamp.getDate()))
                 binding.titleText.setContentDescription(
                     getString(
                         R.string.review_saved,
-                        formattedTimestamp.getDescription()
+                        formattedTimestamp.getDateForAccessibility()
                     )
                 )
             }

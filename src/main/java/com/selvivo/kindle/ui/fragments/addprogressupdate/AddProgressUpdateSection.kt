@@ -15,7 +15,7 @@ import com.selvivo.kindle.ui.fragments.BookProgressFragment
 import com.selvivo.kindle.ui.fragments.SearchFragment
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection
 import com.selvivo.kindle.ui.listeners.NavigationListener
-import app.common2.DependencyProvider
+import kotlinx.coroutines.Dispatchers
 import com.selvivo.kindle.application.CurrentProfileProvider
 import dialogs.AlertDialogFactory
 import javax.inject.Inject
@@ -49,7 +49,7 @@ class AddProgressUpdateSection : AutoPaginatingSection<MergeAdapter>(), BookClic
 
     private fun createViewModel() : AddProgressUpdateViewModel{
         val factory : AddProgressUpdateViewModelFactory =
-            AddProgressUpdateViewModelFactory(DependencyProvider.getDefault())
+            AddProgressUpdateViewModelFactory(Dispatchers.Default)
         return ViewModelProvider(this, factory).get(AddProgressUpdateViewModel::class.java)
     }
     override fun loadPage(

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.fragments.mybooks;
 
-import app.common2.DependencyProvider;
+import kotlinx.coroutines.Dispatchers;
 
 import com.selvivo.android.recyclerview.MergeAdapter;
 
@@ -22,7 +22,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetBooksOnShelfLegacyWebvie
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.platform.LoadingTaskService;
-import com.selvivo.kindle.requests.BooksLoadingRequest;
+import com.selvivo.kindle.requests.BookShelfListTask;
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection;
 import com.selvivo.kindle.ui.statecontainers.BookShelfContainer;
 import com.selvivo.util.KeyUtils;
@@ -105,7 +105,7 @@ public class BooksOnShelfSection extends AutoPaginatingSection<MergeAdapter> imp
         GetBooksOnShelfLegacyRequest getBooksOnShelfLegacyRequest = new GetBooksOnShelfLegacyRequest(
             KeyUtils.getKey(), profileId, shelfName, pageToken, shelfSortOption, shelfSortOrder, PER_PAGE_BOOKS);
         getBooksOnShelfLegacyRequest.setTag(BooksOnShelfSection.class.getSimpleName());
-        loadingTaskService.execute(new BooksLoadingRequest(
+        loadingTaskService.execute(new BookShelfListTask<Object>(
                 getBooksOnShelfLegacyRequest, analyticsReporter, keyRefToken) {
             @Override
             protected void onBooksLoaded(String nextPageToken, List<BookShelfContainer> booksOnShelfContainer) {
@@ -119,7 +119,7 @@ public class BooksOnShelfSection extends AutoPaginatingSection<MergeAdapter> imp
         GetBooksOnShelfLegacyWebviewRequest getBooksOnShelfLegacyWebviewRequest = new GetBooksOnShelfLegacyWebviewRequest(
                 profileId, shelfName, pageToken, shelfSortOption, shelfSortOrder, PER_PAGE_BOOKS);
         getBooksOnShelfLegacyWebviewRequest.setTag(BooksOnShelfSection.class.getSimpleName());
-        loadingTaskService.execute(new BooksLoadingRequest(
+        loadingTaskService.execute(new BookShelfListTask<Object>(
                 getBooksOnShelfLegacyWebviewRequest, analyticsReporter, keyRefToken) {
             @Override
             protected void onBooksLoaded(String nextPageToken,
@@ -181,9 +181,9 @@ public class BooksOnShelfSection extends AutoPaginatingSection<MergeAdapter> imp
         // GrokCacheManager.
         booksOnShelfAdapter.onRatingChanged(bookId, userRating);
 
-        ShelfRatingKt.applyRatingToShelfBook(userRating, PER_PAGE_BOOKS, bookId,
+        ShelfRatingKt.updateShelfRating(userRating, PER_PAGE_BOOKS, bookId,
                 profileId, shelfName, shelfSortOption, shelfSortOrder, presenter,
-                DependencyProvider.getDefault(),
+                Dispatchers.getDefault(),
                 uri -> GrokCacheManager.getResource((String) uri),
                 (uri, resource) -> {
                     GrokCacheManager.putResource((String) uri, (GrokResource) resource);

@@ -25,7 +25,10 @@ import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.platform.LoadingTaskService;
-import com.selvivo.kindle.requests.BookRequestUtils;
+import com.amazon.kindle.restricted.webservices.grok.GetBookRequest;
+import com.amazon.kindle.restricted.webservices.grok.GetLibraryBookRequest;
+import com.selvivo.kindle.requests.BookLibraryRequests;
+import java.util.Collection;
 import com.selvivo.kindle.ui.fragments.GoodFragment;
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection;
 import com.selvivo.kindle.ui.fragments.sectionlist.TextAdapter;
@@ -175,8 +178,8 @@ public class ChallengeBooksSection extends AutoPaginatingSection<MergeAdapter> {
                     // The distinct URIs in first-seen order, so a book read several times is
                     // requested once. readCounts is passed to the response parser alongside them.
                     List<String> goodreadsIds = new ArrayList<>(readCounts.keySet());
-                    final Pair<List<GrokServiceRequest>, Map<String, String>> batchRequestPair =
-                            BookRequestUtils.createBookRequests(goodreadsIds, profileProvider.getCurrentProfileId(),
+                    final Pair<Collection<GrokServiceRequest>, Map<GetBookRequest, List<GetLibraryBookRequest>>> batchRequestPair =
+                            BookLibraryRequests.createBookRequestPairs(goodreadsIds, profileProvider.getCurrentProfileId(),
                                     profileId, tag);
 
                     requestService.execute(new BatchRequest(batchRequestPair.first) {
@@ -186,7 +189,7 @@ public class ChallengeBooksSection extends AutoPaginatingSection<MergeAdapter> {
                                 boolean allResponsesSuccessful) {
                             // Runs even when allResponsesSuccessful is false.
                             List items =
-                                    BookRequestUtils.parseBookResponses(map, batchRequestPair.second,
+                                    BookLibraryRequests.createBookStateContainers(map, batchRequestPair.second,
                                             analyticsPageName, readCounts);
                             booksReadAdapter.addItems(items);
                             // The next page token comes from the challenge books collection, not

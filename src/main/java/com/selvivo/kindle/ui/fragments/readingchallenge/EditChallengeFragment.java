@@ -232,7 +232,7 @@ public class EditChallengeFragment extends GoodFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Dependencies arrive here, so the injected fields are null until onCreate has run.
-        MyApplication.getInstance().getComponent().injectEditChallengeFragment(this);
+        MyApplication.getInstance().getComponent().inject(this);
     }
 
     @Nullable

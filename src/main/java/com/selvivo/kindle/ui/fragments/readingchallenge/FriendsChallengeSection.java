@@ -155,7 +155,7 @@ public class FriendsChallengeSection extends AutoPaginatingSection<FriendsChalle
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MyApplication.getInstance().getComponent().injectFriendsChallengeSection(this);
+        MyApplication.getInstance().getComponent().inject(this);
         if (getArguments().containsKey("key_challenge_year")) {
             year = getArguments().getLong("key_challenge_year");
         }

@@ -39,7 +39,7 @@ import com.selvivo.kindle.ui.listeners.SwipeRefreshListProvider;
 import com.selvivo.kindle.ui.sections.ErrorSection;
 import com.selvivo.kindle.ui.views.BannerAd;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
-import com.selvivo.kindle.utils.ad.AdSlot;
+import com.selvivo.kindle.utils.ad.AdConfig;
 
 import grok.tasks.CancelableTask;
 
@@ -151,14 +151,14 @@ public abstract class SectionListFragment extends GoodFragment<Object> implement
   private final @LayoutRes int layoutId;
   private final boolean stackItemsFromBottom;
   private final boolean constrainedWidth;
-  private final AdSlot bannerAdUnit;
+  private final AdConfig bannerAdUnit;
   private MutableLiveData<Boolean> hideAds;
 
   /**
    * Builder object for instantiating SectionListFragment, use to set various params.
    */
   public static class Builder {
-    private AdSlot bannerAdUnit;
+    private AdConfig bannerAdUnit;
     private boolean constrainedWidth;
     private @LayoutRes int layoutId;
     private MutableLiveData<Boolean> hideAds;
@@ -174,11 +174,11 @@ public abstract class SectionListFragment extends GoodFragment<Object> implement
       swipeToRefreshEnabled = true;
     }
 
-    public Builder withBannerAd(AdSlot adSlot) {
+    public Builder withBannerAd(AdConfig adSlot) {
       return withBannerAd(adSlot, false);
     }
 
-    public Builder withBannerAd(AdSlot adSlot, boolean hideAds) {
+    public Builder withBannerAd(AdConfig adSlot, boolean hideAds) {
       bannerAdUnit = adSlot;
       this.hideAds = new MutableLiveData<>(hideAds);
       return this;
