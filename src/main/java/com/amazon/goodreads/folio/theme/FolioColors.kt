@@ -139,4 +139,83 @@ value class FolioColors(private val delegate: FolioPalette) {
     /** Value of a label/value row. */
     val valueTextColor: Color
         get() = delegate.bodyText
+
+    /** Main text colour. */
+    val textPrimary: Color
+        get() = delegate.bodyText
+    /** Text of an error message. */
+    val errorText: Color
+        get() = delegate.error
+    /** The one accent colour. */
+    val accent: Color
+        get() = delegate.primary
+    /** Fill behind a small floating button (e.g. a close button on an image). */
+    val buttonSurface: Color
+        get() = delegate.surfaceElevated
+
+    // Lettered palette colours and tones, as the components read them; each maps to the role its
+    // callers use it for (text on a surface, text on the accent, surfaces, dividers).
+    /** Icon tint on a surface. */
+    val paletteColorB: Color
+        get() = delegate.iconPrimary
+    /** Content on the accent container. */
+    val paletteColorD: Color
+        get() = delegate.onPrimary
+    /** Content on the accent container. */
+    val paletteColorG: Color
+        get() = delegate.onPrimary
+    /** Disabled fill. */
+    val paletteColorJ: Color
+        get() = delegate.textDisabled
+    /** The accent container. */
+    val paletteColorK: Color
+        get() = delegate.primary
+    /** Main text on a surface. */
+    val paletteColorL: Color
+        get() = delegate.bodyText
+    /** Content on the accent container while loading. */
+    val paletteColorM: Color
+        get() = delegate.onPrimary
+    /** Text on the strong banner background ([paletteToneF]). */
+    val paletteColorN: Color
+        get() = delegate.textInverse
+    /** Secondary text on a surface. */
+    val paletteColorO: Color
+        get() = delegate.textSecondary
+    /** Placeholder (skeleton) fill. */
+    val paletteToneB: Color
+        get() = delegate.skeleton
+    /** Sheet and menu surface. */
+    val paletteToneD: Color
+        get() = delegate.surfaceElevated
+    /** Strong banner background. */
+    val paletteToneF: Color
+        get() = delegate.accentDeepPurple
+    /** The accent container. */
+    val paletteToneG: Color
+        get() = delegate.primary
+    /** Disabled accent container. */
+    val paletteToneH: Color
+        get() = delegate.textDisabled
+    /** Content on the accent container. */
+    val paletteToneM: Color
+        get() = delegate.onPrimary
+    /** Disabled content. */
+    val paletteToneN: Color
+        get() = delegate.textDisabled
+    /** Content on a dark container. */
+    val paletteToneQ: Color
+        get() = delegate.textInverse
+    /** Divider on the accent container. */
+    val paletteToneR: Color
+        get() = delegate.onPrimary
+    /** Disabled content. */
+    val paletteToneT: Color
+        get() = delegate.textDisabled
+    /** Disabled content. */
+    val paletteToneY: Color
+        get() = delegate.textDisabled
+    /** Border of the accent container. */
+    val paletteToneZ: Color
+        get() = delegate.primary
 }

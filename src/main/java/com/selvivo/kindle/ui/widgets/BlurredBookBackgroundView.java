@@ -13,7 +13,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import attrs.CustomViewAttrs;
 
 import com.selvivo.kindle.R;
 
@@ -48,7 +47,7 @@ public class BlurredBookBackgroundView extends FrameLayout {
     // This image is shown while loading, on error, when the load is cleared, and for 1-pixel
     // images.
     defaultImgResId = 2131099950;
-    TypedArray ta = context.obtainStyledAttributes(attrs, CustomViewAttrs.IMAGE_VIEW);
+    TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomImageView);
     // Index 1 of CustomViewAttrs.IMAGE_VIEW selects the layout. When it is absent (-1), the
     // default book image layout is used.
     int resId = ta.getResourceId(1, -1);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import attrs.CustomViewAttrs;
 
 import com.amazon.ebook.util.text.LString;
 import com.amazon.kindle.grok.SimpleBook;
@@ -66,7 +65,7 @@ public class BookProgressView extends ProgressImageView {
   @Override
   protected void init(Context context, AttributeSet attrs) {
     defaultImgResId = R.drawable.ic_blank_cover;
-    TypedArray ta = context.obtainStyledAttributes(attrs, CustomViewAttrs.IMAGE_VIEW);
+    TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomImageView);
     int resId;
     int scaleTypeIndex;
 

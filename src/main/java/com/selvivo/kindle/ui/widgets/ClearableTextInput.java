@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.attrs.AttrIds;
 
 import com.selvivo.R;
 
@@ -97,7 +96,7 @@ public class ClearableTextInput extends ConstraintLayout {
     private void init(Context context, AttributeSet attrs) {
         @SuppressLint("Recycle")
         // Recycled below.
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AttrIds.clearableTextInput);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ClearableTextInput);
         // Must be set before the handler can run calculateRotation, or the first angle would be
         // based on zero.
         startTime = SystemClock.elapsedRealtime();

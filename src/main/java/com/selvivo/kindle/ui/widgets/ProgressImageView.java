@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 
 import com.selvivo.R;
 
-import attrs.CustomViewAttrs;
 
 import com.selvivo.kindle.imagehandler.ImageLoadCallback;
 import com.selvivo.kindle.imagehandler.ImageConfig;
@@ -58,7 +57,7 @@ public class ProgressImageView extends FrameLayout {
   protected void init(Context context, AttributeSet attrs) {
     int layoutResourceId;
     int scaleType;
-    TypedArray attributeSet = context.obtainStyledAttributes(attrs, CustomViewAttrs.PROGRESS_IMAGE_VIEW_ATTRS);
+    TypedArray attributeSet = context.obtainStyledAttributes(attrs, R.styleable.ProgressImageView);
     try {
       // Index 1 holds the layout and index 0 holds the scale type. The TypedArray is recycled in
       // finally so it is returned even if a read throws.

@@ -41,7 +41,6 @@ import grok.tasks.RequestTask;
 import app.common2.BroadcastUtils;
 import app.common2.ViewUtils2Kt;
 
-import app.ui.attrs.AttrIds;
 
 import org.apmem.tools.layouts.FlowLayout;
 
@@ -86,7 +85,7 @@ public class SocialButtonsWidget extends FlowLayout {
         isMoreButtonVisible = false;
 
         final TypedArray styledAttributes =
-                context.getTheme().obtainStyledAttributes(attrs, AttrIds.socialButtonsWidgetAttrs, 0, 0);
+                context.getTheme().obtainStyledAttributes(attrs, R.styleable.SocialButtonsWidget, 0, 0);
         // Index 0 is the first attribute in AttrIds.socialButtonsWidgetAttrs; it selects the quiet
         // style and defaults to false. The quiet style uses the small layout and never shows
         // button icons.

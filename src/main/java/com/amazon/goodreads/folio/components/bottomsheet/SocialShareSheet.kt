@@ -222,7 +222,7 @@ private fun ShareTargetRow(
       Text(
         text = target.label,
         modifier = Modifier.weight(1f),
-        style = semiBoldBodyLarge(),
+        style = semiBoldBodyLarge,
         color = palette.paletteColorL,
       )
     }
@@ -379,11 +379,10 @@ fun SocialShareSheetContent(
       verticalArrangement = Arrangement.Top,
       horizontalAlignment = Alignment.Start,
     ) {
-      FolioBottomSheet(
+      FolioSheetHeader(
         title = config.title,
         onClose = onClose,
         modifier = Modifier.testTag("SocialShareSheetHeader"),
-        isModal = true,
         closeContentDescription =
           config.closeContentDescription.ifEmpty { stringResource(R.string.I) },
       )

@@ -5,7 +5,7 @@ package com.amazon.goodreads.folio.components.bottomsheet
  */
 data class SocialShareSheetConfig(
     val title: String,
-    val shareTargets: List<*> = emptyList<Any>(),
+    val shareTargets: List<ShareTarget> = emptyList(),
     val sharePreview: SharePreview = SharePreview.Ready(),
     val bodyText: String = "",
     val closeContentDescription: String = "",

@@ -80,9 +80,7 @@ import com.amazon.goodreads.folio.R
 import com.amazon.goodreads.folio.components.buttons.ButtonSize
 import com.amazon.goodreads.folio.components.buttons.PrimaryButton
 import com.amazon.goodreads.folio.components.buttons.TertiaryButton
-import com.amazon.goodreads.folio.components.icons.FolioIcons
 import com.amazon.goodreads.folio.components.icons.Icon
-import com.amazon.goodreads.folio.components.icons.IconData
 import com.amazon.goodreads.folio.theme.FolioColors
 import com.amazon.goodreads.folio.theme.GoodreadsTheme
 import tokens.FolioFonts
@@ -531,10 +529,7 @@ private fun CloseButton(
                     },
             ) {
                 Icon(
-                    icon = IconData.Codepoint(
-                        glyph = FolioIcons.DISMISS,
-                        style = FolioIcons.DISMISS_FILL_STYLE,
-                    ),
+                    icon = Icon.X24,
                     size = 20.dp,
                 )
             }

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.socialshare.readingchallenge;
 
-import config.ColorConfig;
+import remoteconfig.ColorConfig;
 
 import dagger.internal.Factory;
 

@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.socialshare.readingchallenge
 
-import kca.BaseKcaService
-import kca.KcaException
+import com.selvivo.kca.KcaService as BaseKcaService
+import com.selvivo.kca.KcaException
 
 import com.selvivo.kindle.application.CurrentProfileProvider
 

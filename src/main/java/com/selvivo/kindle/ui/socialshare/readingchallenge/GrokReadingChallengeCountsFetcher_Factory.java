@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.socialshare.readingchallenge;
 
-import kca.BaseKcaService;
+import com.selvivo.kca.KcaService;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Needs both a BaseKcaService and the CurrentProfileProvider. On every get(), the service provider is
+ * Needs both a KcaService and the CurrentProfileProvider. On every get(), the service provider is
  * queried before the profile provider.
  */
 public final class GrokReadingChallengeCountsFetcher_Factory implements Factory {
@@ -25,7 +25,7 @@ public final class GrokReadingChallengeCountsFetcher_Factory implements Factory 
 
   @Override
   public GrokReadingChallengeCountsFetcher get() {
-    return newInstance((BaseKcaService) kcaServiceProvider.get(), (CurrentProfileProvider) profileProvider.get());
+    return newInstance((KcaService) kcaServiceProvider.get(), (CurrentProfileProvider) profileProvider.get());
   }
 
   public static GrokReadingChallengeCountsFetcher_Factory create(
@@ -35,7 +35,7 @@ public final class GrokReadingChallengeCountsFetcher_Factory implements Factory 
     return new GrokReadingChallengeCountsFetcher_Factory(kcaServiceProvider, profileProvider);
   }
 
-  public static GrokReadingChallengeCountsFetcher newInstance(BaseKcaService kcaService,
+  public static GrokReadingChallengeCountsFetcher newInstance(KcaService kcaService,
       CurrentProfileProvider profile) {
     return new GrokReadingChallengeCountsFetcher(kcaService, profile);
   }

@@ -40,13 +40,13 @@ internal fun rememberShareTargets(
                 id = SocialShareTargetIds.COPY_LINK,
                 label = stringResource(R.string.share_sheet_copy_link),
                 icon = painterResource(R.drawable.icn_link),
-                colorBackgroundL = colorBackgroundL,
+                iconTint = colorBackgroundL,
             ).takeIf { offerCopyLink },
             ShareTarget(
                 id = SocialShareTargetIds.MORE_OPTIONS,
                 label = stringResource(R.string.share_sheet_more_options),
                 icon = painterResource(R.drawable.icn_share_android_24),
-                colorBackgroundL = colorBackgroundL,
+                iconTint = colorBackgroundL,
             ),
         )
 }

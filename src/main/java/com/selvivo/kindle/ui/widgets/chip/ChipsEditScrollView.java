@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import app.common2.ViewUtils;
 
-import app.ui.attrs.AttrIds;
 
 import com.selvivo.kindle.ui.widgets.CircularProfileProgressView;
 
@@ -166,7 +165,7 @@ public class ChipsEditScrollView extends ScrollView
     {
         final float density = getResources().getDisplayMetrics().density;
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs,
-                AttrIds.CHIPS_EDIT_SCROLL_VIEW, 0, 0);
+                com.selvivo.kindle.R.styleable.ChipsEditScrollView, 0, 0);
         try {
             // DEFAULT_MAX_HEIGHT (-1) means no cap, and onMeasure then leaves the height spec as
             // is.
