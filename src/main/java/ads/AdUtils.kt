@@ -1,3 +1,5 @@
+@file:JvmName("AdUtils")
+
 package ads
 
 import logging.Logger
@@ -31,6 +33,15 @@ import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.utils.ad.AdConfig
 import com.selvivo.kindle.workmanager.RefreshUserTargetingWorker
+import com.selvivo.kindle.utils.UserTargetingFetcher
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest
+import com.google.android.gms.ads.doubleclick.PublisherAdView
+import kotlinx.coroutines.Dispatchers
+import org.joda.time.Hours
+import org.joda.time.Instant
+import org.joda.time.Seconds
+import session.SessionState
 import com.google.ads.mediation.admob.AdMobAdapter
 
 import com.selvivo.android.util.PreferenceManager
@@ -81,9 +92,9 @@ fun resetTargetingIfNeeded(): Boolean {
     // With no stored session state there is nothing to compare, so the method reports true without
     // clearing anything.
     MyApplication.getInstance().sessionState?.let { sessionState ->
-        val today = w6.l_2()
-        val todayState = w6.x_2.r(sessionState, today)
-        return todayState.p(w6.x_2.s(w6.i_2.d))
+        val today = Instant()
+        val todayState = Seconds.secondsBetween(sessionState.time, today)
+        return todayState.isGreaterThan(Seconds.standardSecondsIn(Hours.TWO))
             .also {
                 // The stored state is cleared only when the check returns true, so that result
                 // also reaches the caller.
@@ -95,7 +106,7 @@ fun resetTargetingIfNeeded(): Boolean {
 
 fun recordTargetingTime() {
     // Stores the same value that resetTargetingIfNeeded later reads back as session state.
-    MyApplication.getInstance().sessionState = w6.l_2()
+    MyApplication.getInstance().sessionState = SessionState(Instant())
 }
 
 fun clearTargeting() {
@@ -209,12 +220,12 @@ fun buildDtbSize(
     adUnit: AdConfig,
     analyticsReporter: AnalyticsReporter
 ): DTBAdSize {
-    val userTargeting = userTargetingFetcher.getUserTargeting()
+    val userTargeting = userTargetingFetcher.userTargeting
     val extInfo = JSONObject()
     try {
         extInfo.put(
             "aps_privacy",
-            if (userTargeting != null && userTargeting.getAdPrivacy().isTargetingAllowed()) "1YN" else "1YY"
+            if (userTargeting != null && userTargeting.userTargetingSettings.allowBehavioralTargeting) "1YN" else "1YY"
         )
     } catch (jsonException: JSONException) {
         jsonException.printStackTrace()
@@ -260,7 +271,7 @@ fun loadAdAsync(
     useTransition: Boolean
 ) {
     // Returns at once. The outcome only arrives through adResultListener.
-    coroutineScope.launch(K5.a0_2.b()) {
+    coroutineScope.launch(Dispatchers.IO) {
         loadDtbAd(
             context,
             adUnit,
@@ -273,7 +284,7 @@ fun loadAdAsync(
     }
 }
 
-private fun runSlideTransition(adListener: AdListener, adView: V1.b_2) {
+private fun runSlideTransition(adListener: AdListener, adView: PublisherAdView) {
     Slide().apply {
         addListener(object : Transition.TransitionListener {
             override fun onTransitionEnd(transition: Transition) {
@@ -331,40 +342,40 @@ fun displayAd(
     }
     val adView = createAdView(context, adUnit, adResultListener, enableTransition)
     var adRequestBuilder =
-        if (dtbAdResponse != null) DTBAdUtil.a.a(dtbAdResponse) else null
+        if (dtbAdResponse != null) DTBAdUtil.INSTANCE.createPublisherAdRequestBuilder(dtbAdResponse) else null
 
     // Without a bid response, a fresh builder is used so the ad still loads, just without the bid.
-    adRequestBuilder = adRequestBuilder ?: V1.a_2.a_3()
+    adRequestBuilder = adRequestBuilder ?: PublisherAdRequest.Builder()
     // Targeting must be applied before the builder is built below, or it would not be part of the
     // request.
     applyTargeting(adRequestBuilder, userTargetingFetcher)
     adView?.run {
-        adView.e(adRequestBuilder.i())
+        adView.loadAd(adRequestBuilder.build())
         viewGroup.addView(adView)
     }
 
 }
 
 fun applyTargeting(
-    builder: V1.a_2.a_3,
+    builder: PublisherAdRequest.Builder,
     userTargetingFetcher: UserTargetingFetcher?
 ) {
     // A null fetcher or null targeting leaves the builder untouched.
-    userTargetingFetcher?.getUserTargeting()
+    userTargetingFetcher?.userTargeting
         ?.let { userTargeting ->
-            if (userTargeting.getAdPrivacy().isTargetingAllowed()) {
+            if (userTargeting.userTargetingSettings.allowBehavioralTargeting) {
                 addTargetingParams(
                     builder,
-                    userTargeting.getTargetingParams()
+                    userTargeting.targeting
                 )
             } else {
                 // When targeting is not allowed, no targeting parameters are sent. The AdMob
                 // adapter gets an extras bundle with rdp set to 1 instead.
-                val publisherExt = BundleUtils.bundleOf(
+                val publisherExt = BundleUtils.createBundle(
                     "rdp",
                     1
                 )
-                builder.b(
+                builder.addNetworkExtrasBundle(
                     AdMobAdapter::class.java,
                     publisherExt
                 )
@@ -375,7 +386,7 @@ fun applyTargeting(
 /**
  * Adds the string and string list targeting values to the ad request builder.
  */
-fun addTargetingParams(builder: V1.a_2.a_3, targetingParams: Map<*, *>?) {
+fun addTargetingParams(builder: PublisherAdRequest.Builder, targetingParams: Map<*, *>?) {
     targetingParams ?: return
     for (entry in targetingParams.entries) {
         val tag = entry.key
@@ -385,12 +396,12 @@ fun addTargetingParams(builder: V1.a_2.a_3, targetingParams: Map<*, *>?) {
         }
         val value = entry.value
         when (value) {
-            is String -> builder.g(tag, value)
+            is String -> builder.addCustomTargeting(tag, value)
             is List<*> -> {
                 // Non-String elements are dropped, so ["a", 3] sends ["a"]. A list that ends up
                 // empty is not sent.
                 val targetingList = value.filterIsInstance(String::class.java)
-                if (targetingList.isNotEmpty()) builder.h(tag, targetingList)
+                if (targetingList.isNotEmpty()) builder.addCustomTargeting(tag, targetingList)
             }
             else -> LOG.warn(
                 DataClassification.CONFIDENTIAL,
@@ -409,7 +420,7 @@ fun createAdView(
     adUnit: AdConfig,
     adResultListener: AdListener,
     enableTransition: Boolean
-): V1.b_2? {
+): PublisherAdView? {
     if (context == null) {
         LOG.warn(
             DataClassification.NONE,
@@ -418,7 +429,7 @@ fun createAdView(
         )
         return null
     }
-    return V1.b_2(context).apply {
+    return PublisherAdView(context).apply {
         // The ad size is given in dp; convert it to pixels with the screen's display metrics.
         val realAdWidth = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
@@ -439,7 +450,7 @@ fun createAdView(
             realAdHeight
         )
         requestLayout()
-        adListener = object : U1.d_2() {
+        adListener = object : com.google.android.gms.ads.AdListener() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 if (enableTransition) {
@@ -449,7 +460,7 @@ fun createAdView(
                 }
             }
 
-            override fun onAdFailedToLoad(error: U1.m_2) {
+            override fun onAdFailedToLoad(error: LoadAdError) {
                 super.onAdFailedToLoad(error)
                 // The error details are not passed on. Every load failure looks the same to the
                 // listener.

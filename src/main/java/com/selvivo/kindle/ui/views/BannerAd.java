@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.views;
 
-import com.google.android.gms.ads.AdRequest;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -65,7 +65,7 @@ public class BannerAd extends CoordinatorLayout  {
     }
 
     private void dismissAd() {
-        AdUtils.updateTargeting();
+        AdUtils.recordTargetingTime();
         Slide transition = new Slide();
         transition.setSlideEdge(Gravity.END);
         // The transition must begin before the visibility change, so that hiding rootView animates
@@ -95,7 +95,7 @@ public class BannerAd extends CoordinatorLayout  {
         params.setBehavior(behavior);
     }
 
-    public void loadAd(AdRequest adRequest,
+    public void loadAd(CoroutineScope adRequest,
                        WeakReference<Context> context,
                        AdConfig adConfig,
                        final String analyticsPageName,

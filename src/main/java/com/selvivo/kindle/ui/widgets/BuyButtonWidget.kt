@@ -17,8 +17,8 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.amazon.security.DataClassification
@@ -113,8 +113,8 @@ class BuyButtonWidget(context: Context, attrs: AttributeSet?) : RelativeLayout(c
     }
 
     private fun initializeViewModel() {
-        val viewModelStoreOwner = ViewTreeViewModelStoreOwner.get(this)
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val viewModelStoreOwner = findViewTreeViewModelStoreOwner()
+        val lifecycleOwner = findViewTreeLifecycleOwner()
 
         // Returns without creating anything when the view is not yet in a tree with owners or no
         // book id is set; viewModel stays null, so the next attach tries again.
@@ -261,7 +261,7 @@ class BuyButtonWidget(context: Context, attrs: AttributeSet?) : RelativeLayout(c
                 initializeViewModel()
                 viewModel?.load(id)
             } else {
-                ViewTreeLifecycleOwner.get(this)?.let { observeUiState(it) }
+                findViewTreeLifecycleOwner()?.let { observeUiState(it) }
             }
         }
     }
