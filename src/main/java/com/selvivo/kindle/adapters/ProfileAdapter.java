@@ -48,7 +48,8 @@ public class ProfileAdapter extends RVArrayAdapter<SocialStateContainer, Recycle
         // Injection runs before the final fields are set, but it only fills analyticsReporter and
         // currentUserProvider, so this order is fine as long as injection does not read the other
         // fields.
-        MyApplication.getInstance().getAppComponent().injectProfileAdapter(this);
+        analyticsReporter = MyApplication.getInstance().getAppComponent().getAnalyticsReporter();
+        currentUserProvider = (CurrentProfileProvider) MyApplication.getInstance().getAppComponent().getCurrentProfileProvider();
         this.actionService = actionService;
         this.imageLoader = imageLoader;
         this.analyticsComponentName = analyticsComponentName;

@@ -499,4 +499,126 @@ public class AnalyticsReporter {
     public void reportOperation(String operationName, boolean succeeded) {
         reportEvent(operationName, succeeded, "");
     }
+
+    /** A view of the page (the page's summary). */
+    public void trackPageView(PageMetric pageMetric) {
+        reportPageView(pageMetric);
+    }
+
+    public void recordPageView(PageMetric pageMetric) {
+        reportPageView(pageMetric);
+    }
+
+    /** A popup shown on the page. */
+    public void trackPopupView(PageMetric pageMetric) {
+        logStopAsync(pageMetric);
+    }
+
+    public void reportPopup(PageMetric pageMetric) {
+        logStopAsync(pageMetric);
+    }
+
+    /** The page was shown to the user. */
+    public void reportImpression(PageMetric pageMetric) {
+        logStartAsync(pageMetric);
+    }
+
+    /** A tap on the page, reported as a page hit under its ref tag. */
+    public void reportClick(PageMetric pageMetric, String refTag) {
+        logPageHitAsync(pageMetric, refTag);
+    }
+
+    public void reportPageAndRefMetrics(PageMetric pageMetric, String refTag) {
+        logPageHitAsync(pageMetric, refTag);
+    }
+
+    /** An action on the page, without detail. */
+    public void recordPageAction(PageMetric pageMetric, String action) {
+        logDefaultAsync(pageMetric, action);
+    }
+
+    /** An action on the page, with its label (or entity id) as detail. */
+    public void reportEventWithLabel(PageMetric pageMetric, String action, String label) {
+        logEventAsync(pageMetric, action, label);
+    }
+
+    public void reportUserAction(PageMetric pageMetric, String action, String actionDetail) {
+        logEventAsync(pageMetric, action, actionDetail);
+    }
+
+    public void trackBookEvent(PageMetric pageMetric, String action, String bookId) {
+        logEventAsync(pageMetric, action, bookId);
+    }
+
+    /** A failed task of the page: the exception against the task's label, with the page as its source. */
+    public void reportTaskException(Throwable throwable, String pageName, String label) {
+        reportException(throwable, label, pageName);
+    }
+
+    /** Whether a use case of a page succeeded, with its details. */
+    public void reportUseCaseSuccess(String useCase, String details) {
+        reportEvent(useCase, true, details);
+    }
+
+    public void reportUseCaseFailure(String useCase, String details) {
+        reportEvent(useCase, false, details);
+    }
+
+    public void logEvent(String eventName, String details) {
+        reportEvent(eventName, details);
+    }
+
+    /** Whether a GraphQL operation succeeded. */
+    public void reportResult(String operationName, boolean succeeded) {
+        recordGraphQlRequestStatus(operationName, succeeded);
+    }
+
+    /** Starts the event's latency timer. */
+    public void startTimedEvent(AnalyticsEvent event) {
+        startTimer(event);
+    }
+
+    public void startLatencyMetric(AnalyticsEvent event) {
+        startTimer(event);
+    }
+
+    public void startLatencyTimer(AnalyticsEvent event) {
+        startTimer(event);
+    }
+
+    public void startMetric(AnalyticsEvent event) {
+        startTimer(event);
+    }
+
+    /** Stops the event's timer and reports its latency (and, for a page load, that the page loaded). */
+    public void endTimedEvent(AnalyticsEvent event) {
+        stopPageLoadTimer(event);
+    }
+
+    public void endLatencySuccess(AnalyticsEvent event) {
+        stopPageLoadTimer(event);
+    }
+
+    public void endMetric(AnalyticsEvent event) {
+        stopPageLoadTimer(event);
+    }
+
+    public void stopLatencyTimer(AnalyticsEvent event) {
+        stopPageLoadTimer(event);
+    }
+
+    /** Drops the event's timer without a latency; a page load counts as failed. */
+    public void endLatencyWithError(AnalyticsEvent event) {
+        if (event == null) {
+            return;
+        }
+        discardTimer(event);
+        if (AnalyticsEvent.EventType.PAGE_LOAD == event.getType()) {
+            reportLoad(event.getEventName(), false);
+        }
+    }
+
+    public void failMetric(AnalyticsEvent event) {
+        endLatencyWithError(event);
+    }
 }

@@ -429,6 +429,11 @@ import com.selvivo.kindle.ui.sections.GroupMemberSection_MembersInjector;
 import com.selvivo.kindle.ui.sections.EditionsSection;
 import com.selvivo.kindle.ui.sections.EditionsSection_MembersInjector;
 import com.selvivo.kindle.ui.sections.GroupsListSection;
+import com.selvivo.kindle.ui.socialshare.ClickstreamSocialShareMetrics_Factory;
+import com.selvivo.kindle.ui.socialshare.CloudWatchSocialShareMetrics_Factory;
+import com.selvivo.kindle.ui.socialshare.FanOutSocialShareMetrics_Factory;
+import com.selvivo.kindle.ui.socialshare.ShareChosenReceiver;
+import com.selvivo.kindle.ui.socialshare.ShareChosenReceiver_MembersInjector;
 import com.selvivo.kindle.ui.sections.GroupsListSection_MembersInjector;
 import com.selvivo.kindle.ui.sections.InviteFriendsEmptyStateSection;
 import com.selvivo.kindle.ui.sections.InviteFriendsEmptyStateSection_MembersInjector;
@@ -4239,6 +4244,12 @@ public final class DaggerGoodreadsAppComponent {
 
     @Override
     public void inject(PeopleCountsSection peopleCountsSection) {
+    }
+
+
+    @Override
+    public void inject(ShareChosenReceiver shareChosenReceiver) {
+      ShareChosenReceiver_MembersInjector.injectMetrics(shareChosenReceiver, FanOutSocialShareMetrics_Factory.newInstance(ClickstreamSocialShareMetrics_Factory.newInstance(analyticsReporterProvider.get()), CloudWatchSocialShareMetrics_Factory.newInstance(analyticsReporterProvider.get(), provideAppContextProvider.get())));
     }
 
 

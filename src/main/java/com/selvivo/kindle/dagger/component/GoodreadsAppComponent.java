@@ -1,5 +1,7 @@
 package com.selvivo.kindle.dagger.component;
 
+import com.selvivo.kindle.ui.socialshare.ShareChosenReceiver;
+
 import com.selvivo.android.lwa.GoodreadsLWAClientImpl;
 import com.selvivo.kindle.dagger.modules.AWSModule;
 import com.selvivo.kindle.dagger.modules.AdsModule;
@@ -64,6 +66,8 @@ public interface GoodreadsAppComponent extends AppComponent {
     void inject(ReportingActivity reportingActivity);
 
     void inject(ReviewRaltetraWrapper reviewRaltetraWrapper);
+
+    void inject(ShareChosenReceiver shareChosenReceiver);
 
     // These overrides redeclare inject methods from AppComponent, so this component must be able
     // to satisfy every field those types ask for.

@@ -51,7 +51,7 @@ public class GroupMemberSection extends SingleViewSection {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // startDataLoad reads currentProfileProvider, which stays null until this injection has run.
-    MyApplication.getInstance().getComponent().injectGroupMemberSection(this);
+    MyApplication.getInstance().getComponent().inject(this);
   }
 
   @Override

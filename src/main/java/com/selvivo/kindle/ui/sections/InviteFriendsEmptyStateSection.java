@@ -58,7 +58,7 @@ public class InviteFriendsEmptyStateSection extends SingleViewSection {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    MyApplication.getInstance().getComponent().injectInviteFriendsEmptyStateSection(this);
+    MyApplication.getInstance().getComponent().inject(this);
   }
 
   @Override
