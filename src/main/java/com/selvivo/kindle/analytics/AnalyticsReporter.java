@@ -534,10 +534,6 @@ public class AnalyticsReporter {
         logPageHitAsync(pageMetric, refTag);
     }
 
-    public void reportPageAndRefMetrics(PageMetric pageMetric, String refTag) {
-        logPageHitAsync(pageMetric, refTag);
-    }
-
     /** An action on the page, without detail. */
     public void recordPageAction(PageMetric pageMetric, String action) {
         logDefaultAsync(pageMetric, action);
