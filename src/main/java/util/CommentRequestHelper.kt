@@ -25,6 +25,22 @@ object CommentRequestHelper {
                 ""
             }
         } else ""
+        return messageFor(errorType, context, postCreatorName)
+    }
+
+    /**
+     * Formats the "errorType" a GraphQL comment mutation answers with (rate_limit, frozen, ...) the
+     * same way as a refused REST request's.
+     */
+    @JvmField
+    val errorFormatter = ErrorFormatter()
+
+    class ErrorFormatter {
+        fun format(prettyErrorMessage: String, context: Context, contentCreatorName: String): String =
+            messageFor(prettyErrorMessage, context, contentCreatorName).toString()
+    }
+
+    private fun messageFor(errorType: String, context: Context, postCreatorName: String): CharSequence {
         return when (errorType) {
             "rate_limit" -> context.getString(R.string.rate_limit_content_error)
             "frozen" -> context.getString(R.string.frozen_account_error, context.getString(R.string.support_email))

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.selvivo.kindle.apollo.SiriusApolloClient
-import viewmodels.ReviewCommentsViewModel
+import com.selvivo.kindle.viewmodel.ReviewActivityViewModel as ReviewCommentsViewModel
 import ads.BroadcastHelper
 import app.common2.RefreshListener as OnRefreshListener
 import com.selvivo.R
@@ -24,7 +24,7 @@ import com.selvivo.kindle.application.CurrentProfileProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import dialogs.AlertDialogFactory
-import helpers.CommentRequestHelper
+import util.CommentRequestHelper
 
 class ReviewActivityCommentsSection : AutoPaginatingSection<ReviewCommentsAdapter?>() {
     /**
@@ -52,7 +52,7 @@ class ReviewActivityCommentsSection : AutoPaginatingSection<ReviewCommentsAdapte
 
     private val viewModel: ReviewCommentsViewModel by viewModels(
         factoryProducer = {
-            ReviewCommentsViewModel.Factory(
+            ReviewCommentsViewModel.ReviewActivityViewModelFactory(
                 siriusApolloClient,
                 analyticsReporter
             )
@@ -60,8 +60,7 @@ class ReviewActivityCommentsSection : AutoPaginatingSection<ReviewCommentsAdapte
     )
 
     protected override fun loadPage(paginationToken: String?, pageSize: Int, loadingTaskService: LoadingTaskService) {
-        viewModel.resetPagination()
-        viewModel.loadNextPage()
+        viewModel.fetchReviewCommentsFromRepository()
     }
 
     protected override fun createListAdapter(): ReviewCommentsAdapter {
@@ -71,13 +70,13 @@ class ReviewActivityCommentsSection : AutoPaginatingSection<ReviewCommentsAdapte
     private fun subscribeToFetchCommentsState() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.commentsState.collect { comments ->
+                viewModel.reviewCommentsUiState.collect { comments ->
                     when (comments) {
-                        is ReviewCommentsViewModel.FetchState.Error -> {
+                        is ReviewCommentsViewModel.ReviewCommentsUiState.Error -> {
                             progressViewStateManager.onPageError()
                         }
 
-                        is ReviewCommentsViewModel.FetchState.Loaded -> {
+                        is ReviewCommentsViewModel.ReviewCommentsUiState.Success -> {
                             val nextPageToken = comments?.nextPageToken
                             // The same next page token as before means this state was re-entered
                             // and its page is already shown
@@ -97,7 +96,7 @@ class ReviewActivityCommentsSection : AutoPaginatingSection<ReviewCommentsAdapte
                             this@ReviewActivityCommentsSection.nextPageToken = nextPageToken
                         }
 
-                        is ReviewCommentsViewModel.FetchState.Loading -> {
+                        is ReviewCommentsViewModel.ReviewCommentsUiState.Loading -> {
                             progressViewStateManager.onPageLoading()
                         }
                     }
@@ -109,30 +108,30 @@ class ReviewActivityCommentsSection : AutoPaginatingSection<ReviewCommentsAdapte
     private fun subscribeToPostCommentState() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.postState.collect { post ->
+                viewModel.reviewPostCommentUiState.collect { post ->
                     when (post) {
-                        is ReviewCommentsViewModel.PostState.Failure -> {
+                        is ReviewCommentsViewModel.ReviewPostCommentUiState.Error -> {
                             // A blank message or "Lambda:Unhandled" gets the generic
                             // posting-failed text. Any other server message is formatted with the
                             // review author's name.
-                            val message = if (post.message.isNotBlank() && post.message != "Lambda:Unhandled") {
-                                CommentRequestHelper.errorFormatter.format(prettyErrorMessage = post.message, context = requireContext(), contentCreatorName = reviewCreator)
+                            val message = if (post.errorType.isNotBlank() && post.errorType != "Lambda:Unhandled") {
+                                CommentRequestHelper.errorFormatter.format(prettyErrorMessage = post.errorType, context = requireContext(), contentCreatorName = reviewCreator)
                             } else {
                                 requireContext().getString(R.string.posting_failed_ui_message)
                             }
                             handleCommentSubmissionFailure(failureMessage = message)
                             // Consumed once handled, because collection restarts each time the
                             // lifecycle re-enters STARTED.
-                            viewModel.consumePostState()
+                            viewModel.resetPublishCommentUiState()
                         }
 
-                        is ReviewCommentsViewModel.PostState.Loading -> {}
+                        is ReviewCommentsViewModel.ReviewPostCommentUiState.Ready -> {}
 
-                        is ReviewCommentsViewModel.PostState.Success -> {
+                        is ReviewCommentsViewModel.ReviewPostCommentUiState.Success -> {
                             handleCommentSubmissionSuccess(post.comment)
                             // Consumed once handled, because collection restarts each time the
                             // lifecycle re-enters STARTED.
-                            viewModel.consumePostState()
+                            viewModel.resetPublishCommentUiState()
                         }
                     }
                 }
@@ -143,22 +142,22 @@ class ReviewActivityCommentsSection : AutoPaginatingSection<ReviewCommentsAdapte
     private fun subscribeToRemoveCommentState() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.removeState.collect { remove ->
+                viewModel.reviewDeleteCommentUiState.collect { remove ->
                     when (remove) {
-                        is ReviewCommentsViewModel.RemoveState.Failure -> {
+                        is ReviewCommentsViewModel.ReviewDeleteCommentUiState.Error -> {
                             handleCommentRemovalFailure()
                             // Consumed once handled, because collection restarts each time the
                             // lifecycle re-enters STARTED.
-                            viewModel.consumeRemoveState()
+                            viewModel.resetDeleteCommentUiState()
                         }
 
-                        is ReviewCommentsViewModel.RemoveState.Loading -> {}
+                        is ReviewCommentsViewModel.ReviewDeleteCommentUiState.Ready -> {}
 
-                        is ReviewCommentsViewModel.RemoveState.Success -> {
-                            handleCommentRemovalSuccess(commentId = remove.commentId)
+                        is ReviewCommentsViewModel.ReviewDeleteCommentUiState.Success -> {
+                            handleCommentRemovalSuccess(commentId = remove.deletedCommentId)
                             // Consumed once handled, because collection restarts each time the
                             // lifecycle re-enters STARTED.
-                            viewModel.consumeRemoveState()
+                            viewModel.resetDeleteCommentUiState()
                         }
                     }
                 }
@@ -169,13 +168,13 @@ class ReviewActivityCommentsSection : AutoPaginatingSection<ReviewCommentsAdapte
     private fun subscribeToReview() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.reviewState.collect { review ->
+                viewModel.reviewUiState.collect { review ->
                     when (review) {
-                        is ReviewCommentsViewModel.ReviewState.Error -> {
+                        is ReviewCommentsViewModel.ReviewUiState.Error -> {
                             progressViewStateManager.onPageError()
                         }
-                        is ReviewCommentsViewModel.ReviewState.Loading -> {}
-                        is ReviewCommentsViewModel.ReviewState.Loaded -> {
+                        is ReviewCommentsViewModel.ReviewUiState.Loading -> {}
+                        is ReviewCommentsViewModel.ReviewUiState.Success -> {
                             // The author's name is kept for formatting comment-posting error
                             // messages.
                             reviewCreator = review.review.authorName
@@ -188,7 +187,7 @@ class ReviewActivityCommentsSection : AutoPaginatingSection<ReviewCommentsAdapte
 
     fun addCommentWithBody(commentBody: String?) {
         // A null body is ignored and nothing is posted.
-        commentBody?.run { viewModel.postComment(commentBody) }
+        commentBody?.run { viewModel.postCommentOnReview(commentBody) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -230,15 +229,16 @@ class ReviewActivityCommentsSection : AutoPaginatingSection<ReviewCommentsAdapte
 
         // Initialized before the collectors start, so the first states they see belong to this
         // review.
-        viewModel.initialize(reviewId = reviewId)
+        viewModel.reviewId = reviewId
+        viewModel.fetchReviewFromRepository()
         subscribeToFetchCommentsState()
         subscribeToPostCommentState()
         subscribeToRemoveCommentState()
         subscribeToReview()
     }
 
-    private fun removeComment(comment: ReviewCommentStateContainer) {
-        viewModel.deleteComment(commentId = comment.commentId)
+    private fun removeComment(commentId: String) {
+        viewModel.deleteCommentOnReview(commentId = commentId)
     }
 
     private fun handleCommentSubmissionSuccess(comment: ReviewCommentStateContainer) {
@@ -274,7 +274,7 @@ class ReviewActivityCommentsSection : AutoPaginatingSection<ReviewCommentsAdapte
         }
     }
 
-    private fun handleCommentRemovalSuccess(commentId: String?) {
+    private fun handleCommentRemovalSuccess(commentId: String) {
         commentsAdapter.removeComment(commentId);
 
         Toast.show(getActivity(), com.selvivo.R.string.comment_deleted, 1);

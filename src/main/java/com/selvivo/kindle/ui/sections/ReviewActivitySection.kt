@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.selvivo.kindle.apollo.SiriusApolloClient
 import com.selvivo.kindle.viewmodel.ReviewActivityViewModel
-import com.selvivo.kindle.viewmodel.ReviewActivityViewModel.ReviewState
+import com.selvivo.kindle.viewmodel.ReviewActivityViewModel.ReviewUiState as ReviewState
 import app.reviews.ReviewViewModel
 import com.amazon.ebook.util.text.LString
 import com.selvivo.kindle.R
@@ -44,7 +44,8 @@ import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageConfigType
 import com.selvivo.kindle.utils.AccessibilityUtils
 import ads.BroadcastHelper
 import ads.RatingSpans
-import util.TimestampUtils
+import com.selvivo.kindle.utils.GoodDateFormat
+import com.selvivo.kindle.utils.RatingUtils
 import ads.ViewFinder
 import java.util.Date
 import javax.inject.Inject
@@ -306,8 +307,8 @@ class ReviewActivitySection : SingleViewSection() {
         // Link content descriptions and the link hint are added only when the author names carry
         // links.
         if (!disableAuthorLink) {
-            AccessibilityUtils.setContentDescriptionWithLinks(vh.bookAuthors, byAuthorsLinked, AccessibilityUtils.getLinks(vh.bookAuthors))
-            AccessibilityUtils.setLinkHint(vh.bookAuthors, getString(R.string.screen_reader_link_end))
+            AccessibilityUtils.setContentDescriptionAsLink(vh.bookAuthors, byAuthorsLinked, AccessibilityUtils.getClickableSpanCount(vh.bookAuthors))
+            AccessibilityUtils.setUsageHint(vh.bookAuthors, getString(R.string.screen_reader_link_end))
         }
     }
 
@@ -375,7 +376,7 @@ class ReviewActivitySection : SingleViewSection() {
             vh.updateTitle.visibility = View.GONE
         } else {
             vh.updateTitle.visibility = View.VISIBLE
-            AccessibilityUtils.setLinkHint(vh.updateTitle, getString(R.string.screen_reader_link_end))
+            AccessibilityUtils.setUsageHint(vh.updateTitle, getString(R.string.screen_reader_link_end))
         }
     }
 
@@ -389,9 +390,9 @@ class ReviewActivitySection : SingleViewSection() {
             // Date reads the value as milliseconds since the epoch. Any fractional part is
             // dropped, so 1500.7 becomes 1500.
             val date = Date(lastRevisionAt.toDouble().toLong())
-            var timestamp = TimestampUtils.formatTimestamp(context, date, true)
-            vh.timestamp.text = timestamp.text
-            vh.timestamp.contentDescription = timestamp.contentDescription
+            var timestamp = GoodDateFormat.format(context, date, true)
+            vh.timestamp.text = timestamp.date
+            vh.timestamp.contentDescription = timestamp.dateForAccessibility
             vh.timestamp.visibility = View.VISIBLE
         } else {
             vh.timestamp.visibility = View.GONE
@@ -427,7 +428,7 @@ class ReviewActivitySection : SingleViewSection() {
         vh.flexAdContainer.visibility = View.GONE
         vh.flexAdImage.visibility = View.GONE
         // The flex ad image is hidden, so any download still pending for it is cancelled too.
-        imageDownloader.cancelDownload(context, vh.flexAdImage)
+        imageDownloader.clear(context, vh.flexAdImage)
     }
 
     //region Helpers
@@ -443,7 +444,7 @@ class ReviewActivitySection : SingleViewSection() {
             // rating was checked for null just above. The last argument is true only when neither
             // noNewReviews nor noNewRatings is set, which is the same condition under which the
             // social footer is shown.
-            return RatingSpans.buildReviewTitle(
+            return RatingUtils.buildReviewTitle(
                 parent?.context,
                 activity as NavigationListener?,
                 LString.getSafeDisplay(LString(reviewActivityStateContainer.authorName)),
@@ -506,7 +507,7 @@ class ReviewActivitySection : SingleViewSection() {
     fun refreshSocialStats() {
        // Once the first load is done, a fresh fetch only updates the container and the social
        // footer.
-       viewModel.fetchReview()
+       viewModel.fetchReviewFromRepository()
     }
 
     private fun subscribeToFetchReviewState() {
@@ -514,24 +515,24 @@ class ReviewActivitySection : SingleViewSection() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Failed reports the section as not loaded, and Loading is ignored. Collection
                 // stops below STARTED and restarts each time the section is started again.
-                viewModel.reviewState.collect { state ->
+                viewModel.reviewUiState.collect { state ->
                     when (state) {
-                        is ReviewState.Failed -> onSectionDataLoaded(false)
+                        is ReviewState.Error -> onSectionDataLoaded(false)
                         is ReviewState.Loading -> Unit
-                        is ReviewState.Loaded -> {
+                        is ReviewState.Success -> {
                             // Only the first Loaded state reports the section as loaded. Later
                             // ones, such as those from refreshSocialStats, just swap the container
                             // and refresh the social footer, so the rest of the bound view keeps
                             // its old data.
                             if (hasFetched) {
-                                reviewActivityStateContainer = state.reviewStateContainer
+                                reviewActivityStateContainer = state.review
                                 // A Loaded state can come before getView has ever run. Touching vh
                                 // then would throw, since it is lateinit.
                                 if (this@ReviewActivitySection::vh.isInitialized) {
-                                    vh.socialFooter.updateUI(state.reviewStateContainer)
+                                    vh.socialFooter.updateUI(state.review)
                                 }
                             } else {
-                                reviewActivityStateContainer = state.reviewStateContainer
+                                reviewActivityStateContainer = state.review
                                 onSectionDataLoaded(true)
                                 hasFetched = true
                             }
@@ -556,7 +557,7 @@ class ReviewActivitySection : SingleViewSection() {
        // The review id must come in the arguments under REVIEW_ARG_URI, as newInstance puts it
        // there. Without it the fragment throws in onCreate, before the view model gets an id.
        reviewId = arguments?.getString(REVIEW_ARG_URI) ?: throw Throwable("ReviewActivitySection Missing Input Bundle")
-        viewModel.setReviewId(reviewId)
+        viewModel.reviewId = reviewId
         subscribeToFetchReviewState()
     }
 
@@ -586,7 +587,7 @@ class ReviewActivitySection : SingleViewSection() {
     override fun startDataLoad(taskService: Section<SingleViewSection.SingleViewAdapter>.SectionTaskService?) {
         // taskService is not used. The result arrives through the reviewState collector started in
         // onCreate.
-        viewModel.fetchReview()
+        viewModel.fetchReviewFromRepository()
     }
 
     companion object {

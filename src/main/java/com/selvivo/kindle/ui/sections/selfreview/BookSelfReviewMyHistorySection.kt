@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.ViewModelProvider
 import com.selvivo.android.recyclerview.MergeAdapter
 import com.selvivo.kindle.apollo.SiriusApolloClient
-import com.amazon.kindle.grok.UserReviewDraft
+import app.reviews.UserReviewDraft
 import ads.BroadcastHelper
 import ads.ShelfUtils
 import com.selvivo.kindle.raltetra.RaltetraManager

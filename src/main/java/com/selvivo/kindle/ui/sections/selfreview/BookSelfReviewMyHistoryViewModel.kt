@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.ReviewRepository
 import com.selvivo.kindle.apollo.SiriusApolloClient
-import com.amazon.kindle.grok.UserReviewDraft
+import app.reviews.UserReviewDraft
 import com.selvivo.kindle.raltetra.RaltetraManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -35,6 +35,7 @@ import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest
 import com.amazon.kindle.restricted.webservices.grok.LibraryBookRequest
 import com.amazon.kindle.restricted.webservices.grok.PostReviewsByUserBookPairs
 import com.selvivo.kindle.platform.TaskRunner
+import com.selvivo.kindle.platform.ServiceResponse
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer
 import grok.tasks.BatchRequest
 import grok.tasks.GrokResponse
@@ -55,11 +56,10 @@ fun fetchSelfReviewSocialStats(
         taskService: TaskService,
         sectionName: String,
         analyticsReporter: AnalyticsReporter,
-        handleValue: (List<SocialStats?>?) -> Unit
+        handleValue: (List<ActivityStateContainer?>?) -> Unit
 ){
     try {
         val feedRequest = GetFeedRequest.forBook(bookUri, bookId, goodreadsUserUri, keyRefToken)
-        feedRequest.setFiltered(true)
 
         taskService.execute(
             object : FeedRequestCallback(
@@ -72,7 +72,7 @@ fun fetchSelfReviewSocialStats(
                 override fun onFeedLoaded(feed: Feed?) {
                     feed?.run {
                         // The !! throws if toSocialStats returns null.
-                        handleValue(listOf(ActivityHelper.toSocialStats(feed, goodreadsUserId, analyticsReporter)!!))
+                        handleValue(ActivityHelper.toSocialStats(feed, goodreadsUserId, analyticsReporter))
                     }
                 }
 
@@ -171,7 +171,7 @@ class BookSelfReviewMyHistoryViewModel(
                 // is cleared, lands here and is neither shown as an error nor logged.
                 if (exception !is CancellationException) {
                     _selfReviewUiState.value = SelfReviewUiState.Error(exception)
-                    analyticsReporter.logError(
+                    analyticsReporter.reportError(
                         "SelfReview",
                         ReportingUtils.stackTraceToString(exception)
                     )
@@ -185,7 +185,7 @@ class BookSelfReviewMyHistoryViewModel(
         taskService: TaskService,
     ) {
         // Any missing input is reported as an Error, which counts toward allSectionsFailing.
-        if (bookUri == "" || bookWorkUri == "" || StringUtils.isEmpty(goodreadsUserId)) {
+        if (bookUri == "" || bookWorkUri == "" || android.text.TextUtils.isEmpty(goodreadsUserId)) {
             _myHistoryUiState.value = MyHistoryUiState.Error(NullPointerException())
             return
         }
@@ -223,7 +223,7 @@ class BookSelfReviewMyHistoryViewModel(
     @VisibleForTesting
     fun processMyHistoryResponse(
         responses: Map<GrokServiceRequest, GrokResponse>,
-        readingSessionRequest: GetReadingSessionRequest, libraryBookRequest: LibraryBookRequest,
+        readingSessionRequest: GetReadingSessionRequest, libraryBookRequest: GetLibraryBookRequest,
     ) {
         val readingSessions = responses[readingSessionRequest]?.result as ReadingSessions?
         val numberOfSessions = readingSessions?.getCollectionSize() ?: 0
@@ -255,7 +255,7 @@ class BookSelfReviewMyHistoryViewModel(
 
     @VisibleForTesting
     suspend fun processFetchReviewBatchResponse(
-        batchResponse: TaskRunner.BatchResult, reviewParameters: ReviewParameters,
+        batchResponse: ServiceResponse, reviewParameters: ReviewParameters,
     ) {
         // With no responses the self review state is left unchanged, so it stays Loading.
         val responses = batchResponse.data ?: return
@@ -299,7 +299,7 @@ class BookSelfReviewMyHistoryViewModel(
         reviewRepository.getReviewDraftByBookAndUserFromRas(
             bookUri, goodreadsUserUri, reviewParameters.taskService
         ) { reviewDraftFromRAS ->
-            reviewDraftUriInRAS = reviewDraftFromRAS?.uri
+            reviewDraftUriInRAS = reviewDraftFromRAS?.draftUri
 
             // Both sources present: merged by the repository. Only one present: copied as is.
             // Neither present: an empty draft. So onSuccess never receives null.
@@ -307,13 +307,13 @@ class BookSelfReviewMyHistoryViewModel(
                 reviewRepository.toReviewDraft(reviewDraftFromRAS, reviewDraftFromDB)
             } else if (reviewDraftFromRAS != null) {
                 UserReviewDraft(
-                    reviewDraftFromRAS.uri, reviewDraftFromRAS.text, reviewDraftFromRAS.rating,
-                    reviewDraftFromRAS.updatedTime, reviewDraftFromRAS.isSpoiler
+                    draftUri = reviewDraftFromRAS.draftUri, text = reviewDraftFromRAS.text?.toString(),
+                    modifiedTime = reviewDraftFromRAS.lastUpdated, sensitive = reviewDraftFromRAS.containsSpoilers
                 )
             } else if (reviewDraftFromDB != null) {
                 UserReviewDraft(
-                    reviewDraftFromDB.uri, reviewDraftFromDB.text, reviewDraftFromDB.rating,
-                    reviewDraftFromDB.updatedTime, reviewDraftFromDB.isSpoiler
+                    draftUri = reviewDraftFromDB.reviewDraftUri, text = reviewDraftFromDB.reviewDraftText, createdTime = reviewDraftFromDB.createdAt,
+                    modifiedTime = reviewDraftFromDB.updatedAt, sensitive = reviewDraftFromDB.hasSpoiler
                 )
             } else {
                 emptyReviewDraft
@@ -362,7 +362,7 @@ class BookSelfReviewMyHistoryViewModel(
                     if (selfReviewUiStateValue is SelfReviewUiState.Success) {
                         // Only the draft is cleared; the book and review in the Success state are
                         // kept.
-                        _selfReviewUiState.value = selfReviewUiStateValue.copy(reviewDraft = null)
+                        _selfReviewUiState.value = selfReviewUiStateValue.copy(userReviewDraft = null)
                         withContext(Dispatchers.Main) { onSuccess.invoke() }
                     }
                 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import com.amazon.kindle.grok.UserReviewDraft
+import app.reviews.UserReviewDraft
 import ads.BroadcastHelper
 import com.selvivo.kindle.apollo.SiriusApolloClient
 import com.amazon.kindle.grok.LibraryBook

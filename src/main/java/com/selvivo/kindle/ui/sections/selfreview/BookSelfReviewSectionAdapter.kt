@@ -14,7 +14,7 @@ import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer
 import com.selvivo.kindle.application.CurrentProfileProvider
 import com.selvivo.kindle.imagehandler.ImageDownloader
-import com.amazon.kindle.grok.UserReviewDraft
+import app.reviews.UserReviewDraft
 
 /**
  * Holds one row. It keeps getters rather than snapshots so that every bind shows the section's

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.ReviewRepository
 import com.selvivo.kindle.apollo.SiriusApolloClient
-import com.amazon.kindle.grok.UserReviewDraft
+import app.reviews.UserReviewDraft
 import com.selvivo.kindle.raltetra.RaltetraManager
-import database.ReviewDraft
+import entity.AndroidRoomEntity as ReviewDraft
 import ads.ActivityHelper
 import ads.ReportingUtils
 import com.amazon.kindle.grok.Feed
@@ -181,19 +181,18 @@ class BookSelfReviewSectionViewModel(
                 )
             } else if (reviewDraftFromRas != null) {
                 reviewDraft = UserReviewDraft(
-                    reviewDraftFromRas!!.draftUri,
-                    reviewDraftFromRas!!.reviewText,
-                    reviewDraftFromRas!!.rating,
-                    reviewDraftFromRas!!.lastUpdated,
-                    reviewDraftFromRas!!.containsSpoilers
+                    draftUri = reviewDraftFromRas!!.draftUri,
+                    text = reviewDraftFromRas!!.text?.toString(),
+                    modifiedTime = reviewDraftFromRas!!.lastUpdated,
+                    sensitive = reviewDraftFromRas!!.containsSpoilers
                 )
             } else if (reviewDraftFromDb != null) {
                 reviewDraft = UserReviewDraft(
-                    reviewDraftFromDb!!.draftUri,
-                    reviewDraftFromDb!!.reviewText,
-                    reviewDraftFromDb!!.rating,
-                    reviewDraftFromDb!!.lastUpdated,
-                    reviewDraftFromDb!!.containsSpoilers
+                    draftUri = reviewDraftFromDb!!.reviewDraftUri,
+                    text = reviewDraftFromDb!!.reviewDraftText,
+                    createdTime = reviewDraftFromDb!!.createdAt,
+                    modifiedTime = reviewDraftFromDb!!.updatedAt,
+                    sensitive = reviewDraftFromDb!!.hasSpoiler
                 )
             }
             // When neither source has a draft, this is the empty `UserReviewDraft()` created
@@ -211,7 +210,7 @@ class BookSelfReviewSectionViewModel(
         // The remote draft is deleted first, and the local row only after that completes. If the
         // remote callback never runs, the local draft stays.
         reviewRepository.deleteReviewDraft(
-            draftIdToDelete = reviewDraftUriInRAS,
+            reviewId = reviewDraftUriInRAS,
             taskService = params.taskService
         ) {
             // Cleared before the local delete, so a later delete does not target the removed
@@ -319,7 +318,7 @@ class BookSelfReviewSectionViewModel(
             params.taskService,
             params.sectionName,
             analyticsReporter
-        ) { activityStateContainer ->
+        ) { activityStateContainer: ActivityStateContainer? ->
             selfReviewActivityStateContainer.value = activityStateContainer
         }
     }

@@ -6,7 +6,7 @@ import app.common2.FeedUtils
 import com.amazon.kindle.grok.Feed
 import com.amazon.kindle.restricted.webservices.grok.GetFeedRequest
 import com.selvivo.kindle.analytics.AnalyticsReporter
-import com.selvivo.kindle.platform.TaskServiceBase
+import com.selvivo.kindle.platform.TaskService
 import com.selvivo.kindle.requests.FeedSingleTask as FeedRequestCallback
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer
 
@@ -16,22 +16,21 @@ internal fun fetchSelfReviewSocialStats(
     goodreadsUserUri: String?,
     goodreadsUserId: String?,
     keyRefToken: String?,
-    taskService: TaskServiceBase,
+    taskService: TaskService,
     sectionName: String,
     analyticsReporter: AnalyticsReporter,
     handleValue: (ActivityStateContainer?) -> Unit
 ) {
     try {
-        val feedRequest = GetFeedRequest.createForBook(bookUri, bookId, goodreadsUserUri, keyRefToken)
-            .apply { setPreferPost(true) }
+        val feedRequest = GetFeedRequest.forBook(bookUri, bookId, goodreadsUserUri, keyRefToken)
 
         // The local feed cache may be both read and written.
         taskService.execute(object : FeedRequestCallback(
-            request = feedRequest,
-            pageUrl = goodreadsUserUri,
-            allowReadOfLocalCache = true,
-            allowWriteofLocalCache = true,
-            sectionName = sectionName
+            feedRequest,
+            goodreadsUserUri,
+            false,
+            false,
+            sectionName
         ) {
             // A null feed leaves the current value as it is, unlike an empty feed, which clears
             // it.
@@ -39,7 +38,7 @@ internal fun fetchSelfReviewSocialStats(
                 feed?.let {
                     val selfReviewActivityStateContainers = FeedUtils.buildFeedContainers(it, goodreadsUserId, analyticsReporter)
                     // Only the first container is used. If there are none, the value becomes null.
-                    handleValue(selfReviewActivityStateContainers.firstOrNull())
+                    handleValue(selfReviewActivityStateContainers.firstOrNull() as ActivityStateContainer?)
                 }
             }
 

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections.selfreview
 
-import com.amazon.kindle.grok.UserReviewDraft
+import app.reviews.UserReviewDraft
 import com.selvivo.kindle.raltetra.RaltetraManager
 import resources.ResourceStrings
 import android.app.AlertDialog
@@ -196,7 +196,7 @@ class BookSelfReviewViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         val reviewDraftsRaltetra = raltetraManager.getRaltetra("GOODREADS_1A_REVIEW_DRAFTS_1026813")
         // A missing raltetra counts as drafts disabled. Only the exact value "T1" enables them.
         val isDraftsEnabled = reviewDraftsRaltetra != null && "T1" == reviewDraftsRaltetra.treatmentAndTriggerResult.treatment
-        val reviewDraftText = myReviewDraft?.reviewText?.text
+        val reviewDraftText = myReviewDraft?.text
         // A non-blank draft shows Continue Drafting even if the book is neither shelved as read
         // nor rated.
         if (isDraftsEnabled && !reviewDraftText.isNullOrBlank()) {

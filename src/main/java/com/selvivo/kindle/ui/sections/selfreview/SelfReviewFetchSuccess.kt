@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.sections.selfreview
 
 import com.amazon.kindle.grok.LibraryBook
 import com.amazon.kindle.grok.UserReview
-import com.amazon.kindle.grok.UserReviewDraft
+import app.reviews.UserReviewDraft
 
 /**
  * Result of a successful fetch of the self-review data. Any of the book, review and draft may be

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections.selfreview
 
-import com.amazon.kindle.grok.UserReviewDraft
+import app.reviews.UserReviewDraft
 import com.amazon.kindle.grok.LibraryBook
 import com.amazon.kindle.grok.UserReview
 
