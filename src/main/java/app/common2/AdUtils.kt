@@ -1,6 +1,11 @@
+@file:JvmName("AdUtils")
 package app.common2
 
-import H5.Y_2
+import kotlinx.coroutines.Dispatchers
+import com.selvivo.kindle.utils.UserTargetingFetcher
+import org.joda.time.Hours
+import org.joda.time.Instant
+import org.joda.time.Seconds
 import logging.Logger
 import app.bundle.PreferenceStore
 import app.common.AppResources
@@ -69,7 +74,7 @@ fun launchBannerAd(
     analyticsReporter: AnalyticsReporter,
     animateOnLoaded: Boolean
 ) {
-    coroutineScope.launch(Y_2.b()) {
+    coroutineScope.launch(Dispatchers.IO) {
         requestDtbAd(
             context, adUnit, viewGroup,
             adResultListener, userTargetingFetcher,
@@ -114,9 +119,9 @@ fun applyTargeting(
     builder: AdManagerAdRequest.Builder,
     userTargetingFetcher: UserTargetingFetcher?
 ) {
-    userTargetingFetcher?.getUserTargeting()?.let {
-        if (it.getPrivacyPreferences().isTargetingAllowed()) {
-            addTargeting(builder, it.getTargetingAttributes())
+    userTargetingFetcher?.userTargeting?.let {
+        if (it.userTargetingSettings.allowBehavioralTargeting) {
+            addTargeting(builder, it.targeting)
         } else {
             // indicate that we should not "sell" user data
             builder.addNetworkExtrasBundle(
@@ -127,11 +132,11 @@ fun applyTargeting(
     }
 }
 
-fun addTargeting(builder: AdManagerAdRequest.Builder, targeting: x6.c_2?) {
+fun addTargeting(builder: AdManagerAdRequest.Builder, targeting: Map<*, *>?) {
     if (targeting == null) return
     // Only string keys with a string or list-of-strings value become custom targeting; anything
     // else is logged and skipped.
-    for (entry in targeting.entrySet()) {
+    for (entry in targeting.entries) {
         if (entry !is Map.Entry<*, *>) continue
         if (entry.key !is String) continue
         val targetingKey = entry.key as String
@@ -197,10 +202,10 @@ fun clampAdSlot(adSlot: Int, userAdSlotCount: Int): Int {
 
 fun shouldSkipAds(): Boolean {
     // With no targeting state registered, ads are always skipped.
-    val targeting: t6.t_2 = MyApplication.getInstance().getUserTargetingState() ?: return true
+    val targeting: org.joda.time.ReadableInstant = MyApplication.getInstance().getLastAdDismissedTime() ?: return true
 
-    val shouldSkipAds: Boolean = t6.x_2.s(targeting, t6.l_2())
-        .q(t6.x_2.u(t6.i_2.d))
+    val shouldSkipAds: Boolean = Seconds.secondsBetween(targeting, Instant())
+        .isGreaterThan(Seconds.standardSecondsIn(Hours.TWO))
     // Once ads are to be skipped, the stored targeting state is dropped, so later calls return
     // true through the null check above.
     if (shouldSkipAds) {
@@ -241,7 +246,7 @@ fun createAdView(
     adView.layoutParams = LinearLayout.LayoutParams(widthInPixels, heightInPixels)
     adView.requestLayout()
 
-    adView.adListener = object : app.common2.AdListener() {
+    adView.adListener = object : com.google.android.gms.ads.AdListener() {
         override fun onAdLoaded() {
             super.onAdLoaded()
             // With animation, the listener's onAdLoaded is deferred to the end of the slide in
@@ -284,7 +289,7 @@ fun displayAd(
     // A successful bid response replaces the plain builder with one carrying its parameters; on
     // failure the plain builder is kept, so an ad is still requested.
     response?.let {
-        val appEvent = DTBAdUtil.a.a(it)
+        val appEvent = DTBAdUtil.INSTANCE.createAdManagerAdRequestBuilder(it)
         if (appEvent != null) {
             aboutThisBook = appEvent
         }
@@ -341,7 +346,7 @@ fun buildDtbAdSize(
     adUnit: AdSlot,
     analyticsReporter: AnalyticsReporter
 ): DTBAdSize {
-    val udt = userTargetingFetcher.getUserTargeting()
+    val udt = userTargetingFetcher.userTargeting
     val dtbAdSize = DTBAdSize(
         adUnit.getAdSize().getWidth(),
         adUnit.getAdSize().getHeight(),
@@ -351,7 +356,7 @@ fun buildDtbAdSize(
     try {
         // "1YN" is sent only when targeting is explicitly allowed; a missing fetcher result or
         // missing preferences gives "1YY".
-        apsData.put("aps_privacy", if (udt?.getPrivacyPreferences()?.isTargetingAllowed() == true) "1YN" else "1YY")
+        apsData.put("aps_privacy", if (udt?.userTargetingSettings?.allowBehavioralTargeting == true) "1YN" else "1YY")
     } catch (e: JSONException) {
         e.printStackTrace()
         analyticsReporter.logError(e, "SettingAmazonPrivacyString", "FAILURE")
@@ -373,11 +378,11 @@ fun initAmazonAds(logging: Boolean, context: Context) {
 }
 
 fun registerUserTargeting() {
-    MyApplication.getInstance().setUserTargetingState(t6.l_2())
+    MyApplication.getInstance().setLastAdDismissedTime(Instant())
 }
 
 fun clearUserTargetingListener() {
-    MyApplication.getInstance().setUserTargetingState(null)
+    MyApplication.getInstance().setLastAdDismissedTime(null)
 }
 
 fun scheduleTargetingRefresh(context: Context?) {

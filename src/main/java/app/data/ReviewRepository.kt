@@ -325,7 +325,9 @@ class ReviewRepository (private val client: SiriusApolloClient,
                 creatorUri,
                 bookUri,
                 LString(reviewDraft.text ?: ""),
-                0)
+                0,
+                reviewDraft.modifiedTime,
+                reviewDraft.sensitive)
 
         val PutReviewDraftCallback =
             PutReviewDraftCallback(putReviewDraftRequest, onPutReviewDraftSuccess, this)

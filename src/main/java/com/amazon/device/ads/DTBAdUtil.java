@@ -74,6 +74,16 @@ public class DTBAdUtil {
       return builder;
    }
 
+   public com.google.android.gms.ads.admanager.AdManagerAdRequest.Builder createAdManagerAdRequestBuilder(DTBAdResponse response) {
+      com.google.android.gms.ads.admanager.AdManagerAdRequest.Builder builder = new com.google.android.gms.ads.admanager.AdManagerAdRequest.Builder();
+      if(response.getAdCount() > 0) {
+         for (Map.Entry<String, List<String>> entry : response.getDefaultDisplayAdsRequestCustomParams().entrySet()) {
+            builder.addCustomTargeting(entry.getKey(), entry.getValue());
+         }
+      }
+      return builder;
+   }
+
    private void loadDTBParameters(DTBAdResponse response, Builder builder) {
       Iterator<Map.Entry<String, List<String>>> iterator = response.getDefaultDisplayAdsRequestCustomParams().entrySet().iterator();
 

@@ -21,12 +21,13 @@ import com.selvivo.kindle.ui.statecontainers.GoodContainer;
 import com.selvivo.kindle.ui.statecontainers.ReviewStateContainer;
 import com.selvivo.kindle.ui.widgets.Toast;
 
-import requests.AcceptingRequestTask;
+import com.selvivo.kca.KcaResponse;
+import com.selvivo.kca.KcaSingleTask;
 import grok.tasks.BookRequestTask;
 import grok.tasks.GrokResponse;
 import com.selvivo.kca.KcaBatchTask;
 import com.selvivo.kca.KcaService;
-import requests.TaskChain;
+import grok.tasks.ChainResponse;
 
 import java.util.List;
 import java.util.Map;
@@ -36,9 +37,9 @@ import ads.ActivityHelper;
 import dialogs.AlertDialogFactory;
 
 import com.selvivo.kindle.feed.ActivityType;
-import feed.LoadingRowHolder;
-import feed.RowBinderFactory;
-import feed.SocialActivityHolder;
+import com.selvivo.kindle.feed.ActivityItemErrorViewHolder;
+import com.selvivo.kindle.feed.ActivityViewBuilderFactory;
+import com.selvivo.kindle.feed.ActivityItemViewHolder;
 
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 
@@ -55,7 +56,7 @@ public class ActivityFeedAdapter extends PlaceholderAwareAdapter {
 	private final ActionService platform;
 	private AnalyticsReporter analyticsRecorder;
 
-	private final RowBinderFactory.RowBinderBuilder rowBinderFactory;
+	private final ActivityViewBuilderFactory.Manager rowBinderFactory;
 
 	private final CurrentProfileProvider accountManager;
 	private ReviewViewModel reviewLoader;
@@ -69,7 +70,7 @@ public class ActivityFeedAdapter extends PlaceholderAwareAdapter {
 							   String action, final KcaService loader, final String reviewerUrl, final String emptyMessage,
 							   ReviewViewModel reviewLoader) {
 		super(loader, emptyMessage);
-		rowBinderFactory = new RowBinderFactory.RowBinderBuilder(platform, imageLoader, accountProvider, analyticsRecorder,
+		rowBinderFactory = new ActivityViewBuilderFactory.Manager(platform, imageLoader, accountProvider, analyticsRecorder,
 				action, reviewerUrl, emptyMessage, false);
 		this.layoutResId = layoutResId;
 		this.analyticsRecorder = analyticsRecorder;
@@ -84,7 +85,7 @@ public class ActivityFeedAdapter extends PlaceholderAwareAdapter {
 	 * Only the current user's own updates get a delete control. Non-social updates reuse the like
 	 * button for it, social updates the comment button; other rows hide both.
 	 */
-	private void bindSocialControls(final ActivityStateContainer activityStateContainer, final SocialActivityHolder holder) {
+	private void bindSocialControls(final ActivityStateContainer activityStateContainer, final ActivityItemViewHolder holder) {
 		final String actorId = getActorId(activityStateContainer);
 		if (actorId != null && actorId.equals(accountManager.getCurrentUserId())) {
 			final View.OnClickListener socialActionListener = new View.OnClickListener() {
@@ -105,17 +106,17 @@ public class ActivityFeedAdapter extends PlaceholderAwareAdapter {
 				}
 			};
 			if (!activityStateContainer.isSocialUpdate()) {
-				holder.getLikeButton().setVisibility(View.VISIBLE);
-				holder.getLikeButton().setOnClickListener(socialActionListener);
-				holder.getCommentButton().setVisibility(View.GONE);
+				holder.getNonSocialDeleteLink().setVisibility(View.VISIBLE);
+				holder.getNonSocialDeleteLink().setOnClickListener(socialActionListener);
+				holder.getSocialDeleteUpdateLink().setVisibility(View.GONE);
 			} else {
-				holder.getCommentButton().setVisibility(View.VISIBLE);
-				holder.getCommentButton().setOnClickListener(socialActionListener);
-				holder.getLikeButton().setVisibility(View.GONE);
+				holder.getSocialDeleteUpdateLink().setVisibility(View.VISIBLE);
+				holder.getSocialDeleteUpdateLink().setOnClickListener(socialActionListener);
+				holder.getNonSocialDeleteLink().setVisibility(View.GONE);
 			}
 		} else {
-			holder.getCommentButton().setVisibility(View.GONE);
-			holder.getLikeButton().setVisibility(View.GONE);
+			holder.getSocialDeleteUpdateLink().setVisibility(View.GONE);
+			holder.getNonSocialDeleteLink().setVisibility(View.GONE);
 		}
 	}
 
@@ -136,7 +137,7 @@ public class ActivityFeedAdapter extends PlaceholderAwareAdapter {
 		PutActivityRequest request = new PutActivityRequest(GrokResourceUtils.parseUri(socialActivityId), true);
 		request.setUserActivityId(userActivityId);
 		PutActivityCallback putActivityCallback = new PutActivityCallback(request, activityStateContainer, context);
-		platform.submit(putActivityCallback, null, null);
+		platform.execute(putActivityCallback, null, null);
 	}
 
 	/**
@@ -189,31 +190,31 @@ public class ActivityFeedAdapter extends PlaceholderAwareAdapter {
 	@Override
 	protected View createMissingDataView(int rowPosition, View convertView, ViewGroup parent) {
 		final ActivityStateContainer missingDataState = (ActivityStateContainer) getItem(rowPosition);
-		LoadingRowHolder holder;
+		ActivityItemErrorViewHolder holder;
 		if (convertView == null) {
 			final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 			convertView = inflater.inflate(R.layout.feed_list_item_missing_data, parent, false);
-			holder = new LoadingRowHolder(convertView);
+			holder = new ActivityItemErrorViewHolder(convertView);
 			convertView.setTag(holder);
 		} else {
-			holder = (LoadingRowHolder) convertView.getTag();
+			holder = (ActivityItemErrorViewHolder) convertView.getTag();
 		}
-		holder.setState(missingDataState.getLoadingState());
+		holder.setLoadingState(missingDataState.getLoadingState());
 		// The listener is reset on every bind, so a recycled view never retries another row's
 		// activity.
-		holder.setOnRetryClickListener(new View.OnClickListener() {
+		holder.setRetryOnClick(new View.OnClickListener() {
 			@Override
 			public void onClick(final View v) {
 				missingDataState.setLoadingState(LoadingState.LOADING);
-				holder.setState(missingDataState.getLoadingState());
+				holder.setLoadingState(missingDataState.getLoadingState());
 				GetActivityRequest request = new GetActivityRequest(GrokResourceUtils.parseUri(missingDataState.getActivityUri()));
-				AcceptingRequestTask requestTask = new AcceptingRequestTask(request) {
+				KcaSingleTask requestTask = new KcaSingleTask(request) {
 						@Override
-						public void onSuccess(GrokResponse result) {
-							Activity activity = (Activity) result.getResult();
+						public void onSuccess(KcaResponse result) {
+							Activity activity = (Activity) result.getGrokResource();
 							if(activity == null) {
 								missingDataState.setLoadingState(LoadingState.ERROR);
-								holder.setState(missingDataState.getLoadingState());
+								holder.setLoadingState(missingDataState.getLoadingState());
 								return;
 							}
 							List requests = ActivityHelper.buildRequests(activity, accountManager.getCurrentUserId(), true, false);
@@ -221,12 +222,12 @@ public class ActivityFeedAdapter extends PlaceholderAwareAdapter {
 								KcaBatchTask task = new KcaBatchTask(requests) {
 									@Override
 									public void onResponse(Map result, boolean isNew) {
-										final GoodContainer state = ActivityHelper.createContainer(activity, accountManager.getCurrentProfile(), analyticsRecorder);
+										final GoodContainer state = ActivityHelper.createContainer(activity, accountManager.getCurrentUserId(), analyticsRecorder);
 										// Still incomplete after the reload, so the row keeps its
 										// retry state.
 										if (state.isMissingData()) {
 											missingDataState.setLoadingState(LoadingState.ERROR);
-											holder.setState(missingDataState.getLoadingState());
+											holder.setLoadingState(missingDataState.getLoadingState());
 										} else {
 											state.setLoadingState(LoadingState.ERROR);
 											// Replaces whatever row sits at rowPosition when the
@@ -241,7 +242,7 @@ public class ActivityFeedAdapter extends PlaceholderAwareAdapter {
 								ActivityFeedAdapter.this.getDataSource().execute(task);
 							} else {
 								missingDataState.setLoadingState(LoadingState.ERROR);
-								holder.setState(missingDataState.getLoadingState());
+								holder.setLoadingState(missingDataState.getLoadingState());
 							}
 						}
 
@@ -255,17 +256,17 @@ public class ActivityFeedAdapter extends PlaceholderAwareAdapter {
 	@Override
 	protected View createGoodView(int rowPosition, View convertView, ViewGroup parent) {
 		final ActivityStateContainer activityStateContainer = (ActivityStateContainer) getItem(rowPosition);
-		SocialActivityHolder holder;
+		ActivityItemViewHolder holder;
 		if (convertView == null) {
 			final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 			convertView = inflater.inflate(layoutResId, parent, false);
-			holder = new SocialActivityHolder(convertView);
+			holder = new ActivityItemViewHolder(convertView);
 			convertView.setTag(holder);
-			holder.getReadMoreWidget().setResourceClicker(parent.getContext());
-			holder.getTextWidget().setResourceClicker(parent.getContext());
-			holder.getBodyWidget().setResourceClicker(parent.getContext());
+			holder.getReadMoreListener().setResourceClicker(parent.getContext());
+			holder.getAltReadMoreListener().setResourceClicker(parent.getContext());
+			holder.getSocialReadMoreListener().setResourceClicker(parent.getContext());
 		} else {
-			holder = (SocialActivityHolder) convertView.getTag();
+			holder = (ActivityItemViewHolder) convertView.getTag();
 		}
 		bindSocialControls(activityStateContainer, holder);
 
@@ -276,12 +277,12 @@ public class ActivityFeedAdapter extends PlaceholderAwareAdapter {
 					reviewContainer -> copyLikeState(activityStateContainer, reviewContainer));
 		}
 
-		rowBinderFactory.forContext(parent.getContext())
-				.bind(activityStateContainer, holder, false, reviewLoader);
+		rowBinderFactory.getActivityViewBuilderFactory(parent.getContext())
+				.buildView(activityStateContainer, holder, false, reviewLoader);
 
 		// Review rows show no footer divider; other types keep what the binder set.
 		if (activityStateContainer.getType() == ActivityType.GOODREADS_REVIEW) {
-			holder.getFooterDivider().setVisibility(View.GONE);
+			holder.getEditButton().setVisibility(View.GONE);
 		}
 
 		return convertView;
@@ -312,7 +313,7 @@ public class ActivityFeedAdapter extends PlaceholderAwareAdapter {
 		}
 
 		@Override
-		public TaskChain.ChainResult onSuccess(GrokResponse result) {
+		public ChainResponse.ChainResult onSuccess(GrokResponse result) {
 			// The row is removed only after the server accepts the delete.
 			removeWithToast(container, context);
 			return null;

@@ -43,11 +43,11 @@ import ads.ActivityHelper;
 import ads.RatingSpans;
 import ads.ViewFinder;
 
-import feed.ActivityRowHolder;
+import com.selvivo.kindle.feed.ReviewItemViewHolder;
 import com.selvivo.kindle.feed.ActivityType;
-import feed.RowBinderFactory;
-import feed.SocialActivityHolder;
-import feed.TimestampFormatter;
+import com.selvivo.kindle.feed.ActivityViewBuilderFactory;
+import com.selvivo.kindle.feed.ActivityItemViewHolder;
+import com.selvivo.kindle.feed.ActivityViewBuilder;
 
 import com.selvivo.kindle.imagehandler.ImageConfigFactory;
 import com.selvivo.kindle.imagehandler.ImageDownloader;
@@ -69,7 +69,7 @@ public class ActivityReviewAdapter extends ItemAdapter {
 	private NavigationListener navigationListener;
 	private ReviewViewModel reviewLoader;
 
-	private final RowBinderFactory.RowBinderBuilder rowBinder;
+	private final ActivityViewBuilderFactory.Manager rowBinder;
 
 	/**
 	 * hideSocialFooter is unboxed on assignment, so passing null throws NullPointerException. It
@@ -89,7 +89,7 @@ public class ActivityReviewAdapter extends ItemAdapter {
 		this.reviewLoader = reviewLoader;
 
 		// One binder is built here and reused for every row; only the context changes per bind.
-		rowBinder = new RowBinderFactory.RowBinderBuilder(platform, imageLoader, accountManager, analyticsRecorder, null, reviewerUrl, bookUrl, hideSocialFooter);
+		rowBinder = new ActivityViewBuilderFactory.Manager(platform, imageLoader, accountManager, analyticsRecorder, null, reviewerUrl, bookUrl, hideSocialFooter);
 	}
 
 	@Override
@@ -99,13 +99,13 @@ public class ActivityReviewAdapter extends ItemAdapter {
 		if (convertView == null) {
 			final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 			convertView = inflater.inflate(R.layout.feed_list_item, null);
-			SocialActivityHolder holder = new ActivityRowHolder(convertView, rowPosition);
-			holder.getReadMoreWidget().setResourceClicker(parent.getContext());
+			ActivityItemViewHolder holder = new ReviewItemViewHolder(convertView, rowPosition);
+			holder.getReadMoreListener().setResourceClicker(parent.getContext());
 			convertView.setTag(holder);
 		}
-		final ActivityRowHolder holder = (ActivityRowHolder) convertView.getTag();
+		final ReviewItemViewHolder holder = (ReviewItemViewHolder) convertView.getTag();
 		final GoodContainer container = (GoodContainer) getItem(rowPosition);
-		holder.getDividerView().setVisibility(rowPosition == 0 ? View.GONE : View.VISIBLE);
+		holder.getDivider().setVisibility(rowPosition == 0 ? View.GONE : View.VISIBLE);
 		if (rowPosition != holder.getCurrentPosition()) {
 			holder.setCurrentPosition(rowPosition);
 		}
@@ -124,9 +124,9 @@ public class ActivityReviewAdapter extends ItemAdapter {
 	}
 
 
-	private void bindActivity(GoodContainer container, ViewGroup parent, ActivityRowHolder holder) {
+	private void bindActivity(GoodContainer container, ViewGroup parent, ReviewItemViewHolder holder) {
 		final ActivityStateContainer activityContainer = (ActivityStateContainer) container;
-		bindActivityReporting(holder.getReportWidget(), activityContainer.getActivity());
+		bindActivityReporting(holder.getMoreButton(), activityContainer.getActivity());
 
 		// For reviews, the stored review state supplies like and comment counts; a null result
 		// leaves the container's counts as they are.
@@ -135,15 +135,15 @@ public class ActivityReviewAdapter extends ItemAdapter {
 					reviewContainer -> copyLikeState(activityContainer, reviewContainer));
 		}
 
-		rowBinder.forContext(parent.getContext())
-			.bind(activityContainer, holder, !hideSocialFooter, reviewLoader);
+		rowBinder.getActivityViewBuilderFactory(parent.getContext())
+			.buildView(activityContainer, holder, !hideSocialFooter, reviewLoader);
 
 		// Runs after the binder so, for status and progress rows, its title text replaces whatever
 		// the binder set.
 		bindShelfStatus(activityContainer, parent, holder);
 	}
 
-	private void bindShelfStatus(ActivityStateContainer activityContainer, ViewGroup parent, ActivityRowHolder holder){
+	private void bindShelfStatus(ActivityStateContainer activityContainer, ViewGroup parent, ReviewItemViewHolder holder){
 		ActivityType activityType = activityContainer.getType();
 
 		// Progress rows use the rd_default template with no shelf name; status rows fill
@@ -169,45 +169,45 @@ public class ActivityReviewAdapter extends ItemAdapter {
 				statusText = buildActorText(activityContainer, shelfStatus, R.string.shelf_status, parent.getContext());
 			}
 
-			holder.getTitleView().setText(statusText);
-			holder.getTitleView().setContentDescription(statusText);
+			holder.getUpdateTitle().setText(statusText);
+			holder.getUpdateTitle().setContentDescription(statusText);
 			// The title gets the same text as both content description and accessible text, plus a
 			// label announcing profile navigation.
-			AccessibilityUtils.setAccessibleText(holder.getTitleView(), statusText, AccessibilityUtils.getAccessibleText(holder.getTitleView()));
-			AccessibilityUtils.setAccessibleLabel(holder.getTitleView(), parent.getContext().getString(R.string.navigate_to_profile));
+			AccessibilityUtils.setAccessibleText(holder.getUpdateTitle(), statusText, AccessibilityUtils.getAccessibleText(holder.getUpdateTitle()));
+			AccessibilityUtils.setAccessibleLabel(holder.getUpdateTitle(), parent.getContext().getString(R.string.navigate_to_profile));
 		}
 	}
 
-	private void bindReview(GoodContainer container, ViewGroup parent, ActivityRowHolder holder) {
+	private void bindReview(GoodContainer container, ViewGroup parent, ReviewItemViewHolder holder) {
 		final ReviewStateContainer reviewContainer = (ReviewStateContainer) container;
 		bindReviewHeader(parent, holder, reviewContainer, parent.getContext());
 
 		if (reviewContainer.getLastRevisionAt() != null) {
 			// getLastRevisionAt is read as milliseconds since the epoch.
 			final Date date = new Date(reviewContainer.getLastRevisionAt());
-			TimestampFormatter.formatRevisionDate(date, holder.getDateView(), parent.getContext());
+			ActivityViewBuilder.setTimestampForTextView(date, holder.getTimestamp(), parent.getContext());
 		}
 
-		bindAuthor(holder.getAuthorImageView(), parent.getContext(), reviewContainer.getAuthorImageUrl(), reviewContainer.getAuthorUrl());
+		bindAuthor(holder.getActorThumbnail(), parent.getContext(), reviewContainer.getAuthorImageUrl(), reviewContainer.getAuthorUrl());
 
 		//Review does not have text
 		if(TextUtils.isEmpty(reviewContainer.getFullText())) {
-			holder.getReviewTextView().setVisibility(View.GONE);
+			holder.getUpdateText().setVisibility(View.GONE);
 			// With no text there is nothing to expand, so the Read more control is hidden too.
-			holder.getReadMoreWidget().setReadMoreState(ReadMoreListener.ReadMoreState.HIDDEN);
+			holder.getReadMoreListener().setReadMoreState(ReadMoreListener.ReadMoreState.HIDDEN);
 		} else {//Review does have text
-			holder.getReviewTextView().setVisibility(View.VISIBLE);
-			holder.getReviewTextView().setHtml(reviewContainer, imageLoader);
+			holder.getUpdateText().setVisibility(View.VISIBLE);
+			holder.getUpdateText().setHtml(reviewContainer, imageLoader);
 		}
 
 		// Review rows always show the report control; activity rows show it only when
 		// ActivityHelper.isReportable allows.
-		bindReviewReporting(holder.getReportWidget(), reviewContainer.getId());
+		bindReviewReporting(holder.getMoreButton(), reviewContainer.getId());
 
 		if (reviewContainer.getContainsSpoilers()) {
 			bindSpoilerToggle(holder, reviewContainer);
 		} else {
-			holder.hideSpoilerWarning();
+			holder.hideSpoilersButton();
 		}
 
 		Bundle bundle = new Bundle();
@@ -215,20 +215,20 @@ public class ActivityReviewAdapter extends ItemAdapter {
 		// getNoNewRatings is true.
 		bundle.putBoolean("hide_likes_and_comments", reviewContainer.getNoNewReviews() || reviewContainer.getNoNewRatings());
 		bundle.putString("review_uri", reviewContainer.getId());
-		holder.getReadMoreWidget().setReadMoreArgs(bundle);
+		holder.getReadMoreListener().setReadMoreArgs(bundle);
 
 		if (hideSocialFooter) {
-			holder.getSocialFooter().setVisibility(View.GONE);
+			holder.getSocialFooterWidget().setVisibility(View.GONE);
 		} else {
-			holder.getSocialFooter().activateSocialFooter(reviewContainer, this.reviewLoader, accountManager, analyticsRecorder, sourcePath);
+			holder.getSocialFooterWidget().activateSocialFooter(reviewContainer, this.reviewLoader, accountManager, analyticsRecorder, sourcePath);
 		}
 	}
 
-	private void bindReviewHeader(ViewGroup parent, ActivityRowHolder holder, ReviewStateContainer reviewStateContainer, Context context) {
+	private void bindReviewHeader(ViewGroup parent, ReviewItemViewHolder holder, ReviewStateContainer reviewStateContainer, Context context) {
 		// Receives true when the social footer is shown.
 		CharSequence charSequence = RatingSpans.buildReviewUpdate(parent.getContext(), navigationListener, reviewStateContainer.getAuthorName(), reviewStateContainer.getAuthorUrl(), reviewStateContainer.getRating(), "", !hideSocialFooter);
-		holder.getTitleView().setText(charSequence);
-		AccessibilityUtils.setAccessibleLabel(holder.getTitleView(), context.getString(R.string.navigate_to_profile));
+		holder.getUpdateTitle().setText(charSequence);
+		AccessibilityUtils.setAccessibleLabel(holder.getUpdateTitle(), context.getString(R.string.navigate_to_profile));
 	}
 
 	private void bindAuthor(CircularProfileProgressView circularProfileImageView, final Context context, final String authorImageUrl, final String authorUrl) {
@@ -253,23 +253,23 @@ public class ActivityReviewAdapter extends ItemAdapter {
 	 * Hides every view that only some row types use, so each binder shows just what it needs.
 	 * Author image, date and title are hidden only for header rows.
 	 */
-	private void hideOptionalViews(ActivityRowHolder holder, boolean isHeader) {
-		holder.getShelfStatusView().setVisibility(View.GONE);
-		holder.getShelfRowView().setVisibility(View.GONE);
-		holder.getProgressView().setVisibility(View.GONE);
-		holder.getProgressBar().setVisibility(View.GONE);
-		holder.getBookStatusView().setVisibility(View.GONE);
-		holder.getCommentsView().setVisibility(View.GONE);
-		holder.getLikesView().setVisibility(View.GONE);
-		holder.getRatingView().setVisibility(View.GONE);
-		holder.getHeaderDivider().setVisibility(View.GONE);
-		holder.getFooterView().setVisibility(View.GONE);
-		holder.getAuthorView().setVisibility(View.GONE);
-		holder.getFooterDivider().setVisibility(View.GONE);
+	private void hideOptionalViews(ReviewItemViewHolder holder, boolean isHeader) {
+		holder.getWtrWidget().setVisibility(View.GONE);
+		holder.getBookThumbnail().setVisibility(View.GONE);
+		holder.getBookAuthor().setVisibility(View.GONE);
+		holder.getBookTitle().setVisibility(View.GONE);
+		holder.getReadingProgress().setVisibility(View.GONE);
+		holder.getAdTitle().setVisibility(View.GONE);
+		holder.getCallToActionButton().setVisibility(View.GONE);
+		holder.getBodyTextHeader().setVisibility(View.GONE);
+		holder.getAdBackground().setVisibility(View.GONE);
+		holder.getAdDropdown().setVisibility(View.GONE);
+		holder.getSponsorLayout().setVisibility(View.GONE);
+		holder.getEditButton().setVisibility(View.GONE);
 		if (isHeader) {
-			holder.getAuthorImageView().setVisibility(View.GONE);
-			holder.getDateView().setVisibility(View.GONE);
-			holder.getTitleView().setVisibility(View.GONE);
+			holder.getActorThumbnail().setVisibility(View.GONE);
+			holder.getTimestamp().setVisibility(View.GONE);
+			holder.getUpdateTitle().setVisibility(View.GONE);
 		}
 	}
 
@@ -290,15 +290,15 @@ public class ActivityReviewAdapter extends ItemAdapter {
 	 * Spoiler reviews hide Read more and route taps on the spoiler toggle to the review screen
 	 * opened in VIEW_SPOILERS state.
 	 */
-	protected void bindSpoilerToggle(final ActivityRowHolder holder, final ReviewStateContainer reviewStateContainer) {
-		holder.getReadMoreWidget().setReadMoreState(ReadMoreListener.ReadMoreState.HIDDEN);
+	protected void bindSpoilerToggle(final ReviewItemViewHolder holder, final ReviewStateContainer reviewStateContainer) {
+		holder.getReadMoreListener().setReadMoreState(ReadMoreListener.ReadMoreState.HIDDEN);
 		View.OnClickListener listener = view -> showSpoilers(reviewStateContainer, view);
-		holder.getSpoilerToggleView().setOnClickListener(listener);
-		holder.showSpoilerWarning();
+		holder.getSpoilersButton().setOnClickListener(listener);
+		holder.showSpoilersButton();
 		// The text is hidden only while the container reports spoilers; bindReview calls this only
 		// in that case.
 		if (reviewStateContainer.getContainsSpoilers()) {
-			holder.getReviewTextView().setVisibility(View.GONE);
+			holder.getUpdateText().setVisibility(View.GONE);
 		}
 	}
 

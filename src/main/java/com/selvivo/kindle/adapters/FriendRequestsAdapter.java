@@ -33,7 +33,7 @@ import grok.tasks.BookRequestTask;
 import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
 import ads.DateTextBinder;
-import util.ItemCountReporter;
+import app.common2.NotificationBroadcaster;
 
 /**
  * Lists pending friend requests. Accepting posts at once, ignoring asks for confirmation first,
@@ -276,6 +276,6 @@ public class FriendRequestsAdapter extends RecyclerView.Adapter {
      * Reports the count after removal, so handling the last request reports 0.
      */
     private void reportItemCount() {
-        ItemCountReporter.report(getItemCount());
+        NotificationBroadcaster.broadcastFriendRequestCount(getItemCount());
     }
 }

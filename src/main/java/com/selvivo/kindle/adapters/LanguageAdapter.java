@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Locale;
 
 import com.selvivo.kindle.utils.AccessibilityUtils;
-import ads.LocaleUtils;
+import app.common2.LocaleUtils;
 import ui.binding.LanguageItemBinding;
 
 public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder> {
@@ -35,7 +35,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
       this.analyticsReporter = analyticsReporter;
       this.currentLocale = currentLocale;
       this.onLanguageChanged = onLanguageChanged;
-      locales.addAll(LocaleUtils.LANGUAGE_NAMES.keySet());
+      locales.addAll(LocaleUtils.localeNames.keySet());
    }
 
    @Override
@@ -48,8 +48,8 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
     * runs the callback. Picking the current language also logs, switches and calls back.
     */
    private void applyLanguage(Locale locale, View view) {
-      analyticsReporter.trackEvent(new PageMetricBuilder(AnalyticsPage.SETTINGS_AND_SUPPORT).build(),"changed_language", "changed_to_" + LocaleUtils.getLocaleCode(locale), "changed_from_" + LocaleUtils.getLocaleCode(currentLocale), 1);
-      LocaleUtils.setAppLocale(view.getContext(), locale);
+      analyticsReporter.trackEvent(new PageMetricBuilder(AnalyticsPage.SETTINGS_AND_SUPPORT).build(),"changed_language", "changed_to_" + LocaleUtils.toResourceKey(locale), "changed_from_" + LocaleUtils.toResourceKey(currentLocale), 1);
+      LocaleUtils.setLocale(view.getContext(), locale);
       onLanguageChanged.run();
    }
 
@@ -66,7 +66,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
 
    public void bindLanguageViewHolder(LanguageViewHolder holder, int position) {
       final Locale locale = locales.get(position);
-      String languageLabel = LocaleUtils.LANGUAGE_NAMES.get(locale);
+      String languageLabel = LocaleUtils.localeNames.get(locale);
       holder.binding.languageName.setText(languageLabel);
       boolean isSelected = locale.equals(currentLocale);
       AccessibilityUtils.setSelectedDescription(holder.binding.languageName, languageLabel, isSelected);

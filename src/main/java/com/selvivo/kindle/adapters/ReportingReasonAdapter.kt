@@ -68,7 +68,7 @@ class ReportingReasonAdapter(
 
                 // The view model receives the reason in US English, not the localized text shown
                 // in the row.
-                viewModel.setSelectedReason(reason.getReportingReasonInUSEnglish(root.context))
+                viewModel.updateReportReason(reason.getReportingReasonInUSEnglish(root.context))
             }
         }
     }

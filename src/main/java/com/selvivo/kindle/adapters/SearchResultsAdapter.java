@@ -18,7 +18,7 @@ import com.selvivo.kindle.ui.listeners.ResourceOnClickListener;
 import com.selvivo.kindle.ui.statecontainers.BookStateContainer;
 import com.selvivo.kindle.ui.statecontainers.SearchContainer;
 
-import ads.BookResultViewHelper;
+import app.common2.BookItemBinder;
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
@@ -64,13 +64,13 @@ public class SearchResultsAdapter extends ItemAdapter
 
   private void openMatch(BookSearchMatch match, View view) {
     Uri topicUri = Uri.parse(match.f());
-    BookResultViewHelper.openBook(view.getContext(), topicUri, match.getRefToken(), sourceTag);
+    BookItemBinder.notifyResourceUriClicked(view.getContext(), topicUri, match.getRefToken(), sourceTag);
   }
 
   private void openMatchFromContext(BookSearchMatch match,
       Context context, View view) {
     Uri topicUri = Uri.parse(match.f());
-    BookResultViewHelper.openBook(context, topicUri, match.getRefToken(), sourceTag);
+    BookItemBinder.notifyResourceUriClicked(context, topicUri, match.getRefToken(), sourceTag);
   }
 
   /**
@@ -122,24 +122,24 @@ public class SearchResultsAdapter extends ItemAdapter
     // search-match row.
     if (bookContainer != null) {
       bookContainer = item.getBookStateContainer();
-      BookResultViewHelper.BookRowViewHolder holder;
+      BookItemBinder.BookViewHolder holder;
       // The tag check is needed because a recycled view may carry the other row layout.
       if (convertView == null
-          || !(convertView.getTag() instanceof BookResultViewHelper.BookRowViewHolder)) {
+          || !(convertView.getTag() instanceof BookItemBinder.BookViewHolder)) {
         LayoutInflater li = LayoutInflater.from(parent.getContext());
         convertView = li.inflate(R.layout.adapter_book_row, parent,
             false);
-        holder = new BookResultViewHelper.BookRowViewHolder(convertView);
+        holder = new BookItemBinder.BookViewHolder(convertView);
 
         convertView.setTag(holder);
       } else {
-        holder = (BookResultViewHelper.BookRowViewHolder) convertView.getTag();
+        holder = (BookItemBinder.BookViewHolder) convertView.getTag();
       }
 
-      BookResultViewHelper.bindBook(parent.getContext(),
+      BookItemBinder.bindBookItem(parent.getContext(),
           imageLoader, holder, bookContainer.getBook(),
           bookContainer.getRefToken(), sourceTag, bookContainer.getSeriesIdModelMap());
-      BookResultViewHelper.bindBookState(platform,
+      BookItemBinder.bindShelfWidget(platform,
           resourceLinker, analytics, currentUserId, holder, bookContainer,
           pageSource);
     } else {

@@ -52,7 +52,7 @@ class ThemeOptionAdapter( private val displayNames: List<String>, private val se
             // selectedIndex is fixed at construction and is not changed by a click. adapterOnClick
             // lets the caller react to the new choice.
             val selected = position == selectedIndex
-            AccessibilityUtils.setSelectedState(binding.themeLabel, themeName, selected)
+            AccessibilityUtils.setSelectedDescription(binding.themeLabel, themeName, selected)
             root.setOnClickListener {
                 // Night mode and the analytics event are applied before the callback receives the
                 // position.
@@ -74,7 +74,7 @@ class ThemeOptionAdapter( private val displayNames: List<String>, private val se
         themeValue: Int,
         themeName: String
     ){
-        binding.root.context.setNightMode(themeValue)
+        setNightMode(binding.root.context, themeValue)
         // The event name carries the theme key, for example DarkThemeToggle_dark_theme.
         analyticsReporter.reportEvent("DarkThemeToggle_$themeName", "")
     }

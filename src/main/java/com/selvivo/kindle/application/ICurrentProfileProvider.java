@@ -158,6 +158,9 @@ public interface ICurrentProfileProvider {
   /** The signed-in user's profile URI; same as {@link #getGoodreadsUserUri()}. */
   default String getProfileUri() { return getGoodreadsUserUri(); }
 
+  /** The signed-in user's id; same as {@link #getGoodreadsUserId()}. */
+  default String getCurrentUserId() { return getGoodreadsUserId(); }
+
   /** The signed-in user's profile id; same as {@link #getProfileId()}. */
   default String getCurrentProfileId() { return getProfileId(); }
 

@@ -18,6 +18,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
+import app.reviews.ReviewViewModel;
+
 import com.amazon.ebook.util.text.LString;
 import com.amazon.kindle.grok.Activity;
 import com.amazon.kindle.grok.Book;
@@ -103,6 +105,7 @@ public class ActivityViewBuilder {
     protected ActivityStateContainer socialActivityContainer;
     protected String bookPurchaseReferrer;
     protected boolean buildForCommenting;
+    protected ReviewViewModel reviewViewModel;
 
     /**
      * Only NotInterestedListener is required of the context; the other listener interfaces are
@@ -480,7 +483,8 @@ public class ActivityViewBuilder {
                     actionService, sc,
                     currentProfileProvider,
                     analyticsReporter,
-                    null);
+                    null,
+                    reviewViewModel);
             setCommentViews();
         }
     }
@@ -548,6 +552,32 @@ public class ActivityViewBuilder {
     /**
      * A null date, or a null formatted result, hides the timestamp.
      */
+    /**
+     * Binds a review row (see buildView): the review view model goes to the social footer, whose
+     * likes of a review go through it.
+     */
+    public void buildView(
+            ActivityStateContainer sc,
+            ActivityItemViewHolder vh,
+            boolean buildForCommenting,
+            String bookPurchaseReferrer,
+            ReviewViewModel reviewViewModel) {
+        this.reviewViewModel = reviewViewModel;
+        buildView(sc, vh, buildForCommenting, bookPurchaseReferrer);
+    }
+
+    /** Shows the date relative to now, with its spoken form; a null date hides the view. */
+    public static void setTimestampForTextView(Date date, android.widget.TextView textView, Context context) {
+        GoodDateFormat.FormattedDate formattedDate = date == null ? null : GoodDateFormat.format(context, date, true);
+        if (formattedDate != null) {
+            textView.setText(formattedDate.getDate());
+            textView.setContentDescription(formattedDate.getDateForAccessibility());
+            textView.setVisibility(View.VISIBLE);
+        } else {
+            textView.setVisibility(View.GONE);
+        }
+    }
+
     private void setTimestamp() {
         Date date = sc.getActivity().getTimestamp();
         GoodDateFormat.FormattedDate formattedDate = null;

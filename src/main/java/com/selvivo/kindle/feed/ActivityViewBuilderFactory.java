@@ -9,7 +9,7 @@ import com.selvivo.kindle.application.ICurrentProfileProvider;
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 import com.selvivo.kindle.platform.ActionTaskService;
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer;
-import com.selvivo.kindle.viewmodel.BookViewModel;
+import app.reviews.ReviewViewModel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,7 +61,7 @@ public class ActivityViewBuilderFactory {
         builder.buildView(sc, holder, shouldDisplayAssociatedBookTitle, bookPurchaseReferrer);
     }
 
-    public void buildView(ActivityStateContainer sc, ActivityItemViewHolder holder, boolean shouldDisplayAssociatedBookTitle, BookViewModel book) {
+    public void buildView(ActivityStateContainer sc, ActivityItemViewHolder holder, boolean shouldDisplayAssociatedBookTitle, ReviewViewModel book) {
         ActivityViewBuilder builder = buildersByType.get(sc.getType());
         // Only Goodreads reviews take the extra book model; every other type ignores it and uses
         // the shorter builder call.

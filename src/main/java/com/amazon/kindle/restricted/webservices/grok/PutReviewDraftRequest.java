@@ -18,13 +18,23 @@ public class PutReviewDraftRequest extends GrokServiceRequest {
     private final String bookUri;
     private final LString text;
     private final int rating;
+    private final String lastUpdated;
+    private final boolean containsSpoilers;
 
     public PutReviewDraftRequest(String draftUri, String creatorUri, String bookUri, LString text, int rating) {
+        this(draftUri, creatorUri, bookUri, text, rating, null, false);
+    }
+
+    /** lastUpdated and containsSpoilers go out as the draft's last_updated and contains_spoilers. */
+    public PutReviewDraftRequest(String draftUri, String creatorUri, String bookUri, LString text, int rating,
+                                 String lastUpdated, boolean containsSpoilers) {
         this.draftUri = draftUri;
         this.creatorUri = creatorUri;
         this.bookUri = bookUri;
         this.text = text;
         this.rating = rating;
+        this.lastUpdated = lastUpdated;
+        this.containsSpoilers = containsSpoilers;
     }
 
     @Override
@@ -54,6 +64,7 @@ public class PutReviewDraftRequest extends GrokServiceRequest {
 
     @Override
     public String getJsonRequestBody() {
-        return jsonBody("uri", draftUri, "creator_uri", creatorUri, "book_uri", bookUri, "text", text, "rating", rating);
+        return jsonBody("uri", draftUri, "creator_uri", creatorUri, "book_uri", bookUri, "text", text, "rating", rating,
+                "last_updated", lastUpdated, "contains_spoilers", containsSpoilers);
     }
 }
