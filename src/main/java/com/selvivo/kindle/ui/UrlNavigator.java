@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.amazon.kindle.restricted.webservices.grok.GetWebViewRequest;
 import com.amazon.security.DataClassification;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
-import com.selvivo.kindle.requests.NativeUrlResolver;
+import com.selvivo.kindle.requests.WebViewRequests;
 import com.selvivo.kindle.ui.activity.RoutingActivity;
 import com.selvivo.kindle.ui.fragments.WebViewFragment;
 import com.selvivo.kindle.ui.listeners.NavigationListener;
@@ -75,7 +75,7 @@ public class UrlNavigator {
             {
                 // These extra status codes count as success, so such responses still reach
                 // onSuccess below.
-                setAdditionalSuccessfulCodes(NativeUrlResolver.ADDITIONAL_SUCCESSFUL_CODES);
+                setAdditionalSuccessfulCodes(WebViewRequests.GET_WEBVIEW_SUCCESS_CODES);
             }
 
             @Override
@@ -142,7 +142,7 @@ public class UrlNavigator {
     }
 
     private void navigateToNative() {
-        NativeUrlResolver.resolveNativeUrl(kcaService, url, new NativeUrlResolver.Callback() {
+        WebViewRequests.fetchKcaUri(kcaService, url, new WebViewRequests.FetchKcaUriHandler() {
 
             @Override
             public void onSuccess(String nativeUrl) {

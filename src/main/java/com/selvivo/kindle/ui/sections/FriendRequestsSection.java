@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.sections;
 
 import ads.BundleUtils;
-import utils.ItemCountUtils;
+import app.common2.NotificationBroadcaster;
 import ads.ViewFinder;
 
 import com.selvivo.android.recyclerview.MergeAdapter;
@@ -205,7 +205,7 @@ public class FriendRequestsSection extends AutoPaginatingSection<MergeAdapter> i
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
             if (itemCount == 0 ) {
-                ItemCountUtils.notifyInserted(itemCount);
+                NotificationBroadcaster.broadcastFriendRequestCount(itemCount);
             }
         }
     }

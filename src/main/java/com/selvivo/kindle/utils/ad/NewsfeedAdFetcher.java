@@ -16,7 +16,7 @@ import com.selvivo.kindle.requests.LibraryBookTask;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.LoadAdError;
-import analytics.AppEvent;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import app.bundle.PreferenceStore;
 import app.common.AppResources;
 import app.common2.AdUtils;
@@ -233,7 +233,7 @@ public class NewsfeedAdFetcher {
                 .forCustomFormatAd("10098254", callback, (fetchResult, token) -> noOpCallback(fetchResult, token))
                 .withAdListener(adListener).build();
 
-        AppEvent.Builder eventBuilder = new AppEvent.Builder();
+        AdManagerAdRequest.Builder eventBuilder = new AdManagerAdRequest.Builder();
         // Applies user targeting to the ad request before it is sent.
         AdUtils.applyTargeting(eventBuilder, this.adContext);
         dfpRequest.loadAd(eventBuilder.build());
