@@ -66,7 +66,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import requestcontext.RequestContextBuilder;
 
 import ads.BroadcastHelper;
 import app.common2.IcingDialogs;
@@ -298,8 +297,8 @@ public class BookProgressFragment extends GoodFragment<ProgressUpdate> implement
             type = "Percent";
         }
 
-        GrokServiceRequest postUpdate = new PostProgressUpdateRequest(currentProfileProvider.getCurrentProfileUri(), bookUri,
-                position, 1, type, progressMessage.getText().toString(), new RequestContextBuilder().build());
+        GrokServiceRequest postUpdate = new PostProgressUpdateRequest(GrokResourceUtils.parseNamespaceFromURI(currentProfileProvider.getCurrentProfileUri()), GrokResourceUtils.parseIdFromURI(currentProfileProvider.getCurrentProfileUri()), bookUri,
+                type, position, new com.amazon.ebook.util.text.LString(progressMessage.getText().toString()));
         final int progress = position;
         final String progressType = type;
 

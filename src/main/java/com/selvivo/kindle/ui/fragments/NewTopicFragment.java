@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.fragments;
 
-import errors.UnauthorizedException;
+import com.android.volley.AuthFailureError;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -225,7 +225,7 @@ public class NewTopicFragment extends GoodFragment<Group> implements UnsavedChan
                     public boolean handleException(Exception exception) {
                         // Only failures whose cause is UnauthorizedException get a dialog here.
                         // Returning false leaves every other exception unhandled by this method.
-                        if (!(exception.getCause() instanceof UnauthorizedException)) {
+                        if (!(exception.getCause() instanceof AuthFailureError)) {
                             return false;
                         }
                         Dialog commentErrorDialog = AlertDialogFactory.newBuilder(NewTopicFragment.this.getActivity()).setTitle(R.string.msg_network_error_title).setMessage(R.string.msg_401_body).setNegativeButton(R.string.lbl_close, null).create();

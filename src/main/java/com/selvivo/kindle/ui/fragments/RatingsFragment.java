@@ -11,8 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.navigation.Navigation;
 
-import catalog.GenreEntry;
-import catalog.GenreRegistry;
 
 import grok.tasks.BatchRequest;
 import grok.tasks.ChainResponse;
@@ -133,9 +131,8 @@ public class RatingsFragment extends RnRBaseFragment {
                     for (String genreId : stringGenres) {
                         // A genre whose wrapper throws is logged and left out, so the row count
                         // can be lower than the id count.
-                        GenreEntry genreEntry = (GenreEntry) GenreRegistry.find(genreId);
                         try {
-                            genres.add(new GenresImpl.GenreImpl(genreEntry));
+                            genres.add(new GenresImpl.GenreImpl(genreId));
                         } catch (GrokResourceException e) {
                             e.printStackTrace();
                             getLogger().error(DataClassification.NONE, false, e, "This should never happen");

@@ -129,7 +129,7 @@ public class ViewTagsSection extends SingleViewSection {
         headerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyBooksSectionListFragment.navigateToOverflowState(getActivity(), profileId, isFirstPerson);
+                BookshelfSectionListFragment.navigateToOverflowState(getActivity(), profileId, isFirstPerson);
             }
         });
 
@@ -137,7 +137,7 @@ public class ViewTagsSection extends SingleViewSection {
         seeAllView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyBooksSectionListFragment.navigateToOverflowState(getActivity(), profileId, isFirstPerson);
+                BookshelfSectionListFragment.navigateToOverflowState(getActivity(), profileId, isFirstPerson);
             }
         });
     }
