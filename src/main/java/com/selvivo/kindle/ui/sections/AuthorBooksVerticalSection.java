@@ -89,7 +89,7 @@ public class AuthorBooksVerticalSection extends AutoPaginatingSection<MergeAdapt
   protected void loadPage(final String pageToken, int pageSize, LoadingTaskService loadingTaskService) {
     // Reads the arguments without a null check, unlike onCreate, so arguments must be set before
     // paging starts.
-    String authorUri = GrokResourceUtils.P(getArguments().getString("author_uri"));
+    String authorUri = GrokResourceUtils.parseIdFromURI(getArguments().getString("author_uri"));
     final String sectionName = getClass().getSimpleName();
 
     GetAuthorsBooksRequest getAuthorsBooksRequest = new GetAuthorsBooksRequest(authorUri);

@@ -82,7 +82,7 @@ public class BannerAdSection extends SingleViewSection {
             }
 
             @Override
-            public void onAdError(AdListener.AdError error) {
+            public void onAdError(AdListener.AdError2 error) {
                 // The view collapses only while the scroll position is still above ad_index. Once
                 // the list has reached or passed the ad, its space is left in place.
                 if (getSectionListFragment().getCurrentScrolledPosition() < getArguments().getInt("ad_index")) {

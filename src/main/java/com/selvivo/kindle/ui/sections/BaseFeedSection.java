@@ -163,7 +163,7 @@ public abstract class BaseFeedSection extends AutoPaginatingSection<MergeAdapter
         // A missing rating extra counts as 0.
         int currUserRating = intent.getIntExtra("currUserRating", 0);
         boolean dataChanged = false;
-        for (ActivityStateContainer container : feedAdapter) {
+        for (ActivityStateContainer container : (Iterable<ActivityStateContainer>) feedAdapter) {
             // Every Book row with this URI is updated, so repeats of one book in the feed all
             // change.
             if (container.getProduct() instanceof Book && container.getProduct().getUri().equals(book_uri)) {

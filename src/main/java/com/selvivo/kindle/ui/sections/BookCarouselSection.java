@@ -76,7 +76,7 @@ public abstract class BookCarouselSection extends SingleViewSection {
 
             @Override
             public void paginatedBookUris(PageData pageData) {
-                loadBooks(sectionTaskService, (List<String>) pageData.getPages());
+                loadBooks(sectionTaskService, (List<String>) pageData.getItems());
             }
         });
     }

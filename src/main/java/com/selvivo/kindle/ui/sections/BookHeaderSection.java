@@ -9,7 +9,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetBookRequest;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.apollo.SiriusApolloClient;
 import com.selvivo.kindle.application.CurrentProfileProvider;
-import com.selvivo.kindle.requests.BookRequestTask;
+import grok.tasks.BookRequestTask;
 import com.selvivo.kindle.ui.fragments.sectionlist.Section;
 import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection;
 import com.selvivo.kindle.ui.widgets.BookCardView;

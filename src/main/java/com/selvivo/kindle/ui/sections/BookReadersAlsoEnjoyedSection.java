@@ -94,9 +94,9 @@ public class BookReadersAlsoEnjoyedSection extends BookCarouselSection implement
       @Override
       public ChainResponse.ChainResult onSuccess(GrokResponse grokResponse) {
         SimpleBooks simpleBooks = (SimpleBooks) grokResponse.getResource();
-        List<String> bookUris = new ArrayList<>(simpleBooks.getBooks().size());
-        for (SimpleBook book : (List<SimpleBook>) simpleBooks.getBooks()) {
-          bookUris.add(book.getUri());
+        List<String> bookUris = new ArrayList<>(simpleBooks.getUris().size());
+        for (String bookUri : simpleBooks.getUris()) {
+          bookUris.add(bookUri);
         }
 
         // Currently there is no next page.

@@ -20,7 +20,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.platform.LoadingTaskService;
-import com.selvivo.kindle.requests.BookRequestTask;
+import grok.tasks.BookRequestTask;
 import com.selvivo.kindle.requests.PagedBookStateTask;
 import com.selvivo.kindle.ui.fragments.sectionlist.AutoPaginatingSection;
 

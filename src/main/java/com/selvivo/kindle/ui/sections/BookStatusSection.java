@@ -105,7 +105,7 @@ public class BookStatusSection extends Section<BookStatusSection.Adapter> {
 
         @Override
         public void onBindViewHolder(BookStatusSection.BookStatusSectionViewHolder vh, int position) {
-            String profileType = BookStatusSection.this.currentProfileProvider.getProfileType();
+            String profileType = BookStatusSection.this.currentProfileProvider.getAmazonUserId();
             String profileId = BookStatusSection.this.currentProfileProvider.getProfileId();
             WtrAndRatingWidget wtrAndRatingWidget = BookStatusSection.BookStatusSectionViewHolder.getWtrAndRatingWidget(vh);
             wtrAndRatingWidget.setFieldsForApi(BookStatusSection.this.getActionService(), BookStatusSection.this.analyticsReporter, profileType, profileId, BookStatusSection.this.book, BookStatusSection.this.libraryBook, BookStatusSection.this.bookContainer, BookStatusSection.this.getSectionListFragment().getAnalyticsPageName());

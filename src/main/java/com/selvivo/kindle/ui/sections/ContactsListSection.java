@@ -176,7 +176,7 @@ public class ContactsListSection
                         // Only 200 responses are read. Any other status leaves the contact without
                         // a profile, so it falls into the invite list if it has an email or phone.
                         if (resp.getHttpStatusCode() == 200) {
-                            A6.c_2 json = (A6.c_2) A6.d_2.d(resp.getBody());
+                            org.json.simple.JSONObject json = (org.json.simple.JSONObject) org.json.simple.JSONValue.parse(resp.getBody());
                             String profileUri = (String) json.get("profile_uri");
                             Contact entry =
                                     emailContactMap.get(request.getEmail());
@@ -546,8 +546,8 @@ public class ContactsListSection
      */
     private void sendPhoneInvite(String phoneAddress) {
         String message =
-                getString(R.string.invite_contact_message, ContactAvatars.getInstance()
-                        .getUserName());
+                getString(R.string.invite_contact_message, com.amazon.ebook.util.text.LString.getSafeDisplay(currentProfileProvider.getUserProfile()
+                        .getDisplayName()));
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("sms:" + phoneAddress));
         intent.putExtra("sms_body", message);

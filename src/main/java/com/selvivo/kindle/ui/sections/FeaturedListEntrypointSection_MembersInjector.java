@@ -26,6 +26,6 @@ public final class FeaturedListEntrypointSection_MembersInjector implements Memb
   @Override
   public void injectMembers(FeaturedListEntrypointSection instance) {
     // The provider is asked for a value on each call, and the ReactSection injector assigns it.
-    ReactSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
+    instance.analyticsReporter = analyticsReporterProvider.get();
   }
 }

@@ -115,9 +115,9 @@ public class FeedSection extends BaseFeedSection {
             // The description is built from the already formatted text and its link spans, so this
             // must run after setText.
             if (AccessibilityUtils.isAccessibilityEnabled(parent.getContext())) {
-                AccessibilityUtils.setSpannedContentDescription(messageView, messageView.getText().toString(),
+                AccessibilityUtils.enableLinkNavigation(messageView, messageView.getText().toString(),
                         AccessibilityUtils.getLinkSpans(messageView));
-                AccessibilityUtils.setAccessibilityHint(messageView, resources.getString(R.string.acc_empty_feed));
+                AccessibilityUtils.setUsageHint(messageView, resources.getString(R.string.acc_empty_feed));
             }
 
             final Button findFriendsButton = ViewFinder.findView(emptyFeedView, R.id.btn_find_friends_empty_feed);
@@ -373,7 +373,7 @@ public class FeedSection extends BaseFeedSection {
                             "FeedSection",
                             AnalyticsMetrics.Outcome.FAILURE.getMetric());
             return Unit.INSTANCE;
-        }).execute(task, null);
+        }).executeWithLoading(task, null);
     }
 
     // Whether a feed newer than the displayed one is available.

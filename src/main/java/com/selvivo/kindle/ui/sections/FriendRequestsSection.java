@@ -161,7 +161,7 @@ public class FriendRequestsSection extends AutoPaginatingSection<MergeAdapter> i
             final DataRequest dataRequest = new DataRequest(getBaseKcaService(),
                     getActivity(),
                     new LoadingViewStateManager(getActivity()), null);
-            currentProfileProvider.submitRequest(dataRequest, this.getClass().getSimpleName());
+            currentProfileProvider.refreshProfile(dataRequest, this.getClass().getSimpleName());
             super.onActivityResult(requestCode, resultCode, data);
         } else {
             // Any other request code or result, or a host that is not MainActivity, also reaches

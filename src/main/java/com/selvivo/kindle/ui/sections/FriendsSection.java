@@ -89,7 +89,7 @@ public class FriendsSection extends SingleViewSection {
         List<GrokServiceRequest> requests = new ArrayList<>(containers.getSize());
         for (int i = 0; i < containers.getSize(); i++) {
             GetProfileRequest profileRequest = (GetProfileRequest) GrokResourceUtils.createGetRequest(containers.getURIAt(i), null);
-            profileRequest.S(currentProfileProvider.getCurrentProfileUri());
+            profileRequest.setViewerURI(currentProfileProvider.getCurrentProfileUri());
             profileRequest.setTag(this.getClass().getSimpleName());
             requests.add(profileRequest);
         }
@@ -223,7 +223,7 @@ public class FriendsSection extends SingleViewSection {
         requests.add(socialRequest);
 
         GetProfileRequest getProfileRequest = (GetProfileRequest) GrokResourceUtils.createGetRequest(uri, null);
-        getProfileRequest.S(currentProfileProvider.getCurrentProfileUri());
+        getProfileRequest.setViewerURI(currentProfileProvider.getCurrentProfileUri());
         getProfileRequest.setTag(requestId);
         requests.add(getProfileRequest);
 

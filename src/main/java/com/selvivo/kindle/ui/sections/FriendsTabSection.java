@@ -199,7 +199,7 @@ public class FriendsTabSection extends AbstractSocialTabSection {
             friends.clear();
             friendAdapter.notifyItemRangeRemoved(0, removed);
           }
-          friendSearchAdapter.onSearchFinished();
+          friendSearchAdapter.requestFocusRefresh();
           hasSearchQueryChanged = false;
         }
       };

@@ -74,8 +74,8 @@ public class GroupFolderAutoPaginatingSection extends AutoPaginatingSection<Merg
           listRequestGrok.add(
               new GetTopicFolderRequest(groupUri, GrokResourceUtils.getIdFromUri(uri)));
         }
-        BatchRequest<GetTopicFolderRequest> batchRequest =
-            new BatchRequest<GetTopicFolderRequest>(listRequestGrok) {
+        BatchRequest batchRequest =
+            new BatchRequest(listRequestGrok) {
               @Override
               public ChainResponse.ChainResult onResponse(
                   final Map<GrokServiceRequest, GrokResponse> requestResultMap,

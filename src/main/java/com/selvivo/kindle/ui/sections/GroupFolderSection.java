@@ -160,8 +160,8 @@ public class GroupFolderSection extends Section<MergeAdapter> {
           listRequestGrok.add(new GetTopicFolderRequest(GrokResourceUtils.getIdFromUri(groupUri),
               GrokResourceUtils.getIdFromUri(uri)));
         }
-        BatchRequest<GetTopicFolderRequest> batchRequest =
-            new BatchRequest<GetTopicFolderRequest>(listRequestGrok) {
+        BatchRequest batchRequest =
+            new BatchRequest(listRequestGrok) {
               @Override
               public ChainResponse.ChainResult onResponse(
                   final Map<GrokServiceRequest, GrokResponse> requestResultMap,

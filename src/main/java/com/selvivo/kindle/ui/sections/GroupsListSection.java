@@ -79,7 +79,7 @@ public class GroupsListSection extends AutoPaginatingSection<MergeAdapter> {
   protected void loadPage(String cursor, int pageSize, LoadingTaskService taskService) {
     String groupsUri = getArguments().getString("profile_uri");
     // The included fields depend on both the current profile and the profile being listed.
-    List<String> includeFields = ProfileUtils.buildIncludeFields(currentProfileProvider, groupsUri);
+    List<String> includeFields = com.selvivo.util.GroupsUtils.returnPrivacyTypeListForProfile(currentProfileProvider, groupsUri).stream().map(com.amazon.kindle.restricted.grok.GroupPrivacyAccessType::getValue).collect(java.util.stream.Collectors.toList());
     String userId = GrokResourceUtils.getIdFromUri(groupsUri);
     GrokServiceRequest request = new GetUserGroupsListRequest(userId, cursor, includeFields);
     request.setCacheable(true);

@@ -148,7 +148,7 @@ public class ProfileGroupsSection extends Section<ProfileGroupsSection.Adapter> 
 			groupItem.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					navigationListener.navigateTo(GroupSectionListFragment.newInstance(group.t1()));
+					navigationListener.navigateTo(GroupSectionListFragment.newInstance(group.getGroupUri()));
 				}
 			});
 			//no divider in the first group item
@@ -166,7 +166,7 @@ public class ProfileGroupsSection extends Section<ProfileGroupsSection.Adapter> 
 
 			//set up the group image
 			GroupProgressView imageView = (GroupProgressView) ViewFinder.findView(groupItem, R.id.group_item_image_view);
-			imageView.loadImage(listView.getContext(), group.M(), imageDownloader, ImageConfigFactory.SMALL.imageConfig);
+			imageView.loadImage(listView.getContext(), group.getImageUrl(), imageDownloader, ImageConfigFactory.SMALL.imageConfig);
 			return groupItem;
 		}
 
@@ -253,18 +253,18 @@ public class ProfileGroupsSection extends Section<ProfileGroupsSection.Adapter> 
 		final String traceId = getClass().getSimpleName();
 
 		List requestParameters =
-				ProfileUtils.buildRequestParameters(currentProfileProvider, profileUri);
+				com.selvivo.util.GroupsUtils.returnPrivacyTypeListForProfile(currentProfileProvider, profileUri).stream().map(com.amazon.kindle.restricted.grok.GroupPrivacyAccessType::getValue).collect(java.util.stream.Collectors.toList());
 		GetUserGroupsListRequest groupParentListRequest = new GetUserGroupsListRequest(GrokResourceUtils.parseIdFromURI(profileUri), null, requestParameters);
 		groupParentListRequest.setLimit(GroupsListSection.FIRST_PAGE_SIZE);
-		groupParentListRequest.M(true);
+		groupParentListRequest.setReturnHeaders(true);
 		groupParentListRequest.setTag(traceId);
 
 		// Chains two steps: the user's group list, then one batch of group requests built from it.
-		return new BookRequestTask<GrokResponse<UserGroupsList>>(groupParentListRequest) {
+		return new BookRequestTask(groupParentListRequest) {
 			@Nullable
 			@Override
-			public ChainResponse.ChainResult onSuccess(GrokResponse<UserGroupsList> response) {
-				final UserGroupsList userGroupsList = response.getResult();
+			public ChainResponse.ChainResult onSuccess(GrokResponse response) {
+				final UserGroupsList userGroupsList = (UserGroupsList) response.getResult();
 				totalGroupNumber = ResponseUtils.getTotalCount(response);
 				// Set before the card is created, because getItemViewType picks the empty or
 				// content layout from this flag.
@@ -274,7 +274,7 @@ public class ProfileGroupsSection extends Section<ProfileGroupsSection.Adapter> 
 				// Requests at most three groups and never more than the total; a total of 7 gives
 				// 3 requests, a total of 2 gives 2, and 0 gives none.
 				for (int i = 0; i < numberToDisplayInList && i < totalGroupNumber; i ++) {
-					GrokServiceRequest request = new GetGroupRequest(GrokResourceUtils.P(userGroupsList.S()[i]));
+					GrokServiceRequest request = new GetGroupRequest(GrokResourceUtils.parseIdFromURI(userGroupsList.getGroupUris()[i]));
 					request.setTag(traceId);
 					requests.add(request);
 				}

@@ -67,7 +67,7 @@ public class ReadDateAutopaginatingSection extends AutoPaginatingSection<MergeAd
                         Function2<Exception, ChainResponse<?>, Unit> errorCallback = (e, r) -> {
                             String pageReferrer = "GoodFragment";
                             if (r instanceof BookRequestTask) {
-                                pageReferrer = "_" + ((BookRequestTask) r).getRequest().getRequestType().toString();
+                                pageReferrer = "_" + ((BookRequestTask) r).getRequest().getURLKey();
                             }
                             analyticsReporter.reportException(
                                     (Exception) e,
@@ -76,7 +76,7 @@ public class ReadDateAutopaginatingSection extends AutoPaginatingSection<MergeAd
                             return Unit.INSTANCE;
                         };
                         new ExceptionHandler(getBaseKcaService(), getActivity(), pageName, errorCallback)
-                            .execute(new BookRequestTask(request) {
+                            .executeWithLoading(new BookRequestTask(request) {
                                 @Override
                                 public ChainResponse.ChainResult onSuccess(GrokResponse response) {
                                     // The flag is set before the refresh so the next loadPage
@@ -111,7 +111,7 @@ public class ReadDateAutopaginatingSection extends AutoPaginatingSection<MergeAd
         request.setBypassCache(true);
         final BookRequestTask requestTask = new BookRequestTask(request) {
             public ChainResponse.ChainResult onSuccess(GrokResponse response) {
-                ReadingSessions sessions = (ReadingSessions)response.getBody();
+                ReadingSessions sessions = (ReadingSessions)response.getResource();
                 // New sessions are appended to what is already shown, then the next page token is
                 // passed on for the following page.
                 readDatesAdapter.addAll(sessions.getReadingSessions());
