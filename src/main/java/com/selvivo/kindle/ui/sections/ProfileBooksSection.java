@@ -215,7 +215,7 @@ public class ProfileBooksSection extends SingleViewSection {
         String bookCountText;
         // With no description, the count alone is shown, and plurals pick the form from bookCount
         // (1 gives the singular form). Otherwise the display name goes into a single string.
-        if (TextUtils.isEmpty(profile.getDescription())) {
+        if (TextUtils.isEmpty(LString.getSafeDisplay(profile.getDescription()))) {
             bookCountText = ResourceStrings.getQuantityString(R.plurals.book_count_only, bookCount, bookCount);
 
         } else {

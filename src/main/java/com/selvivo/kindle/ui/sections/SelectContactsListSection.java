@@ -127,7 +127,7 @@ public class SelectContactsListSection extends ListSection<MergeAdapter> impleme
     private void updateButtons(int selectedCount) {
         headerAdapter.setSelectedCount(selectedCount);
         if (viewModel != null) {
-            viewModel.getButtonsEnabled().setValue(selectedCount > 0);
+            viewModel.getSendButtonEnabledLiveData().setValue(selectedCount > 0);
         }
     }
 

@@ -102,7 +102,7 @@ public class TopicListSection extends AutoPaginatingSection {
         final TopicListRequest topicListRequest = new TopicListRequest(request) {
 
             @Override
-            protected void onTopicsLoaded(String nextPageToken, List<TopicRowStateContainer> topics) {
+            protected void onTopicsLoaded(String nextPageToken, List topics) {
                 // The size is read before adding, e.g. 20 existing plus 10 new inserts 10 at
                 // position 20.
                 final int oldSize = data.size();

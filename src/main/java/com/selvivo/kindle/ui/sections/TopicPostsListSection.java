@@ -67,7 +67,7 @@ public class TopicPostsListSection extends AutoPaginatingSection {
         topicPostListRequest.setAuthRequired(true);
         taskService.execute(new TopicPostListRequest(topicPostListRequest) {
             @Override
-            protected void onPostsLoaded(String nextPageToken, List<TopicPostRowStateContainer> topicPosts) {
+            protected void onPostsLoaded(String nextPageToken, List topicPosts) {
                 // Append before onPageLoaded so that the next page token is reported only after
                 // this page's rows are in the list.
                 data.addAll(topicPosts);

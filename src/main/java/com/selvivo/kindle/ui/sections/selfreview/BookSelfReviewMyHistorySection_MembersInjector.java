@@ -76,6 +76,6 @@ public final class BookSelfReviewMyHistorySection_MembersInjector implements Mem
 
   public static void injectRaltetraManager(BookSelfReviewMyHistorySection instance,
       RaltetraManager raltetraManager) {
-    instance.raltetraManager = raltetraManager;
+    instance.injectedRaltetraManager = raltetraManager;
   }
 }

@@ -64,6 +64,6 @@ public final class BookSelfReviewSection_MembersInjector implements MembersInjec
 
   public static void injectInjectedRaltetraManager(BookSelfReviewSection instance,
       RaltetraManager injectedRaltetraManager) {
-    instance.injectedRaltetraManager = injectedRaltetraManager;
+    instance.raltetraManager = injectedRaltetraManager;
   }
 }
