@@ -310,7 +310,7 @@ public class ProfileBooksSection extends SingleViewSection {
 
         // The import button is shown only on the user's own profile and when importing is allowed.
         // Otherwise it is removed from layout.
-        if (isFirstPerson && currentProfileProvider.canImportBooks()) {
+        if (isFirstPerson && currentProfileProvider.isAmazonConnected()) {
             import_book_button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -369,9 +369,9 @@ public class ProfileInfoSection extends Section<ProfileInfoSection.ProfileInfoAd
 
             // The current block status is applied at once, defaulting to false when absent. The
             // observer below then applies later changes.
-            updateProfileBlockStatus((profileViewModel != null && profileViewModel.getIsBlocked() != null) ?
-                    profileViewModel.getIsBlocked().getValue() : false, holder);
-            profileViewModel.getIsBlocked().observe(ProfileInfoSection.this, b -> updateProfileBlockStatus(b, holder));
+            updateProfileBlockStatus((profileViewModel != null && profileViewModel.isBlocked() != null) ?
+                    profileViewModel.isBlocked().getValue() : false, holder);
+            profileViewModel.isBlocked().observe(ProfileInfoSection.this, b -> updateProfileBlockStatus(b, holder));
 
             // Privacy is recomputed on every bind because the profile can be changed by the
             // broadcast receivers.
