@@ -215,7 +215,7 @@ public class ProfileBooksSection extends SingleViewSection {
         String bookCountText;
         // With no description, the count alone is shown, and plurals pick the form from bookCount
         // (1 gives the singular form). Otherwise the display name goes into a single string.
-        if (TextUtils.isEmpty(profile.getDescription())) {
+        if (TextUtils.isEmpty(LString.getSafeDisplay(profile.getDescription()))) {
             bookCountText = ResourceStrings.getQuantityString(R.plurals.book_count_only, bookCount, bookCount);
 
         } else {
@@ -310,7 +310,7 @@ public class ProfileBooksSection extends SingleViewSection {
 
         // The import button is shown only on the user's own profile and when importing is allowed.
         // Otherwise it is removed from layout.
-        if (isFirstPerson && currentProfileProvider.canImportBooks()) {
+        if (isFirstPerson && currentProfileProvider.isAmazonConnected()) {
             import_book_button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
