@@ -26,7 +26,7 @@ import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.application.MyApplication;
-import com.selvivo.kindle.platform.DataRequest;
+import com.selvivo.kindle.platform.LoadingGktService;
 import com.selvivo.kindle.ui.DropShadowController;
 import com.selvivo.kindle.ui.NotificationCounts;
 import com.selvivo.kindle.ui.activity.ToolbarController;
@@ -231,7 +231,7 @@ public class NotificationCenterFragment extends GoodFragment {
   }
 
   @Override
-  protected void startDataLoad(DataRequest dataRequest) {
+  protected void startDataLoad(LoadingGktService kcaService) {
 
   }
 

@@ -75,7 +75,7 @@ public class ProfileSectionedFragment extends SectionListFragment {
     final LoadingTaskService loadingTaskService, final String profileUri) {
     // The cast assumes the URI yields a profile request.
     final GetProfileRequest request = (GetProfileRequest) GrokResourceUtils.createRequest(profileUri, null);
-    request.setCurrentProfileId(currentProfileProvider.getCurrentProfileId());
+    request.setViewerUri(currentProfileProvider.getCurrentProfileUri());
     request.setRequestTag(getClass().getSimpleName());
     loadingTaskService.execute(new BookRequestTask(request) {
 
@@ -94,7 +94,7 @@ public class ProfileSectionedFragment extends SectionListFragment {
               // full URI.
               String publicProfileId = GrokResourceUtils.parseResourceId(profileUri);
               addSection(YearInBooksSection.Companion.newInstance(publicProfileId,
-                  StringUtils.toPlainString(profile.getFirstName())), true);
+                  LString.getSafeDisplay(profile.getFirstName())), true);
               addSection(ProfileBooksSection.newInstance(profileUri, getAnalyticsPageName()), false);
               addSection(FriendsSection.newInstance(false, profileUri), false);
 

@@ -45,7 +45,7 @@ import grok.tasks.CancelableTask;
 
 import com.selvivo.android.util.BundleSizeReporter;
 
-import app.common2.AdListener;
+import ads.AdListener;
 import com.selvivo.kindle.utils.AdUtils;
 import app.common2.AndroidUtils;
 import app.common2.PageTrace;
@@ -951,7 +951,7 @@ public abstract class SectionListFragment extends GoodFragment<Object> implement
                           }
 
                           @Override
-                          public void onAdError(AdErrorType errorType) {}
+                          public void onAdError(AdError2 errorType) {}
                         });
   }
 
