@@ -189,11 +189,7 @@ public class MessagesFragment extends SectionListFragment
 		final String message = getTrimmedMessage();
 		// The other participant's URI is reduced to its id. newestMessageId is null unless
 		// setReplyMessageId was called.
-		PostReplyMessageThreadRequest serviceRequest = new PostReplyMessageThreadRequest(message, threadId,
-		                                                                                 GrokResourceUtils.getIdFromUri(
-		                                                                                		 otherUsersUri),
-		                                                                                 currentProfileProvider.getUserId(),
-		                                                                                 newestMessageId);
+		PostReplyMessageThreadRequest serviceRequest = new PostReplyMessageThreadRequest(currentProfileProvider.getUserId(), threadId, new LString(message));
 		BookRequestTask updateReplyViewsTask = new BookRequestTask(serviceRequest) {
 			@Override
 			public ChainResult onSuccess(GrokResponse grokResponse) {
@@ -268,7 +264,7 @@ public class MessagesFragment extends SectionListFragment
 		MutableSingleMessageImpl singleMessage = new MutableSingleMessageImpl(new LString(getTrimmedMessage()),
 		                                                           currentProfileProvider.getProfileUri(),
 		                                                           "",
-		                                                           AccessibilityUtils.currentDate().getTime(),
+		                                                           System.currentTimeMillis(),
 		                                                           ReadStatus.READ);
 		return new MessageStateContainer(singleMessage, currentProfileProvider.getProfile());
 	}
@@ -360,7 +356,7 @@ public class MessagesFragment extends SectionListFragment
 		BookRequestTask<SingleThread> updateViewsTask = new BookRequestTask<SingleThread>(
 				new GetThreadRequest(currentUserUrn, threadId, null)) {
 			@Override
-			public ChainResult onSuccess(final GrokResponse<SingleThread> grokResponse) {
+			public ChainResult onSuccess(final GrokResponse grokResponse) {
 				final SingleThread thread = (SingleThread) grokResponse.getResult();
 				threadSubject = LString.getSafeDisplay(thread.getSubject());
 				threadReadStatus = thread.getReadStatus();

@@ -71,7 +71,7 @@ public class NotificationsSection extends AutoPaginatingSection<MergeAdapter> {
             @Override
             public ChainResponse.ChainResult onSuccess(GrokResponse grokResponse) {
                 NotificationsXmlParser.NotificationsResponse response = null;
-                String xmlString = grokResponse.getResponseText();
+                String xmlString = grokResponse.getBody();
                 NotificationsXmlParser parser = new NotificationsXmlParser();
                 try {
                     response = parser.parse(xmlString);
