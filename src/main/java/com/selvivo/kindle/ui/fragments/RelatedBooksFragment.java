@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import grok.tasks.GrokResponse;
+import com.selvivo.kca.KcaResponse;
 import com.selvivo.kca.KcaBatchTask;
 
 import paging.PageData;
@@ -81,8 +81,8 @@ public class RelatedBooksFragment extends AbstractBookListFragment {
     kcaService.execute(new KcaBatchTask(requests) {
 
       @Override
-      public void onResponse(Map<GrokServiceRequest, GrokResponse> responseMap, boolean hasErrors) {
-        GrokCollection relatedBooks = (GrokCollection) responseMap.get(relatedBooksRequest).getResource();
+      public void onResponse(Map<GrokServiceRequest, KcaResponse> responseMap, boolean hasErrors) {
+        GrokCollection relatedBooks = (GrokCollection) responseMap.get(relatedBooksRequest).getGrokResource();
         final String nextPageToken = relatedBooks.getNextPageToken();
         if (relatedBooks.getSize() == 0) {
           onLoadedData(new PageData(Collections.emptyList(), null));
@@ -106,12 +106,12 @@ public class RelatedBooksFragment extends AbstractBookListFragment {
         kcaService.execute(new KcaBatchTask(fetchBooksRequests) {
 
           @Override
-          public void onResponse(Map<GrokServiceRequest, GrokResponse> responseMap, boolean hasErrors) {
+          public void onResponse(Map<GrokServiceRequest, KcaResponse> responseMap, boolean hasErrors) {
             List<BookStateContainer> results = new ArrayList<>();
             for (GetBookRequest request : baseBookRequests) {
-              Book book = (Book) responseMap.get(request).getResource();
+              Book book = (Book) responseMap.get(request).getGrokResource();
               LibraryBook libraryBook =
-                  (LibraryBook) responseMap.get(baseBookToLibBookReqMap.get(request)).getResource();
+                  (LibraryBook) responseMap.get(baseBookToLibBookReqMap.get(request)).getGrokResource();
               results.add(new BookStateContainer(book, libraryBook, null, null));
             }
             onLoadedData(new PageData(results, nextPageToken));
