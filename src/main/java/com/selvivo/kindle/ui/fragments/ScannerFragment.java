@@ -876,7 +876,7 @@ public class ScannerFragment extends GoodFragment implements FlowEngineCallbacks
             appendScanHistory(isbn, result);
             renderGoodBookSearchResult(result.book, result.libraryBook);
             analyticsReporter.recordPageAction(getAnalyticsPageMetric(), "scan_barcode");
-            analyticsReporter.recordEvent("FlowScannerBarcodeSuccess", getAnalyticsPageName() +  " - barcode");
+            analyticsReporter.recordEventCount("FlowScannerBarcodeSuccess", getAnalyticsPageName() +  " - barcode");
             return;
         }
         renderBadBookSearchResult();
@@ -890,7 +890,7 @@ public class ScannerFragment extends GoodFragment implements FlowEngineCallbacks
             appendScanHistory(book);
             renderGoodBookSearchResult(book, libraryBook);
             analyticsReporter.recordPageAction(getAnalyticsPageMetric(), "scan_bookcover");
-            analyticsReporter.recordEvent("FlowScannerASINSuccess", getAnalyticsPageName() +  " - bookcover");
+            analyticsReporter.recordEventCount("FlowScannerASINSuccess", getAnalyticsPageName() +  " - bookcover");
         } else {
             renderBadBookSearchResult();
             analyticsReporter.recordError("scan_fail", getAnalyticsPageName() + " - bookcover");
@@ -997,21 +997,21 @@ public class ScannerFragment extends GoodFragment implements FlowEngineCallbacks
         // enableFse.
         if (asin != null) {
             fetchAndDisplayBookByAsin(asin);
-            analyticsReporter.recordEvent("FlowScannerDialogChosen", getAnalyticsPageName());
+            analyticsReporter.recordEventCount("FlowScannerDialogChosen", getAnalyticsPageName());
         }
         bookChooserDialog = null;
     }
 
     @Override
     public void onDismiss() {
-        analyticsReporter.recordEvent("FlowScannerDialogDismiss", getAnalyticsPageName());
+        analyticsReporter.recordEventCount("FlowScannerDialogDismiss", getAnalyticsPageName());
         enableFse();
         bookChooserDialog = null;
     }
 
     @Override
     public void onSearch() {
-        analyticsReporter.recordEvent("FlowScannerDialogSearch", getAnalyticsPageName());
+        analyticsReporter.recordEventCount("FlowScannerDialogSearch", getAnalyticsPageName());
         ((MainActivity) getActivity()).onSearch();
         bookChooserDialog = null;
     }

@@ -327,23 +327,23 @@ public class WebViewFragment extends GoodFragment implements BackButtonListener 
 			return true;
 		}
 
-		if (ListopiaUrlMatchersKt.isListopiaTagPageUrl(url)) {
-			String tagName = ListopiaUrlMatchersKt.getTagFromListopiaTagPageUrl(url);
+		if (ListopiaUrlMatchersKt.isTagPageUrl(url)) {
+			String tagName = ListopiaUrlMatchersKt.extractTagName(url);
 			if (tagName != null) {
 				((NavigationListener) getActivity()).navigateTo(ListopiaListsByTagSectionListFragment.newInstance(tagName));
 				return true;
 			}
 		}
 
-		if (ListopiaUrlMatchersKt.isListopiaTagSearchUrl(url)) {
-			String tagId = ListopiaUrlMatchersKt.getTagFromListopiaTagSearchUrl(url);
+		if (ListopiaUrlMatchersKt.isTagSearchUrl(url)) {
+			String tagId = ListopiaUrlMatchersKt.extractIdParam(url);
 			if (tagId != null) {
 				((NavigationListener) getActivity()).navigateTo(ListopiaListsByTagSectionListFragment.newInstance(tagId));
 				return true;
 			}
 		}
 
-		if (ListopiaUrlMatchersKt.isListopiaValneZoUrl(url)) {
+		if (ListopiaUrlMatchersKt.isPopularListPageUrl(url)) {
 			((NavigationListener) getActivity()).navigateTo(ListopiaValneZoSectionListFragment.newInstance());
 			return true;
 		}
