@@ -231,8 +231,8 @@ public abstract class RnRBaseFragment extends RnRFlowBaseFragment<RnRRowStateCon
   public void onStop() {
     super.onStop();
     // Persists the sets that onStart reloads.
-    this.preferenceManager.putStringSet("total_books_rated", this.ratedBookUris);
-    this.preferenceManager.putStringSet("total_books_shelved", this.shelvedBookUris);
+    this.preferenceManager.setStringSet("total_books_rated", this.ratedBookUris);
+    this.preferenceManager.setStringSet("total_books_shelved", this.shelvedBookUris);
     BroadcastHelper.unregisterReceiver(getActivity(), this.updateWtrShelfReceiver);
   }
 

@@ -516,7 +516,7 @@ public class ScannerFragment extends GoodFragment implements FlowEngineCallbacks
                 .setMessage(R.string.scanner_tutorial)
                 .setNeutralButton(R.string.ok, null)
                 .show();
-            preferenceManager.putBoolean("has_seen_scanner_tutorial", true);
+            preferenceManager.setBoolean("has_seen_scanner_tutorial", true);
         }
 
         loadingViewStateManager.onPageLoaded();
@@ -754,7 +754,7 @@ public class ScannerFragment extends GoodFragment implements FlowEngineCallbacks
         if(asin.matches(ISBN_REGEX)){
             fetchAndDisplayBookByIsbn(asin);
         } else {
-            showBookDialogForAsins(Lists.singletonList(asin));
+            showBookDialogForAsins(Collections.singletonList(asin));
         }
     }
 
