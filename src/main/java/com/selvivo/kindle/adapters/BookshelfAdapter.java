@@ -259,7 +259,7 @@ public class BookshelfAdapter<T> extends ListAdapterBase implements LifecycleObs
     bookHolder.wtrRatingWidget.setFieldsForApi(
             platform,
             analytics,
-            listConfig.getCurrentProfile(),
+            listConfig.getAmazonUserId(),
             listTag,
             bsc.getBook(),
             bsc.getOwnerLibraryBook(),

@@ -151,7 +151,7 @@ public class FriendRequestAdapter extends RecyclerView.Adapter<FriendRequestAdap
      * order, so the count reflects the removal.
      */
     private void approveFriend(final String currentProfileUri, final FriendRequestContainer friendRequest, ProgressViewStateManager viewStateManager) {
-        final BaseTask isFriendTask = new SingleTask<KcaResponse>(new PostSocialRequest("accept_friend", new SocialActionInput(currentProfileUri, friendRequest.getRequesterProfileUri()))) {
+        final BaseTask isFriendTask = new SingleTask<Void, Void>(new PostSocialRequest("accept_friend", new SocialActionInput(currentProfileUri, friendRequest.getRequesterProfileUri()))) {
             @Override
             public TaskChainResult onSuccess(KcaResponse resultObject) {
                 removeFriendRequestFromList(friendRequest);
@@ -184,7 +184,7 @@ public class FriendRequestAdapter extends RecyclerView.Adapter<FriendRequestAdap
     }
 
     private void ignoreFriendRequest(final String currentProfileUri, final FriendRequestContainer friendRequest, final ProgressViewStateManager ignoreButtonViewStateManager) {
-        final BaseTask isFriendTask = new SingleTask<KcaResponse>(new PostSocialRequest("reject_request", new SocialActionInput(currentProfileUri, friendRequest.getRequesterProfileUri()))) {
+        final BaseTask isFriendTask = new SingleTask<Void, Void>(new PostSocialRequest("reject_request", new SocialActionInput(currentProfileUri, friendRequest.getRequesterProfileUri()))) {
             @Override
             public TaskChainResult onSuccess(KcaResponse resultObject) {
                 removeFriendRequestFromList(friendRequest);

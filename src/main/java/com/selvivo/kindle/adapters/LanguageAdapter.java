@@ -48,7 +48,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
     * runs the callback. Picking the current language also logs, switches and calls back.
     */
    private void applyLanguage(Locale locale, View view) {
-      analyticsReporter.trackEvent(new PageMetricBuilder(AnalyticsPage.SETTINGS_AND_SUPPORT).build(),"changed_language", "changed_to_" + LocaleUtils.toResourceKey(locale), "changed_from_" + LocaleUtils.toResourceKey(currentLocale), 1);
+      analyticsReporter.reportEvent(new PageMetricBuilder(AnalyticsPage.SETTINGS_AND_SUPPORT).build(),"changed_language", "changed_to_" + LocaleUtils.toResourceKey(locale), "changed_from_" + LocaleUtils.toResourceKey(currentLocale), 1);
       LocaleUtils.setLocale(view.getContext(), locale);
       onLanguageChanged.run();
    }

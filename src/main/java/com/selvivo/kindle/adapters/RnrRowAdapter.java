@@ -211,7 +211,7 @@ public class RnrRowAdapter extends ItemAdapter {
     boolean skipFirstScroll = true;
 
     @Override
-    public void onResponse(BookRatingAdapter.RatedBookItem book, int newRating,
+    public void onRatingChanged(BookRatingAdapter.RatedBookItem book, int newRating,
         int requestedRating) {
       listener.onRatingChanged(currentRow, book, newRating, requestedRating);
     }

@@ -191,12 +191,12 @@ public class WtrAndRatingWidget extends LinearLayout {
                                     false,
                                     WtrAndRatingWidget.this.navigationListener);
 
-                            analyticsReporter.trackEvent(pageMetric, "rate_iced_book");
+                            analyticsReporter.reportEvent(pageMetric, "rate_iced_book");
                             ratingBar.setRating(currentRating);
                         } else if (!icingDialog.isShowing()) {
                             icingDialog.show();
 
-                            analyticsReporter.trackEvent(pageMetric, "rate_iced_book");
+                            analyticsReporter.reportEvent(pageMetric, "rate_iced_book");
                             ratingBar.setRating(currentRating);
                         }
                     } else if (WtrAndRatingWidget.this.currentRating != rating) {
