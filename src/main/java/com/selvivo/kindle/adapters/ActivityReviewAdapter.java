@@ -173,8 +173,8 @@ public class ActivityReviewAdapter extends ItemAdapter {
 			holder.getUpdateTitle().setContentDescription(statusText);
 			// The title gets the same text as both content description and accessible text, plus a
 			// label announcing profile navigation.
-			AccessibilityUtils.setAccessibleText(holder.getUpdateTitle(), statusText, AccessibilityUtils.getAccessibleText(holder.getUpdateTitle()));
-			AccessibilityUtils.setAccessibleLabel(holder.getUpdateTitle(), parent.getContext().getString(R.string.navigate_to_profile));
+			AccessibilityUtils.setAccessibleText(holder.getUpdateTitle(), statusText);
+			AccessibilityUtils.setUsageHint(holder.getUpdateTitle(), parent.getContext().getString(R.string.navigate_to_profile));
 		}
 	}
 
@@ -228,7 +228,7 @@ public class ActivityReviewAdapter extends ItemAdapter {
 		// Receives true when the social footer is shown.
 		CharSequence charSequence = RatingSpans.buildReviewUpdate(parent.getContext(), navigationListener, reviewStateContainer.getAuthorName(), reviewStateContainer.getAuthorUrl(), reviewStateContainer.getRating(), "", !hideSocialFooter);
 		holder.getUpdateTitle().setText(charSequence);
-		AccessibilityUtils.setAccessibleLabel(holder.getUpdateTitle(), context.getString(R.string.navigate_to_profile));
+		AccessibilityUtils.setUsageHint(holder.getUpdateTitle(), context.getString(R.string.navigate_to_profile));
 	}
 
 	private void bindAuthor(CircularProfileProgressView circularProfileImageView, final Context context, final String authorImageUrl, final String authorUrl) {

@@ -135,7 +135,7 @@ public class BookRatingAdapter extends ItemAdapter {
             final String eventName;
             // The reason check wins over the old rating. Otherwise 0 to 4 is write_rating and 3 to
             // 4 is update_rating.
-            if (ratedBookItem.getReason().a()) {
+            if (ratedBookItem.getReason().blocksNewRatings()) {
                 eventName = "rate_iced_book";
             } else if (oldRating == 0) {
                 eventName = "write_rating";
@@ -165,7 +165,7 @@ public class BookRatingAdapter extends ItemAdapter {
 
         BookRatingViewHolder bookRatingViewHolder = (BookRatingViewHolder) result.getTag();
         BookRatingViewHolder.getProgressView(bookRatingViewHolder).setBook(item.getBook());
-        final String bookImageUrl = item.getBook().e0();
+        final String bookImageUrl = item.getBook().getImageUrl();
         BookRatingViewHolder.getProgressView(bookRatingViewHolder).loadImage(
                 parent.getContext(),
                 bookImageUrl,

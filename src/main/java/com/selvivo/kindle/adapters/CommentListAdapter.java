@@ -131,9 +131,9 @@ public class CommentListAdapter extends BaseItemAdapter {
 
         private void setDateText(Date date) {
             if (dateView != null) {
-                DateFormatter.FormattedDate formattedDate = DateFormatter.format(context, date);
-                dateView.setText(formattedDate.getText());
-                dateView.setContentDescription(formattedDate.getDescription());
+                DateFormatter.FormattedDate formattedDate = DateFormatter.formatRelativeTime(context, date);
+                dateView.setText(formattedDate.getPrimary());
+                dateView.setContentDescription(formattedDate.getSecondary());
             }
         }
     }

@@ -12,6 +12,6 @@ public abstract class HolderAnalyticsInjector implements dagger.MembersInjector 
      * replaces the earlier value.
      */
     public static void injectAnalyticsReporter(FriendRequestsAdapter instance, AnalyticsReporter analytics) {
-        instance.analytics = analytics;
+        instance.analyticsReporter = analytics;
     }
 }

@@ -75,7 +75,7 @@ public class MessageAdapter extends ListAdapterBase {
     Profile profile = messageContainer.getActor();
 
     SingleMessage message = messageContainer.getMessage();
-    String messageBody = message.e().a();
+    String messageBody = message.getBody().getDisplay();
     holder.bodyView.setText(StringUtils.orDefault(messageBody, R.string.this_message_has_been_deleted));
     holder.nameView.setText(LString.getSafeDisplay(profile.getDisplayName()));
 
@@ -92,14 +92,14 @@ public class MessageAdapter extends ListAdapterBase {
 
     // HTML rendering replaces the plain text set above only when the body converts to a non-empty
     // string.
-    if (!LString.getSafeDisplay(message.e()).isEmpty()) {
+    if (!LString.getSafeDisplay(message.getBody()).isEmpty()) {
       holder.bodyView.setHtml(messageContainer, imageLoader);
     }
-    DateTextBinder.bind(holder.timeView, message.b());
+    DateTextBinder.bind(holder.timeView, message.getCreatedAt());
     Context context = holder.timeView.getContext();
     // Reads as (sent by the current user and own messages not flagged) or (not UNREAD). Either
     // case gets the read styling with no unread marker.
-    if ((profile.getURI().equals(currentUserId)) && !showOwnMessages || message.d() != ReadStatus.UNREAD) {
+    if ((profile.getURI().equals(currentUserId)) && !showOwnMessages || message.getReadStatus() != ReadStatus.UNREAD) {
       holder.timeView.setTextAppearance(context, R.style.MessageListItem_Time);
       holder.unreadMarkerView.setVisibility(View.GONE);
     } else {
@@ -109,7 +109,7 @@ public class MessageAdapter extends ListAdapterBase {
       if (!expandedPositions.get(position)) {
         // The position is recorded after the call, so rebinding it while scrolling does not send
         // again.
-        GrokCacheManager.q(Collections.singletonList(GrokResourceUtils.v(GrokResourceUtils.P(message.getURI()))));
+        GrokCacheManager.invalidate(Collections.singletonList(GrokResourceUtils.getMessageCacheKey(GrokResourceUtils.parseIdFromURI(message.getURI()))));
         expandedPositions.put(position, true);
       }
     }

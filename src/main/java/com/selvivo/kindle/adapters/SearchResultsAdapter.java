@@ -63,13 +63,13 @@ public class SearchResultsAdapter extends ItemAdapter
 
 
   private void openMatch(BookSearchMatch match, View view) {
-    Uri topicUri = Uri.parse(match.f());
+    Uri topicUri = Uri.parse(match.getBookUri());
     BookItemBinder.notifyResourceUriClicked(view.getContext(), topicUri, match.getRefToken(), sourceTag);
   }
 
   private void openMatchFromContext(BookSearchMatch match,
       Context context, View view) {
-    Uri topicUri = Uri.parse(match.f());
+    Uri topicUri = Uri.parse(match.getBookUri());
     BookItemBinder.notifyResourceUriClicked(context, topicUri, match.getRefToken(), sourceTag);
   }
 
@@ -86,7 +86,7 @@ public class SearchResultsAdapter extends ItemAdapter
       return;
     }
     holder.titleView.setText(LString.getSafeDisplay(match.getTitle()));
-    holder.authorView.setText(BookUtils.getByAuthors(match.k()));
+    holder.authorView.setText(BookUtils.getByAuthors(match.getAuthors()));
     if (!(context instanceof ResourceOnClickListener)) {
       return;
     }

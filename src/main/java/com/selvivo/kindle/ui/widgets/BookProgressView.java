@@ -59,7 +59,7 @@ public class BookProgressView extends ProgressImageView {
     }
 
     noCoverTitleAuthorsView.setText(BookUtils.getTitleAuthorsStyled(bookTitle, bookAuthors));
-    AccessibilityUtils.announceText(noCoverTitleAuthorsView, noCoverTitleAuthorsView.getText());
+    AccessibilityUtils.announce(noCoverTitleAuthorsView, noCoverTitleAuthorsView.getText());
   }
 
   @Override
@@ -97,7 +97,7 @@ public class BookProgressView extends ProgressImageView {
       return;
     }
 
-    String url = imageConfig.buildUrl(imageUrl);
+    String url = imageConfig.returnModifiedUrl(imageUrl);
     imageDownloader.loadInto(context, url, imageView,
         new ImageLoadCallback() {
           @Override

@@ -40,11 +40,11 @@ public class QualityMeter extends LinearLayout {
 
         qualityMeterBinding = QualityMeterBinding.bind(meter);
 
-        meterViews.add(qualityMeterBinding.star1);
-        meterViews.add(qualityMeterBinding.star2);
-        meterViews.add(qualityMeterBinding.star3);
-        meterViews.add(qualityMeterBinding.star4);
-        meterViews.add(qualityMeterBinding.star5);
+        meterViews.add(qualityMeterBinding.meterStepOne);
+        meterViews.add(qualityMeterBinding.meterStepTwo);
+        meterViews.add(qualityMeterBinding.meterStepThree);
+        meterViews.add(qualityMeterBinding.meterStepFour);
+        meterViews.add(qualityMeterBinding.meterStepFive);
 
         // Called with 0 against 0, so no star changes; only the summary text is set.
         setNumberOfBooksRated(booksRated);
@@ -80,7 +80,7 @@ public class QualityMeter extends LinearLayout {
         // The count picks the plural form and is also formatted into the string.
         String text = res.getQuantityString(R.plurals.rated_books_count, booksRated, booksRated);
 
-        qualityMeterBinding.ratingSummary.setText(Html.fromHtml(text));
+        qualityMeterBinding.ratedBooksTextView.setText(Html.fromHtml(text));
     }
 
     public int getNumberOfBooksRated() {

@@ -14,7 +14,7 @@ import com.amazon.kindle.grok.GrokResourceUtils;
 import com.amazon.kindle.grok.SimpleBook;
 import com.amazon.kindle.restricted.grok.LibraryBookImpl;
 import com.amazon.kindle.restricted.webservices.grok.DeleteLibraryBookRequest;
-import com.amazon.kindle.restricted.webservices.grok.LibraryBookRequest;
+import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
 import com.amazon.kindle.restricted.webservices.grok.PutLibraryBookRequest;
 import com.selvivo.kindle.R;
 import com.selvivo.kindle.platform.ActionTaskService;
@@ -107,13 +107,13 @@ public class WtrRatingNoShelfSelectorAdapter implements WtrContainer {
      * entry from the old shelf; anything else puts the book on the new shelf with the new rating.
      */
     private void sendRequest(final WtrModel currentWtrModel, final WtrModel newWtrModel) {
-        LibraryBookRequest req = null;
+        GrokServiceRequest req = null;
         Map<Integer, String> labelIdToShelfName = ShelfUtils.labelIdToShelfName;
         // The old shelf name is sent with both request kinds; it is null when the lookup has no
         // entry for the old id.
         String oldShelfName = labelIdToShelfName.get(currentWtrModel.getShelfNameId());
         if (newWtrModel.getShelfNameId() == WtrModel.NO_SHELF) {
-            String simpleBookId = GrokResourceUtils.P(simpleBook.getURI());
+            String simpleBookId = GrokResourceUtils.parseIdFromURI(simpleBook.getURI());
             req = new DeleteLibraryBookRequest(amazonId, libraryId, simpleBookId
                     , oldShelfName);
         }
@@ -143,7 +143,7 @@ public class WtrRatingNoShelfSelectorAdapter implements WtrContainer {
 
             @Override
             public TaskResult onSuccess(GrokResponse result) {
-                BroadcastUtils.sendBroadcast(context, "com.selvivo.kindle" +
+                BroadcastUtils.sendBroadcast2(context, "com.selvivo.kindle" +
                         ".request_updated_library_stats");
                 return null;
             }
