@@ -315,7 +315,7 @@ public class ActivityReviewAdapter extends ItemAdapter {
 		List<CharacterStyle> charStyleList = Arrays.asList(
 				new CustomTextAppearanceSpan(context, R.style.authorLinkTextAppearance, TypefaceManager.getLinkedUsernameFont()),
 				RatingSpans.resourceLink(context, actor));
-		Map<String, List<? extends Object>> spanMap = new HashMap<>();
+		Map<String, List<? extends CharacterStyle>> spanMap = new HashMap<>();
 
 		spanMap.put("<actor>", charStyleList);
 
