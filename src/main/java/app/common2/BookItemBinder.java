@@ -132,7 +132,7 @@ public abstract class BookItemBinder {
         ResourceUriOnClickListener resourceUriOnClickListener = context instanceof ResourceUriOnClickListener ?
                 (ResourceUriOnClickListener)context : null;
         CharSequence authorsString =
-                BookUtils.getByAuthorsLinked(context, book.getAuthors(), resourceUriOnClickListener);
+                BookUtils.getByAuthorsLinked(context, book.getCredits(), resourceUriOnClickListener);
         viewHolder.authorsView.setText(authorsString);
         AccessibilitySpanUtils.setCountDescription(viewHolder.authorsView, authorsString,
                 AccessibilitySpanUtils.countClickableSpans(viewHolder.authorsView));
@@ -140,7 +140,7 @@ public abstract class BookItemBinder {
         // Show the cover
         viewHolder.coverView.setBook(book);
         viewHolder.coverView.loadImage(context,
-                book.getCoverImage(),
+                book.getCoverUrl(),
                 downloader, ImageConfigFactory.STANDARD.imageConfig);
         final String titleWithAuthor = BookUtils.getTitleByAuthors(book);
         AccessibilitySpanUtils.setTitleDescription(viewHolder.coverView, titleWithAuthor);
@@ -202,7 +202,7 @@ public abstract class BookItemBinder {
                                        final String refToken) {
         holders.shelfWidget.setFieldsForApi(actionTaskService,
                 analyticsReporter,
-                currentProfileProvider.getCurrentProfile(),
+                currentProfileProvider.getAmazonUserId(),
                 clientTag,
                 book.getBook(),
                 book.getOwnerLibraryBook(),

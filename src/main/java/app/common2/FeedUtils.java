@@ -22,6 +22,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetProfileRequest;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
 import com.amazon.security.DataClassification;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
+import com.selvivo.kindle.feed.ActivityType;
 import com.selvivo.kindle.ui.LoadingState;
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer;
 
@@ -101,7 +102,7 @@ public abstract class FeedUtils {
             }
             activityStateContainer.setDisableAuthorLink(((Book) product).isSampleAvailable());
         }
-        activityStateContainer.setType(UpdateType.fromSchemaValue(activity.getType()));
+        activityStateContainer.setType(ActivityType.fromSchemaValue(activity.getType()));
         if (activityStateContainer.getType() == null) {
             LOG.warn(DataClassification.CONFIDENTIAL, true, "unsupported activity type for activity: %s", activity.getUri());
             recordFeedItemAvailability(analyticsReporter, type, 0);
@@ -128,13 +129,13 @@ public abstract class FeedUtils {
         }
         // Friend and follow items need their profile render object, and hasRenderObject accepts
         // only a Profile.
-        if (activityStateContainer.getType() == UpdateType.FRIEND && !hasRenderObject(activityStateContainer, "friend_uri")) {
+        if (activityStateContainer.getType() == ActivityType.FRIEND && !hasRenderObject(activityStateContainer, "friend_uri")) {
             LOG.warn(DataClassification.CONFIDENTIAL, true, "Friend render object not available for: %s", activity.getUri());
             recordFeedItemAvailability(analyticsReporter, type, 0);
             recordFeedLoadError(analyticsReporter, type, "FriendRenderObjUnavailable");
             return activityStateContainer;
         }
-        if (activityStateContainer.getType() == UpdateType.FOLLOW && !hasRenderObject(activityStateContainer, "followee_uri")) {
+        if (activityStateContainer.getType() == ActivityType.FOLLOW && !hasRenderObject(activityStateContainer, "followee_uri")) {
             LOG.warn(DataClassification.CONFIDENTIAL, true, "Followee render object not available for: %s", activity.getUri());
             recordFeedItemAvailability(analyticsReporter, type, 0);
             recordFeedLoadError(analyticsReporter, type, "FolloweeRenderObjUnavailable");

@@ -108,7 +108,7 @@ public class ActivityStateContainer extends GoodContainer implements WtrContaine
         LString text = book != null ? book.getDescription() : null;
 
         if (!ViewFinder.isNullOrEmpty(bookAd.getAdText())) {
-            text = bookAd.getAdText();
+            text = new LString(bookAd.getAdText());
         }
 
         return text;
@@ -244,7 +244,7 @@ public class ActivityStateContainer extends GoodContainer implements WtrContaine
     public String getShelfName() {
         // An explicitly set name wins. Otherwise it is derived from the library book, which may be
         // null.
-        return shelfName == null ? ShelfUtils.getShelfName(libraryBook) : shelfName;
+        return shelfName == null ? ShelfUtils.getShelfName2(libraryBook) : shelfName;
     }
 
     @Override
@@ -405,7 +405,7 @@ public class ActivityStateContainer extends GoodContainer implements WtrContaine
                 if (AdUtils.isBookAd(nativeAd)) {
                     adText = getBookAdText(nativeAd.getBookAd());
                 } else {
-                    adText = nativeAd.getAdContent().getText();
+                    adText = new LString(nativeAd.getAdContent().getText());
                 }
 
                 if (adText != null) {

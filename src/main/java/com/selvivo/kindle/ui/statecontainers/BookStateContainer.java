@@ -69,7 +69,7 @@ public class BookStateContainer implements WtrContainer {
     private void setCurrentProfileLibraryBook(LibraryBook currentProfileLibraryBook) {
         if (currentProfileLibraryBook != null) {
             rating = currentProfileLibraryBook.getStarRating();
-            shelfName = ShelfUtils.getShelfName(currentProfileLibraryBook);
+            shelfName = ShelfUtils.getShelfName2(currentProfileLibraryBook);
         } else {
             rating = 0;
             shelfName = null;

@@ -41,7 +41,7 @@ public class RatingRowStateContainer extends RnRRowStateContainer {
         super(currentProfileProvider, actionService, context);
         this.genre = genre;
         // The title is the genre's own text rendered as HTML.
-        rowTitle = Html.fromHtml(LString.getSafeDisplay(genre.getText()));
+        rowTitle = Html.fromHtml(LString.getSafeDisplay(new LString(genre.getText())));
         emptyText = Html.fromHtml(context.getResources().getString(R.string.empty_row_rate_books));
     }
 

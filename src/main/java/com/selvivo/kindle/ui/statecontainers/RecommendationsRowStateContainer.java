@@ -55,7 +55,7 @@ public class RecommendationsRowStateContainer extends RnRRowStateContainer {
         goodreadsUserId = currentProfileProvider.getGoodreadsUserId();
         this.genre = genre;
         Resources resources = context.getResources();
-        rowTitle = Html.fromHtml(LString.getSafeDisplay(genre.getText()));
+        rowTitle = Html.fromHtml(LString.getSafeDisplay(new LString(genre.getText())));
         emptyText = Html.fromHtml(resources.getString(R.string.empty_row_recommendations));
     }
 

@@ -117,7 +117,7 @@ public abstract class RnRRowStateContainer {
           nextPageToken);
       return new ChainResponse.ChainResult(null, noResults);
     }
-    PageData<SimpleBook> simpleBooksPage = new PageData<SimpleBook>(simpleBooks.f0(),
+    PageData<SimpleBook> simpleBooksPage = new PageData<SimpleBook>((List<SimpleBook>) (List) simpleBooks.getBooks(),
       simpleBooks.getNextPageToken());
     return new ChainResponse.ChainResult(null, simpleBooksPage);
   }
@@ -143,7 +143,7 @@ public abstract class RnRRowStateContainer {
       if (!shownBookUris.contains(uri) && !shelvedBookUris.contains(uri) && !ratedBookUris.contains(uri)) {
         WtrRatingNoShelfSelectorAdapter wtrRatingNoShelfSelectorAdapter =
             new WtrRatingNoShelfSelectorAdapter(bookData, 0, null, null, context, actionTaskService,
-                        currentProfileProvider.getProfileId(), currentProfileProvider.getProfileToken(),
+                        currentProfileProvider.getProfileId(), currentProfileProvider.getAmazonUserId(),
                         getAnalyticsComponentName());
         books.add(new RatedBookItem(bookData, reason, wtrRatingNoShelfSelectorAdapter));
       }

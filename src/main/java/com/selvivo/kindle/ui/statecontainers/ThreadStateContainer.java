@@ -40,7 +40,7 @@ public class ThreadStateContainer {
 
     // The read status is copied once from the thread. setThreadReadStatus changes only this copy
     // and leaves the thread as it was.
-    readStatus = thread.d();
+    readStatus = thread.getReadStatus();
   }
 
   public String getActorImageUrl() {
@@ -64,11 +64,11 @@ public class ThreadStateContainer {
   }
 
   public LString getMessagePreviewText() {
-    return message.e();
+    return message.getBody();
   }
 
   public LString getSubject() {
-    return thread.E();
+    return thread.getSubject();
   }
 
   public ReadStatus getThreadReadStatus() {
@@ -76,7 +76,7 @@ public class ThreadStateContainer {
   }
 
   public String getThreadUri() {
-    return thread.B1();
+    return thread.getThreadUri();
   }
 
   public void setThreadReadStatus(ReadStatus readStatus) {
