@@ -481,7 +481,7 @@ public class ActivityViewBuilder {
             vh.socialFooterWidget.setVisibility(View.VISIBLE);
             vh.socialFooterWidget.activateSocialFooter(
                     actionService, sc,
-                    currentProfileProvider,
+                    (com.selvivo.kindle.application.CurrentProfileProvider) currentProfileProvider,
                     analyticsReporter,
                     null,
                     reviewViewModel);

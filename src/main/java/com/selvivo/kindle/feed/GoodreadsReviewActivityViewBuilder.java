@@ -86,7 +86,7 @@ public class GoodreadsReviewActivityViewBuilder extends ActivityViewBuilder {
 
                 // Metrics for the edit screen are always tagged NEWSFEED/HOME, whatever
                 // analyticsPageName is.
-                WriteReviewFragment fragment = WriteReviewFragment.newInstance(productURI, objectURI, new PageMetricBuilder(AnalyticsPage.NEWSFEED).subPage(AnalyticsSubPage.HOME).build());
+                WriteReviewFragment fragment = WriteReviewFragment.newInstance(productURI, null, objectURI, new PageMetricBuilder(AnalyticsPage.NEWSFEED).subPage(AnalyticsSubPage.HOME).build());
                 navigationListener.navigateToOverlayWithAnimation(fragment);
             });
             vh.editButton.setVisibility(View.VISIBLE);

@@ -1441,7 +1441,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
     @Override
     public boolean onSearch() {
         analyticsReporter.reportEvent(
-                new PageMetricBuilder(SearchFragment.getSearchAnalyticsName()).build(),
+                new PageMetricBuilder(SearchFragment.Companion.getSearchAnalyticsName()).build(),
                 "search",
                 "search_started", "none", 1);
         if (goodFragmentManager.getCurrentFragment() instanceof SearchFragment) {
@@ -2213,7 +2213,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
                 if (changedToReadShelf(intent)) {
                     fetchReadingSessionForShelvedBook(intent.getStringExtra("work_id"));
                     navigateToOverlayWithAnimation(WriteReviewFragment.newInstance(intent.getStringExtra("book_uri"),
-                            null, new PageMetricBuilder(AnalyticsPage.SHELVER).subPage(AnalyticsSubPage.HOME).build()));
+                            null, null, new PageMetricBuilder(AnalyticsPage.SHELVER).subPage(AnalyticsSubPage.HOME).build()));
                 }
             }
         } else {

@@ -61,7 +61,7 @@ public class CreateTagOrShelfDialogFragment extends DialogFragment implements Cr
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ((MyApplication) getActivity().getApplication()).getApplicationComponent().inject(this);
+        ((MyApplication) getActivity().getApplication()).getAppComponent().inject(this);
         ActionService actionService = ActionService.create(kcaService, getActivity(), this, getClass().getName());
         this.presenter = new CreateTagOrShelfPresenter(this,
                 actionService,

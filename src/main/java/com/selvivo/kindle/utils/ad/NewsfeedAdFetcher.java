@@ -20,6 +20,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import app.bundle.PreferenceStore;
 import app.common.AppResources;
 import app.common2.AdUtils;
+import com.selvivo.kindle.utils.ad.NewsfeedAdMetrics.ImpressionCode;
 import com.selvivo.kindle.utils.UserTargetingFetcher;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd;

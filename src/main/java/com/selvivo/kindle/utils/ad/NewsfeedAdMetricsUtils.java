@@ -47,7 +47,7 @@ public class NewsfeedAdMetricsUtils {
         if (!ClickType.CARET.equals(clickType)
                 && !ClickType.NOT_INTERESTED.equals(clickType)
                 && !ClickType.WHY.equals(clickType)) {
-            dfpAd.performClick(NewsfeedAdFetcher.KEY_LINE_ITEM_ID);
+            dfpAd.performClick(com.selvivo.android.util.ad.NewsfeedAdFetcher.KEY_LINE_ITEM_ID);
         }
 
         LOG.d(DataClassification.NONE, false, AnalyticsPage.NEWSFEED.getPageName(),

@@ -62,7 +62,7 @@ public class NewsfeedAdPlacer {
         // The fetch runs after placement, so ads used in this call count toward the low-stock
         // check.
         if (newsfeedAdRepository.needMoreAds()) {
-            newsfeedAdFetcher.fetchAdsAsync();
+            newsfeedAdFetcher.startFetch();
         }
     }
 

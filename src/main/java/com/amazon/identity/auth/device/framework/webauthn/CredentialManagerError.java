@@ -206,12 +206,12 @@ public enum CredentialManagerError {
      */
     public String constructJSResult() {
         final JavaScriptBridgeErrorDetails errorDetails = JavaScriptBridgeErrorDetails.newBuilder()
-                .setErrorMessage(getErrorMessage())
-                .setPlatformExceptionMessage(mPlatformExceptionMessage)
+                .mapErrorMessage(getErrorMessage())
+                .platformExceptionMessage(mPlatformExceptionMessage)
                 .build();
         final JavaScriptBridgeError javaScriptBridgeError = JavaScriptBridgeError.newBuilder()
-                .setErrorType(getErrorType())
-                .setErrorDetails(errorDetails)
+                .errorCode(getErrorType())
+                .errorDetails(errorDetails)
                 .build();
         String jsonString = JSONUtils.toJson(javaScriptBridgeError);
         if (jsonString == null) {
