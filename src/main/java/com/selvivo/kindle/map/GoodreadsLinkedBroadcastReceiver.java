@@ -30,7 +30,7 @@ public class GoodreadsLinkedBroadcastReceiver extends BroadcastReceiver {
     MyApplication myApplication = (MyApplication) context.getApplicationContext();
     // The framework creates receivers itself, so the fields stay null until this injection runs.
     // It must come before analyticsReporter is used below.
-    myApplication.getGoodreadsAppComponent().inject(this);
+    analyticsReporter = myApplication.getGoodreadsAppComponent().getAnalyticsReporter();
     LOG.i(DataClassification.NONE, false, "onReceive " + intent);
     // Passes LINKED with only the first flag true. The unlink path passes UNLINKED with only the
     // second flag true.

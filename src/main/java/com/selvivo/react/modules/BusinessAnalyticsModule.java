@@ -33,7 +33,7 @@ public class BusinessAnalyticsModule extends BaseModule {
         super(reactContext);
         // Injection runs inside the constructor, so analyticsReporter is set before any trackEvent
         // call can reach fireEvent.
-        MyApplication.getInstance().getGoodreadsAppComponent().inject(this);
+        analyticsReporter = MyApplication.getInstance().getGoodreadsAppComponent().getAnalyticsReporter();
     }
 
     /**

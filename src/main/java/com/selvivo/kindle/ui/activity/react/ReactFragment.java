@@ -97,7 +97,7 @@ public class ReactFragment extends GoodFragment {
         super.onCreate(savedInstanceState);
         // Injection must come first because analyticsReporter is used below when the component
         // name is empty.
-        MyApplication.getInstance().getGoodreadsAppComponent().inject(this);
+        analyticsReporter = MyApplication.getInstance().getGoodreadsAppComponent().getAnalyticsReporter();
         // The host must be MainActivity, or this cast throws; the fragment shares that activity's
         // instance manager rather than owning one.
         reactInstanceManager = ((MainActivity) getActivity()).getReactInstanceManager();
