@@ -77,6 +77,6 @@ public final class NewsfeedAdFetcher_Factory implements Factory<NewsfeedAdFetche
       KcaService kcaService, ICurrentProfileProvider currentProfileProvider,
       PreferenceManager preferenceManager, AnalyticsReporter analyticsReporter,
       NewsfeedAdRepository newsfeedAdRepository, ExecutorService executorService) {
-    return new NewsfeedAdFetcher(userTargetingFetcher, new com.selvivo.kindle.platform.KcaTaskExecutor(kcaService), currentProfileProvider, preferenceManager, analyticsReporter, newsfeedAdRepository, executorService);
+    return new NewsfeedAdFetcher(userTargetingFetcher, new com.selvivo.kindle.platform.KcaTaskExecutor(kcaService), (com.selvivo.kindle.application.CurrentProfileProvider) currentProfileProvider, preferenceManager, analyticsReporter, newsfeedAdRepository, executorService);
   }
 }
