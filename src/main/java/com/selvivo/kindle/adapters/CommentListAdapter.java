@@ -32,7 +32,7 @@ import com.selvivo.kindle.imagehandler.ImageDownloader;
  * Adapter over CommentListItem entries. CommentItem rows bind to a recycled comment view. Deleted
  * comments get a fresh placeholder view. Any other item gets one shared empty-list view.
  */
-public class CommentListAdapter extends BaseItemAdapter {
+public class CommentListAdapter extends ItemAdapter<CommentListAdapter.CommentListItem> {
 
     private final RemoveCommentListener removeListener;
     private String placeholderText;

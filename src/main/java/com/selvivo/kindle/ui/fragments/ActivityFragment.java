@@ -128,7 +128,7 @@ public class ActivityFragment extends GoodListFragment<CommentListAdapter.Commen
     public void onAttach(android.app.Activity activity) {
         super.onAttach(activity);
         // This service is used only for header refetches and is cancelled in stopTasks.
-        refetchKcaService = makeLoadingKcaService(new LoadingViewStateManager(getActivity()));
+        refetchKcaService = new DataRequest(getBaseKcaService(), getActivity(), new LoadingViewStateManager(getActivity()), getAnalyticsPageName());
         // Registered on attach and unregistered on detach. setUpActivityStateContainer may also
         // unregister it earlier.
         BroadcastHelper.registerReceiver(getActivity(), "com.selvivo.kindle.update_self_review", reviewChangesListener);
@@ -150,7 +150,7 @@ public class ActivityFragment extends GoodListFragment<CommentListAdapter.Commen
         // onDestroyView nulls the adapter, so each new view gets one built with the profile
         // current at that moment.
         if (commentsAdapter == null) {
-            commentsAdapter = new CommentListAdapter(imageDownloader, currentProfileProvider.getCurrentProfile(), this);
+            commentsAdapter = new CommentListAdapter(imageDownloader, currentProfileProvider.getCurrentProfile().getUserId(), this);
         }
 
         return commentsAdapter;
@@ -312,7 +312,7 @@ public class ActivityFragment extends GoodListFragment<CommentListAdapter.Commen
     }
 
     @Override
-    protected void doDisplayData(PageData<CommentListAdapter.CommentListItem> commentsPage) {
+    protected void doDisplayData(PageData commentsPage) {
         if (commentsAdapter != null) {
             // The current rows are cleared when the adapter still starts with the placeholder, or
             // when the incoming page does not start with a CommentItem. A placeholder or empty
@@ -719,7 +719,7 @@ public class ActivityFragment extends GoodListFragment<CommentListAdapter.Commen
             moreButton = (ContentFlaggingMoreButtonWidget) activityView.findViewById(R.id.cf_more_button);
             moreButton.setVisibility(View.VISIBLE);
             moreButton.setReportingData(ReportingDataType.REVIEW_DETAIL_PAGE,
-                    activityStateContainer.getActivity().R());
+                    activityStateContainer.getActivity().getId());
         }
     }
 
@@ -728,9 +728,9 @@ public class ActivityFragment extends GoodListFragment<CommentListAdapter.Commen
         if (activityStateContainer != null) {
             // The product is preferred over the object. "none" is reported when neither is a Book.
             if (activityStateContainer.getProduct() instanceof Book) {
-                entityId = StringUtils.extractBookId(((Book) activityStateContainer.getProduct()).K0());
+                entityId = StringUtils.extractBookId(((Book) activityStateContainer.getProduct()).getWebUrl());
             } else if (activityStateContainer.getObject() instanceof Book) {
-                entityId = StringUtils.extractBookId(((Book) activityStateContainer.getObject()).K0());
+                entityId = StringUtils.extractBookId(((Book) activityStateContainer.getObject()).getWebUrl());
             }
         }
         this.analyticsReporter.reportUserAction(getAnalyticsPageMetric(), "create_comment", entityId);

@@ -50,4 +50,9 @@ public class ExploreSectionListFragment extends SectionListFragment {
     public String getAnalyticsPageName() {
         return AnalyticsPage.EXPLORE.pageName();
     }
+
+    @Override
+    public com.selvivo.kindle.analytics.PageMetric getAnalyticsPageMetric() {
+        return new com.selvivo.kindle.analytics.PageMetricBuilder(getAnalyticsPageName()).build();
+    }
 }

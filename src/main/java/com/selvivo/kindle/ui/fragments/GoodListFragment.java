@@ -145,6 +145,11 @@ public abstract class GoodListFragment<T> extends GoodFragment<PageData>
     protected abstract void loadPage(DataRequest dataRequest, final String startAfter);
 
     @Override
+    protected void startDataLoad(com.selvivo.kindle.platform.LoadingGktService loadingService) {
+        // The base hands over its LoadingGktService; list pages load through a DataRequest on the same loading view.
+        startDataLoad(new DataRequest(getBaseKcaService(), getActivity(), loadingViewStateManager, getAnalyticsPageName()));
+    }
+
     protected void startDataLoad(DataRequest dataRequest) {
         PageTrace.NETWORK.emitStartTrace();
         // Reset before the first page so a reload does not keep the last-page flag from a previous

@@ -55,14 +55,14 @@ public class GroupSectionListFragment extends SectionListFragment {
 
                 // Only this first section is added with true; the others pass false.
                 addSection(GroupInfoSection.newInstance(group), true);
-                addSection(GroupMemberSection.newInstance(group.getMembers()), false);
+                addSection(GroupMemberSection.newInstance(groupUri), false);
                 addSection(GroupDescriptionSection.newInstance(group
                         .getDescription()), false);
                 addSection(GroupAboutSection.newInstance(group), false);
                 // The folder section gets the raw URI, the title, the count and the folder list in
                 // this order.
                 addSection(GroupFolderSection.newInstance(groupUri, group
-                        .getTitle(), group.getFolderCount(), group.getFolders()), false);
+                        .getTitle(), group.isAdult(), group.getPrivacyAccessType()), false);
 
                 onSectionAddingFinished();
                 return null;

@@ -147,7 +147,7 @@ public abstract class HeaderTaskListFragment<H, T> extends GoodTaskListFragment<
             super.onLoadedData(pageData);
         } else {
             // Check if this is an empty page.
-            firstPageState = (pageData == null || (pageData.getItems().isEmpty() && pageData.getNextPageKey() == null)) ?
+            firstPageState = (pageData == null || (pageData.getItems().isEmpty() && pageData.getNextPageToken() == null)) ?
                     FirstPageState.EMPTY : FirstPageState.LOADED;
             firstPageData = pageData;
             headerNeedsRendering = true;

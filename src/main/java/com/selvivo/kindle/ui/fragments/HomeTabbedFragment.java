@@ -171,7 +171,7 @@ public class HomeTabbedFragment extends GoodFragment implements TabLayoutContain
     }
 
     @Override
-    protected void startDataLoad(LoadingKcaService kcaService) {
+    protected void startDataLoad(com.selvivo.kindle.platform.LoadingGktService kcaService) {
         // Do nothing.  The child section lists will load the data.
     }
 

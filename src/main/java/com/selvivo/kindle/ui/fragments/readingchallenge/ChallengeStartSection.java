@@ -107,7 +107,7 @@ public class ChallengeStartSection extends SingleViewSection {
         PutUserChallengeRequest request = new PutUserChallengeRequest(getArguments().getString(KEY_CHALLENGE_ID),
                 "goodreads", profileProvider.getUserId());
         request.setInput(goal);
-        getBaseKcaService().execute(new KcaRequestTask<PutUserChallengeRequest, GrokResponse>(request) {
+        getBaseKcaService().execute(new KcaRequestTask(request) {
             @Override
             public void onSuccess(GrokResponse response) {
                 BroadcastHelper.sendBroadcast(MyApplication.getInstance().getApplicationContext(),

@@ -164,7 +164,7 @@ public class EditChallengeFragment extends GoodFragment {
         saveGoal.setInput(Integer.valueOf(readingGoalText));
 
         // Only onSuccess is overridden; a failure gets the task's default handling.
-        backgroundKcaService.execute(new KcaRequestTask<PutUserChallengeRequest, GrokResponse>(saveGoal) {
+        backgroundKcaService.execute(new KcaRequestTask(saveGoal) {
             @Override
             public void onSuccess(GrokResponse response) {
                 // Set before trying to navigate, so onResume can close the page later if it is
@@ -192,7 +192,7 @@ public class EditChallengeFragment extends GoodFragment {
         DeleteUserChallengeRequest request = new DeleteUserChallengeRequest(getArguments().getString("key_challenge_id"),
                 "goodreads",
                 currentProfileProvider.getUserId());
-        backgroundKcaService.execute(new KcaRequestTask<DeleteUserChallengeRequest, GrokResponse>(request) {
+        backgroundKcaService.execute(new KcaRequestTask(request) {
             @Override
             public void onSuccess(GrokResponse response) {
                 shouldClosePage = true;

@@ -220,5 +220,5 @@ public class PastReadingChallengeTabbedFragment extends GoodFragment {
         }
     }
 
-    @Override protected void startDataLoad(DataRequest dataRequest) { }
+    @Override protected void startDataLoad(com.selvivo.kindle.platform.LoadingGktService dataRequest) { }
 }

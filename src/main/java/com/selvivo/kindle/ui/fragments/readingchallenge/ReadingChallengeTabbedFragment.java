@@ -164,6 +164,6 @@ public class ReadingChallengeTabbedFragment extends GoodFragment {
     }
 
     @Override
-    protected void startDataLoad(DataRequest dataRequest) {
+    protected void startDataLoad(com.selvivo.kindle.platform.LoadingGktService dataRequest) {
     }
 }
