@@ -98,7 +98,7 @@ public class AnswerQuestionFragment extends GoodFragment<Question> implements Un
     }
 
     @Override
-    protected void startDataLoad(LoadingKcaService loadingService) {
+    protected void startDataLoad(com.selvivo.kindle.platform.LoadingGktService loadingService) {
         // This fragment doesn't do any service calls to get data.
         onLoadedData(null);
     }
