@@ -246,7 +246,7 @@ public class MyPastChallengeSectionedFragment extends SectionListFragment {
             }
 
             @Override
-            public RequestTask.ChainResult onResponse(Map<GrokServiceRequest, GrokResponse> idsToResponse,
+            public grok.tasks.ChainResponse.ChainResult onResponse(Map<GrokServiceRequest, GrokResponse> idsToResponse,
                                                       boolean isFromCache) {
                 // Responses are looked up by the request objects added above, so these same
                 // instances must stay the keys. profile is assigned before configureSections
