@@ -11,6 +11,7 @@ import java.util.Map;
  */
 public class GetBooksOnShelfLegacyRequest extends GetWebViewRequest {
 
+    private final String apiKey;
     private final String profileId;
     private final String shelfName;
     private final String pageToken;
@@ -18,8 +19,9 @@ public class GetBooksOnShelfLegacyRequest extends GetWebViewRequest {
     private final ShelfSortOrder order;
     private final int perPage;
 
-    public GetBooksOnShelfLegacyRequest(String profileId, String shelfName, String pageToken, ShelfSortOption sort, ShelfSortOrder order, int perPage) {
+    public GetBooksOnShelfLegacyRequest(String apiKey, String profileId, String shelfName, String pageToken, ShelfSortOption sort, ShelfSortOrder order, int perPage) {
         super("review/list.xml");
+        this.apiKey = apiKey;
         this.profileId = profileId;
         this.shelfName = shelfName;
         this.pageToken = pageToken;
@@ -46,7 +48,7 @@ public class GetBooksOnShelfLegacyRequest extends GetWebViewRequest {
     @Override
     public Map<String, String> getUrlParameters() {
         Map<String, String> parameters = super.getUrlParameters();
-        parameters.putAll(params("id", profileId, "shelf", shelfName, "page", pageToken, "sort", sort != null ? sort.getServerValue() : null, "order", order != null ? order.getServerValue() : null, "per_page", perPage));
+        parameters.putAll(params("key", apiKey, "id", profileId, "shelf", shelfName, "page", pageToken, "sort", sort != null ? sort.getServerValue() : null, "order", order != null ? order.getServerValue() : null, "per_page", perPage));
         return parameters;
     }
 

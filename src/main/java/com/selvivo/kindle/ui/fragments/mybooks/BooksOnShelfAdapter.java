@@ -121,45 +121,45 @@ public class BooksOnShelfAdapter extends RecyclerView.Adapter<BooksOnShelfAdapte
 
         @Override
         public void setAvgRating(float avgRating) {
-            AndroidUtils.useSoftwareLayer(shelfItemBookBinding.avgRatingBar);
-            shelfItemBookBinding.avgRatingBar.setRating(avgRating);
+            AndroidUtils.useSoftwareLayer(shelfItemBookBinding.bookRating);
+            shelfItemBookBinding.bookRating.setRating(avgRating);
         }
 
         @Override
         public void setAvgRatingTextWithoutPlaceholder(String avgRatingText) {
-            shelfItemBookBinding.avgRatingText.setText(avgRatingText);
+            shelfItemBookBinding.bookRatingStatsAvg.setText(avgRatingText);
         }
 
         @Override
         public void setAvgRatingTextWithPlaceholder(float avgRatingText) {
             // The float is formatted through the book_item_average_rating string.
-            shelfItemBookBinding.avgRatingText.setText(ResourceStrings.getString(R.string.book_item_average_rating, avgRatingText));
+            shelfItemBookBinding.bookRatingStatsAvg.setText(ResourceStrings.getString(R.string.book_item_average_rating, avgRatingText));
 
         }
 
         @Override
         public void setAuthors(List<LString> authors) {
-            shelfItemBookBinding.authors.setText(BookUtils.getByAuthors(authors));
+            shelfItemBookBinding.bookAuthor.setText(BookUtils.getByAuthors(authors));
         }
 
         @Override
         public void setAvgRatingBold() {
-            shelfItemBookBinding.avgRatingText.setTypeface(Typeface.DEFAULT_BOLD);
+            shelfItemBookBinding.bookRatingStatsAvg.setTypeface(Typeface.DEFAULT_BOLD);
         }
 
         @Override
         public void setAuthorBold() {
-            shelfItemBookBinding.authors.setTypeface(Typeface.DEFAULT_BOLD);
+            shelfItemBookBinding.bookAuthor.setTypeface(Typeface.DEFAULT_BOLD);
         }
 
         @Override
         public void setNumRatingsBold() {
-            shelfItemBookBinding.numRatings.setTypeface(Typeface.DEFAULT_BOLD);
+            shelfItemBookBinding.bookRatingStatsTotal.setTypeface(Typeface.DEFAULT_BOLD);
         }
 
         @Override
         public void setNumRatings(int numRatings) {
-            shelfItemBookBinding.numRatings.setText(StringUtils.getReviewCountText(itemView.getContext(), numRatings));
+            shelfItemBookBinding.bookRatingStatsTotal.setText(StringUtils.getReviewCountText(itemView.getContext(), numRatings));
         }
 
         @Override
@@ -167,13 +167,13 @@ public class BooksOnShelfAdapter extends RecyclerView.Adapter<BooksOnShelfAdapte
             // Titles that StringUtil.isEmpty accepts are shown as the unknown-title string.
             final String bookTitle = StringUtil.isEmpty(title) ?
                     itemView.getContext().getString(R.string.book_item_unknown_book_title) : title;
-            shelfItemBookBinding.title.setText(bookTitle);
+            shelfItemBookBinding.bookTitle.setText(bookTitle);
 
         }
 
         @Override
         public void pageCountVisibility(int visibility) {
-            shelfItemBookBinding.pageCount.setVisibility(visibility);
+            shelfItemBookBinding.bookPages.setVisibility(visibility);
         }
 
         @Override
@@ -183,12 +183,12 @@ public class BooksOnShelfAdapter extends RecyclerView.Adapter<BooksOnShelfAdapte
 
         @Override
         public void avgRatingBarVisibility(int visibility) {
-            shelfItemBookBinding.avgRatingBar.setVisibility(visibility);
+            shelfItemBookBinding.bookRating.setVisibility(visibility);
         }
 
         @Override
         public void avgRatingVisibility(int visibility) {
-            shelfItemBookBinding.avgRatingText.setVisibility(visibility);
+            shelfItemBookBinding.bookRatingStatsAvg.setVisibility(visibility);
         }
 
         @Override
@@ -198,18 +198,18 @@ public class BooksOnShelfAdapter extends RecyclerView.Adapter<BooksOnShelfAdapte
 
         @Override
         public void yourRatingBarVisibility(int visibility) {
-            shelfItemBookBinding.yourRatingContainer.setVisibility(visibility);
+            shelfItemBookBinding.myBookRatingStats.setVisibility(visibility);
         }
 
         @Override
         public void setNumPages(int numPages) {
-            shelfItemBookBinding.pageCount.setText(ResourceStrings.getQuantityString(R.plurals.series_plurals_pages, numPages, numPages));
+            shelfItemBookBinding.bookPages.setText(ResourceStrings.getQuantityString(R.plurals.series_plurals_pages, numPages, numPages));
 
         }
 
         @Override
         public void setNumPagesBold() {
-            shelfItemBookBinding.pageCount.setTypeface(Typeface.DEFAULT_BOLD);
+            shelfItemBookBinding.bookPages.setTypeface(Typeface.DEFAULT_BOLD);
 
         }
 
@@ -236,74 +236,74 @@ public class BooksOnShelfAdapter extends RecyclerView.Adapter<BooksOnShelfAdapte
             // -1 means there is no stylized name, so the raw shelf string is shown.
             String shelfToDisplay = stylizedShelf != -1?
                     ResourceStrings.getString(stylizedShelf) : shelf;
-            shelfItemBookBinding.shelfName.setText(ResourceStrings.getString(R.string.shelf, shelfToDisplay));
+            shelfItemBookBinding.currentShelf.setText(ResourceStrings.getString(R.string.shelf, shelfToDisplay));
         }
 
 
         @Override
         public void setSortedByDate(Date date, @StringRes int textResId, boolean isBold) {
-            shelfItemBookBinding.sortedByDate.setText(ResourceStrings.getString(textResId,
-                    DateTextBinder.formatDate(date, shelfItemBookBinding.sortedByDate.getContext())));
+            shelfItemBookBinding.sortedByField.setText(ResourceStrings.getString(textResId,
+                    DateTextBinder.formatDate(date, shelfItemBookBinding.sortedByField.getContext())));
             // A false isBold leaves the typeface as it was, since nothing here sets it back to
             // normal.
             if (isBold) {
-                shelfItemBookBinding.sortedByDate.setTypeface(Typeface.DEFAULT_BOLD);
+                shelfItemBookBinding.sortedByField.setTypeface(Typeface.DEFAULT_BOLD);
             }
         }
 
         @Override
         public void setEmptySortedByDate(@StringRes int textResId, boolean isBold) {
-            shelfItemBookBinding.sortedByDate.setText(ResourceStrings.getString(textResId));
+            shelfItemBookBinding.sortedByField.setText(ResourceStrings.getString(textResId));
             if (isBold) {
-                shelfItemBookBinding.sortedByDate.setTypeface(Typeface.DEFAULT_BOLD);
+                shelfItemBookBinding.sortedByField.setTypeface(Typeface.DEFAULT_BOLD);
             }
         }
 
         @Override
         public void setEmptyAdditionalDateInfo(@StringRes int textResId, boolean isBold) {
-            shelfItemBookBinding.additionalDate.setText(ResourceStrings.getString(textResId));
+            shelfItemBookBinding.additionalDateInfo.setText(ResourceStrings.getString(textResId));
             if (isBold) {
-                shelfItemBookBinding.additionalDate.setTypeface(Typeface.DEFAULT_BOLD);
+                shelfItemBookBinding.additionalDateInfo.setTypeface(Typeface.DEFAULT_BOLD);
             }
         }
 
         @Override
         public void setAdditionalDateInfo(Date date, @StringRes int textResId, boolean isBold) {
-            shelfItemBookBinding.additionalDate.setText(ResourceStrings.getString(textResId,
-                    DateTextBinder.formatDate(date, shelfItemBookBinding.sortedByDate.getContext())));
+            shelfItemBookBinding.additionalDateInfo.setText(ResourceStrings.getString(textResId,
+                    DateTextBinder.formatDate(date, shelfItemBookBinding.sortedByField.getContext())));
             if (isBold) {
-                shelfItemBookBinding.additionalDate.setTypeface(Typeface.DEFAULT_BOLD);
+                shelfItemBookBinding.additionalDateInfo.setTypeface(Typeface.DEFAULT_BOLD);
             }
         }
 
         @Override
         public void toggleAdditionalDateVisibility(boolean hasAdditionalDate) {
-            shelfItemBookBinding.additionalDate.setVisibility(hasAdditionalDate ? View.VISIBLE : View.GONE);
+            shelfItemBookBinding.additionalDateInfo.setVisibility(hasAdditionalDate ? View.VISIBLE : View.GONE);
         }
 
         @Override
         public void toggleShelfVisibility(boolean shouldShow) {
-            shelfItemBookBinding.shelfName.setVisibility(shouldShow ? View.VISIBLE : View.GONE);
+            shelfItemBookBinding.currentShelf.setVisibility(shouldShow ? View.VISIBLE : View.GONE);
         }
 
         @Override
         public void setUserRating(int userRating, boolean isRated) {
             // Exactly one of the two bars is visible: userRatingBar when rated, the alternate bar
             // otherwise. Both get the same value so switching keeps it.
-            shelfItemBookBinding.yourRatingLabel.setText(isRated ?
+            shelfItemBookBinding.myRatingLabel.setText(isRated ?
                     ResourceStrings.getString(R.string.book_item_your_rating) :
                     ResourceStrings.getString(R.string.you_rating_placeholder));
-            AndroidUtils.useSoftwareLayer(shelfItemBookBinding.userRatingBar);
-            AndroidUtils.useSoftwareLayer(shelfItemBookBinding.userRatingBarAlt);
-            shelfItemBookBinding.userRatingBar.setRating(userRating);
-            shelfItemBookBinding.userRatingBarAlt.setRating(userRating);
-            shelfItemBookBinding.userRatingBar.setVisibility(isRated ? View.VISIBLE : View.GONE);
-            shelfItemBookBinding.userRatingBarAlt.setVisibility(isRated ? View.GONE : View.VISIBLE);
+            AndroidUtils.useSoftwareLayer(shelfItemBookBinding.myBookRating);
+            AndroidUtils.useSoftwareLayer(shelfItemBookBinding.theirBookRating);
+            shelfItemBookBinding.myBookRating.setRating(userRating);
+            shelfItemBookBinding.theirBookRating.setRating(userRating);
+            shelfItemBookBinding.myBookRating.setVisibility(isRated ? View.VISIBLE : View.GONE);
+            shelfItemBookBinding.theirBookRating.setVisibility(isRated ? View.GONE : View.VISIBLE);
         }
 
         @Override
         public void setYourRatingBold() {
-            shelfItemBookBinding.yourRatingLabel.setTypeface(Typeface.DEFAULT_BOLD);
+            shelfItemBookBinding.myRatingLabel.setTypeface(Typeface.DEFAULT_BOLD);
         }
 
         @Override
@@ -311,20 +311,20 @@ public class BooksOnShelfAdapter extends RecyclerView.Adapter<BooksOnShelfAdapte
             // A blank review reuses sortedByDate for a bold placeholder and hides the review text.
             // Whichever of this and the sortedByDate setters runs last decides its text.
             final boolean isEmptyReview = StringUtils.isBlank(userReview);
-            shelfItemBookBinding.sortedByDate.setVisibility(isEmptyReview ? View.VISIBLE : View.GONE);
-            shelfItemBookBinding.userReviewText.setVisibility(isEmptyReview ? View.GONE : View.VISIBLE);
+            shelfItemBookBinding.sortedByField.setVisibility(isEmptyReview ? View.VISIBLE : View.GONE);
+            shelfItemBookBinding.userReview.setVisibility(isEmptyReview ? View.GONE : View.VISIBLE);
             if (isEmptyReview) {
-                shelfItemBookBinding.sortedByDate.setText(ResourceStrings.getString(R.string.user_review_placeholder));
-                shelfItemBookBinding.sortedByDate.setTypeface(Typeface.DEFAULT_BOLD);
+                shelfItemBookBinding.sortedByField.setText(ResourceStrings.getString(R.string.user_review_placeholder));
+                shelfItemBookBinding.sortedByField.setTypeface(Typeface.DEFAULT_BOLD);
             } else {
                 final String htmlFreeReview = cleanUpHTMLTagsInReview(userReview);
-                shelfItemBookBinding.userReviewText.setText(htmlFreeReview);
+                shelfItemBookBinding.userReview.setText(htmlFreeReview);
             }
         }
 
         @Override
         public void setBookOnClickListener(Book book, String tab) {
-            shelfItemBookBinding.bookContainer.setOnClickListener(
+            shelfItemBookBinding.shelfItemBook.setOnClickListener(
                     onBookClick(book, tab));
         }
 
@@ -338,7 +338,7 @@ public class BooksOnShelfAdapter extends RecyclerView.Adapter<BooksOnShelfAdapte
             shelfItemBookBinding.bookCover.setBook(book);
             shelfItemBookBinding.bookCover.loadImage(
                     shelfItemBookBinding.bookCover.getContext(),
-                    book.getCoverImages(),
+                    book.getCoverUrl(),
                     imageDownloader,
                     ImageConfigFactory.SMALL.imageConfig);
         }
@@ -348,7 +348,7 @@ public class BooksOnShelfAdapter extends RecyclerView.Adapter<BooksOnShelfAdapte
          */
         @VisibleForTesting
         public String getTitle() {
-            return shelfItemBookBinding.title.getText().toString();
+            return shelfItemBookBinding.bookTitle.getText().toString();
         }
     }
 }

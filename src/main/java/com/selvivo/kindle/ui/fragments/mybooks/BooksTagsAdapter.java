@@ -10,7 +10,7 @@ import com.selvivo.kindle.ui.activity.shelver.TagChipViewHolder;
 
 import java.util.List;
 
-import ui.binding.TwoTextBinding;
+import com.selvivo.kindle.databinding.ShelfTagChipBinding;
 
 /**
  * Shows shelf tags as chips; a chip is marked selected when its shelf holds at least one book.
@@ -60,7 +60,7 @@ public class BooksTagsAdapter extends RecyclerView.Adapter<TagChipViewHolder> {
 
     @Override
     public TagChipViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new TagChipViewHolder(TwoTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        return new TagChipViewHolder(ShelfTagChipBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.platform.ActionTaskService;
 import com.selvivo.kca.KcaService;
-import ui.binding.ImageCardBinding;
+import ui.binding.ImageCardBinding2;
 
 import java.util.HashMap;
 
@@ -39,7 +39,7 @@ public class EditTagOrShelfDialogFragment extends DialogFragment implements Edit
   AnalyticsReporter analyticsReporter;
 
   private EditTagOrShelfContract.Presenter presenter;
-  ImageCardBinding binding;
+  ImageCardBinding2 binding;
 
 
   /**
@@ -120,7 +120,7 @@ public class EditTagOrShelfDialogFragment extends DialogFragment implements Edit
     AlertDialog.Builder alertDialog = AlertDialogFactory.create(getActivity());
     // The binding is inflated here rather than in onCreateView because AlertDialog owns the
     // content view.
-    binding = ImageCardBinding.inflate(requireActivity().getLayoutInflater(), null, false);
+    binding = ImageCardBinding2.inflate(requireActivity().getLayoutInflater(), null, false);
     alertDialog.setView(binding.getRoot());
     // The text is set before the listeners are attached, so the initial name does not trigger
     // onNameChange.
