@@ -10,7 +10,9 @@ import androidx.annotation.Nullable;
 
 import com.amazon.kindle.grok.Profile;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 public class Contact implements Parcelable {
 
@@ -80,6 +82,14 @@ public class Contact implements Parcelable {
 
   public String[] getPhoneNumbers() {
     return phoneNumbers;
+  }
+
+  /** Every address of the contact: its emails first, then its phone numbers. */
+  public List<String> getAddresses() {
+    List<String> addresses = new ArrayList<>();
+    if (emails != null) addresses.addAll(Arrays.asList(emails));
+    if (phoneNumbers != null) addresses.addAll(Arrays.asList(phoneNumbers));
+    return addresses;
   }
 
   public Profile getProfile() {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.ListAdapterBase;
 
 import com.selvivo.android.contacts.Contact;
+import com.selvivo.android.contacts.Destination;
 import dialogs.AlertDialogFactory;
 import com.selvivo.util.ResUtils;
 import ads.ContactAvatars;
@@ -140,13 +141,13 @@ public class ContactInviteAdapter extends ListAdapterBase<Contact, ContactInvite
                 // A single option is sent straight away. Any other count, including zero, opens a
                 // chooser with nothing preselected (-1).
                 if (choices.size() == 1) {
-                    inviter.sendInvite(choices.get(0));
+                    inviter.sendInvite((Destination) choices.get(0));
                 } else {
                     AlertDialogFactory.createBuilder(holder.itemView.getContext())
                             .setSingleChoiceItems(choices, -1, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    inviter.sendInvite(choices.get(which));
+                                    inviter.sendInvite((Destination) choices.get(which));
                                     // A single-choice list does not close the dialog by itself, so
                                     // it is dismissed after sending.
                                     dialog.dismiss();
