@@ -78,7 +78,7 @@ public class FriendsChallengeSectionedFragment extends SectionListFragment {
 
         // Two steps: onSuccess gets the user's challenges and returns a batch, and onChainSuccess
         // gets the Pair that batch builds, which holds the challenge and its friend count.
-        loadingTaskService.execute(new BookRequestTask<UserChallenges, Pair<Challenge, Integer>>(getUserChallengesRequest) {
+        loadingTaskService.execute(new BookRequestTask<Pair<Challenge, Integer>>(getUserChallengesRequest) {
             @Override
             public void onChainSuccess(Pair<Challenge, Integer> pair) {
                 super.onChainSuccess(pair);
