@@ -16,6 +16,7 @@ import com.selvivo.kca.KcaService;
 import com.selvivo.kindle.adapters.FollowerAdapter;
 import com.selvivo.kindle.adapters.FriendAdapter;
 import com.selvivo.kindle.adapters.FriendRequestAdapter;
+import com.selvivo.kindle.adapters.TopicAdapter;
 import com.selvivo.kindle.adapters.FriendsFollowingAdapter;
 import com.selvivo.kindle.adapters.GoodreadsContactsAdapter;
 import com.selvivo.kindle.adapters.NonGoodreadsContactsAdapter;
@@ -298,6 +299,7 @@ public interface AppComponent {
     void inject(FriendAdapter viewHolders);
     void inject(NonGoodreadsContactsAdapter viewHolders);
     void inject(FriendsFollowingAdapter viewHolders);
+    void inject(TopicAdapter viewHolders);
     void inject(FollowerAdapter viewHolders);
     void inject(TopicListAdapter viewHolders);
 

@@ -102,6 +102,8 @@ import com.selvivo.kindle.adapters.FriendRequestAdapter;
 import com.selvivo.kindle.adapters.FriendRequestAdapter_MembersInjector;
 import com.selvivo.kindle.adapters.FriendsFollowingAdapter;
 import com.selvivo.kindle.adapters.FriendsFollowingAdapter_MembersInjector;
+import com.selvivo.kindle.adapters.TopicAdapter;
+import com.selvivo.kindle.adapters.TopicAdapterAnalyticsInjector;
 import com.selvivo.kindle.adapters.GoodreadsContactsAdapter;
 import com.selvivo.kindle.adapters.GoodreadsContactsAdapter_MembersInjector;
 import com.selvivo.kindle.adapters.NonGoodreadsContactsAdapter;
@@ -1216,6 +1218,11 @@ public final class DaggerGoodreadsAppComponent {
     @Override
     public void inject(FriendsFollowingAdapter injectTarget) {
       injectFriendsFollowingAdapter(injectTarget);
+    }
+
+    @Override
+    public void inject(TopicAdapter injectTarget) {
+      TopicAdapterAnalyticsInjector.injectAnalyticsReporter(injectTarget, analyticsReporterProvider.get());
     }
 
 
