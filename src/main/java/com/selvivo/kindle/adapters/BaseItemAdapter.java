@@ -10,7 +10,7 @@ import java.util.List;
  * A list-backed BaseAdapter whose rows come from getView. Items can be given as a list or one by
  * one; either way the backing list can still grow and shrink.
  */
-public abstract class BaseItemAdapter<T> extends NoContextArrayAdapter<T> {
+public abstract class BaseItemAdapter<T> extends ItemAdapter<T> {
 
     public BaseItemAdapter() {
         super();

@@ -119,12 +119,12 @@ public class ListInfoSection extends SingleViewSection {
 
             // The listener and click handler are rebound on every inflate because each inflate
             // creates new views.
-            final ExpandingReadMoreListener readMoreListener = new ExpandingReadMoreListener(binding.readMore, binding.listDescription);
+            final ExpandingReadMoreListener readMoreListener = new ExpandingReadMoreListener(binding.listDescriptionReadMore, binding.listDescription);
 
             binding.listDescription.setReadMoreListener(readMoreListener);
             binding.listDescription.setText(listDescriptionContainer);
 
-            binding.readMore.setOnClickListener(v -> readMoreListener.onReadMoreClicked(null) );
+            binding.listDescriptionReadMore.setOnClickListener(v -> readMoreListener.onReadMoreClicked(null) );
         }
 
         // With the flag off, the description and read-more views are hidden even when a
@@ -132,7 +132,7 @@ public class ListInfoSection extends SingleViewSection {
         if (!FeatureFlags.APP_LIST_DESCRIPTION) {
 
             binding.listDescription.setVisibility(View.GONE);
-            binding.readMore.setVisibility(View.GONE);
+            binding.listDescriptionReadMore.setVisibility(View.GONE);
 
         }
 

@@ -87,7 +87,7 @@ public class EditChallengeFragment extends GoodFragment {
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             // The year in the confirmation text comes from the current date, not from the
             // challenge.
-            int year = DateUtils.getDateParts().get(Calendar.YEAR);
+            int year = Calendar.getInstance().get(Calendar.YEAR);
 
             return AlertDialogFactory.createBuilder(getActivity())
                     .setTitle(R.string.discard_reading_challenge_confirm_title)
@@ -158,7 +158,7 @@ public class EditChallengeFragment extends GoodFragment {
         }
         // Written before the request is sent, so the stored count does not wait for the request's
         // result.
-        preferenceManager.put("reading_challenge_goal_count", Long.valueOf(readingGoalText));
+        preferenceManager.setLong("reading_challenge_goal_count", Long.valueOf(readingGoalText));
 
         PutUserChallengeRequest saveGoal = new PutUserChallengeRequest(getArguments().getString("key_challenge_id"), "goodreads", currentProfileProvider.getUserId());
         saveGoal.setInput(Integer.valueOf(readingGoalText));
@@ -242,7 +242,7 @@ public class EditChallengeFragment extends GoodFragment {
         CircularProfileProgressView profileImage = (CircularProfileProgressView) ViewFinder.find(view, R.id.profile_image);
         profileImage.loadImage(view.getContext(), currentProfileProvider.getProfile().getImageURL(), imageDownloader, ImageConfigFactory.PROFILE.imageConfig);
 
-        int year = DateUtils.getDateParts().get(Calendar.YEAR);
+        int year = Calendar.getInstance().get(Calendar.YEAR);
         TextView title = (TextView) ViewFinder.find(view, R.id.title);
         title.setText(ResourceStrings.getFormattedString(R.string.reading_challenge_label, year));
 
