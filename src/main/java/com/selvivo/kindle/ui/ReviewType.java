@@ -36,6 +36,12 @@ public enum ReviewType {
         return pageTitle;
     }
 
+    /** String resource of the button under a shortened list of this kind that opens the full list. */
+    @StringRes
+    public int getSeeMoreText() {
+        return R.string.see_all;
+    }
+
     public String getAnalyticsName() {
         return analyticsName;
     }

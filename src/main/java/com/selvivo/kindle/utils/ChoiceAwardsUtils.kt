@@ -7,6 +7,7 @@ import com.amazon.identity.auth.device.api.AuthenticationType
 import com.amazon.kindle.grok.GcaMetadataLegacy
 import com.amazon.kindle.restricted.webservices.grok.GetGcaMetadataLegacyRequest
 import com.amazon.kindle.restricted.webservices.grok.GetGcaMetadataWebViewRequest
+import com.selvivo.kindle.R
 import com.selvivo.kindle.application.ICurrentProfileProvider
 import com.selvivo.kindle.platform.TaskService
 import com.selvivo.kindle.platform.awaitRequest
@@ -15,6 +16,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 
 /**
  * Holds the Choice Awards nav label and a load-error flag, filled asynchronously by a coroutine
@@ -87,5 +90,17 @@ class ChoiceAwardsUtils(private val coroutineDispatcher: CoroutineDispatcher) {
         const val URL_PATH_INDEX_VERIFICATION = "/choiceawards/index"
 
         private const val TAG = "ChoiceAwardsUtils"
+
+        /**
+         * The nav label's string for the Choice Awards period the given UTC time falls in: voting
+         * from 2021/11/16 8:00, counting from 2021/12/6 8:00, results from 2021/12/10 4:00 UTC.
+         */
+        @JvmStatic
+        fun getId(currentDateInUTC: DateTime): Int = when {
+            currentDateInUTC.isBefore(DateTime(2021, 11, 16, 8, 0, 0, DateTimeZone.UTC)) -> R.string.tab_best_books
+            currentDateInUTC.isBefore(DateTime(2021, 12, 6, 8, 0, 0, DateTimeZone.UTC)) -> R.string.vote_best_books
+            currentDateInUTC.isBefore(DateTime(2021, 12, 10, 4, 0, 0, DateTimeZone.UTC)) -> R.string.tab_choice_awards
+            else -> R.string.tab_best_books
+        }
     }
 }

@@ -2312,6 +2312,16 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
         }
     }
 
+    /**
+     * Asks for the notification permission, which is a runtime permission from Android 13 (API 33)
+     * on; the answer comes back through onRequestPermissionsResult, which records it.
+     */
+    public void askForNotificationPermission(android.app.Activity activity) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            RuntimePermissionUtils.requestPermission(activity, PermissionType.NOTIFICATIONS.permission());
+        }
+    }
+
     public void updateFilePathCallback(ValueCallback<Uri[]> valueCallback) {
         mFilePathCallback = valueCallback;
     }

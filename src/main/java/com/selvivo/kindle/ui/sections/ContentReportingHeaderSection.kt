@@ -5,14 +5,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.selvivo.kindle.R
+import com.selvivo.kindle.application.AppConfig
 import com.selvivo.kindle.databinding.ContentReportingHeaderSectionBinding
 import com.selvivo.kindle.ui.fragments.sectionlist.StaticViewSection
+import javax.inject.Inject
 
 /**
  * The head of a step of the content reporting flow: which step it is ("1 of 3"), what is being
  * reported, and the question the step asks.
  */
 class ContentReportingHeaderSection : StaticViewSection() {
+
+    @Inject
+    lateinit var appConfig: AppConfig
 
     override fun getView(convertView: View?, parent: ViewGroup): View {
         val binding = ContentReportingHeaderSectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
