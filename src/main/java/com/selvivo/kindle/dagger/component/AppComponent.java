@@ -32,6 +32,13 @@ import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.dataaccess.ScannedBooksDal;
 import com.selvivo.kindle.imagehandler.GlideImageLoader;
 import com.selvivo.kindle.imagehandler.ImageDownloader;
+import app.common.PrivacyWarningDialog;
+import com.selvivo.kindle.adapters.ContactsAdapter;
+import com.selvivo.kindle.adapters.FriendRequestsAdapter;
+import com.selvivo.kindle.adapters.FriendsAdapter;
+import com.selvivo.kindle.adapters.NavigationDrawerAdapter;
+import com.selvivo.kindle.adapters.ProfileListAdapter;
+import com.selvivo.kindle.adapters.ProfileSocialAdapter;
 import com.selvivo.kindle.map.UnlinkOrDeregistrationBroadcastReceiver;
 import com.selvivo.kindle.platform.ActionTaskService;
 import com.selvivo.kindle.platform.AndroidAuthenticationCheckingService;
@@ -302,6 +309,13 @@ public interface AppComponent {
     void inject(TopicAdapter viewHolders);
     void inject(FollowerAdapter viewHolders);
     void inject(TopicListAdapter viewHolders);
+    void inject(ContactsAdapter viewHolders);
+    void inject(FriendRequestsAdapter viewHolders);
+    void inject(FriendsAdapter viewHolders);
+    void inject(NavigationDrawerAdapter viewHolders);
+    void inject(ProfileListAdapter viewHolders);
+    void inject(ProfileSocialAdapter viewHolders);
+    void inject(PrivacyWarningDialog privacyWarningDialog);
 
     /**
      * Image downloading is exposed as a getter for callers that are not injected themselves.

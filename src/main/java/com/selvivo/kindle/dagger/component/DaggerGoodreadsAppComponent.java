@@ -110,6 +110,21 @@ import com.selvivo.kindle.adapters.NonGoodreadsContactsAdapter;
 import com.selvivo.kindle.adapters.SelectContactsAdapter;
 import com.selvivo.kindle.adapters.TopicListAdapter;
 import com.selvivo.kindle.adapters.TopicListAdapter_MembersInjector;
+import app.bundle.PreferenceStore;
+import app.common.PrivacyWarningDialog;
+import app.common.PrivacyWarningInjector;
+import com.selvivo.kindle.adapters.ContactsAdapter;
+import com.selvivo.kindle.adapters.ContactsAdapterInjector;
+import com.selvivo.kindle.adapters.FriendRequestsAdapter;
+import com.selvivo.kindle.adapters.FriendsAdapter;
+import com.selvivo.kindle.adapters.FriendsAdapterInjector;
+import com.selvivo.kindle.adapters.HolderAnalyticsInjector;
+import com.selvivo.kindle.adapters.NavigationDrawerAdapter;
+import com.selvivo.kindle.adapters.NavigationDrawerAdapter_MembersInjector;
+import com.selvivo.kindle.adapters.ProfileAdapterInjector;
+import com.selvivo.kindle.adapters.ProfileAdapterInjector2;
+import com.selvivo.kindle.adapters.ProfileListAdapter;
+import com.selvivo.kindle.adapters.ProfileSocialAdapter;
 import com.selvivo.kindle.analytics.AnalyticsReporter_Factory;
 import com.selvivo.kindle.analytics.MinervaReporterProvider;
 import com.selvivo.kindle.dagger.modules.AnalyticsModule_ProvideMinervaClientFactory;
@@ -648,6 +663,12 @@ public final class DaggerGoodreadsAppComponent {
 
         private Provider<PreferenceManager> providePreferenceManagerProvider;
 
+        /**
+         * PreferenceStore over the same preference file as the PreferenceManager, for the ad
+         * fetcher and the privacy warning dialog, whose fields take that type.
+         */
+        private Provider<PreferenceStore> providePreferenceStoreProvider;
+
         private Provider<Context> provideAppContextProvider;
 
         private Provider<BundleSizeReporter> provideBundleSizeReporterProvider;
@@ -762,6 +783,7 @@ public final class DaggerGoodreadsAppComponent {
       // factory shows up at the first get() of any provider that depends on it, not at this line.
       this.provideAppContextProvider = DoubleCheck.provider(AppModule_ProvideAppContextFactory.create(appModuleParam));
       this.providePreferenceManagerProvider = DoubleCheck.provider(AppModule_ProvidePreferenceManagerFactory.create(appModuleParam, provideAppContextProvider));
+      this.providePreferenceStoreProvider = DoubleCheck.provider((Provider<PreferenceStore>) () -> new PreferenceStore(provideAppContextProvider.get(), "com.selvivo.kindle.preferences"));
       // DeviceIdentity reads the same singleton PreferenceManager that every other preference user
       // receives, so a value written through one of them is visible to all the others.
       this.deviceIdentityProvider = DoubleCheck.provider(DeviceIdentity_Factory.create(providePreferenceManagerProvider, provideAppContextProvider));
@@ -817,7 +839,7 @@ public final class DaggerGoodreadsAppComponent {
       // targeting refresh worker factory, so the ads one of them stores can be read by the others.
       this.newsfeedAdRepositoryProvider = DoubleCheck.provider(NewsfeedAdRepository_Factory.create());
       this.provideExecutorServiceProvider3 = DoubleCheck.provider(AdsModule_ProvideExecutorServiceFactory.create(adsModuleParam));
-      this.newsfeedAdFetcherProvider = DoubleCheck.provider(NewsfeedAdFetcher_Factory.create(userTargetingFetcherProvider, provideKcaServiceProvider, provideCurrentProfileProvider, providePreferenceManagerProvider, analyticsReporterProvider, newsfeedAdRepositoryProvider, provideExecutorServiceProvider3));
+      this.newsfeedAdFetcherProvider = DoubleCheck.provider(NewsfeedAdFetcher_Factory.create(userTargetingFetcherProvider, provideKcaServiceProvider, provideCurrentProfileProvider, providePreferenceStoreProvider, analyticsReporterProvider, newsfeedAdRepositoryProvider, provideExecutorServiceProvider3));
       // The placer must come after the fetcher, because it takes the fetcher's provider.
       this.newsfeedAdPlacerProvider = DoubleCheck.provider(NewsfeedAdPlacer_Factory.create(analyticsReporterProvider, newsfeedAdFetcherProvider, newsfeedAdRepositoryProvider));
       this.provideGrokDatabaseProvider = DoubleCheck.provider(DatabaseModule_ProvideGrokDatabaseFactory.create(databaseModuleParam));
@@ -1164,6 +1186,48 @@ public final class DaggerGoodreadsAppComponent {
     @Override
     public void inject(FriendRequestAdapter injectTarget) {
       injectFriendRequestAdapter(injectTarget);
+    }
+
+
+    @Override
+    public void inject(ContactsAdapter injectTarget) {
+      injectContactsAdapter(injectTarget);
+    }
+
+
+    @Override
+    public void inject(FriendRequestsAdapter injectTarget) {
+      injectFriendRequestsAdapter(injectTarget);
+    }
+
+
+    @Override
+    public void inject(FriendsAdapter injectTarget) {
+      injectFriendsAdapter(injectTarget);
+    }
+
+
+    @Override
+    public void inject(NavigationDrawerAdapter injectTarget) {
+      injectNavigationDrawerAdapter(injectTarget);
+    }
+
+
+    @Override
+    public void inject(ProfileListAdapter injectTarget) {
+      injectProfileListAdapter(injectTarget);
+    }
+
+
+    @Override
+    public void inject(ProfileSocialAdapter injectTarget) {
+      injectProfileSocialAdapter(injectTarget);
+    }
+
+
+    @Override
+    public void inject(PrivacyWarningDialog injectTarget) {
+      injectPrivacyWarningDialog(injectTarget);
     }
 
 
@@ -2727,6 +2791,61 @@ public final class DaggerGoodreadsAppComponent {
     @CanIgnoreReturnValue
     private FriendRequestAdapter injectFriendRequestAdapter(FriendRequestAdapter instance) {
       FriendRequestAdapter_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
+      return instance;
+    }
+
+
+    @CanIgnoreReturnValue
+    private ContactsAdapter injectContactsAdapter(ContactsAdapter instance) {
+      ContactsAdapterInjector.setProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
+      ContactsAdapterInjector.setAnalyticsReporter(instance, analyticsReporterProvider.get());
+      return instance;
+    }
+
+
+    @CanIgnoreReturnValue
+    private FriendRequestsAdapter injectFriendRequestsAdapter(FriendRequestsAdapter instance) {
+      HolderAnalyticsInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
+      return instance;
+    }
+
+
+    @CanIgnoreReturnValue
+    private FriendsAdapter injectFriendsAdapter(FriendsAdapter instance) {
+      FriendsAdapterInjector.setAnalyticsReporter(instance, analyticsReporterProvider.get());
+      FriendsAdapterInjector.setCurrentUserSource(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
+      FriendsAdapterInjector.setFriendsFragment(instance, baseFriendsFragment());
+      return instance;
+    }
+
+
+    @CanIgnoreReturnValue
+    private NavigationDrawerAdapter injectNavigationDrawerAdapter(NavigationDrawerAdapter instance) {
+      NavigationDrawerAdapter_MembersInjector.injectPreferenceManager(instance, providePreferenceManagerProvider.get());
+      return instance;
+    }
+
+
+    @CanIgnoreReturnValue
+    private ProfileListAdapter injectProfileListAdapter(ProfileListAdapter instance) {
+      ProfileAdapterInjector2.setAnalytics(instance, analyticsReporterProvider.get());
+      ProfileAdapterInjector2.setResourceLinker(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
+      ProfileAdapterInjector2.setImageLoader(instance, provideImageDownloaderProvider.get());
+      return instance;
+    }
+
+
+    @CanIgnoreReturnValue
+    private ProfileSocialAdapter injectProfileSocialAdapter(ProfileSocialAdapter instance) {
+      ProfileAdapterInjector.setAnalyticsReporter(instance, analyticsReporterProvider.get());
+      ProfileAdapterInjector.setCurrentProfileSource(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
+      return instance;
+    }
+
+
+    @CanIgnoreReturnValue
+    private PrivacyWarningDialog injectPrivacyWarningDialog(PrivacyWarningDialog instance) {
+      PrivacyWarningInjector.injectPreferences(instance, providePreferenceStoreProvider.get());
       return instance;
     }
 

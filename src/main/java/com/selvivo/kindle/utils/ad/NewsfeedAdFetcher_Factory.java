@@ -1,6 +1,6 @@
 package com.selvivo.kindle.utils.ad;
 
-import com.selvivo.android.util.PreferenceManager;
+import app.bundle.PreferenceStore;
 import com.selvivo.kca.KcaService;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.application.ICurrentProfileProvider;
@@ -25,7 +25,7 @@ public final class NewsfeedAdFetcher_Factory implements Factory<NewsfeedAdFetche
 
   private final Provider<ICurrentProfileProvider> currentProfileProvider;
 
-  private final Provider<PreferenceManager> preferenceManagerProvider;
+  private final Provider<PreferenceStore> preferenceManagerProvider;
 
   private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
@@ -36,7 +36,7 @@ public final class NewsfeedAdFetcher_Factory implements Factory<NewsfeedAdFetche
   public NewsfeedAdFetcher_Factory(Provider<UserTargetingFetcher> userTargetingFetcherProvider,
       Provider<KcaService> kcaServiceProvider,
       Provider<ICurrentProfileProvider> currentProfileProvider,
-      Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<PreferenceStore> preferenceManagerProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
       Provider<NewsfeedAdRepository> newsfeedAdRepositoryProvider,
       Provider<ExecutorService> executorServiceProvider) {
@@ -62,7 +62,7 @@ public final class NewsfeedAdFetcher_Factory implements Factory<NewsfeedAdFetche
       Provider<UserTargetingFetcher> userTargetingFetcherProvider,
       Provider<KcaService> kcaServiceProvider,
       Provider<ICurrentProfileProvider> currentProfileProvider,
-      Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<PreferenceStore> preferenceManagerProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
       Provider<NewsfeedAdRepository> newsfeedAdRepositoryProvider,
       Provider<ExecutorService> executorServiceProvider) {
@@ -75,7 +75,7 @@ public final class NewsfeedAdFetcher_Factory implements Factory<NewsfeedAdFetche
    */
   public static NewsfeedAdFetcher newInstance(UserTargetingFetcher userTargetingFetcher,
       KcaService kcaService, ICurrentProfileProvider currentProfileProvider,
-      PreferenceManager preferenceManager, AnalyticsReporter analyticsReporter,
+      PreferenceStore preferenceManager, AnalyticsReporter analyticsReporter,
       NewsfeedAdRepository newsfeedAdRepository, ExecutorService executorService) {
     return new NewsfeedAdFetcher(userTargetingFetcher, new com.selvivo.kindle.platform.KcaTaskExecutor(kcaService), (com.selvivo.kindle.application.CurrentProfileProvider) currentProfileProvider, preferenceManager, analyticsReporter, newsfeedAdRepository, executorService);
   }
