@@ -39,11 +39,11 @@ public class NewsfeedAdFetcher {
     PreferenceStore slotStore;
     private UserTargetingFetcher adContext;
     private TaskExecutor requestManager;
-    private PendingAdQueue pendingAds;
+    private NewsfeedAdRepository pendingAds;
     private ExecutorService executor;
 
     public NewsfeedAdFetcher(UserTargetingFetcher adContext, TaskExecutor requestManager,
-                             CurrentProfileProvider userProvider, PreferenceStore slotStore, AnalyticsReporter metricsRecorder, PendingAdQueue pendingAds, ExecutorService executor) {
+                             CurrentProfileProvider userProvider, PreferenceStore slotStore, AnalyticsReporter metricsRecorder, NewsfeedAdRepository pendingAds, ExecutorService executor) {
         this.adContext = adContext;
         this.requestManager = requestManager;
         this.userProvider = userProvider;
@@ -289,8 +289,8 @@ public class NewsfeedAdFetcher {
                 // With no sink, the item is queued, and a fresh fetch starts while the queue holds
                 // fewer than 2 ads.
                 if (adSink == null) {
-                    this.pendingAds.add(new NewsfeedAdItem(nativeAd, customAd, book));
-                    if (this.pendingAds.needsFetch()) {
+                    this.pendingAds.add(new NewsfeedAdPlacement(nativeAd, customAd, book));
+                    if (this.pendingAds.needMoreAds()) {
                         startFetch();
                         return;
                     }
