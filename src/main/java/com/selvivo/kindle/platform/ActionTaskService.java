@@ -94,6 +94,14 @@ public class ActionTaskService extends TaskService {
         builder.show();
     }
 
+    /**
+     * The error dialog for a failed com.selvivo.kca task; its retry runs the task again on actionService.
+     */
+    public static void defaultExceptionHandling(final String message, final BaseTask task, final ActionTaskService actionService,
+            @Nullable final ProgressViewStateManager progressViewStateManager, Fragment fragment) {
+        showErrorDialog(message, KcaTaskAdapters.wrap(task), actionService, progressViewStateManager, fragment);
+    }
+
     private static DialogInterface.OnClickListener createRetryListener(final CancelableTask prevTask,
             final ActionTaskService actionService, @Nullable final ProgressViewStateManager progressViewStateManager) {
         return new DialogInterface.OnClickListener() {

@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import grok.tasks.GrokResponse;
+import com.selvivo.kca.KcaResponse;
 import com.selvivo.kca.KcaBatchTask;
 
 import paging.PageData;
@@ -94,12 +94,12 @@ public class AuthorBooksFragment extends AbstractBookListFragment {
     kcaService.execute(new KcaBatchTask(requests) {
 
       @Override
-      public void onResponse(Map<GrokServiceRequest, GrokResponse> responseMap, boolean hasErrors) {
-        BookUris bookUris = (BookUris) responseMap.get(getAuthorsBooksRequest).getResource();
+      public void onResponse(Map<GrokServiceRequest, KcaResponse> responseMap, boolean hasErrors) {
+        BookUris bookUris = (BookUris) responseMap.get(getAuthorsBooksRequest).getGrokResource();
 
         // If first page, get the author
         if (startAfter == null) {
-          Author author = (Author) responseMap.get(getAuthorRequest).getResource();
+          Author author = (Author) responseMap.get(getAuthorRequest).getGrokResource();
           // The author name and total count are formatted into the string resource, e.g. a name
           // and 42.
           title = getString(2132083002, LString.getSafeDisplay(author.getName()), bookUris.getTotalCount());
@@ -121,7 +121,7 @@ public class AuthorBooksFragment extends AbstractBookListFragment {
 
         // Builds two requests per URI, so a full page of 10 URIs sends 20 requests in one batch.
         for (int i = 0; i < bookUris.getSize(); i++) {
-          String bookUri = GrokResourceUtils.parseResourceUri(bookUris.getUri(i));
+          String bookUri = GrokResourceUtils.parseResourceUri(bookUris.getURIAt(i));
 
           GetBookRequest getBookRequest = new GetBookRequest(bookUri);
           GetLibraryBookRequest getLibraryBookRequest =
@@ -140,17 +140,17 @@ public class AuthorBooksFragment extends AbstractBookListFragment {
         kcaService.execute(new KcaBatchTask(fetchBaseBooksRequests) {
 
           @Override
-          public void onResponse(Map<GrokServiceRequest, GrokResponse> responseMap, boolean hasErrors) {
+          public void onResponse(Map<GrokServiceRequest, KcaResponse> responseMap, boolean hasErrors) {
             List<BookStateContainer> results = new ArrayList<>();
 
             // Walking baseBookRequests keeps results in the same order as the URIs returned by the
             // service.
             for (GetBookRequest request : baseBookRequests) {
-              Book book = (Book) responseMap.get(request).getResource();
+              Book book = (Book) responseMap.get(request).getGrokResource();
               LibraryBook libraryBook =
                   (LibraryBook) responseMap
                       .get(baseBookToLibBookReqMap.get(request))
-                      .getResource();
+                      .getGrokResource();
 
               BookStateContainer container = new BookStateContainer(book, libraryBook, null, null);
               results.add(container);

@@ -28,7 +28,7 @@ import com.selvivo.kindle.ui.Html;
 import com.selvivo.kindle.ui.statecontainers.BookStateContainer;
 import com.selvivo.kindle.ui.widgets.WtrAndRatingWidget;
 
-import grok.tasks.GrokResponse;
+import com.selvivo.kca.KcaResponse;
 import com.selvivo.kca.KcaBatchTask;
 
 import java.text.NumberFormat;
@@ -147,6 +147,10 @@ public class BookPopoverFragment extends GoodFragment<BookStateContainer> {
     }
 
     @Override
+    protected void startDataLoad(com.selvivo.kindle.platform.LoadingGktService loadingService) {
+        startDataLoad(new DataRequest(getBaseKcaService(), getActivity(), loadingViewStateManager, getAnalyticsPageName()));
+    }
+
     protected void startDataLoad(final DataRequest kcaService) {
         // Unlike the analytics method, this assumes arguments were set through newInstance.
         final String bookUri = GrokResourceUtils.normalizeUri(getArguments().getString("book_uri"));
@@ -192,28 +196,28 @@ public class BookPopoverFragment extends GoodFragment<BookStateContainer> {
             }
 
             @Override
-            public void onResponse(Map<GrokServiceRequest, GrokResponse> resultsMap, boolean isFresh) {
+            public void onResponse(Map<GrokServiceRequest, KcaResponse> resultsMap, boolean isFresh) {
                 // Results are keyed by the request instances, so lookups must use the same objects
                 // that were added to the batch.
-                final GrokResponse bookResponse = resultsMap.get(getBookRequest);
-                final Book book = (Book) bookResponse.getResource();
+                final KcaResponse bookResponse = resultsMap.get(getBookRequest);
+                final Book book = (Book) bookResponse.getGrokResource();
                 // A missing book goes through the task's own error path, which shows the retry
                 // page. Returning here avoids touching the library book or the widget.
                 if (book == null) {
                     String errorMessage = String.format("Could not fetch book: %s %s",
                             bookResponse.getHttpStatusCode(),
-                            bookResponse.getErrorMessage());
+                            bookResponse.getHttpStatusString());
                     kcaService.handleException(new Exception(errorMessage), this);
                     return;
                 }
                 // The library book may be null. doDisplayData and ShelfUtils receive it as is, and
                 // a null gives rating 0.
-                final LibraryBook libraryBook = (LibraryBook) resultsMap.get(getLibraryBookRequest).getResource();
+                final LibraryBook libraryBook = (LibraryBook) resultsMap.get(getLibraryBookRequest).getGrokResource();
                 // Must be set before onLoadedData, because doDisplayData reads this field rather
                 // than its parameter.
                 requestedBook = new BookStateContainer(book, libraryBook, null, null);
 
-                final String userUri = currentProfileProvider.getUserUri();
+                final String userUri = currentProfileProvider.getGoodreadsUserUri();
                 final String profileUri = currentProfileProvider.getProfileUri();
 
                 wtrRatingWidget.setFieldsForApi(actionService,

@@ -69,7 +69,7 @@ import java.util.Map;
 
 import ads.BroadcastHelper;
 import app.common2.IcingDialogs;
-import ads.ShelfUtils;
+import app.common2.ShelfUtils;
 import ads.StringUtils;
 import ads.ViewFinder;
 
@@ -496,9 +496,9 @@ public class BookProgressFragment extends GoodFragment<ProgressUpdate> implement
             Book book = BookProgressFragment.this.book;
             if (IcingDialogs.INSTANCE.isIcingDialogEnabled(raltetraManager) && book != null && book.isDownloadable()) {
                 ShelfUtils.shelveBookToRead(bookUri,
-                        ResourceStrings.getShelfName(),
+                        ResourceStrings.getContext(),
                         currentProfileProvider.getCurrentProfileId(),
-                        currentProfileProvider.getCurrentProfileType(),
+                        currentProfileProvider.getAmazonUserId(),
                         actionService,
                         analyticsReporter,
                         null);

@@ -95,13 +95,17 @@ public class EditProfileFragment extends GoodFragment<Profile> implements Unsave
     }
 
     @Override
+    protected void startDataLoad(com.selvivo.kindle.platform.LoadingGktService loadingService) {
+        startDataLoad(new com.selvivo.kindle.platform.DataRequest(getBaseKcaService(), getActivity(), loadingViewStateManager, getAnalyticsPageName()));
+    }
+
     protected void startDataLoad(LoadingKcaService service) {
         String profileID = getArguments().getString("profile_uri");
         GetProfileRequest reportStatsRequest =
                 (GetProfileRequest) GrokResourceUtils.getRequest(profileID, null);
         // The same profile ID is used both as the requested profile and as the viewer URI.
         reportStatsRequest.setViewerURI(profileID);
-        service.execute(new KcaSingleTask<GetProfileRequest>(reportStatsRequest) {
+        service.execute(new KcaSingleTask(reportStatsRequest) {
             @Override
             public void onSuccess(KcaResponse response) {
                 onLoadedData((Profile)response.getGrokResource());
