@@ -2,6 +2,7 @@ package com.selvivo.kindle.application
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.amazon.ebook.util.text.LString
 import com.amazon.kindle.grok.CustomerUri
 import com.amazon.kindle.grok.GrokResourceException
 import com.amazon.kindle.grok.GrokResourceUtils
@@ -233,6 +234,9 @@ abstract class CurrentProfileProvider(
     override fun isAmazonConnected(): Boolean = socialConnectionInfoProvider.isAmazonConnected
 
     override fun getGoodreadsAuthorUri(): String? = profile.value?.authorUri
+
+    /** The current user's name as the profile shows it; null when no profile is loaded. */
+    fun getUserName(): String? = profile.value?.displayName?.let { LString.getSafeDisplay(it) }
 
     /** Checks if the [profileUri] belongs to the logged in user  */
     override fun isFirstPersonProfile(profileUri: String): Boolean {

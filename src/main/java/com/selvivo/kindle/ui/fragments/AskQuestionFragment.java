@@ -111,6 +111,10 @@ public class AskQuestionFragment extends GoodFragment<String> implements Unsaved
     }
 
     @Override
+    protected void startDataLoad(com.selvivo.kindle.platform.LoadingGktService loadingService) {
+        startDataLoad(new com.selvivo.kindle.platform.DataRequest(getBaseKcaService(), getActivity(), loadingViewStateManager, getAnalyticsPageName()));
+    }
+
     protected void startDataLoad(LoadingKcaService kcaService) {
         // When the caller passes the title in the arguments, no book request is made.
         if (bookTitleFromArgs != null) {

@@ -51,7 +51,7 @@ public class ImportBookListFragment extends AbstractBookListFragment {
 
     private void fetchAmazonBooks(final DataRequest dataRequest, final String pageKey) {
         // Get the amazon purchase request
-        final String marketplaceId = currentProfileProvider.getMarketplaceId();
+        final String marketplaceId = currentProfileProvider.getAmazonUserId();
         final GetPurchasesRequest request = new GetPurchasesRequest("customer", marketplaceId);
         request.setPageSize(PURCHASES_PER_PAGE);
         request.setPageKey(pageKey);
@@ -73,7 +73,7 @@ public class ImportBookListFragment extends AbstractBookListFragment {
                 final Map bookRequestMap = new LinkedHashMap<>(numItems);
                 for (int i = 0; i < numItems; i++) {
                     final LibraryBook book = purchaseLibrary.getLibraryBook(i);
-                    GetBookRequest req = (GetBookRequest) GrokResourceUtils.createRequest(book, null);
+                    GetBookRequest req = (GetBookRequest) GrokResourceUtils.createRequest(book.getBookURI(), null);
                     bookRequestMap.put(req, null);
                 }
                 // Use a BooksLoadedRequest to load the books.
@@ -91,7 +91,7 @@ public class ImportBookListFragment extends AbstractBookListFragment {
                         ImportBookListFragment.this.onLoadedData(new PageData(items, purchaseLibrary.getNextPageKey()));
                     }
                 };
-                dataRequest.execute(booksLoadedRequest);
+                new com.selvivo.kindle.platform.KcaTaskExecutor(dataRequest).execute(booksLoadedRequest);
             }
         };
         // A 404 counts as success and reaches onSuccess. A null resource is then handled by the

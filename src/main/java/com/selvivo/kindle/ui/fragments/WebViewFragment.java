@@ -263,7 +263,7 @@ public class WebViewFragment extends GoodFragment implements BackButtonListener 
 		// Non-Goodreads, non-help URLs always count as valid; Goodreads and help URLs need a
 		// signed-in profile and a stored cookie for that URL.
 		return (url != null && !isGoodreadsWebUrl(url) && !KcaUrlRoute.isHelpUrl(url)) || (
-				currentProfileProvider != null && currentProfileProvider.isSignedIn()
+				currentProfileProvider != null && currentProfileProvider.isGoodreadsConnected()
 						&& CookieManager.getInstance().getCookie(url) != null);
 	}
 
@@ -302,7 +302,7 @@ public class WebViewFragment extends GoodFragment implements BackButtonListener 
 
 			webView.loadUrl(url);
 		} else if (isKnhWebCallback(webUrl)) {
-			internalLoadUrl(webUrl, webView, pageKcaService);
+			internalLoadUrl(webUrl, webView, new DataRequest(getBaseKcaService(), getActivity(), loadingViewStateManager, getAnalyticsPageName()));
 		} else {
 			loadSignedIn(webUrl);
 		}
@@ -478,7 +478,7 @@ public class WebViewFragment extends GoodFragment implements BackButtonListener 
 	}
 
 	private boolean isUsingMapCookies() {
-		return currentProfileProvider.usesMapCookies();
+		return currentProfileProvider.usesGoodreadsMap();
 	}
 
 	private void loadSignedIn(String webUrl) {
@@ -553,7 +553,7 @@ public class WebViewFragment extends GoodFragment implements BackButtonListener 
 			GrokCacheManager.invalidateCache(GrokResourceUtils.getResourceKey(new PutPreferredGenresRequest(
 					"goodreads",
 					currentProfileProvider.getUserId(),
-					currentProfileProvider.getAccessToken(),
+					currentProfileProvider.getUserName(),
 					new ArrayList<String>())));
 			genresCacheInvalidated = true;
 		}
@@ -739,7 +739,7 @@ public class WebViewFragment extends GoodFragment implements BackButtonListener 
 
 				// internalLoadUrl always returns true, so the WebView never follows a link by
 				// itself; every load goes through webView.loadUrl or a native screen.
-				return internalLoadUrl(nextUrl, view, pageKcaService);
+				return internalLoadUrl(nextUrl, view, new DataRequest(getBaseKcaService(), getActivity(), loadingViewStateManager, getAnalyticsPageName()));
 			}
 		};
 	}
@@ -790,14 +790,14 @@ public class WebViewFragment extends GoodFragment implements BackButtonListener 
 		else if (genreMatcher.matches()) {
 			var group1 = genreMatcher.group(1); //group(1) is the first captured group, group(0) is the entire match
 			return new PageMetricBuilder(AnalyticsPage.GENRES)
-					.withActionAndValue(AnalyticsSubPage.GENRE, group1)
+					.setFormattedSubPage(AnalyticsSubPage.GENRE, group1)
 					.build();
 		}
 		else if (notesBookMatcher.matches()) {
 			var group1 = notesBookMatcher.group(1); //group(1) is the first captured group, group(0) is the entire match
 			return new PageMetricBuilder(AnalyticsPage.NOTES)
 					.setSubPage(AnalyticsSubPage.BOOK)
-					.withResourceId(group1)
+					.setPageTypeId(group1)
 					.build();
 		}
 		else if (notesHomeMatcher.matches()) {
@@ -1128,7 +1128,7 @@ public class WebViewFragment extends GoodFragment implements BackButtonListener 
 		if (shouldFetchMapCookies()) {
 			MainActivityUtilsKt.setMapCookies(
 					LifecycleOwnerKt.getLifecycleScope(this),
-					K5.a0_2.b(),
+					kotlinx.coroutines.Dispatchers.getIO(),
 					mapAccountManager,
 					analyticsReporter,
 					appConfig,
@@ -1183,7 +1183,7 @@ public class WebViewFragment extends GoodFragment implements BackButtonListener 
 	}
 
 	@Override
-	protected void startDataLoad(DataRequest data) {}
+	protected void startDataLoad(com.selvivo.kindle.platform.LoadingGktService data) {}
 
 	/**
 	 * Reports whether the account settings page was loaded with its expected title.
