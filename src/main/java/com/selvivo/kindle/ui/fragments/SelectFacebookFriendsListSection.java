@@ -152,8 +152,7 @@ public class SelectFacebookFriendsListSection extends ListSection<MergeAdapter> 
             // "Reset" selects every friend from the original argument list, not just the visible
             // ones.
             resetSelections(facebookFriendsTestList);
-          }},
-        false
+          }}
     );
 
     mergeAdapter.addAdapter(headerAdapter);

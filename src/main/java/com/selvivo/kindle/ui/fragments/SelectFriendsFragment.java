@@ -197,7 +197,7 @@ public class SelectFriendsFragment extends GoodTaskListFragment<ProfileChipItem>
         final NavigationListener navigationListener = (NavigationListener) getActivity();
         actionbarToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                ViewFinder.reset(SelectFriendsFragment.this.searchField);
+                ViewFinder.hideKeyboard(SelectFriendsFragment.this.searchField);
                 navigationListener.navigateToPreviousFragment();
             }
         });
@@ -228,7 +228,7 @@ public class SelectFriendsFragment extends GoodTaskListFragment<ProfileChipItem>
         // Created once on first call, keeping the searchField seen at that moment. Later calls
         // reuse the same adapter.
         if (this.adapter == null) {
-            this.adapter = new ProfileChipAdapter(this.imageDownloader, this.searchField);
+            this.adapter = new ProfileChipAdapter(this.imageDownloader, this.searchField::onProfileCheckedChanged);
         }
         return this.adapter;
     }

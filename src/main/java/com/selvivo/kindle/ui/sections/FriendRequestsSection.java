@@ -78,7 +78,7 @@ public class FriendRequestsSection extends AutoPaginatingSection<MergeAdapter> i
         socialRequest.setRelationshipTypes(Collections.singletonList("pendingFriend"));
         socialRequest.setLimit(pageSize);
         socialRequest.setStartAfter(nextPageToken);
-        socialRequest.P(getArguments().getBoolean("key_new_updates", false));
+        socialRequest.setNewUpdates(getArguments().getBoolean("key_new_updates", false));
         return socialRequest;
     }
 

@@ -18,6 +18,7 @@ public class GetSocialRequest extends PagedRequest {
     private final String profileId;
     private List<String> edgeTypes;
     private List<String> relationshipTypes;
+    private boolean newUpdates;
 
     public GetSocialRequest(String resource, String resourceId, String profileId) {
         this.resource = resource;
@@ -53,7 +54,7 @@ public class GetSocialRequest extends PagedRequest {
     @Override
     public Map<String, String> getUrlParameters() {
         Map<String, String> parameters = super.getUrlParameters();
-        parameters.putAll(params("profile_id", profileId, "edge_types", edgeTypes, "relationship_types", relationshipTypes));
+        parameters.putAll(params("profile_id", profileId, "edge_types", edgeTypes, "relationship_types", relationshipTypes, "new_updates", newUpdates ? "true" : null));
         return parameters;
     }
 
@@ -63,5 +64,10 @@ public class GetSocialRequest extends PagedRequest {
 
     public void setRelationshipTypes(List<String> relationshipTypes) {
         this.relationshipTypes = relationshipTypes;
+    }
+
+    /** Asks, as the message threads request does, for the edges with new updates (sent only when true). */
+    public void setNewUpdates(boolean newUpdates) {
+        this.newUpdates = newUpdates;
     }
 }
