@@ -133,7 +133,7 @@ public class FriendRequestsSection extends AutoPaginatingSection<MergeAdapter> i
                     for (SocialStateContainer request : requests) {
                         containers.add(
                                 new FriendRequestContainer(request,
-                                        contextualInfo.q0(
+                                        contextualInfo.getEdgeCreatedTime(
                                                 request.getProfile().getURI())));
                     }
 
