@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * A KCA resource; its members read the JSON members named after them (see JsonResourceFactory).
  */
-public interface TopicPost extends GrokResource {
+public interface TopicPost extends GrokTextResource {
 	String getAuthorId();
 
 	String getAuthorUri();

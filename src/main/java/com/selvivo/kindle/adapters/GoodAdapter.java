@@ -10,7 +10,7 @@ import com.selvivo.kca.KcaService;
 import com.selvivo.kindle.platform.ListItemLoadingTaskService;
 import com.selvivo.kindle.ui.statecontainers.GoodContainer;
 
-public abstract class GoodAdapter<T extends GoodContainer> extends NoContextArrayAdapter<T> {
+public abstract class GoodAdapter<T extends GoodContainer> extends ItemAdapter<T> {
    
    @Nullable
    private String analyticsPageName;

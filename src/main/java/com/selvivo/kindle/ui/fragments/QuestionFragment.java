@@ -34,14 +34,15 @@ import com.selvivo.android.log.Log;
 import com.selvivo.kca.KcaException;
 import com.selvivo.kindle.R;
 import com.selvivo.kindle.adapters.AnswerAdapter;
-import com.selvivo.kindle.adapters.NoContextArrayAdapter;
+import com.selvivo.kindle.adapters.ItemAdapter;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.factories.GoodDialogBuilderFactory;
 import com.selvivo.kindle.imagehandler.ImageConfigFactory;
-import com.selvivo.kindle.platform.LoadingKcaService;
+import com.selvivo.kindle.platform.DataRequest;
+import com.selvivo.kindle.platform.LoadingGktService;
 import com.selvivo.kindle.platform.LoadingTaskService;
 import com.selvivo.kindle.requests.AnswersWithMetadataTask;
 import com.selvivo.kindle.requests.QuestionWithMetadataTask;
@@ -57,7 +58,7 @@ import com.selvivo.kindle.ui.widgets.QuestionFooterWidget;
 import com.selvivo.kindle.utils.AccessibilityUtils;
 import com.selvivo.kindle.utils.GoodDateFormat;
 import com.selvivo.kindle.utils.UiUtils;
-import com.selvivo.util.Paginated;
+import paging.PageData;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -132,7 +133,7 @@ import java.util.List;
   private String questionURI;
   private String highlightedAnswerURI;
 
-  private LoadingKcaService headerKcaService;
+  private LoadingGktService headerKcaService;
   private View formBar;
   private EditText formBarEditText;
   private CircularProfileProgressView formBarViewerThumbnail;
@@ -236,7 +237,7 @@ import java.util.List;
   }
 
   @Override
-  protected void startHeaderDataLoad(LoadingKcaService kcaService) {
+  protected void startHeaderDataLoad(DataRequest kcaService) {
     QuestionWithMetadataTask getQuestionTask =
         new QuestionWithMetadataTask(
             kcaService,
@@ -314,7 +315,7 @@ import java.util.List;
 
       @Override
       public void onChainSuccess(AnswersWithMetadataTask.AnswersWithMetadataTaskResult result) {
-        onLoadedData(new Paginated<AnswerContainer>(result.containers, result.nextPageToken));
+        onLoadedData(new PageData<AnswerContainer>(result.containers, result.nextPageToken));
       }
     };
 
@@ -464,7 +465,7 @@ import java.util.List;
   }
 
   @Override
-  protected NoContextArrayAdapter<AnswerContainer> getAdapter() {
+  protected ItemAdapter<AnswerContainer> getAdapter() {
     AnswerAdapter.AnswerDeletedListener answerRemovedListener = new AnswerAdapter.AnswerDeletedListener() {
       @Override
       public void onAnswerDeleted() {

@@ -32,14 +32,15 @@ import com.selvivo.android.log.Log;
 import com.selvivo.kca.KcaBatchTask;
 import com.selvivo.kca.KcaResponse;
 import com.selvivo.kindle.R;
-import com.selvivo.kindle.adapters.NoContextArrayAdapter;
+import com.selvivo.kindle.adapters.ItemAdapter;
 import com.selvivo.kindle.adapters.QuestionWithAnswerAdapter;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.imagehandler.ImageConfigFactory;
-import com.selvivo.kindle.platform.LoadingKcaService;
+import com.selvivo.kindle.platform.DataRequest;
+import com.selvivo.kindle.platform.LoadingGktService;
 import com.selvivo.kindle.platform.LoadingTaskService;
 import com.selvivo.kindle.requests.QuestionWithAnswerTask;
 import com.selvivo.kindle.ui.BookUtils;
@@ -55,7 +56,7 @@ import com.selvivo.kindle.ui.widgets.CircularProfileProgressView;
 import com.selvivo.kindle.utils.AccessibilityUtils;
 import com.selvivo.kindle.utils.BundleUtils;
 import com.selvivo.kindle.utils.UiUtils;
-import com.selvivo.util.Paginated;
+import paging.PageData;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,7 +78,7 @@ public class QuestionsFragment extends HeaderTaskListFragment<QuestionsFragment.
     private String bookURI;
     private String questionsCollectionFirstPageKey = null;
 
-    private LoadingKcaService headerKcaService;
+    private LoadingGktService headerKcaService;
     private ResourceUriOnClickListener resourceOnUriClickListener;
 
     private String highlightedQuestionURI;
@@ -204,7 +205,7 @@ public class QuestionsFragment extends HeaderTaskListFragment<QuestionsFragment.
     }
 
     @Override
-    protected void startHeaderDataLoad(final LoadingKcaService kcaService) {
+    protected void startHeaderDataLoad(final DataRequest kcaService) {
         List<GrokServiceRequest> requests = new ArrayList<GrokServiceRequest>(2);
         final GetBookRequest getBookRequest = new GetBookRequest(GrokResourceUtils.parseIdFromURI(bookURI));
         requests.add(getBookRequest);
@@ -267,7 +268,7 @@ public class QuestionsFragment extends HeaderTaskListFragment<QuestionsFragment.
                 currentProfileProvider.getGoodreadsUserUri()) {
             @Override
             public void onChainSuccess(QuestionWithAnswerTaskResult result) {
-                onLoadedData(new Paginated<QuestionWithAnswerContainer>(result.containers, result.nextPageToken));
+                onLoadedData(new PageData<QuestionWithAnswerContainer>(result.containers, result.nextPageToken));
             }
         });
     }
@@ -370,7 +371,7 @@ public class QuestionsFragment extends HeaderTaskListFragment<QuestionsFragment.
     }
 
     @Override
-    protected NoContextArrayAdapter<QuestionWithAnswerContainer> getAdapter() {
+    protected ItemAdapter<QuestionWithAnswerContainer> getAdapter() {
         QuestionWithAnswerAdapter.QuestionDeletedListener questionDeletedListener =
             new QuestionWithAnswerAdapter.QuestionDeletedListener() {
                 public void onQuestionDeleted() {

@@ -56,7 +56,7 @@ public class ThreadStateContainer {
   }
 
   public Date getLatestMessageTimestamp() {
-    return thread.F0();
+    return message.getCreatedAt();
   }
 
   public SingleMessage getMessage() {

@@ -3,6 +3,7 @@ package com.selvivo.kindle.ui.statecontainers;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.amazon.ebook.util.text.LString;
 import com.amazon.kindle.grok.Profile;
 import com.amazon.kindle.grok.TopicPost;
 
@@ -16,7 +17,7 @@ public class TopicPostRowStateContainer extends HtmlImageSupportingTextContainer
    * be null, and so may getPostAuthor.
    */
   public TopicPostRowStateContainer(@NonNull TopicPost topicPost, @Nullable Profile postAuthor) {
-    super(topicPost.e());
+    super(LString.getSafeDisplay(topicPost.getText()));
     this.topicPost = topicPost;
     this.postAuthor = postAuthor;
   }

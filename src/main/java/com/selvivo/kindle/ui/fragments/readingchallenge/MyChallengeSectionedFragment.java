@@ -124,7 +124,7 @@ public class MyChallengeSectionedFragment extends SectionListFragment {
 
             long year = challenge.getYearInfo().getYear();
             if (showBanner) {
-                sections.put(ReadingChallengeBannerSection.newInstance(challenge.getTitle().getText(), challenge.getYearInfo().getText()), true);
+                sections.put(ReadingChallengeBannerSection.newInstance(challenge.getTitle().getText(), challenge.getTheme().getColor()), true);
                 // Inside the new-user flow, the beta banner, past-challenge link and progress
                 // sections are never added, even when a UserChallenge exists.
                 boolean fromNewUserFlow = getActivity() instanceof NewUserActivity;
@@ -187,11 +187,11 @@ public class MyChallengeSectionedFragment extends SectionListFragment {
         requests.add(profileChallenges);
         BatchRequest batchRequest = new BatchRequest(requests) {
             @Override
-            public void onChainSuccess(@Nullable Pair<Challenge, UserChallenge> challengePair) {
+            public void onChainSuccess(@Nullable Object challengePair) {
                 // The banner layout is used only when the shown profile is the signed-in user's.
                 boolean showBanner = currentProfileProvider.isCurrentProfile(getProfileUri());
                 // The profile field is the one assigned in onResponse below.
-                Map<Section<?>, Boolean> sectionVisibilityMap = configureSections(challengePair, profile, showBanner);
+                Map<Section<?>, Boolean> sectionVisibilityMap = configureSections((Pair<Challenge, UserChallenge>) challengePair, profile, showBanner);
                 for (Map.Entry<Section<?>, Boolean> entry : sectionVisibilityMap.entrySet()) {
                     addSection(entry.getKey(), entry.getValue());
                 }
@@ -240,7 +240,7 @@ public class MyChallengeSectionedFragment extends SectionListFragment {
                         GrokResponse userChallengeResponse = responses.get(userChallengeRequest);
                         // A failed user-challenge response means no joined challenge: it becomes
                         // null, so the start sections are shown instead of progress.
-                        UserChallenge finalUserChallenge = responses.get(userChallengeRequest).isSuccess() ? (UserChallenge) userChallengeResponse.getData(): null;
+                        UserChallenge finalUserChallenge = responses.get(userChallengeRequest).isSuccessful() ? (UserChallenge) userChallengeResponse.getData(): null;
 
                         Challenge finalChallenge = (Challenge) responses.get(challengeRequest).getData();
                         return new ChainResponse.ChainResult(new Pair<>(finalChallenge, finalUserChallenge));
@@ -256,8 +256,8 @@ public class MyChallengeSectionedFragment extends SectionListFragment {
     @Override
     public PageMetric getAnalyticsPageMetric() {
         return new PageMetricBuilder(AnalyticsPage.READING_CHALLENGE)
-                .setAction(AnalyticsSubPage.USER)
-                .setIdentifier(null == challengeIdOrYear ? "" : challengeIdOrYear)
+                .setSubPage(AnalyticsSubPage.USER)
+                .setPageTypeId(null == challengeIdOrYear ? "" : challengeIdOrYear)
                 .build();
     }
 
@@ -277,8 +277,8 @@ public class MyChallengeSectionedFragment extends SectionListFragment {
         AnalyticsPage page = isFriendChallenge ? AnalyticsPage.READING_CHALLENGE_FRIEND  : AnalyticsPage.READING_CHALLENGE;
         AnalyticsSubPage action2 = includeCta ? AnalyticsSubPage.HOME_NO_CHALLENGE : AnalyticsSubPage.HOME;
         pageViewMetric = new PageMetricBuilder(page)
-                .setAction(action2)
-                .setIdentifier(challengeYear)
+                .setSubPage(action2)
+                .setPageTypeId(challengeYear)
                 .build();
         analyticsReporter.report(pageViewMetric);
     }
