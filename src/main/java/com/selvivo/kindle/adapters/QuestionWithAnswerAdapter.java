@@ -135,6 +135,20 @@ public class QuestionWithAnswerAdapter extends GoodAdapter<QuestionWithAnswerCon
         // No divider for the first question so we don't double divide
         viewHolder.getDivider().setVisibility(position == 0 ? View.GONE : View.VISIBLE);
 
+        bindQuestion(stateContainer, viewHolder, parent);
+        bindAnswer(stateContainer, viewHolder, parent);
+
+        // Registered with the row position so focus events can be tied to this item.
+        AccessibilityUtils.addAccessibilityFocusInDelegate(parent.getContext(), (ViewGroup)view, accessibilityFocusInListener, position);
+
+        return view;
+    }
+
+    /**
+     * The question part of a row: its social footer, spoiler bar and text. AnswerAdapter's rows
+     * have no question and hide this part instead.
+     */
+    protected void bindQuestion(final QuestionWithAnswerContainer stateContainer, final QuestionWithAnswerViewHolder viewHolder, final ViewGroup parent) {
         // Setup the social footer
         QuestionFooterWidget questionSocialFooter = viewHolder.getQuestionSocialFooter();
         // Stores the unlinked mutable question back into the container, so the next bind shows the
@@ -192,7 +206,14 @@ public class QuestionWithAnswerAdapter extends GoodAdapter<QuestionWithAnswerCon
             });
         }
         viewHolder.getQuestionBody().setText(LString.getSafeDisplay(question.getText()));
+    }
 
+    /**
+     * The answer part of a row: answerer, date, social footer, spoiler bar and text, and on
+     * question lists the link to all the answers. AnswerAdapter binds its answer rows with it.
+     */
+    void bindAnswer(final QuestionWithAnswerContainer stateContainer, final QuestionWithAnswerViewHolder viewHolder, final ViewGroup parent) {
+        final Question question = stateContainer.getQuestion();
         // If there's an answer, work it in.
         final Answer answer = stateContainer.getAnswer();
         // Without an answer this block is skipped. updateQuestionSpoilerState has already hidden
@@ -252,7 +273,7 @@ public class QuestionWithAnswerAdapter extends GoodAdapter<QuestionWithAnswerCon
                     stateContainer.getAnswerActivityStatistics(),
                     bookProvider.getBook(),
                     currentProfileProvider,
-                    false);
+                    isAnswerDeleteActive());
 
             // Setup the answer link, showing or hiding it as necessary
             updateAnswerSpoilerState(stateContainer, viewHolder, false);
@@ -279,23 +300,34 @@ public class QuestionWithAnswerAdapter extends GoodAdapter<QuestionWithAnswerCon
             }
             viewHolder.getAnswerBody().setHtml(stateContainer.getAnswerTextContainer(), imageDownloader);
 
-            // Link to the question detail page to see all the answers
-            TextView seeAllAnswersText = viewHolder.getSeeAllAnswersLink();
-            // The plural form follows answerCount.intValue(). For example, a count of 1 picks the
-            // singular form and 7 the plural form.
-            Long answerCount = question.getAnswerCount();
-            seeAllAnswersText.setText(
-                    parent.getContext().getResources().getQuantityString(R.plurals.qna_card_see_all_answers, answerCount.intValue(), answerCount));
-            seeAllAnswersText.setOnClickListener(createResourceOnClickListener(question));
-            AccessibilityUtils.setContentDescriptionAsLink(seeAllAnswersText, seeAllAnswersText.getText());
+            // Link to the question detail page to see all the answers (an answer row of the question
+            // page has no question)
+            if (question != null) {
+                TextView seeAllAnswersText = viewHolder.getSeeAllAnswersLink();
+                // The plural form follows answerCount.intValue(). For example, a count of 1 picks the
+                // singular form and 7 the plural form.
+                Long answerCount = question.getAnswerCount();
+                seeAllAnswersText.setText(
+                        parent.getContext().getResources().getQuantityString(R.plurals.qna_card_see_all_answers, answerCount.intValue(), answerCount));
+                seeAllAnswersText.setOnClickListener(createResourceOnClickListener(question));
+                AccessibilityUtils.setContentDescriptionAsLink(seeAllAnswersText, seeAllAnswersText.getText());
+            }
 
         }
+    }
 
-        // Registered with the row position so focus events can be tied to this item.
-        AccessibilityUtils.addAccessibilityFocusInDelegate(parent.getContext(), (ViewGroup)view, accessibilityFocusInListener, position);
+    /**
+     * Whether the answer's footer offers deleting it (its author, on the question page).
+     */
+    protected boolean isAnswerDeleteActive() {
+        return false;
+    }
 
-        return view;
-
+    /**
+     * The retry of a row whose data did not load: the question with its first answer again.
+     */
+    protected ListItemLoadingViewStateManager.ListItemRetryClickListener<? extends QuestionWithAnswerContainer> createRetryListener() {
+        return new QuestionWithAnswerRetryListener();
     }
 
     /**
@@ -310,7 +342,7 @@ public class QuestionWithAnswerAdapter extends GoodAdapter<QuestionWithAnswerCon
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_error_with_reload, parent, false);
             listItemLoadingViewStateManager = new ListItemLoadingViewStateManager(parent.getContext());
-            QuestionWithAnswerRetryListener errorListener = new QuestionWithAnswerRetryListener();
+            ListItemLoadingViewStateManager.ListItemRetryClickListener<?> errorListener = createRetryListener();
             listItemLoadingViewStateManager.setLoadingProgressView(UiUtils.findViewById(convertView, R.id.loading_spinner));
             listItemLoadingViewStateManager.setErrorViewGroup(UiUtils.findViewById(convertView, R.id.page_error));
             listItemLoadingViewStateManager.setOnError(

@@ -34,7 +34,6 @@ import com.selvivo.android.log.Log;
 import com.selvivo.kca.KcaException;
 import com.selvivo.kindle.R;
 import com.selvivo.kindle.adapters.AnswerAdapter;
-import com.selvivo.kindle.adapters.ItemAdapter;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.AnalyticsSubPage;
 import com.selvivo.kindle.analytics.PageMetric;
@@ -465,7 +464,7 @@ import java.util.List;
   }
 
   @Override
-  protected ItemAdapter<AnswerContainer> getAdapter() {
+  protected AnswerAdapter getAdapter() {
     AnswerAdapter.AnswerDeletedListener answerRemovedListener = new AnswerAdapter.AnswerDeletedListener() {
       @Override
       public void onAnswerDeleted() {
