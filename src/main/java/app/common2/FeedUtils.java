@@ -84,7 +84,7 @@ public abstract class FeedUtils {
         if (needsObject(activity)) {
             // Unlike the other lookups this resolves the object, and a NullResource rather than
             // null marks it as absent.
-            GrokResource objectResource = GrokCacheManager.resolveResource(activity.getObjectUri(), true, false);
+            GrokResource objectResource = GrokCacheManager.getResource(activity.getObjectUri(), true, false);
             if (objectResource instanceof NullResource) {
                 LOG.warn(DataClassification.CONFIDENTIAL, true, "missing object for activity: %s", activity.getUri());
                 recordFeedItemAvailability(analyticsReporter, type, 0);
@@ -96,7 +96,7 @@ public abstract class FeedUtils {
         if (product instanceof Book) {
             // The library book entry is keyed by the id in the second argument and the book id; it
             // may be null and is stored as is.
-            activityStateContainer.setLibraryBook((LibraryBook) GrokCacheManager.getCachedResource(GrokResourceUtils.getUriForRequest(new GetLibraryBookRequest(str, GrokResourceUtils.getIdFromUri(product.getUri())))));
+            activityStateContainer.setLibraryBook((LibraryBook) GrokCacheManager.getCachedResource(GrokResourceUtils.getKey(new GetLibraryBookRequest(str, GrokResourceUtils.getIdFromUri(product.getUri())))));
             if (((Book) product).isAudiobook()) {
                 activityStateContainer.setHideLikesAndComments(true);
             }
@@ -142,14 +142,14 @@ public abstract class FeedUtils {
             return activityStateContainer;
         }
         if (UpdateType.isNested(activity.getType())) {
-            if (activity.getRefActivity() == null) {
+            if (activity.getReferenceActivity() == null) {
                 LOG.warn(DataClassification.CONFIDENTIAL, true, "Like or Comment without refActivity: %s", activity.getUri());
                 recordFeedItemAvailability(analyticsReporter, type, 0);
                 recordFeedLoadError(analyticsReporter, type, "LikeCommentNoRefActivity");
                 return activityStateContainer;
             }
             // A like or comment is shown through the container of the activity it refers to
-            ActivityStateContainer refContainer = buildActivityContainer(activity.getRefActivity().getActivity(), str, analyticsReporter);
+            ActivityStateContainer refContainer = buildActivityContainer(activity.getReferenceActivity(), str, analyticsReporter);
             refContainer.setSocialUpdate(true);
             if (refContainer.isMissingData()) {
                 LOG.info(DataClassification.NONE, false, "Could not find all elements needed for refActivity");
@@ -213,7 +213,7 @@ public abstract class FeedUtils {
                     // added only when z is set.
                     arrayList.add(new GetLibraryBookRequest(GrokResourceUtils.getIdFromUri(str), ((GetBookRequest) grokServiceRequest).getBookId()));
                 }
-                ((GetBookRequest) grokServiceRequest).setDetailed(z2);
+                ((GetBookRequest) grokServiceRequest).setDescriptionNeeded(z2);
             }
             // URIs that yield no request are skipped.
             if (grokServiceRequest != null) {
@@ -247,7 +247,7 @@ public abstract class FeedUtils {
         // A like needs an object unless the liked activity is of a kind that has none
         if (UpdateType.fromSchemaValue(type).equals(UpdateType.LIKE)) {
             // Assumes a like always carries a refActivity, or this line throws.
-            String type2 = activity.getRefActivity().getActivity().getType();
+            String type2 = activity.getReferenceActivity().getType();
             return !UpdateType.isReadStatusUpdate(type2) && !UpdateType.FRIEND.toString().equals(type2) && !UpdateType.FOLLOW.toString().equals(type2);
         }
         return true;

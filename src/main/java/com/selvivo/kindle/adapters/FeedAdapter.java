@@ -35,7 +35,7 @@ import com.selvivo.kindle.ui.statecontainers.GoodContainer;
 import com.selvivo.kindle.ui.statecontainers.ReviewStateContainer;
 import com.selvivo.kindle.ui.widgets.Toast;
 import com.selvivo.kindle.utils.FeedUtils;
-import com.selvivo.kindle.viewmodel.BookViewModel;
+import app.reviews.ReviewViewModel;
 
 import java.util.List;
 import java.util.Map;
@@ -55,12 +55,12 @@ public class FeedAdapter extends GoodAdapter<ActivityStateContainer> {
     AnalyticsReporter analyticsReporter;
     private final ActionTaskService actionService;
     final ICurrentProfileProvider currentProfileProvider;
-    private BookViewModel bookViewModel;
+    private ReviewViewModel bookViewModel;
 
     public FeedAdapter(ActionTaskService actionService, ImageDownloader imageDownloader,
         ICurrentProfileProvider currentProfileProvider, AnalyticsReporter reporter, int feedLayout,
         String componentName, KcaService kcaService, String analyticsComponentName,
-        String auiPageName, BookViewModel bookViewModel) {
+        String auiPageName, ReviewViewModel bookViewModel) {
         super(kcaService, auiPageName);
         this.avbfManager = new ActivityViewBuilderFactory.Manager(actionService, imageDownloader, currentProfileProvider,
             reporter, componentName, analyticsComponentName, auiPageName, false);
@@ -107,7 +107,7 @@ public class FeedAdapter extends GoodAdapter<ActivityStateContainer> {
             };
             // Issued on every bind of a review row, so scrolling can repeat the fetch for the same
             // review.
-            bookViewModel.fetchReviewSocialStats(activityStateContainer.getObject().getURI(), onReviewSocialStatsComplete);
+            bookViewModel.loadReviewState(activityStateContainer.getObject().getURI(), onReviewSocialStatsComplete);
         }
 
         avbfManager.getActivityViewBuilderFactory(parent.getContext()).buildView(activityStateContainer, holder, false, bookViewModel);

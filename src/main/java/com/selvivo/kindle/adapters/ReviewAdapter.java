@@ -17,6 +17,7 @@ import com.amazon.kindle.grok.Activity;
 import com.amazon.kindle.grok.Profile;
 import com.selvivo.kindle.R;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
+import com.selvivo.kindle.application.CurrentProfileProvider;
 import com.selvivo.kindle.application.ICurrentProfileProvider;
 import com.selvivo.kindle.contentreporting.ReportingDataType;
 import com.selvivo.kindle.feed.ActivityItemViewHolder;
@@ -43,7 +44,7 @@ import com.selvivo.kindle.utils.AccessibilityUtils;
 import com.selvivo.kindle.utils.FeedUtils;
 import com.selvivo.kindle.utils.RatingUtils;
 import com.selvivo.kindle.utils.UiUtils;
-import com.selvivo.kindle.viewmodel.BookViewModel;
+import app.reviews.ReviewViewModel;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -74,7 +75,7 @@ public class ReviewAdapter extends NoContextArrayAdapter<GoodContainer> {
     private AnalyticsReporter analyticsReporter;
     private ICurrentProfileProvider profileProvider;
     private NavigationListener navigationListener;
-    private BookViewModel bookViewModel;
+    private ReviewViewModel bookViewModel;
 
     public ReviewAdapter(ActionTaskService service,
                          ImageDownloader imageDownloader,
@@ -85,7 +86,7 @@ public class ReviewAdapter extends NoContextArrayAdapter<GoodContainer> {
                          String alwaysObjectUrl,
                          Boolean hideLikesAndComments,
                          NavigationListener navigationListener,
-                         BookViewModel bookViewModel) {
+                         ReviewViewModel bookViewModel) {
         super();
         this.imageDownloader = imageDownloader;
         this.analyticsComponentName = analyticsComponentName;
@@ -170,7 +171,7 @@ public class ReviewAdapter extends NoContextArrayAdapter<GoodContainer> {
                 }
             };
 
-            bookViewModel.fetchReviewSocialStats(activityContainer.getObject().getURI(), callback);
+            bookViewModel.loadReviewState(activityContainer.getObject().getURI(), callback);
         }
 
         ActivityViewBuilderFactory abdf = avbfManager.getActivityViewBuilderFactory(parent.getContext());
@@ -226,7 +227,7 @@ public class ReviewAdapter extends NoContextArrayAdapter<GoodContainer> {
         if (hideLikesAndComments) {
             holder.getSocialFooterWidget().setVisibility(View.GONE);
         } else {
-            holder.getSocialFooterWidget().activateSocialFooter(reviewStateContainer,bookViewModel, profileProvider,
+            holder.getSocialFooterWidget().activateSocialFooter(reviewStateContainer,bookViewModel, (CurrentProfileProvider) profileProvider,
                     analyticsReporter, analyticsComponentName);
         }
     }

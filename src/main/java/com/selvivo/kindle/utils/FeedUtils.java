@@ -360,4 +360,14 @@ public class FeedUtils {
                                 activity.getActorURI()).equals(
                                         userId);
     }
+
+    /**
+     * A review activity (its object is the review) can be reported; other activity types have no
+     * review to report.
+     */
+    public static boolean isFlaggableActivity(Activity activity) {
+        return activity != null
+                && ActivityType.fromSchemaValue(activity.getType()) == ActivityType.GOODREADS_REVIEW
+                && !TextUtils.isEmpty(activity.getObjectURI());
+    }
 }
