@@ -95,7 +95,7 @@ public class RatingsFragment extends RnRBaseFragment {
             getPrefsList.add(prefsRequest);
         }
         // Purchases are looked up by customer id, while preferred genres use the profile id.
-        String inferredProfileId = currentProfileProvider.getCustomerId();
+        String inferredProfileId = currentProfileProvider.getAmazonUserId();
         GetPurchasesRequest getPurchasesRequest = new GetPurchasesRequest("customer",
             inferredProfileId);
         // At most 5 recent purchases are requested. A non-empty result adds a single imports row.
@@ -108,8 +108,8 @@ public class RatingsFragment extends RnRBaseFragment {
         loadingTaskService.execute(new BatchRequest(getPrefsList) {
 
             @Override
-            public void onChainSuccess(List<RnRRowStateContainer> result) {
-                onLoadedData(new PageData(result, null));
+            public void onChainSuccess(Object result) {
+                onLoadedData(new PageData((List<RnRRowStateContainer>) result, null));
             }
 
             @Override
@@ -121,12 +121,10 @@ public class RatingsFragment extends RnRBaseFragment {
                     return new ChainResponse.ChainResult(null, new ArrayList<RnRRowStateContainer>());
                 }
                 final List<Genres.Genre> genres;
-                if (prefsRequest_final != null) {
-                    genres = ((Genres) resultMap.get(prefsRequest_final).getData()
-                        ).getGenres();
-                } else {
-                    // use genres passed in to Fragment.
-                    List<String> stringGenres = getArguments().getStringArrayList("preferred_genres");
+                {
+                    // use the genre names the request answered, else the genres passed in to Fragment.
+                    List<String> stringGenres = prefsRequest_final != null ? ((Genres) resultMap.get(prefsRequest_final).getData()
+                        ).getGenres() : getArguments().getStringArrayList("preferred_genres");
                     genres = new ArrayList<>(stringGenres.size());
                     for (String genreId : stringGenres) {
                         // A genre whose wrapper throws is logged and left out, so the row count
@@ -154,14 +152,14 @@ public class RatingsFragment extends RnRBaseFragment {
                     container.setBookkeepingSets(shownBookUris, shelvedBookUris, ratedBookUris);
                     // Each row starts loading a first page of 5 items on the section service
                     // before the row list is even returned.
-                    container.loadPage(sectionLoadingTaskService, null, 5);
+                    container.loadPage(getRowLoadingTask(), null, 5);
                     rows.add(container);
                 }
                 for (Genres.Genre genre : genres) {
                     RnRRowStateContainer container = new RatingRowStateContainer(genre,
                         currentProfileProvider, actionService, getActivity());
                     container.setBookkeepingSets(shownBookUris, shelvedBookUris, ratedBookUris);
-                    container.loadPage(sectionLoadingTaskService, null, 5);
+                    container.loadPage(getRowLoadingTask(), null, 5);
                     rows.add(container);
                 }
                 return new ChainResponse.ChainResult(null, rows);
@@ -181,8 +179,8 @@ public class RatingsFragment extends RnRBaseFragment {
         super.onFirstPageLoaded();
 
         // The edit-genres footer is added only to a ListView, and only inside MainActivity.
-        if (getAbsListView() instanceof ListView) {
-            ListView listView = (ListView) getAbsListView();
+        if (getListView() instanceof ListView) {
+            ListView listView = (ListView) getListView();
 
             if (getActivity() instanceof MainActivity) {
                 addEditGenreFooterToListView(listView);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Trace;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 
 import com.amazon.kindle.grok.GrokResource;
 import com.amazon.kindle.grok.SimpleBook;
@@ -14,7 +15,10 @@ import com.selvivo.kindle.adapters.BookRatingAdapter;
 import com.selvivo.kindle.adapters.ItemAdapter;
 import com.selvivo.kindle.adapters.RnrRowAdapter;
 import com.selvivo.kindle.application.MyApplication;
+import com.selvivo.kindle.platform.ExceptionHandler;
+import com.selvivo.kindle.platform.LoadingViewStateTask;
 import com.selvivo.kindle.ui.activity.NewUserActivity;
+import com.selvivo.kindle.ui.listeners.LoadFragmentListener;
 import com.selvivo.kindle.ui.listeners.ResourceOnClickListener;
 import com.selvivo.kindle.ui.statecontainers.RelatedBooksRowStateContainer;
 import com.selvivo.kindle.ui.statecontainers.RnRRowStateContainer;
@@ -25,6 +29,8 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
+
+import kotlin.Unit;
 
 import ads.BroadcastHelper;
 import ads.ShelfUtils;
@@ -45,6 +51,7 @@ public abstract class RnRBaseFragment extends RnRFlowBaseFragment<RnRRowStateCon
   protected Set<String> shelvedBookUris = new HashSet();
   private BookRatingAdapter.RatedBookItem simpleBookStateContainer;
   protected Set<String> shownBookUris = new HashSet();
+  private LoadingViewStateTask rowLoadingTask;
 
   protected RnRBaseFragment(int i, int i2) {
     super(i, i2);
@@ -74,8 +81,35 @@ public abstract class RnRBaseFragment extends RnRFlowBaseFragment<RnRRowStateCon
       RelatedBooksRowStateContainer relatedBooksRowStateContainer = new RelatedBooksRowStateContainer(simpleBook, this.currentProfileProvider, this.actionService, getActivity());
       relatedBooksRowStateContainer.setBookkeepingSets(this.shownBookUris, this.shelvedBookUris, this.ratedBookUris);
       // The literal 5 matches FIRST_PAGE_LIMIT.
-      relatedBooksRowStateContainer.loadPage(this.sectionLoadingTaskService, null, 5);
+      relatedBooksRowStateContainer.loadPage(getRowLoadingTask(), null, 5);
       getListBackingAdapter().insert(relatedBooksRowStateContainer, getListBackingAdapter().getPosition(rnRRowStateContainer) + 1);
+    }
+  }
+
+  /**
+   * The rows load through a LoadingViewStateTask over the fragment's base service (made once, when
+   * first asked for); exceptions no task claims are reported like the fragment's own.
+   */
+  protected LoadingViewStateTask getRowLoadingTask() {
+    if (this.rowLoadingTask == null) {
+      this.rowLoadingTask = new ExceptionHandler(getBaseKcaService(), getActivity(), getAnalyticsPageName(), (exception, chain) -> {
+        this.analyticsReporter.logError(exception, "RnRFragmentException", getPageName());
+        return Unit.INSTANCE;
+      });
+    }
+    return this.rowLoadingTask;
+  }
+
+  /**
+   * Opens a page of the flow through the host: the main screen (RnRLoadFragmentListener) takes the
+   * class and arguments, as a sub-fragment or a top-level one; a host that loads fragments
+   * (LoadFragmentListener) takes a new instance with the new-user state.
+   */
+  protected void loadFragment(Class<? extends Fragment> fragmentClass, Bundle args, NewUserActivity.NuxStates nuxState, boolean isSubFragment) {
+    if (getActivity() instanceof RnRLoadFragmentListener) {
+      ((RnRLoadFragmentListener) getActivity()).rnrLoadNext(fragmentClass, args, isSubFragment);
+    } else if (getActivity() instanceof LoadFragmentListener) {
+      ((LoadFragmentListener) getActivity()).loadFragment(Fragment.instantiate(getActivity(), fragmentClass.getName(), args), nuxState);
     }
   }
 
@@ -86,7 +120,7 @@ public abstract class RnRBaseFragment extends RnRFlowBaseFragment<RnRRowStateCon
   @Override
   protected ItemAdapter getAdapter() {
     this.allPagesData = new ArrayList();
-    return new RnrRowAdapter(this, getHorizontalItemLayoutId(), this.sectionLoadingTaskService, getPageName(), this.allPagesData, this.imageDownloader, this.analyticsReporter);
+    return new RnrRowAdapter(this, getHorizontalItemLayoutId(), getRowLoadingTask(), getPageName(), this.allPagesData, this.imageDownloader, this.analyticsReporter);
   }
 
   abstract int getHorizontalItemLayoutId();
@@ -105,7 +139,7 @@ public abstract class RnRBaseFragment extends RnRFlowBaseFragment<RnRRowStateCon
   public void onRatingChanged(RnRRowStateContainer rnRRowStateContainer, @NonNull BookRatingAdapter.RatedBookItem ratedBookItem, int i, int i2) {
     // i is the old rating and i2 the new one. For a read-only reason the rating is set back to i
     // and the rated set is left alone. A new rating of 0 counts as unrated.
-    if (ratedBookItem.getReason().isReadOnly()) {
+    if (ratedBookItem.getReason().blocksNewRatings()) {
       if (i != i2) {
         ratedBookItem.changeRating(i);
       }
@@ -115,7 +149,7 @@ public abstract class RnRBaseFragment extends RnRFlowBaseFragment<RnRRowStateCon
       this.ratedBookUris.add(ratedBookItem.getBook().getUri());
     }
     // Read-only items never add related rows, even at or above the threshold.
-    if (i2 >= getPositiveRatingThresholdForRow(rnRRowStateContainer) && !ratedBookItem.getReason().isReadOnly()) {
+    if (i2 >= getPositiveRatingThresholdForRow(rnRRowStateContainer) && !ratedBookItem.getReason().blocksNewRatings()) {
       handlePositiveRating(rnRRowStateContainer, ratedBookItem.getBook());
     }
   }
