@@ -288,7 +288,7 @@ public class FeedSection extends BaseFeedSection {
         displayedModificationDate = (feed.getLastModified() != null) ?
                 DateUtils.parseDate(feed.getLastModified()) : null;
 
-        newsfeedAdPlacer.placeAds(feedAdapter);
+        newsfeedAdPlacer.placeAndFetchAds(feedAdapter);
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.application.MyApplication;
+import com.selvivo.kindle.platform.ActionService;
 import com.selvivo.kindle.platform.ActionTaskService;
 import com.selvivo.kindle.ui.listeners.InteractionListener;
 import com.selvivo.kindle.ui.listeners.NavigationListener;
@@ -221,7 +222,7 @@ public class WtrAndRatingWidget extends LinearLayout {
                     sendBroadcastIfShelfChangedToRead(newShelfId);
                     ShelfUtils.updateShelfWithWidget(
                             context,
-                            actionService,
+                            (ActionService) actionService,
                             book,
                             libraryBook,
                             libraryId,
@@ -296,7 +297,7 @@ public class WtrAndRatingWidget extends LinearLayout {
         sendBroadcastIfShelfChangedToRead(newShelf);
         ShelfUtils.updateShelfWithWidget(
                 getContext(),
-                actionService,
+                (ActionService) actionService,
                 book,
                 libraryBook,
                 libraryId,

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.amazon.kindle.grok.Book;
 import com.amazon.kindle.grok.NativeAd;
 import com.amazon.kindle.restricted.grok.MutableActivityImpl;
-import com.selvivo.kindle.adapters.FeedAdapter;
+import com.selvivo.kindle.adapters.ActivityFeedAdapter;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.feed.ActivityType;
 import com.selvivo.kindle.ui.LoadingState;
@@ -38,7 +38,7 @@ public class NewsfeedAdPlacer {
         this.newsfeedAdRepository = newsfeedAdRepository;
     }
 
-    public synchronized void placeAndFetchAds(@NonNull final FeedAdapter newsfeedActivityFeedAdapter) {
+    public synchronized void placeAndFetchAds(@NonNull final ActivityFeedAdapter newsfeedActivityFeedAdapter) {
         int adapterSize = newsfeedActivityFeedAdapter.size();
 
         // Each index is checked against the live size, so an ad inserted at row 1 shifts later
@@ -70,19 +70,19 @@ public class NewsfeedAdPlacer {
      * Skips positions past the end, and positions already holding an ad, so repeated calls with
      * the same adapter do not stack ads in the same row.
      */
-    private boolean mayPlaceAdInPosition(@NonNull FeedAdapter newsfeedActivityFeedAdapter, int position) {
+    private boolean mayPlaceAdInPosition(@NonNull ActivityFeedAdapter newsfeedActivityFeedAdapter, int position) {
         return (newsfeedActivityFeedAdapter.size() > position) && itemIsNotNativeAd(newsfeedActivityFeedAdapter, position);
     }
 
-    private boolean itemIsNotNativeAd(@NonNull FeedAdapter newsfeedActivityFeedAdapter, int position) {
-        return (newsfeedActivityFeedAdapter.get(position).getType() != ActivityType.NATIVE_AD);
+    private boolean itemIsNotNativeAd(@NonNull ActivityFeedAdapter newsfeedActivityFeedAdapter, int position) {
+        return (((ActivityStateContainer) newsfeedActivityFeedAdapter.get(position)).getType() != ActivityType.NATIVE_AD);
     }
 
     /**
      * Does nothing when the repository is empty. An ad popped for a book placement that has no
      * book is dropped and not returned to the repository.
      */
-    private synchronized void placeAd(@NonNull FeedAdapter newsfeedActivityFeedAdapter, int position) {
+    private synchronized void placeAd(@NonNull ActivityFeedAdapter newsfeedActivityFeedAdapter, int position) {
         if (newsfeedAdRepository.adsAvailable()) {
             NewsfeedAdPlacement placement = newsfeedAdRepository.popAd();
             ActivityStateContainer container = createAdContainer(placement);
