@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Trace;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 
 import com.amazon.kindle.grok.GrokResource;
 import com.amazon.kindle.grok.SimpleBook;
@@ -18,7 +17,6 @@ import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.platform.ExceptionHandler;
 import com.selvivo.kindle.platform.LoadingViewStateTask;
 import com.selvivo.kindle.ui.activity.NewUserActivity;
-import com.selvivo.kindle.ui.listeners.LoadFragmentListener;
 import com.selvivo.kindle.ui.listeners.ResourceOnClickListener;
 import com.selvivo.kindle.ui.statecontainers.RelatedBooksRowStateContainer;
 import com.selvivo.kindle.ui.statecontainers.RnRRowStateContainer;
@@ -98,19 +96,6 @@ public abstract class RnRBaseFragment extends RnRFlowBaseFragment<RnRRowStateCon
       });
     }
     return this.rowLoadingTask;
-  }
-
-  /**
-   * Opens a page of the flow through the host: the main screen (RnRLoadFragmentListener) takes the
-   * class and arguments, as a sub-fragment or a top-level one; a host that loads fragments
-   * (LoadFragmentListener) takes a new instance with the new-user state.
-   */
-  protected void loadFragment(Class<? extends Fragment> fragmentClass, Bundle args, NewUserActivity.NuxStates nuxState, boolean isSubFragment) {
-    if (getActivity() instanceof RnRLoadFragmentListener) {
-      ((RnRLoadFragmentListener) getActivity()).rnrLoadNext(fragmentClass, args, isSubFragment);
-    } else if (getActivity() instanceof LoadFragmentListener) {
-      ((LoadFragmentListener) getActivity()).loadFragment(Fragment.instantiate(getActivity(), fragmentClass.getName(), args), nuxState);
-    }
   }
 
   static BookRatingAdapter.RatedBookItem getSimpleBookStateContainer(RnRBaseFragment rnRBaseFragment) {

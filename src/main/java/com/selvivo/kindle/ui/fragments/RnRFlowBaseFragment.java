@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.selvivo.kindle.R;
+import com.selvivo.kindle.ui.activity.NewUserActivity;
+import com.selvivo.kindle.ui.listeners.LoadFragmentListener;
 import com.selvivo.kindle.ui.listeners.PageFooterListener;
 
 /**
@@ -35,6 +37,19 @@ public abstract class RnRFlowBaseFragment<T> extends GoodTaskListFragment<T> {
 
     protected RnRFlowBaseFragment(int layoutResId, int listLayoutId) {
         super(layoutResId, listLayoutId);
+    }
+
+    /**
+     * Opens a page of the flow through the host: the main screen (RnRLoadFragmentListener) takes
+     * the class and arguments, as a sub-fragment or a top-level one; a host that loads fragments
+     * (LoadFragmentListener) takes a new instance with the new-user state.
+     */
+    protected void loadFragment(Class<? extends Fragment> fragmentClass, Bundle args, NewUserActivity.NuxStates nuxState, boolean isSubFragment) {
+        if (getActivity() instanceof RnRLoadFragmentListener) {
+            ((RnRLoadFragmentListener) getActivity()).rnrLoadNext(fragmentClass, args, isSubFragment);
+        } else if (getActivity() instanceof LoadFragmentListener) {
+            ((LoadFragmentListener) getActivity()).loadFragment(Fragment.instantiate(getActivity(), fragmentClass.getName(), args), nuxState);
+        }
     }
 
     /**
