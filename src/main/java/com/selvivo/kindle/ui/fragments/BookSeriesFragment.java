@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleKt;
+
 import com.amazon.ebook.util.text.LString;
 import com.amazon.kindle.grok.BookSeries;
 import com.amazon.kindle.restricted.webservices.grok.GetBookSeriesRequest;
@@ -12,9 +14,9 @@ import com.selvivo.kca.KcaResponse;
 import com.selvivo.kca.SingleTask;
 import com.selvivo.kindle.R;
 import com.selvivo.kindle.adapters.BookshelfAdapter;
-import com.selvivo.kindle.adapters.NoContextArrayAdapter;
+import com.selvivo.kindle.adapters.ItemAdapter;
 import com.selvivo.kindle.analytics.CounterReporter;
-import com.selvivo.kindle.platform.LoadingKcaService;
+import com.selvivo.kindle.platform.DataRequest;
 import com.selvivo.kindle.platform.LoadingTaskService;
 import com.selvivo.kindle.ui.Html;
 import com.selvivo.kindle.ui.listeners.ExpandingReadMoreListener;
@@ -26,6 +28,8 @@ import com.selvivo.kindle.utils.BookListPaginator;
 import com.selvivo.kindle.utils.BundleUtils;
 import com.selvivo.kindle.utils.UiUtils;
 import com.selvivo.util.Paginated;
+
+import paging.PageData;
 
 /**
  * Series page: the header shows the title, work counts and description, and the list pages through
@@ -85,7 +89,7 @@ public class BookSeriesFragment extends HeaderTaskListFragment<BookSeries, BookS
     readMoreButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        readMoreListener.onReadMoreClicked();
+        readMoreListener.onReadMoreClicked(null);
       }
     });
     description.setText(descriptionContainer);
@@ -93,7 +97,7 @@ public class BookSeriesFragment extends HeaderTaskListFragment<BookSeries, BookS
   }
 
   @Override
-  protected void startHeaderDataLoad(LoadingKcaService loadingKcaService) {
+  protected void startHeaderDataLoad(DataRequest loadingKcaService) {
   }
 
   @Override
@@ -105,32 +109,32 @@ public class BookSeriesFragment extends HeaderTaskListFragment<BookSeries, BookS
         @Override
         public BaseTask.TaskChainResult<Void, Paginated<BookStateContainer>> onSuccess(final KcaResponse response) {
           bookSeries = (BookSeries)response.getGrokResource();
-          paginator = new BookListPaginator(bookSeries.getAllWorks().getBookUris(),
+          paginator = new BookListPaginator(bookSeries.getAllWorks(),
               currentProfileProvider.getGoodreadsUserId(),
               getAnalyticsPageName(), BookSeriesFragment.this, false);
           onLoadedHeaderData(bookSeries);
           // Page size 6 must match the size used for later pages below.
-          return new BaseTask.TaskChainResult<>(paginator.createFirstFetchTask(6));
+          return new BaseTask.TaskChainResult<>(paginator.createFirstFetchTask(6, getAnalyticsPageName()));
         }
         @Override
         public void onChainSuccess(Paginated<BookStateContainer> results) {
-          onLoadedData(results);
+          onLoadedData(new PageData<>(results.getList(), results.getNextPageStartAfter()));
         }
       });
     } else {
       // Later pages need a start-after token; with a null token nothing is fetched and only a
       // debug error is logged.
       if (nextPageUri != null) {
-        loadingTaskService.execute(paginator.createFetchTaskWithOffset(nextPageUri, 6));
+        loadingTaskService.execute(paginator.createFetchTaskWithOffset(nextPageUri, 6, getAnalyticsPageName()));
       } else {
         analyticsReporter.debug(getAnalyticsPageName(), "NullStartAfterToken", "LegacyImplementation", CounterReporter.DebugType.ERROR);
       }
     }
   }
   @Override
-  protected NoContextArrayAdapter<BookStateContainer> getAdapter() {
-    return new BookshelfAdapter(actionService, analyticsReporter, imageDownloader, BookshelfAdapter.BookListType.AUTHOR_BOOKS,
-        currentProfileProvider.getGoodreadsUserId(), currentProfileProvider, null, getAnalyticsPageName());
+  protected ItemAdapter getAdapter() {
+    return new BookshelfAdapter(LifecycleKt.getCoroutineScope(getLifecycle()), actionService, analyticsReporter, imageDownloader, BookshelfAdapter.ShelfType.AUTHOR_BOOKS,
+        currentProfileProvider.getGoodreadsUserId(), currentProfileProvider, null, getAnalyticsPageName(), null);
   }
 
   @Override
@@ -140,6 +144,6 @@ public class BookSeriesFragment extends HeaderTaskListFragment<BookSeries, BookS
 
   @Override
   public void booksFetched(Paginated<BookStateContainer> bookStateContainerPaginated) {
-    onLoadedData(bookStateContainerPaginated);
+    onLoadedData(new PageData<>(bookStateContainerPaginated.getList(), bookStateContainerPaginated.getNextPageStartAfter()));
   }
 }

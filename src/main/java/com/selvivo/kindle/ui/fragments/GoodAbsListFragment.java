@@ -21,7 +21,7 @@ import com.selvivo.kindle.platform.LoadingTaskService;
 import com.selvivo.kindle.ui.listeners.ListChangingListener;
 import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 
-import grok.tasks.ChainResponse;
+import grok.tasks.CancelableTask;
 import com.selvivo.kca.KcaService;
 
 import java.util.ArrayList;
@@ -143,7 +143,7 @@ public abstract class GoodAbsListFragment<T> extends GoodFragment<PageData> impl
   }
 
   @Override
-  protected void startDataLoad(DataRequest task) {
+  protected void startDataLoad(com.selvivo.kindle.platform.LoadingGktService task) {
     LOG.debug(DataClassification.NONE, false, "startDataLoad(LoadingKcaService ...)");
     PageTrace.NETWORK.emitStartTrace();
     // The task argument is not used; the load always goes through pageTaskService.
@@ -487,7 +487,7 @@ public abstract class GoodAbsListFragment<T> extends GoodFragment<PageData> impl
         btn.setOnClickListener(emptyButtonOnClickListener);
       }
 
-      AccessibilityUtils.setAccessibilityLabel(btn, btn.getText());
+      AccessibilityUtils.setContentDescription(btn, btn.getText());
     }
   }
 
@@ -587,7 +587,7 @@ public abstract class GoodAbsListFragment<T> extends GoodFragment<PageData> impl
     }
 
     @Override
-    protected void defaultHandleException(final Exception originalException, final ChainResponse failedResponse) {
+    protected void defaultHandleException(final Exception originalException, final CancelableTask failedResponse) {
       // Errors that arrive while the fragment is not visible are only logged and leave the UI
       // untouched.
       if (!GoodAbsListFragment.this.isVisible()) {

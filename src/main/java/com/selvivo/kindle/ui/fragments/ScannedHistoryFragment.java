@@ -3,15 +3,19 @@ package com.selvivo.kindle.ui.fragments;
 import android.os.Bundle;
 import android.view.View;
 
-import com.selvivo.kca.BaseTask;
+import androidx.lifecycle.LifecycleKt;
+
 import com.selvivo.kindle.R;
 import com.selvivo.kindle.adapters.BookshelfAdapter;
-import com.selvivo.kindle.adapters.NoContextArrayAdapter;
+import com.selvivo.kindle.adapters.ItemAdapter;
 import com.selvivo.kindle.dataaccess.ScannedBooksDal;
 import com.selvivo.kindle.platform.LoadingTaskService;
+import com.selvivo.kindle.requests.FetchBookAndLibraryBookTask;
 import com.selvivo.kindle.ui.statecontainers.BookStateContainer;
 import com.selvivo.kindle.utils.BookListPaginator;
 import com.selvivo.util.Paginated;
+
+import paging.PageData;
 
 import javax.inject.Inject;
 
@@ -62,22 +66,22 @@ public class ScannedHistoryFragment extends GoodAbsListFragment<BookStateContain
     @Override
     public void loadPage( LoadingTaskService taskService,  String offset) {
         // First and later pages both use a page size of 6.
-        taskService.execute(bookPaginator.createFetchTaskWithOffset(offset, 6));
+        taskService.execute(offset == null ? getFirstPageTask() : bookPaginator.createFetchTaskWithOffset(offset, 6, getAnalyticsPageName()));
+    }
+
+    protected FetchBookAndLibraryBookTask getFirstPageTask() {
+        return (FetchBookAndLibraryBookTask) bookPaginator.createFirstFetchTask(6, getAnalyticsPageName());
     }
 
     @Override
-    protected BaseTask<?, Paginated<BookStateContainer>> getPageLoadingTask() {
-        return bookPaginator.createFirstFetchTask(6);
-    }
-
-    @Override
-    protected NoContextArrayAdapter<BookStateContainer> getAdapter() {
+    protected ItemAdapter getAdapter() {
         return new BookshelfAdapter(
+                LifecycleKt.getCoroutineScope(getLifecycle()),
                 actionService,
                 analyticsReporter,
                 imageDownloader,
-                BookshelfAdapter.BookListType.MY_SHELVES,
-                currentProfileProvider.getGoodreadsUserId(), currentProfileProvider, null, getAnalyticsPageName());
+                BookshelfAdapter.ShelfType.MY_SHELVES,
+                currentProfileProvider.getGoodreadsUserId(), currentProfileProvider, null, getAnalyticsPageName(), null);
     }
 
     @Override
@@ -121,7 +125,7 @@ public class ScannedHistoryFragment extends GoodAbsListFragment<BookStateContain
 
     @Override
     public void booksFetched(Paginated<BookStateContainer> pageState) {
-        onLoadedData(pageState);
+        onLoadedData(new PageData<>(pageState.getList(), pageState.getNextPageStartAfter()));
     }
 
     /**
