@@ -6,7 +6,7 @@ import java.util.List;
  * A KCA resource; its members read the JSON members named after them (see JsonResourceFactory).
  */
 public interface Genres extends GrokCollection {
-	List<String> getGenres();
+	List<Genre> getGenres();
 
 	interface Genre extends GrokResource {
 		String getName();

@@ -22,7 +22,7 @@ public class GenresImpl extends JsonBackedResource implements Genres {
     }
 
     @Override
-    public List<String> getGenres() {
+    public List<Genres.Genre> getGenres() {
         return view(Genres.class).getGenres();
     }
 

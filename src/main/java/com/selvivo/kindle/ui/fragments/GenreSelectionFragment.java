@@ -81,6 +81,7 @@ public class GenreSelectionFragment extends RnRFlowBaseFragment<GenreSelectionFr
 
     private boolean cameFromRatings;
     private View veil;
+    private View nextButton;
     private boolean loseDataConfirmed;
 
     public GenreSelectionFragment() {
@@ -107,7 +108,7 @@ public class GenreSelectionFragment extends RnRFlowBaseFragment<GenreSelectionFr
                 CheckedTextView checkBox = (CheckedTextView) ViewFinder.find(convertView, 2131427940);
 
                 GenreStateContainer state = (GenreStateContainer) getItem(position);
-                LString name = state.genre.getText();
+                LString name = new LString(state.genre.getText());
                 checkBox.setText(LString.getSafeDisplay(name));
 
                 return convertView;
@@ -239,6 +240,7 @@ public class GenreSelectionFragment extends RnRFlowBaseFragment<GenreSelectionFr
         View v = super.onCreateView(inflater, container, savedInstanceState);
 
         veil = ViewFinder.find(v, R.id.veil);
+        nextButton = ViewFinder.find(v, R.id.rnr_next_button);
         if (getActivity() instanceof NewUserActivity) {
             ViewFinder.find(v, R.id.step_number).setVisibility(View.VISIBLE);
         }
@@ -263,7 +265,7 @@ public class GenreSelectionFragment extends RnRFlowBaseFragment<GenreSelectionFr
     @Override
     protected void onFirstPageLoaded() {
         Handler h = new Handler();
-        final GridView gridView = (GridView) getAbsListView();
+        final AbsListView gridView = listView;
         // Copies each tap into the matching row by position, which updates hasBeenChanged.
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -296,7 +298,7 @@ public class GenreSelectionFragment extends RnRFlowBaseFragment<GenreSelectionFr
     public void onNextPressed() {
         // A null list means no list view is available. Only when the load failed during onboarding
         // does Next move on. Otherwise the press does nothing.
-        AbsListView lv = getAbsListView();
+        AbsListView lv = listView;
         if (lv == null) {
             if (loadingViewStateManager.getCurrentState() == LoadingViewStateManager.State.ERROR && getActivity() instanceof NewUserActivity) {
                 // loading failed during onboarding, so go straight on to recommendations
@@ -312,7 +314,7 @@ public class GenreSelectionFragment extends RnRFlowBaseFragment<GenreSelectionFr
         switch (item.getItemId()) {
             case R.id.action_save:
                 // Same path as Next, including the at-least-one check.
-                trySaveChanges(getAbsListView());
+                trySaveChanges(listView);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -363,7 +365,7 @@ public class GenreSelectionFragment extends RnRFlowBaseFragment<GenreSelectionFr
      */
     private void handleSaveComplete() {
         veil.setVisibility(View.GONE);
-        nextButton.setEnabled(true);
+        if (nextButton != null) nextButton.setEnabled(true);
     }
 
     private void navigateToRatings(ArrayList<Genres.Genre> preferredGenreList) {
@@ -465,7 +467,7 @@ public class GenreSelectionFragment extends RnRFlowBaseFragment<GenreSelectionFr
         }
 
         final String userId = currentProfileProvider.getUserId();
-        final String userName = currentProfileProvider.getUserName();
+        final String userName = currentProfileProvider.getUserProfile() != null ? LString.getSafeDisplay(currentProfileProvider.getUserProfile().getDisplayName()) : null;
         GrokServiceRequest request = new PutPreferredGenresRequest("goodreads", userId, userName, preferredGenreList);
         BookRequestTask<Void> chain = new BookRequestTask<Void>(request) {
             @Override
@@ -515,7 +517,7 @@ public class GenreSelectionFragment extends RnRFlowBaseFragment<GenreSelectionFr
                 // The veil plus the disabled Next button block a second save while one is in
                 // flight.
                 veil.setVisibility(View.VISIBLE);
-                nextButton.setEnabled(false);
+                if (nextButton != null) nextButton.setEnabled(false);
             }
 
             @Override

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.selvivo.kindle.R;
+import com.selvivo.kindle.ui.activity.NewUserActivity;
+import com.selvivo.kindle.ui.listeners.LoadFragmentListener;
 import com.selvivo.kindle.ui.listeners.PageFooterListener;
 
 /**
@@ -41,6 +43,20 @@ public abstract class RnRFlowBaseFragment<T> extends GoodTaskListFragment<T> {
      * The reader pressed Next on this page.
      */
     public abstract void onNextPressed();
+
+    /**
+     * Opens the flow's next page through the host: in the new-user setup (LoadFragmentListener)
+     * with the setup state, in the main screen (RnRLoadFragmentListener) as a sub or top-level page.
+     */
+    protected void loadFragment(Class<? extends Fragment> fragmentClass, Bundle args,
+                                NewUserActivity.NuxStates state, boolean isSubFragment) {
+        if (getActivity() instanceof LoadFragmentListener) {
+            Fragment fragment = Fragment.instantiate(getActivity(), fragmentClass.getName(), args);
+            ((LoadFragmentListener) getActivity()).loadFragment(fragment, state);
+        } else if (getActivity() instanceof RnRLoadFragmentListener) {
+            ((RnRLoadFragmentListener) getActivity()).rnrLoadNext(fragmentClass, args, isSubFragment);
+        }
+    }
 
     @Override
     public void onResume() {
