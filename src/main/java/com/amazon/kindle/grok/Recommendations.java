@@ -12,5 +12,7 @@ public interface Recommendations extends GrokCollection {
 
 	interface Recommendation extends GrokResource {
 		SimpleBook getBook();
+
+		Reason getReason();
 	}
 }

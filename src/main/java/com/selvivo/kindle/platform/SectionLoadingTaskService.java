@@ -19,14 +19,14 @@ import com.selvivo.kindle.utils.LogUtils;
  * An implementation of {@link TaskService} which drives a {@link LoadingViewStateManager}
  * through its loading, loaded and error views.
  */
-public class SectionLoadingTaskService extends TaskService {
+public class SectionLoadingTaskService extends LoadingViewStateTask {
 
     private static final Log LOG = new Log("GR.Task.Loading.Section");
 
     public SectionLoadingTaskService(KcaService kcaService,
                               Context activityContext,
                               String analyticsActivityName) {
-        super(kcaService, activityContext, false, analyticsActivityName);
+        super(kcaService, activityContext, analyticsActivityName);
     }
 
     /**

@@ -49,6 +49,9 @@ import grok.tasks.GrokResponse;
 
 import paging.PageData;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import logging.Logger;
 
 import java.util.ArrayList;
@@ -196,13 +199,12 @@ public class RecommendationsFragment extends RnRBaseFragment {
     private List<RnRRowStateContainer> loadContainersFromJson(@NonNull List<String> preferredGenres) {
         List<Genres.Genre> genres = new ArrayList<>(preferredGenres.size());
         for (String jsonString : preferredGenres) {
-            A6.c_2 genre_ = (A6.c_2) A6.d_2.d(jsonString);
             try {
-                // A genre whose GenreImpl constructor throws GrokResourceException is printed and
+                // A genre whose JSON does not parse (JSONException) is printed and
                 // left out, so there may be fewer rows than strings.
-                Genres.Genre genre = new GenresImpl.GenreImpl(genre_);
+                Genres.Genre genre = new GenresImpl.GenreImpl(new JSONObject(jsonString), null, null, null);
                 genres.add(genre);
-            } catch (GrokResourceException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -325,7 +327,7 @@ public class RecommendationsFragment extends RnRBaseFragment {
                  */
                 // 1. Try to find genres for the user
                 Genres getGenresWithRecs = (Genres) requests.get(gwr).getResource();
-                List<Genres.Genre> genres = getGenresWithRecs.W();
+                List<Genres.Genre> genres = getGenresWithRecs.getGenres();
                 if (genres.size() > 0) {
                     getLogger().info(DataClassification.NONE,false,"Delivering algorithmic recs");
                     List<RnRRowStateContainer> containers = createRowContainers(RecommendationsFragment.this, genres);
@@ -333,7 +335,7 @@ public class RecommendationsFragment extends RnRBaseFragment {
                 }
                 // 2. Try to find genres matching the user state
                 Genres getPreferredGenres = (Genres) requests.get(pgr).getResource();
-                genres = getPreferredGenres.W();
+                genres = getPreferredGenres.getGenres();
                 if (genres.size() > 0) {
                     getLogger().info(DataClassification.NONE,false,"Delivering quick recs");
                     List<RnRRowStateContainer> containers = createRowContainers(RecommendationsFragment.this, genres);
@@ -357,11 +359,11 @@ public class RecommendationsFragment extends RnRBaseFragment {
             }
 
             @Override
-            public void onChainSuccess(List<RnRRowStateContainer>  result) {
+            public void onChainSuccess(Object result) {
                 super.onChainSuccess(result);
                 // Rows from the network are delivered with the same currentPage value as rows
                 // built from arguments.
-                RecommendationsFragment.this.onLoadedData(new PageData<>(result, currentPage));
+                RecommendationsFragment.this.onLoadedData(new PageData<>((List<RnRRowStateContainer>) result, currentPage));
             }
         });
     }
@@ -394,7 +396,7 @@ public class RecommendationsFragment extends RnRBaseFragment {
 
         // The header and footer are added only when the list is a ListView; any other AbsListView
         // gets neither.
-        final AbsListView absList = getAbsListView();
+        final AbsListView absList = listView;
         if (absList instanceof ListView) {
             lv = (ListView) absList;
         }
@@ -408,7 +410,7 @@ public class RecommendationsFragment extends RnRBaseFragment {
             // The content description repeats the spanned header text so accessibility services
             // read the link wording.
             AccessibilityUtils.setContentDescription(ratings, ratings.getText());
-            AccessibilityUtils.setAccessibilityAction(ratings, null);
+            AccessibilityUtils.setActionLabel(ratings, null);
 
             if (getActivity() instanceof NewUserActivity) {
                 // In onboarding this sets the page title and hides the vertical divider in the
