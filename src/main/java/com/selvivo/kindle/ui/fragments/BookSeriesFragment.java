@@ -16,6 +16,8 @@ import com.selvivo.kindle.R;
 import com.selvivo.kindle.adapters.BookshelfAdapter;
 import com.selvivo.kindle.adapters.ItemAdapter;
 import com.selvivo.kindle.analytics.CounterReporter;
+import com.selvivo.kindle.analytics.PageMetric;
+import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.platform.DataRequest;
 import com.selvivo.kindle.platform.LoadingTaskService;
 import com.selvivo.kindle.ui.Html;
@@ -135,6 +137,11 @@ public class BookSeriesFragment extends HeaderTaskListFragment<BookSeries, BookS
   protected ItemAdapter getAdapter() {
     return new BookshelfAdapter(LifecycleKt.getCoroutineScope(getLifecycle()), actionService, analyticsReporter, imageDownloader, BookshelfAdapter.ShelfType.AUTHOR_BOOKS,
         currentProfileProvider.getGoodreadsUserId(), currentProfileProvider, null, getAnalyticsPageName(), null);
+  }
+
+  @Override
+  public PageMetric getAnalyticsPageMetric() {
+    return new PageMetricBuilder(getAnalyticsPageName()).build();
   }
 
   @Override

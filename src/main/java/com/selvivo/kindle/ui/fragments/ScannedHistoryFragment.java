@@ -8,6 +8,8 @@ import androidx.lifecycle.LifecycleKt;
 import com.selvivo.kindle.R;
 import com.selvivo.kindle.adapters.BookshelfAdapter;
 import com.selvivo.kindle.adapters.ItemAdapter;
+import com.selvivo.kindle.analytics.PageMetric;
+import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.dataaccess.ScannedBooksDal;
 import com.selvivo.kindle.platform.LoadingTaskService;
 import com.selvivo.kindle.requests.FetchBookAndLibraryBookTask;
@@ -56,6 +58,11 @@ public class ScannedHistoryFragment extends GoodAbsListFragment<BookStateContain
     public void onPause() {
         super.onPause();
         booksDal.unregisterListener(this);
+    }
+
+    @Override
+    public PageMetric getAnalyticsPageMetric() {
+        return new PageMetricBuilder(getAnalyticsPageName()).build();
     }
 
     @Override
