@@ -57,20 +57,6 @@ public abstract class RnRFlowBaseFragment<T> extends GoodTaskListFragment<T> {
      */
     public abstract void onNextPressed();
 
-    /**
-     * Opens the flow's next page through the host: in the new-user setup (LoadFragmentListener)
-     * with the setup state, in the main screen (RnRLoadFragmentListener) as a sub or top-level page.
-     */
-    protected void loadFragment(Class<? extends Fragment> fragmentClass, Bundle args,
-                                NewUserActivity.NuxStates state, boolean isSubFragment) {
-        if (getActivity() instanceof LoadFragmentListener) {
-            Fragment fragment = Fragment.instantiate(getActivity(), fragmentClass.getName(), args);
-            ((LoadFragmentListener) getActivity()).loadFragment(fragment, state);
-        } else if (getActivity() instanceof RnRLoadFragmentListener) {
-            ((RnRLoadFragmentListener) getActivity()).rnrLoadNext(fragmentClass, args, isSubFragment);
-        }
-    }
-
     @Override
     public void onResume() {
         super.onResume();
