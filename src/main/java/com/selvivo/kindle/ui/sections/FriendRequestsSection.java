@@ -78,7 +78,7 @@ public class FriendRequestsSection extends AutoPaginatingSection<MergeAdapter> i
         socialRequest.setRelationshipTypes(Collections.singletonList("pendingFriend"));
         socialRequest.setLimit(pageSize);
         socialRequest.setStartAfter(nextPageToken);
-        socialRequest.P(getArguments().getBoolean("key_new_updates", false));
+        socialRequest.setNewUpdates(getArguments().getBoolean("key_new_updates", false));
         return socialRequest;
     }
 
@@ -133,7 +133,7 @@ public class FriendRequestsSection extends AutoPaginatingSection<MergeAdapter> i
                     for (SocialStateContainer request : requests) {
                         containers.add(
                                 new FriendRequestContainer(request,
-                                        contextualInfo.q0(
+                                        contextualInfo.getEdgeCreatedTime(
                                                 request.getProfile().getURI())));
                     }
 
