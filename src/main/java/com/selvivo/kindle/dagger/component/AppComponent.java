@@ -39,6 +39,8 @@ import com.selvivo.kindle.adapters.FriendsAdapter;
 import com.selvivo.kindle.adapters.NavigationDrawerAdapter;
 import com.selvivo.kindle.adapters.ProfileListAdapter;
 import com.selvivo.kindle.adapters.ProfileSocialAdapter;
+import com.selvivo.kindle.ui.fragments.SelectFacebookFriendsListSection;
+import com.selvivo.kindle.ui.sections.BookQnASection;
 import com.selvivo.kindle.map.UnlinkOrDeregistrationBroadcastReceiver;
 import com.selvivo.kindle.platform.ActionTaskService;
 import com.selvivo.kindle.platform.AndroidAuthenticationCheckingService;
@@ -316,6 +318,8 @@ public interface AppComponent {
     void inject(ProfileListAdapter viewHolders);
     void inject(ProfileSocialAdapter viewHolders);
     void inject(PrivacyWarningDialog privacyWarningDialog);
+    void inject(SelectFacebookFriendsListSection selectFacebookFriendsListSection);
+    void inject(BookQnASection bookQnASection);
 
     /**
      * Image downloading is exposed as a getter for callers that are not injected themselves.

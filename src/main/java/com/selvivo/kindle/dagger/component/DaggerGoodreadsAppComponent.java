@@ -125,6 +125,10 @@ import com.selvivo.kindle.adapters.ProfileAdapterInjector;
 import com.selvivo.kindle.adapters.ProfileAdapterInjector2;
 import com.selvivo.kindle.adapters.ProfileListAdapter;
 import com.selvivo.kindle.adapters.ProfileSocialAdapter;
+import com.selvivo.kindle.ui.fragments.SelectFacebookFriendsListSection;
+import com.selvivo.kindle.ui.fragments.SelectFacebookFriendsListSection_MembersInjector;
+import com.selvivo.kindle.ui.sections.BookQnASection;
+import com.selvivo.kindle.ui.sections.BookQnASection_MembersInjector;
 import com.selvivo.kindle.analytics.AnalyticsReporter_Factory;
 import com.selvivo.kindle.analytics.MinervaReporterProvider;
 import com.selvivo.kindle.dagger.modules.AnalyticsModule_ProvideMinervaClientFactory;
@@ -1228,6 +1232,18 @@ public final class DaggerGoodreadsAppComponent {
     @Override
     public void inject(PrivacyWarningDialog injectTarget) {
       injectPrivacyWarningDialog(injectTarget);
+    }
+
+
+    @Override
+    public void inject(SelectFacebookFriendsListSection injectTarget) {
+      injectSelectFacebookFriendsListSection(injectTarget);
+    }
+
+
+    @Override
+    public void inject(BookQnASection injectTarget) {
+      injectBookQnASection(injectTarget);
     }
 
 
@@ -2846,6 +2862,21 @@ public final class DaggerGoodreadsAppComponent {
     @CanIgnoreReturnValue
     private PrivacyWarningDialog injectPrivacyWarningDialog(PrivacyWarningDialog instance) {
       PrivacyWarningInjector.injectPreferences(instance, providePreferenceStoreProvider.get());
+      return instance;
+    }
+
+
+    @CanIgnoreReturnValue
+    private SelectFacebookFriendsListSection injectSelectFacebookFriendsListSection(SelectFacebookFriendsListSection instance) {
+      SelectFacebookFriendsListSection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
+      SelectFacebookFriendsListSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
+      return instance;
+    }
+
+
+    @CanIgnoreReturnValue
+    private BookQnASection injectBookQnASection(BookQnASection instance) {
+      BookQnASection_MembersInjector.injectCurrentProfileProvider(instance, provideCurrentProfileProvider.get());
       return instance;
     }
 
