@@ -121,10 +121,11 @@ public class RatingsFragment extends RnRBaseFragment {
                     return new ChainResponse.ChainResult(null, new ArrayList<RnRRowStateContainer>());
                 }
                 final List<Genres.Genre> genres;
-                {
-                    // use the genre names the request answered, else the genres passed in to Fragment.
-                    List<String> stringGenres = prefsRequest_final != null ? ((Genres) resultMap.get(prefsRequest_final).getData()
-                        ).getGenres() : getArguments().getStringArrayList("preferred_genres");
+                if (prefsRequest_final != null) {
+                    // use the genres the request answered, else the genre names passed in to Fragment.
+                    genres = ((Genres) resultMap.get(prefsRequest_final).getData()).getGenres();
+                } else {
+                    List<String> stringGenres = getArguments().getStringArrayList("preferred_genres");
                     genres = new ArrayList<>(stringGenres.size());
                     for (String genreId : stringGenres) {
                         // A genre whose wrapper throws is logged and left out, so the row count

@@ -56,7 +56,7 @@ public class ReadingChallengeTabbedFragment extends GoodFragment {
         }
 
         @Override
-        protected Fragment getItemAt(int position) throws IllegalAccessException, InstantiationException {
+        protected Fragment getItemAt(int position) throws IllegalAccessException, java.lang.InstantiationException {
             // The first tab shows the current user's own challenge
             if (position == 0) {
                 // This tab needs the current profile id as an argument, so it is built here
