@@ -8,5 +8,5 @@ import java.util.List;
 public interface Answers extends GrokCollection {
 	List<Answer> getItems();
 
-	default List<Answer> parseAnswers() { return getItems(); }
+	default List<Answer> parseAnswers() throws GrokResourceException { return getItems(); }
 }
