@@ -90,7 +90,7 @@ public class FriendsChallengeSectionedFragment extends SectionListFragment {
 
                 Challenge challenge = pair.first;
 
-                addSection(ReadingChallengeBannerSection.newInstance(challenge.getTitle().getText(), challenge.getPeriod().getLabel()), true);
+                addSection(ReadingChallengeBannerSection.newInstance(challenge.getTitle().getText(), challenge.getTheme().getColor()), true);
 
                 // With no friends, a text section replaces the friends list, and the page view is
                 // flagged as having no challenge friends. Both branches report the challenge year

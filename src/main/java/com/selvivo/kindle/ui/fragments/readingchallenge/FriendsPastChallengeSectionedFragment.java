@@ -63,7 +63,7 @@ public class FriendsPastChallengeSectionedFragment extends SectionListFragment {
                 // The banner is skipped when there is no challenge, but the friends or no-friends
                 // section is still added.
                 if (result.getFirst() != null) {
-                    addSection(ReadingChallengeBannerSection.newInstance(result.getFirst().getTitle().getText(), result.getFirst().getPeriod().getLabel()), true);
+                    addSection(ReadingChallengeBannerSection.newInstance(result.getFirst().getTitle().getText(), result.getFirst().getTheme().getColor()), true);
                 }
 
                 if (result.getSecond() > 0) {
