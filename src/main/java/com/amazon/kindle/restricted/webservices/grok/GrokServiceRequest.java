@@ -279,7 +279,8 @@ public abstract class GrokServiceRequest {
         String file = url.getFile();
         for (int i = 0; i + 1 < namesAndValues.length; i += 2) {
             String value = namesAndValues[i + 1];
-            file = file.replace("$" + namesAndValues[i], value != null ? encode(value) : "");
+            // Whole names only: $RESOURCE must not eat the start of $RESOURCEID
+            file = file.replaceAll("\\$" + namesAndValues[i] + "(?![A-Z0-9_])", java.util.regex.Matcher.quoteReplacement(value != null ? encode(value) : ""));
         }
         return new URL(url.getProtocol(), url.getHost(), url.getPort(), file);
     }
