@@ -75,6 +75,11 @@ public final class LocalApiServer {
         return new ArrayList<>(requests);
     }
 
+    /** The port the server listens on (loopback). */
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
     public void stop() {
         server.stop(0);
     }

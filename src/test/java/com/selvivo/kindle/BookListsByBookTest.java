@@ -1,0 +1,84 @@
+package com.selvivo.kindle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import app.reviews.BookListsViewModel;
+
+import com.amazonaws.BookListsByBookQuery;
+import com.selvivo.android.LocalApiServer;
+import com.selvivo.kindle.application.MyApplication;
+import com.selvivo.kindle.ui.sections.ListopiaListsByBookSection;
+
+import kotlinx.coroutines.Dispatchers;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The book page's "lists with this book": the section's view model (wired from the app's graph, as
+ * ListopiaListsByBookSection wires it) sends BookListsByBook over the Mobile Apollo client to a local
+ * GraphQL server and holds the lists the server answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServersApplication.class)
+public class BookListsByBookTest {
+
+    private static final String BOOK = "kca://book/amzn1.gr.book.v1.TEST";
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new LocalApiServer().answer("/graphql", 200, "{\"data\":{\"bookListsByBook\":{"
+                + "\"totalCount\":42,"
+                + "\"edges\":[{\"node\":{\"id\":\"kca://list/7\",\"URI\":\"kca://list/7\","
+                + "\"booksConnection\":{\"edges\":[{\"node\":{\"id\":\"kca://book/1\",\"imageURL\":\"http://img/1.jpg\"}},"
+                + "{\"node\":{\"id\":\"kca://book/2\",\"imageURL\":null}}],\"totalCount\":120},"
+                + "\"title\":{\"text\":\"Best Sea Stories\"},\"webURL\":\"http://lists/7\"}}],"
+                + "\"pageInfo\":{\"nextPageToken\":\"page2\",\"hasNextPage\":true}}}}");
+        System.setProperty("local.MOBILE_GRAPHQL_ENDPOINT", "http://" + java.net.InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.port() + "/graphql");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("local.MOBILE_GRAPHQL_ENDPOINT");
+        server.stop();
+    }
+
+    @Test
+    public void listsWithTheBookAreReadIntoTheViewModel() throws Exception {
+        ListopiaListsByBookSection section = ListopiaListsByBookSection.Companion.newInstance(BOOK);
+        MyApplication.getInstance().getComponent().inject(section);
+        BookListsViewModel model = new BookListsViewModel.ViewModelFactory(Dispatchers.getIO(),
+                section.getMobileApolloClient(), section.getAnalyticsReporter(), null).create(BookListsViewModel.class);
+
+        model.loadBookListsByBook(BOOK, 10, null);
+        long end = System.currentTimeMillis() + 30_000;
+        while (model.getBookListsByBookData().getValue() == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+
+        BookListsByBookQuery.Data data = model.getBookListsByBookData().getValue();
+        assertNotNull("no lists; server saw " + server.requests().size() + " request(s), loading error "
+                + model.getLoadingState().getValue(), data);
+        assertEquals(42, data.bookListsByBook().getTotalCount());
+        assertEquals("page2", data.bookListsByBook().pageInfo().nextPageToken());
+        BookListsByBookQuery.Node list = data.bookListsByBook().edges().get(0).node();
+        assertEquals("kca://list/7", list.id());
+        assertEquals("Best Sea Stories", list.title().text());
+        assertEquals(120, list.booksConnection().getTotalCount());
+        assertEquals("kca://book/2", list.booksConnection().edges().get(1).node().id());
+
+        String body = server.requests().get(0).body;
+        assertTrue(body, body.contains("query BookListsByBook("));
+        assertTrue(body, body.replace(" ", "").contains("\"bookURI\":\"" + BOOK + "\""));
+        assertTrue(body, body.replace(" ", "").contains("\"paginationInput\":{\"limit\":10}"));
+    }
+}
