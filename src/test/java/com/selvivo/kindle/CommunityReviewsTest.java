@@ -1,0 +1,130 @@
+package com.selvivo.kindle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.reviews.ReviewViewModel;
+
+import com.selvivo.kindle.application.MyApplication;
+import com.selvivo.kindle.dagger.component.GoodreadsAppComponent;
+import com.selvivo.kindle.ui.statecontainers.ReviewStateContainer;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * A work's community reviews: the reviews view model (Sirius Apollo client from the app's graph) asks
+ * KCA for a JWT, sends GetBlockedUsers and GetCommunityReviews to a local GraphQL server with it, and
+ * holds the reviews the server answers, less the blocked user's.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServersApplication.class)
+public class CommunityReviewsTest {
+
+    private static final String JWT = "eyJhbGciOiJub25lIn0."
+            + java.util.Base64.getUrlEncoder().withoutPadding().encodeToString("{\"exp\":4102444800}".getBytes(StandardCharsets.UTF_8))
+            + ".c2ln";
+    private static final String BLOCKED = "{\"data\":{\"getBlockedUsers\":{\"edges\":[{\"node\":{\"legacyId\":66}}]}}}";
+    private static final String REVIEWS = "{\"data\":{\"getReviews\":{\"edges\":["
+            + review("kca://review/1", "A fine voyage.", 12, 5, "Ann", 11)
+            + "," + review("kca://review/2", "Blocked words.", 0, 1, "Troll", 66)
+            + "],\"pageInfo\":{\"nextPageToken\":\"next-3\",\"hasNextPage\":true},\"totalCount\":57}}}";
+
+    private static HttpServer server;
+    private static final List<String[]> graphql = new CopyOnWriteArrayList<>();
+    private static final List<String> kca = new CopyOnWriteArrayList<>();
+
+    private static String review(String id, String text, int likes, int rating, String name, int legacyId) {
+        return "{\"node\":{\"text\":\"" + text + "\",\"spoilerStatus\":false,\"viewerHasLiked\":false,\"id\":\"" + id
+                + "\",\"likeCount\":" + likes + ",\"commentCount\":2,\"lastRevisionAt\":1700000000000,\"rating\":" + rating
+                + ",\"comments\":{\"viewerCanComment\":true,\"totalCount\":2},\"creator\":{\"name\":\"" + name
+                + "\",\"webUrl\":\"http://u/" + legacyId + "\",\"imageUrl\":\"http://i/" + legacyId + "\",\"legacyId\":" + legacyId + "}}}";
+    }
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/graphql", exchange -> {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            graphql.add(new String[] {body, exchange.getRequestHeaders().getFirst("authorization")});
+            reply(exchange, body.contains("\"GetBlockedUsers\"") ? BLOCKED : body.contains("\"GetCommunityReviews\"") ? REVIEWS : "{}");
+        });
+        server.createContext("/", exchange -> {
+            kca.add(exchange.getRequestURI().toString());
+            reply(exchange, exchange.getRequestURI().getPath().endsWith("/jwt_token") ? "{\"token\":\"" + JWT + "\"}" : "{}");
+        });
+        server.start();
+        String host = server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
+        System.setProperty("local.SIRIUS_GRAPHQL_ENDPOINT", "http://" + host + "/graphql");
+        System.setProperty("local.KCA_ENDPOINT_HOST", host);
+        System.setProperty("local.KCA_ENDPOINT_SCHEME", "http");
+    }
+
+    private static void reply(HttpExchange exchange, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("local.SIRIUS_GRAPHQL_ENDPOINT");
+        System.clearProperty("local.KCA_ENDPOINT_HOST");
+        System.clearProperty("local.KCA_ENDPOINT_SCHEME");
+        server.stop(0);
+    }
+
+    @Test
+    public void communityReviewsAreReadWithoutTheBlockedUsers() throws Exception {
+        GoodreadsAppComponent graph = MyApplication.getInstance().getComponent();
+        ReviewViewModel model = new ReviewViewModel.ReviewViewModelFactory(graph.getSiriusApolloClient(),
+                graph.getAnalyticsReporter()).create(ReviewViewModel.class);
+        model.setWorkId("4242");
+
+        model.fetchCommunityReviewsFromRepository(3, null);
+        long end = System.currentTimeMillis() + 30_000;
+        while (model.getCommunityReviews().getValue() instanceof ReviewViewModel.UiState.Loading && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+
+        ReviewViewModel.UiState state = model.getCommunityReviews().getValue();
+        assertTrue(state + "; graphql " + graphql.size() + ", kca " + kca, state instanceof ReviewViewModel.UiState.Success);
+        ReviewViewModel.UiState.Success success = (ReviewViewModel.UiState.Success) state;
+        assertEquals(57, success.getTotalCount());
+        assertEquals("next-3", success.getNextPageToken());
+        assertEquals(1, success.getReviews().size());
+        ReviewStateContainer review = success.getReviews().get(0);
+        assertEquals("kca://review/1", review.getId());
+        assertEquals("A fine voyage.", review.getFullText());
+        assertEquals("Ann", review.getAuthorName());
+        assertEquals(12, review.getLikeCount());
+        assertEquals(Integer.valueOf(5), review.getRating());
+
+        String reviewsRequest = graphql.stream().map(r -> r[0]).filter(b -> b.contains("\"GetCommunityReviews\"")).findFirst().orElse("none");
+        assertTrue(reviewsRequest, reviewsRequest.contains("query GetCommunityReviews("));
+        assertTrue(reviewsRequest, reviewsRequest.replace(" ", "").contains("\"workId\":\"kca://work/4242\""));
+        assertTrue(reviewsRequest, reviewsRequest.replace(" ", "").contains("\"limit\":3"));
+        for (String[] request : graphql) {
+            assertEquals("KCA's JWT on each GraphQL request; kca " + kca, JWT, request[1]);
+        }
+    }
+}
