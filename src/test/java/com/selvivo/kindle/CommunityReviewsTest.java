@@ -62,7 +62,8 @@ public class CommunityReviewsTest {
         server.createContext("/graphql", exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             graphql.add(new String[] {body, exchange.getRequestHeaders().getFirst("authorization")});
-            reply(exchange, body.contains("\"GetBlockedUsers\"") ? BLOCKED : body.contains("\"GetCommunityReviews\"") ? REVIEWS : "{}");
+            reply(exchange, body.contains("\"GetBlockedUsers\"") ? BLOCKED : body.contains("\"GetCommunityReviews\"") ? REVIEWS
+                    : body.contains("\"Like\"") ? "{\"data\":{\"like\":{\"isSuccessful\":true}}}" : "{}");
         });
         server.createContext("/", exchange -> {
             kca.add(exchange.getRequestURI().toString());
@@ -126,5 +127,25 @@ public class CommunityReviewsTest {
         for (String[] request : graphql) {
             assertEquals("KCA's JWT on each GraphQL request; kca " + kca, JWT, request[1]);
         }
+    }
+
+    @Test
+    public void aLikeIsSentAndItsAnswerHandedOn() throws Exception {
+        GoodreadsAppComponent graph = MyApplication.getInstance().getComponent();
+        ReviewViewModel model = new ReviewViewModel.ReviewViewModelFactory(graph.getSiriusApolloClient(),
+                graph.getAnalyticsReporter()).create(ReviewViewModel.class);
+        Boolean[] liked = new Boolean[1];
+
+        model.checkReviewLiked("kca://review/1", answer -> liked[0] = answer);
+        long end = System.currentTimeMillis() + 30_000;
+        while (liked[0] == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+
+        assertEquals(Boolean.TRUE, liked[0]);
+        String like = graphql.stream().filter(r -> r[0].contains("\"Like\"")).findFirst().orElse(new String[] {"none", null})[0];
+        assertTrue(like, like.contains("mutation Like("));
+        assertTrue(like, like.replace(" ", "").contains("\"input\":{\"id\":\"kca://review/1\"}"));
     }
 }
