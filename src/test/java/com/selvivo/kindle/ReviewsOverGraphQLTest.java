@@ -7,7 +7,9 @@ import app.reviews.ReviewViewModel;
 
 import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.dagger.component.GoodreadsAppComponent;
+import com.selvivo.kindle.ui.statecontainers.ReviewCommentStateContainer;
 import com.selvivo.kindle.ui.statecontainers.ReviewStateContainer;
+import com.selvivo.kindle.viewmodel.ReviewActivityViewModel;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,13 +30,13 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * A work's community reviews: the reviews view model (Sirius Apollo client from the app's graph) asks
- * KCA for a JWT, sends GetBlockedUsers and GetCommunityReviews to a local GraphQL server with it, and
- * holds the reviews the server answers, less the blocked user's.
+ * Reviews over the Sirius Apollo client from the app's graph, which asks a local KCA for a JWT and sends it
+ * with each operation to a local GraphQL server: a work's community reviews and a review's comments (each
+ * less the blocked user's, from GetBlockedUsers) reach the view models, and a like goes out as Like.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class)
-public class CommunityReviewsTest {
+public class ReviewsOverGraphQLTest {
 
     private static final String JWT = "eyJhbGciOiJub25lIn0."
             + java.util.Base64.getUrlEncoder().withoutPadding().encodeToString("{\"exp\":4102444800}".getBytes(StandardCharsets.UTF_8))
@@ -44,6 +46,11 @@ public class CommunityReviewsTest {
             + review("kca://review/1", "A fine voyage.", 12, 5, "Ann", 11)
             + "," + review("kca://review/2", "Blocked words.", 0, 1, "Troll", 66)
             + "],\"pageInfo\":{\"nextPageToken\":\"next-3\",\"hasNextPage\":true},\"totalCount\":57}}}";
+
+    private static final String COMMENTS = "{\"data\":{\"getComments\":{\"edges\":["
+            + "{\"node\":{\"updatedAt\":\"2026-01-02\",\"id\":\"kca://comment/9\",\"text\":\"Agreed!\",\"creator\":{\"imageUrl\":null,\"name\":\"Bo\",\"webUrl\":null,\"legacyId\":12}}},"
+            + "{\"node\":{\"updatedAt\":null,\"id\":\"kca://comment/10\",\"text\":\"Spam\",\"creator\":{\"imageUrl\":null,\"name\":\"Troll\",\"webUrl\":null,\"legacyId\":66}}}"
+            + "],\"totalCount\":2,\"viewerCanComment\":false,\"pageInfo\":{\"hasNextPage\":false,\"nextPageToken\":null}}}}";
 
     private static HttpServer server;
     private static final List<String[]> graphql = new CopyOnWriteArrayList<>();
@@ -63,6 +70,7 @@ public class CommunityReviewsTest {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             graphql.add(new String[] {body, exchange.getRequestHeaders().getFirst("authorization")});
             reply(exchange, body.contains("\"GetBlockedUsers\"") ? BLOCKED : body.contains("\"GetCommunityReviews\"") ? REVIEWS
+                    : body.contains("\"GetComments\"") ? COMMENTS
                     : body.contains("\"Like\"") ? "{\"data\":{\"like\":{\"isSuccessful\":true}}}" : "{}");
         });
         server.createContext("/", exchange -> {
@@ -147,5 +155,34 @@ public class CommunityReviewsTest {
         String like = graphql.stream().filter(r -> r[0].contains("\"Like\"")).findFirst().orElse(new String[] {"none", null})[0];
         assertTrue(like, like.contains("mutation Like("));
         assertTrue(like, like.replace(" ", "").contains("\"input\":{\"id\":\"kca://review/1\"}"));
+    }
+
+    @Test
+    public void aReviewsCommentsAreReadWithoutTheBlockedUsers() throws Exception {
+        GoodreadsAppComponent graph = MyApplication.getInstance().getComponent();
+        ReviewActivityViewModel model = new ReviewActivityViewModel.ReviewActivityViewModelFactory(graph.getSiriusApolloClient(),
+                graph.getAnalyticsReporter()).create(ReviewActivityViewModel.class);
+        model.setReviewId("kca://review/1");
+
+        model.fetchReviewCommentsFromRepository();
+        long end = System.currentTimeMillis() + 30_000;
+        while (model.getReviewCommentsUiState().getValue() instanceof ReviewActivityViewModel.ReviewCommentsUiState.Loading
+                && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+
+        Object state = model.getReviewCommentsUiState().getValue();
+        assertTrue(String.valueOf(state), state instanceof ReviewActivityViewModel.ReviewCommentsUiState.Success);
+        ReviewActivityViewModel.ReviewCommentsUiState.Success success = (ReviewActivityViewModel.ReviewCommentsUiState.Success) state;
+        assertEquals(2, success.getTotalCount());
+        assertEquals(1, success.getComments().size());
+        ReviewCommentStateContainer comment = success.getComments().get(0);
+        assertEquals("kca://comment/9", comment.getCommentId());
+        assertEquals("Agreed!", comment.getReviewText());
+        assertEquals("Bo", comment.getCreatorDisplayName());
+        String request = graphql.stream().filter(r -> r[0].contains("\"GetComments\"")).findFirst().orElse(new String[] {"none", null})[0];
+        assertTrue(request, request.contains("query GetComments("));
+        assertTrue(request, request.replace(" ", "").contains("\"resourceId\":\"kca://review/1\""));
     }
 }
