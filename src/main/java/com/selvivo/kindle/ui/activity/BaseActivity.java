@@ -376,7 +376,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Instrume
      */
     protected void doAccountLookup(final boolean fromSignup) {
         GrokServiceRequest request = ProfileUtils.getAccountLookupRequest();
-        request.setResponseBodyPolicy(ResponseBodyPolicy.READ_BODY);
+        request.setResponseBodyPolicy(ResponseBodyPolicy.RETURN_RAW);
 
         KcaRequestTask accountLookupRequestTask = new KcaRequestTask(request) {
             @Override

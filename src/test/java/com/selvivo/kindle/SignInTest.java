@@ -1,0 +1,137 @@
+package com.selvivo.kindle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.amazon.identity.auth.device.api.MAPAccountManager;
+import com.selvivo.kindle.ui.activity.LandingActivity;
+import com.selvivo.kindle.ui.activity.LoginActivity;
+import com.selvivo.kindle.ui.activity.MainActivity;
+import com.selvivo.kindle.ui.activity.RoutingActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Sign-in from the landing screen: "Already a member? Sign in", email and password, Sign in. The
+ * sign-in stand-in (signed out at first) makes the account the device's account, the app looks the
+ * account's link up at KCA (a local server here) with the account's token, and routes on to the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+public class SignInTest {
+
+    private static HttpServer kca;
+    /** "METHOD path" of each request KCA got, with the request's x-amz-access-token / Authorization header. */
+    private static final List<String> requests = new CopyOnWriteArrayList<>();
+
+    @BeforeClass
+    public static void startKca() throws Exception {
+        kca = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        kca.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String token = exchange.getRequestHeaders().getFirst("x-amz-access-token");
+            if (token == null) token = exchange.getRequestHeaders().getFirst("Authorization");
+            requests.add(exchange.getRequestMethod() + " " + path + " token=" + token);
+            // The signed-in account's link: the customer's profile at KCA
+            String body = path.endsWith("/account")
+                    ? "{\"uri\":\"kca://customer/A1B2C3\",\"customer_id\":\"A1B2C3\","
+                            + "\"goodreads_uri\":\"kca://profile:goodreads/4242\",\"amazon_uri\":\"kca://profile:amazon/A1B2C3\"}"
+                    : "{}";
+            int status = path.endsWith("/account") ? 200 : 404;
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(status, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        kca.start();
+        System.setProperty("local.KCA_ENDPOINT_HOST", "127.0.0.1:" + kca.getAddress().getPort());
+        System.setProperty("local.KCA_ENDPOINT_SCHEME", "http");
+    }
+
+    @AfterClass
+    public static void stopKca() {
+        System.clearProperty("local.KCA_ENDPOINT_HOST");
+        System.clearProperty("local.KCA_ENDPOINT_SCHEME");
+        kca.stop(0);
+    }
+
+    @Test
+    public void signingInFromTheLandingScreenMakesTheAccountTheDevicesAndRoutesOn() throws Exception {
+        online();
+        MAPAccountManager accounts = new MAPAccountManager(ApplicationProvider.getApplicationContext());
+        Activity landing = StartAppTest.launch();
+        assertTrue(landing.toString(), landing instanceof LandingActivity);
+        assertEquals(null, accounts.getAccount());
+
+        ((LandingActivity) landing).getLandingBinding().signInButton.performClick();
+        Intent next = shadowOf(landing).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        login.getBinding().email.setText("reader@example.com");
+        login.getBinding().password.setText("a secret");
+        login.getBinding().loginButton.performClick();
+
+        next = awaitStarted(login);
+        assertNotNull("nothing started after sign-in; KCA saw " + requests, next);
+        assertEquals(RoutingActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull("signed out after sign-in; KCA saw " + requests, accounts.getAccount());
+        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.contains("/account") && !r.endsWith("token=null")));
+
+        // The routing screen now sends the signed-in user on to the app
+        Activity routing = Robolectric.buildActivity(RoutingActivity.class, next).create().start().postCreate(null).resume().get();
+        next = awaitStarted(routing);
+        assertNotNull("routing started nothing; KCA saw " + requests, next);
+        // A member who signs in (not a new sign-up) has no setup due: the app's main screen
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The device is online: its active network reaches the internet. */
+    private static void online() {
+        ConnectivityManager connectivity = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /** Runs the main looper until the activity starts another (the KCA reply arrives off the main thread). */
+    private static Intent awaitStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started != null) {
+                return started;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+}
