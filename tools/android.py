@@ -75,6 +75,7 @@ com.amazonaws:aws-android-sdk-core:2.81.1
 com.amazonaws:aws-android-sdk-mobile-client:2.81.1
 com.amazonaws:aws-android-sdk-auth-core:2.81.1
 com.amazonaws:aws-android-sdk-pinpoint:2.81.1
+com.amazonaws:aws-android-sdk-cognitoauth:2.81.1
 com.google.firebase:firebase-messaging:24.1.0
 com.google.android.gms:play-services-base:18.5.0
 com.google.android.gms:play-services-basement:18.5.0
