@@ -15,15 +15,16 @@ public class GetSocialRequest extends PagedRequest {
 
     private final String resource;
     private final String resourceId;
-    private final String profileId;
+    /** Which edges: "inEdges" (who points at the resource) or "outEdges" (whom it points at). */
+    private final String edgeDirection;
     private List<String> edgeTypes;
     private List<String> relationshipTypes;
     private boolean newUpdates;
 
-    public GetSocialRequest(String resource, String resourceId, String profileId) {
+    public GetSocialRequest(String resource, String resourceId, String edgeDirection) {
         this.resource = resource;
         this.resourceId = resourceId;
-        this.profileId = profileId;
+        this.edgeDirection = edgeDirection;
     }
 
     @Override
@@ -54,7 +55,7 @@ public class GetSocialRequest extends PagedRequest {
     @Override
     public Map<String, String> getUrlParameters() {
         Map<String, String> parameters = super.getUrlParameters();
-        parameters.putAll(params("profile_id", profileId, "edge_types", edgeTypes, "relationship_types", relationshipTypes, "new_updates", newUpdates ? "true" : null));
+        parameters.putAll(params("edge_direction", edgeDirection, "edge_types", edgeTypes, "relationship_types", relationshipTypes, "new_updates", newUpdates ? "true" : null));
         return parameters;
     }
 
