@@ -183,9 +183,8 @@ abstract class CurrentProfileProvider(
         }
     }
 
-    private fun cacheProfile() {
-        // Reads the value that setProfile just posted, which may not be applied yet.
-        val profile = profile.value
+    private fun cacheProfile(profile: Profile?) {
+        // Takes the profile setProfile was given: the posted value may not be applied yet.
         if (profile != null) {
             preferenceManager.setString(KEY_GOODREADS_PROFILE, profile.getJson())
         } else {
@@ -213,7 +212,7 @@ abstract class CurrentProfileProvider(
     override fun setProfile(profile: Profile?) {
         // Posted rather than set, so this is callable from background threads.
         this.profile.postValue(profile)
-        cacheProfile()
+        cacheProfile(profile)
     }
 
     /** Returns userId for current account.  */
