@@ -241,6 +241,7 @@ import com.selvivo.kindle.ui.fragments.BookPopoverFragment;
 import com.selvivo.kindle.ui.fragments.BookProgressFragment;
 import com.selvivo.kindle.ui.fragments.BookProgressFragment_MembersInjector;
 import com.selvivo.kindle.ui.fragments.BookSectionListFragment;
+import com.selvivo.kindle.ui.fragments.BookSectionListFragment_MembersInjector;
 import com.selvivo.kindle.ui.fragments.BookSeriesSectionListFragment;
 import com.selvivo.kindle.ui.fragments.ComposeNewMessageFragment;
 import com.selvivo.kindle.ui.fragments.ContactsFragment;
@@ -2563,6 +2564,7 @@ public final class DaggerGoodreadsAppComponent {
           instance, userTargetingFetcherProvider.get());
       SectionListFragment_MembersInjector.injectBundleSizeReporter(
           instance, provideBundleSizeReporterProvider.get());
+      BookSectionListFragment_MembersInjector.injectRaltetraManager(instance, provideRaltetraManagerProvider.get());
       return instance;
     }
 
@@ -2612,6 +2614,8 @@ public final class DaggerGoodreadsAppComponent {
           instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       BookSelfReviewSection_MembersInjector.injectAnalyticsReporter(
           instance, analyticsReporterProvider.get());
+      BookSelfReviewSection_MembersInjector.injectInjectedRaltetraManager(instance, provideRaltetraManagerProvider.get());
+      instance.siriusApolloClient = provideSiriusGraphQLApolloClientProvider.get();
       return instance;
     }
 

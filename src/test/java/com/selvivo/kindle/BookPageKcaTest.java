@@ -1,0 +1,134 @@
+package com.selvivo.kindle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Opens a kca://book/ link as the app does (InternalKCARouteActivity hands it to MainActivity, which routes
+ * it to the book page) against a local KCA server, and checks that the page shows the title KCA answered.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+public class BookPageKcaTest {
+
+    private static final String BOOK_ID = "amzn1.gr.book.v1.TestBook42";
+    private static final String TITLE = "The Lighthouse Keeper's Almanac";
+    private static final List<String> parts = new CopyOnWriteArrayList<>();
+    private static HttpServer server;
+
+    @BeforeClass
+    public static void startKca() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", BookPageKcaTest::answer);
+        server.start();
+        System.setProperty("local.KCA_ENDPOINT_HOST", "127.0.0.1:" + server.getAddress().getPort());
+        System.setProperty("local.KCA_ENDPOINT_SCHEME", "http");
+    }
+
+    @AfterClass
+    public static void stopKca() {
+        server.stop(0);
+    }
+
+    /** Answers a multipart/batch POST part by part (the book by its path, other parts 404), the account 404 (signed out), anything else an empty object. */
+    private static void answer(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        StringBuilder reply = new StringBuilder();
+        String boundary = "reply-boundary";
+        Matcher part = Pattern.compile("^(GET|POST|PUT|DELETE|HEAD) (\\S+) HTTP/1\\.1\\s*\\nContent-ID: (\\d+)", Pattern.MULTILINE).matcher(body);
+        while (part.find()) {
+            String path = part.group(2);
+            parts.add(exchange.getRequestURI().getPath() + " " + part.group(1) + " " + path);
+            boolean book = path.matches(".*/books/" + BOOK_ID + "(\\?.*)?");
+            reply.append("--").append(boundary).append("\nHTTP/1.1 ").append(book ? "200 OK" : "404 Not Found")
+                    .append("\nIn-Reply-To: ").append(part.group(3)).append("\nContent-Type: application/json\n\n")
+                    .append(book ? "{\"uri\":\"kca://book/" + BOOK_ID + "\",\"title\":\"" + TITLE.replace("'", "\\u0027")
+                            + "\",\"authors\":[\"Mara Quill\"],\"description\":\"A year by the sea.\",\"num_pages\":212}" : "{}")
+                    .append("\n");
+        }
+        if (reply.length() == 0) {
+            parts.add(exchange.getRequestURI().getPath() + " (not a batch)");
+            // Signed out: no account; the page's other reads find nothing (an empty object or collection)
+            byte[] empty = "{\"items\":[],\"total_count\":0}".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().endsWith("/account") ? 404 : 200, empty.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(empty);
+            }
+            return;
+        }
+        reply.append("--").append(boundary).append("--\n");
+        byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "multipart/batch;boundary=" + boundary);
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    @Test
+    public void aBookLinkShowsTheBookTitleFromKca() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("kca://book/" + BOOK_ID));
+        Activity route = Robolectric.buildActivity(Class.forName("com.selvivo.kindle.ui.activity.InternalKCARouteActivity")
+                .asSubclass(Activity.class), link).create().get();
+        Intent next = shadowOf(route).getNextStartedActivity();
+        assertEquals("com.selvivo.kindle.ui.activity.MainActivity", next.getComponent().getClassName());
+
+        ActivityController<? extends Activity> main = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .create().start().postCreate(null).resume().visible();
+        boolean shown = false;
+        for (int i = 0; i < 100 && !shown; i++) {
+            ShadowLooper.idleMainLooper();
+            shown = shows(main.get().getWindow().getDecorView(), TITLE);
+            if (!shown) Thread.sleep(100);
+        }
+        System.out.println("KCA requests: " + parts);
+        assertTrue(parts.toString(), parts.stream().anyMatch(p -> p.matches("/kca/batch GET /kca/books/" + BOOK_ID + "(\\?.*)?")));
+        assertTrue("book title not shown", shown);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView
+                && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
