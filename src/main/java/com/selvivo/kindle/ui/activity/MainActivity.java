@@ -603,6 +603,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
         PiggybackKcaService.forcePiggybackOnNextRequest();
         sendOutAllBroadcasts();
         ContactsUtils.fetchInviteMetadata(getBackgroundKcaService());
+        opaqueProfileFetcher.setPreferenceManager(preferenceManager);
         MainActivityUtilsKt.fetchAndSetOpaqueProfile(
                 opaqueProfileFetcher,
                 injectedKcaService,
