@@ -111,6 +111,11 @@ public class SignInTest {
         assertNotNull("routing started nothing; KCA saw " + requests, next);
         // A member who signs in (not a new sign-up) has no setup due: the app's main screen
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        // The main screen starts for the member, on its home tab
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        System.out.println("MAIN fragment=" + main.getSupportFragmentManager().getFragments() + " KCA saw " + requests);
     }
 
     /** The device is online: its active network reaches the internet. */
