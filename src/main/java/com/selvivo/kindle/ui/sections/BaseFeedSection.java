@@ -83,7 +83,7 @@ public abstract class BaseFeedSection extends AutoPaginatingSection<MergeAdapter
     protected void loadPage(final String paginationToken, final int pageSize, final LoadingTaskService loadingTaskService) {
         LOG.debug(DataClassification.NONE, false, "loadPage: " + paginationToken);
         // This dev setting is only logged here and does not change the request.
-        if (preferenceManager.getBoolean(KEY_ACTIVITY_FILTER)) {
+        if (preferenceManager.contains(KEY_ACTIVITY_FILTER)) {
             LOG.warn(DataClassification.NONE, false, "Dev setting \"feed activity type filter\" is enabled!");
         }
 
