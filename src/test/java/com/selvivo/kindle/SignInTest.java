@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -17,6 +20,7 @@ import com.selvivo.kindle.ui.activity.LandingActivity;
 import com.selvivo.kindle.ui.activity.LoginActivity;
 import com.selvivo.kindle.ui.activity.MainActivity;
 import com.selvivo.kindle.ui.activity.RoutingActivity;
+import com.selvivo.kindle.ui.fragments.HomeTabbedFragment;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
@@ -61,8 +65,11 @@ public class SignInTest {
             String body = path.endsWith("/account")
                     ? "{\"uri\":\"kca://customer/A1B2C3\",\"customer_id\":\"A1B2C3\","
                             + "\"goodreads_uri\":\"kca://profile:goodreads/4242\",\"amazon_uri\":\"kca://profile:amazon/A1B2C3\"}"
+                    // The member's profile, which the main screen asks for
+                    : path.endsWith("/profiles/goodreads/4242")
+                    ? "{\"uri\":\"kca://profile:goodreads/4242\",\"display_name\":\"Ada Lovereader\",\"web_url\":\"https://example.com/user/show/4242-ada\"}"
                     : "{}";
-            int status = path.endsWith("/account") ? 200 : 404;
+            int status = path.endsWith("/account") || path.endsWith("/profiles/goodreads/4242") ? 200 : 404;
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(status, bytes.length);
@@ -112,10 +119,33 @@ public class SignInTest {
         // A member who signs in (not a new sign-up) has no setup due: the app's main screen
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-        // The main screen starts for the member, on its home tab
+        // The main screen starts for the member, on its home tab, and its drawer greets the member by
+        // the name KCA's profile reply gives
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        ShadowLooper.idleMainLooper();
-        System.out.println("MAIN fragment=" + main.getSupportFragmentManager().getFragments() + " KCA saw " + requests);
+        assertTrue(String.valueOf(main.getSupportFragmentManager().getFragments()),
+                main.getSupportFragmentManager().findFragmentById(R.id.main_content_container) instanceof HomeTabbedFragment);
+        View drawer = main.findViewById(R.id.drawer_list_view);
+        for (int i = 0; i < 200 && !shows(drawer, "Ada Lovereader"); i++) {
+            ShadowLooper.idleMainLooper();
+            drawer.requestLayout();
+            Thread.sleep(50);
+        }
+        assertTrue("drawer lacks the member's name; KCA saw " + requests, shows(drawer, "Ada Lovereader"));
+    }
+
+    /** Whether the view or one below it shows the text. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The device is online: its active network reaches the internet. */
