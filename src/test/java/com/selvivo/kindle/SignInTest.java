@@ -43,7 +43,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Sign-in from the landing screen: "Already a member? Sign in", email and password, Sign in. The
  * sign-in stand-in (signed out at first) makes the account the device's account, the app looks the
- * account's link up at KCA (a local server here) with the account's token, and routes on to the main screen.
+ * account's link up at KCA (a local server here) with the account's token, and routes on to the main screen,
+ * which starts on its home tab and greets the member in its drawer by the name from KCA's profile reply.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")

@@ -29,7 +29,8 @@ public class CustomerUriImpl extends JsonBackedResource implements CustomerUri {
 
     @Override
     public String getUriString() {
-        return view(CustomerUri.class).getUriString();
+        // The linked profile's URI (BaseActivity compares it as the goodreads URI; the cached link holds only the two URIs)
+        return getGoodreadsUri();
     }
 
     @Override
