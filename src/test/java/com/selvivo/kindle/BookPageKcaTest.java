@@ -25,9 +25,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -49,16 +46,12 @@ public class BookPageKcaTest {
 
     @BeforeClass
     public static void startKca() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", BookPageKcaTest::answer);
-        server.start();
-        System.setProperty("local.KCA_ENDPOINT_HOST", "127.0.0.1:" + server.getAddress().getPort());
-        System.setProperty("local.KCA_ENDPOINT_SCHEME", "http");
+        server = LocalServersApplication.startKca(BookPageKcaTest::answer);
     }
 
     @AfterClass
     public static void stopKca() {
-        server.stop(0);
+        LocalServersApplication.stop(server);
     }
 
     /** Answers a multipart/batch POST part by part (the book by its path, other parts 404), the account 404 (signed out), anything else an empty object. */
@@ -80,21 +73,12 @@ public class BookPageKcaTest {
         if (reply.length() == 0) {
             parts.add(exchange.getRequestURI().getPath() + " (not a batch)");
             // Signed out: no account; the page's other reads find nothing (an empty object or collection)
-            byte[] empty = "{\"items\":[],\"total_count\":0}".getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().endsWith("/account") ? 404 : 200, empty.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(empty);
-            }
+            LocalServersApplication.reply(exchange, exchange.getRequestURI().getPath().endsWith("/account") ? 404 : 200,
+                    "application/json", "{\"items\":[],\"total_count\":0}");
             return;
         }
         reply.append("--").append(boundary).append("--\n");
-        byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "multipart/batch;boundary=" + boundary);
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        LocalServersApplication.reply(exchange, 200, "multipart/batch;boundary=" + boundary, reply.toString());
     }
 
     @Test

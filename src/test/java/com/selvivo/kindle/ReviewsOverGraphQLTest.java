@@ -22,7 +22,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -85,20 +84,12 @@ public class ReviewsOverGraphQLTest {
     }
 
     private static void reply(HttpExchange exchange, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        LocalServersApplication.reply(exchange, 200, "application/json", json);
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty("local.SIRIUS_GRAPHQL_ENDPOINT");
-        System.clearProperty("local.KCA_ENDPOINT_HOST");
-        System.clearProperty("local.KCA_ENDPOINT_SCHEME");
-        server.stop(0);
+        LocalServersApplication.stop(server);
     }
 
     @Test

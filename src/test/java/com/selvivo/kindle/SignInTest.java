@@ -33,10 +33,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -56,8 +52,7 @@ public class SignInTest {
 
     @BeforeClass
     public static void startKca() throws Exception {
-        kca = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        kca.createContext("/", exchange -> {
+        kca = LocalServersApplication.startKca(exchange -> {
             String path = exchange.getRequestURI().getPath();
             String token = exchange.getRequestHeaders().getFirst("x-amz-access-token");
             if (token == null) token = exchange.getRequestHeaders().getFirst("Authorization");
@@ -71,23 +66,13 @@ public class SignInTest {
                     ? "{\"uri\":\"kca://profile:goodreads/4242\",\"display_name\":\"Ada Lovereader\",\"web_url\":\"https://example.com/user/show/4242-ada\"}"
                     : "{}";
             int status = path.endsWith("/account") || path.endsWith("/profiles/goodreads/4242") ? 200 : 404;
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(status, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            LocalServersApplication.reply(exchange, status, "application/json", body);
         });
-        kca.start();
-        System.setProperty("local.KCA_ENDPOINT_HOST", "127.0.0.1:" + kca.getAddress().getPort());
-        System.setProperty("local.KCA_ENDPOINT_SCHEME", "http");
     }
 
     @AfterClass
     public static void stopKca() {
-        System.clearProperty("local.KCA_ENDPOINT_HOST");
-        System.clearProperty("local.KCA_ENDPOINT_SCHEME");
-        kca.stop(0);
+        LocalServersApplication.stop(kca);
     }
 
     @Test

@@ -43,10 +43,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
@@ -72,8 +68,7 @@ public class PushNotificationTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        kca = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        kca.createContext("/", exchange -> {
+        kca = LocalServersApplication.startKca(exchange -> {
             String path = exchange.getRequestURI().getPath();
             System.out.println("KCA " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
             String body = null;
@@ -84,21 +79,13 @@ public class PushNotificationTest {
             } else if (path.contains("/profiles/goodreads/7")) {
                 body = "{\"uri\":\"kca://profile/goodreads/7\",\"type\":\"goodreads\",\"display_name\":\"Ada Byron\"}";
             }
-            byte[] bytes = (body == null ? "{}" : body).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            LocalServersApplication.reply(exchange, body == null ? 404 : 200, "application/json", body == null ? "{}" : body);
         });
-        kca.start();
-        System.setProperty("local.KCA_ENDPOINT_HOST", "127.0.0.1:" + kca.getAddress().getPort());
-        System.setProperty("local.KCA_ENDPOINT_SCHEME", "http");
     }
 
     @AfterClass
     public static void stopServer() {
-        kca.stop(0);
+        LocalServersApplication.stop(kca);
     }
 
     @Test
