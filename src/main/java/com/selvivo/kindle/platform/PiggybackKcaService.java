@@ -122,7 +122,7 @@ public class PiggybackKcaService implements KcaService {
                     KcaResponse notificationResponse = responses.remove(notificationsUnviewedKey);
 
                     MessageStatistic messageStatistic = null;
-                    if (messageResponse != null) {
+                    if (messageResponse != null && messageResponse.getGrokResource() instanceof MessageStatistic) {
                         messageStatistic = (MessageStatistic) messageResponse.getGrokResource();
                     }
 
