@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
         ReadingChallengeTabbedFragment.ReadingChallengeListener, BooksPageListener,
         SocialClickListener, SearchFragment.SearchFragmentHelper, DropShadowController,
         SnackbarPresenter, OnReadDatesModified, OnReadDatesCreated, AppUpdateListener, DefaultHardwareBackBtnHandler,
-        NotInterestedListener, CoroutineScope {
+        NotInterestedListener, CoroutineScope, SearchFragment.SearchEditTextFocusListener {
     private static final String HAS_CURRENT_READING_COUNT_BEEN_UPDATED =
             "hasCurrentReadingCountBeenUpdatedOnActivityStart";
     private static final Log LOG = new Log("GR.Activity.Main");
@@ -699,6 +699,15 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
                 .get(view);
         swipeRefreshLayout.getViewTreeObserver().removeOnScrollChangedListener(onScrollChangedListener);
         limitingViewListenerMap.remove(view);
+    }
+
+    /** The search page's host: the main screen keeps its layout while the search field has focus. */
+    @Override
+    public void onSearchEditTextReceivedFocus() {
+    }
+
+    @Override
+    public void onSearchEditTextLostFocus() {
     }
 
     @Override
