@@ -13,15 +13,15 @@ public class GetBookSearchRequest extends GrokServiceRequest {
     private final String query;
     private final int limit;
     private final int page;
-    private final String field;
+    private final String language;
     private final boolean includeEbooks;
     private final String searchType;
 
-    public GetBookSearchRequest(String query, int limit, int page, String field, boolean includeEbooks, String searchType) {
+    public GetBookSearchRequest(String query, int limit, int page, String language, boolean includeEbooks, String searchType) {
         this.query = query;
         this.limit = limit;
         this.page = page;
-        this.field = field;
+        this.language = language;
         this.includeEbooks = includeEbooks;
         this.searchType = searchType;
     }
@@ -48,6 +48,6 @@ public class GetBookSearchRequest extends GrokServiceRequest {
 
     @Override
     public Map<String, String> getUrlParameters() {
-        return params("q", query, "limit", limit, "page", page, "field", field, "include_ebooks", includeEbooks, "search_type", searchType);
+        return params("q", query, "limit", limit, "page", page, "language", language, "include_ebooks", includeEbooks, "search_type", searchType);
     }
 }
