@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amazon.kindle.grok.Book;
+import com.amazon.kindle.grok.GrokResource;
 import com.amazon.kindle.grok.LibraryBook;
 import com.amazon.kindle.grok.Profile;
 import com.amazon.kindle.grok.ProgressUpdate;
@@ -324,7 +325,8 @@ public class BookStatusSection extends Section<BookStatusSection.Adapter> {
                 // The library book is still assigned when the book is null, but the row is neither
                 // loaded nor refreshed in that case.
                 BookStatusSection.this.book = (Book)bookResponse.getResult();
-                BookStatusSection.this.libraryBook = (LibraryBook)responseMap.get(libraryBookRequest).getResult();
+                GrokResource ownEntry = responseMap.get(libraryBookRequest).getResult(); // a NullResource (404): not on a shelf
+                BookStatusSection.this.libraryBook = ownEntry instanceof LibraryBook ? (LibraryBook) ownEntry : null;
                 ProgressUpdates progressUpdates;
                 if (BookStatusSection.this.book == null) {
                     String errorString = String.format("Could not fetch book: %s %s", bookResponse.getHttpStatusCode(), bookResponse.getErrorMessage());
