@@ -17,7 +17,7 @@ import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer;
 import com.selvivo.kindle.ui.widgets.CircularProfileProgressView;
 import com.selvivo.kindle.ui.widgets.ImageSupportingTextView;
 import com.selvivo.kindle.utils.UiUtils;
-import com.selvivo.kindle.viewmodel.BookViewModel;
+import app.reviews.ReviewViewModel;
 
 /**
  * Constructs views for a comments page:
@@ -34,7 +34,7 @@ public class CommentsViewFactory {
      * Once the six-argument buildActivity sets this, it stays set. The five-argument overload
      * never clears it, so later calls on the same factory still use the last book model.
      */
-    private BookViewModel bookViewModel;
+    private ReviewViewModel bookViewModel;
 
     public CommentsViewFactory(Context context,
                                ICurrentProfileProvider currentProfileProvider,
@@ -68,7 +68,7 @@ public class CommentsViewFactory {
                               ImageDownloader imageDownloader,
                               ActivityStateContainer state,
                               String actorImageUrl,
-                              BookViewModel bookViewModel) {
+                              ReviewViewModel bookViewModel) {
         this.bookViewModel = bookViewModel;
         return handleBuildView(convertView, actionTaskService, imageDownloader, state, actorImageUrl);
     }

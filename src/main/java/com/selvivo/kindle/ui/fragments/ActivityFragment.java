@@ -59,7 +59,7 @@ import ads.ViewFinder;
 
 import app.reviews.ReviewViewModel;
 
-import comments.ActivityViewFactory;
+import com.selvivo.kindle.factories.CommentsViewFactory;
 import dialogs.AlertDialogFactory;
 import comments.CommentRequestHelper;
 
@@ -91,7 +91,7 @@ public class ActivityFragment extends GoodListFragment<CommentListAdapter.Commen
     private Boolean commentsDisabled;
     private AtomicBoolean timerAborted;
     private AtomicBoolean timerFinished;
-    private ActivityViewFactory viewFactory;
+    private CommentsViewFactory viewFactory;
     private BroadcastReceiver reviewChangesListener;
     private String currentPageToken;
     private ReviewViewModel bookViewModel;
@@ -190,7 +190,7 @@ public class ActivityFragment extends GoodListFragment<CommentListAdapter.Commen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        viewFactory = new ActivityViewFactory(getActivity(), currentProfileProvider,
+        viewFactory = new CommentsViewFactory(getActivity(), currentProfileProvider,
                 analyticsReporter, getAnalyticsPageName(), getAnalyticsPageName());
         requestHelper = new CommentRequestHelper(currentProfileProvider, activityUri, actorUri);
         loadingViewStateManager.setMainContent(ViewFinder.findView(view, R.id.content));
@@ -671,10 +671,10 @@ public class ActivityFragment extends GoodListFragment<CommentListAdapter.Commen
             }
 
             if (activityStateContainer.getType() == ActivityType.GOODREADS_REVIEW) {
-                activityView = viewFactory.createReviewView(getView(), actionService, imageDownloader,
+                activityView = viewFactory.buildActivity(getView(), actionService, imageDownloader,
                         activityStateContainer, currentProfile.getImageUrl(), bookViewModel);
             } else {
-                activityView = viewFactory.createActivityView(getView(), actionService, imageDownloader,
+                activityView = viewFactory.buildActivity(getView(), actionService, imageDownloader,
                         activityStateContainer, currentProfile.getImageUrl());
             }
             hideSpoilersWidget();
@@ -693,7 +693,7 @@ public class ActivityFragment extends GoodListFragment<CommentListAdapter.Commen
 
                 // hasComments is false while the placeholder is the first row.
                 boolean hasComments = (commentsAdapter != null && !commentsAdapter.hasLeadingHeader());
-                titleView = this.viewFactory.createTitleView(activityStateContainer, hasComments);
+                titleView = this.viewFactory.buildCommentsHeader(activityStateContainer, hasComments);
                 getListView().addHeaderView(titleView);
                 shouldRenderTitle = false;
             }
