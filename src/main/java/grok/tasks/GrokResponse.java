@@ -68,10 +68,11 @@ public class GrokResponse
 	}
 
 	/**
-	 * A response whose success (the resource was processed) is known, e.g. one the KCA pipeline answered.
+	 * A response whose success (the resource was processed) is known, e.g. one the KCA pipeline answered, with its raw HTTP body.
 	 */
-	public GrokResponse(GrokResource resource, boolean successful, int statusCode, String message, Map headers, String requestUrl, boolean fromCache, Exception error)
+	public GrokResponse(GrokResource resource, boolean successful, int statusCode, String message, Map headers, String requestUrl, boolean fromCache, Exception error, String body)
 	{
+		this.body = body;
 		this.resource = resource;
 		this.successful = successful;
 		this.statusCode = statusCode;

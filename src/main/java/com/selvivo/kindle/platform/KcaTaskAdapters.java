@@ -32,7 +32,7 @@ final class KcaTaskAdapters {
 
         PipelineResponse(KcaResponse r) {
             super(r.getGrokResource(), r.isProcessed(), r.getHttpStatusCode(), r.getHttpStatusString(),
-                    r.getHttpHeaders(), null, r.isFromCache(), r.getException());
+                    r.getHttpHeaders(), null, r.isFromCache(), r.getException(), r.getHttpBody());
             this.kcaResponse = r;
         }
     }

@@ -559,14 +559,31 @@ public abstract class TaskService {
         defaultHandleException(e, KcaTaskAdapters.unwrap(task));
     }
 
-    /** Services of the chained-task form handle the exceptions no task claimed here. */
+    /** The exception one form's default handler has handed to the other form, on this thread. */
+    private static final ThreadLocal<Exception> handedOn = new ThreadLocal<>();
+
+    /** Services of the chained-task form handle the exceptions no task claimed here; others get them in their form. */
     protected void defaultHandleException(Exception e, ChainResponse task) {
-        throw new IllegalStateException("No handler claimed the exception of a task", e);
+        handOn(e, () -> defaultHandleException(e, (BaseTask) null));
     }
 
-    /** Services of the com.selvivo.kca form handle the exceptions no task claimed here. */
+    /** Services of the com.selvivo.kca form handle the exceptions no task claimed here; others get them in their form. */
     protected void defaultHandleException(Exception e, BaseTask task) {
-        throw new IllegalStateException("No handler claimed the exception of a task", e);
+        handOn(e, () -> defaultHandleException(e, (ChainResponse) null));
+    }
+
+    /** Hands the exception to the other form's handler once; a service that handles neither form logs it. */
+    private static void handOn(Exception e, Runnable otherForm) {
+        if (handedOn.get() == e) {
+            LOG.error(DataClassification.CONFIDENTIAL, true, e, "No handler claimed the exception of a task");
+            return;
+        }
+        handedOn.set(e);
+        try {
+            otherForm.run();
+        } finally {
+            handedOn.remove();
+        }
     }
 
     /**

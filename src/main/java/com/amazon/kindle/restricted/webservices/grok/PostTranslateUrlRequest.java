@@ -1,5 +1,7 @@
 package com.amazon.kindle.restricted.webservices.grok;
 
+import com.amazon.kindle.grok.GrokResource;
+import com.amazon.kindle.grok.TranslatedUri;
 import com.amazon.kindle.restricted.ResponseBodyPolicy;
 
 public class PostTranslateUrlRequest extends GrokServiceRequest
@@ -36,6 +38,11 @@ public class PostTranslateUrlRequest extends GrokServiceRequest
         return ResponseBodyPolicy.RETURN_BODY;
     }
     
+    @Override
+    public Class<? extends GrokResource> getResourceType() {
+        return TranslatedUri.class;
+    }
+
     @Override
     public RequestMetric getMetric() {
         return RequestMetric.POST_TRANSLATE_URL;

@@ -1,0 +1,104 @@
+package com.selvivo.kindle;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.selvivo.kindle.ui.activity.LandingActivity;
+import com.selvivo.kindle.ui.activity.LoginActivity;
+import com.selvivo.kindle.ui.activity.MainActivity;
+import com.selvivo.kindle.ui.activity.RoutingActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.function.BooleanSupplier;
+
+/** The steps the current app's job tests share: online, sign in to the main screen, wait, read the screen. */
+public final class AppSteps {
+
+    private AppSteps() {
+    }
+
+    /** The device is online: its active network reaches the internet. */
+    public static void online() {
+        ConnectivityManager connectivity = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /**
+     * From the launcher as a member does: landing, "Sign in", email and password (the sign-in stand-in makes the
+     * account), routing, and the main screen the routing starts, set up and visible. KCA (LocalKca) links the member.
+     */
+    public static MainActivity signIn() throws Exception {
+        online();
+        LandingActivity landing = (LandingActivity) StartAppTest.launch();
+        landing.getLandingBinding().signInButton.performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
+        login.getBinding().email.setText("reader@example.com");
+        login.getBinding().password.setText("a secret");
+        login.getBinding().loginButton.performClick();
+        Activity routing = Robolectric.buildActivity(RoutingActivity.class, awaitStarted(login)).create().start().postCreate(null).resume().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, awaitStarted(routing)).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    /** Runs the main looper until the activity starts another (replies arrive off the main thread); fails if none does. */
+    public static Intent awaitStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started != null) return started;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("nothing started after " + activity);
+    }
+
+    /** Runs the main looper until the condition holds (for at most ten seconds); returns whether it does. */
+    public static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
+    /** The first visible text view at or below the view that shows the text, or null. */
+    public static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Whether a visible text view at or below the view shows the text. */
+    public static boolean shows(View view, String text) {
+        return find(view, text) != null;
+    }
+
+    /** Runs the main looper until the activity's window shows the text; returns whether it does. */
+    public static boolean showsSoon(Activity activity, String text) throws InterruptedException {
+        return idleUntil(() -> shows(activity.getWindow().getDecorView(), text));
+    }
+}
