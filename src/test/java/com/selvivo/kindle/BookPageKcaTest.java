@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -95,24 +92,11 @@ public class BookPageKcaTest {
         boolean shown = false;
         for (int i = 0; i < 100 && !shown; i++) {
             ShadowLooper.idleMainLooper();
-            shown = shows(main.get().getWindow().getDecorView(), TITLE);
+            shown = AppSteps.shows(main.get().getWindow().getDecorView(), TITLE);
             if (!shown) Thread.sleep(100);
         }
         System.out.println("KCA requests: " + parts);
         assertTrue(parts.toString(), parts.stream().anyMatch(p -> p.matches("/kca/batch GET /kca/books/" + BOOK_ID + "(\\?.*)?")));
         assertTrue("book title not shown", shown);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView
-                && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }

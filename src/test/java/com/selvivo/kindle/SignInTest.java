@@ -7,11 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -31,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -77,7 +72,7 @@ public class SignInTest {
 
     @Test
     public void signingInFromTheLandingScreenMakesTheAccountTheDevicesAndRoutesOn() throws Exception {
-        online();
+        AppSteps.online();
         MAPAccountManager accounts = new MAPAccountManager(ApplicationProvider.getApplicationContext());
         Activity landing = StartAppTest.launch();
         assertTrue(landing.toString(), landing instanceof LandingActivity);
@@ -92,7 +87,7 @@ public class SignInTest {
         login.getBinding().password.setText("a secret");
         login.getBinding().loginButton.performClick();
 
-        next = awaitStarted(login);
+        next = AppSteps.awaitStarted(login);
         assertNotNull("nothing started after sign-in; KCA saw " + requests, next);
         assertEquals(RoutingActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull("signed out after sign-in; KCA saw " + requests, accounts.getAccount());
@@ -100,7 +95,7 @@ public class SignInTest {
 
         // The routing screen now sends the signed-in user on to the app
         Activity routing = Robolectric.buildActivity(RoutingActivity.class, next).create().start().postCreate(null).resume().get();
-        next = awaitStarted(routing);
+        next = AppSteps.awaitStarted(routing);
         assertNotNull("routing started nothing; KCA saw " + requests, next);
         // A member who signs in (not a new sign-up) has no setup due: the app's main screen
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -111,48 +106,11 @@ public class SignInTest {
         assertTrue(String.valueOf(main.getSupportFragmentManager().getFragments()),
                 main.getSupportFragmentManager().findFragmentById(R.id.main_content_container) instanceof HomeTabbedFragment);
         View drawer = main.findViewById(R.id.drawer_list_view);
-        for (int i = 0; i < 200 && !shows(drawer, "Ada Lovereader"); i++) {
+        for (int i = 0; i < 200 && !AppSteps.shows(drawer, "Ada Lovereader"); i++) {
             ShadowLooper.idleMainLooper();
             drawer.requestLayout();
             Thread.sleep(50);
         }
-        assertTrue("drawer lacks the member's name; KCA saw " + requests, shows(drawer, "Ada Lovereader"));
-    }
-
-    /** Whether the view or one below it shows the text. */
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** The device is online: its active network reaches the internet. */
-    private static void online() {
-        ConnectivityManager connectivity = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-    }
-
-    /** Runs the main looper until the activity starts another (the KCA reply arrives off the main thread). */
-    private static Intent awaitStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            if (started != null) {
-                return started;
-            }
-            Thread.sleep(50);
-        }
-        return null;
+        assertTrue("drawer lacks the member's name; KCA saw " + requests, AppSteps.shows(drawer, "Ada Lovereader"));
     }
 }
