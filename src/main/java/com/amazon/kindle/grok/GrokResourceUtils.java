@@ -254,6 +254,31 @@ public final class GrokResourceUtils {
         return resource == null || resource instanceof NullResource || resource.getURI() == null;
     }
 
+    // ---- stored resources (GrokDatabase rows) ----------------------------------------------
+
+    /**
+     * @param key the key the resource is cached under
+     * @param row a stored row (columns 1 to 5: path, resource_type, json, etag, last_modified)
+     * @return the resource the row holds
+     */
+    public static GrokResource createResource(String key, java.sql.ResultSet row) throws GrokResourceException {
+        try {
+            Class<?> type = Class.forName(row.getString(2));
+            if (!GrokResource.class.isAssignableFrom(type)) {
+                throw new GrokResourceException("Not a resource type: " + type.getName(), 0);
+            }
+            return (GrokResource) com.amazon.kindle.grok.platform.JsonResourceFactory.create(type,
+                    new org.json.JSONObject(row.getString(3)), key, row.getString(4), row.getString(5));
+        } catch (java.sql.SQLException | org.json.JSONException | ClassNotFoundException e) {
+            throw new GrokResourceException("Failed reading the stored resource " + key, e);
+        }
+    }
+
+    /** @return the cache key of a stored collection: its path, and the position in it when one is given */
+    public static String getCollectionKey(String path, String tableName, String resourceType, Integer collectionPosition) {
+        return collectionPosition != null ? path + "#" + collectionPosition : path;
+    }
+
     /** The question and answer ids of an answer URI kca://question/Q/answer/A. */
     public static class QuestionAnswerPair {
         public final String questionId;

@@ -1,17 +1,17 @@
 package com.selvivo.android.database;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteDoneException;
 import android.database.sqlite.SQLiteStatement;
 
 import com.amazon.kindle.database.GrokDatabase;
+import com.amazon.kindle.grok.GrokResource;
+import com.amazon.kindle.grok.GrokResourceException;
+import com.amazon.kindle.grok.GrokResourceUtils;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class AndroidGrokDatabase extends GrokDatabase {
@@ -67,67 +67,42 @@ public class AndroidGrokDatabase extends GrokDatabase {
     }
   }
 
-  /** The table of the records the parent stores: one JSON record per cache key. */
   @Override
-  public void initialize() throws Throwable {
-    executeStatement("CREATE TABLE IF NOT EXISTS Record (record_key TEXT PRIMARY KEY, record TEXT NOT NULL)");
-  }
-
-  @Override
-  protected String readRecord(String key) {
+  public GrokResource getResource(
+      String path, String tableName, String resourceType, Integer collectionPosition) {
+    Cursor c = null;
+    String sqlQueryString = getSqlForGetResource(path, tableName, resourceType);
     try {
-      return DatabaseUtils.stringForQuery(mDB, "SELECT record FROM Record WHERE record_key = ?", new String[] {key});
-    } catch (SQLiteDoneException e) {
-      return null;
-    } catch (Exception e) {
-      trackSqlException("readRecord");
-      return null;
-    }
-  }
-
-  @Override
-  protected void writeRecord(String key, String record) {
-    ContentValues values = new ContentValues();
-    values.put("record_key", key);
-    values.put("record", record);
-    try {
-      mDB.insertWithOnConflict("Record", null, values, SQLiteDatabase.CONFLICT_REPLACE);
-    } catch (Exception e) {
-      trackSqlException("writeRecord");
-    }
-  }
-
-  @Override
-  protected void deleteRecord(String key) {
-    try {
-      mDB.delete("Record", "record_key = ?", new String[] {key});
-    } catch (Exception e) {
-      trackSqlException("deleteRecord");
-    }
-  }
-
-  @Override
-  protected List<String> readKeys() {
-    List<String> keys = new ArrayList<>();
-    try (Cursor c = mDB.rawQuery("SELECT record_key FROM Record", null)) {
-      while (c.moveToNext()) {
-        keys.add(c.getString(0));
+      if (sqlQueryString != null) {
+        try {
+          c = mDB.rawQuery(sqlQueryString, null);
+        } catch (Exception e) {
+          trackSqlException("getResource:" + path + ":" + tableName + ":" + resourceType);
+        }
       }
-    } catch (Exception e) {
-      trackSqlException("readKeys");
+      // A query that failed leaves the cursor null, and an empty result fails moveToFirst. Both
+      // end in a null return.
+      if (c != null && c.moveToFirst()) {
+        // With no table name, the path alone is the key. Otherwise the key comes from the path,
+        // table, type and position.
+        String resourceKey =
+            tableName != null
+                ? GrokResourceUtils.getCollectionKey(
+                    path, tableName, resourceType, collectionPosition)
+                : path;
+        return GrokResourceUtils.createResource(resourceKey, new CursorResultSet(c));
+      }
+    } catch (GrokResourceException e) {
+      return null;
+    } finally {
+      if (c != null) {
+        c.close();
+      }
     }
-    return keys;
+    return null;
   }
 
   @Override
-  protected void deleteAllRecords() {
-    try {
-      mDB.delete("Record", null, null);
-    } catch (Exception e) {
-      trackSqlException("deleteAllRecords");
-    }
-  }
-
   protected int executeStatement(String sql) throws Throwable {
     try {
       mDB.beginTransaction();
@@ -163,6 +138,7 @@ public class AndroidGrokDatabase extends GrokDatabase {
     }
   }
 
+  @Override
   protected void executeStatements(List statements) throws Throwable {
     try {
       mDB.beginTransaction();
@@ -189,6 +165,84 @@ public class AndroidGrokDatabase extends GrokDatabase {
     }
   }
 
+  @Override
+  protected int evictRows(String tableName, int maxRows) throws Throwable {
+    // Finds the last_access_time of the row at position maxRows - 1. For example, with maxRows 100
+    // this is the 100th row.
+    String sqlString =
+        SQL_SELECT_NTH_MAX_FORMAT.format(
+            new Object[] {
+              "last_access_time",
+              tableName,
+              "last_access_time",
+              Integer.toString(maxRows - 1)
+            });
+    Cursor c = null;
+    int rowsDeleted = 0;
+    String minEvictableTime = null;
+    try {
+      mDB.beginTransaction();
+    } catch (Exception e) {
+      trackSqlException("evictRows_beginTransaction");
+    }
+    try {
+      try {
+        minEvictableTime = DatabaseUtils.stringForQuery(mDB, sqlString, null);
+      } catch (Exception e) {
+        trackSqlException("evictRows_stringForQuery");
+      }
+      // A missing or empty cutoff means there is nothing to evict, and 0 is returned.
+      if (minEvictableTime == null || minEvictableTime.isEmpty()) {
+        return 0;
+      }
+      String deleteSelection =
+          SQL_LESS_THAN_EQUAL_FORMAT.format(
+              new Object[] {"last_access_time", minEvictableTime});
+      // delete associated file resources
+      if ("Resource".equals(tableName)) {
+        String sqlStringForAssetURLs =
+            SQL_SELECT_FORMAT.format(
+                new String[] {
+                  "asset_location", tableName, deleteSelection,
+                });
+        try {
+          c = mDB.rawQuery(sqlStringForAssetURLs, null);
+        } catch (Exception e) {
+          trackSqlException("evictRows_assetURLs_rawQuery");
+        }
+      }
+      try {
+        rowsDeleted = mDB.delete(tableName, deleteSelection, null);
+      } catch (Exception e) {
+        trackSqlException("evictRows_delete");
+      }
+      try {
+        mDB.setTransactionSuccessful();
+      } catch (Exception e) {
+        trackSqlException("evictRows_setTransactionSuccessful");
+      }
+    } finally {
+      try {
+        mDB.endTransaction();
+      } catch (Exception e) {
+        trackSqlException("evictRows_endTransaction");
+      }
+    }
+    try {
+      if (c != null && c.moveToFirst()) {
+        do {
+          deleteFile(c.getString(0));
+        } while (c.moveToNext());
+      }
+    } finally {
+      if (c != null) {
+        c.close();
+      }
+    }
+    return rowsDeleted;
+  }
+
+  @Override
   protected void drop() throws Throwable {
     try {
       mDB.beginTransaction();
@@ -197,8 +251,12 @@ public class AndroidGrokDatabase extends GrokDatabase {
     }
     Cursor c = null;
     try {
+      String dropStatementsQuery =
+          SQL_COLUMN_EQUALS_TEXT_FORMAT.format(new Object[] {"type", "table"});
+      String sqlStringForTablesSelection =
+          SQL_SELECT_FORMAT.format(new Object[] {"*", "sqlite_master", dropStatementsQuery});
       try {
-        c = mDB.rawQuery("SELECT * FROM sqlite_master WHERE type = ?", new String[] {"table"});
+        c = mDB.rawQuery(sqlStringForTablesSelection, null);
       } catch (Exception e) {
         trackSqlException("drop_rawQuery");
       }
@@ -230,6 +288,7 @@ public class AndroidGrokDatabase extends GrokDatabase {
     }
   }
 
+  @Override
   protected void validateVersion() throws Throwable {
     String stmt = "SELECT metadata_value FROM Metadata WHERE metadata_key ='db_version'";
     String curVersion = null;
@@ -246,11 +305,13 @@ public class AndroidGrokDatabase extends GrokDatabase {
     }
   }
 
+  @Override
   protected int getRowCount(String tableName) throws Throwable {
+    String sqlString = SQL_ROW_COUNT_FORMAT.format(new Object[] {tableName});
     String count = null;
 
     try {
-      count = Long.toString(DatabaseUtils.queryNumEntries(mDB, tableName));
+      count = DatabaseUtils.stringForQuery(mDB, sqlString, null);
     } catch (Exception e) {
       trackSqlException("getRowCount_stringForQuery_" + tableName);
     }
@@ -273,6 +334,7 @@ public class AndroidGrokDatabase extends GrokDatabase {
     analyticsReporter.recordError("SqlException", methodName);
   }
 
+  @Override
   protected String getDBPath() {
     return mDBPath;
   }

@@ -305,6 +305,7 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
         // Fills preferenceManager, analyticsReporter, appConfig and the other injected fields.
         // Everything below that uses them depends on this call running first.
         component.inject(this);
+        GrokPlatformManager.initializeGrokPlatform(this, appConfig, analyticsReporter);
 
         // Set up crash detection
         DeviceDataStore.a(this);
@@ -407,6 +408,7 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
         super.onTerminate();
         if (adsExecutorService != null) adsExecutorService.shutdown();
         if (analyticsExecutorService != null) analyticsExecutorService.shutdown();
+        AndroidGrokDatabase.closeInstance();
     }
 
     public boolean isAvailable() {

@@ -98,7 +98,10 @@ public final class GrokCacheManager {
             return entry.resource;
         }
         if (checkDatabase && database != null) {
-            GrokResource stored = database.getResource(key);
+            GrokResource stored = database.getResource(key, null, null, null);
+            if (stored == null && includeCollections) {
+                stored = database.getResource(key, GrokDatabase.COLLECTION_TABLE, null, null);
+            }
             if (stored != null && (includeCollections || !(stored instanceof GrokCollection))) {
                 mapFor(stored).put(key, new Entry(stored, System.currentTimeMillis()));
                 return stored;
@@ -137,7 +140,11 @@ public final class GrokCacheManager {
         collections.remove(key);
         unflushed.remove(key);
         if (database != null) {
-            database.removeResource(key);
+            try {
+                database.removeResource(key);
+            } catch (Throwable t) {
+                throw new IllegalStateException("Failed to remove " + key + " from the database", t);
+            }
         }
     }
 
@@ -176,11 +183,14 @@ public final class GrokCacheManager {
         }
         String text = format.format(wildcards);
         StringBuilder regex = new StringBuilder();
+        StringBuilder glob = new StringBuilder();
         for (String part : text.split("\u0000\\d+\u0000", -1)) {
             if (regex.length() > 0) {
                 regex.append("[^/?]*");
+                glob.append('*');
             }
             regex.append(Pattern.quote(part));
+            glob.append(part.replaceAll("[\\[*?]", "[$0]"));
         }
         Pattern pattern = Pattern.compile(regex + "(\\?.*|/.*)?");
         List<String> matching = new ArrayList<String>();
@@ -193,7 +203,11 @@ public final class GrokCacheManager {
         }
         invalidateByKeys(matching);
         if (database != null) {
-            database.removeResourcesMatching(pattern);
+            try {
+                database.removeResourcesMatching(glob + "*");
+            } catch (Throwable t) {
+                throw new IllegalStateException("Failed to remove " + glob + " from the database", t);
+            }
         }
     }
 
@@ -208,15 +222,24 @@ public final class GrokCacheManager {
     /** Writes the entries cached since the last flush to the persistent store. */
     public static void flushToDatabase() {
         Map<String, GrokResource> toWrite;
+        int resourceRows;
+        int collectionRows;
         synchronized (GrokCacheManager.class) {
             if (database == null || unflushed.isEmpty()) {
                 return;
             }
             toWrite = new LinkedHashMap<String, GrokResource>(unflushed);
             unflushed.clear();
+            resourceRows = resources.capacity;
+            collectionRows = collections.capacity;
         }
         for (Map.Entry<String, GrokResource> e : toWrite.entrySet()) {
-            database.putResource(e.getKey(), e.getValue());
+            try {
+                database.putResource(e.getKey(), e.getValue(),
+                        e.getValue() instanceof GrokCollection ? collectionRows : resourceRows);
+            } catch (Throwable t) {
+                throw new IllegalStateException("Failed to write " + e.getKey() + " to the database", t);
+            }
         }
     }
 
