@@ -18,4 +18,6 @@ public interface Comment extends GrokResource {
 	String getFlag();
 
 	String getActorURI();
+
+	String getActivityId();
 }

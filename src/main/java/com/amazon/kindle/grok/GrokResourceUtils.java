@@ -5,6 +5,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetAuthorRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetBookRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetGroupRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetMessageRequest;
+import com.amazon.kindle.restricted.webservices.grok.GetObjectRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetProfileRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetProfileStatisticsRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetQuestionRequest;
@@ -307,6 +308,9 @@ public final class GrokResourceUtils {
             request = new GetMessageRequest(id);
         } else if (QUESTION.equals(type) && parseAnswerURI(uri) == null) {
             request = new GetQuestionRequest(id);
+        } else if ("review".equals(type) || "rating".equals(type)) {
+            String namespace = parseNamespaceFromURI(uri);
+            request = new GetObjectRequest(namespace != null ? type + ":" + namespace : type, uri);
         } else {
             return null;
         }

@@ -26,7 +26,7 @@ internal class JwtTokenTask(
         try {
             // A GrokResourceException from reading the resource is printed and leaves the Ref's
             // previous value unchanged.
-            val grokResourceResponse = kcaResponse.grokResource as JwtTokenImpl
+            val grokResourceResponse = kcaResponse.grokResource as? JwtTokenImpl ?: return
             token.element = grokResourceResponse.jwtToken
         } catch (grokResourceException: GrokResourceException) {
             grokResourceException.printStackTrace()

@@ -7,6 +7,7 @@ import com.amazon.kindle.grok.ActivityStats
 import com.amazon.kindle.grok.Comment
 import com.amazon.kindle.grok.Comments
 import com.amazon.kindle.grok.GoodreadsError
+import com.amazon.kindle.grok.GrokResource
 import com.amazon.kindle.grok.GrokResourceException
 import com.amazon.kindle.grok.GrokResourceUtils
 import com.amazon.kindle.grok.NullCollection
@@ -31,7 +32,7 @@ import com.selvivo.kca.KcaSingleTask
 import com.selvivo.kca.KcaVolleyException
 import com.selvivo.kca.SingleTask
 import com.selvivo.kindle.R
-import com.selvivo.kindle.adapters.CommentsAdapter
+import com.selvivo.kindle.adapters.CommentListAdapter
 import com.selvivo.kindle.application.ICurrentProfileProvider
 import com.selvivo.kindle.platform.ActionTaskService
 import com.selvivo.kindle.platform.LoadingKcaService
@@ -71,7 +72,7 @@ class CommentsRequestHelper(
             override fun onSuccess(kcaResponse: KcaResponse) {
                 // A null resource and a NullCollection both mean the activity has no comments, so
                 // neither reaches the Comments cast below.
-                if (kcaResponse.getGrokResource() == null || kcaResponse.getGrokResource() is NullCollection) {
+                if (kcaResponse.getGrokResource<GrokResource>() == null || kcaResponse.getGrokResource<GrokResource>() is NullCollection) {
                     listener.onCommentListEmpty()
                     return
                 }
@@ -79,12 +80,12 @@ class CommentsRequestHelper(
                 val comments = kcaResponse.getGrokResource() as Comments
 
                 val responseComments = CommentUtils.getComments(comments)
-                val rowDataList = ArrayList<CommentsAdapter.RowData>(responseComments.size)
+                val rowDataList = ArrayList<CommentListAdapter.CommentListItem>(responseComments.size)
 
                 val nextPageToken = comments.getNextPageToken()
-                val activeCommentDataList = ArrayList<CommentsAdapter.CommentData>()
+                val activeCommentDataList = ArrayList<CommentListAdapter.CommentItem>()
                 for (comment in responseComments) {
-                    val commentData = CommentsAdapter.CommentData(comment)
+                    val commentData = CommentListAdapter.CommentItem(comment)
                     // Deleted comments still get a row, so they stay in the list, but their actors
                     // are not fetched. Only active comments go into the profile lookup.
                     if (!commentData.isDeleted()) {
@@ -98,7 +99,7 @@ class CommentsRequestHelper(
                 // failed actor fetch fails the whole page, even though the comments themselves
                 // loaded.
                 fetchCommentActors(kcaService, activeCommentDataList, object : GetCommentActorsListener {
-                    override fun onActorsFetchSuccess(commentDataList: List<CommentsAdapter.CommentData>?) {
+                    override fun onActorsFetchSuccess(commentDataList: List<CommentListAdapter.CommentItem>?) {
                         // rowDataList includes deleted comments, so a page made only of deleted
                         // comments still counts as a success, not as empty.
                         if (rowDataList.isEmpty()) {
@@ -257,11 +258,11 @@ class CommentsRequestHelper(
     /**
      * Fetches the profiles of the commenters and attaches them to their comment data.
      */
-    internal fun fetchCommentActors(kcaService: LoadingKcaService, commentDataList: List<CommentsAdapter.CommentData>, listener: GetCommentActorsListener?) {
+    internal fun fetchCommentActors(kcaService: LoadingKcaService, commentDataList: List<CommentListAdapter.CommentItem>, listener: GetCommentActorsListener?) {
         // LinkedHashMap keeps the requests in comment order and maps each response back to its
         // comment. Actor URIs that give no GetProfileRequest are skipped, and their comments keep
         // no commentator.
-        val requestCommentDataMap = LinkedHashMap<GrokServiceRequest, CommentsAdapter.CommentData>(commentDataList.size)
+        val requestCommentDataMap = LinkedHashMap<GrokServiceRequest, CommentListAdapter.CommentItem>(commentDataList.size)
         for (commentData in commentDataList) {
             val request = GrokResourceUtils.getRequest(commentData.getComment().getActorURI(), null) as GetProfileRequest?
             if (request != null) {
@@ -282,7 +283,7 @@ class CommentsRequestHelper(
                         if (profile != null) {
                             // A comment whose profile came back null is left without a
                             // commentator, and the fetch still counts as a success.
-                            requestCommentDataMap[request]!!.setCommentator(profile)
+                            requestCommentDataMap[request]!!.setProfile(profile)
                         }
                     }
 
@@ -351,10 +352,10 @@ class CommentsRequestHelper(
                             }
                         }
 
-                        val commentData = CommentsAdapter.CommentData(comment)
+                        val commentData = CommentListAdapter.CommentItem(comment)
                         // The commentator is set from the caller's profile, not fetched, since the
                         // poster is the current user.
-                        commentData.setCommentator(profile)
+                        commentData.setProfile(profile)
                         callback.onCommentPostSuccess(commentData)
                         return null
 
@@ -366,8 +367,8 @@ class CommentsRequestHelper(
                         if (comment == null) {
                             callback.onCommentFetchFailure()
                         } else {
-                            val commentData = CommentsAdapter.CommentData(comment)
-                            commentData.setCommentator(profile)
+                            val commentData = CommentListAdapter.CommentItem(comment)
+                            commentData.setProfile(profile)
                             callback.onCommentPostSuccess(commentData)
                         }
 
@@ -386,9 +387,9 @@ class CommentsRequestHelper(
         }, progressViewStateManager, null)
     }
 
-    fun removeComment(actionService: ActionTaskService, commentData: CommentsAdapter.CommentData, callback: RemoveCommentCallback, progressViewStateManager: ProgressViewStateManager?) {
+    fun removeComment(actionService: ActionTaskService, commentData: CommentListAdapter.CommentItem, callback: RemoveCommentCallback, progressViewStateManager: ProgressViewStateManager?) {
         val commentId = commentData.getComment().getId()
-        val profile = commentData.getCommentator()
+        val profile = commentData.getProfile()
 
         val deleteRequest = DeleteCommentRequest(activityId, commentId, this.actorUri, currentProfileProvider.getGoodreadsUserUri())
 
@@ -398,7 +399,7 @@ class CommentsRequestHelper(
                 // The deletion result is a locally built placeholder with the deleted flags set,
                 // not a server response. It uses the comment's own activity id, not the helper's.
                 val comment = buildComment(commentData.getComment().getActivityId(), profile, commentId, true, null)
-                callback.onCommentRemovalSuccess(CommentsAdapter.CommentData(comment))
+                callback.onCommentRemovalSuccess(CommentListAdapter.CommentItem(comment))
                 return null
             }
 
@@ -427,7 +428,7 @@ class CommentsRequestHelper(
 
     interface PostCommentCallback {
 
-        fun onCommentPostSuccess(commentData: CommentsAdapter.CommentData?)
+        fun onCommentPostSuccess(commentData: CommentListAdapter.CommentItem?)
 
         fun onCommentPostFailure(ex: Exception?)
 
@@ -436,7 +437,7 @@ class CommentsRequestHelper(
 
     internal interface GetCommentActorsListener {
 
-        fun onActorsFetchSuccess(commentDataList: List<CommentsAdapter.CommentData>?)
+        fun onActorsFetchSuccess(commentDataList: List<CommentListAdapter.CommentItem>?)
 
         fun onActorsFetchFailure()
     }
@@ -445,14 +446,14 @@ class CommentsRequestHelper(
 
         fun onCommentListEmpty()
 
-        fun onCommentListFetchSuccess(commentDataList: List<CommentsAdapter.RowData>?, nextPageToken: String?)
+        fun onCommentListFetchSuccess(commentDataList: List<@JvmSuppressWildcards CommentListAdapter.CommentListItem>?, nextPageToken: String?)
 
         fun onCommentListFetchFailure()
     }
 
     interface RemoveCommentCallback {
 
-        fun onCommentRemovalSuccess(commentData: CommentsAdapter.CommentData?)
+        fun onCommentRemovalSuccess(commentData: CommentListAdapter.CommentItem?)
 
         fun onCommentRemovalFailure()
     }

@@ -76,6 +76,9 @@ public class GrokResponseProcessor {
         String eTag = response.getHeader("ETag");
         String lastModified = response.getHeader("Last-Modified");
         String uri = json.optString("uri", null);
+        if (type == GrokResource.class && ResourceTypes.forUri(uri, null) != null) {
+            type = ResourceTypes.forUri(uri, null); // a request for any object reads it as the type its URI names
+        }
         String resourceKey = key != null ? key : GrokResourceUtils.getResourceUri(uri);
         GrokResource resource = JsonResourceFactory.create(type, json, resourceKey, eTag, lastModified);
 

@@ -10,6 +10,7 @@ import com.amazon.kindle.grok.GrokResourceUtils;
 import com.amazon.kindle.grok.Group;
 import com.amazon.kindle.grok.Profile;
 import com.amazon.kindle.grok.Question;
+import com.amazon.kindle.grok.Rating;
 import com.amazon.kindle.grok.Review;
 import com.amazon.kindle.grok.SingleMessage;
 import com.amazon.kindle.grok.Topic;
@@ -52,6 +53,8 @@ final class ResourceTypes {
                 return Comment.class;
             case "review":
                 return Review.class;
+            case "rating":
+                return Rating.class;
             case "topic_post":
                 return TopicPost.class;
             default:

@@ -23,6 +23,7 @@ public class MutableCommentImpl extends JsonBackedResource implements Comment {
         try {
             json.put("uri", "kca://activity/" + GrokResourceUtils.parseIdFromURI(activityId) + "/comment/" + commentId);
             json.put("id", commentId);
+            json.put("activity_id", activityId);
             json.put("actor_uri", actorUri);
             json.put("text", new JSONObject().put("text", text != null ? text.getDisplay() : null)
                     .put("language", text != null ? text.getLanguage() : null));
@@ -63,6 +64,11 @@ public class MutableCommentImpl extends JsonBackedResource implements Comment {
     @Override
     public String getActorURI() {
         return view(Comment.class).getActorURI();
+    }
+
+    @Override
+    public String getActivityId() {
+        return view(Comment.class).getActivityId();
     }
 
     public void setDeletedAt(Date deletedAt) {

@@ -2028,6 +2028,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
         getBackgroundKcaService().execute(new KcaSingleTask(getUserChallengesRequest) {
             @Override
             public void onSuccess(KcaResponse kcaResponse) {
+                if (((UserChallenges) kcaResponse.getGrokResource()).getSize() == 0) return;
                 String parseIdFromURI = GrokResourceUtils
                         .parseIdFromURI(((UserChallenges) kcaResponse.getGrokResource()).getURIAt(0));
                 GetUserChallengeRequest getUserChallengeRequest = new GetUserChallengeRequest(

@@ -61,14 +61,14 @@ import app.reviews.ReviewViewModel;
 
 import com.selvivo.kindle.factories.CommentsViewFactory;
 import dialogs.AlertDialogFactory;
-import comments.CommentRequestHelper;
+import com.selvivo.kindle.factories.CommentsRequestHelper;
 
 import com.selvivo.kindle.feed.ActivityType;
 
 public class ActivityFragment extends GoodListFragment<CommentListAdapter.CommentListItem> implements CommentListAdapter.RemoveCommentListener, UnsavedChangesListener {
     private CommentingInitialState initialState;
     private DataRequest refetchKcaService;
-    private CommentRequestHelper requestHelper;
+    private CommentsRequestHelper requestHelper;
     private Profile currentProfile;
     private HashSet<String> blockingActions;
     private String activityUri;
@@ -192,7 +192,7 @@ public class ActivityFragment extends GoodListFragment<CommentListAdapter.Commen
         View view = super.onCreateView(inflater, container, savedInstanceState);
         viewFactory = new CommentsViewFactory(getActivity(), currentProfileProvider,
                 analyticsReporter, getAnalyticsPageName(), getAnalyticsPageName());
-        requestHelper = new CommentRequestHelper(currentProfileProvider, activityUri, actorUri);
+        requestHelper = new CommentsRequestHelper(currentProfileProvider, activityUri, actorUri);
         loadingViewStateManager.setMainContent(ViewFinder.findView(view, R.id.content));
         // Both flags are set so the next renderHeader adds the headers to the new list view.
         shouldRenderActivity = true;
@@ -236,7 +236,7 @@ public class ActivityFragment extends GoodListFragment<CommentListAdapter.Commen
 
     @Override
     protected void startDataLoad(DataRequest kcaService) {
-        CommentRequestHelper.ActivityFetchCallback callback = new CommentRequestHelper.ActivityFetchCallback() {
+        CommentsRequestHelper.GetActivityListener callback = new CommentsRequestHelper.GetActivityListener() {
             @Override
             public void onActivityFetchFailure() {
                 // With false, both the text field and submit are disabled and the spinner is
@@ -280,7 +280,7 @@ public class ActivityFragment extends GoodListFragment<CommentListAdapter.Commen
         // This also drops the ADDING_COMMENT marker, so a post still in flight when a page loads
         // no longer blocks another submit.
         blockingActions.clear();
-        CommentRequestHelper.CommentListCallback callback = new CommentRequestHelper.CommentListCallback() {
+        CommentsRequestHelper.GetCommentsListener callback = new CommentsRequestHelper.GetCommentsListener() {
 
             @Override
             public void onCommentListEmpty() {
@@ -308,7 +308,7 @@ public class ActivityFragment extends GoodListFragment<CommentListAdapter.Commen
             }
         };
         // Comments are requested NUM_COMMENTS_LIMIT at a time.
-        requestHelper.fetchComments(kcaService, pageToken, NUM_COMMENTS_LIMIT, callback);
+        requestHelper.fetchCommentList(kcaService, pageToken, NUM_COMMENTS_LIMIT, callback);
     }
 
     @Override
@@ -479,7 +479,7 @@ public class ActivityFragment extends GoodListFragment<CommentListAdapter.Commen
         PostCommentViewStateManager postStateManager = new PostCommentViewStateManager();
 
         ProgressViewStateManager progressViewStateManager = new ProgressViewStateManager(postStateManager);
-        CommentRequestHelper.CommentPostCallback callback = new CommentRequestHelper.CommentPostCallback() {
+        CommentsRequestHelper.PostCommentCallback callback = new CommentsRequestHelper.PostCommentCallback() {
             @Override
             public void onCommentPostSuccess(CommentListAdapter.CommentItem newComment) {
                 // A leading header means the list holds only the empty placeholder, which is
@@ -509,7 +509,7 @@ public class ActivityFragment extends GoodListFragment<CommentListAdapter.Commen
                 if (context == null) {
                     return;
                 }
-                String msg = CommentRequestHelper.ErrorMessages.getPostErrorMessage(e, context, activityStateContainer.getActor().getDisplayName().toString());
+                String msg = CommentsRequestHelper.Companion.getPostCommentFailureMessage(e, context, activityStateContainer.getActor().getDisplayName().toString());
                 AlertDialogFactory.create(getActivity())
                         .setMessage(msg)
                         .setPositiveButton(getActivity().getString(android.R.string.ok), null)
@@ -553,7 +553,7 @@ public class ActivityFragment extends GoodListFragment<CommentListAdapter.Commen
     }
 
     private void fetchActivityAndStats() {
-        CommentRequestHelper.ActivityFetchCallback callback = new CommentRequestHelper.ActivityFetchCallback() {
+        CommentsRequestHelper.GetActivityListener callback = new CommentsRequestHelper.GetActivityListener() {
 
             @Override
             public void onActivityFetchSuccess(Profile profile, Activity activity) {
@@ -589,7 +589,7 @@ public class ActivityFragment extends GoodListFragment<CommentListAdapter.Commen
 
     @Override
     public void onRemoveComment(CommentListAdapter.CommentItem data) {
-        CommentRequestHelper.CommentRemovalCallback callback = new CommentRequestHelper.CommentRemovalCallback() {
+        CommentsRequestHelper.RemoveCommentCallback callback = new CommentsRequestHelper.RemoveCommentCallback() {
 
 
             @Override

@@ -88,7 +88,7 @@ public class ReadersToFollowFragment extends GoodListFragment<SocialStateContain
         GetSuggestionsRequest request = new GetSuggestionsRequest("goodreads", myUserId);
         request.setLimit(LIMIT_PER_PAGE);
         request.setStartAfter(nextPage);
-        String myProfileId = currentProfileProvider.getCurrentProfileId();
+        String myProfileId = currentProfileProvider.getCurrentProfileUri();
         // The anonymous task calls back through ReadersToFollowFragment.this, so results reach
         // onLoadedData of the fragment that made the request.
         sectionLoadingTaskService.execute(new SuggestionsRequestTask(request, myProfileId, sectionLoadingTaskService) {

@@ -245,7 +245,7 @@ public class FeedSection extends BaseFeedSection {
 
     @Override
     protected GetFeedRequest getFeedRequest() {
-        String currentProfileId = currentProfileProvider.getCurrentProfileId();
+        String currentProfileId = currentProfileProvider.getGoodreadsUserId();
         // Also reused by checkForNewFeedItems. The activity filter comes from the
         // "activity_filter" preference, with the listed types as the default.
         GetFeedRequest request = new GetFeedRequest(currentProfileId, "FRIENDS_FOLLOWS");

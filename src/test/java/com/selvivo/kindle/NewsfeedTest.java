@@ -1,0 +1,105 @@
+package com.selvivo.kindle;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.selvivo.R;
+import com.selvivo.kindle.ui.activity.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The main screen opens on the Updates tab: the friends' feed from KCA (feeds/ID, then each item's actor, book and
+ * object in a batch) shows a rating, a review, a shelving and a follow; an empty feed shows its empty state; an error
+ * reply shows the error row, whose Retry loads the feed again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+public class NewsfeedTest {
+
+    static final String FEED = "/kca/feeds/" + LocalKca.MEMBER + "\\?.*";
+    static final String ITEMS = "{\"items\":["
+            + activity("rating.1", "BookRating", "501", "B1", "kca://rating/R1") + ","
+            + activity("review.2", "GoodreadsReview", "502", "B2", "kca://review:goodreads/RV2") + ","
+            + activity("read_status.3", "BookStatusRead", "501", "B3", null) + ","
+            + "{\"uri\":\"kca://activity/amzn1.grok.activity.follow.4\",\"type\":\"Follow\",\"actor_uri\":\"kca://profile:goodreads/502\","
+            + "\"supporting_uris\":[\"kca://profile:goodreads/502\",\"kca://profile:goodreads/503\"],"
+            + "\"render_object_uris\":{\"followee_uri\":\"kca://profile:goodreads/503\"},\"timestamp\":\"2024-05-01T10:00:00Z\"}"
+            + "],\"total_count\":4,\"last_modified\":\"2024-05-01T10:00:00Z\"}";
+    private static LocalKca kca;
+
+    static String activity(String id, String type, String actor, String book, String object) {
+        return "{\"uri\":\"kca://activity/amzn1.grok.activity." + id + "\",\"type\":\"" + type + "\",\"actor_uri\":\"kca://profile:goodreads/"
+                + actor + "\",\"product_uri\":\"kca://book/" + book + "\"" + (object == null ? "" : ",\"object_uri\":\"" + object + "\"")
+                + ",\"supporting_uris\":[\"kca://profile:goodreads/" + actor + "\",\"kca://book/" + book + "\""
+                + (object == null ? "" : ",\"" + object + "\"") + "],\"timestamp\":\"2024-05-01T10:00:00Z\"}";
+    }
+
+    static String profile(String id, String name) {
+        return "{\"uri\":\"kca://profile:goodreads/" + id + "\",\"type\":\"goodreads\",\"display_name\":\"" + name
+                + "\",\"web_url\":\"https://example.com/user/show/" + id + "\"}";
+    }
+
+    static LocalKca feedKca() {
+        return new LocalKca()
+                .on("GET", "/kca/profiles/goodreads/501(\\?.*)?", 200, profile("501", "Bo Reedwell"))
+                .on("GET", "/kca/profiles/goodreads/502(\\?.*)?", 200, profile("502", "Cy Pagewright"))
+                .on("GET", "/kca/profiles/goodreads/503(\\?.*)?", 200, profile("503", "Di Versefield"))
+                .on("GET", "/kca/books/B1(\\?.*)?", 200, "{\"uri\":\"kca://book/B1\",\"title\":\"The Salt Road\",\"authors\":[\"Ina Vale\"]}")
+                .on("GET", "/kca/books/B2(\\?.*)?", 200, "{\"uri\":\"kca://book/B2\",\"title\":\"Winter Orchard\",\"authors\":[\"Ola Brenn\"]}")
+                .on("GET", "/kca/books/B3(\\?.*)?", 200, "{\"uri\":\"kca://book/B3\",\"title\":\"Lanterns of Ash\",\"authors\":[\"Ulf Mar\"]}")
+                .on("GET", "/kca/rating/R1(\\?.*)?", 200, "{\"uri\":\"kca://rating/R1\",\"rating\":4}")
+                .on("GET", "/kca/review:goodreads/RV2(\\?.*)?", 200,
+                        "{\"uri\":\"kca://review:goodreads/RV2\",\"rating\":5,\"text\":\"A quiet, luminous book.\"}");
+    }
+
+    @BeforeClass
+    public static void startKca() throws Exception {
+        kca = feedKca().start();
+    }
+
+    @AfterClass
+    public static void stopKca() {
+        kca.stop();
+    }
+
+    @Test
+    public void theUpdatesTabShowsTheFriendsRatingReviewShelvingAndFollow() throws Exception {
+        kca.onNow("GET", FEED, 200, ITEMS);
+        MainActivity main = AppSteps.signIn();
+        for (String text : new String[] {"Bo Reedwell", "The Salt Road", "Cy Pagewright", "Winter Orchard", "A quiet, luminous book.",
+                "Lanterns of Ash", "Di Versefield"}) {
+            assertTrue(text + " not shown; KCA saw " + kca.requests, AppSteps.showsSoon(main, text));
+        }
+        assertTrue(kca.requests.toString(), kca.sent("GET /kca/feeds/" + LocalKca.MEMBER + "\\?.*feed_type=FRIENDS_FOLLOWS.*"));
+    }
+
+    @Test
+    public void anEmptyFeedOffersFindingFriendsAndReadersToFollow() throws Exception {
+        kca.onNow("GET", FEED, 200, "{\"items\":[],\"total_count\":0}");
+        MainActivity main = AppSteps.signIn();
+        assertTrue("no empty state; KCA saw " + kca.requests, AppSteps.idleUntil(() -> {
+            View button = main.findViewById(R.id.btn_find_friends_empty_feed);
+            return button != null && button.isShown() && AppSteps.shows(main.getWindow().getDecorView(), "readers");
+        }));
+    }
+
+    @Test
+    public void anErrorShowsRetryAndRetryLoadsTheFeed() throws Exception {
+        kca.onNow("GET", FEED, 500, "{}");
+        MainActivity main = AppSteps.signIn();
+        assertTrue("no error row; KCA saw " + kca.requests, AppSteps.idleUntil(() -> {
+            View retry = main.findViewById(R.id.retry_button);
+            return retry != null && retry.isShown();
+        }));
+        kca.onNow("GET", FEED, 200, ITEMS);
+        main.findViewById(R.id.retry_button).performClick();
+        assertTrue("retry did not load the feed; KCA saw " + kca.requests, AppSteps.showsSoon(main, "Winter Orchard"));
+    }
+}
