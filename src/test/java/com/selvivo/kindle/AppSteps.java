@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -100,5 +103,35 @@ public final class AppSteps {
     /** Runs the main looper until the activity's window shows the text; returns whether it does. */
     public static boolean showsSoon(Activity activity, String text) throws InterruptedException {
         return idleUntil(() -> shows(activity.getWindow().getDecorView(), text));
+    }
+
+    /** Taps the main screen's drawer entry with the menu id (the drawer list's item id), as a member does. */
+    public static void drawer(MainActivity main, int id) {
+        ListView list = main.findViewById(com.selvivo.R.id.drawer_list_view);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItemId(i) == id) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, id);
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no drawer entry " + id);
+    }
+
+    /** Taps the first link (clickable span) in the text view. */
+    public static void tapLink(TextView view) {
+        ((Spanned) view.getText()).getSpans(0, view.getText().length(), ClickableSpan.class)[0].onClick(view);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The visible texts at or below the view, for a failure message. */
+    public static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) return "[" + ((TextView) view).getText() + "]";
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
     }
 }

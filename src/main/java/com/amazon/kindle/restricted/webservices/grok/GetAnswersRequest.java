@@ -1,6 +1,8 @@
 package com.amazon.kindle.restricted.webservices.grok;
 
 import com.amazon.ebook.util.text.StringUtil;
+import com.amazon.kindle.grok.Answers;
+import com.amazon.kindle.grok.GrokResource;
 import com.amazon.kindle.grok.GrokResourceUtils;
 
 import java.net.MalformedURLException;
@@ -130,6 +132,12 @@ public class GetAnswersRequest extends GrokServiceRequest
 	public void setStartAfter(String startAfter)
     {
 	    this.startAfter = startAfter;
+    }
+
+    @Override
+    public Class<? extends GrokResource> getResourceType()
+    {
+        return Answers.class;
     }
 
 	@Override

@@ -1,5 +1,7 @@
 package com.amazon.kindle.restricted.webservices.grok;
 
+import com.amazon.kindle.grok.GrokResource;
+import com.amazon.kindle.grok.Questions;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -96,6 +98,12 @@ public class GetQuestionsRequest extends GrokServiceRequest
     public void setExcludeSpoilers(Boolean excludeSpoilers)
     {
         this.excludeSpoilers = excludeSpoilers;
+    }
+
+    @Override
+    public Class<? extends GrokResource> getResourceType()
+    {
+        return Questions.class;
     }
 
     @Override

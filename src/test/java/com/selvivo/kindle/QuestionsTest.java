@@ -1,0 +1,68 @@
+package com.selvivo.kindle;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.selvivo.R;
+import com.selvivo.kindle.ui.activity.MainActivity;
+import com.selvivo.kindle.ui.fragments.QuestionsFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A book's questions and answers: the Q&A page (opened as the book's Q&A section opens it, navigateTo) lists the
+ * question with its answer from KCA; the question form posts nothing while empty and posts the typed question.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+public class QuestionsTest {
+
+    private static final String BOOK = "kca://book/amzn1.gr.book.v1.Qna1";
+    private static LocalKca kca;
+
+    @BeforeClass
+    public static void startKca() throws Exception {
+        kca = new LocalKca()
+                .on("GET", "/kca/books/amzn1.gr.book.v1.Qna1(\\?.*)?", 200, "{\"uri\":\"" + BOOK + "\",\"title\":\"The Salt Road\"}")
+                .on("GET", "/kca/questions\\?.*", 200, "{\"questions\":[{\"uri\":\"kca://question/31\",\"question_uri\":\"kca://question/31\","
+                        + "\"text\":\"Is the map accurate?\",\"answer_count\":1,\"activity_uri\":\"kca://activity/q31\"}]}")
+                .on("GET", "/kca/questions/31/answers(\\?.*)?", 200, "{\"items\":[{\"uri\":\"kca://answer/8\",\"answer_uri\":\"kca://answer/8\","
+                        + "\"text\":\"Mostly, the coast is real.\",\"answerer_profile_uri\":\"kca://profile:goodreads/4242\",\"activity_uri\":\"kca://activity/a8\"}]}")
+                .on("GET", "/kca/activities/[^/]+/stats(\\?.*)?", 200, "{\"like_count\":0}")
+                .on("POST", "/kca/questions", 201, "{}")
+                .start();
+    }
+
+    @AfterClass
+    public static void stopKca() {
+        kca.stop();
+    }
+
+    @Test
+    public void theQuestionsShowWithAnswersAndATypedQuestionIsPosted() throws Exception {
+        MainActivity main = AppSteps.signIn();
+        main.navigateTo(QuestionsFragment.newInstance(BOOK, null));
+        View decor = main.getWindow().getDecorView();
+        boolean shown = AppSteps.showsSoon(main, "Mostly, the coast is real.");
+        assertTrue(kca.requests + AppSteps.texts(decor), shown && AppSteps.shows(decor, "Is the map accurate?"));
+
+        decor.findViewById(R.id.form_bar_edit_text).performClick();
+        assertTrue(AppSteps.texts(decor), AppSteps.idleUntil(() -> decor.findViewById(R.id.post_button) != null));
+        decor.findViewById(R.id.post_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(kca.requests.toString(), kca.sent("POST /kca/questions"));
+        ((EditText) decor.findViewById(R.id.edit_text)).setText("Who drew the maps in the endpapers?");
+        decor.findViewById(R.id.post_button).performClick();
+        assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> kca.sent("POST /kca/questions")));
+        assertTrue(kca.bodyOf("POST /kca/questions"), kca.bodyOf("POST /kca/questions").contains("Who drew the maps in the endpapers?"));
+    }
+}
