@@ -14,6 +14,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetLibraryBookRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetWorkSeriesRequest;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
 import com.selvivo.kindle.ui.statecontainers.BookStateContainer;
+import grok.tasks.BatchRequest;
 import grok.tasks.CancelableTask;
 import grok.tasks.GrokResponse;
 import grok.tasks.RequestBatchTask;
@@ -24,6 +25,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import paging.PageData;
 
 /**
  * Subclass of {@link RequestBatchTask} with an onResponse implementation 
@@ -99,6 +102,21 @@ public class PagedBookStateTask extends RequestBatchTask {
         return createBookToLibraryBookMap(bookUriList, shelfId, sectionName);
     }
     
+    /**
+     * This batch as a task of the chained form (grok.tasks), which a ChainResult can run next: it
+     * hands the chain the page as a PageData (the books' containers and the next page's token).
+     * Without series info only; that stage is a task of this form.
+     */
+    public BatchRequest asChainTask() {
+        return new BatchRequest(flattenRequests(bookToLibraryRequests)) {
+            @Override
+            public ChainResult onResponse(Map<GrokServiceRequest, GrokResponse> responses, boolean allSucceeded) {
+                FilteredList page = (FilteredList) PagedBookStateTask.this.onResponse(responses, allSucceeded).getValue();
+                return new ChainResult(new PageData(page.getItems(), page.getFilter()));
+            }
+        };
+    }
+
     @Override
     final public CancelableTask.TaskResult onResponse(Map<GrokServiceRequest, GrokResponse> responseMap, boolean fistParty){
         final Collection<GetBookRequest> bookRequests = bookToLibraryRequests.keySet();

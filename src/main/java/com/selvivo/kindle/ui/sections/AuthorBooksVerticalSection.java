@@ -116,7 +116,7 @@ public class AuthorBooksVerticalSection extends AutoPaginatingSection<MergeAdapt
             new PagedBookStateTask(bookRequestMap, nextPageId, analyticsPageName, autoLoadImages);
 
         // The chain runs the book batch, and its PageData result comes back in onChainSuccess.
-        return new ChainResponse.ChainResult(bookRequestBatch);
+        return new ChainResponse.ChainResult(bookRequestBatch.asChainTask());
       }
 
       @Override

@@ -87,7 +87,7 @@ public class BookSeriesListSection extends AutoPaginatingSection<MergeAdapter> {
         // No further page: the series came whole.
         PagedBookStateTask bookRequestBatch =
             new PagedBookStateTask(bookRequestMap, null, analyticsPageName, false);
-        return new ChainResponse.ChainResult(bookRequestBatch);
+        return new ChainResponse.ChainResult(bookRequestBatch.asChainTask());
       }
 
       @Override

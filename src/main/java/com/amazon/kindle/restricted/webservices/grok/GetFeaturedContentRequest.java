@@ -1,5 +1,8 @@
 package com.amazon.kindle.restricted.webservices.grok;
 
+import com.amazon.kindle.grok.FeaturedContent;
+import com.amazon.kindle.grok.GrokResource;
+
 public class GetFeaturedContentRequest extends GetWebViewRequest
 {
     
@@ -14,6 +17,12 @@ public class GetFeaturedContentRequest extends GetWebViewRequest
     public RequestMetric getMetric()
     {
         return RequestMetric.GET_FEATURED_CONTENT;
+    }
+
+    @Override
+    public Class<? extends GrokResource> getResourceType()
+    {
+        return FeaturedContent.class;
     }
 
     public static final String REQUEST_SUFFIX = "/voice/featured_content.json";
