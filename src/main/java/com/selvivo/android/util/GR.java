@@ -45,6 +45,7 @@ import com.selvivo.android.schema.Person;
 import com.selvivo.android.schema.Work;
 import com.selvivo.android.tracking.SurfaceTracker;
 import com.selvivo.android.widget.GoodTextView;
+import com.selvivo.api.goodreads.GoodreadsService;
 import com.selvivo.api.schema.NotificationsCounts;
 import com.selvivo.model.Book;
 import com.selvivo.model.BookCoverSize;
@@ -318,6 +319,8 @@ public final class GR {
         String token = prefs.getString(PREF_TOKEN, null);
         String tokenSecret = prefs.getString(PREF_TOKEN_SECRET, null);
         aalEncodedId = prefs.getString(PREF_AAL_ENCODED_ID, null);
+        GoodreadsService.getInstance().initialize(context, GoodreadsOAuthConfig.getOAuthKey(), GoodreadsOAuthConfig.getOAuthSecret(),
+                token == null || tokenSecret == null ? null : new AuthUser.OAuthAccessToken(token, tokenSecret));
         if (token == null || tokenSecret == null) {
             GoodreadsApiBase.initialize(GoodreadsOAuthConfig.getOAuthKey(), GoodreadsOAuthConfig.getOAuthSecret());
             return true;
@@ -341,6 +344,7 @@ public final class GR {
                 .putString(PREF_AAL_ENCODED_ID, user.getAalEncodedId())
                 .commit();
         aalEncodedId = user.getAalEncodedId();
+        GoodreadsService.getInstance().updateAccessToken(accessToken);
         GoodreadsApiBase.initialize(GoodreadsOAuthConfig.getOAuthKey(), GoodreadsOAuthConfig.getOAuthSecret(),
                 accessToken.getToken(), accessToken.getSecret(), tracker);
     }
@@ -348,6 +352,7 @@ public final class GR {
     /** Forgets the user: tokens, the user's preferences, cookies and cached responses. */
     public static void logout(Context context) {
         clearAccessTokenFromPref(context);
+        GoodreadsService.getInstance().updateAccessToken(null);
         GoodPreferences.clear(context);
         clearCookies(context);
         GoodreadsApiBase.clearUserAuthentication();

@@ -166,9 +166,9 @@ public class GoodreadsService {
     }
 
     private String getBaseURL() {
-        // Port 443 is left out of the URL; any other port is appended, e.g. 8443 gives ":8443".
-        final String port = (DEFAULT_SSL_PORT == Goodreads.goodreadsApiServerPortSsl) ? "" : ":" + Goodreads.goodreadsApiServerPortSsl;
-        return "https://" + Goodreads.goodreadsApiServerHost + port;
+        // The API server as the rest of the client builds it: https on the SSL port, or http on a
+        // server without TLS; a default port is left out of the URL.
+        return Goodreads.makeGoodreadsUriBuilder("/", true).build().toString();
     }
 
     public <T> Response<T> execute(Call<T> call) throws UnauthenticatedException,
