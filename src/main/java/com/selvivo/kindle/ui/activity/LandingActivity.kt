@@ -167,7 +167,7 @@ class LandingActivity : BaseMAPLoginActivity() {
     private fun mapSignUp() {
         // The !! makes a null options bundle throw here instead of reaching the registration
         // handler.
-        val authBundle = AuthBundles.buildSignInOptions(".books.example", LocaleUtils.getAuthPortalDisplayLocale(), false)!!
+        val authBundle = AuthBundles.buildSignInOptions(".selvivo.com", LocaleUtils.getAuthPortalDisplayLocale(), false)!!
         MapRegistrationHandler(
             authBundle,
             progressViewState,

@@ -2,6 +2,7 @@ package com.amazon.kindle.restricted.webservices.grok;
 
 import com.amazon.kindle.grok.GrokResource;
 import com.amazon.kindle.grok.Profile;
+import com.amazon.kindle.restricted.ResponseBodyPolicy;
 
 /**
  * POST cmd.grok.postCreateUserLegacy (users), read into Profile.
@@ -17,6 +18,7 @@ public class PostCreateUserLegacyRequest extends GrokServiceRequest {
         this.token = token;
         this.apiKey = apiKey;
         this.idp = idp;
+        setResponseBodyPolicy(ResponseBodyPolicy.RETURN_RAW);
     }
 
     @Override
