@@ -181,7 +181,7 @@ class LoginActivity: BaseMAPLoginActivity() {
             { progressViewState.onLoading() },
             { progressViewState.onSuccess() },
             { doAccountLookup(false) },
-            { showEmailPwdError() }
+            { progressViewState.onError(); showEmailPwdError() }
         )
     }
 

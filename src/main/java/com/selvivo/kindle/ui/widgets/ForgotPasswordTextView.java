@@ -18,7 +18,7 @@ import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.ui.activity.SignedOutWebviewActivity;
 
-import app.common2.AmazonSignInBundles;
+import com.selvivo.kindle.utils.AuthMAPUtils;
 
 import com.selvivo.kindle.raltetra.RaltetraManager;
 
@@ -59,7 +59,7 @@ public class ForgotPasswordTextView extends AppCompatTextView {
 
   private String getAuthPortalForgotPasswordUrl(View view) {
     final String authPortalUrl =
-        AmazonSignInBundles.fetchAccessToken(".books.example", mapAccountManager, view.getContext());
+        AuthMAPUtils.getForgotPasswordLink(AuthMAPUtils.GOODREADS_DOMAIN, mapAccountManager, view.getContext());
     return authPortalUrl;
   }
 
