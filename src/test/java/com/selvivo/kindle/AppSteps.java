@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -54,6 +55,19 @@ public final class AppSteps {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, awaitStarted(routing)).setup().visible().get();
         ShadowLooper.idleMainLooper();
         return main;
+    }
+
+    /** Taps the main screen's drawer row whose id is the menu id (R.id.tab_...), as a member does. */
+    public static void drawer(MainActivity main, int id) {
+        ListView list = main.findViewById(R.id.drawer_list_view);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItemId(i) == id) {
+                list.performItemClick(null, i, id);
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no drawer row " + id);
     }
 
     /** Runs the main looper until the activity starts another (replies arrive off the main thread); fails if none does. */

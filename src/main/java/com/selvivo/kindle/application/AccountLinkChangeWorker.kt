@@ -25,6 +25,8 @@ class AccountLinkChangeWorker(
      */
     override fun doWork(): Result {
         AnalyticsSpanHelper.finishAllSpans(analyticsReporter)
+        // An unlink clears the app's user data, which signs the app out
+        if (inputData.getBoolean("shouldClearApp", false)) MyApplication.clearAppData(applicationContext)
 
         return Result.success()
     }

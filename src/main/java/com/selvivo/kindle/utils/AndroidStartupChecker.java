@@ -13,7 +13,7 @@ import javax.inject.Singleton;
 public class AndroidStartupChecker implements StartupCheck{
     @Override
     public boolean executeStartupChecks(Context context, ICurrentProfileProvider currentProfileProvider) {
-        // This check always passes; the application is treated as ready to run on Android.
-        return true;
+        // The Android check: an unlink in progress or done keeps the app from starting.
+        return new UnlinkedCheck(context).handle();
     }
 }

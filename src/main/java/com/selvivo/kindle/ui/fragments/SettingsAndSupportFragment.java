@@ -14,6 +14,7 @@ import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.application.AppConfig;
+import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.ui.activity.MainActivity;
 import com.selvivo.kindle.ui.activity.SignedOutWebviewActivity;
 import com.selvivo.kindle.ui.activity.ToolbarController;
@@ -46,8 +47,11 @@ public class SettingsAndSupportFragment extends GoodFragment<Object> {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        MyApplication.getInstance().getComponent().inject(this);
         View view = inflater.inflate(R.layout.settings_and_support_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
+        view.findViewById(R.id.dark_mode_container).setOnClickListener(v -> DarkModePickerDialogFragment.newInstance()
+                .show(getChildFragmentManager(), DarkModePickerDialogFragment.DIALOG_ANALYTICS_PAGE_NAME));
         TextView version = view.findViewById(R.id.about_version);
         version.setText(getString(R.string.settings_version_text, BuildConfig.VERSION_NAME));
         return view;
