@@ -70,7 +70,7 @@ public class WebViewRequests {
         GrokResource cachedData = GrokCacheManager.getResource(GrokResourceUtils.getKey(request));
         // On a cache hit the handler is called right away on the caller's thread and no task runs.
         if (cachedData instanceof TranslatedUri) {
-            fetchHandler.onSuccess(((TranslatedUri)cachedData).getTranslatedUri());
+            fetchHandler.onSuccess(((TranslatedUri)cachedData).getUrl());
             return;
         }
 
@@ -80,7 +80,7 @@ public class WebViewRequests {
                 TranslatedUri translatedResource = (TranslatedUri) response.getGrokResource();
                 fetchHandler
                         .onSuccess(null == translatedResource ? null : translatedResource
-                                .getTranslatedUri());
+                                .getUrl());
                 return null;
             }
 
@@ -114,7 +114,7 @@ public class WebViewRequests {
         PostTranslateUrlRequest request = new PostTranslateUrlRequest(modifiedUrl);
         GrokResource cachedData = GrokCacheManager.getResource(GrokResourceUtils.getKey(request));
         if (cachedData instanceof TranslatedUri) {
-            fetchHandler.onSuccess(((TranslatedUri) cachedData).getTranslatedUri());
+            fetchHandler.onSuccess(((TranslatedUri) cachedData).getUrl());
             // A cache hit returns null because no task was started, so callers must allow for a
             // null task.
             return null;
@@ -126,7 +126,7 @@ public class WebViewRequests {
                 TranslatedUri translatedResource = (TranslatedUri) response.getGrokResource();
                 fetchHandler.onSuccess(null == translatedResource
                         ? null
-                        : translatedResource.getTranslatedUri());
+                        : translatedResource.getUrl());
             }
 
             @Override

@@ -278,6 +278,8 @@ public interface AppComponent {
 
     PreferenceManager getPreferenceManager();
 
+    ScannedBooksDal getScannedBooksDal();
+
     /**
      * Returns the KcaService abstraction. Callers depend on this interface type, and the
      * implementation is chosen by the graph.

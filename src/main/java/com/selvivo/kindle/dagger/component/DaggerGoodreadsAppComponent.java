@@ -2128,6 +2128,11 @@ public final class DaggerGoodreadsAppComponent {
       return providePreferenceManagerProvider.get();
     }
 
+    @Override
+    public ScannedBooksDal getScannedBooksDal() {
+      return scannedBooksDalProvider.get();
+    }
+
 
     @Override
     public IAppConfig getAppConfig() {

@@ -57,5 +57,7 @@ class PinpointDeepLinkActivity: Activity() {
         launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         launchIntent.setData(data)
         startActivity(launchIntent)
+        // Finishing here keeps this routing screen out of the back stack.
+        finish()
     }
 }

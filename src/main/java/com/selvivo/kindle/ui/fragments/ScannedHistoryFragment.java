@@ -10,6 +10,7 @@ import com.selvivo.kindle.adapters.BookshelfAdapter;
 import com.selvivo.kindle.adapters.ItemAdapter;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
+import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.dataaccess.ScannedBooksDal;
 import com.selvivo.kindle.platform.LoadingTaskService;
 import com.selvivo.kindle.requests.FetchBookAndLibraryBookTask;
@@ -41,6 +42,7 @@ public class ScannedHistoryFragment extends GoodAbsListFragment<BookStateContain
     @Override
     public void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        booksDal = MyApplication.getInstance().getComponent().getScannedBooksDal();
         // The paginator starts from the URIs present at creation. pageDataInit later reloads it
         // with the current ones.
         bookPaginator = new BookListPaginator(booksDal.getUris(), currentProfileProvider.getGoodreadsUserId(), getAnalyticsPageName(), this, true);
