@@ -226,6 +226,8 @@ public abstract class Section<T extends RecyclerView.Adapter<? extends RecyclerV
     public void onDestroy() {
         super.onDestroy();
         LOG.log(DataClassification.NONE, false, "onDestroy(): %s", this);
+        // A removed section's replies still on their way are dropped.
+        cancelAllTasks();
     }
 
     @Override
