@@ -123,10 +123,10 @@ public abstract class MessageThreadsLoadRequest extends RequestTask {
             GetMessageRequest messageRequest =
                 new GetMessageRequest(messageThreadsRequest.getUserId(),
                         GrokResourceUtils.parseResourceId((String)thread.getMessageIds().get(0)));
-            String sourceId = GrokResourceUtils.buildSourceId("goodreads", messageThreadsRequest.getUserId());
+            String sourceId = GrokResourceUtils.createUri("goodreads", messageThreadsRequest.getUserId());
             // Picks the first participant that is not the current user, treating it as the other
             // side of the conversation.
-            String otherCypientId = ListUtils.firstOtherValue(thread.getParticipantIds(), sourceId);
+            String otherCypientId = ListUtils.firstOtherValue(thread.getParticipantUris(), sourceId);
             GetProfileRequest profileRequest = new GetProfileRequest(otherCypientId);
             requests.add(messageRequest);
             requests.add(profileRequest);

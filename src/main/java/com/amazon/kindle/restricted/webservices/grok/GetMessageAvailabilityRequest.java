@@ -2,6 +2,7 @@ package com.amazon.kindle.restricted.webservices.grok;
 
 import com.amazon.kindle.grok.CanMessage;
 import com.amazon.kindle.grok.GrokResource;
+import com.amazon.kindle.grok.GrokResourceUtils;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -14,9 +15,9 @@ public class GetMessageAvailabilityRequest extends GrokServiceRequest {
     private final String profileType;
     private final String profileId;
 
-    public GetMessageAvailabilityRequest(String profileType, String profileId) {
-        this.profileType = profileType;
-        this.profileId = profileId;
+    public GetMessageAvailabilityRequest(String viewerId, String profileUri) {
+        this.profileType = GrokResourceUtils.parseProfileTypeFromProfileURI(profileUri);
+        this.profileId = GrokResourceUtils.parseIdFromURI(profileUri);
     }
 
     @Override
