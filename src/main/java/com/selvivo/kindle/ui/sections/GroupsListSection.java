@@ -144,7 +144,7 @@ public class GroupsListSection extends AutoPaginatingSection<MergeAdapter> {
 
     // loadPage reads currentProfileProvider, so injection has to come before any page loads.
     MyApplication.getInstance().getComponent().inject(this);
-    headerAdapter = new TextAdapter(R.layout.list_item_section_header, R.style.resurrection_body_sm);
+    headerAdapter = new TextAdapter(R.layout.list_item_section_header, "");
     emptyAdapter = new TextDrawableItem(R.string.groups_list_empty, R.drawable.group_icon_subpage);
     groupAdapter = new GroupAdapter(getImageDownloader());
 

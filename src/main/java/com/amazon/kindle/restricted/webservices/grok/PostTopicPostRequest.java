@@ -41,7 +41,8 @@ public class PostTopicPostRequest extends GrokServiceRequest {
 
     @Override
     public URL setUrlVariables(URL url) throws MalformedURLException {
-        return fillPath(url, "TOPICPATH", topicPath);
+        // The topic path ("topic/ID", the caller's compound URI) goes in as a path, its slash kept.
+        return new URL(fillPath(url, "TOPICPATH", topicPath).toString().replace("%2F", "/"));
     }
 
     @Override

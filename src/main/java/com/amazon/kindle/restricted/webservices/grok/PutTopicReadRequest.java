@@ -40,7 +40,9 @@ public class PutTopicReadRequest extends GrokServiceRequest {
 
     @Override
     public URL setUrlVariables(URL url) throws MalformedURLException {
-        return fillPath(url, "TOPICID", GrokResourceUtils.parseIdFromURI(topicId));
+        // The caller passes the compound URI ("topic/ID"); the path takes its id.
+        String id = GrokResourceUtils.parseIdFromURI(topicId);
+        return fillPath(url, "TOPICID", id.substring(id.lastIndexOf('/') + 1));
     }
 
     @Override
