@@ -26,12 +26,12 @@ final class KcaTaskAdapters {
     private KcaTaskAdapters() {
     }
 
-    /** A GrokResponse made from a KcaResponse of the pipeline; it keeps that response. */
+    /** A GrokResponse made from a KcaResponse of the pipeline; it keeps that response. A cached one is successful, as GrokResponse(resource) is. */
     static final class PipelineResponse extends GrokResponse {
         final KcaResponse kcaResponse;
 
         PipelineResponse(KcaResponse r) {
-            super(r.getGrokResource(), r.isProcessed(), r.getHttpStatusCode(), r.getHttpStatusString(),
+            super(r.getGrokResource(), r.isProcessed() || r.isFromCache(), r.getHttpStatusCode(), r.getHttpStatusString(),
                     r.getHttpHeaders(), null, r.isFromCache(), r.getException(), r.getHttpBody());
             this.kcaResponse = r;
         }

@@ -1,6 +1,7 @@
 package com.selvivo.kindle.requests;
 
 import com.amazon.kindle.grok.Book;
+import com.amazon.kindle.grok.GrokResource;
 import com.amazon.kindle.grok.LibraryBook;
 import com.amazon.kindle.restricted.webservices.grok.GetBookRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetLibraryBookRequest;
@@ -57,7 +58,8 @@ public abstract class BookLibraryResponseCallback extends RequestBatch {
         // gives ordered results.
         Map<Book, List<LibraryBook>> bookStateMap = new LinkedHashMap<Book, List<LibraryBook>>(bookRequests.size());
         for (GetBookRequest request: bookRequests) {
-            Book book = (Book) responseMap.get(request).getResource();
+            GrokResource bookResource = responseMap.get(request).getResource(); // a NullResource (404): not found
+            Book book = bookResource instanceof Book ? (Book) bookResource : null;
             // Books that did not load are dropped with their library entries, so the result can
             // hold fewer books than were requested.
             if (book == null) {
@@ -71,7 +73,8 @@ public abstract class BookLibraryResponseCallback extends RequestBatch {
                 for (GetLibraryBookRequest libraryRequest: libraryBookRequests) {
                     // Library entries keep the order of their requests and may be null when a
                     // library book did not load.
-                    libraryBooks.add((LibraryBook) responseMap.get(libraryRequest).getResource());
+                    GrokResource entry = responseMap.get(libraryRequest).getResource(); // a NullResource (404): on no shelf
+                    libraryBooks.add(entry instanceof LibraryBook ? (LibraryBook) entry : null);
                 }
             }
 

@@ -1,6 +1,8 @@
 package com.amazon.kindle.restricted.webservices.grok;
 
 import com.amazon.ebook.util.text.StringUtil;
+import com.amazon.kindle.grok.BookUris;
+import com.amazon.kindle.grok.GrokResource;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -85,6 +87,11 @@ public class GetChallengeBooksRequest extends GrokServiceRequest {
     @Override
     public RequestMetric getMetric() {
         return RequestMetric.GET_CHALLENGE_BOOKS;
+    }
+
+    @Override
+    public Class<? extends GrokResource> getResourceType() {
+        return BookUris.class;
     }
     
     public String getStartAfter() {

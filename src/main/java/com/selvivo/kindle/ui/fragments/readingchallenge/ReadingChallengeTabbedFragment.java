@@ -61,7 +61,7 @@ public class ReadingChallengeTabbedFragment extends GoodFragment {
             if (position == 0) {
                 // This tab needs the current profile id as an argument, so it is built here
                 // instead of from its class in pages.
-                return MyChallengeSectionedFragment.newInstance(currentProfileProvider.getCurrentProfileId(), false);
+                return MyChallengeSectionedFragment.newInstance(currentProfileProvider.getCurrentProfileUri(), false);
             } else {
                 return super.getItemAt(position);
             }

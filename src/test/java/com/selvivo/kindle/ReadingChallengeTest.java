@@ -1,0 +1,55 @@
+package com.selvivo.kindle;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.selvivo.R;
+import com.selvivo.kindle.ui.activity.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The reading challenge (drawer): the current challenge with its progress and the books read, from KCA. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+public class ReadingChallengeTest {
+
+    private static LocalKca kca;
+
+    @BeforeClass
+    public static void startKca() throws Exception {
+        kca = new LocalKca()
+                .on("GET", "/kca/profiles/goodreads/4242/challenges(\\?.*)?", 200, "{\"items\":[\"kca://challenge/77\"],\"challenge_years\":[\"2026\"],\"total_count\":1}")
+                .on("GET", "/kca/challenges/(77|2026)/profiles/goodreads/4242/books(\\?.*)?", 200, "{\"items\":[\"kca://book/amzn1.gr.book.v1.Read1\"],\"total_count\":1}")
+                .on("GET", "/kca/challenges/(77|2026)/profiles/goodreads/4242/friends(\\?.*)?", 200, "{\"items\":[\"kca://profile:goodreads/888\"],\"total_count\":1}")
+                .on("GET", "/kca/challenges/(77|2026)/profiles/goodreads/888(\\?.*)?", 200, "{\"numerator\":5,\"denominator\":10,\"goal\":10}")
+                .on("GET", "/kca/profiles/goodreads/888(\\?.*)?", 200, "{\"uri\":\"kca://profile:goodreads/888\",\"type\":\"goodreads\",\"display_name\":\"Bo Friend\"}")
+                .on("GET", "/kca/challenges/(77|2026)/profiles/goodreads/4242(\\?.*)?", 200, "{\"numerator\":3,\"denominator\":12,\"goal\":12}")
+                .on("GET", "/kca/challenges/(77|2026)(\\?.*)?", 200, "{\"uri\":\"kca://challenge/77\",\"period\":{\"label\":\"2026\",\"year\":2026},"
+                        + "\"year_info\":{\"year\":2026},\"title\":{\"text\":\"Reading Challenge 2026\"},\"theme\":{\"color\":\"#336699\",\"card_color\":\"#336699\"}}")
+                .on("GET", "/kca/books/amzn1.gr.book.v1.Read1(\\?.*)?", 200, "{\"uri\":\"kca://book/amzn1.gr.book.v1.Read1\",\"title\":\"Tidewater Letters\"}")
+                .start();
+    }
+
+    @AfterClass
+    public static void stopKca() {
+        kca.stop();
+    }
+
+    @Test
+    public void theCurrentChallengeShowsItsProgressAndBooksRead() throws Exception {
+        MainActivity main = AppSteps.signIn();
+        AppSteps.drawer(main, R.id.tab_reading_challenge);
+        View decor = main.getWindow().getDecorView();
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "Reading Challenge 2026")
+                && AppSteps.showsSoon(main, "Bo Friend"));
+        assertTrue(kca.requests.toString(), kca.sent("GET /kca/challenges/2026/profiles/goodreads/4242/books.*"));
+        AppSteps.scrollToEnd(decor);
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "Tidewater Letters"));
+    }
+}
