@@ -1,0 +1,290 @@
+package com.selvivo.android.activity;
+
+import static com.selvivo.android.OldAppSteps.await;
+import static com.selvivo.android.OldAppSteps.awaitShows;
+import static com.selvivo.android.OldAppSteps.clickRow;
+import static com.selvivo.android.OldAppSteps.drawer;
+import static com.selvivo.android.OldAppSteps.next;
+import static com.selvivo.android.OldAppSteps.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.selvivo.R;
+import com.selvivo.android.Goodreads;
+import com.selvivo.android.JdkSaxXml;
+import com.selvivo.android.LocalApiServer;
+import com.selvivo.android.OldAppSteps;
+import com.selvivo.android.api.GoodreadsApiBase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The older app's jobs as a member goes through them, from sign-in, against a local API server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class, shadows = {JdkSaxXml.class})
+public class OldAppJobsTest {
+
+    private LocalApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalApiServer();
+        OldAppSteps.start();
+    }
+
+    @After
+    public void tearDown() {
+        GoodreadsApiBase.deinitialize();
+        server.stop();
+    }
+
+    /** Sign in, what's new on the first run, then the newsfeed with the member's updates. */
+    @Test
+    public void signInShowsWhatsNewThenTheNewsfeed() {
+        server.answer("/api/v3/updates/newsfeed.xml", 200, "<GoodreadsResponse><updates maxUpdatedAt=\"1450224000\">"
+                + "<update type=\"friend\"><id>3</id><action_text>Ada Lovereader is now friends with Bo Reader</action_text><link>/friend/3</link>"
+                + "<updated_at>2015-12-15T16:01:02-08:00</updated_at><actor><id>7</id><name>Ada Lovereader</name></actor>"
+                + "<object><friend><user><id>8</id><name>Bo Reader</name></user></friend></object></update>"
+                + "</updates></GoodreadsResponse>");
+
+        Activity main = signIn(server);
+        assertEquals(MainActivity.class, main.getClass());
+        Activity whatsNew = next();
+        assertEquals(WhatsNewActivity.class, whatsNew.getClass());
+        whatsNew.findViewById(R.id.whats_new_button).performClick();
+        next();
+        Activity feed = next();
+        assertEquals(NewsfeedActivity.class, feed.getClass());
+        awaitShows(feed, "Ada Lovereader is now friends with Bo Reader");
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/api/v3/updates/newsfeed.xml")));
+    }
+
+    /** The drawer's settings show who is signed in; signing out forgets the member. */
+    @Test
+    public void settingsShowTheMemberAndSignOut() {
+        Activity settings = drawer(signIn(server), R.string.drawerItem_settings);
+        awaitShows(settings, "Signed in as Ada Reader");
+        settings.findViewById(R.id.sign_out).performClick();
+        assertFalse(GoodreadsApiBase.isAuthenticated());
+    }
+
+    /** A link on the API server without a screen of its own opens in the app's web view. */
+    @Test
+    public void aLinkWithoutARouteOpensInTheWebView() {
+        Uri link = Uri.parse("http://" + Goodreads.goodreadsApiServerHost + ":" + Goodreads.goodreadsApiServerPort + "/about/us");
+        Robolectric.buildActivity(GoodreadsUrlActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup();
+        WebViewActivity web = next();
+        WebView view = web.findViewById(R.id.web_view);
+        assertEquals(link.toString(), shadowOf(view).getLastLoadedUrl());
+    }
+
+    /** A book from search opens its page; the shelver puts it on a shelf; the review editor saves a review. */
+    @Test
+    public void aFoundBookIsShelvedAndReviewed() {
+        server.answer("/search", 200, "<GoodreadsResponse><search><query>middlemarch</query><results-start>1</results-start>"
+                        + "<results-end>1</results-end><total-results>1</total-results><results><work><id>11</id>"
+                        + "<best_book><id>7</id><title>Middlemarch</title><author><id>1</id><name>George Eliot</name></author>"
+                        + "</best_book></work></results></search></GoodreadsResponse>")
+                .answer("/book/show.xml", 200, "<GoodreadsResponse><Request></Request><book><id>7</id><title>Middlemarch</title>"
+                        + "<authors><author><id>1</id><name>George Eliot</name></author></authors></book></GoodreadsResponse>")
+                .answer("/shelf/list", 200, "<GoodreadsResponse><shelves start=\"1\" end=\"1\" total=\"1\"><user_shelf><id>1</id>"
+                        + "<name>read</name><book_count>0</book_count><exclusive_flag>true</exclusive_flag></user_shelf></shelves></GoodreadsResponse>")
+                .answer("/shelf/add_to_shelf.xml", 201, "")
+                .answer("/review/show_by_user_and_book.xml", 200, "<GoodreadsResponse><Request></Request><review></review></GoodreadsResponse>")
+                .answer("/api/current_user_data.xml", 200, "<GoodreadsResponse><current_user></current_user></GoodreadsResponse>")
+                .answer("/review.xml", 201, "");
+        GoodActivity feed = (GoodActivity) signIn(server);
+        SearchActivity.startActivityWithSearch(feed, "middlemarch");
+        Activity search = next();
+        awaitShows(search, "Middlemarch");
+        ListView results = search.findViewById(android.R.id.list);
+        results.performItemClick(null, results.getHeaderViewsCount(), 0);
+
+        Activity book = next();
+        awaitShows(book, "George Eliot");
+        OldAppSteps.click(book, "Add to shelf");
+        Activity shelver = next();
+        awaitShows(shelver, "read");
+        OldAppSteps.click(shelver, "read");
+        await(() -> server.requests().stream().anyMatch(r -> r.path.equals("/shelf/add_to_shelf.xml")));
+        LocalApiServer.Request shelved = server.requests().stream().filter(r -> r.path.equals("/shelf/add_to_shelf.xml")).findFirst().get();
+        assertEquals("7", shelved.params().get("book_id"));
+        assertEquals("read", shelved.params().get("name"));
+
+        ReviewEditorActivity.createOnClickListener((GoodActivity) book, "7").onClick(null);
+        Activity editor = next();
+        awaitShows(editor, "Middlemarch");
+        ((EditText) editor.findViewById(R.id.body_field)).setText("A study of provincial life.");
+        editor.findViewById(R.id.submit_button).performClick();
+        await(editor::isFinishing);
+        LocalApiServer.Request saved = server.requests().stream().filter(r -> r.path.equals("/review.xml")).findFirst().get();
+        assertEquals("7", saved.params().get("book_id"));
+        assertEquals("A study of provincial life.", saved.params().get("review[review]"));
+    }
+
+    /** My Books lists the member's shelves; a shelf lists its books. */
+    @Test
+    public void myShelvesAndAShelfsBooks() {
+        server.answer("/shelf/list", 200, "<GoodreadsResponse><shelves start=\"1\" end=\"1\" total=\"1\"><user_shelf><id>1</id>"
+                        + "<name>read</name><book_count>1</book_count><exclusive_flag>true</exclusive_flag></user_shelf></shelves></GoodreadsResponse>")
+                .answer("/review/list/42", 200, "<GoodreadsResponse><reviews start=\"1\" end=\"1\" total=\"1\"><review><id>9</id>"
+                        + "<book><id>7</id><title>Middlemarch</title><authors><author><id>1</id><name>George Eliot</name></author></authors></book>"
+                        + "<rating>5</rating><shelves><shelf name=\"read\" /></shelves></review></reviews></GoodreadsResponse>");
+        Activity shelves = drawer(signIn(server), R.string.drawerItem_books);
+        awaitShows(shelves, "read");
+        clickRow(shelves, "read");
+        Activity shelf = next();
+        awaitShows(shelf, "Middlemarch");
+        LocalApiServer.Request list = server.requests().stream().filter(r -> r.path.startsWith("/review/list/42")).findFirst().get();
+        assertEquals("read", list.params().get("shelf"));
+    }
+
+    /** The member's page, their friends, and a friend request accepted. */
+    @Test
+    public void profileFriendsAndAFriendRequestAccepted() {
+        server.answer("/friend/list_all.xml", 200, "<GoodreadsResponse><friends start=\"1\" end=\"1\" total=\"1\"><user><id>8</id>"
+                        + "<name>Bo Reader</name></user></friends></GoodreadsResponse>")
+                .answer("/friend/requests.xml", 200, "<GoodreadsResponse><requests><friend_requests start=\"1\" end=\"1\" total=\"1\">"
+                        + "<friend_request><id>5</id><created_at>2015-12-15T16:01:02-08:00</created_at><message>Hello from Cy</message>"
+                        + "<from_user><id>9</id><name>Cy Reader</name></from_user></friend_request></friend_requests></requests></GoodreadsResponse>")
+                .answer("/friend/confirm_request.xml", 200, "");
+        GoodActivity main = (GoodActivity) signIn(server);
+        Activity profile = drawer(main, R.string.drawerItem_profile);
+        awaitShows(profile, "Ada Reader");
+        Activity friends = drawer(main, R.string.drawerItem_friends);
+        awaitShows(friends, "Bo Reader");
+
+        Activity requests = Robolectric.buildActivity(FriendRequestsActivity.class).setup().get();
+        awaitShows(requests, "Cy Reader");
+        ListView list = requests.findViewById(android.R.id.list);
+        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.button1).performClick();
+        await(() -> server.requests().stream().anyMatch(r -> r.path.equals("/friend/confirm_request.xml")));
+        LocalApiServer.Request accepted = server.requests().stream().filter(r -> r.path.equals("/friend/confirm_request.xml")).findFirst().get();
+        assertEquals("5", accepted.params().get("id"));
+        assertEquals("Y", accepted.params().get("response"));
+    }
+
+    private static final String MESSAGE = "<message><id>5</id><created_at>2015-12-15T16:01:02-08:00</created_at>"
+            + "<updated_at>2015-12-15T16:01:02-08:00</updated_at><subject>Book club</subject><body>Shall we read Middlemarch?</body>"
+            + "<folder>inbox</folder><from_user><id>8</id><name>Bo Reader</name></from_user><to_user><id>42</id><name>Ada Reader</name></to_user></message>";
+
+    /** The inbox lists a message; it opens; a reply is sent to its sender. */
+    @Test
+    public void aMessageFromTheInboxIsReadAndAnswered() {
+        server.answer("/message/inbox", 200, "<GoodreadsResponse><message_folder><folder_name>inbox</folder_name><folder_title>Inbox</folder_title>"
+                        + "<messages start=\"1\" end=\"1\" total=\"1\">" + MESSAGE + "</messages></message_folder></GoodreadsResponse>")
+                .answer("/message/show", 200, "<GoodreadsResponse><message_show>" + MESSAGE + "</message_show></GoodreadsResponse>")
+                .answer("/message/new", 200, "<GoodreadsResponse><message_new><to_user><id>8</id><name>Bo Reader</name></to_user>"
+                        + MESSAGE.replace("<message>", "<parent_message>").replace("</message>", "</parent_message>") + "</message_new></GoodreadsResponse>")
+                .answer("/message.xml", 201, "<GoodreadsResponse><message_show>" + MESSAGE.replace("<id>5</id>", "<id>6</id>")
+                        + "</message_show></GoodreadsResponse>");
+        GoodActivity main = (GoodActivity) signIn(server);
+        MessageFolderActivity.launchActivity(main, com.selvivo.model.Message.Folder.INBOX);
+        Activity inbox = next();
+        awaitShows(inbox, "Book club");
+        clickRow(inbox, "Book club");
+        Activity message = next();
+        awaitShows(message, "Shall we read Middlemarch?");
+        message.findViewById(R.id.reply_button).performClick();
+        Activity reply = next();
+        awaitShows(reply, "Bo Reader");
+        ((EditText) reply.findViewById(R.id.body)).setText("Yes, let us.");
+        reply.findViewById(R.id.send).performClick();
+        await(() -> server.requests().stream().anyMatch(r -> r.path.equals("/message.xml")));
+        LocalApiServer.Request sent = server.requests().stream().filter(r -> r.path.equals("/message.xml")).findFirst().get();
+        assertEquals("8", sent.params().get("id"));
+        assertEquals("Yes, let us.", sent.params().get("message[body]"));
+    }
+
+    private static final String GROUP = "<group><id>3</id><title>Victorian Novels</title><image_url></image_url>"
+            + "<last_activity_at>2015-12-15T16:01:02-08:00</last_activity_at><users_count>10</users_count><group_users_count>10</group_users_count>"
+            + "<access>public</access><description>Reading the Victorians</description><rules></rules><category>Books</category>"
+            + "<subcategory>Classics</subcategory><folders><folder><id>77</id><name>General</name><items_count>1</items_count>"
+            + "<sub_items_count>1</sub_items_count></folder></folders></group>";
+
+    /** My groups, a group, its folder's topic, and a reply to the topic. */
+    @Test
+    public void aGroupTopicIsReadAndAnswered() {
+        server.answer("/group/list/42", 200, "<GoodreadsResponse><groups><list start=\"1\" end=\"1\" total=\"1\">" + GROUP
+                        + "</list></groups></GoodreadsResponse>")
+                .answer("/group/show/3", 200, "<GoodreadsResponse>" + GROUP + "</GoodreadsResponse>")
+                .answer("/topic/group_folder/77", 200, "<GoodreadsResponse><group_folder><id>77</id><name>General</name>"
+                        + "<items_count>1</items_count><sub_items_count>1</sub_items_count><topics start=\"1\" end=\"1\" total=\"1\">"
+                        + "<topic><id>12</id><title>Middlemarch chapter 1</title><comments_count>1</comments_count><unread_count>0</unread_count>"
+                        + "<comments_per_page>20</comments_per_page><updated_at>2015-12-15T16:01:02-08:00</updated_at>"
+                        + "<last_comment_at>2015-12-15T16:01:02-08:00</last_comment_at><author_user><id>8</id><first_name>Bo</first_name></author_user>"
+                        + "</topic></topics></group_folder></GoodreadsResponse>")
+                .answer("/topic/show", 200, "<GoodreadsResponse><topic><id>12</id><title>Middlemarch chapter 1</title>"
+                        + "<comments_count>1</comments_count><new_comments_count>0</new_comments_count><comments_per_page>20</comments_per_page>"
+                        + "<updated_at>2015-12-15T16:01:02-08:00</updated_at><last_comment_at>2015-12-15T16:01:02-08:00</last_comment_at>"
+                        + "<author_user_id>8</author_user_id><author_user_name>Bo</author_user_name>"
+                        + "<group><id>3</id><title>Victorian Novels</title></group><folder><id>77</id><name>General</name></folder>"
+                        + "<comments start=\"1\" end=\"1\" total=\"1\"><comment><id>1</id><body>Dorothea is wonderful</body>"
+                        + "<created_at>2015-12-15T16:01:02-08:00</created_at><updated_at>2015-12-15T16:01:02-08:00</updated_at>"
+                        + "<user><id>8</id><name>Bo Reader</name></user></comment></comments></topic></GoodreadsResponse>")
+                .answer("/comment.xml", 201, "");
+        Activity groups = drawer(signIn(server), R.string.drawerItem_groups);
+        awaitShows(groups, "Victorian Novels");
+        clickRow(groups, "Victorian Novels");
+        Activity group = next();
+        awaitShows(group, "General");
+        OldAppSteps.click(group, "General");
+        Activity folder = next();
+        awaitShows(folder, "Middlemarch chapter 1");
+        clickRow(folder, "Middlemarch chapter 1");
+        Activity topic = next();
+        awaitShows(topic, "Dorothea is wonderful");
+        topic.findViewById(android.R.id.button1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.update_field)).setText("So is Mary Garth");
+        OldAppSteps.click(dialog.getWindow().getDecorView(), topic.getString(R.string.button_submit));
+        await(() -> server.requests().stream().anyMatch(r -> r.path.equals("/comment.xml")));
+        LocalApiServer.Request sent = server.requests().stream().filter(r -> r.path.equals("/comment.xml")).findFirst().get();
+        assertEquals("12", sent.params().get("id"));
+        assertEquals("So is Mary Garth", sent.params().get("comment[body]"));
+    }
+
+    /** The scanner menu offers the books scanned before; the history lists them, found in bulk by ISBN. */
+    @Test
+    public void theScannerMenuOpensTheScanHistory() {
+        server.answer("/book/bulk.xml", 200, "<GoodreadsResponse><books start=\"1\" end=\"1\" total=\"1\"><book><id>42</id>"
+                + "<isbn>0306406152</isbn><isbn13>9780306406157</isbn13><title>Physics</title>"
+                + "<authors><author><id>1</id><name>Ann Author</name></author></authors></book></books></GoodreadsResponse>");
+        signIn(server);
+        com.selvivo.android.util.GR.prefSaveStrings(androidx.test.core.app.ApplicationProvider.getApplicationContext(),
+                "barcode.isbn_history", java.util.Collections.singletonList("9780306406157"));
+        Activity menu = Robolectric.buildActivity(BarcodeScannerMenuActivity.class).setup().get();
+        awaitShows(menu, "See 1 books you've scanned");
+        menu.findViewById(R.id.scan_history_row).performClick();
+        Activity history = next();
+        awaitShows(history, "Physics");
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/book/bulk.xml")));
+    }
+
+    /** A book page the server refuses ends in the page's error dialog with the server's own words. */
+    @Test
+    public void aRefusedBookPageShowsTheServersMessage() {
+        server.answer("/book/show.xml", 404, "<error><code>404</code><friendly><cdata>That book could not be found.</cdata></friendly></error>");
+        BookShowActivity.startActivityForBook((GoodActivity) signIn(server), "99");
+        Activity book = next();
+        OldAppSteps.awaitDialogShows("That book could not be found.");
+        assertFalse(book.isFinishing());
+        assertEquals("99", server.requests().stream().filter(r -> r.path.equals("/book/show.xml")).findFirst().get().params().get("id"));
+    }
+}
