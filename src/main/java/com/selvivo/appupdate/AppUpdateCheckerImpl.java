@@ -156,7 +156,7 @@ public class AppUpdateCheckerImpl implements AppUpdateChecker{
             }
             // The loader factory is created even without a context; doInBackground then skips the
             // check because versionUpdater stays null.
-            this.loaderFactory = new NetworkLoaderFactory(APP_VERSION_INFO_URL);
+            this.loaderFactory = new NetworkLoaderFactory(preferenceManager.getString("APP_VERSION_INFO_URL", APP_VERSION_INFO_URL));
         }
 
         @Override

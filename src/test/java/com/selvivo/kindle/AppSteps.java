@@ -59,19 +59,6 @@ public final class AppSteps {
         return main;
     }
 
-    /** Taps the main screen's drawer row whose id is the menu id (R.id.tab_...), as a member does. */
-    public static void drawer(MainActivity main, int id) {
-        ListView list = main.findViewById(R.id.drawer_list_view);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItemId(i) == id) {
-                list.performItemClick(null, i, id);
-                ShadowLooper.idleMainLooper();
-                return;
-            }
-        }
-        throw new AssertionError("no drawer row " + id);
-    }
-
     /** Runs the main looper until the activity starts another (replies arrive off the main thread); fails if none does. */
     public static Intent awaitStarted(Activity activity) throws InterruptedException {
         for (int i = 0; i < 200; i++) {

@@ -22,7 +22,7 @@ import java.nio.charset.StandardCharsets;
 public class LocalServersApplication extends MyApplication {
 
     private static final String[] KEYS = {
-        "KCA_ENDPOINT_HOST", "KCA_ENDPOINT_SCHEME", "MOBILE_GRAPHQL_ENDPOINT", "SIRIUS_GRAPHQL_ENDPOINT"
+        "KCA_ENDPOINT_HOST", "KCA_ENDPOINT_SCHEME", "MOBILE_GRAPHQL_ENDPOINT", "SIRIUS_GRAPHQL_ENDPOINT", "APP_VERSION_INFO_URL"
     };
 
     @Override
