@@ -95,8 +95,9 @@ public abstract class FeedUtils {
         }
         if (product instanceof Book) {
             // The library book entry is keyed by the id in the second argument and the book id; it
-            // may be null and is stored as is.
-            activityStateContainer.setLibraryBook((LibraryBook) GrokCacheManager.getCachedResource(GrokResourceUtils.getKey(new GetLibraryBookRequest(str, GrokResourceUtils.getIdFromUri(product.getUri())))));
+            // may be null and is stored as is. A 404 (NullResource) means the book is on no shelf.
+            GrokResource libraryBook = GrokCacheManager.getCachedResource(GrokResourceUtils.getKey(new GetLibraryBookRequest(str, GrokResourceUtils.getIdFromUri(product.getUri()))));
+            activityStateContainer.setLibraryBook(libraryBook instanceof LibraryBook ? (LibraryBook) libraryBook : null);
             if (((Book) product).isAudiobook()) {
                 activityStateContainer.setHideLikesAndComments(true);
             }

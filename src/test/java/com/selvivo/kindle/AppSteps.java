@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.amazon.kindle.database.GrokDatabase;
+import com.amazon.kindle.discovery.data.GrokCacheManager;
 import com.selvivo.kindle.ui.activity.LandingActivity;
 import com.selvivo.kindle.ui.activity.LoginActivity;
 import com.selvivo.kindle.ui.activity.MainActivity;
@@ -43,6 +45,9 @@ public final class AppSteps {
      * account), routing, and the main screen the routing starts, set up and visible. KCA (LocalKca) links the member.
      */
     public static MainActivity signIn() throws Exception {
+        // A fresh install: nothing cached by an earlier test (the resource cache and its store outlive a test's app)
+        GrokCacheManager.clear();
+        if (GrokDatabase.getInstance() != null) GrokDatabase.getInstance().clear();
         online();
         LandingActivity landing = (LandingActivity) StartAppTest.launch();
         landing.getLandingBinding().signInButton.performClick();
@@ -95,6 +100,19 @@ public final class AppSteps {
     /** Whether a visible text view at or below the view shows the text. */
     public static boolean shows(View view, String text) {
         return find(view, text) != null;
+    }
+
+    /** Like showsSoon, scrolling the window's shown lists down a little each round (long rows, long pages). */
+    public static boolean showsScrolling(Activity activity, String text) throws InterruptedException {
+        return idleUntil(() -> shows(activity.getWindow().getDecorView(), text) || scrollLists(activity.getWindow().getDecorView()));
+    }
+
+    private static boolean scrollLists(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && view.isShown()) view.scrollBy(0, 300);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scrollLists(((ViewGroup) view).getChildAt(i));
+        }
+        return false;
     }
 
     /** Runs the main looper until the activity's window shows the text; returns whether it does. */

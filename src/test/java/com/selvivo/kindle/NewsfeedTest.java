@@ -75,7 +75,7 @@ public class NewsfeedTest {
         MainActivity main = AppSteps.signIn();
         for (String text : new String[] {"Bo Reedwell", "The Salt Road", "Cy Pagewright", "Winter Orchard", "A quiet, luminous book.",
                 "Lanterns of Ash", "Di Versefield"}) {
-            assertTrue(text + " not shown; KCA saw " + kca.requests, AppSteps.showsSoon(main, text));
+            assertTrue(text + " not shown; KCA saw " + kca.requests, AppSteps.showsScrolling(main, text));
         }
         assertTrue(kca.requests.toString(), kca.sent("GET /kca/feeds/" + LocalKca.MEMBER + "\\?.*feed_type=FRIENDS_FOLLOWS.*"));
     }
@@ -84,10 +84,9 @@ public class NewsfeedTest {
     public void anEmptyFeedOffersFindingFriendsAndReadersToFollow() throws Exception {
         kca.onNow("GET", FEED, 200, "{\"items\":[],\"total_count\":0}");
         MainActivity main = AppSteps.signIn();
-        assertTrue("no empty state; KCA saw " + kca.requests, AppSteps.idleUntil(() -> {
-            View button = main.findViewById(R.id.btn_find_friends_empty_feed);
-            return button != null && button.isShown() && AppSteps.shows(main.getWindow().getDecorView(), "readers");
-        }));
+        assertTrue("no empty state; KCA saw " + kca.requests, AppSteps.showsSoon(main, "readers"));
+        View empty = (View) AppSteps.find(main.getWindow().getDecorView(), "readers").getParent();
+        assertTrue("no find-friends button", empty.findViewById(R.id.btn_find_friends_empty_feed).isShown());
     }
 
     @Test
@@ -100,6 +99,6 @@ public class NewsfeedTest {
         }));
         kca.onNow("GET", FEED, 200, ITEMS);
         main.findViewById(R.id.retry_button).performClick();
-        assertTrue("retry did not load the feed; KCA saw " + kca.requests, AppSteps.showsSoon(main, "Winter Orchard"));
+        assertTrue("retry did not load the feed; KCA saw " + kca.requests, AppSteps.showsSoon(main, "The Salt Road"));
     }
 }

@@ -21,7 +21,9 @@ import com.selvivo.kindle.ui.viewstatemanagers.LoadingViewStateManager;
 
 import grok.tasks.BatchRequest;
 import grok.tasks.BookRequestTask;
+import grok.tasks.CancelableTask;
 import grok.tasks.ChainResponse;
+import grok.tasks.RequestTask;
 
 import ads.AndroidUtils;
 import ads.ViewFinder;
@@ -52,6 +54,7 @@ public abstract class ListSection<AdapterType extends RecyclerView.Adapter<? ext
         private final int errorLayoutId = R.layout.loading_view_error;
         private List<RecyclerView> recyclerViewList = new ArrayList<>();
         private ChainResponse task;
+        private RequestTask requestTask;
 
         class ErrorViewHolder extends RecyclerView.ViewHolder {
             private final ImageView errorImage;
@@ -81,6 +84,10 @@ public abstract class ListSection<AdapterType extends RecyclerView.Adapter<? ext
                             }
                             // Rebinds the single row so that it reflects the state after the retry
                             // starts.
+                            LoadingErrorAdapter.this.notifyItemChanged(0);
+                        } else if (LoadingErrorAdapter.this.loadingTaskService != null && LoadingErrorAdapter.this.requestTask != null) {
+                            // A failed task of the RequestTask form (the feed's) runs again as such
+                            LoadingErrorAdapter.this.loadingTaskService.execute(LoadingErrorAdapter.this.requestTask);
                             LoadingErrorAdapter.this.notifyItemChanged(0);
                         }
                     }
@@ -227,6 +234,12 @@ public abstract class ListSection<AdapterType extends RecyclerView.Adapter<? ext
             // The service drives the error adapter's state manager, so task progress and failures
             // show up in the trailing row.
             this.loadingTaskService = new LoadingTaskService(getBaseKcaService(), getActivity(), loadingErrorAdapter.getLvsm(), parentAnalyticsPageName) {
+                @Override
+                protected void defaultHandleException(Exception exception, CancelableTask task) {
+                    loadingErrorAdapter.requestTask = task instanceof RequestTask ? (RequestTask) task : null;
+                    super.defaultHandleException(exception, task);
+                }
+
                 @Override
                 protected void defaultHandleException(Exception exception, ChainResponse chainResponse) {
                     // Keep the failed task so the error view can retry it
