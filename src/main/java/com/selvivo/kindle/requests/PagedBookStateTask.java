@@ -6,6 +6,7 @@ import com.amazon.kindle.grok.Book;
 import com.amazon.kindle.grok.BookSeries;
 import com.amazon.kindle.grok.BookUris;
 import com.amazon.kindle.grok.GrokResourceUtils;
+import com.amazon.kindle.grok.GrokResource;
 import com.amazon.kindle.grok.LibraryBook;
 import com.amazon.kindle.grok.SeriesPlacements;
 import com.amazon.kindle.restricted.webservices.grok.GetBookRequest;
@@ -127,7 +128,8 @@ public class PagedBookStateTask extends RequestBatchTask {
         
         // Containers follow the order of the request map; books that did not load are dropped.
         for (GetBookRequest bookRequest : bookRequests) {
-            Book myBook = (Book) responseMap.get(bookRequest).getResource();
+            GrokResource bookResource = responseMap.get(bookRequest).getResource(); // a NullResource (404): not found
+            Book myBook = bookResource instanceof Book ? (Book) bookResource : null;
             if (myBook == null) {
                 // Skip books that did not load.
                 continue;
@@ -135,7 +137,8 @@ public class PagedBookStateTask extends RequestBatchTask {
 
             // Assumes every book has a library request with a response; a null value or a missing
             // response here throws a NullPointerException.
-            LibraryBook myLibraryBook = (LibraryBook) responseMap.get(bookToLibraryRequests.get(bookRequest)).getResource();
+            GrokResource entry = responseMap.get(bookToLibraryRequests.get(bookRequest)).getResource(); // a NullResource (404): on no shelf
+            LibraryBook myLibraryBook = entry instanceof LibraryBook ? (LibraryBook) entry : null;
             Map seriesIdModelMap = null;
             
             if (includeSeriesInfo) {

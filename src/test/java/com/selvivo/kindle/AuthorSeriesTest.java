@@ -1,0 +1,57 @@
+package com.selvivo.kindle;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.selvivo.kindle.ui.activity.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A book page's author opens the author page with the author's books from KCA. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+public class AuthorSeriesTest {
+
+    private static LocalKca kca;
+
+    @BeforeClass
+    public static void startKca() throws Exception {
+        kca = new LocalKca()
+                .on("GET", "/kca/books/amzn1.gr.book.v1.Page1(\\?.*)?", 200, "{\"uri\":\"kca://book/amzn1.gr.book.v1.Page1\",\"title\":\"The Salt Road\",\"authors\":[\"Mara Quill\"],\"description\":\"A coast.\",\"num_pages\":200,"
+                        + "\"credits\":[{\"uri\":\"kca://author/55\",\"name\":\"Mara Quill\",\"role\":\"Author\"}]}")
+                .on("GET", "/kca/profiles/goodreads/4242/books/.*", 200, "{\"items\":[],\"total_count\":0}")
+                .on("GET", "/kca/authors/55/stats(\\?.*)?", 200, "{\"average_rating\":4.2,\"ratings_count\":31,\"text_reviews_count\":7}")
+                .on("GET", "/kca/authors/55(\\?.*)?", 200, "{\"uri\":\"kca://author/55\",\"name\":\"Mara Quill\",\"description\":\"Writes of the sea.\"}")
+                .on("GET", "/kca/authors/55/books(\\?.*)?", 200, "{\"items\":[\"kca://book/amzn1.gr.book.v1.Other2\"],\"total_count\":1}")
+                .on("GET", "/kca/books/amzn1.gr.book.v1.Other2(\\?.*)?", 200, "{\"uri\":\"kca://book/amzn1.gr.book.v1.Other2\",\"title\":\"Harbour Lights\"}")
+                .start();
+    }
+
+    @AfterClass
+    public static void stopKca() {
+        kca.stop();
+    }
+
+    @Test
+    public void theBookPagesAuthorOpensTheAuthorPageWithTheirBooks() throws Exception {
+        AppSteps.signIn();
+        Activity route = Robolectric.buildActivity(Class.forName("com.selvivo.kindle.ui.activity.InternalKCARouteActivity")
+                .asSubclass(Activity.class), new Intent(Intent.ACTION_VIEW, Uri.parse("kca://book/amzn1.gr.book.v1.Page1"))).create().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(route).getNextStartedActivity()).setup().visible().get();
+        View decor = main.getWindow().getDecorView();
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "Mara Quill"));
+        AppSteps.tapLink(AppSteps.find(decor, "Mara Quill"));
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "Harbour Lights"));
+    }
+}
