@@ -118,6 +118,19 @@ public final class AppSteps {
         throw new AssertionError("no drawer entry " + id);
     }
 
+    /** Scrolls each visible list (RecyclerView) at or below the view to its last row, as a member does to read on. */
+    public static void scrollToEnd(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) view).getAdapter() != null) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view;
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            scrollToEnd(((ViewGroup) view).getChildAt(i));
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Taps the first link (clickable span) in the text view. */
     public static void tapLink(TextView view) {
         ((Spanned) view.getText()).getSpans(0, view.getText().length(), ClickableSpan.class)[0].onClick(view);
