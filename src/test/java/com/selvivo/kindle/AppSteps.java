@@ -50,7 +50,11 @@ public final class AppSteps {
     public static MainActivity signIn() throws Exception {
         // A fresh install: nothing cached by an earlier test (the resource cache and its store outlive a test's app)
         GrokCacheManager.clear();
-        if (GrokDatabase.getInstance() != null) GrokDatabase.getInstance().clear();
+        try {
+            if (GrokDatabase.getInstance() != null) GrokDatabase.getInstance().clear();
+        } catch (Throwable t) {
+            throw new AssertionError(t);
+        }
         online();
         LandingActivity landing = (LandingActivity) StartAppTest.launch();
         landing.getLandingBinding().signInButton.performClick();
