@@ -121,7 +121,8 @@ public class OldAppJobsTest {
         Activity shelver = next();
         awaitShows(shelver, "read");
         OldAppSteps.click(shelver, "read");
-        await(() -> server.requests().stream().anyMatch(r -> r.path.equals("/shelf/add_to_shelf.xml")));
+        await(() -> server.requests().stream().anyMatch(r -> r.path.equals("/review/show_by_user_and_book.xml"))
+                && !ShadowDialog.getLatestDialog().isShowing());
         LocalApiServer.Request shelved = server.requests().stream().filter(r -> r.path.equals("/shelf/add_to_shelf.xml")).findFirst().get();
         assertEquals("7", shelved.params().get("book_id"));
         assertEquals("read", shelved.params().get("name"));
