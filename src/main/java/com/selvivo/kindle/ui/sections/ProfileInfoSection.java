@@ -168,7 +168,7 @@ public class ProfileInfoSection extends Section<ProfileInfoSection.ProfileInfoAd
             privateCheckReq.setRequestSource(sectionName);
             requests.add(privateCheckReq);
 
-            messageAvailabilityRequest = new GetMessageAvailabilityRequest("goodreads", primaryId);
+            messageAvailabilityRequest = new GetMessageAvailabilityRequest(currentProfileProvider.getCurrentProfileId(), uri);
             messageAvailabilityRequest.setRequestSource(sectionName);
             requests.add(messageAvailabilityRequest);
         }
