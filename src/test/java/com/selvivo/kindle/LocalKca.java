@@ -23,7 +23,7 @@ public class LocalKca implements HttpHandler {
 
     public static final String MEMBER = "4242";
     public static final String MEMBER_NAME = "Ada Lovereader";
-    public static final String PROFILE_JSON = "{\"uri\":\"kca://profile:goodreads/" + MEMBER + "\",\"type\":\"goodreads\","
+    public static final String PROFILE_JSON = "{\"uri\":\"kca://profile:goodreads/" + MEMBER + "\",\"type\":\"goodreads\",\"user_id\":\"" + MEMBER + "\","
             + "\"display_name\":\"" + MEMBER_NAME + "\",\"web_url\":\"https://example.com/user/show/" + MEMBER + "-ada\","
             + "\"legacy_uri\":\"https://example.com/user/show/" + MEMBER + "-ada\"}";
 

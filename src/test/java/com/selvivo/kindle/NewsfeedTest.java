@@ -42,7 +42,7 @@ public class NewsfeedTest {
     }
 
     static String profile(String id, String name) {
-        return "{\"uri\":\"kca://profile:goodreads/" + id + "\",\"type\":\"goodreads\",\"display_name\":\"" + name
+        return "{\"uri\":\"kca://profile:goodreads/" + id + "\",\"type\":\"goodreads\",\"user_id\":\"" + id + "\",\"display_name\":\"" + name
                 + "\",\"web_url\":\"https://example.com/user/show/" + id + "\"}";
     }
 

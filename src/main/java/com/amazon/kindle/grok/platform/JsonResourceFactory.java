@@ -119,7 +119,9 @@ public final class JsonResourceFactory {
                 boolean prevLower = i > 0 && (Character.isLowerCase(name.charAt(i - 1)) || Character.isDigit(name.charAt(i - 1)));
                 boolean nextLower = i + 1 < name.length() && Character.isLowerCase(name.charAt(i + 1));
                 boolean prevUpper = i > 0 && Character.isUpperCase(name.charAt(i - 1));
-                if (sb.length() > 0 && (prevLower || (prevUpper && nextLower))) {
+                // a plural acronym stays one word: SupportingURIs reads supporting_uris
+                boolean plural = nextLower && name.charAt(i + 1) == 's' && (i + 2 == name.length() || Character.isUpperCase(name.charAt(i + 2)));
+                if (sb.length() > 0 && (prevLower || (prevUpper && nextLower && !plural))) {
                     sb.append('_');
                 }
                 sb.append(Character.toLowerCase(c));

@@ -464,7 +464,7 @@ public class ActivityFragment extends GoodListFragment<CommentListAdapter.Commen
             // title-scroll behaviour stays the same.
             initialState = CommentingInitialState.VIEW_COMMENTS;
             ViewFinder.showKeyboard(editText);
-            enableSubmit(true);
+            enableSubmit(!editText.getText().toString().isBlank());
         }
     }
 

@@ -1,0 +1,73 @@
+package com.selvivo.kindle;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.selvivo.R;
+import com.selvivo.kindle.ui.activity.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * From the feed, a friend's rating opens on its page (the row's Comment link): the page shows the update and its
+ * comment; Like sends the like; an empty comment cannot be sent; a typed comment is posted and shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+public class ActivityCommentsTest {
+
+    private static final String ACTIVITY = "/kca/activities/amzn1.grok.activity.rating.1";
+    private static final String RATING = NewsfeedTest.activity("rating.1", "BookRating", "501", "B1", "kca://rating/R1");
+    private static final String COMMENT_URI = "kca://activity/amzn1.grok.activity.rating.1/comment/";
+    private static LocalKca kca;
+
+    static String comment(String id, String actor, String text) {
+        return "{\"uri\":\"" + COMMENT_URI + id + "\",\"resource_type\":\"comment\",\"id\":\"" + id + "\",\"actor_uri\":\"kca://profile:goodreads/"
+                + actor + "\",\"text\":{\"text\":\"" + text + "\"},\"created_date\":\"2024-05-02T09:00:00Z\"}";
+    }
+
+    @BeforeClass
+    public static void startKca() throws Exception {
+        kca = NewsfeedTest.feedKca()
+                .on("GET", NewsfeedTest.FEED, 200, "{\"items\":[" + RATING + "],\"total_count\":1}")
+                .on("GET", ACTIVITY + "(\\?.*)?", 200, RATING)
+                .on("GET", ACTIVITY + "/stats(\\?.*)?", 200, "{\"comment_count\":1,\"like_count\":0,\"liked\":false}")
+                .on("GET", ACTIVITY + "/comments\\?.*", 200, "{\"items\":[" + comment("C1", "502", "Lovely pick") + "],\"total_count\":1}")
+                .on("POST", ACTIVITY + "/comments", 201, "{}", "Location", COMMENT_URI + "C2")
+                .on("GET", ACTIVITY + "/comments/C2(\\?.*)?", 200, comment("C2", LocalKca.MEMBER, "Adding it to my list"))
+                .on("POST", ACTIVITY + "/likes", 201, "{}")
+                .start();
+    }
+
+    @AfterClass
+    public static void stopKca() {
+        kca.stop();
+    }
+
+    @Test
+    public void anUpdateOpensAndIsLikedAndCommentedOn() throws Exception {
+        MainActivity main = AppSteps.signIn();
+        assertTrue("no rating row; KCA saw " + kca.requests, AppSteps.showsSoon(main, "Bo Reedwell rated a book"));
+        AppSteps.find(main.getWindow().getDecorView(), "Comment").performClick();
+        assertTrue("comment not shown; KCA saw " + kca.requests, AppSteps.showsScrolling(main, "Lovely pick"));
+
+        View page = main.getSupportFragmentManager().findFragmentById(R.id.main_content_container).getView();
+        AppSteps.find(page, "Like").performClick();
+        assertTrue("like not sent; KCA saw " + kca.requests, AppSteps.idleUntil(() -> kca.sent("POST " + ACTIVITY + "/likes")));
+
+        View submit = page.findViewById(R.id.submit_button);
+        assertFalse("an empty comment can be sent", submit.isEnabled());
+        ((EditText) page.findViewById(R.id.edit_text)).setText("Adding it to my list");
+        submit.performClick();
+        assertTrue("comment not posted; KCA saw " + kca.requests, AppSteps.showsScrolling(main, "Adding it to my list")
+                && String.valueOf(kca.bodyOf("POST " + ACTIVITY + "/comments")).contains("Adding it to my list"));
+    }
+}
