@@ -39,7 +39,7 @@ public class ActivityCommentsTest {
         kca = NewsfeedTest.feedKca()
                 .on("GET", NewsfeedTest.FEED, 200, "{\"items\":[" + RATING + "],\"total_count\":1}")
                 .on("GET", ACTIVITY + "(\\?.*)?", 200, RATING)
-                .on("GET", ACTIVITY + "/stats(\\?.*)?", 200, "{\"comment_count\":1,\"like_count\":0,\"liked\":false}")
+                .on("GET", ACTIVITY + "/stats(\\?.*)?", 200, "{\"activity_uri\":\"kca://activity/amzn1.grok.activity.rating.1\",\"comment_count\":1,\"like_count\":0,\"liked\":false}")
                 .on("GET", ACTIVITY + "/comments\\?.*", 200, "{\"items\":[" + comment("C1", "502", "Lovely pick") + "],\"total_count\":1}")
                 .on("POST", ACTIVITY + "/comments", 201, "{}", "Location", COMMENT_URI + "C2")
                 .on("GET", ACTIVITY + "/comments/C2(\\?.*)?", 200, comment("C2", LocalKca.MEMBER, "Adding it to my list"))
