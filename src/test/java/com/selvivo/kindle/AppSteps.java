@@ -118,17 +118,30 @@ public final class AppSteps {
         throw new AssertionError("no drawer entry " + id);
     }
 
-    /** Scrolls each visible list (RecyclerView) at or below the view to its last row, as a member does to read on. */
-    public static void scrollToEnd(View view) {
+    /** Scrolls the visible lists (RecyclerViews) of the activity row by row, as a member does, until the text shows; returns whether it does. */
+    public static boolean scrollUntilShown(Activity activity, String text) throws InterruptedException {
+        View decor = activity.getWindow().getDecorView();
+        for (int row = 0; row < 40 && !showsSoonOnce(decor, text); row++) {
+            scrollTo(decor, row);
+        }
+        return idleUntil(() -> shows(decor, text));
+    }
+
+    private static boolean showsSoonOnce(View decor, String text) throws InterruptedException {
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(50);
+        return shows(decor, text);
+    }
+
+    private static void scrollTo(View view, int row) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) view).getAdapter() != null) {
             androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view;
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            list.scrollToPosition(Math.min(row, list.getAdapter().getItemCount() - 1));
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            scrollToEnd(((ViewGroup) view).getChildAt(i));
+            scrollTo(((ViewGroup) view).getChildAt(i), row);
         }
-        ShadowLooper.idleMainLooper();
     }
 
     /** Taps the first link (clickable span) in the text view. */

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.selvivo.R;
 import com.selvivo.kindle.ui.activity.MainActivity;
 
 import org.junit.AfterClass;
@@ -18,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A book page's author opens the author page with the author's books from KCA. */
+/** A book page's author opens the author page with the author's books, and its series carousel the series page with its books, from KCA. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class AuthorSeriesTest {
@@ -28,13 +29,16 @@ public class AuthorSeriesTest {
     @BeforeClass
     public static void startKca() throws Exception {
         kca = new LocalKca()
-                .on("GET", "/kca/books/amzn1.gr.book.v1.Page1(\\?.*)?", 200, "{\"uri\":\"kca://book/amzn1.gr.book.v1.Page1\",\"title\":\"The Salt Road\",\"authors\":[\"Mara Quill\"],\"description\":\"A coast.\",\"num_pages\":200,"
+                .on("GET", "/kca/books/amzn1.gr.book.v1.Page1(\\?.*)?", 200, "{\"uri\":\"kca://book/amzn1.gr.book.v1.Page1\",\"title\":\"The Salt Road\",\"authors\":[\"Mara Quill\"],\"description\":\"A coast.\",\"num_pages\":200,\"series\":[\"kca://series/9\"],"
                         + "\"credits\":[{\"uri\":\"kca://author/55\",\"name\":\"Mara Quill\",\"role\":\"Author\"}]}")
                 .on("GET", "/kca/profiles/goodreads/4242/books/.*", 200, "{\"items\":[],\"total_count\":0}")
                 .on("GET", "/kca/authors/55/stats(\\?.*)?", 200, "{\"average_rating\":4.2,\"ratings_count\":31,\"text_reviews_count\":7}")
                 .on("GET", "/kca/authors/55(\\?.*)?", 200, "{\"uri\":\"kca://author/55\",\"name\":\"Mara Quill\",\"description\":\"Writes of the sea.\"}")
                 .on("GET", "/kca/authors/55/books(\\?.*)?", 200, "{\"items\":[\"kca://book/amzn1.gr.book.v1.Other2\"],\"total_count\":1}")
                 .on("GET", "/kca/books/amzn1.gr.book.v1.Other2(\\?.*)?", 200, "{\"uri\":\"kca://book/amzn1.gr.book.v1.Other2\",\"title\":\"Harbour Lights\"}")
+                .on("GET", "/kca/series/9(\\?.*)?", 200, "{\"uri\":\"kca://series/9\",\"title\":\"Salt Road Saga\",\"description\":\"Three voyages.\",\"all_works\":[\"kca://work/1\"],\"primary_works\":[\"kca://work/1\"],"
+                        + "\"series_books\":{\"uris\":[\"kca://book/amzn1.gr.book.v1.Other3\"]}}")
+                .on("GET", "/kca/books/amzn1.gr.book.v1.Other3(\\?.*)?", 200, "{\"uri\":\"kca://book/amzn1.gr.book.v1.Other3\",\"title\":\"Tide Chart\"}")
                 .start();
     }
 
@@ -44,7 +48,7 @@ public class AuthorSeriesTest {
     }
 
     @Test
-    public void theBookPagesAuthorOpensTheAuthorPageWithTheirBooks() throws Exception {
+    public void theBookPagesAuthorAndSeriesOpenTheirPagesWithTheirBooks() throws Exception {
         AppSteps.signIn();
         Activity route = Robolectric.buildActivity(Class.forName("com.selvivo.kindle.ui.activity.InternalKCARouteActivity")
                 .asSubclass(Activity.class), new Intent(Intent.ACTION_VIEW, Uri.parse("kca://book/amzn1.gr.book.v1.Page1"))).create().get();
@@ -53,5 +57,10 @@ public class AuthorSeriesTest {
         assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "Mara Quill"));
         AppSteps.tapLink(AppSteps.find(decor, "Mara Quill"));
         assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "Harbour Lights"));
+        main.onBackPressed();
+        String series = main.getString(R.string.book_details_series_carousel_header);
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.scrollUntilShown(main, series));
+        AppSteps.find(decor, series).performClick();
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "Salt Road Saga") && AppSteps.scrollUntilShown(main, "Tide Chart"));
     }
 }

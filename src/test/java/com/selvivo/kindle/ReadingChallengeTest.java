@@ -49,7 +49,6 @@ public class ReadingChallengeTest {
         assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "Reading Challenge 2026")
                 && AppSteps.showsSoon(main, "Bo Friend"));
         assertTrue(kca.requests.toString(), kca.sent("GET /kca/challenges/2026/profiles/goodreads/4242/books.*"));
-        AppSteps.scrollToEnd(decor);
-        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "Tidewater Letters"));
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.scrollUntilShown(main, "Tidewater Letters"));
     }
 }

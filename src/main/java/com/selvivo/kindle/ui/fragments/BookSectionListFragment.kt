@@ -250,11 +250,11 @@ class BookSectionListFragment : SectionListFragment(
                     bookUri, ReviewType.COMMUNITY, book.isPreorder
                 ), false
             )
-            // The series section is added only when at least one genre exists, and it receives
-            // only the first genre.
-            if (!book.genres.isNullOrEmpty()) {
+            // The series section is added only when the book is in a series, and it receives
+            // only the first series.
+            if (!book.series.isNullOrEmpty()) {
                 addSection(
-                    BookSeriesSection.newInstance(book.genres?.firstOrNull(), bookPurchaseReferrer, bookUri), false
+                    BookSeriesSection.newInstance(book.series?.firstOrNull(), bookPurchaseReferrer, bookUri), false
                 )
             }
             val firstAuthorUri = book.credits?.firstOrNull()?.getUri()
