@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A book's questions and answers: the Q&A page (opened as the book's Q&A section opens it, navigateTo) lists the
- * question with its answer from KCA; the question form posts nothing while empty and posts the typed question.
+ * question with its answer from KCA; the question form posts nothing while empty and posts the typed question; an unanswered question's first-to-answer link posts the typed answer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -34,11 +34,14 @@ public class QuestionsTest {
         kca = new LocalKca()
                 .on("GET", "/kca/books/amzn1.gr.book.v1.Qna1(\\?.*)?", 200, "{\"uri\":\"" + BOOK + "\",\"title\":\"The Salt Road\"}")
                 .on("GET", "/kca/questions\\?.*", 200, "{\"questions\":[{\"uri\":\"kca://question/31\",\"question_uri\":\"kca://question/31\","
-                        + "\"text\":\"Is the map accurate?\",\"answer_count\":1,\"activity_uri\":\"kca://activity/q31\"}]}")
+                        + "\"text\":\"Is the map accurate?\",\"answer_count\":1,\"activity_uri\":\"kca://activity/q31\"},{\"uri\":\"kca://question/32\","
+                        + "\"question_uri\":\"kca://question/32\",\"text\":\"Where is the lighthouse?\",\"answer_count\":0,\"activity_uri\":\"kca://activity/q32\"}]}")
                 .on("GET", "/kca/questions/31/answers(\\?.*)?", 200, "{\"items\":[{\"uri\":\"kca://answer/8\",\"answer_uri\":\"kca://answer/8\","
                         + "\"text\":\"Mostly, the coast is real.\",\"answerer_profile_uri\":\"kca://profile:goodreads/4242\",\"activity_uri\":\"kca://activity/a8\"}]}")
+                .on("GET", "/kca/questions/32/answers(\\?.*)?", 200, "{\"items\":[]}")
                 .on("GET", "/kca/activities/[^/]+/stats(\\?.*)?", 200, "{\"like_count\":0}")
                 .on("POST", "/kca/questions", 201, "{}")
+                .on("POST", "/kca/questions/32/answers", 201, "{}", "Location", "kca://answer/9")
                 .start();
     }
 
@@ -64,5 +67,21 @@ public class QuestionsTest {
         decor.findViewById(R.id.post_button).performClick();
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> kca.sent("POST /kca/questions")));
         assertTrue(kca.bodyOf("POST /kca/questions"), kca.bodyOf("POST /kca/questions").contains("Who drew the maps in the endpapers?"));
+    }
+
+    @Test
+    public void anUnansweredQuestionIsAnswered() throws Exception {
+        MainActivity main = AppSteps.signIn();
+        main.navigateTo(QuestionsFragment.newInstance(BOOK, null));
+        View decor = main.getWindow().getDecorView();
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.scrollUntilShown(main, "Where is the lighthouse?"));
+        View row = (View) AppSteps.find(decor, "Where is the lighthouse?").getParent();
+        while (row.findViewById(R.id.question_social_footer) == null) row = (View) row.getParent();
+        row.findViewById(R.id.question_social_footer).findViewById(R.id.first_to_answer_link).performClick();
+        assertTrue(AppSteps.texts(decor), AppSteps.idleUntil(() -> decor.findViewById(R.id.spoiler_checkbox) != null));
+        ((EditText) decor.findViewById(R.id.edit_text)).setText("On the northern cape, past the salt road.");
+        decor.findViewById(R.id.post_button).performClick();
+        assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> kca.sent("POST /kca/questions/32/answers")));
+        assertTrue(kca.bodyOf("POST /kca/questions/32/answers"), kca.bodyOf("POST /kca/questions/32/answers").contains("northern cape"));
     }
 }
