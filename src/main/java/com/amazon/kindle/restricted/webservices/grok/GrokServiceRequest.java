@@ -125,8 +125,9 @@ public abstract class GrokServiceRequest {
         this.returnHeaders = returnHeaders;
     }
 
+    /** A write (any method but GET) is never answered from the cache: it goes to KCA. */
     public boolean isSkipCache() {
-        return skipCache;
+        return skipCache || !"GET".equals(getHttpRequestMethod());
     }
 
     public void setSkipCache(boolean skipCache) {

@@ -238,9 +238,10 @@ public class MyChallengeSectionedFragment extends SectionListFragment {
                     @Override
                     public ChainResponse.ChainResult onResponse(Map<GrokServiceRequest, GrokResponse> responses, boolean fromCache) {
                         GrokResponse userChallengeResponse = responses.get(userChallengeRequest);
-                        // A failed user-challenge response means no joined challenge: it becomes
-                        // null, so the start sections are shown instead of progress.
-                        UserChallenge finalUserChallenge = responses.get(userChallengeRequest).isSuccessful() ? (UserChallenge) userChallengeResponse.getData(): null;
+                        // A failed or not-found (404, a NullResource) user-challenge response means
+                        // no joined challenge: it becomes null, so the start sections are shown
+                        // instead of progress.
+                        UserChallenge finalUserChallenge = responses.get(userChallengeRequest).isSuccessful() && userChallengeResponse.getData() instanceof UserChallenge ? (UserChallenge) userChallengeResponse.getData(): null;
 
                         Challenge finalChallenge = (Challenge) responses.get(challengeRequest).getData();
                         return new ChainResponse.ChainResult(new Pair<>(finalChallenge, finalUserChallenge));
