@@ -50,6 +50,10 @@ public final class AppSteps {
     public static MainActivity signIn() throws Exception {
         // A fresh install: nothing cached by an earlier test (the resource cache and its store outlive a test's app)
         GrokCacheManager.clear();
+        // and no screen of an earlier test listening (LocalBroadcastManager keeps one instance a process)
+        java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         try {
             if (GrokDatabase.getInstance() != null) GrokDatabase.getInstance().clear();
         } catch (Throwable t) {
