@@ -39,7 +39,9 @@ public class QuestionsTest {
                 .on("GET", "/kca/questions/31/answers(\\?.*)?", 200, "{\"items\":[{\"uri\":\"kca://answer/8\",\"answer_uri\":\"kca://answer/8\","
                         + "\"text\":\"Mostly, the coast is real.\",\"answerer_profile_uri\":\"kca://profile:goodreads/4242\",\"activity_uri\":\"kca://activity/a8\"}]}")
                 .on("GET", "/kca/questions/32/answers(\\?.*)?", 200, "{\"items\":[]}")
-                .on("GET", "/kca/activities/[^/]+/stats(\\?.*)?", 200, "{\"like_count\":0}")
+                .on("GET", "/kca/activities/q31/stats(\\?.*)?", 200, "{\"activity_uri\":\"kca://activity/q31\",\"like_count\":0}")
+                .on("GET", "/kca/activities/q32/stats(\\?.*)?", 200, "{\"activity_uri\":\"kca://activity/q32\",\"like_count\":0}")
+                .on("GET", "/kca/activities/a8/stats(\\?.*)?", 200, "{\"activity_uri\":\"kca://activity/a8\",\"like_count\":0}")
                 .on("POST", "/kca/questions", 201, "{}")
                 .on("POST", "/kca/questions/32/answers", 201, "{}", "Location", "kca://answer/9")
                 .start();
