@@ -56,6 +56,15 @@ public final class AppSteps {
         return main;
     }
 
+    /** Opens a kca://book/ link as the app does (InternalKCARouteActivity hands it to the main screen): the book page. */
+    public static MainActivity openBook(String bookId) throws Exception {
+        Activity route = Robolectric.buildActivity(Class.forName("com.selvivo.kindle.ui.activity.InternalKCARouteActivity")
+                .asSubclass(Activity.class), new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("kca://book/" + bookId))).create().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(route).getNextStartedActivity()).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
     /** Runs the main looper until the activity starts another (replies arrive off the main thread); fails if none does. */
     public static Intent awaitStarted(Activity activity) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
@@ -90,6 +99,24 @@ public final class AppSteps {
             }
         }
         return null;
+    }
+
+    /** The first visible view of the type at or below the view, or null. */
+    public static <T extends View> T first(View view, Class<T> type) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the list row (the child of a RecyclerView) that shows the text. */
+    public static void clickRow(View view, String text) {
+        View row = find(view, text);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.performClick();
     }
 
     /** Whether a visible text view at or below the view shows the text. */

@@ -40,6 +40,12 @@ public class LocalKca implements HttpHandler {
         return this;
     }
 
+    /** Like on(), ahead of the routes given so far: a later answer to the same request. */
+    public LocalKca first(String method, String path, int status, String body, String... headers) {
+        routes.add(0, new Object[] {Pattern.compile(method), Pattern.compile(path), status, body, headers});
+        return this;
+    }
+
     /** Starts the server and points the app's KCA settings at it (LocalServersApplication.startKca). */
     public LocalKca start() throws IOException {
         on("GET", "/kca/account", 200, "{\"uri\":\"kca://customer/A1B2C3\",\"customer_id\":\"A1B2C3\",\"goodreads_uri\":"

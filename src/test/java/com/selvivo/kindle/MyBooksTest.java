@@ -1,0 +1,76 @@
+package com.selvivo.kindle;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+import com.selvivo.kindle.ui.activity.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * My Books tab: the member's shelves (name, count, cover titles from the shelf's first books) and tags; a shelf row
+ * opens the shelf's books; the sort header's order button asks KCA again in the other order; "See all" lists every shelf.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+public class MyBooksTest {
+
+    private static LocalKca kca;
+
+    @BeforeClass
+    public static void startKca() throws Exception {
+        kca = routes(new LocalKca()).start();
+    }
+
+    /** The member's shelves (sea-stories, 2 books; the tag poetry), a shelf's books, and the year in books My Books shows. */
+    static LocalKca routes(LocalKca kca) {
+        return kca.on("GET", "/kca/webview\\?.*shelf%2Flist\\.xml.*", 200, "{\"shelves\":[{\"name\":\"sea-stories\",\"exclusive\":true,"
+                        + "\"shelf_id\":7,\"book_count\":2},{\"name\":\"poetry\",\"exclusive\":false,\"shelf_id\":8,\"book_count\":1}],\"total_count\":2}")
+                .on("GET", "/kca/webview\\?.*review%2Flist\\.xml.*", 200, "{\"shelf_name\":\"sea-stories\",\"books_on_shelf\":[{\"book_uri\":"
+                        + "\"kca://book/amzn1.gr.book.v1.B1\",\"title\":\"Tidewater Tales\",\"image_url\":\"http://127.0.0.1:1/none.jpg\","
+                        + "\"shelf\":\"sea-stories\"}],\"total_count\":1}")
+                .on("GET", "/kca/books/amzn1.gr.book.v1.B1(\\?.*)?", 200, "{\"uri\":\"kca://book/amzn1.gr.book.v1.B1\",\"title\":\"Tidewater Tales\","
+                        + "\"authors\":[\"Mara Quill\"],\"num_pages\":212}")
+                .on("GET", "/kca/profiles/goodreads/4242/year_in_books(\\?.*)?", 200, "{\"id\":2026}")
+                .on("GET", "/kca/profiles/goodreads/4242/year_in_books/2026/count(\\?.*)?", 200, "{\"number_of_books\":0}");
+    }
+
+    /** Signs in and opens the My Books tab; its shelves show. */
+    static MainActivity openMyBooks(LocalKca kca) throws Exception {
+        MainActivity main = AppSteps.signIn();
+        ((TabLayout) main.findViewById(R.id.tab_container)).getTabAt(1).select();
+        assertTrue(kca.requests.toString(), AppSteps.showsSoon(main, "sea-stories"));
+        return main;
+    }
+
+    @AfterClass
+    public static void stopKca() {
+        kca.stop();
+    }
+
+    @Test
+    public void myBooksListsShelvesAndTagsAndOpensSortsAndSeesAllShelves() throws Exception {
+        MainActivity main = openMyBooks(kca);
+        assertTrue(kca.requests.toString(), AppSteps.showsSoon(main, "sea-stories") && AppSteps.showsSoon(main, "poetry"));
+        assertTrue(AppSteps.showsSoon(main, "2 ") && AppSteps.showsSoon(main, "Tidewater Tales"));
+        assertTrue(kca.requests.toString(), kca.sent("GET /kca/webview\\?.*user_id=4242.*"));
+
+        AppSteps.clickRow(main.getWindow().getDecorView(), "sea-stories");
+        assertTrue(AppSteps.showsSoon(main, "Tidewater Tales") && kca.sent("GET /kca/webview\\?.*review%2Flist.*shelf=sea-stories.*"));
+        main.findViewById(R.id.close_button).performClick();
+        assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> kca.sent("GET /kca/webview\\?.*review%2Flist.*order=a.*")));
+
+        main.onBackPressed();
+        ((TabLayout) main.findViewById(R.id.tab_container)).getTabAt(1).select();
+        assertTrue(AppSteps.showsSoon(main, "See all"));
+        AppSteps.find(main.getWindow().getDecorView(), "See all").performClick();
+        assertTrue(AppSteps.showsSoon(main, "poetry"));
+    }
+}
