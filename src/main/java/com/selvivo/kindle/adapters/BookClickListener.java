@@ -6,8 +6,8 @@ package com.selvivo.kindle.adapters;
 public interface BookClickListener {
 
    /**
-    * Supplies both the id and the title of the clicked book.
+    * Supplies both the id and the URI of the clicked book.
     */
-   void onBookClicked(String bookId, String bookTitle);
+   void onBookClicked(String bookId, String bookUri);
 
 }

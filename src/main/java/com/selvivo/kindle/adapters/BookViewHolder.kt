@@ -52,7 +52,7 @@ class BookViewHolder(view: View): RecyclerView.ViewHolder(view) {
         // One listener is shared by row, cover, title and author, so a tap on any of them opens
         // the same book with its click payload.
         val listener: View.OnClickListener = View.OnClickListener {
-            bookClickListener.onBookClicked(StringUtils.extractBookId(book.getUri()), book.clickPayload)
+            bookClickListener.onBookClicked(StringUtils.extractBookId(book.webUrl), book.getURI())
         }
         itemView.setOnClickListener(listener)
         bookProgress.setOnClickListener(listener)

@@ -159,7 +159,7 @@ public class BookStatusSection extends Section<BookStatusSection.Adapter> {
                 // The book is read when the button is clicked, not when the row is bound. The
                 // hosting activity must implement NavigationListener or the cast throws.
                 updateButton.setOnClickListener(v -> {
-                    String bookId =  StringUtils.extractBookId(BookStatusSection.this.book.getAsin());
+                    String bookId =  StringUtils.extractBookId(BookStatusSection.this.book.getWebUrl());
                     NavigationListener messageListener = (NavigationListener)BookStatusSection.this.getActivity();
                     messageListener.navigateToOverlayWithAnimation(BookProgressFragment.newInstance(bookId, BookStatusSection.this.book.getUri(), true, BookStatusSection.this.getSectionListFragment().getAnalyticsPageName()));
                 });
@@ -342,7 +342,7 @@ public class BookStatusSection extends Section<BookStatusSection.Adapter> {
                     }
                     // A missing progress response, a null list or an empty list all lead to
                     // NO_PROGRESS.
-                    progressUpdates = responseMap.get(finalProgressRequest) != null ? (ProgressUpdates)responseMap.get(finalProgressRequest).getResult() : null;
+                    progressUpdates = responseMap.get(finalProgressRequest) != null && responseMap.get(finalProgressRequest).getResult() instanceof ProgressUpdates ? (ProgressUpdates)responseMap.get(finalProgressRequest).getResult() : null;
                     ProgressUpdate update = null;
                     List<ProgressUpdate> updateList = progressUpdates != null ? progressUpdates.getProgressUpdates() : null;
                     if (updateList != null) {
