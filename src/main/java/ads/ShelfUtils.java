@@ -207,7 +207,7 @@ public abstract class ShelfUtils
         else {
             final String newShelfName = (String)ShelfUtils.shelfIdToNameMap.get(newShelfId);
             final LibraryBookImpl lbi = new LibraryBookImpl(shelfuBookId, userRating, newShelfName);
-            request = new PutLibraryBookRequest(accessToken, userId, lbi, oldShelfName, eventSource);
+            request = new PutLibraryBookRequest(userId, shelfuBookId, lbi, oldShelfName, eventSource);
         }
         return request;
     }

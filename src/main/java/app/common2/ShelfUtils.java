@@ -180,7 +180,7 @@ public abstract class ShelfUtils {
         }
         // A custom id (1) resolves to a null shelf name here.
         String shelfName = (String) labelIdToShelfName.get(Integer.valueOf(newShelfId));
-        return new PutLibraryBookRequest(ownerId, userId, new LibraryBookImpl(resolvedUri, rating, shelfName), oldShelfName, source);
+        return new PutLibraryBookRequest(userId, resolvedUri, new LibraryBookImpl(resolvedUri, rating, shelfName), oldShelfName, source);
     }
 
     public static int getShelfNameResId(String shelfName) {

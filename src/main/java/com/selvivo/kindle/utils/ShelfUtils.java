@@ -412,7 +412,7 @@ public class ShelfUtils {
             // For the custom id 1 this is null, since only the three built-in shelves have tokens.
             String desiredShelf = SHELF_NAME_ID_TO_SHELF_TOKEN.get(newShelfNameId);
             LibraryBookImpl libraryBook = new LibraryBookImpl(bookURI, rating, desiredShelf);
-            return new PutLibraryBookRequest(amazonAccessToken, goodreadsId, libraryBook,
+            return new PutLibraryBookRequest(goodreadsId, bookURI, libraryBook,
                     currentShelf, amazonRefreshToken);
         }
     }

@@ -65,7 +65,7 @@ public class CreateTagOrShelfDialogFragment extends DialogFragment implements Cr
         ActionService actionService = ActionService.create(kcaService, getActivity(), this, getClass().getName());
         this.presenter = new CreateTagOrShelfPresenter(this,
                 actionService,
-                StringUtils.extractUserId(currentProfileProvider.getCurrentProfile().getUri()),
+                currentProfileProvider.getCurrentProfile().getId(),
                 analyticsReporter,
                 getClass().getName(), currentProfileProvider, authenticationType);
     }

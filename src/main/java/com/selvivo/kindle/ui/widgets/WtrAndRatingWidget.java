@@ -205,7 +205,7 @@ public class WtrAndRatingWidget extends LinearLayout {
                         // A previous rating of 0 means there was no rating yet, so this counts as
                         // a new rating.
                         String verb = currentRating == 0 ? "write_rating" : "update_rating";
-                        analyticsReporter.trackBookEvent(pageMetric, verb, StringUtils.extractBookId(book.getAsin()));
+                        analyticsReporter.trackBookEvent(pageMetric, verb, StringUtils.extractBookId(book.getWebUrl()));
                         WtrAndRatingWidget.this.currentRating = rating;
                         ratingModified((int) Math.ceil(rating));
                     }
@@ -218,7 +218,7 @@ public class WtrAndRatingWidget extends LinearLayout {
                     // Read before the update so the shelf change can be reported from the old
                     // shelf.
                     int oldShelf = wtrWidget.getShelfNameId();
-                    reportEvent(analyticsReporter, newShelfId, StringUtils.extractBookId(book.getAsin()));
+                    reportEvent(analyticsReporter, newShelfId, StringUtils.extractBookId(book.getWebUrl()));
                     sendBroadcastIfShelfChangedToRead(newShelfId);
                     ShelfUtils.updateShelfWithWidget(
                             context,
@@ -243,7 +243,7 @@ public class WtrAndRatingWidget extends LinearLayout {
                         int currentShelf = wtrWidget.getShelfNameId();
                         String shelfName = ShelfUtils.shelfNameForId(currentShelf);
                         PageMetric p = new PageMetricBuilder(shelfName).build();
-                        analyticsReporter.trackBookEvent(p, "update_rating", StringUtils.extractBookId(book.getAsin()));
+                        analyticsReporter.trackBookEvent(p, "update_rating", StringUtils.extractBookId(book.getWebUrl()));
                         currentRating = 0;
                     }
                     ratingModified(0);
@@ -290,7 +290,7 @@ public class WtrAndRatingWidget extends LinearLayout {
 
         // The add-to-shelf event is reported only when the rating actually changed the shelf.
         if (updateShelf) {
-            reportEvent(analyticsReporter, newShelf, StringUtils.extractBookId(book.getAsin()));
+            reportEvent(analyticsReporter, newShelf, StringUtils.extractBookId(book.getWebUrl()));
         }
         // Called before the shelf update, while wtrWidget still holds the old shelf that the
         // comparison reads.

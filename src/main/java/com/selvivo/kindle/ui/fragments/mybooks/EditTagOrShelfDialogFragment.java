@@ -85,7 +85,7 @@ public class EditTagOrShelfDialogFragment extends DialogFragment implements Edit
     ((MyApplication) getActivity().getApplication()).getAppComponent().inject(this);
 
     ActionTaskService actionTaskService = ActionTaskService.create(kcaService, getActivity(), this, getAnalyticsPageName());
-    presenter = new EditTagOrShelfPresenter(this, actionTaskService, StringUtils2.parseUserId(currentProfileProvider.getCurrentProfile().getId()), analyticsReporter, this.getClass().getSimpleName());
+    presenter = new EditTagOrShelfPresenter(this, actionTaskService, currentProfileProvider.getCurrentProfile().getId(), analyticsReporter, this.getClass().getSimpleName());
   }
 
   @Override

@@ -95,7 +95,7 @@ open class BookSelfReviewSection : Section<BookSelfReviewSectionAdapter>() {
                         // already holds.
                         override fun defaultHandleException(
                             ex: Exception?,
-                            chainResponse: ChainResponse<*>
+                            chainResponse: ChainResponse<*>?
                         ) {
                             dataLoaded(false, false)
                         }

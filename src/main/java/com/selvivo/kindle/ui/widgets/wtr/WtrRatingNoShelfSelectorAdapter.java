@@ -121,7 +121,7 @@ public class WtrRatingNoShelfSelectorAdapter implements WtrContainer {
             String shelfName = labelIdToShelfName.get(newWtrModel.getShelfNameId());
             LibraryBookImpl libraryBook = new LibraryBookImpl(simpleBook.getURI(), newWtrModel
                     .getRating(), shelfName);
-            req = new PutLibraryBookRequest(amazonId, libraryId, libraryBook, oldShelfName,
+            req = new PutLibraryBookRequest(libraryId, simpleBook.getURI(), libraryBook, oldShelfName,
                                             newWtrModel.getRefToken());
         }
         RequestTask reqTask = new RequestTask(req, false) {

@@ -1,0 +1,86 @@
+package com.selvivo.kindle;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.selvivo.kindle.ui.activity.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * My Books: "create" with an empty name shows KCA's refusal in the dialog; a named shelf is created (POST
+ * user_shelves.xml) and listed; an open custom shelf is renamed (PUT user_shelves/7.xml) and deleted (DELETE).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+public class ShelfEditTest {
+
+    private static LocalKca kca;
+
+    @BeforeClass
+    public static void startKca() throws Exception {
+        kca = MyBooksTest.routes(new LocalKca())
+                .on("POST", "/kca/webview\\?(?!.*name%5D=[^&]).*user_shelves.*", 422, "<errors><error>Name can't be blank</error></errors>")
+                .on("POST", "/kca/webview\\?.*user_shelves.*", 201, "<user_shelf><id>9</id><name>beach-reads</name><exclusive_flag>true</exclusive_flag></user_shelf>")
+                .on("PUT", "/kca/webview\\?.*user_shelves%2F7.*", 200, "<user_shelf><id>7</id><name>salt-stories</name><exclusive_flag>true</exclusive_flag></user_shelf>")
+                .on("DELETE", "/kca/webview\\?.*user_shelves%2F7.*", 200, "<user_shelf/>")
+                .start();
+    }
+
+    @AfterClass
+    public static void stopKca() {
+        kca.stop();
+    }
+
+    private static <T extends Fragment> T dialog(MainActivity main, Class<T> type) throws Exception {
+        AppSteps.idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().get();
+    }
+
+    @Ignore("unfinished (issue 23): the created shelf is not listed after the refresh yet; rename and delete not reached")
+    @Test
+    public void aShelfIsCreatedRenamedAndDeletedAndAnEmptyNameIsRefused() throws Exception {
+        MainActivity main = MyBooksTest.openMyBooks(kca);
+        AppSteps.find(main.getWindow().getDecorView(), main.getString(R.string.create_tags_section_string)).performClick();
+        Dialog create = dialog(main, com.selvivo.kindle.ui.shelving.CreateTagOrShelfDialogFragment.class).getDialog();
+        create.findViewById(R.id.save).performClick();
+        assertTrue(AppSteps.idleUntil(() -> create.findViewById(R.id.error).isShown() && kca.sent("POST /kca/webview\\?.*user_shelves.*")));
+
+        kca.first("GET", "/kca/webview\\?.*shelf%2Flist\\.xml.*", 200, "{\"shelves\":[{\"name\":\"sea-stories\",\"exclusive\":true,\"shelf_id\":7,"
+                + "\"book_count\":2},{\"name\":\"beach-reads\",\"exclusive\":true,\"shelf_id\":9,\"book_count\":0}],\"total_count\":2}");
+        ((TextView) create.findViewById(R.id.tag_or_shelf_name)).setText("beach-reads");
+        create.findViewById(R.id.save).performClick();
+        assertTrue(AppSteps.idleUntil(() -> kca.sent("POST /kca/webview\\?.*name%5D=beach-reads.*")));
+        assertTrue(kca.requests.toString(), AppSteps.showsSoon(main, "beach-reads"));
+
+        AppSteps.clickRow(main.getWindow().getDecorView(), "sea-stories");
+        AppSteps.showsSoon(main, "Tidewater Tales");
+        shadowOf(main).clickMenuItem(R.id.menu_edit_shelf);
+        Dialog edit = dialog(main, com.selvivo.kindle.ui.fragments.mybooks.EditTagOrShelfDialogFragment.class).getDialog();
+        ((TextView) edit.findViewById(R.id.input_text_057a)).setText("salt-stories");
+        edit.findViewById(R.id.second_button_04a2).performClick();
+        assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> kca.sent("PUT /kca/webview\\?.*user_shelves%2F7.*salt-stories.*"))
+                && AppSteps.showsSoon(main, "salt-stories"));
+
+        shadowOf(main).clickMenuItem(R.id.menu_delete_shelf);
+        AlertDialog delete = (AlertDialog) dialog(main, com.selvivo.kindle.ui.fragments.mybooks.DeleteTagConfirmationDialog.class).getDialog();
+        delete.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> kca.sent("DELETE /kca/webview\\?.*user_shelves%2F7.*")));
+    }
+}

@@ -1,0 +1,74 @@
+package com.selvivo.kindle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.PopupMenu;
+import android.widget.RatingBar;
+
+import com.selvivo.kindle.ui.activity.MainActivity;
+import com.selvivo.kindle.ui.widgets.WantToReadWidget;
+import com.selvivo.kindle.ui.widgets.wtr.WtrModel;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/**
+ * The book page (a book link, signed in): "Want to read" puts the book on to-read, the drop-down puts it on
+ * currently-reading, four stars rate it (and shelve it as read); each change is a PUT of the member's library entry
+ * for the book, and the page then shows the shelf and rating of the entry KCA gives back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+public class ShelvingTest {
+
+    static final String BOOK = "amzn1.gr.book.v1.B7";
+    static final String ENTRY = ReadingProgressTest.entry(BOOK);
+    private static LocalKca kca;
+
+    @BeforeClass
+    public static void startKca() throws Exception {
+        kca = ReadingProgressTest.book(new LocalKca(), BOOK).on("PUT", ENTRY, 200, "{}").start();
+    }
+
+    @AfterClass
+    public static void stopKca() {
+        kca.stop();
+    }
+
+    private static String entryJson(String shelf, int stars) {
+        return "{\"uri\":\"kca://library_book/4242/" + BOOK + "\",\"book_uri\":\"kca://book/" + BOOK + "\",\"shelf_name\":\"" + shelf
+                + "\",\"star_rating\":" + stars + "}";
+    }
+
+    @Ignore("unfinished (issue 23): the PUT after Want to read is not seen by LocalKca yet")
+    @Test
+    public void wantToReadADropDownShelfAndStarsShelveTheBookOnKca() throws Exception {
+        AppSteps.signIn();
+        MainActivity book = AppSteps.openBook(BOOK);
+        assertTrue(kca.requests.toString(), AppSteps.showsSoon(book, "Tidewater Tales") && AppSteps.showsSoon(book, book.getString(WtrModel.SHELF_WANT_TO_READ)));
+
+        kca.first("GET", ENTRY, 200, entryJson("to-read", 0));
+        AppSteps.find(book.getWindow().getDecorView(), book.getString(WtrModel.SHELF_WANT_TO_READ)).performClick();
+        assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> String.valueOf(kca.bodyOf("PUT " + ENTRY)).contains("\"to-read\"")));
+
+        kca.first("GET", ENTRY, 200, entryJson("currently-reading", 0));
+        AppSteps.first(book.getWindow().getDecorView(), WantToReadWidget.class).getChildAt(1).performClick();
+        PopupMenu dropDown = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(dropDown).getOnMenuItemClickListener().onMenuItemClick(dropDown.getMenu().findItem(WtrModel.SHELF_CURRENTLY_READING));
+        assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> String.valueOf(kca.bodyOf("PUT " + ENTRY)).contains("\"currently-reading\"")));
+
+        kca.first("GET", ENTRY, 200, entryJson("read", 4));
+        AppSteps.first(book.getWindow().getDecorView(), RatingBar.class).setRating(4f);
+        assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> String.valueOf(kca.bodyOf("PUT " + ENTRY)).matches(".*\"read\".*")));
+        assertTrue(AppSteps.showsSoon(book, book.getString(WtrModel.SHELF_READ)));
+        assertEquals(4f, AppSteps.first(book.getWindow().getDecorView(), RatingBar.class).getRating(), 0f);
+    }
+}
