@@ -167,7 +167,7 @@ public class BookshelfAdapter<T> extends ListAdapterBase implements LifecycleObs
     bookHolder.bookCover.setBook(book);
     bookHolder.bookCover.loadImage(
         bookHolder.context,
-        book.getAsin(),
+        book.getCoverUrl(),
         imageLoader,
         ImageConfigFactory.STANDARD.imageConfig);
     String titleByAuthors = BookUtils.getTitleByAuthors(book);

@@ -95,12 +95,12 @@ public abstract class IsbnFetchRequest extends RequestTask {
             List<Result> results = new ArrayList<>(bookRequests.size());
             for (Map.Entry<GetBookRequest, GetLibraryBookRequest> entry : bookRequests.entrySet()) {
                 GrokResponse bookResponse = responseMap.get(entry.getKey());
-                Book book = bookResponse == null ? null : (Book) bookResponse.getResource();
+                Book book = bookResponse == null || !(bookResponse.getResource() instanceof Book) ? null : (Book) bookResponse.getResource(); // a 404 is a NullResource
                 if (book == null) {
                     continue;
                 }
                 GrokResponse libraryResponse = responseMap.get(entry.getValue());
-                LibraryBook libraryBook = libraryResponse == null ? null : (LibraryBook) libraryResponse.getResource();
+                LibraryBook libraryBook = libraryResponse == null || !(libraryResponse.getResource() instanceof LibraryBook) ? null : (LibraryBook) libraryResponse.getResource(); // 404: on no shelf
                 results.add(new Result(book, libraryBook));
             }
             return new CancelableTask.TaskResult(null, new Response(results));

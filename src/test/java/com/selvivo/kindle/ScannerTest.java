@@ -1,0 +1,88 @@
+package com.selvivo.kindle;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.selvivo.kindle.application.MyApplication;
+import com.selvivo.kindle.ui.activity.MainActivity;
+import com.selvivo.kindle.ui.fragments.ScannedHistoryFragment;
+import com.selvivo.kindle.ui.fragments.ScannerFragment;
+import com.selvivo.kindle.ui.fragments.ScannerMainFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+
+import results.FlowResult;
+import results.FlowResultType;
+
+/**
+ * The scanner from the search bar (a device with a camera): a scanned ISBN is looked up at KCA and the found book
+ * shows in the scanner's book box; the scan history tab then lists it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+public class ScannerTest {
+
+    private static final String ISBN = "9780000000042";
+    private static final String TITLE = "The Cartographer's Daughter";
+    private static LocalKca kca;
+
+    @BeforeClass
+    public static void startKca() throws Exception {
+        String book = "{\"uri\":\"kca://book/amzn1.gr.book.v1.S9\",\"title\":\"" + TITLE.replace("'", "\\u0027")
+                + "\",\"authors\":[\"Mara Quill\"],\"asin\":\"B00SCAN042\",\"work_id\":\"W9\",\"series\":[],\"cover_url\":\"https://images.example/s9.jpg\"}";
+        kca = new LocalKca()
+                .on("GET", "/kca/books/search\\?.*", 200, "{\"items\":[{\"uri\":\"kca://book/amzn1.gr.book.v1.S9\",\"book_uri\":"
+                        + "\"kca://book/amzn1.gr.book.v1.S9\",\"title\":\"x\"}],\"num_total_results\":1,\"total_count\":1}")
+                .on("GET", "/kca/books/amzn1.gr.book.v1.S9(\\?.*)?", 200, book)
+                .on("GET", "/kca/works/W9/series(\\?.*)?", 200, "{\"series_placements\":[]}")
+                .start();
+    }
+
+    @AfterClass
+    public static void stopKca() {
+        kca.stop();
+    }
+
+    @Test
+    public void aScannedIsbnShowsItsBookAndJoinsTheHistory() throws Exception {
+        shadowOf(MyApplication.getInstance().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = AppSteps.signIn();
+        View decor = main.getWindow().getDecorView();
+        decor.findViewById(R.id.action_search).performClick();
+        ShadowLooper.idleMainLooper();
+        decor.findViewById(R.id.searchScan).performClick();
+        decor.getViewTreeObserver().dispatchOnGlobalLayout(); // the layout pass once the keyboard is down
+        ShadowLooper.idleMainLooper();
+
+        ScannerMainFragment scanner = (ScannerMainFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ScannerMainFragment).findFirst().orElseThrow(() -> new AssertionError("no scanner"));
+        ((ScannerFragment) page(scanner, ScannerFragment.class)).getDecodeListener()
+                .onDecode(Collections.singletonList(new FlowResult(FlowResultType.FLOW_ASIN, ISBN, "{\"queryBarcodeType\":\"EAN_13\"}")), null);
+        assertTrue(kca.requests.toString(), AppSteps.showsSoon(main, TITLE));
+        assertTrue(kca.requests.toString(), kca.sent("GET /kca/books/search\\?.*q=" + ISBN + ".*"));
+
+        ((TabLayout) scanner.getView().findViewById(R.id.tab_container)).getTabAt(ScannerMainFragment.HISTORY_POS).select();
+        Fragment history = page(scanner, ScannedHistoryFragment.class);
+        assertTrue(AppSteps.texts(history.getView()), AppSteps.idleUntil(() -> AppSteps.shows(history.getView(), TITLE)));
+    }
+
+    private static Fragment page(Fragment scanner, Class<?> type) {
+        return scanner.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().orElseThrow();
+    }
+}
