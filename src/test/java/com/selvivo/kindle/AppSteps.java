@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.amazon.kindle.database.GrokDatabase;
+import com.amazon.kindle.discovery.data.GrokCacheManager;
 import com.selvivo.kindle.ui.activity.LandingActivity;
 import com.selvivo.kindle.ui.activity.LoginActivity;
 import com.selvivo.kindle.ui.activity.MainActivity;
@@ -46,6 +48,17 @@ public final class AppSteps {
      * account), routing, and the main screen the routing starts, set up and visible. KCA (LocalKca) links the member.
      */
     public static MainActivity signIn() throws Exception {
+        // A fresh install: nothing cached by an earlier test (the resource cache and its store outlive a test's app)
+        GrokCacheManager.clear();
+        // and no screen of an earlier test listening (LocalBroadcastManager keeps one instance a process)
+        java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
+        try {
+            if (GrokDatabase.getInstance() != null) GrokDatabase.getInstance().clear();
+        } catch (Throwable t) {
+            throw new AssertionError(t);
+        }
         online();
         LandingActivity landing = (LandingActivity) StartAppTest.launch();
         landing.getLandingBinding().signInButton.performClick();
@@ -100,6 +113,19 @@ public final class AppSteps {
         return find(view, text) != null;
     }
 
+    /** Like showsSoon, scrolling the window's shown lists down a little each round (long rows, long pages). */
+    public static boolean showsScrolling(Activity activity, String text) throws InterruptedException {
+        return idleUntil(() -> shows(activity.getWindow().getDecorView(), text) || scrollLists(activity.getWindow().getDecorView()));
+    }
+
+    private static boolean scrollLists(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && view.isShown()) view.scrollBy(0, 300);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scrollLists(((ViewGroup) view).getChildAt(i));
+        }
+        return false;
+    }
+
     /** Runs the main looper until the activity's window shows the text; returns whether it does. */
     public static boolean showsSoon(Activity activity, String text) throws InterruptedException {
         return idleUntil(() -> shows(activity.getWindow().getDecorView(), text));
@@ -118,17 +144,30 @@ public final class AppSteps {
         throw new AssertionError("no drawer entry " + id);
     }
 
-    /** Scrolls each visible list (RecyclerView) at or below the view to its last row, as a member does to read on. */
-    public static void scrollToEnd(View view) {
+    /** Scrolls the visible lists (RecyclerViews) of the activity row by row, as a member does, until the text shows; returns whether it does. */
+    public static boolean scrollUntilShown(Activity activity, String text) throws InterruptedException {
+        View decor = activity.getWindow().getDecorView();
+        for (int row = 0; row < 40 && !showsSoonOnce(decor, text); row++) {
+            scrollTo(decor, row);
+        }
+        return idleUntil(() -> shows(decor, text));
+    }
+
+    private static boolean showsSoonOnce(View decor, String text) throws InterruptedException {
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(50);
+        return shows(decor, text);
+    }
+
+    private static void scrollTo(View view, int row) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) view).getAdapter() != null) {
             androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view;
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            list.scrollToPosition(Math.min(row, list.getAdapter().getItemCount() - 1));
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            scrollToEnd(((ViewGroup) view).getChildAt(i));
+            scrollTo(((ViewGroup) view).getChildAt(i), row);
         }
-        ShadowLooper.idleMainLooper();
     }
 
     /** Taps the first link (clickable span) in the text view. */
