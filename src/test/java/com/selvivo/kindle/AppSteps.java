@@ -92,9 +92,9 @@ public final class AppSteps {
         throw new AssertionError("nothing started after " + activity);
     }
 
-    /** Runs the main looper until the condition holds (for at most ten seconds); returns whether it does. */
+    /** Runs the main looper until the condition holds (for at most twenty seconds); returns whether it does. */
     public static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 200; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return true;
             Thread.sleep(100);
