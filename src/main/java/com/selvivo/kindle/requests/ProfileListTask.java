@@ -79,12 +79,13 @@ public abstract class ProfileListTask extends RequestTask {
                 List<ProfileContainer> profiles = new ArrayList(size);
                 for (String uri : requestsByUri.keySet()) {
                     GrokServiceRequest[] profileRequests = requestsByUri.get(uri);
-                    Profile profile = (Profile) ((GrokResponse) responsePerRequest.get(profileRequests[PROFILE_REQ_INDEX])).getResource();
+                    Object found = ((GrokResponse) responsePerRequest.get(profileRequests[PROFILE_REQ_INDEX])).getResource(); // a NullResource (404): none
+                    Profile profile = found instanceof Profile ? (Profile) found : null;
                     // Profiles with no resource are dropped; stats may still be null for kept
                     // profiles.
                     if (profile != null) {
-                        ProfileStats profileStats =
-                                (ProfileStats) ((GrokResponse) responsePerRequest.get(profileRequests[STATS_REQ_INDEX])).getResource();
+                        Object stats = ((GrokResponse) responsePerRequest.get(profileRequests[STATS_REQ_INDEX])).getResource(); // a NullResource (404): no stats
+                        ProfileStats profileStats = stats instanceof ProfileStats ? (ProfileStats) stats : null;
                         profiles.add(new ProfileContainer(profile, profileStats));
                     }
                 }
