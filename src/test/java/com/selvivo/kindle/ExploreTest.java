@@ -1,8 +1,13 @@
 package com.selvivo.kindle;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 
 import com.selvivo.R;
 import com.selvivo.kindle.ui.activity.MainActivity;
@@ -13,8 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Explore (drawer): the featured content from KCA's web view proxy. */
+import java.util.Map;
+
+/** Explore (drawer): the featured content from KCA's web view proxy; its post's tag link opens the lists with that tag (GraphQL). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class ExploreTest {
@@ -24,9 +32,14 @@ public class ExploreTest {
     @BeforeClass
     public static void startKca() throws Exception {
         kca = new LocalKca()
-                .on("GET", "/kca/webview\\?.*featured_content.*", 200, "{\"text\":\"Summer reading picks\",\"web_url\":\"https://example.com/blog/1\","
+                .on("GET", "/kca/webview\\?.*featured_content.*", 200, "{\"text\":\"Summer reading picks\",\"web_url\":\"https://www.selvivo.com/blog/1\","
                         + "\"comment_count\":4,\"like_count\":9}")
+                .on("POST", "/graphql", 200, "{\"data\":{\"bookListsByTag\":{\"totalCount\":2,\"edges\":[{\"node\":{\"id\":\"list:7\",\"URI\":\"kca://list/7\","
+                        + "\"title\":{\"text\":\"Sea Stories\"},\"booksConnection\":{\"edges\":[{\"node\":{\"id\":\"kca://book/1\",\"imageURL\":null}}],\"totalCount\":12},"
+                        + "\"webURL\":\"https://www.selvivo.com/list/show/7\"}},{\"node\":{\"id\":\"list:8\",\"URI\":\"kca://list/8\",\"title\":{\"text\":\"Dragons Abroad\"},"
+                        + "\"booksConnection\":{\"edges\":[],\"totalCount\":5},\"webURL\":\"https://www.selvivo.com/list/show/8\"}}],\"pageInfo\":{\"nextPageToken\":null,\"hasNextPage\":false}}}}")
                 .start();
+        System.setProperty("local.MOBILE_GRAPHQL_ENDPOINT", "http://" + System.getProperty("local.KCA_ENDPOINT_HOST") + "/graphql");
     }
 
     @AfterClass
@@ -35,10 +48,42 @@ public class ExploreTest {
     }
 
     @Test
-    public void exploreShowsTheFeaturedContent() throws Exception {
+    public void exploreShowsTheFeaturedContentAndItsTagsLists() throws Exception {
         MainActivity main = AppSteps.signIn();
         AppSteps.drawer(main, R.id.tab_explore);
         View decor = main.getWindow().getDecorView();
         assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "Summer reading picks"));
+
+        decor.findViewById(R.id.blog_section).performClick();
+        assertTrue(AppSteps.texts(decor), AppSteps.idleUntil(() -> webView(decor) != null));
+        WebView page = webView(decor);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link("https://www.selvivo.com/list/tag/fantasy"));
+        ShadowLooper.idleMainLooper();
+        // The Mobile GraphQL client first asks AWS (unreachable here) for credentials, retrying for about half a minute,
+        // then goes out unsigned.
+        for (int i = 0; i < 6 && !kca.sent("POST /graphql"); i++) AppSteps.idleUntil(() -> kca.sent("POST /graphql"));
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.scrollUntilShown(main, "Sea Stories"));
+        assertTrue(kca.bodyOf("POST /graphql"), kca.bodyOf("POST /graphql").contains("fantasy"));
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A tap on a link in the page, as the web view hands it to its client. */
+    private static WebResourceRequest link(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
     }
 }
