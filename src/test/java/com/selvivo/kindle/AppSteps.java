@@ -7,11 +7,16 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.amazon.kindle.database.GrokDatabase;
+import com.amazon.kindle.discovery.data.GrokCacheManager;
 import com.selvivo.kindle.ui.activity.LandingActivity;
 import com.selvivo.kindle.ui.activity.LoginActivity;
 import com.selvivo.kindle.ui.activity.MainActivity;
@@ -43,6 +48,17 @@ public final class AppSteps {
      * account), routing, and the main screen the routing starts, set up and visible. KCA (LocalKca) links the member.
      */
     public static MainActivity signIn() throws Exception {
+        // A fresh install: nothing cached by an earlier test (the resource cache and its store outlive a test's app)
+        GrokCacheManager.clear();
+        // and no screen of an earlier test listening (LocalBroadcastManager keeps one instance a process)
+        java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
+        try {
+            if (GrokDatabase.getInstance() != null) GrokDatabase.getInstance().clear();
+        } catch (Throwable t) {
+            throw new AssertionError(t);
+        }
         online();
         LandingActivity landing = (LandingActivity) StartAppTest.launch();
         landing.getLandingBinding().signInButton.performClick();
@@ -124,8 +140,77 @@ public final class AppSteps {
         return find(view, text) != null;
     }
 
+    /** Like showsSoon, scrolling the window's shown lists down a little each round (long rows, long pages). */
+    public static boolean showsScrolling(Activity activity, String text) throws InterruptedException {
+        return idleUntil(() -> shows(activity.getWindow().getDecorView(), text) || scrollLists(activity.getWindow().getDecorView()));
+    }
+
+    private static boolean scrollLists(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && view.isShown()) view.scrollBy(0, 300);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scrollLists(((ViewGroup) view).getChildAt(i));
+        }
+        return false;
+    }
+
     /** Runs the main looper until the activity's window shows the text; returns whether it does. */
     public static boolean showsSoon(Activity activity, String text) throws InterruptedException {
         return idleUntil(() -> shows(activity.getWindow().getDecorView(), text));
+    }
+
+    /** Taps the main screen's drawer entry with the menu id (the drawer list's item id), as a member does. */
+    public static void drawer(MainActivity main, int id) {
+        ListView list = main.findViewById(com.selvivo.R.id.drawer_list_view);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItemId(i) == id) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, id);
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no drawer entry " + id);
+    }
+
+    /** Scrolls the visible lists (RecyclerViews) of the activity row by row, as a member does, until the text shows; returns whether it does. */
+    public static boolean scrollUntilShown(Activity activity, String text) throws InterruptedException {
+        View decor = activity.getWindow().getDecorView();
+        for (int row = 0; row < 40 && !showsSoonOnce(decor, text); row++) {
+            scrollTo(decor, row);
+        }
+        return idleUntil(() -> shows(decor, text));
+    }
+
+    private static boolean showsSoonOnce(View decor, String text) throws InterruptedException {
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(50);
+        return shows(decor, text);
+    }
+
+    private static void scrollTo(View view, int row) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) view).getAdapter() != null) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view;
+            list.scrollToPosition(Math.min(row, list.getAdapter().getItemCount() - 1));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            scrollTo(((ViewGroup) view).getChildAt(i), row);
+        }
+    }
+
+    /** Taps the first link (clickable span) in the text view. */
+    public static void tapLink(TextView view) {
+        ((Spanned) view.getText()).getSpans(0, view.getText().length(), ClickableSpan.class)[0].onClick(view);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The visible texts at or below the view, for a failure message. */
+    public static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) return "[" + ((TextView) view).getText() + "]";
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
     }
 }

@@ -23,7 +23,7 @@ public class LocalKca implements HttpHandler {
 
     public static final String MEMBER = "4242";
     public static final String MEMBER_NAME = "Ada Lovereader";
-    public static final String PROFILE_JSON = "{\"uri\":\"kca://profile:goodreads/" + MEMBER + "\",\"type\":\"goodreads\","
+    public static final String PROFILE_JSON = "{\"uri\":\"kca://profile:goodreads/" + MEMBER + "\",\"type\":\"goodreads\",\"user_id\":\"" + MEMBER + "\","
             + "\"display_name\":\"" + MEMBER_NAME + "\",\"web_url\":\"https://example.com/user/show/" + MEMBER + "-ada\","
             + "\"legacy_uri\":\"https://example.com/user/show/" + MEMBER + "-ada\"}";
 
@@ -40,8 +40,8 @@ public class LocalKca implements HttpHandler {
         return this;
     }
 
-    /** Like on(), ahead of the routes given so far: a later answer to the same request. */
-    public LocalKca first(String method, String path, int status, String body, String... headers) {
+    /** Answers such requests from now on ahead of the routes given before (a reply that changes during a test). */
+    public LocalKca onNow(String method, String path, int status, String body, String... headers) {
         routes.add(0, new Object[] {Pattern.compile(method), Pattern.compile(path), status, body, headers});
         return this;
     }

@@ -55,17 +55,17 @@ public class ShelvingTest {
         MainActivity book = AppSteps.openBook(BOOK);
         assertTrue(kca.requests.toString(), AppSteps.showsSoon(book, "Tidewater Tales") && AppSteps.showsSoon(book, book.getString(WtrModel.SHELF_WANT_TO_READ)));
 
-        kca.first("GET", ENTRY, 200, entryJson("to-read", 0));
+        kca.onNow("GET", ENTRY, 200, entryJson("to-read", 0));
         AppSteps.find(book.getWindow().getDecorView(), book.getString(WtrModel.SHELF_WANT_TO_READ)).performClick();
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> String.valueOf(kca.bodyOf("PUT " + ENTRY)).contains("\"to-read\"")));
 
-        kca.first("GET", ENTRY, 200, entryJson("currently-reading", 0));
+        kca.onNow("GET", ENTRY, 200, entryJson("currently-reading", 0));
         AppSteps.first(book.getWindow().getDecorView(), WantToReadWidget.class).getChildAt(1).performClick();
         PopupMenu dropDown = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(dropDown).getOnMenuItemClickListener().onMenuItemClick(dropDown.getMenu().findItem(WtrModel.SHELF_CURRENTLY_READING));
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> String.valueOf(kca.bodyOf("PUT " + ENTRY)).contains("\"currently-reading\"")));
 
-        kca.first("GET", ENTRY, 200, entryJson("read", 4));
+        kca.onNow("GET", ENTRY, 200, entryJson("read", 4));
         AppSteps.first(book.getWindow().getDecorView(), RatingBar.class).setRating(4f);
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> String.valueOf(kca.bodyOf("PUT " + ENTRY)).matches(".*\"read\".*")));
         assertTrue(AppSteps.showsSoon(book, book.getString(WtrModel.SHELF_READ)));

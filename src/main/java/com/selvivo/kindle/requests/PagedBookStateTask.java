@@ -6,6 +6,7 @@ import com.amazon.kindle.grok.Book;
 import com.amazon.kindle.grok.BookSeries;
 import com.amazon.kindle.grok.BookUris;
 import com.amazon.kindle.grok.GrokResourceUtils;
+import com.amazon.kindle.grok.GrokResource;
 import com.amazon.kindle.grok.LibraryBook;
 import com.amazon.kindle.grok.SeriesPlacements;
 import com.amazon.kindle.restricted.webservices.grok.GetBookRequest;
@@ -14,6 +15,7 @@ import com.amazon.kindle.restricted.webservices.grok.GetLibraryBookRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetWorkSeriesRequest;
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest;
 import com.selvivo.kindle.ui.statecontainers.BookStateContainer;
+import grok.tasks.BatchRequest;
 import grok.tasks.CancelableTask;
 import grok.tasks.GrokResponse;
 import grok.tasks.RequestBatchTask;
@@ -24,6 +26,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import paging.PageData;
 
 /**
  * Subclass of {@link RequestBatchTask} with an onResponse implementation 
@@ -99,6 +103,21 @@ public class PagedBookStateTask extends RequestBatchTask {
         return createBookToLibraryBookMap(bookUriList, shelfId, sectionName);
     }
     
+    /**
+     * This batch as a task of the chained form (grok.tasks), which a ChainResult can run next: it
+     * hands the chain the page as a PageData (the books' containers and the next page's token).
+     * Without series info only; that stage is a task of this form.
+     */
+    public BatchRequest asChainTask() {
+        return new BatchRequest(flattenRequests(bookToLibraryRequests)) {
+            @Override
+            public ChainResult onResponse(Map<GrokServiceRequest, GrokResponse> responses, boolean allSucceeded) {
+                FilteredList page = (FilteredList) PagedBookStateTask.this.onResponse(responses, allSucceeded).getValue();
+                return new ChainResult(new PageData(page.getItems(), page.getFilter()));
+            }
+        };
+    }
+
     @Override
     final public CancelableTask.TaskResult onResponse(Map<GrokServiceRequest, GrokResponse> responseMap, boolean fistParty){
         final Collection<GetBookRequest> bookRequests = bookToLibraryRequests.keySet();
@@ -109,7 +128,8 @@ public class PagedBookStateTask extends RequestBatchTask {
         
         // Containers follow the order of the request map; books that did not load are dropped.
         for (GetBookRequest bookRequest : bookRequests) {
-            Book myBook = (Book) responseMap.get(bookRequest).getResource();
+            GrokResource bookResource = responseMap.get(bookRequest).getResource(); // a NullResource (404): not found
+            Book myBook = bookResource instanceof Book ? (Book) bookResource : null;
             if (myBook == null) {
                 // Skip books that did not load.
                 continue;
@@ -117,7 +137,8 @@ public class PagedBookStateTask extends RequestBatchTask {
 
             // Assumes every book has a library request with a response; a null value or a missing
             // response here throws a NullPointerException.
-            LibraryBook myLibraryBook = (LibraryBook) responseMap.get(bookToLibraryRequests.get(bookRequest)).getResource();
+            GrokResource entry = responseMap.get(bookToLibraryRequests.get(bookRequest)).getResource(); // a NullResource (404): on no shelf
+            LibraryBook myLibraryBook = entry instanceof LibraryBook ? (LibraryBook) entry : null;
             Map seriesIdModelMap = null;
             
             if (includeSeriesInfo) {
