@@ -48,7 +48,6 @@ public class ShelvingTest {
                 + "\",\"star_rating\":" + stars + "}";
     }
 
-    @Ignore("unfinished (issue 23): the PUT after Want to read is not seen by LocalKca yet")
     @Test
     public void wantToReadADropDownShelfAndStarsShelveTheBookOnKca() throws Exception {
         AppSteps.signIn();
