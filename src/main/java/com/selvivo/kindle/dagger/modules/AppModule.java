@@ -28,7 +28,7 @@ public class AppModule {
      * seen.
      */
     private boolean isRelease = MyApplication.getInstance().isRelease();
-    private boolean devEnabled = MyApplication.getInstance().isMocksEnabled();
+    private boolean devEnabled = MyApplication.getInstance().isDebuggable(); // developer mode: a debuggable build (its Dev Dashboard reads DebugAppConfig)
 
     public AppModule(Context context) {
         this.context = context;
