@@ -93,9 +93,7 @@ public abstract class Section<T extends RecyclerView.Adapter<? extends RecyclerV
         @Override
         protected void defaultHandleException(Exception exception, ChainResponse chainResponse) {
             Section.this.onSectionDataLoaded(false);
-            // A section whose page has gone (a late reply) has no list to name, as in onAttach.
-            SectionListFragment sectionListFragment = Section.this.getSectionListFragment();
-            Section.this.analyticsReporter.reportEvent("section_did_not_load_due_to_SectionTaskService_exception", (sectionListFragment != null ? sectionListFragment.getAnalyticsPageName() : "Section") + ":" + Section.this.getClass().getCanonicalName());
+            Section.this.analyticsReporter.reportEvent("section_did_not_load_due_to_SectionTaskService_exception", Section.this.getSectionListFragment().getAnalyticsPageName() + ":" + Section.this.getClass().getCanonicalName());
         }
     }
 
