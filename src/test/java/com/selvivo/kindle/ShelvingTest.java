@@ -9,11 +9,11 @@ import android.widget.RatingBar;
 
 import com.selvivo.kindle.ui.activity.MainActivity;
 import com.selvivo.kindle.ui.widgets.WantToReadWidget;
+import com.selvivo.kindle.ui.widgets.WtrAndRatingWidget;
 import com.selvivo.kindle.ui.widgets.wtr.WtrModel;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,9 +65,9 @@ public class ShelvingTest {
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> String.valueOf(kca.bodyOf("PUT " + ENTRY)).contains("\"currently-reading\"")));
 
         kca.onNow("GET", ENTRY, 200, entryJson("read", 4));
-        AppSteps.first(book.getWindow().getDecorView(), RatingBar.class).setRating(4f);
+        AppSteps.first(AppSteps.first(book.getWindow().getDecorView(), WtrAndRatingWidget.class), RatingBar.class).setRating(4f);
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> String.valueOf(kca.bodyOf("PUT " + ENTRY)).matches(".*\"read\".*")));
         assertTrue(AppSteps.showsSoon(book, book.getString(WtrModel.SHELF_READ)));
-        assertEquals(4f, AppSteps.first(book.getWindow().getDecorView(), RatingBar.class).getRating(), 0f);
+        assertEquals(4f, AppSteps.first(AppSteps.first(book.getWindow().getDecorView(), WtrAndRatingWidget.class), RatingBar.class).getRating(), 0f);
     }
 }
