@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
+import com.selvivo.android.util.DeviceInfo;
 import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.ui.activity.MainActivity;
 import com.selvivo.kindle.ui.fragments.ScannedHistoryFragment;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 import results.FlowResult;
@@ -61,6 +63,9 @@ public class ScannerTest {
     @Test
     public void aScannedIsbnShowsItsBookAndJoinsTheHistory() throws Exception {
         shadowOf(MyApplication.getInstance().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        Field memo = DeviceInfo.class.getDeclaredField("hasCamera"); // kept for the process: an earlier test's device had none
+        memo.setAccessible(true);
+        memo.set(null, null);
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = AppSteps.signIn();
         View decor = main.getWindow().getDecorView();
