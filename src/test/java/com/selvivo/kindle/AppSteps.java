@@ -197,6 +197,19 @@ public final class AppSteps {
         }
     }
 
+    /** Selects the tab with the title in the activity's visible tab strips (TabLayout), as a member taps it. */
+    public static void tab(Activity activity, String title) {
+        com.google.android.material.tabs.TabLayout tabs = first(activity.getWindow().getDecorView(), com.google.android.material.tabs.TabLayout.class);
+        for (int i = 0; tabs != null && i < tabs.getTabCount(); i++) {
+            if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title + " in " + texts(activity.getWindow().getDecorView()));
+    }
+
     /** Taps the first link (clickable span) in the text view. */
     public static void tapLink(TextView view) {
         ((Spanned) view.getText()).getSpans(0, view.getText().length(), ClickableSpan.class)[0].onClick(view);

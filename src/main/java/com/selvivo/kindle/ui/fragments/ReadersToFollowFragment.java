@@ -55,7 +55,7 @@ public class ReadersToFollowFragment extends GoodListFragment<SocialStateContain
 
     @Override
     protected ItemAdapter getAdapter() {
-        String myProfileId = currentProfileProvider.getCurrentProfileId();
+        String myProfileId = currentProfileProvider.getCurrentProfileUri();
         return new SocialProfileAdapter(imageDownloader, actionService, analyticsReporter,
                 myProfileId, false, false, true, true, getAnalyticsPageName(),
                 (NavigationListener) getActivity());

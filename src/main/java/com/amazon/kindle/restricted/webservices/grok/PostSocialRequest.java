@@ -1,22 +1,22 @@
 package com.amazon.kindle.restricted.webservices.grok;
 
 import com.amazon.kindle.grok.GrokResource;
-import com.amazon.kindle.grok.GrokResourceUtils;
 import com.amazon.kindle.grok.People;
 import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
- * POST cmd.grok.postSocial (profiles/goodreads/$PROFILEID/social), read into People.
+ * POST cmd.grok.postSocial (social/$ACTION: follow, request_friend, accept_friend, ...; the body names source and
+ * target), read into People.
  */
 public class PostSocialRequest extends GrokServiceRequest {
     private static final String URL_KEY = "cmd.grok.postSocial";
 
-    private final String targetProfileId;
+    private final String action;
     private final SocialActionInput input;
 
-    public PostSocialRequest(String targetProfileId, SocialActionInput input) {
-        this.targetProfileId = targetProfileId;
+    public PostSocialRequest(String action, SocialActionInput input) {
+        this.action = action;
         this.input = input;
     }
 
@@ -42,16 +42,16 @@ public class PostSocialRequest extends GrokServiceRequest {
 
     @Override
     public URL setUrlVariables(URL url) throws MalformedURLException {
-        return fillPath(url, "PROFILEID", targetProfileId);
+        return fillPath(url, "ACTION", action);
     }
 
     @Override
     public String[] getKeysToInvalidate() {
-        return new String[]{GrokResourceUtils.getProfileURI(GrokResourceUtils.GOODREADS, targetProfileId)};
+        return new String[]{input.getTarget()};
     }
 
     public String getTargetProfileId() {
-        return targetProfileId;
+        return input.getTarget();
     }
 
     @Override
