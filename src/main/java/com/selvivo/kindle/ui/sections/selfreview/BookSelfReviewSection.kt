@@ -105,8 +105,8 @@ open class BookSelfReviewSection : Section<BookSelfReviewSectionAdapter>() {
                 bookSelfReviewSectionViewModel.fetchReview(
                     bookId,
                     bookUri,
-                    currentProfileProvider.getProfileUri(),
                     currentProfileProvider.getProfileId(),
+                    currentProfileProvider.getProfileUri(),
                     keyRefToken,
                     BookSelfReviewSection::class.java.simpleName,
                     taskService,
@@ -193,8 +193,8 @@ open class BookSelfReviewSection : Section<BookSelfReviewSectionAdapter>() {
         bookSelfReviewSectionViewModel.fetchReview(
             bookId,
             bookUri,
-            currentProfileProvider.getProfileUri(),
             currentProfileProvider.getProfileId(),
+            currentProfileProvider.getProfileUri(),
             keyRefToken,
             BookSelfReviewSection::class.java.simpleName,
             taskService,
