@@ -24,13 +24,13 @@ public class ReadingChallengeTest {
     @BeforeClass
     public static void startKca() throws Exception {
         kca = new LocalKca()
-                .on("GET", "/kca/profiles/goodreads/4242/challenges(\\?.*)?", 200, "{\"items\":[\"kca://challenge/77\"],\"challenge_years\":[\"2026\"],\"total_count\":1}")
-                .on("GET", "/kca/challenges/(77|2026)/profiles/goodreads/4242/books(\\?.*)?", 200, "{\"items\":[\"kca://book/amzn1.gr.book.v1.Read1\"],\"total_count\":1}")
-                .on("GET", "/kca/challenges/(77|2026)/profiles/goodreads/4242/friends(\\?.*)?", 200, "{\"items\":[\"kca://profile:goodreads/888\"],\"total_count\":1}")
-                .on("GET", "/kca/challenges/(77|2026)/profiles/goodreads/888(\\?.*)?", 200, "{\"numerator\":5,\"denominator\":10,\"goal\":10}")
+                .on("GET", "/kca/profiles/goodreads/4242/challenges(\\?.*)?", 200, "{\"items\":[\"kca://challenge/78\"],\"challenge_years\":[\"2026\"],\"total_count\":1}")
+                .on("GET", "/kca/challenges/(78|2026)/profiles/goodreads/4242/books(\\?.*)?", 200, "{\"items\":[\"kca://book/amzn1.gr.book.v1.Read1\"],\"total_count\":1}")
+                .on("GET", "/kca/challenges/(78|2026)/profiles/goodreads/4242/friends(\\?.*)?", 200, "{\"items\":[\"kca://profile:goodreads/888\"],\"total_count\":1}")
+                .on("GET", "/kca/challenges/(78|2026)/profiles/goodreads/888(\\?.*)?", 200, "{\"numerator\":5,\"denominator\":10,\"goal\":10}")
                 .on("GET", "/kca/profiles/goodreads/888(\\?.*)?", 200, "{\"uri\":\"kca://profile:goodreads/888\",\"type\":\"goodreads\",\"display_name\":\"Bo Friend\"}")
-                .on("GET", "/kca/challenges/(77|2026)/profiles/goodreads/4242(\\?.*)?", 200, "{\"numerator\":3,\"denominator\":12,\"goal\":12}")
-                .on("GET", "/kca/challenges/(77|2026)(\\?.*)?", 200, "{\"uri\":\"kca://challenge/77\",\"period\":{\"label\":\"2026\",\"year\":2026},"
+                .on("GET", "/kca/challenges/(78|2026)/profiles/goodreads/4242(\\?.*)?", 200, "{\"numerator\":3,\"denominator\":12,\"goal\":12}")
+                .on("GET", "/kca/challenges/(78|2026)(\\?.*)?", 200, "{\"uri\":\"kca://challenge/78\",\"period\":{\"label\":\"2026\",\"year\":2026},"
                         + "\"year_info\":{\"year\":2026},\"title\":{\"text\":\"Reading Challenge 2026\"},\"theme\":{\"color\":\"#336699\",\"card_color\":\"#336699\"}}")
                 .on("GET", "/kca/books/amzn1.gr.book.v1.Read1(\\?.*)?", 200, "{\"uri\":\"kca://book/amzn1.gr.book.v1.Read1\",\"title\":\"Tidewater Letters\"}")
                 .start();
