@@ -1,6 +1,5 @@
 package com.selvivo.kindle;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +67,7 @@ public class ShelvingTest {
         AppSteps.first(AppSteps.first(book.getWindow().getDecorView(), WtrAndRatingWidget.class), RatingBar.class).setRating(4f);
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> String.valueOf(kca.bodyOf("PUT " + ENTRY)).matches(".*\"read\".*")));
         assertTrue(AppSteps.showsSoon(book, book.getString(WtrModel.SHELF_READ)));
-        assertEquals(4f, AppSteps.first(AppSteps.first(book.getWindow().getDecorView(), WtrAndRatingWidget.class), RatingBar.class).getRating(), 0f);
+        assertTrue("rating not shown", AppSteps.idleUntil(() ->
+                AppSteps.first(AppSteps.first(book.getWindow().getDecorView(), WtrAndRatingWidget.class), RatingBar.class).getRating() == 4f));
     }
 }
