@@ -35,7 +35,7 @@ import com.amazon.security.DataClassification
 import com.selvivo.R
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.application.MyApplication
-import com.selvivo.kindle.utils.ad.AdSlot
+import com.selvivo.kindle.utils.ad.AdConfig
 import com.selvivo.kindle.workmanager.RefreshUserTargetingWorker
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.LoadAdError
@@ -67,7 +67,7 @@ private val logger = Logger("AdUtils")
 fun launchBannerAd(
     coroutineScope: CoroutineScope,
     context: WeakReference<Context>,
-    adUnit: AdSlot,
+    adUnit: AdConfig,
     viewGroup: ViewGroup,
     adResultListener: AdListener,
     userTargetingFetcher: UserTargetingFetcher,
@@ -217,7 +217,7 @@ fun shouldSkipAds(): Boolean {
 
 fun createAdView(
     context: Context?,
-    adUnit: AdSlot,
+    adUnit: AdConfig,
     adResultListener: AdListener,
     animateOnLoaded: Boolean
 ): AdManagerAdView? {
@@ -269,7 +269,7 @@ fun createAdView(
 
 fun displayAd(
     contextWeakReference: WeakReference<Context>,
-    adUnit: AdSlot,
+    adUnit: AdConfig,
     response: DTBAdResponse?,
     viewGroup: ViewGroup,
     adResultListener: AdListener,
@@ -309,7 +309,7 @@ fun displayAd(
 
 private fun requestDtbAd(
     context: WeakReference<Context>,
-    adSlot: AdSlot,
+    adSlot: AdConfig,
     viewGroup: ViewGroup,
     adResultListener: AdListener,
     userTargetingFetcher: UserTargetingFetcher,
@@ -343,14 +343,14 @@ private fun requestDtbAd(
 
 fun buildDtbAdSize(
     userTargetingFetcher: UserTargetingFetcher,
-    adUnit: AdSlot,
+    adUnit: AdConfig,
     analyticsReporter: AnalyticsReporter
 ): DTBAdSize {
     val udt = userTargetingFetcher.userTargeting
     val dtbAdSize = DTBAdSize(
         adUnit.getAdSize().getWidth(),
         adUnit.getAdSize().getHeight(),
-        adUnit.getSlotUuid()
+        adUnit.slotUuid
     )
     val apsData = JSONObject()
     try {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
-/** Explore (drawer): the featured content from KCA's web view proxy; its post's tag link opens the lists with that tag (GraphQL). */
+/** Explore (drawer): the featured content from KCA's web view proxy; its post's tag link opens the lists with that tag (GraphQL); a list's row opens its page with its books. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class ExploreTest {
@@ -38,6 +38,9 @@ public class ExploreTest {
                         + "\"title\":{\"text\":\"Sea Stories\"},\"booksConnection\":{\"edges\":[{\"node\":{\"id\":\"kca://book/1\",\"imageURL\":null}}],\"totalCount\":12},"
                         + "\"webURL\":\"https://www.selvivo.com/list/show/7\"}},{\"node\":{\"id\":\"list:8\",\"URI\":\"kca://list/8\",\"title\":{\"text\":\"Dragons Abroad\"},"
                         + "\"booksConnection\":{\"edges\":[],\"totalCount\":5},\"webURL\":\"https://www.selvivo.com/list/show/8\"}}],\"pageInfo\":{\"nextPageToken\":null,\"hasNextPage\":false}}}}")
+                .on("GET", "/kca/lists/7(\\?.*)?", 200, "{\"uri\":\"kca://list/7\",\"title\":\"Sea Stories\",\"description\":\"Books of the sea.\"}")
+                .on("GET", "/kca/lists/7/books(\\?.*)?", 200, "{\"items\":[\"kca://book/amzn1.gr.book.v1.Other2\"],\"total_count\":1}")
+                .on("GET", "/kca/books/amzn1.gr.book.v1.Other2(\\?.*)?", 200, "{\"uri\":\"kca://book/amzn1.gr.book.v1.Other2\",\"title\":\"Harbour Lights\"}")
                 .start();
         System.setProperty("local.MOBILE_GRAPHQL_ENDPOINT", "http://" + System.getProperty("local.KCA_ENDPOINT_HOST") + "/graphql");
     }
@@ -64,6 +67,10 @@ public class ExploreTest {
         for (int i = 0; i < 6 && !kca.sent("POST /graphql"); i++) AppSteps.idleUntil(() -> kca.sent("POST /graphql"));
         assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.scrollUntilShown(main, "Sea Stories"));
         assertTrue(kca.bodyOf("POST /graphql"), kca.bodyOf("POST /graphql").contains("fantasy"));
+
+        ((View) AppSteps.find(decor, "Sea Stories").getParent()).findViewById(R.id.stackedListsItemFirstList_container).performClick();
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.scrollUntilShown(main, "Harbour Lights"));
+        assertTrue(AppSteps.texts(decor), AppSteps.shows(decor, "Books of the sea.") && kca.sent("GET /kca/lists/7/books.*"));
     }
 
     private static WebView webView(View view) {

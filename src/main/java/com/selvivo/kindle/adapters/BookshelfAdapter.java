@@ -27,7 +27,7 @@ import com.selvivo.kindle.ui.listeners.ResourceUriOnClickListener;
 import com.selvivo.kindle.ui.statecontainers.BookStateContainer;
 import com.selvivo.kindle.ui.widgets.BookProgressView;
 import com.selvivo.kindle.ui.widgets.WtrAndRatingWidget;
-import com.selvivo.kindle.utils.ad.AdSlot;
+import com.selvivo.kindle.utils.ad.AdConfig;
 
 import app.common2.AccessibilitySpanUtils;
 import app.common2.AdListener;
@@ -307,7 +307,7 @@ public class BookshelfAdapter<T> extends ListAdapterBase implements LifecycleObs
   private View getBannerView(
       View existingView,
       ViewGroup parent,
-      AdSlot element
+      AdConfig element
   ) {
     // Creating BannerViewHolder starts the ad load, so this happens once per new view. A reused
     // view does not reload, and bannerHolder always refers to the last banner bound.
@@ -396,7 +396,7 @@ public class BookshelfAdapter<T> extends ListAdapterBase implements LifecycleObs
     private BannerViewHolder(
         CoroutineScope adContext,
         View view,
-        AdSlot adSlot,
+        AdConfig adSlot,
         UserTargetingFetcher adConfig,
         AnalyticsReporter analytics,
         AdListener adListener) {
@@ -432,7 +432,7 @@ public class BookshelfAdapter<T> extends ListAdapterBase implements LifecycleObs
     if (viewType != BANNER_ROW_TYPE) {
       return getBookView(position, existingView, parent, (BookStateContainer) element);
     } else {
-      return getBannerView(existingView, parent, (AdSlot) element);
+      return getBannerView(existingView, parent, (AdConfig) element);
     }
   }
 
