@@ -312,6 +312,11 @@ public final class JsonResourceFactory {
                         false, type.getClassLoader());
                 if (candidate.isInterface() && type.isAssignableFrom(candidate)) {
                     mutableType = candidate;
+                    // the resource's own class may be the mutable one (ReadingSessionImpl writes the dates a session reads)
+                    Class<?> own = Class.forName("com.amazon.kindle.restricted.grok." + type.getSimpleName() + "Impl", false, type.getClassLoader());
+                    if (candidate.isAssignableFrom(own)) {
+                        return create(own, new JSONObject(json.toString()), key, eTag, lastModified);
+                    }
                 }
             } catch (ClassNotFoundException e) {
                 // no Mutable interface: the copy implements the same interface

@@ -1,0 +1,72 @@
+package com.selvivo.kindle;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.NumberPicker;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.selvivo.kindle.ui.activity.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * A book the member has read: its page's "My activity" opens the member's history with the book (BookMyHistoryFragment),
+ * which shows the read dates of the member's reading session from KCA; a new finish date picked for the session is PUT
+ * to KCA, and the page then shows the date KCA gives back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+public class ReadDatesTest {
+
+    private static final String BOOK = "amzn1.gr.book.v1.B9";
+    private static final String SESSIONS = "/kca/profiles/goodreads/4242/books/W9/reading_sessions(\\?.*)?";
+    private static LocalKca kca;
+
+    @BeforeClass
+    public static void startKca() throws Exception {
+        kca = ReadingProgressTest.book(new LocalKca().on("GET", "/kca/books/" + BOOK + "(\\?.*)?", 200, "{\"uri\":\"kca://book/" + BOOK
+                        + "\",\"title\":\"Tidewater Tales\",\"authors\":[\"Mara Quill\"],\"work_id\":\"W9\",\"num_pages\":212}"), BOOK)
+                .on("GET", ReadingProgressTest.entry(BOOK), 200, "{\"uri\":\"kca://library_book/4242/" + BOOK + "\",\"book_uri\":\"kca://book/"
+                        + BOOK + "\",\"shelf_name\":\"read\",\"star_rating\":0}")
+                .on("GET", SESSIONS, 200, sessions("2025-04-10"))
+                .on("PUT", "/kca/reading_sessions/RS1(\\?.*)?", 200, "{}")
+                .start();
+    }
+
+    /** The member's one reading session of the book: started 4 March 2025, finished on the given day. */
+    private static String sessions(String end) {
+        return "{\"reading_sessions\":[{\"uri\":\"kca://reading_session/RS1\",\"asin\":\"kca://book/" + BOOK + "\",\"book_id\":\"W9\","
+                + "\"start_date\":\"2025-03-04\",\"end_date\":\"" + end + "\",\"session_state\":\"completed\"}],\"total_count\":1}";
+    }
+
+    @AfterClass
+    public static void stopKca() {
+        kca.stop();
+    }
+
+    @Test
+    public void theHistoryPageShowsAndEditsAReadDate() throws Exception {
+        AppSteps.signIn();
+        MainActivity book = AppSteps.openBook(BOOK);
+        assertTrue(kca.requests.toString(), AppSteps.showsSoon(book, "Tidewater Tales") && AppSteps.scrollUntilShown(book, book.getString(R.string.my_activity)));
+        AppSteps.find(book.getWindow().getDecorView(), book.getString(R.string.my_activity)).performClick();
+        assertTrue(kca.requests.toString(), AppSteps.showsSoon(book, "Apr 10 2025") && AppSteps.showsSoon(book, "Mar 4 2025"));
+
+        ((View) AppSteps.find(book.getWindow().getDecorView(), "Apr 10 2025").getParent()).performClick();
+        assertTrue(AppSteps.idleUntil(() -> book.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment)));
+        View picker = ((DialogFragment) book.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogFragment).findFirst().get()).getView();
+        ((NumberPicker) picker.findViewById(R.id.picker_day)).setValue(20);
+        kca.onNow("GET", SESSIONS, 200, sessions("2025-04-20"));
+        picker.findViewById(R.id.next_button).performClick();
+        assertTrue(kca.bodyOf("PUT .*"), AppSteps.idleUntil(() -> String.valueOf(kca.bodyOf("PUT /kca/reading_sessions/RS1.*")).contains("2025-04-20")));
+        assertTrue(AppSteps.texts(book.getWindow().getDecorView()), AppSteps.showsSoon(book, "Apr 20 2025"));
+    }
+}
