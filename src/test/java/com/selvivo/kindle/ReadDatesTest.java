@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 /**
  * A book the member has read: its page's "My activity" opens the member's history with the book (BookMyHistoryFragment),
  * which shows the read dates of the member's reading session from KCA; a new finish date picked for the session is PUT
- * to KCA, and the page then shows the date KCA gives back.
+ * to KCA, and the page then shows the date KCA gives back. The page hands the book's work on (history, ratings histogram).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -56,6 +56,7 @@ public class ReadDatesTest {
         AppSteps.signIn();
         MainActivity book = AppSteps.openBook(BOOK);
         assertTrue(kca.requests.toString(), AppSteps.showsSoon(book, "Tidewater Tales") && AppSteps.scrollUntilShown(book, book.getString(R.string.my_activity)));
+        assertTrue("the ratings histogram asks for the book's work", AppSteps.idleUntil(() -> kca.sent("GET /kca/works/W9/stats.*")));
         AppSteps.find(book.getWindow().getDecorView(), book.getString(R.string.my_activity)).performClick();
         assertTrue(kca.requests.toString(), AppSteps.showsSoon(book, "Apr 10 2025") && AppSteps.showsSoon(book, "Mar 4 2025"));
 

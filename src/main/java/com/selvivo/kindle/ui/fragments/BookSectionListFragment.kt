@@ -228,7 +228,7 @@ class BookSectionListFragment : SectionListFragment(
             }
             addSection(
                 BookRatingsHistogramSection
-                    .newInstance(book.numRatings, book.avgRating, book.coverUrl), false
+                    .newInstance(book.numRatings, book.avgRating, book.workId), false
             )
             // The three review sections differ only in ReviewType and are added in the order
             // social reviews, social activity, community.
