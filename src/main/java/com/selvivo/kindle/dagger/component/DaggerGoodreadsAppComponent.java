@@ -4185,11 +4185,12 @@ public final class DaggerGoodreadsAppComponent {
 
 
     /**
-     * The Apollo client is the only dependency this fragment receives.
+     * The Apollo client and the raltetra manager (review drafts treatment).
      */
     @CanIgnoreReturnValue
     private WriteReviewFragment injectWriteReviewFragment(WriteReviewFragment instance) {
       WriteReviewFragment_MembersInjector.injectSiriusApolloClient(instance, provideSiriusGraphQLApolloClientProvider.get());
+      WriteReviewFragment_MembersInjector.injectRaltetraManager(instance, provideRaltetraManagerProvider.get());
       return instance;
     }
 

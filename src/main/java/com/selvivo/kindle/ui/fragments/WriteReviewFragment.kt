@@ -506,7 +506,7 @@ class WriteReviewFragment : GoodFragment<WriteReviewStateContainer?>(
                     .setSubPage(method)
                     .setPageTypeId(
                         StringUtils.extractBookId(
-                            bookDetails.getUri()
+                            bookDetails.getWebUrl()
                         )
                     )
                     .build()
@@ -516,7 +516,7 @@ class WriteReviewFragment : GoodFragment<WriteReviewStateContainer?>(
     private fun reportReviewSubmissionAction(isNewReview: Boolean) {
         val action: String = if (isNewReview) "write_text_review" else "update_text_review"
         // Requires a review_source argument or saved value; a null sourcePage throws here.
-        analyticsReporter!!.reportAction(sourcePage!!, action, StringUtils.extractBookId(bookDetails.getUri()))
+        analyticsReporter!!.reportAction(sourcePage!!, action, StringUtils.extractBookId(bookDetails.getWebUrl()))
     }
 
     private fun updateAndNavigateToReviewFragment() {

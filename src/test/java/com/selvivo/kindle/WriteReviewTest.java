@@ -1,0 +1,73 @@
+package com.selvivo.kindle;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.selvivo.kindle.ui.activity.MainActivity;
+import com.selvivo.kindle.ui.fragments.WriteReviewFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The book page of a book the member has read: "Write review" opens the review editor with the book, the typed
+ * review is saved (POST reviews at KCA), and the book page then shows it as the member's own review.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+public class WriteReviewTest {
+
+    static final String BOOK = "amzn1.gr.book.v1.B7";
+    static final String TEXT = "A salty, tender voyage.";
+    private static LocalKca kca;
+
+    @BeforeClass
+    public static void startKca() throws Exception {
+        kca = ReadingProgressTest.book(new LocalKca(), BOOK).on("GET", ReadingProgressTest.entry(BOOK), 200, "{\"uri\":\"kca://library_book/4242/"
+                + BOOK + "\",\"book_uri\":\"kca://book/" + BOOK + "\",\"shelf_name\":\"read\",\"star_rating\":4}")
+                .on("POST", "/kca/reviews/by_user_book_pairs(\\?.*)?", 200, "{\"reviews\":[]}")
+                .on("POST", "/kca/reviews(\\?.*)?", 200, "{\"uri\":\"kca://review/R1\"}")
+                // the review card shows the member's picture
+                .on("GET", "/kca/profiles/goodreads/4242(\\?.*)?", 200, LocalKca.PROFILE_JSON.replace("}", ",\"image_url\":\"https://example.com/ada.png\"}")).start();
+    }
+
+    @AfterClass
+    public static void stopKca() {
+        kca.stop();
+    }
+
+    private static WriteReviewFragment editor(MainActivity main) {
+        return main.getSupportFragmentManager().getFragments().stream().filter(WriteReviewFragment.class::isInstance)
+                .map(WriteReviewFragment.class::cast).findFirst().orElse(null);
+    }
+
+    @Test
+    public void aReviewWrittenFromTheBookPageIsPostedAndShownAsTheMembersOwn() throws Exception {
+        AppSteps.signIn();
+        MainActivity book = AppSteps.openBook(BOOK);
+        assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> book.findViewById(R.id.write_review_button) != null
+                && book.findViewById(R.id.write_review_button).isShown()));
+        book.findViewById(R.id.write_review_button).performClick();
+        assertTrue(AppSteps.idleUntil(() -> editor(book) != null && editor(book).getView() != null));
+        View page = editor(book).getView();
+        assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> AppSteps.shows(page, "Tidewater Tales")));
+
+        kca.onNow("POST", "/kca/reviews/by_user_book_pairs(\\?.*)?", 200, "{\"reviews\":[{\"uri\":\"kca://review/R1\",\"review_text\":{\"text\":\""
+                + TEXT + "\"},\"rating\":4,\"timestamp\":1700000000000}]}");
+        ((EditText) page.findViewById(R.id.search_input)).setText(TEXT);
+        ((Toolbar) page.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_done, 0);
+        assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> String.valueOf(kca.bodyOf("POST /kca/reviews")).contains(TEXT)));
+        assertTrue(kca.bodyOf("POST /kca/reviews"), kca.bodyOf("POST /kca/reviews").contains(BOOK));
+        // the editor closes; the book page re-reads the member's review and shows it
+        assertTrue(AppSteps.idleUntil(() -> editor(book) == null));
+        assertTrue(kca.requests.toString(), AppSteps.showsSoon(book, TEXT));
+    }
+}
