@@ -2,9 +2,11 @@ package com.selvivo.kindle;
 
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import com.selvivo.kindle.ui.activity.MainActivity;
@@ -16,10 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The book page of a book the member has read: "Write review" opens the review editor with the book, the typed
- * review is saved (POST reviews at KCA), and the book page then shows it as the member's own review.
+ * review is saved (POST reviews at KCA; a failed save keeps the editor, with the connection problem dialog, whose Try
+ * again saves it), and the book page then shows it as the member's own review.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -34,7 +38,7 @@ public class WriteReviewTest {
         kca = ReadingProgressTest.book(new LocalKca(), BOOK).on("GET", ReadingProgressTest.entry(BOOK), 200, "{\"uri\":\"kca://library_book/4242/"
                 + BOOK + "\",\"book_uri\":\"kca://book/" + BOOK + "\",\"shelf_name\":\"read\",\"star_rating\":4}")
                 .on("POST", "/kca/reviews/by_user_book_pairs(\\?.*)?", 200, "{\"reviews\":[]}")
-                .on("POST", "/kca/reviews(\\?.*)?", 200, "{\"uri\":\"kca://review/R1\"}")
+                .on("POST", "/kca/reviews(\\?.*)?", 500, "{}")
                 // the review card shows the member's picture
                 .on("GET", "/kca/profiles/goodreads/4242(\\?.*)?", 200, LocalKca.PROFILE_JSON.replace("}", ",\"image_url\":\"https://example.com/ada.png\"}")).start();
     }
@@ -66,6 +70,11 @@ public class WriteReviewTest {
         ((Toolbar) page.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_done, 0);
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> String.valueOf(kca.bodyOf("POST /kca/reviews")).contains(TEXT)));
         assertTrue(kca.bodyOf("POST /kca/reviews"), kca.bodyOf("POST /kca/reviews").contains(BOOK));
+        // KCA fails the first save: the editor stays, with the connection problem dialog; its Try again saves
+        assertTrue(AppSteps.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(editor(book) != null && AppSteps.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Connection problem"));
+        kca.onNow("POST", "/kca/reviews", 200, "{\"uri\":\"kca://review/R1\"}");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // the editor closes; the book page re-reads the member's review and shows it
         assertTrue(AppSteps.idleUntil(() -> editor(book) == null));
         assertTrue(kca.requests.toString(), AppSteps.showsSoon(book, TEXT));
