@@ -135,6 +135,22 @@ public final class AppSteps {
         row.performClick();
     }
 
+    /** Taps the item with the text in the popup list (its own window, e.g. an overflow menu) shown last, as a member does. */
+    public static void popupItem(String text) {
+        java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        for (int w = windows.size() - 1; w >= 0; w--) {
+            ListView list = first(windows.get(w), ListView.class);
+            for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+                if (shows(list.getAdapter().getView(i, null, list), text)) {
+                    list.performItemClick(list.getChildAt(i), i, list.getAdapter().getItemId(i));
+                    ShadowLooper.idleMainLooper();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no popup item " + text);
+    }
+
     /** Whether a visible text view at or below the view shows the text. */
     public static boolean shows(View view, String text) {
         return find(view, text) != null;

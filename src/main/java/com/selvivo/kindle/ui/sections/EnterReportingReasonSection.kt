@@ -205,7 +205,7 @@ open class EnterReportingReasonSection : StaticViewSection() {
             if (status == FlaggingStatus.SUCCESS) {
                 Navigation.findNavController(
                     requireActivity(),
-                    R.id.review_flagging_nav_host
+                    R.id.reporting_fragment_nav_host
                 )
                     .navigate(EnterReportingDetailsFragmentDirections.actionSuccess())
             } else if (status == FlaggingStatus.ERROR) {

@@ -48,9 +48,9 @@ class SelectReportingReasonFragment : ContentReportingBaseFragment() {
     }
 
     override fun onNextPressed() {
-        Navigation.findNavController(requireActivity(), R.id.nav_host_fragment_content_global)
+        Navigation.findNavController(requireActivity(), R.id.reporting_fragment_nav_host)
             .navigate(
-                R.id.show_reporting_selection_fragment,
+                R.id.action_enter_details,
                 prepareArgs()
             )
     }

@@ -1,0 +1,90 @@
+package com.selvivo.kindle;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+
+import com.selvivo.kindle.ui.activity.MainActivity;
+import com.selvivo.kindle.ui.activity.ReportingActivity;
+import com.selvivo.kindle.ui.widgets.ContentFlaggingMoreButtonWidget;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A community review on the book page (over the Sirius GraphQL client): its overflow menu's Report opens the
+ * reporting pages; a reason is picked, explained and confirmed, the report goes out as CreateFlagging and the
+ * confirmation shows (after an error answer's toast and a second try).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+public class ReportingTest {
+
+    private static final String BOOK = "amzn1.gr.book.v1.B9";
+    private static LocalKca kca;
+
+    @BeforeClass
+    public static void startKca() throws Exception {
+        // The book page's GraphQL reads share one reply: each reads its own field (the reviews, no blocked user)
+        kca = ReadingProgressTest.book(new LocalKca(), BOOK).on("POST", "/graphql", 200, "{\"data\":{\"getBlockedUsers\":{\"edges\":[]},"
+                + "\"getReviews\":{\"edges\":[{\"node\":{\"text\":\"A fine voyage.\",\"spoilerStatus\":false,\"viewerHasLiked\":false,"
+                + "\"id\":\"kca://review/1\",\"likeCount\":2,\"commentCount\":0,\"lastRevisionAt\":1700000000000,\"rating\":5,"
+                + "\"comments\":{\"viewerCanComment\":true,\"totalCount\":0},\"creator\":{\"name\":\"Ann\",\"webUrl\":\"http://u/11\","
+                + "\"imageUrl\":\"http://127.0.0.1:9/11.jpg\",\"legacyId\":11}}}],\"pageInfo\":{\"nextPageToken\":null,\"hasNextPage\":false},\"totalCount\":1}}}").start();
+        System.setProperty("local.SIRIUS_GRAPHQL_ENDPOINT", "http://" + System.getProperty("local.KCA_ENDPOINT_HOST") + "/graphql");
+    }
+
+    @AfterClass
+    public static void stopKca() {
+        kca.stop();
+    }
+
+    @Test
+    public void aReviewIsReportedFromItsOverflowMenu() throws Exception {
+        AppSteps.signIn();
+        MainActivity book = AppSteps.openBook(BOOK);
+        assertTrue(kca.requests.toString(), AppSteps.scrollUntilShown(book, "A fine voyage."));
+        View row = AppSteps.find(book.getWindow().getDecorView(), "A fine voyage.");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        AppSteps.first(row, ContentFlaggingMoreButtonWidget.class).performClick();
+        AppSteps.popupItem(book.getString(R.string.report));
+
+        ReportingActivity reporting = Robolectric.buildActivity(ReportingActivity.class, AppSteps.awaitStarted(book)).setup().visible().get();
+        Toolbar toolbar = reporting.findViewById(R.id.toolbar);
+        assertTrue(AppSteps.showsSoon(reporting, "Spoiler"));
+        AppSteps.clickRow(reporting.getWindow().getDecorView(), "Spoiler");
+        assertTrue(AppSteps.idleUntil(() -> toolbar.getMenu().findItem(R.id.action_next).isEnabled()));
+        toolbar.getMenu().performIdentifierAction(R.id.action_next, 0);
+
+        assertTrue(AppSteps.idleUntil(() -> reporting.findViewById(R.id.input) != null));
+        ((EditText) reporting.findViewById(R.id.input)).setText("It tells the end.");
+        assertTrue(AppSteps.idleUntil(() -> toolbar.getMenu().findItem(R.id.action_next).isEnabled()));
+        // An error answer leaves the page with the app's error toast; a second try goes through
+        kca.onNow("POST", "/graphql", 200, "{\"errors\":[{\"message\":\"refused\"}],\"data\":{\"createFlagging\":null}}");
+        for (int tries = 0; tries < 2; tries++) {
+            toolbar.getMenu().performIdentifierAction(R.id.action_next, 0);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            if (tries == 0) {
+                assertTrue(AppSteps.idleUntil(() -> "Error while flagging".equals(ShadowToast.getTextOfLatestToast())));
+                kca.onNow("POST", "/graphql", 200, "{\"data\":{\"createFlagging\":{\"isSuccessful\":true}}}");
+            }
+        }
+
+        assertTrue(AppSteps.texts(reporting.getWindow().getDecorView()), AppSteps.showsSoon(reporting, reporting.getString(R.string.reporting_confirmation_title)));
+        String sent = kca.bodyOf("POST /graphql").replace(" ", "");
+        assertTrue(sent, sent.contains("mutationCreateFlagging(") && sent.contains("\"contentUri\":\"kca://review/1\"")
+                && sent.contains("\"reportingReason\":\"Spoiler\"") && sent.contains("\"flaggedExplanation\":\"Ittellstheend.\""));
+    }
+}
