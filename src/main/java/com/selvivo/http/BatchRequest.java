@@ -64,10 +64,10 @@ public class BatchRequest extends BaseRequest<Map<Integer, NetworkResponse>> {
      */
     private static final Pattern PATTERN_PAYLOAD = Pattern.compile("(\n\n|\r\n\r\n).*", Pattern.DOTALL);
     /**
-     * Splits only at a line holding just "--boundary" that is followed by an HTTP/1.1 status line.
-     * A closing "--boundary--" line does not split.
+     * Splits at a line holding just "--boundary" that is followed by an HTTP/1.1 status line, and
+     * at the closing "--boundary--" line, so the last part's body ends before it.
      */
-    private static final String FORMAT_PATTERN_SPLITTER = "^\\s*--%s\\s*$(?=\\s*HTTP/1\\.1\\s+\\d{3})";
+    private static final String FORMAT_PATTERN_SPLITTER = "^\\s*--%s(\\s*$(?=\\s*HTTP/1\\.1\\s+\\d{3})|--\\s*$)";
 
     /**
      * The map that contains the individual requests created previously by RequestFactory

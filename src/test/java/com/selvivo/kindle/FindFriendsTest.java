@@ -7,14 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.view.View;
 
 import com.selvivo.R;
 import com.selvivo.kindle.ui.activity.MainActivity;
 
 import java.util.Arrays;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,7 +31,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Find friends, from the empty feed's button: the contacts page asks for the contacts permission, and reads no contact,
- * while it is missing.
+ * while it is missing; with it, the contacts are looked up by email and listed (a member, and those to invite), one
+ * invited by email (KCA invites) and one by SMS (an sms: link).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -36,7 +42,11 @@ public class FindFriendsTest {
 
     @BeforeClass
     public static void startKca() throws Exception {
-        kca = new LocalKca().on("GET", NewsfeedTest.FEED, 200, "{\"items\":[],\"total_count\":0}").start();
+        kca = new LocalKca().on("GET", NewsfeedTest.FEED, 200, "{\"items\":[],\"total_count\":0}")
+                .on("POST", "/kca/account_lookup .*mo@example.com.*", 200, "{\"profile_uri\":\"kca://profile:goodreads/777\"}")
+                .on("GET", "/kca/profiles/goodreads/777(\\?.*)?", 200, "{\"uri\":\"kca://profile:goodreads/777\",\"type\":\"goodreads\","
+                        + "\"display_name\":\"Mo Reads\",\"web_url\":\"https://example.com/user/show/777-mo\"}")
+                .on("POST", "/kca/invites", 202, "{}").start();
     }
 
     @AfterClass
@@ -52,11 +62,32 @@ public class FindFriendsTest {
         assertEquals("contacts read without the permission", 0, PhoneContacts.read);
     }
 
+    @Test
+    public void withThePermissionContactsAreListedAndInvitedByEmailAndSms() throws Exception {
+        shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        MainActivity main = openContacts();
+        View page = main.getWindow().getDecorView();
+        boolean listed = AppSteps.showsSoon(main, "Sam Texter") && AppSteps.shows(page, "Eve Mailer") && AppSteps.shows(page, "Mo Reads");
+        assertTrue("contacts not listed (the member by its profile): " + AppSteps.texts(page) + "; KCA saw " + kca.requests, listed);
+
+        invite(main, "Eve Mailer");
+        assertTrue("email invite not sent; KCA saw " + kca.requests, AppSteps.idleUntil(() -> kca.sent("POST /kca/invites")));
+        assertTrue(kca.bodyOf("POST /kca/invites"), kca.bodyOf("POST /kca/invites").contains("eve@example.com"));
+        invite(main, "Sam Texter");
+        Intent sms = shadowOf(main).getNextStartedActivity();
+        assertEquals("sms:555-0100", String.valueOf(sms.getData()));
+    }
+
+    private static void invite(MainActivity main, String name) {
+        ((View) AppSteps.find(main.getWindow().getDecorView(), name).getParent()).findViewById(R.id.inviteButton).performClick();
+    }
+
     /** Signs in (the feed is empty) and goes to Find friends, then to the contacts page. */
     private static MainActivity openContacts() throws Exception {
         PhoneContacts.read = 0;
         Robolectric.setupContentProvider(PhoneContacts.class, "com.android.contacts");
         MainActivity main = AppSteps.signIn();
+        shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
         assertTrue("no empty feed; KCA saw " + kca.requests, AppSteps.idleUntil(() -> main.findViewById(R.id.btn_find_friends_empty_feed) != null));
         main.findViewById(R.id.btn_find_friends_empty_feed).performClick();
         AppSteps.idleUntil(() -> main.findViewById(R.id.find_contacts_button) != null);
@@ -64,7 +95,7 @@ public class FindFriendsTest {
         return main;
     }
 
-    /** The phone's contacts: Eve with an email, Sam with a phone number. */
+    /** The phone's contacts: Eve and Mo with an email, Sam with a phone number. */
     public static class PhoneContacts extends ContentProvider {
         static int read;
         @Override
@@ -73,9 +104,11 @@ public class FindFriendsTest {
             MatrixCursor rows = new MatrixCursor(projection);
             String path = uri.getPath();
             if (path.contains("emails") && "1".equals(args[0])) rows.addRow(new Object[] {"eve@example.com"});
+            if (path.contains("emails") && "3".equals(args[0])) rows.addRow(new Object[] {"mo@example.com"});
             if (path.contains("phones") && "2".equals(args[0])) rows.addRow(new Object[] {"555-0100"});
             if (path.equals("/contacts")) {
                 rows.addRow(new Object[] {1, "Eve Mailer"});
+                rows.addRow(new Object[] {3, "Mo Member"});
                 rows.addRow(new Object[] {2, "Sam Texter"});
             }
             return rows;

@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 
 /**
  * A test's local KCA server: answers each request, alone or as a part of a POST /kca/batch, with the first of the
- * test's routes whose method and path (query included) match, else 404 "{}". The account links the member
+ * test's routes whose method and path (query included; or path, a space and the body) match, else 404 "{}". The account links the member
  * {@link #MEMBER} and the member's profile is "Ada Lovereader" unless the test routes them itself. Every request is
  * kept as "METHOD /path?query" (a batch's parts each on their own) with its body, for the test to check.
  */
@@ -109,7 +109,8 @@ public class LocalKca implements HttpHandler {
         bodies.put(line, body);
         String[] parts = line.split(" ", 2);
         for (Object[] route : routes) {
-            if (((Pattern) route[0]).matcher(parts[0]).matches() && ((Pattern) route[1]).matcher(parts[1]).matches()) {
+            if (((Pattern) route[0]).matcher(parts[0]).matches() && (((Pattern) route[1]).matcher(parts[1]).matches()
+                    || ((Pattern) route[1]).matcher(parts[1] + " " + body).matches())) {
                 return route;
             }
         }

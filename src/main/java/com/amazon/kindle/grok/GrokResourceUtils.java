@@ -362,12 +362,19 @@ public final class GrokResourceUtils {
 
     /**
      * @return the key the resource read by this request is cached under: "kca:" + the request's
-     *         KCA path with placeholders filled + its sorted non-null query parameters
+     *         KCA path with placeholders filled + its sorted non-null query parameters; none for a
+     *         write, which reads no cached resource (a batch must send each write of it)
      */
     public static String getKey(GrokServiceRequest request) {
-        if (request == null) {
-            return null;
-        }
+        return request == null || isWrite(request) ? null : getPathKey(request);
+    }
+
+    private static boolean isWrite(GrokServiceRequest request) {
+        String method = request.getHttpRequestMethod();
+        return "POST".equals(method) || "PUT".equals(method) || "DELETE".equals(method);
+    }
+
+    private static String getPathKey(GrokServiceRequest request) {
         String path = urlPaths.get(request.getURLKey());
         if (path == null) {
             path = request.getURLKey();
@@ -439,7 +446,7 @@ public final class GrokResourceUtils {
      */
     public static List<String> getKeysToInvalidate(GrokServiceRequest request) {
         List<String> keys = new ArrayList<String>();
-        String own = getKey(request);
+        String own = getPathKey(request);
         if (own != null) {
             int q = own.indexOf('?');
             keys.add(q >= 0 ? own.substring(0, q) : own);

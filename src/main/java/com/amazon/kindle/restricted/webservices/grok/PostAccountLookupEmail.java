@@ -2,9 +2,10 @@ package com.amazon.kindle.restricted.webservices.grok;
 
 import com.amazon.kindle.grok.GrokResource;
 import com.amazon.kindle.grok.Profile;
+import com.amazon.kindle.restricted.ResponseBodyPolicy;
 
 /**
- * POST cmd.grok.postAccountLookupEmail (account_lookup), read into Profile.
+ * POST cmd.grok.postAccountLookupEmail (account_lookup), its raw body returned (profile_uri).
  */
 public class PostAccountLookupEmail extends GrokServiceRequest {
     private static final String URL_KEY = "cmd.grok.postAccountLookupEmail";
@@ -33,6 +34,12 @@ public class PostAccountLookupEmail extends GrokServiceRequest {
     @Override
     public Class<? extends GrokResource> getResourceType() {
         return Profile.class;
+    }
+
+    /** The caller reads the reply's profile_uri from the raw body. */
+    @Override
+    public ResponseBodyPolicy getResponseBodyPolicy() {
+        return ResponseBodyPolicy.RETURN_RAW;
     }
 
     @Override
