@@ -216,6 +216,14 @@ public final class AppSteps {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Taps the link (clickable span) over the text in the text view (the span itself: Robolectric lays text out with no real glyph widths). */
+    public static void tapLink(TextView view, String text) {
+        Spanned spanned = (Spanned) view.getText();
+        int at = spanned.toString().indexOf(text);
+        spanned.getSpans(at, at + text.length(), ClickableSpan.class)[0].onClick(view);
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The visible texts at or below the view, for a failure message. */
     public static String texts(View view) {
         if (view.getVisibility() != View.VISIBLE) return "";

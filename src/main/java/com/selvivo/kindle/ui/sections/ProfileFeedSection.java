@@ -51,7 +51,7 @@ public class ProfileFeedSection extends BaseFeedSection {
                 currentProfileProvider,
                 analyticsReporter,
                 R.layout.feed_item,
-                currentProfileProvider.getCurrentProfileId(),
+                getArguments().getString(KEY_PROFILE_URI),
                 getBaseKcaService(),
                 null,
                 getArguments().getString(KEY_PAGE_NAME),
