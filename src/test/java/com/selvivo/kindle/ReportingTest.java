@@ -38,7 +38,10 @@ public class ReportingTest {
     @BeforeClass
     public static void startKca() throws Exception {
         // The book page's GraphQL reads share one reply: each reads its own field (the reviews, no blocked user)
-        kca = ReadingProgressTest.book(new LocalKca(), BOOK).on("POST", "/graphql", 200, "{\"data\":{\"getBlockedUsers\":{\"edges\":[]},"
+        // The reviews are asked for the book's work (W9); a query for another work finds no reply
+        kca = ReadingProgressTest.book(new LocalKca().on("GET", "/kca/books/" + BOOK + "(\\?.*)?", 200, "{\"uri\":\"kca://book/" + BOOK
+                + "\",\"title\":\"Tidewater Tales\",\"authors\":[\"Mara Quill\"],\"work_id\":\"W9\",\"cover_url\":\"http://127.0.0.1:9/c.jpg\"}"), BOOK)
+                .on("POST", "/graphql .*(W9|BlockedUsers).*", 200, "{\"data\":{\"getBlockedUsers\":{\"edges\":[]},"
                 + "\"getReviews\":{\"edges\":[{\"node\":{\"text\":\"A fine voyage.\",\"spoilerStatus\":false,\"viewerHasLiked\":false,"
                 + "\"id\":\"kca://review/1\",\"likeCount\":2,\"commentCount\":0,\"lastRevisionAt\":1700000000000,\"rating\":5,"
                 + "\"comments\":{\"viewerCanComment\":true,\"totalCount\":0},\"creator\":{\"name\":\"Ann\",\"webUrl\":\"http://u/11\","

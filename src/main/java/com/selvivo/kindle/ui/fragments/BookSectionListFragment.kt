@@ -172,14 +172,14 @@ class BookSectionListFragment : SectionListFragment(
                 ), false
             )
             addSection(
-                BookPageDetailsDescriptionShareBuyPreviewSection.newInstance(bookId, book.coverUrl),
+                BookPageDetailsDescriptionShareBuyPreviewSection.newInstance(bookId, book.workId),
                 false
             )
             addSection(
                 BookRatingsAndReviewsSection.newInstance(
                     book.numRatings,
                     book.avgRating,
-                    book.coverUrl, webBookId, bookUri as String, book.isPreorder
+                    book.workId, webBookId, bookUri as String, book.isPreorder
                 ), false
             )
             val firstAuthorUri = book.credits?.firstOrNull()?.getUri() as String
@@ -221,7 +221,7 @@ class BookSectionListFragment : SectionListFragment(
                 )
             }
             addSection(BookDescriptionSection.newInstance(LString.getSafeDisplay(book.description)), false)
-            addSection(BookDetailsSection.newInstance(book.coverUrl, book.numPages, book.subtitle), false)
+            addSection(BookDetailsSection.newInstance(book.workId, book.numPages, book.isbn13), false)
             // Free books get no share section.
             if (!book.isFree) {
                 addSection(ShareBookSection.newInstance(book), false)
@@ -234,19 +234,19 @@ class BookSectionListFragment : SectionListFragment(
             // social reviews, social activity, community.
             addSection(
                 ReviewSection.newInstance(
-                    book.coverUrl, webBookId,
+                    book.workId, webBookId,
                     bookUri, ReviewType.SOCIAL_REVIEWS, book.isPreorder
                 ), false
             )
             addSection(
                 ReviewSection.newInstance(
-                    book.coverUrl, webBookId,
+                    book.workId, webBookId,
                     bookUri, ReviewType.SOCIAL_ACTIVITY, book.isPreorder
                 ), false
             )
             addSection(
                 ReviewSection.newInstance(
-                    book.coverUrl, webBookId,
+                    book.workId, webBookId,
                     bookUri, ReviewType.COMMUNITY, book.isPreorder
                 ), false
             )
