@@ -15,11 +15,13 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.amazon.identity.auth.device.api.MAPAccountManager;
 import com.amazon.kindle.database.GrokDatabase;
 import com.amazon.kindle.discovery.data.GrokCacheManager;
 import com.selvivo.kindle.ui.activity.LandingActivity;
 import com.selvivo.kindle.ui.activity.LoginActivity;
 import com.selvivo.kindle.ui.activity.MainActivity;
+import com.selvivo.kindle.ui.activity.NewUserActivity;
 import com.selvivo.kindle.ui.activity.RoutingActivity;
 
 import org.robolectric.Robolectric;
@@ -70,6 +72,19 @@ public final class AppSteps {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, awaitStarted(routing)).setup().visible().get();
         ShadowLooper.idleMainLooper();
         return main;
+    }
+
+    /**
+     * From the launcher as a new reader does: landing, "Sign up with Amazon" (the sign-in stand-in makes the account;
+     * KCA (LocalKca) answers POST users), routing, and the new-user setup the routing starts, set up and visible.
+     */
+    public static NewUserActivity signUp() throws Exception {
+        online();
+        MAPAccountManager.enterCredentials("new.reader@example.com", "a new secret");
+        LandingActivity landing = (LandingActivity) StartAppTest.launch();
+        landing.getLandingBinding().signUpButton.performClick();
+        Activity routing = Robolectric.buildActivity(RoutingActivity.class, awaitStarted(landing)).create().start().postCreate(null).resume().get();
+        return Robolectric.buildActivity(NewUserActivity.class, awaitStarted(routing)).setup().visible().get();
     }
 
     /** Opens a kca://book/ link as the app does (InternalKCARouteActivity hands it to the main screen): the book page. */

@@ -3,26 +3,31 @@ package com.selvivo.kindle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.content.DialogInterface;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.RatingBar;
 
-import com.amazon.identity.auth.device.api.MAPAccountManager;
-import com.selvivo.kindle.ui.activity.LandingActivity;
+import androidx.appcompat.app.AlertDialog;
+
+import com.selvivo.R;
+import com.selvivo.kindle.ui.activity.MainActivity;
 import com.selvivo.kindle.ui.activity.NewUserActivity;
-import com.selvivo.kindle.ui.activity.RoutingActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * "Sign up with Amazon" on the landing screen: the sign-in stand-in makes the new account (the email and password
  * typed into its page), the app creates the member at KCA (POST users with the account's token) and links it, and
- * routes the new member on to the new-user setup.
+ * routes the new member on to the new-user setup: the picked genre goes to KCA, a book is rated, the recommendations
+ * show, a suggested reader is followed, and the setup ends in the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -33,10 +38,27 @@ public class SignUpTest {
     @BeforeClass
     public static void startKca() throws Exception {
         kca = new LocalKca()
-                .on("POST", "/kca/users", 201, "{\"uri\":\"kca://customer/N3W\",\"customer_id\":\"N3W\",\"goodreads_uri\":"
-                        + "\"kca://profile:goodreads/" + LocalKca.MEMBER + "\",\"amazon_uri\":\"kca://profile:amazon/N3W\"}")
+                .on("POST", "/kca/users", 201, NEW_MEMBER)
+                .on("GET", "/kca/genres(\\?.*)?", 200, "{\"genres\":[" + GENRE + "]}")
+                .on("GET", "/kca/profiles/goodreads/" + LocalKca.MEMBER + "/genres.*", 200, "{\"genres\":[]}")
+                .on("PUT", "/kca/profiles/goodreads/" + LocalKca.MEMBER + "/genres.*", 200, "{\"genres\":[" + GENRE + "]}")
+                .on("GET", "/kca/libraries/.*/purchases.*", 200, "{\"items\":[]}")
+                .on("GET", "/kca/genres/fantasy/books_to_rate.*", 200, "{\"books\":[" + BOOK + "]}")
+                .on("PUT", "/kca/libraries/.*", 200, "{}")
+                .on("GET", "/kca/profiles/goodreads/" + LocalKca.MEMBER + "/recommendations.*", 200, "{\"recommendations\":[{\"book\":" + BOOK.replace("T1", "T2").replace("Tidewater Tales", "Harbor Lights") + "}]}")
+                .on("GET", "/kca/profiles/goodreads/" + LocalKca.MEMBER + "/suggestions.*", 200, "{\"items\":[\"kca://profile:goodreads/503\"]}")
+                .on("GET", "/kca/profiles/goodreads/503(\\?.*)?", 200, "{\"uri\":\"kca://profile:goodreads/503\",\"type\":\"goodreads\","
+                        + "\"display_name\":\"Di Versefield\",\"web_url\":\"https://www.selvivo.com/user/show/503-di\"}")
+                .on("GET", "/kca/profiles/goodreads/503/statistics", 200, "{\"friend_count\":1,\"follower_count\":1,\"followee_count\":1,\"public_book_count\":7}")
+                .on("POST", "/kca/social/.*", 200, "{}")
                 .start();
     }
+
+    /** KCA's answer to POST users: the new account, linked to the member. */
+    static final String NEW_MEMBER = "{\"uri\":\"kca://customer/N3W\",\"customer_id\":\"N3W\",\"goodreads_uri\":"
+            + "\"kca://profile:goodreads/" + LocalKca.MEMBER + "\",\"amazon_uri\":\"kca://profile:amazon/N3W\"}";
+    private static final String GENRE = "{\"uri\":\"kca://genre/fantasy\",\"name\":\"fantasy\",\"text\":\"Fantasy\"}";
+    private static final String BOOK = "{\"uri\":\"kca://book/amzn1.gr.book.v1.T1\",\"title\":\"Tidewater Tales\",\"authors\":[\"Mo Quill\"]}";
 
     @AfterClass
     public static void stopKca() {
@@ -44,19 +66,34 @@ public class SignUpTest {
     }
 
     @Test
-    public void signingUpCreatesTheMemberAtKcaAndStartsTheNewUserSetup() throws Exception {
-        AppSteps.online();
-        MAPAccountManager.enterCredentials("new.reader@example.com", "a new secret");
-        LandingActivity landing = (LandingActivity) StartAppTest.launch();
-        landing.getLandingBinding().signUpButton.performClick();
-
-        Intent next = AppSteps.awaitStarted(landing);
-        assertEquals(kca.requests.toString(), RoutingActivity.class.getName(), next.getComponent().getClassName());
+    public void signingUpCreatesTheMemberAtKcaAndGoesThroughTheNewUserSetup() throws Exception {
+        NewUserActivity setup = AppSteps.signUp();
+        assertEquals(kca.requests.toString(), NewUserActivity.class.getName(), setup.getIntent().getComponent().getClassName());
         String body = kca.bodyOf("POST /kca/users");
         assertTrue(kca.requests.toString(), body != null && body.contains("\"token\":\"Atna|"));
 
-        Activity routing = Robolectric.buildActivity(RoutingActivity.class, next).create().start().postCreate(null).resume().get();
-        next = AppSteps.awaitStarted(routing);
-        assertEquals(NewUserActivity.class.getName(), next.getComponent().getClassName());
+        // the setup: pick a genre (KCA gets it), rate a book, see recommendations, follow a reader, then the main screen
+        assertTrue(kca.requests.toString(), AppSteps.showsSoon(setup, "Fantasy"));
+        ListView genres = AppSteps.first(setup.getWindow().getDecorView(), ListView.class);
+        assertEquals("one row a genre", 1, ((HeaderViewListAdapter) genres.getAdapter()).getWrappedAdapter().getCount());
+        genres.performItemClick(AppSteps.find(genres, "Fantasy"), 0, 0);
+        setup.findViewById(R.id.page_footer_button).performClick();
+        assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> kca.sent("PUT /kca/profiles/goodreads/4242/genres")));
+        assertTrue(kca.bodyOf("PUT /kca/profiles/goodreads/4242/genres"), kca.bodyOf("PUT /kca/profiles/goodreads/4242/genres").contains("fantasy"));
+        assertTrue(kca.requests.toString(), AppSteps.showsSoon(setup, "Tidewater Tales"));
+        ((RatingBar) setup.findViewById(R.id.wtr_rating_bar)).setRating(4);
+        assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> kca.sent("PUT /kca/libraries/4242/books/amzn1.gr.book.v1.T1")));
+        assertTrue(kca.bodyOf("PUT /kca/libraries/.*"), kca.bodyOf("PUT /kca/libraries/.*").matches(".*\"star_rating\":4\\b.*"));
+        setup.findViewById(R.id.page_footer_button).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(kca.requests.toString(), AppSteps.showsSoon(setup, "Harbor Lights"));
+        setup.findViewById(R.id.page_footer_button).performClick();
+        assertTrue(kca.requests.toString(), AppSteps.showsSoon(setup, "Di Versefield"));
+        setup.findViewById(R.id.follow_button).performClick();
+        assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> kca.sent("POST /kca/social/follow")));
+        assertTrue(kca.bodyOf("POST /kca/social/follow"), kca.bodyOf("POST /kca/social/follow").contains("goodreads\\/503"));
+        setup.findViewById(R.id.finish_onboarding_button).performClick();
+        assertEquals(MainActivity.class.getName(), AppSteps.awaitStarted(setup).getComponent().getClassName());
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
  * A KCA resource; its members read the JSON members named after them (see JsonResourceFactory).
  */
 public interface SimpleBooks extends GrokCollection {
-	List<String> getBooks();
+	List<SimpleBook> getBooks();
 
 	List<String> getUris();
 }

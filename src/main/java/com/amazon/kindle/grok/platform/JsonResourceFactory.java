@@ -53,7 +53,7 @@ import java.util.TimeZone;
  * <li>getMutable(), asMutable() and toMutable() return a copy that implements the interface
  * Mutable&lt;Name&gt; of the same package when there is one; its setters setFooBar(v) and
  * setIsFooBar(v) write "foo_bar".</li>
- * <li>getJSON()/getJson() return the object's text; getKey(), getETag() and getLastModified()
+ * <li>getJSON()/getJson()/toJson() return the object's text; getKey(), getETag() and getLastModified()
  * return the cache key and the validators of the response it came from.</li>
  * </ul>
  */
@@ -187,6 +187,7 @@ public final class JsonResourceFactory {
                     case "getJSON":
                     case "getJson":
                     case "toJSONString":
+                    case "toJson":
                         return json.toString();
                     case "getMutable":
                     case "asMutable":

@@ -46,23 +46,15 @@ public class GenresImpl extends JsonBackedResource implements Genres {
         return view(Genres.class).getURIAt(i);
     }
 
-    /** A genre known by its name, e.g. one the user picked. */
+    /** A genre of a Genres answer, or one the user picked. */
     public static class GenreImpl extends JsonBackedResource implements Genres.Genre {
         public GenreImpl(JSONObject json, String key, String eTag, String lastModified) {
             super(json, key, eTag, lastModified);
         }
 
-        public GenreImpl(String name) throws GrokResourceException {
-            super(new JSONObject(), null, null, null);
-            if (name == null || name.isEmpty()) {
-                throw new GrokResourceException("genre without a name", 0);
-            }
-            try {
-                json.put("uri", GrokResourceUtils.buildUri("genre", null, name));
-                json.put("name", name);
-            } catch (org.json.JSONException e) {
-                throw new GrokResourceException("Failed building genre", e);
-            }
+        /** A genre read back from the JSON text toJson() wrote, e.g. one the user picked. */
+        public GenreImpl(String jsonText) throws GrokResourceException {
+            super(jsonText);
         }
 
         @Override

@@ -2499,6 +2499,8 @@ public final class DaggerGoodreadsAppComponent {
           instance, (AppConfig) provideAppConfigProvider.get());
       NewUserActivity_MembersInjector.injectBundleSizeReporter(
           instance, provideBundleSizeReporterProvider.get());
+      NewUserActivity_MembersInjector.injectInjectedRaltetraManager(
+          instance, provideRaltetraManagerProvider.get());
       return instance;
     }
 

@@ -254,6 +254,8 @@ public class NewUserActivity extends BaseActivity implements PageFooterListener,
 
     @Override
     public void onFinished() {
+        // The last page is done: the setup is not resumed on the next start.
+        setupManager.markNewAccount(false);
         goToMainActivity();
     }
 

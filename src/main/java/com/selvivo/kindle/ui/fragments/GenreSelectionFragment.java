@@ -89,14 +89,14 @@ public class GenreSelectionFragment extends RnRFlowBaseFragment<GenreSelectionFr
     }
 
     /**
-     * Replaces allPagesData with a new empty list that the adapter wraps, so each call drops any
-     * rows already loaded.
+     * Replaces allPagesData with a new empty list, so each call drops any rows already loaded. The
+     * adapter keeps its own list: GoodListFragment adds each page to both.
      */
     @Override
     protected ItemAdapter getAdapter() {
         LOG.debug(DataClassification.NONE, false, "getAdapter()");
         allPagesData = new ArrayList<>();
-        return new ItemAdapter(allPagesData) {
+        return new ItemAdapter(new ArrayList<>()) {
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

@@ -593,6 +593,8 @@ public abstract class GoodFragment<T> extends Fragment implements PageTitleListe
             }
         } else {
             LOG.info(DataClassification.NONE, false, "activity not instanceOf SwipeRefreshEnabledListener");
+            // a host without swipe to refresh: the page has none either
+            swipeToRefreshEnabled = false;
         }
     }
 

@@ -105,7 +105,8 @@ public abstract class RnRBaseFragment extends RnRFlowBaseFragment<RnRRowStateCon
   @Override
   protected ItemAdapter getAdapter() {
     this.allPagesData = new ArrayList();
-    return new RnrRowAdapter(this, getHorizontalItemLayoutId(), getRowLoadingTask(), getPageName(), this.allPagesData, this.imageDownloader, this.analyticsReporter);
+    // The adapter keeps its own list: GoodListFragment adds each page to it and to allPagesData.
+    return new RnrRowAdapter(this, getHorizontalItemLayoutId(), getRowLoadingTask(), getPageName(), new ArrayList(), this.imageDownloader, this.analyticsReporter);
   }
 
   abstract int getHorizontalItemLayoutId();

@@ -53,6 +53,14 @@ public abstract class RnRFlowBaseFragment<T> extends GoodTaskListFragment<T> {
     }
 
     /**
+     * The pages load through a task service on the page's loading view (as GoodTaskListFragment asks).
+     */
+    @Override
+    protected void startDataLoad(com.selvivo.kindle.platform.DataRequest dataRequest) {
+        startDataLoad(makeLoadingTaskService(dataRequest.getLoadingViewStateManager()));
+    }
+
+    /**
      * The reader pressed Next on this page.
      */
     public abstract void onNextPressed();

@@ -14,12 +14,12 @@ public class GetPreferredGenresRequest extends PagedRequest {
 
     private final String profileType;
     private final String profileId;
-    private final String startAfter;
+    private final String language;
 
-    public GetPreferredGenresRequest(String profileType, String profileId, String startAfter) {
+    public GetPreferredGenresRequest(String profileType, String profileId, String language) {
         this.profileType = profileType;
         this.profileId = profileId;
-        this.startAfter = startAfter;
+        this.language = language;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class GetPreferredGenresRequest extends PagedRequest {
     @Override
     public Map<String, String> getUrlParameters() {
         Map<String, String> parameters = super.getUrlParameters();
-        parameters.putAll(params("start_after", startAfter));
+        parameters.putAll(params("language", language));
         return parameters;
     }
 }

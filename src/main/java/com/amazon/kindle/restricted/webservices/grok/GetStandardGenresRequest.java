@@ -10,10 +10,10 @@ import java.util.Map;
 public class GetStandardGenresRequest extends PagedRequest {
     private static final String URL_KEY = "cmd.grok.getStandardGenres";
 
-    private final String startAfter;
+    private final String language;
 
-    public GetStandardGenresRequest(String startAfter) {
-        this.startAfter = startAfter;
+    public GetStandardGenresRequest(String language) {
+        this.language = language;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class GetStandardGenresRequest extends PagedRequest {
     @Override
     public Map<String, String> getUrlParameters() {
         Map<String, String> parameters = super.getUrlParameters();
-        parameters.putAll(params("start_after", startAfter));
+        parameters.putAll(params("language", language));
         return parameters;
     }
 }
