@@ -74,17 +74,15 @@ public abstract class RequestBatchTask extends CancelableTask
 			// the whole batch and onResponse is never called.
 			if (requestReturnsResource && request.isSuccessfulProcessingRequired())
 			{
+				// Thrown, so the service's proxy handles it as the batch's failure (the task, its parents, then
+				// the service's error page).
 				if (response == null)
 				{
-					handleException(new Exception("A request that required successful processing had no response"));
-					
-					return null;
+					throw new IllegalStateException("A request that required successful processing had no response");
 				}
 				else if (!response.isSuccessful() && !response.isFromCache())
 				{
-					handleException(new Exception("A request that required successful processing failed", response.getError()));
-					
-					return null;
+					throw new IllegalStateException("A request that required successful processing failed", response.getError());
 				}
 			}
 			
