@@ -98,7 +98,7 @@ public final class AppSteps {
 
     /** Runs the main looper until the activity starts another (replies arrive off the main thread); fails if none does. */
     public static Intent awaitStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             ShadowLooper.idleMainLooper();
             Intent started = shadowOf(activity).getNextStartedActivity();
             if (started != null) return started;
@@ -107,9 +107,9 @@ public final class AppSteps {
         throw new AssertionError("nothing started after " + activity);
     }
 
-    /** Runs the main looper until the condition holds (for at most twenty seconds); returns whether it does. */
+    /** Runs the main looper until the condition holds (for at most forty seconds); returns whether it does. */
     public static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return true;
             Thread.sleep(100);

@@ -140,15 +140,15 @@ class BookShelvesViewModel(
         booksOnShelfRequests: List<GrokServiceRequest>,
         taskService: TaskService
     ) {
-        viewModelScope.launch (Dispatchers.IO) {
+        // On the main thread: the task service shows the section's loading state as each request starts
+        viewModelScope.launch {
             try {
                 coroutineScope {
                     booksOnShelfRequests.forEach { request ->
                         launch {
                             request.setSectionName(sectionName)
-                            // Each shelf request runs in its own child coroutine, so the two maps
-                            // are written from several coroutines on the IO dispatcher at once;
-                            // any change here must keep that concurrent access in mind.
+                            // Each shelf request runs in its own child coroutine, and each writes
+                            // the two maps as its reply arrives.
                             taskService.awaitRequest<BooksOnShelfLegacy>(request)?.let { booksOnShelfLegacy ->
                                 booksOnShelfLegacy.booksOnShelf?.let { books ->
                                     var i = if (books.size < PREVIEW_COUNT) books.size else PREVIEW_COUNT
@@ -187,8 +187,6 @@ class BookShelvesViewModel(
                     model.setBookImages(bookImagesOnShelfMap[backendShelfName])
                     model.setBookTitles(bookTitlesOnShelfMap[backendShelfName])
                 }
-                // postValue is needed because this coroutine runs on Dispatchers.IO, off the main
-                // thread.
                 _shelvesImageLiveData.postValue(FetchShelfImagesResponse(shelvesModels))
             }catch (e:Exception){
                 // A failure in any child cancels the whole scope, so no image update is posted for
