@@ -18,7 +18,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A friend's name in an update on the Updates tab opens the friend's profile page: their counts and year in books,
- * asked for the friend (not the viewer), and their own updates, where their name is no link to the page itself.
+ * asked for the friend (not the viewer), and their own updates, where their name is no link to the page itself. A friend with no year in
+ * books (404) still has the rest of the page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -31,13 +32,14 @@ public class OtherProfileTest {
     public static void startKca() throws Exception {
         kca = NewsfeedTest.feedKca()
                 .on("GET", NewsfeedTest.FEED, 200, "{\"items\":[" + NewsfeedTest.activity("read_status.3", "BookStatusRead", "501", "B3", null)
-                        + "],\"total_count\":1}")
+                        + "," + NewsfeedTest.activity("read_status.5", "BookStatusRead", "502", "B2", null) + "],\"total_count\":2}")
                 .on("GET", "/kca/feeds/501\\?.*feed_type=USER.*", 200, "{\"items\":[" + NewsfeedTest.activity("read_status.8", "BookStatusRead",
                         "501", "B1", null) + "],\"total_count\":1}")
                 .on("GET", BO + "/statistics", 200, "{\"friend_count\":5,\"follower_count\":1,\"followee_count\":2,\"public_book_count\":31}")
                 .on("GET", BO + "/year_in_books", 200, "{\"id\":\"78\",\"year\":2024}")
                 .on("GET", BO + "/year_in_books/78/count", 200, "{\"number_of_books\":9}")
-                .on("GET", BO + "/message_availability", 200, "{\"message_availability\":\"yes\"}")
+                .on("GET", "/kca/profiles/goodreads/502/statistics", 200, "{\"friend_count\":3,\"public_book_count\":12}")
+                .on("GET", "/kca/profiles/goodreads/50[12]/message_availability", 200, "{\"message_availability\":\"yes\"}")
                 .on("GET", "/kca/goodreads/501/social\\?.*", 200, "{\"items\":[\"kca://profile:goodreads/502\"],\"total_count\":1}")
                 .on("GET", "/kca/libraries/501\\?.*", 200, "{\"items\":[],\"total_count\":0}")
                 .start();
@@ -59,5 +61,16 @@ public class OtherProfileTest {
         assertTrue("the friend's year in books not asked for", kca.sent("GET " + BO + "/year_in_books"));
         Spanned title = (Spanned) AppSteps.find(main.getWindow().getDecorView(), "Bo Reedwell read a book").getText();
         assertEquals("his name links his own page", 0, title.getSpans(0, "Bo Reedwell".length(), ClickableSpan.class).length);
+    }
+
+    @Test
+    public void aFriendWithNoYearInBooksStillHasTheRestOfTheirPage() throws Exception {
+        MainActivity main = AppSteps.signIn();
+        assertTrue("no update; KCA saw " + kca.requests, AppSteps.showsSoon(main, "Winter Orchard"));
+        AppSteps.tapLink(AppSteps.find(main.getWindow().getDecorView(), "Cy Pagewright read a book"), "Cy Pagewright");
+        for (String text : new String[] {"12 profile books", "3 profile friends"}) {
+            assertTrue(text + " not shown; KCA saw " + kca.requests, AppSteps.showsScrolling(main, text));
+        }
+        assertTrue("the year in books not asked for", kca.sent("GET /kca/profiles/goodreads/502/year_in_books"));
     }
 }
