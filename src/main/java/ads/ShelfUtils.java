@@ -202,7 +202,7 @@ public abstract class ShelfUtils
         GrokServiceRequest request;
         if (newShelfId == 0) {
             final String bookuri = GrokResourceUtils.parseIdFromURI(shelfuBookId);
-            request = new DeleteLibraryBookRequest(accessToken, userId, bookuri, oldShelfName);
+            request = new DeleteLibraryBookRequest(userId, userId, bookuri, oldShelfName, eventSource, null);
         }
         else {
             final String newShelfName = (String)ShelfUtils.shelfIdToNameMap.get(newShelfId);

@@ -176,7 +176,7 @@ public abstract class ShelfUtils {
             resolvedUri = libraryBookUri;
         }
         if (newShelfId == 0) {
-            return new DeleteLibraryBookRequest(ownerId, userId, GrokResourceUtils.parseIdFromURI(resolvedUri), oldShelfName);
+            return new DeleteLibraryBookRequest(userId, userId, GrokResourceUtils.parseIdFromURI(resolvedUri), oldShelfName, source, null);
         }
         // A custom id (1) resolves to a null shelf name here.
         String shelfName = (String) labelIdToShelfName.get(Integer.valueOf(newShelfId));

@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowPopupMenu;
 /**
  * The book page (a book link, signed in): "Want to read" puts the book on to-read, the drop-down puts it on
  * currently-reading, four stars rate it (and shelve it as read); each change is a PUT of the member's library entry
- * for the book, and the page then shows the shelf and rating of the entry KCA gives back.
+ * for the book, and the page then shows the shelf and rating of the entry KCA gives back. The drop-down's "remove"
+ * DELETEs the entry and the page shows the book unshelved.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -34,7 +35,7 @@ public class ShelvingTest {
 
     @BeforeClass
     public static void startKca() throws Exception {
-        kca = ReadingProgressTest.book(new LocalKca(), BOOK).on("PUT", ENTRY, 200, "{}").start();
+        kca = ReadingProgressTest.book(new LocalKca(), BOOK).on("PUT", ENTRY, 200, "{}").on("DELETE", ENTRY, 200, "{}").start();
     }
 
     @AfterClass
@@ -69,5 +70,12 @@ public class ShelvingTest {
         assertTrue(AppSteps.showsSoon(book, book.getString(WtrModel.SHELF_READ)));
         assertTrue("rating not shown", AppSteps.idleUntil(() ->
                 AppSteps.first(AppSteps.first(book.getWindow().getDecorView(), WtrAndRatingWidget.class), RatingBar.class).getRating() == 4f));
+
+        kca.onNow("GET", ENTRY, 404, "{}");
+        AppSteps.first(book.getWindow().getDecorView(), WantToReadWidget.class).getChildAt(1).performClick();
+        dropDown = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(dropDown).getOnMenuItemClickListener().onMenuItemClick(dropDown.getMenu().findItem(WtrModel.NO_SHELF));
+        assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> kca.sent("DELETE " + ENTRY)));
+        assertTrue(AppSteps.showsSoon(book, book.getString(WtrModel.SHELF_WANT_TO_READ)));
     }
 }

@@ -406,8 +406,8 @@ public class ShelfUtils {
         // Id 0 means unshelve, which becomes a delete request rather than a put.
         if (newShelfNameId == 0) {
             String bookId = GrokResourceUtils.parseIdFromURI(bookURI);
-            return new DeleteLibraryBookRequest(amazonAccessToken, goodreadsId,
-                    bookId, currentShelf);
+            return new DeleteLibraryBookRequest(goodreadsId, goodreadsId,
+                    bookId, currentShelf, amazonRefreshToken, null);
         } else {
             // For the custom id 1 this is null, since only the three built-in shelves have tokens.
             String desiredShelf = SHELF_NAME_ID_TO_SHELF_TOKEN.get(newShelfNameId);

@@ -114,8 +114,8 @@ public class WtrRatingNoShelfSelectorAdapter implements WtrContainer {
         String oldShelfName = labelIdToShelfName.get(currentWtrModel.getShelfNameId());
         if (newWtrModel.getShelfNameId() == WtrModel.NO_SHELF) {
             String simpleBookId = GrokResourceUtils.parseIdFromURI(simpleBook.getURI());
-            req = new DeleteLibraryBookRequest(amazonId, libraryId, simpleBookId
-                    , oldShelfName);
+            req = new DeleteLibraryBookRequest(libraryId, libraryId, simpleBookId
+                    , oldShelfName, newWtrModel.getRefToken(), null);
         }
         else {
             String shelfName = labelIdToShelfName.get(newWtrModel.getShelfNameId());
