@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.selvivo.R;
 import com.selvivo.kindle.ui.activity.MainActivity;
@@ -20,13 +21,15 @@ import org.robolectric.annotation.Config;
 /**
  * The main screen's notifications icon opens the notification center, whose list shows the notifications KCA's
  * web view proxy answers (/notifications.xml); tapping one with a native page translates its link on KCA and opens
- * the translated kca:// link through the app's router.
+ * the translated kca:// link through the app's router; one KCA can't translate (422) opens in the in-app web view.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class NotificationsTest {
 
     private static final String BODY = "Grace Hopper liked your review of Compilers";
+    private static final String STATUS = "Grace Hopper updated her status";
+    private static final String STATUS_LINK = "https://www.selvivo.com/read_statuses/55";
     private static LocalKca kca;
 
     @BeforeClass
@@ -36,7 +39,10 @@ public class NotificationsTest {
                         + "<notification><actors><user><image_url>https://example.com/g.png</image_url></user></actors>"
                         + "<body><text>" + BODY + "</text></body><created_at>2024-03-01T10:00:00-08:00</created_at>"
                         + "<new>true</new><resource_type>Review</resource_type>"
-                        + "<url>https://www.selvivo.com/book/show/77-compilers</url></notification></notifications></GoodreadsResponse>")
+                        + "<url>https://www.selvivo.com/book/show/77-compilers</url></notification>"
+                        + "<notification><body><text>" + STATUS + "</text></body><url>" + STATUS_LINK + "</url></notification>"
+                        + "</notifications></GoodreadsResponse>")
+                .on("POST", "/kca/translate_url .*read_statuses.*", 422, "{}")
                 .on("POST", "/kca/translate_url", 200, "{\"url\":\"kca://book/amzn1.gr.book.v1.77\"}").start();
     }
 
@@ -56,5 +62,17 @@ public class NotificationsTest {
         Intent opened = AppSteps.awaitStarted(main);
         assertEquals(String.valueOf(opened), "kca://book/amzn1.gr.book.v1.77", String.valueOf(opened.getData()));
         assertTrue(kca.bodyOf("POST /kca/translate_url"), kca.bodyOf("POST /kca/translate_url").contains("77-compilers"));
+    }
+
+    @Test
+    public void aNotificationKcaCannotTranslateOpensInTheWebView() throws Exception {
+        MainActivity main = AppSteps.signIn();
+        main.findViewById(R.id.action_notification).performClick();
+        assertTrue("notification not listed; KCA saw " + kca.requests, AppSteps.showsSoon(main, STATUS));
+
+        AppSteps.clickRow(main.getWindow().getDecorView(), STATUS);
+        assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> main.findViewById(R.id.web_view) != null));
+        assertEquals(STATUS_LINK, shadowOf((WebView) main.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertTrue(kca.bodyOf("POST /kca/translate_url"), kca.bodyOf("POST /kca/translate_url").contains("read_statuses"));
     }
 }
