@@ -3,6 +3,9 @@ package com.selvivo.kindle;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.selvivo.R;
 import com.selvivo.kindle.ui.activity.MainActivity;
@@ -32,6 +35,7 @@ public class ReadingChallengeTest {
                 .on("GET", "/kca/challenges/(78|2026)/profiles/goodreads/4242(\\?.*)?", 200, "{\"numerator\":3,\"denominator\":12,\"goal\":12}")
                 .on("GET", "/kca/challenges/(78|2026)(\\?.*)?", 200, "{\"uri\":\"kca://challenge/78\",\"period\":{\"label\":\"2026\",\"year\":2026},"
                         + "\"year_info\":{\"year\":2026},\"title\":{\"text\":\"Reading Challenge 2026\"},\"theme\":{\"color\":\"#336699\",\"card_color\":\"#336699\"}}")
+                .on("PUT", "/kca/challenges/2026/profiles/goodreads/4242(\\?.*)?", 200, "{\"numerator\":3,\"denominator\":24,\"goal\":24}")
                 .on("GET", "/kca/books/amzn1.gr.book.v1.Read1(\\?.*)?", 200, "{\"uri\":\"kca://book/amzn1.gr.book.v1.Read1\",\"title\":\"Tidewater Letters\"}")
                 .start();
     }
@@ -50,5 +54,21 @@ public class ReadingChallengeTest {
                 && AppSteps.showsSoon(main, "Bo Friend"));
         assertTrue(kca.requests.toString(), kca.sent("GET /kca/challenges/2026/profiles/goodreads/4242/books.*"));
         assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.scrollUntilShown(main, "Tidewater Letters"));
+    }
+
+    @Test
+    public void theMemberEditsTheGoal() throws Exception {
+        MainActivity main = AppSteps.signIn();
+        AppSteps.drawer(main, R.id.tab_reading_challenge);
+        View decor = main.getWindow().getDecorView();
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "Reading challenge 1p books behind 3 12"));
+        decor.findViewById(R.id.edit_goal).performClick();
+        assertTrue(AppSteps.texts(decor), AppSteps.idleUntil(() -> decor.findViewById(R.id.reading_challenge_goal_layout) != null));
+        View page = (View) decor.findViewById(R.id.reading_challenge_goal_layout).getParent();
+        ((EditText) page.findViewById(R.id.reading_challenge_goal)).setText("24");
+        kca.onNow("GET", "/kca/challenges/(78|2026)/profiles/goodreads/4242(\\?.*)?", 200, "{\"numerator\":3,\"denominator\":24,\"goal\":24}");
+        ((Toolbar) page.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menuitem_save, 0);
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "Reading challenge 1p books behind 3 24"));
+        assertTrue(kca.requests.toString(), kca.bodyOf("PUT /kca/challenges/2026/profiles/goodreads/4242.*").contains("24"));
     }
 }

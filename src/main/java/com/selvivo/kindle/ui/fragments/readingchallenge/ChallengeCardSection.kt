@@ -18,6 +18,7 @@ import com.selvivo.kindle.ui.fragments.sectionlist.SingleViewSection
 import com.selvivo.kindle.viewmodel.ReadingChallengeCardViewModel
 import com.selvivo.kindle.viewmodel.ReadingChallengeCardViewModelFactory
 import com.selvivo.kindle.viewmodel.ReadingChallengeFetchResult
+import com.selvivo.kindle.viewmodel.ReadingChallengeFetchSuccess
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 
@@ -107,6 +108,12 @@ class ChallengeCardSection : SingleViewSection() {
         ) {
             reload = true
             viewModel?.fetchReadingChallengeData(challengeId, profileId, taskService, true)
+        }
+        // The member's own card opens the edit-goal page (the host's ReadingChallengeListener).
+        if (result is ReadingChallengeFetchSuccess && currentProfileProvider.isCurrentProfile(result.profile.getUri())) {
+            readingChallengeSectionUserActions.editGoal.setOnClickListener {
+                (activity as? ReadingChallengeTabbedFragment.ReadingChallengeListener)?.onEditChallenge(challengeId, result.userChallenge.goal)
+            }
         }
     }
 
