@@ -173,7 +173,9 @@ public final class AppSteps {
 
     /** Like showsSoon, scrolling the window's shown lists down a little each round (long rows, long pages). */
     public static boolean showsScrolling(Activity activity, String text) throws InterruptedException {
-        return idleUntil(() -> shows(activity.getWindow().getDecorView(), text) || scrollLists(activity.getWindow().getDecorView()));
+        boolean shown = idleUntil(() -> shows(activity.getWindow().getDecorView(), text) || scrollLists(activity.getWindow().getDecorView()));
+        if (shown) assertReadable(activity.getWindow().getDecorView());
+        return shown;
     }
 
     private static boolean scrollLists(View view) {
@@ -184,9 +186,58 @@ public final class AppSteps {
         return false;
     }
 
-    /** Runs the main looper until the activity's window shows the text; returns whether it does. */
+    /** Runs the main looper until the activity's window shows the text; returns whether it does. The screen must read. */
     public static boolean showsSoon(Activity activity, String text) throws InterruptedException {
-        return idleUntil(() -> shows(activity.getWindow().getDecorView(), text));
+        boolean shown = idleUntil(() -> shows(activity.getWindow().getDecorView(), text));
+        if (shown) assertReadable(activity.getWindow().getDecorView());
+        return shown;
+    }
+
+    /**
+     * The drawn screen reads as on a phone: no two visible views that show text overlap, and every visible button
+     * shows a word or has a content description.
+     */
+    public static void assertReadable(View root) {
+        if (Boolean.getBoolean("readable.skip")) return;
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        java.util.List<TextView> texts = new java.util.ArrayList<>();
+        java.util.List<android.graphics.Rect> places = new java.util.ArrayList<>();
+        StringBuilder faults = new StringBuilder();
+        readable(root, texts, places, faults);
+        for (int i = 0; i < texts.size(); i++) {
+            for (int j = i + 1; j < texts.size(); j++) {
+                if (android.graphics.Rect.intersects(places.get(i), places.get(j))) {
+                    faults.append("\n\"").append(texts.get(i).getText()).append("\" ").append(places.get(i)).append(" overlaps \"")
+                            .append(texts.get(j).getText()).append("\" ").append(places.get(j));
+                }
+            }
+        }
+        if (faults.length() > 0) throw new AssertionError("the screen does not read:" + faults);
+    }
+
+    private static void readable(View view, java.util.List<TextView> texts, java.util.List<android.graphics.Rect> places, StringBuilder faults) {
+        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0) return;
+        android.graphics.Rect place = new android.graphics.Rect();
+        boolean text = view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0;
+        if (text && view.isShown() && (view.getWidth() <= 1 || view.getHeight() <= 1)) {
+            faults.append("\n\"").append(((TextView) view).getText()).append("\" is squeezed to ").append(view.getWidth())
+                    .append("x").append(view.getHeight()).append("px");
+        }
+        if (!view.getGlobalVisibleRect(place) || place.isEmpty()) return;
+        boolean button = view instanceof android.widget.Button || view instanceof android.widget.ImageButton;
+        CharSequence description = view.getContentDescription();
+        if (text) {
+            texts.add((TextView) view);
+            if (Boolean.getBoolean("readable.dump")) System.err.println("TEXT " + place + " " + ((TextView) view).getText());
+            places.add(place);
+        } else if (button && (description == null || description.toString().trim().isEmpty())) {
+            faults.append("\na button shows no word: ").append(view).append(" ").append(place);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            readable(((ViewGroup) view).getChildAt(i), texts, places, faults);
+        }
     }
 
     /** Taps the main screen's drawer entry with the menu id (the drawer list's item id), as a member does. */
@@ -208,7 +259,9 @@ public final class AppSteps {
         for (int row = 0; row < 40 && !showsSoonOnce(decor, text); row++) {
             scrollTo(decor, row);
         }
-        return idleUntil(() -> shows(decor, text));
+        boolean shown = idleUntil(() -> shows(decor, text));
+        if (shown) assertReadable(decor);
+        return shown;
     }
 
     private static boolean showsSoonOnce(View decor, String text) throws InterruptedException {
