@@ -219,6 +219,9 @@ public final class AppSteps {
 
     private static void readable(View view, java.util.List<TextView> texts, java.util.List<android.graphics.Rect> places, StringBuilder faults) {
         if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0) return;
+        // What the app hides from reading is not on the screen read: the main content while a page lies over it
+        // (TopLevelStrategy marks it so when it shows a page in the overlay container).
+        if (view.getImportantForAccessibility() == View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS) return;
         android.graphics.Rect place = new android.graphics.Rect();
         boolean text = view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0;
         if (text && view.isShown() && (view.getWidth() <= 1 || view.getHeight() <= 1)) {

@@ -43,10 +43,11 @@ public class GroupsTest {
                         + "\"thread_count\":1,\"unread_count\":-1}")
                 .on("GET", "/kca/groups/77/folders/5/topics(\\?.*)?", 200, "{\"topic_ids\":[\"kca://topic/9001\"]}")
                 .on("GET", "/kca/topics/9001", 200, "{\"uri\":\"kca://topic/9001\",\"topic_id\":\"kca://topic/9001\",\"title\":\"Which lighthouse book next?\","
-                        + "\"read_status\":\"unread\",\"author_uri\":\"kca://profile:goodreads/888\",\"reply_count\":1}")
+                        + "\"read_status\":\"unread\",\"author_uri\":\"kca://profile:goodreads/888\",\"author_id\":\"kca://profile:goodreads/888\",\"reply_count\":1}")
                 .on("GET", "/kca/topics/9001/posts(\\?.*)?", 200, "{\"topic_post_list\":[\"kca://topic_post/9001/1\"]}")
                 .on("GET", "/kca/topics/9001/posts/1(\\?.*)?", 200, "{\"uri\":\"kca://topic_post/9001/1\",\"text\":\"I vote for Pharos\","
-                        + "\"author_uri\":\"kca://profile:goodreads/888\",\"created_at\":\"2024-03-01T10:00:00Z\"}")
+                        + "\"author_uri\":\"kca://profile:goodreads/888\",\"author_id\":\"kca://profile:goodreads/888\",\"created_at\":\"2024-03-01T10:00:00Z\"}")
+                .on("GET", "/kca/profiles/goodreads/888(\\?.*)?", 200, "{\"uri\":\"kca://profile:goodreads/888\",\"type\":\"goodreads\",\"display_name\":\"Bo Keeper\"}")
                 .on("PUT", "/kca/topics/9001/read", 200, "{}")
                 .on("POST", "/kca/topic/9001/posts", 201, "{\"uri\":\"kca://topic_post/9001/2\"}").start();
     }
@@ -70,7 +71,8 @@ public class GroupsTest {
         ((View) AppSteps.find(decor, "Harbour Talk").getParent()).performClick();
         assertTrue("topic not listed; KCA saw " + kca.requests, AppSteps.showsSoon(main, "Which lighthouse book next?"));
         ((View) AppSteps.find(decor, "Which lighthouse book next?").getParent()).performClick();
-        assertTrue("post not shown; KCA saw " + kca.requests, AppSteps.showsSoon(main, "I vote for Pharos"));
+        boolean shown = AppSteps.showsSoon(main, "I vote for Pharos") && AppSteps.showsSoon(main, "Bo Keeper");
+        assertTrue("post not shown; KCA saw " + kca.requests, shown);
 
         EditText reply = main.findViewById(R.id.reply_box);
         reply.setText(REPLY);

@@ -76,6 +76,7 @@ public class ReadDatesTest {
         assertTrue(AppSteps.idleUntil(() -> book.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment)));
         View picker = ((DialogFragment) book.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogFragment).findFirst().get()).getView();
+        AppSteps.assertReadable(picker.getRootView());
         ((NumberPicker) picker.findViewById(R.id.picker_day)).setValue(20);
         kca.onNow("GET", SESSIONS, 200, sessions("2025-04-20"));
         picker.findViewById(R.id.next_button).performClick();

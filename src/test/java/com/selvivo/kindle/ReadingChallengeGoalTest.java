@@ -47,10 +47,12 @@ public class ReadingChallengeGoalTest {
         AppSteps.drawer(main, R.id.tab_reading_challenge);
         View decor = main.getWindow().getDecorView();
         assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.idleUntil(() -> decor.findViewById(R.id.start_challenge) != null));
+        AppSteps.assertReadable(decor);
         ((EditText) decor.findViewById(R.id.reading_challenge_goal)).setText("0");
         decor.findViewById(R.id.start_challenge).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(kca.requests.toString(), kca.sent("PUT .*"));
+        AppSteps.assertReadable(decor);
         ((EditText) decor.findViewById(R.id.reading_challenge_goal)).setText("24");
         decor.findViewById(R.id.start_challenge).performClick();
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> kca.sent("PUT /kca/challenges/2026/profiles/goodreads/4242.*")));

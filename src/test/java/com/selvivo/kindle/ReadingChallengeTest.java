@@ -65,6 +65,7 @@ public class ReadingChallengeTest {
         decor.findViewById(R.id.edit_goal).performClick();
         assertTrue(AppSteps.texts(decor), AppSteps.idleUntil(() -> decor.findViewById(R.id.reading_challenge_goal_layout) != null));
         View page = (View) decor.findViewById(R.id.reading_challenge_goal_layout).getParent();
+        AppSteps.assertReadable(decor);
         ((EditText) page.findViewById(R.id.reading_challenge_goal)).setText("24");
         kca.onNow("GET", "/kca/challenges/(78|2026)/profiles/goodreads/4242(\\?.*)?", 200, "{\"numerator\":3,\"denominator\":24,\"goal\":24}");
         ((Toolbar) page.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menuitem_save, 0);

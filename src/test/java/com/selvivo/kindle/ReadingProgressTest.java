@@ -62,6 +62,7 @@ public class ReadingProgressTest {
         main.findViewById(R.id.edit_update_reading_progress).performClick();
         assertTrue(AppSteps.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && AppSteps.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Tidewater Tales")));
+        AppSteps.assertReadable(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         AppSteps.clickRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Tidewater Tales");
         postsProgress(main, "120");
     }
@@ -80,6 +81,7 @@ public class ReadingProgressTest {
     private static void postsProgress(MainActivity book, String page) throws Exception {
         assertTrue(AppSteps.idleUntil(() -> book.findViewById(R.id.modal_progress) != null && book.findViewById(R.id.modal_progress).isShown()));
 
+        AppSteps.assertReadable(book.getWindow().getDecorView());
         ((EditText) book.findViewById(R.id.modal_progress)).setText(page);
         View progressPage = book.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.selvivo.kindle.ui.fragments.BookProgressFragment).findFirst().get().getView();

@@ -60,6 +60,7 @@ public class ShelfEditTest {
         Dialog create = dialog(main, com.selvivo.kindle.ui.shelving.CreateTagOrShelfDialogFragment.class).getDialog();
         create.findViewById(R.id.save).performClick();
         assertTrue(AppSteps.idleUntil(() -> create.findViewById(R.id.error).isShown() && kca.sent("POST /kca/webview\\?.*user_shelves.*")));
+        AppSteps.assertReadable(create.getWindow().getDecorView());
 
         ((TextView) create.findViewById(R.id.tag_or_shelf_name)).setText("beach-reads");
         create.findViewById(R.id.save).performClick();
@@ -71,12 +72,14 @@ public class ShelfEditTest {
         shadowOf(main).clickMenuItem(R.id.menu_edit_shelf);
         Dialog edit = dialog(main, com.selvivo.kindle.ui.fragments.mybooks.EditTagOrShelfDialogFragment.class).getDialog();
         ((TextView) edit.findViewById(R.id.input_text_057a)).setText("salt-stories");
+        AppSteps.assertReadable(edit.getWindow().getDecorView());
         edit.findViewById(R.id.second_button_04a2).performClick();
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> kca.sent("PUT /kca/webview\\?.*user_shelves%2F7.*salt-stories.*"))
                 && AppSteps.showsSoon(main, "salt-stories"));
 
         shadowOf(main).clickMenuItem(R.id.menu_delete_shelf);
         AlertDialog delete = (AlertDialog) dialog(main, com.selvivo.kindle.ui.fragments.mybooks.DeleteTagConfirmationDialog.class).getDialog();
+        AppSteps.assertReadable(delete.getWindow().getDecorView());
         delete.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> kca.sent("DELETE /kca/webview\\?.*user_shelves%2F7.*")));
     }
