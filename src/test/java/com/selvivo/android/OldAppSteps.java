@@ -18,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.selvivo.R;
 import com.selvivo.android.activity.SignInActivity;
+import com.selvivo.android.cache.GoodreadsCacheManager;
 import com.selvivo.android.util.GR;
 
 import java.time.Duration;
@@ -41,8 +42,13 @@ public final class OldAppSteps {
     private OldAppSteps() {
     }
 
-    /** Sets up the API clients as the launch check does without stored tokens (the server stays the test's). */
+    /**
+     * Sets up the API clients as the launch check does without stored tokens (the server stays the test's), with an
+     * empty resource cache: the cache is process-wide, so a book another test of the class cached would stand in for
+     * this test's server answer.
+     */
     public static void start() {
+        GoodreadsCacheManager.clear();
         GR.initGoodreadsApi(ApplicationProvider.getApplicationContext(), null);
     }
 

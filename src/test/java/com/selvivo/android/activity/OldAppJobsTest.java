@@ -93,7 +93,10 @@ public class OldAppJobsTest {
         assertEquals(link.toString(), shadowOf(view).getLastLoadedUrl());
     }
 
-    /** A book from search opens its page; the shelver puts it on a shelf; the review editor saves a review. */
+    /**
+     * A book from search opens its page, with its pages, publish year and average rating filled in; the shelver puts
+     * it on a shelf; the review editor saves a review.
+     */
     @Test
     public void aFoundBookIsShelvedAndReviewed() {
         server.answer("/search", 200, "<GoodreadsResponse><search><query>middlemarch</query><results-start>1</results-start>"
@@ -101,6 +104,8 @@ public class OldAppJobsTest {
                         + "<best_book><id>7</id><title>Middlemarch</title><author><id>1</id><name>George Eliot</name></author>"
                         + "</best_book></work></results></search></GoodreadsResponse>")
                 .answer("/book/show.xml", 200, "<GoodreadsResponse><Request></Request><book><id>7</id><title>Middlemarch</title>"
+                        + "<num_pages>880</num_pages><publication_year>1871</publication_year>"
+                        + "<ratings_count>1234</ratings_count><average_rating>3.96</average_rating>"
                         + "<authors><author><id>1</id><name>George Eliot</name></author></authors></book></GoodreadsResponse>")
                 .answer("/shelf/list", 200, "<GoodreadsResponse><shelves start=\"1\" end=\"1\" total=\"1\"><user_shelf><id>1</id>"
                         + "<name>read</name><book_count>0</book_count><exclusive_flag>true</exclusive_flag></user_shelf></shelves></GoodreadsResponse>")
@@ -117,6 +122,9 @@ public class OldAppJobsTest {
 
         Activity book = next();
         awaitShows(book, "George Eliot");
+        awaitShows(book, "880 pages");
+        awaitShows(book, "Published in 1871");
+        awaitShows(book, "3.96 average rating · 1,234 ratings");
         OldAppSteps.click(book, "Add to shelf");
         Activity shelver = next();
         awaitShows(shelver, "read");
