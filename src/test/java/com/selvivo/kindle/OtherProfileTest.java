@@ -55,7 +55,7 @@ public class OtherProfileTest {
         MainActivity main = AppSteps.signIn();
         assertTrue("no update; KCA saw " + kca.requests, AppSteps.showsSoon(main, "Lanterns of Ash"));
         AppSteps.tapLink(AppSteps.find(main.getWindow().getDecorView(), "Bo Reedwell read a book"), "Bo Reedwell");
-        for (String text : new String[] {"31 profile books", "5 profile friends", "Year in books count 9", "The Salt Road"}) {
+        for (String text : new String[] {"31 books", "5 friends", "9 books read", "The Salt Road"}) {
             assertTrue(text + " not shown; KCA saw " + kca.requests, AppSteps.showsScrolling(main, text));
         }
         assertTrue("the friend's year in books not asked for", kca.sent("GET " + BO + "/year_in_books"));
@@ -68,7 +68,7 @@ public class OtherProfileTest {
         MainActivity main = AppSteps.signIn();
         assertTrue("no update; KCA saw " + kca.requests, AppSteps.showsSoon(main, "Winter Orchard"));
         AppSteps.tapLink(AppSteps.find(main.getWindow().getDecorView(), "Cy Pagewright read a book"), "Cy Pagewright");
-        for (String text : new String[] {"12 profile books", "3 profile friends"}) {
+        for (String text : new String[] {"12 books", "3 friends"}) {
             assertTrue(text + " not shown; KCA saw " + kca.requests, AppSteps.showsScrolling(main, text));
         }
         assertTrue("the year in books not asked for", kca.sent("GET /kca/profiles/goodreads/502/year_in_books"));

@@ -61,9 +61,9 @@ public class PeopleTest {
     public void theFriendsPageTabsShowFollowingAndFollowers() throws Exception {
         MainActivity main = AppSteps.signIn();
         AppSteps.drawer(main, R.id.tab_friends);
-        AppSteps.tab(main, "People tab following");
+        AppSteps.tab(main, "Following");
         assertTrue("following not shown; KCA saw " + kca.requests, AppSteps.showsSoon(main, "Di Versefield"));
-        AppSteps.tab(main, "People tab followers");
+        AppSteps.tab(main, "Followers");
         assertTrue("followers not shown; KCA saw " + kca.requests, AppSteps.showsSoon(main, "Cy Pagewright"));
     }
 

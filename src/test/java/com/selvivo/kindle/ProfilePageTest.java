@@ -54,7 +54,7 @@ public class ProfilePageTest {
     public void theDrawerHeaderOpensTheMembersOwnProfile() throws Exception {
         MainActivity main = AppSteps.signIn();
         AppSteps.drawer(main, R.id.nav_drawer_header);
-        for (String text : new String[] {"7 profile books", "3 profile friends", "Year in books count 12",
+        for (String text : new String[] {"7 books", "3 friends", "12 books read",
                 "Night Readers"}) {
             assertTrue(text + " not shown; KCA saw " + kca.requests, AppSteps.showsScrolling(main, text));
         }

@@ -61,14 +61,14 @@ public class ReadingChallengeTest {
         MainActivity main = AppSteps.signIn();
         AppSteps.drawer(main, R.id.tab_reading_challenge);
         View decor = main.getWindow().getDecorView();
-        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "Reading challenge 1p books behind 3 12"));
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "You have read 3 of 12 books"));
         decor.findViewById(R.id.edit_goal).performClick();
         assertTrue(AppSteps.texts(decor), AppSteps.idleUntil(() -> decor.findViewById(R.id.reading_challenge_goal_layout) != null));
         View page = (View) decor.findViewById(R.id.reading_challenge_goal_layout).getParent();
         ((EditText) page.findViewById(R.id.reading_challenge_goal)).setText("24");
         kca.onNow("GET", "/kca/challenges/(78|2026)/profiles/goodreads/4242(\\?.*)?", 200, "{\"numerator\":3,\"denominator\":24,\"goal\":24}");
         ((Toolbar) page.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menuitem_save, 0);
-        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "Reading challenge 1p books behind 3 24"));
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "You have read 3 of 24 books"));
         assertTrue(kca.requests.toString(), kca.bodyOf("PUT /kca/challenges/2026/profiles/goodreads/4242.*").contains("24"));
     }
 }
