@@ -56,7 +56,7 @@ public class SettingsAndSupportTest {
         page.findViewById(R.id.app_interface_container).performClick();
         ShadowLooper.idleMainLooper();
         DialogFragment picker = (DialogFragment) settings.getChildFragmentManager().findFragmentByTag(LanguagePickerDialogFragment.DIALOG_ANALYTICS_PAGE_NAME);
-        assertTrue("no language picker", AppSteps.shows(picker.getDialog().getWindow().getDecorView(), "Language picker"));
+        assertTrue("no language picker", AppSteps.shows(picker.getDialog().getWindow().getDecorView(), "Choose a language"));
         picker.dismiss();
 
         page.findViewById(R.id.terms_of_use).performClick();

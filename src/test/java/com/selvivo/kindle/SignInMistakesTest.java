@@ -55,13 +55,13 @@ public class SignInMistakesTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(landing).getNextStartedActivity()).setup().visible().get();
         login.getBinding().password.setText("anything");
         login.getBinding().loginButton.performClick();
-        assertTrue("no error for an empty email", AppSteps.showsSoon(login, "Incorrect username or password"));
+        assertTrue("no error for an empty email", AppSteps.showsSoon(login, "Incorrect email or password."));
 
         login.getBinding().emailPwdIncorrectLabel.setVisibility(android.view.View.GONE);
         login.getBinding().email.setText("reader@example.com");
         login.getBinding().password.setText("a wrong one");
         login.getBinding().loginButton.performClick();
-        assertTrue("no error for a wrong password", AppSteps.showsSoon(login, "Incorrect username or password"));
+        assertTrue("no error for a wrong password", AppSteps.showsSoon(login, "Incorrect email or password."));
         assertFalse("the progress dialog stays up", ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, accounts.getAccount());
 

@@ -62,7 +62,7 @@ public class SignOutAndUnlinkTest {
         ShadowLooper.idleMainLooper();
         assertTrue("a start during the unlink went on", StartAppTest.launch() instanceof RoutingActivity);
         assertTrue("no wait dialog", AppSteps.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                "Error message unlinked account please wait"));
+                "We are setting up your account. Please wait a moment."));
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         shadowOf(alarms).getNextScheduledAlarm().operation.send();
         ActivityManager activities = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);

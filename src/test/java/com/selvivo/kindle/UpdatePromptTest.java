@@ -50,13 +50,13 @@ public class UpdatePromptTest {
         MainActivity main = AppSteps.signIn();
         ShadowSystemClock.advanceBy(Duration.ofHours(9));
         Dialog mandatory = prompt(main);
-        assertTrue(AppSteps.shows(mandatory.getWindow().getDecorView(), "App update mandatory"));
+        assertTrue(AppSteps.shows(mandatory.getWindow().getDecorView(), "This version of the app is no longer supported. Please update it to go on."));
         mandatory.onBackPressed();
         assertTrue("a mandatory prompt is dismissed", mandatory.isShowing());
 
         kca.onNow("GET", "/versions", 200, String.format(CONFIG, "2.0.0"));
         Dialog optional = prompt(main);
-        assertTrue(AppSteps.shows(optional.getWindow().getDecorView(), "App update new version available"));
+        assertTrue(AppSteps.shows(optional.getWindow().getDecorView(), "A new version of the app is available."));
         optional.onBackPressed();
         assertFalse(optional.isShowing());
     }

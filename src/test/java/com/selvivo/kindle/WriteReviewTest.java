@@ -72,7 +72,7 @@ public class WriteReviewTest {
         assertTrue(kca.bodyOf("POST /kca/reviews"), kca.bodyOf("POST /kca/reviews").contains(BOOK));
         // KCA fails the first save: the editor stays, with the connection problem dialog; its Try again saves
         assertTrue(AppSteps.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        assertTrue(editor(book) != null && AppSteps.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Connection problem"));
+        assertTrue(editor(book) != null && AppSteps.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "There was a problem with the connection."));
         kca.onNow("POST", "/kca/reviews", 200, "{\"uri\":\"kca://review/R1\"}");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // the editor closes; the book page re-reads the member's review and shows it
