@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.selvivo.R;
 import com.selvivo.kindle.ui.activity.MainActivity;
 
@@ -16,7 +18,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The main screen opens on the Updates tab: the friends' feed from KCA (feeds/ID, then each item's actor, book and
- * object in a batch) shows a rating, a review, a shelving and a follow; an empty feed shows its empty state; an error
+ * object in a batch) shows a rating, a review, a shelving and a follow, and a friend's currently-reading and want-to-read
+ * updates whose titles name the friend, with the book in the same update; an empty feed shows its empty state; an error
  * reply shows the error row, whose Retry loads the feed again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +35,10 @@ public class NewsfeedTest {
             + "\"supporting_uris\":[\"kca://profile:goodreads/502\",\"kca://profile:goodreads/503\"],"
             + "\"render_object_uris\":{\"followee_uri\":\"kca://profile:goodreads/503\"},\"timestamp\":\"2024-05-01T10:00:00Z\"}"
             + "],\"total_count\":4,\"last_modified\":\"2024-05-01T10:00:00Z\"}";
+    static final String SHELVINGS = "{\"items\":["
+            + activity("read_status.5", "BookStatusReading", "501", "B4", null) + ","
+            + activity("read_status.6", "BookStatusWantToRead", "502", "B5", null)
+            + "],\"total_count\":2,\"last_modified\":\"2024-05-01T10:00:00Z\"}";
     private static LocalKca kca;
 
     static String activity(String id, String type, String actor, String book, String object) {
@@ -54,6 +61,8 @@ public class NewsfeedTest {
                 .on("GET", "/kca/books/B1(\\?.*)?", 200, "{\"uri\":\"kca://book/B1\",\"title\":\"The Salt Road\",\"authors\":[\"Ina Vale\"]}")
                 .on("GET", "/kca/books/B2(\\?.*)?", 200, "{\"uri\":\"kca://book/B2\",\"title\":\"Winter Orchard\",\"authors\":[\"Ola Brenn\"]}")
                 .on("GET", "/kca/books/B3(\\?.*)?", 200, "{\"uri\":\"kca://book/B3\",\"title\":\"Lanterns of Ash\",\"authors\":[\"Ulf Mar\"]}")
+                .on("GET", "/kca/books/B4(\\?.*)?", 200, "{\"uri\":\"kca://book/B4\",\"title\":\"The Glass Meridian\",\"authors\":[\"Eda Lorn\"]}")
+                .on("GET", "/kca/books/B5(\\?.*)?", 200, "{\"uri\":\"kca://book/B5\",\"title\":\"Harbor of Small Lights\",\"authors\":[\"Nils Oberg\"]}")
                 .on("GET", "/kca/rating/R1(\\?.*)?", 200, "{\"uri\":\"kca://rating/R1\",\"rating\":4}")
                 .on("GET", "/kca/review:goodreads/RV2(\\?.*)?", 200,
                         "{\"uri\":\"kca://review:goodreads/RV2\",\"rating\":5,\"text\":\"A quiet, luminous book.\"}");
@@ -78,6 +87,24 @@ public class NewsfeedTest {
             assertTrue(text + " not shown; KCA saw " + kca.requests, AppSteps.showsScrolling(main, text));
         }
         assertTrue(kca.requests.toString(), kca.sent("GET /kca/feeds/" + LocalKca.MEMBER + "\\?.*feed_type=FRIENDS_FOLLOWS.*"));
+    }
+
+    @Test
+    public void aFriendsCurrentlyReadingAndWantToReadUpdatesNameTheFriendAndTheBook() throws Exception {
+        kca.onNow("GET", FEED, 200, SHELVINGS);
+        MainActivity main = AppSteps.signIn();
+        assertTitleNames(main, "Bo Reedwell is currently reading", "The Glass Meridian");
+        assertTitleNames(main, "Cy Pagewright wants to read", "Harbor of Small Lights");
+    }
+
+    /** The update whose title reads title (the friend's name and what they do) shows the book in the same row. */
+    private static void assertTitleNames(MainActivity main, String title, String book) throws Exception {
+        assertTrue(title + " not shown; KCA saw " + kca.requests, AppSteps.showsScrolling(main, title));
+        View row = AppSteps.find(main.getWindow().getDecorView(), title);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue("the update titled " + title + " does not show " + book, AppSteps.find(row, book) != null);
     }
 
     @Test
