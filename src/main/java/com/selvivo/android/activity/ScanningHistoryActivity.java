@@ -504,7 +504,7 @@ public class ScanningHistoryActivity extends GoodListActivity<ScanningHistoryAct
     row.thumbView.setImageDrawable(null);
     row.titleView.setVisibility(View.GONE);
     row.authorView.setVisibility(View.VISIBLE);
-    final String title = MessageFormat.format(getString(R.string.isbn), isbn);
+    final String title = getString(R.string.isbn, isbn);
     final String content = getResources().getString(R.string.book_not_found_for_isbn);
     row.authorView.setText(title);
 
