@@ -58,11 +58,11 @@ public final class OldAppSteps {
         return next();
     }
 
-    /** Taps the drawer row labelled label on screen and returns the screen it starts. */
+    /** Taps the drawer row labelled label (a whole line of its texts, not part of another, e.g. the header's) on screen and returns the screen it starts. */
     public static <T extends Activity> T drawer(Activity screen, int label) {
         ListView rows = screen.findViewById(R.id.left_drawer);
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            if (texts(rows.getAdapter().getView(i, null, rows)).contains(screen.getString(label))) {
+            if (("\n" + texts(rows.getAdapter().getView(i, null, rows))).contains("\n" + screen.getString(label) + "\n")) {
                 rows.performItemClick(null, i, i);
                 return next();
             }
