@@ -70,9 +70,9 @@ public class ReadDatesTest {
         MainActivity book = bookPage(BOOK, "Tidewater Tales");
         assertTrue("the ratings histogram asks for the book's work", AppSteps.idleUntil(() -> kca.sent("GET /kca/works/W9/stats.*")));
         AppSteps.find(book.getWindow().getDecorView(), book.getString(R.string.my_activity)).performClick();
-        assertTrue(kca.requests.toString(), AppSteps.showsSoon(book, "Apr 10 2025") && AppSteps.showsSoon(book, "Mar 4 2025"));
+        assertTrue(kca.requests.toString(), AppSteps.showsSoon(book, "Apr 10, 2025") && AppSteps.showsSoon(book, "Mar 4, 2025"));
 
-        ((View) AppSteps.find(book.getWindow().getDecorView(), "Apr 10 2025").getParent()).performClick();
+        ((View) AppSteps.find(book.getWindow().getDecorView(), "Apr 10, 2025").getParent()).performClick();
         assertTrue(AppSteps.idleUntil(() -> book.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment)));
         View picker = ((DialogFragment) book.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogFragment).findFirst().get()).getView();
@@ -80,7 +80,7 @@ public class ReadDatesTest {
         kca.onNow("GET", SESSIONS, 200, sessions("2025-04-20"));
         picker.findViewById(R.id.next_button).performClick();
         assertTrue(kca.bodyOf("PUT .*"), AppSteps.idleUntil(() -> String.valueOf(kca.bodyOf("PUT /kca/reading_sessions/RS1.*")).contains("2025-04-20")));
-        assertTrue(AppSteps.texts(book.getWindow().getDecorView()), AppSteps.showsSoon(book, "Apr 20 2025"));
+        assertTrue(AppSteps.texts(book.getWindow().getDecorView()), AppSteps.showsSoon(book, "Apr 20, 2025"));
     }
 
     @Test
