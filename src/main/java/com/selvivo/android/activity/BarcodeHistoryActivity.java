@@ -453,6 +453,7 @@ public class BarcodeHistoryActivity extends GoodListActivity<BarcodeHistoryActiv
             cb = new CheckBox(BarcodeHistoryActivity.this);
             row.actionContainer.addView(cb);
             cb.setId(android.R.id.checkbox);
+            cb.setContentDescription(getString(R.string.barcode_select));
         }
         else {
             // The old listener is detached first so that setChecked below does not fire it and
