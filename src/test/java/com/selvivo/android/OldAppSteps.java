@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.selvivo.R;
 import com.selvivo.android.activity.SignInActivity;
 import com.selvivo.android.util.GR;
+import com.selvivo.kindle.AppSteps;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -165,7 +166,7 @@ public final class OldAppSteps {
         throw new AssertionError("no row " + text + " in " + texts(list));
     }
 
-    /** Waits until the dialog shown last shows text. */
+    /** Waits until the dialog shown last shows text; the drawn dialog must then read (AppSteps.assertReadable). */
     public static void awaitDialogShows(String text) {
         long end = System.currentTimeMillis() + 10_000;
         while (ShadowDialog.getLatestDialog() == null
@@ -176,9 +177,10 @@ public final class OldAppSteps {
             }
             pause();
         }
+        AppSteps.assertReadable(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
-    /** Waits until the screen shows text. */
+    /** Waits until the screen shows text; the drawn screen must then read on a phone (AppSteps.assertReadable). */
     public static void awaitShows(Activity screen, String text) {
         long end = System.currentTimeMillis() + 10_000;
         while (!texts(screen.getWindow().getDecorView()).contains(text)) {
@@ -187,6 +189,7 @@ public final class OldAppSteps {
             }
             pause();
         }
+        AppSteps.assertReadable(screen.getWindow().getDecorView());
     }
 
     /** Lets 20 ms pass on the main looper's clock and the background threads'. */

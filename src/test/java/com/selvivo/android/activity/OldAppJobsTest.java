@@ -14,9 +14,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.selvivo.R;
 import com.selvivo.android.Goodreads;
@@ -36,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The older app's jobs as a member goes through them, from sign-in, against a local API server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, shadows = {JdkSaxXml.class})
+@Config(application = android.app.Application.class, shadows = {JdkSaxXml.class}, qualifiers = "w360dp-h640dp-xhdpi")
 public class OldAppJobsTest {
 
     private LocalApiServer server;
@@ -155,7 +157,7 @@ public class OldAppJobsTest {
         assertEquals("read", list.params().get("shelf"));
     }
 
-    /** The member's page, their friends, and a friend request accepted. */
+    /** The member's page with their details, their friends from it, and a friend request accepted on its drawn row. */
     @Test
     public void profileFriendsAndAFriendRequestAccepted() {
         server.answer("/friend/list_all.xml", 200, "<GoodreadsResponse><friends start=\"1\" end=\"1\" total=\"1\"><user><id>8</id>"
@@ -164,20 +166,65 @@ public class OldAppJobsTest {
                         + "<friend_request><id>5</id><created_at>2015-12-15T16:01:02-08:00</created_at><message>Hello from Cy</message>"
                         + "<from_user><id>9</id><name>Cy Reader</name></from_user></friend_request></friend_requests></requests></GoodreadsResponse>")
                 .answer("/friend/confirm_request.xml", 200, "");
+        server.answer("/user/show/42.xml", 200, OldAppSteps.USER.replace("<friends_count>", "<location>York, England</location>"
+                + "<joined>05/2010</joined><about>Reads the Victorians.</about><friends_count>"));
         GoodActivity main = (GoodActivity) signIn(server);
         Activity profile = drawer(main, R.string.drawerItem_profile);
-        awaitShows(profile, "Ada Reader");
-        Activity friends = drawer(main, R.string.drawerItem_friends);
+        awaitShows(profile, "Reads the Victorians.");
+        assertTrue(OldAppSteps.texts(profile.getWindow().getDecorView()).contains("York, England"));
+        OldAppSteps.click(profile, "View my 1 friend");
+        Activity friends = next();
         awaitShows(friends, "Bo Reader");
 
         Activity requests = Robolectric.buildActivity(FriendRequestsActivity.class).setup().get();
         awaitShows(requests, "Cy Reader");
         ListView list = requests.findViewById(android.R.id.list);
-        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.button1).performClick();
-        await(() -> server.requests().stream().anyMatch(r -> r.path.equals("/friend/confirm_request.xml")));
+        View row = list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+        row.findViewById(R.id.button1).performClick();
+        await(() -> server.requests().stream().anyMatch(r -> r.path.equals("/friend/confirm_request.xml"))
+                && row.findViewById(R.id.list_item_action_stub_text).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, row.findViewById(R.id.button1).getVisibility());
+        assertEquals(requests.getString(R.string.friend_request_approved_stub),
+                ((TextView) row.findViewById(R.id.list_item_action_stub_text)).getText().toString());
+        awaitShows(requests, requests.getString(R.string.friend_request_approved_stub));
         LocalApiServer.Request accepted = server.requests().stream().filter(r -> r.path.equals("/friend/confirm_request.xml")).findFirst().get();
         assertEquals("5", accepted.params().get("id"));
         assertEquals("Y", accepted.params().get("response"));
+    }
+
+    /** A notification about a comment on the member's review opens the review; its Edit opens the review editor with it (another book than the other tests', whose pages the app caches). */
+    @Test
+    public void aNotificationOpensTheReviewAndItsEditor() {
+        String review = "<review><id>19</id><user><id>42</id><name>Ada Reader</name></user>"
+                + "<book><id>17</id><title>Silas Marner</title><authors><author><id>1</id><name>George Eliot</name></author></authors></book>"
+                + "<rating>4</rating><body>A weaver and a child.</body><date_updated>2015-12-15T16:01:02-08:00</date_updated>"
+                + "<shelves><shelf name=\"read\" exclusive=\"true\" /></shelves></review>";
+        server.answer("/notifications", 200, "<GoodreadsResponse><notifications start=\"1\" end=\"1\" total=\"1\"><notification>"
+                        + "<id>6</id><created_at>2015-12-15T16:01:02-08:00</created_at><new>true</new><resource_type>Comment</resource_type>"
+                        + "<group_resource_type>Review</group_resource_type><url>/review/show/19</url><actors><user><id>8</id><name>Bo Reader</name></user></actors>"
+                        + "<body><html>Bo Reader commented on your review of Silas Marner</html></body>"
+                        + "<group_resource><review><id>19</id></review></group_resource></notification></notifications></GoodreadsResponse>")
+                .answer("/review/show/19", 200, "<GoodreadsResponse>" + review + "</GoodreadsResponse>")
+                .answer("/book/show.xml", 200, "<GoodreadsResponse><Request></Request><book><id>17</id><title>Silas Marner</title>"
+                        + "<authors><author><id>1</id><name>George Eliot</name></author></authors><my_review><id>19</id></my_review></book></GoodreadsResponse>")
+                .answer("/api/current_user_data.xml", 200, "<GoodreadsResponse><current_user></current_user></GoodreadsResponse>");
+        Activity main = signIn(server);
+        shadowOf(main).clickMenuItem(R.id.menuItem_notification);
+        Activity notifications = next();
+        awaitShows(notifications, "Bo Reader commented on your review of Silas Marner");
+        clickRow(notifications, "Bo Reader commented on your review of Silas Marner");
+        Activity reviewPage = next();
+        if (reviewPage.isFinishing()) {
+            // a shelving in an earlier test of this JVM marked reviews dirty (a static flag): the page restarts itself
+            reviewPage = next();
+        }
+        assertEquals(ReviewShowActivity.class, reviewPage.getClass());
+        awaitShows(reviewPage, "A weaver and a child.");
+        OldAppSteps.click(reviewPage, reviewPage.getString(R.string.review_edit));
+        Activity editor = next();
+        assertEquals(ReviewEditorActivity.class, editor.getClass());
+        awaitShows(editor, "Silas Marner");
+        assertEquals("A weaver and a child.", ((EditText) editor.findViewById(R.id.body_field)).getText().toString());
     }
 
     private static final String MESSAGE = "<message><id>5</id><created_at>2015-12-15T16:01:02-08:00</created_at>"
