@@ -166,6 +166,7 @@ public class OldAppJobsTest {
                         + "<friend_request><id>5</id><created_at>2015-12-15T16:01:02-08:00</created_at><message>Hello from Cy</message>"
                         + "<from_user><id>9</id><name>Cy Reader</name></from_user></friend_request></friend_requests></requests></GoodreadsResponse>")
                 .answer("/friend/confirm_request.xml", 200, "");
+        // the member with details, under the longer path so the sign-in step's own /user/show/42 answer comes second
         server.answer("/user/show/42.xml", 200, OldAppSteps.USER.replace("<friends_count>", "<location>York, England</location>"
                 + "<joined>05/2010</joined><about>Reads the Victorians.</about><friends_count>"));
         GoodActivity main = (GoodActivity) signIn(server);
