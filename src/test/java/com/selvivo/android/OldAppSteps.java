@@ -18,7 +18,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.selvivo.R;
 import com.selvivo.android.activity.SignInActivity;
+import com.selvivo.android.cache.GoodreadsCacheManager;
 import com.selvivo.android.util.GR;
+import com.selvivo.kindle.AppSteps;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -41,8 +43,13 @@ public final class OldAppSteps {
     private OldAppSteps() {
     }
 
-    /** Sets up the API clients as the launch check does without stored tokens (the server stays the test's). */
+    /**
+     * Sets up the API clients as the launch check does without stored tokens (the server stays the test's), with an
+     * empty resource cache: the cache is process-wide, so a book another test of the class cached would stand in for
+     * this test's server answer.
+     */
     public static void start() {
+        GoodreadsCacheManager.clear();
         GR.initGoodreadsApi(ApplicationProvider.getApplicationContext(), null);
     }
 
@@ -58,11 +65,11 @@ public final class OldAppSteps {
         return next();
     }
 
-    /** Taps the drawer row labelled label on screen and returns the screen it starts. */
+    /** Taps the drawer row labelled label (a whole line of its texts, not part of another, e.g. the header's) on screen and returns the screen it starts. */
     public static <T extends Activity> T drawer(Activity screen, int label) {
         ListView rows = screen.findViewById(R.id.left_drawer);
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            if (texts(rows.getAdapter().getView(i, null, rows)).contains(screen.getString(label))) {
+            if (("\n" + texts(rows.getAdapter().getView(i, null, rows))).contains("\n" + screen.getString(label) + "\n")) {
                 rows.performItemClick(null, i, i);
                 return next();
             }
@@ -165,7 +172,7 @@ public final class OldAppSteps {
         throw new AssertionError("no row " + text + " in " + texts(list));
     }
 
-    /** Waits until the dialog shown last shows text. */
+    /** Waits until the dialog shown last shows text; the drawn dialog must then read (AppSteps.assertReadable). */
     public static void awaitDialogShows(String text) {
         long end = System.currentTimeMillis() + 10_000;
         while (ShadowDialog.getLatestDialog() == null
@@ -176,9 +183,10 @@ public final class OldAppSteps {
             }
             pause();
         }
+        AppSteps.assertReadable(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
-    /** Waits until the screen shows text. */
+    /** Waits until the screen shows text; the drawn screen must then read on a phone (AppSteps.assertReadable). */
     public static void awaitShows(Activity screen, String text) {
         long end = System.currentTimeMillis() + 10_000;
         while (!texts(screen.getWindow().getDecorView()).contains(text)) {
@@ -187,6 +195,7 @@ public final class OldAppSteps {
             }
             pause();
         }
+        AppSteps.assertReadable(screen.getWindow().getDecorView());
     }
 
     /** Lets 20 ms pass on the main looper's clock and the background threads'. */
