@@ -284,6 +284,31 @@ public final class AppSteps {
         }
     }
 
+    /**
+     * Lets the shown pagers (ViewPager) reach their selected pages as on a phone, where a page change scrolls over the
+     * next frames: time passes and the screen draws until each is on its page (a page off screen is not read).
+     */
+    public static void settlePagers(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        for (int frame = 0; frame < 20 && !pagersSettled(decor); frame++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            decor.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(),
+                    android.graphics.Bitmap.Config.ARGB_8888)));
+        }
+    }
+
+    private static boolean pagersSettled(View view) {
+        if (view.getVisibility() != View.VISIBLE) return true;
+        if (view instanceof androidx.viewpager.widget.ViewPager) {
+            androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) view;
+            if (pager.getScrollX() != pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin())) return false;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (!pagersSettled(((ViewGroup) view).getChildAt(i))) return false;
+        }
+        return true;
+    }
+
     /** Selects the tab with the title in the activity's visible tab strips (TabLayout), as a member taps it. */
     public static void tab(Activity activity, String title) {
         com.google.android.material.tabs.TabLayout tabs = first(activity.getWindow().getDecorView(), com.google.android.material.tabs.TabLayout.class);

@@ -2,11 +2,7 @@ package com.selvivo.kindle;
 
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.selvivo.kindle.ui.activity.MainActivity;
@@ -17,9 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * My Books tab: the member's shelves (name, count, cover titles from the shelf's first books) and tags; a shelf row
@@ -53,19 +46,9 @@ public class MyBooksTest {
     static MainActivity openMyBooks(LocalKca kca) throws Exception {
         MainActivity main = AppSteps.signIn();
         ((TabLayout) main.findViewById(R.id.tab_container)).getTabAt(1).select();
-        settle(main);
+        AppSteps.settlePagers(main);
         assertTrue(kca.requests.toString(), AppSteps.showsSoon(main, "sea-stories"));
         return main;
-    }
-
-    /** The home pager scrolls to the selected tab's page as frames are drawn: time passes and the screen draws until it is there. */
-    private static void settle(MainActivity main) {
-        ViewPager pager = main.findViewById(R.id.view_pager);
-        View decor = main.getWindow().getDecorView();
-        for (int frame = 0; frame < 20 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); frame++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
-        }
     }
 
     @AfterClass
@@ -87,7 +70,7 @@ public class MyBooksTest {
 
         main.onBackPressed();
         ((TabLayout) main.findViewById(R.id.tab_container)).getTabAt(1).select();
-        settle(main);
+        AppSteps.settlePagers(main);
         assertTrue(AppSteps.showsSoon(main, "See all"));
         AppSteps.find(main.getWindow().getDecorView(), "See all").performClick();
         assertTrue(AppSteps.showsSoon(main, "poetry"));

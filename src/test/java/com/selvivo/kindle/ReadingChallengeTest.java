@@ -50,10 +50,13 @@ public class ReadingChallengeTest {
         MainActivity main = AppSteps.signIn();
         AppSteps.drawer(main, R.id.tab_reading_challenge);
         View decor = main.getWindow().getDecorView();
-        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "Reading Challenge 2026")
-                && AppSteps.showsSoon(main, "Bo Friend"));
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "Reading Challenge 2026"));
         assertTrue(kca.requests.toString(), kca.sent("GET /kca/challenges/2026/profiles/goodreads/4242/books.*"));
         assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.scrollUntilShown(main, "Tidewater Letters"));
+        // the friends' challenges are on the Friends tab
+        AppSteps.tab(main, main.getString(R.string.challenge_friends_title));
+        AppSteps.settlePagers(main);
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "Bo Friend"));
     }
 
     @Test
