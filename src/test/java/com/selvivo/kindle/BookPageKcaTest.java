@@ -98,5 +98,6 @@ public class BookPageKcaTest {
         System.out.println("KCA requests: " + parts);
         assertTrue(parts.toString(), parts.stream().anyMatch(p -> p.matches("/kca/batch GET /kca/books/" + BOOK_ID + "(\\?.*)?")));
         assertTrue("book title not shown", shown);
+        AppSteps.assertReadable(main.get().getWindow().getDecorView());
     }
 }

@@ -19,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * The book page of a book the member has read: "Write review" opens the review editor with the book, the typed
@@ -63,6 +66,7 @@ public class WriteReviewTest {
         assertTrue(AppSteps.idleUntil(() -> editor(book) != null && editor(book).getView() != null));
         View page = editor(book).getView();
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> AppSteps.shows(page, "Tidewater Tales")));
+        AppSteps.assertReadable(book.getWindow().getDecorView());
 
         kca.onNow("POST", "/kca/reviews/by_user_book_pairs(\\?.*)?", 200, "{\"reviews\":[{\"uri\":\"kca://review/R1\",\"review_text\":{\"text\":\""
                 + TEXT + "\"},\"rating\":4,\"timestamp\":1700000000000}]}");
@@ -73,10 +77,13 @@ public class WriteReviewTest {
         // KCA fails the first save: the editor stays, with the connection problem dialog; its Try again saves
         assertTrue(AppSteps.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         assertTrue(editor(book) != null && AppSteps.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Connection problem"));
+        AppSteps.assertReadable(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         kca.onNow("POST", "/kca/reviews", 200, "{\"uri\":\"kca://review/R1\"}");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        // the editor closes; the book page re-reads the member's review and shows it
+        // the editor closes; the book page re-reads the member's review and shows it, once the published note (a snackbar) has gone
         assertTrue(AppSteps.idleUntil(() -> editor(book) == null));
+        assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> AppSteps.shows(book.getWindow().getDecorView(), TEXT)));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertTrue(kca.requests.toString(), AppSteps.showsSoon(book, TEXT));
     }
 }
