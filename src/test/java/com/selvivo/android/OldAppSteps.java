@@ -18,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.selvivo.R;
 import com.selvivo.android.activity.SignInActivity;
+import com.selvivo.android.cache.GoodreadsCacheManager;
 import com.selvivo.android.util.GR;
 
 import java.time.Duration;
@@ -41,8 +42,13 @@ public final class OldAppSteps {
     private OldAppSteps() {
     }
 
-    /** Sets up the API clients as the launch check does without stored tokens (the server stays the test's). */
+    /**
+     * Sets up the API clients as the launch check does without stored tokens (the server stays the test's), with an
+     * empty resource cache: the cache is process-wide, so a book another test of the class cached would stand in for
+     * this test's server answer.
+     */
     public static void start() {
+        GoodreadsCacheManager.clear();
         GR.initGoodreadsApi(ApplicationProvider.getApplicationContext(), null);
     }
 
@@ -58,11 +64,11 @@ public final class OldAppSteps {
         return next();
     }
 
-    /** Taps the drawer row labelled label on screen and returns the screen it starts. */
+    /** Taps the drawer row labelled label (a whole line of its texts, not part of another, e.g. the header's) on screen and returns the screen it starts. */
     public static <T extends Activity> T drawer(Activity screen, int label) {
         ListView rows = screen.findViewById(R.id.left_drawer);
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            if (texts(rows.getAdapter().getView(i, null, rows)).contains(screen.getString(label))) {
+            if (("\n" + texts(rows.getAdapter().getView(i, null, rows))).contains("\n" + screen.getString(label) + "\n")) {
                 rows.performItemClick(null, i, i);
                 return next();
             }
