@@ -66,7 +66,8 @@ public class WriteReviewTest {
         assertTrue(AppSteps.idleUntil(() -> editor(book) != null && editor(book).getView() != null));
         View page = editor(book).getView();
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> AppSteps.shows(page, "Tidewater Tales")));
-        AppSteps.assertReadable(book.getWindow().getDecorView());
+        // the editor is an opaque page over the book page: its own views must read
+        AppSteps.assertReadable(page);
 
         kca.onNow("POST", "/kca/reviews/by_user_book_pairs(\\?.*)?", 200, "{\"reviews\":[{\"uri\":\"kca://review/R1\",\"review_text\":{\"text\":\""
                 + TEXT + "\"},\"rating\":4,\"timestamp\":1700000000000}]}");
