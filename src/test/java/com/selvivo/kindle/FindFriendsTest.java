@@ -91,6 +91,7 @@ public class FindFriendsTest {
         assertTrue("no empty feed; KCA saw " + kca.requests, AppSteps.idleUntil(() -> main.findViewById(R.id.btn_find_friends_empty_feed) != null));
         main.findViewById(R.id.btn_find_friends_empty_feed).performClick();
         AppSteps.idleUntil(() -> main.findViewById(R.id.find_contacts_button) != null);
+        AppSteps.assertReadable(main.getWindow().getDecorView());
         main.findViewById(R.id.find_contacts_button).performClick();
         return main;
     }

@@ -69,5 +69,6 @@ public class MessagesTest {
         assertTrue("reply not sent; KCA saw " + kca.requests, AppSteps.idleUntil(() -> reply.getText().length() == 0));
         assertTrue(kca.bodyOf("POST " + THREADS + "/31/messages"), kca.bodyOf("POST " + THREADS + "/31/messages").contains(REPLY));
         assertTrue("reply not listed", AppSteps.shows(decor, REPLY));
+        AppSteps.assertReadable(decor);
     }
 }

@@ -97,6 +97,7 @@ public class NewsfeedTest {
             View retry = main.findViewById(R.id.retry_button);
             return retry != null && retry.isShown();
         }));
+        AppSteps.assertReadable(main.getWindow().getDecorView());
         kca.onNow("GET", FEED, 200, ITEMS);
         main.findViewById(R.id.retry_button).performClick();
         assertTrue("retry did not load the feed; KCA saw " + kca.requests, AppSteps.showsSoon(main, "The Salt Road"));

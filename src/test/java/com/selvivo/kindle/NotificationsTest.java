@@ -73,6 +73,7 @@ public class NotificationsTest {
         AppSteps.clickRow(main.getWindow().getDecorView(), STATUS);
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> main.findViewById(R.id.web_view) != null));
         assertEquals(STATUS_LINK, shadowOf((WebView) main.findViewById(R.id.web_view)).getLastLoadedUrl());
+        AppSteps.assertReadable(main.getWindow().getDecorView());
         assertTrue(kca.bodyOf("POST /kca/translate_url"), kca.bodyOf("POST /kca/translate_url").contains("read_statuses"));
     }
 }

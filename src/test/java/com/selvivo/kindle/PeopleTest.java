@@ -77,6 +77,7 @@ public class PeopleTest {
         row.findViewById(R.id.friend_request_accept).performClick();
         assertTrue("accept not sent; KCA saw " + kca.requests, AppSteps.idleUntil(() -> kca.sent("POST /kca/social/accept_friend")));
         assertTrue("accepted row still shown", AppSteps.idleUntil(() -> !AppSteps.shows(main.getWindow().getDecorView(), "Bo Reedwell")));
+        AppSteps.assertReadable(main.getWindow().getDecorView());
         row = (View) AppSteps.find(main.getWindow().getDecorView(), "Di Versefield").getParent();
         row.findViewById(R.id.friend_request_ignore).performClick();
         ShadowLooper.idleMainLooper();
