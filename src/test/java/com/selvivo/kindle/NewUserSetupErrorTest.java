@@ -33,6 +33,7 @@ public class NewUserSetupErrorTest {
     public void genresThatFailShowThePageErrorAndNextGoesOnToRecommendations() throws Exception {
         NewUserActivity setup = AppSteps.signUp();
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> setup.findViewById(R.id.error_retry) != null && setup.findViewById(R.id.error_retry).isShown()));
+        AppSteps.assertReadable(setup.getWindow().getDecorView());
         setup.findViewById(R.id.page_footer_button).performClick();
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> kca.sent("GET /kca/profiles/goodreads/4242/genre_recommendations.*")));
     }
