@@ -52,11 +52,13 @@ public class SettingsAndSupportTest {
         AppSteps.drawer(main, R.id.tab_settings_and_support);
         Fragment settings = main.getSupportFragmentManager().findFragmentById(R.id.main_content_container);
         View page = settings.getView();
+        AppSteps.assertReadable(main.getWindow().getDecorView());
 
         page.findViewById(R.id.app_interface_container).performClick();
         ShadowLooper.idleMainLooper();
         DialogFragment picker = (DialogFragment) settings.getChildFragmentManager().findFragmentByTag(LanguagePickerDialogFragment.DIALOG_ANALYTICS_PAGE_NAME);
         assertTrue("no language picker", AppSteps.shows(picker.getDialog().getWindow().getDecorView(), "Language picker"));
+        AppSteps.assertReadable(picker.getDialog().getWindow().getDecorView());
         picker.dismiss();
 
         page.findViewById(R.id.terms_of_use).performClick();
@@ -68,6 +70,7 @@ public class SettingsAndSupportTest {
         ShadowLooper.idleMainLooper();
         picker = (DialogFragment) settings.getChildFragmentManager().findFragmentByTag(DarkModePickerDialogFragment.DIALOG_ANALYTICS_PAGE_NAME);
         RecyclerView options = picker.getDialog().findViewById(R.id.option_list);
+        AppSteps.assertReadable(picker.getDialog().getWindow().getDecorView());
         RecyclerView.ViewHolder dark = options.getAdapter().createViewHolder(options, 0);
         options.getAdapter().bindViewHolder(dark, 1);
         dark.itemView.performClick();
@@ -78,5 +81,6 @@ public class SettingsAndSupportTest {
         page.findViewById(R.id.settings).performClick();
         assertTrue("the account settings page did not open", AppSteps.idleUntil(() -> main.getSupportFragmentManager()
                 .findFragmentById(R.id.main_content_container) instanceof com.selvivo.kindle.ui.fragments.WebViewFragment));
+        AppSteps.assertReadable(main.getWindow().getDecorView());
     }
 }

@@ -51,27 +51,26 @@ class DarkModePickerAdapter(
     }
 
     /**
-     * Binds through the last inflated binding, not holder.binding, so with several holders the
-     * text can land on the wrong row.
+     * Binds through the holder's own binding, so each row shows its own option.
      */
     override fun onBindViewHolder(holder: DarkModeViewHolder, position: Int) {
         val darkModeSetting = data.get(position)
         val selectedOptionString = displayNames.get(position)
         val darkModeAnalyticsName = DISPLAY_ANALYTICS_NAMES.get(position)
-        getBinding().option.text = selectedOptionString
+        holder.binding.option.text = selectedOptionString
         // Selection is fixed at construction; a click does not move the check mark here.
         val isCurrentDarkModeSetting = position == selectedPosition
         AccessibilityUtils.setContentDescriptionAsCheckableItem(
-            getBinding().option,
+            holder.binding.option,
             selectedOptionString,
             isCurrentDarkModeSetting
         )
         // Applies the mode and records analytics before notifying the caller.
-        getBinding().root.setOnClickListener {
+        holder.binding.root.setOnClickListener {
             applyDarkModeOption(darkModeSetting, darkModeAnalyticsName)
             adapterOnClick(position)
         }
-        getBinding().chosenOption.visibility =
+        holder.binding.chosenOption.visibility =
             if (!isCurrentDarkModeSetting) View.INVISIBLE else View.VISIBLE
     }
 

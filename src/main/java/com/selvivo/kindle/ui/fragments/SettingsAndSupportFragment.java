@@ -8,12 +8,15 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.selvivo.kindle.BuildConfig;
 import com.selvivo.kindle.R;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.application.AppConfig;
+import com.selvivo.kindle.application.Constants;
 import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.ui.activity.MainActivity;
 import com.selvivo.kindle.ui.activity.SignedOutWebviewActivity;
@@ -62,6 +65,12 @@ public class SettingsAndSupportFragment extends GoodFragment<Object> {
         super.onResume();
         ((ToolbarController) getActivity()).setToolbarTitle(R.string.drawerItem_settings);
         language.setText(LocaleUtils.getAppDisplayedLocale().getDisplayLanguage());
+        // The dark mode row shows the stored choice (as the picker does: following the system when none is stored)
+        int darkMode = MyApplication.getInstance().getComponent().getPreferenceManager()
+                .getInt(Constants.KEY_DARK_MODE, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        ((TextView) getView().findViewById(R.id.dark_mode_selection)).setText(
+                darkMode == AppCompatDelegate.MODE_NIGHT_NO ? R.string.dark_mode_light
+                        : darkMode == AppCompatDelegate.MODE_NIGHT_YES ? R.string.dark_mode_dark : R.string.dark_mode_system);
     }
 
     @Override
