@@ -47,7 +47,8 @@ public class DevDashboardTest {
         AppSteps.drawer(main, R.id.dev_dashboard);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(DevDashboardActivity.class.getName(), next.getComponent().getClassName());
-        Activity dashboard = Robolectric.buildActivity(DevDashboardActivity.class, next).setup().get();
+        Activity dashboard = Robolectric.buildActivity(DevDashboardActivity.class, next).setup().visible().get();
+        AppSteps.assertReadable(dashboard.getWindow().getDecorView());
 
         ((RadioGroup) dashboard.findViewById(R.id.general_endpoints_radio_group)).check(R.id.general_endpoints_radio_t);
         ((EditText) dashboard.findViewById(R.id.temporary_endpoint_edit_text)).setText("127.0.0.1:8081");
@@ -58,7 +59,8 @@ public class DevDashboardTest {
         dashboard.findViewById(R.id.style_sheet_button).performClick();
         Intent style = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(StyleSheetActivity.class.getName(), style.getComponent().getClassName());
-        Activity page = Robolectric.buildActivity(StyleSheetActivity.class, style).setup().get();
+        Activity page = Robolectric.buildActivity(StyleSheetActivity.class, style).setup().visible().get();
         assertEquals(false, page.isFinishing());
+        AppSteps.assertReadable(page.getWindow().getDecorView());
     }
 }

@@ -65,6 +65,7 @@ public class LinksTest {
         assertTrue(AppSteps.idleUntil(() -> page.findViewById(R.id.web_view) != null));
         String loaded = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(loaded, loaded != null && loaded.contains("/giveaway/show/5"));
+        AppSteps.assertReadable(page.getWindow().getDecorView());
 
         Intent pinpoint = new Intent(Intent.ACTION_VIEW, Uri.parse(BOOK));
         Activity pin = Robolectric.buildActivity(PinpointDeepLinkActivity.class, pinpoint).create().get();

@@ -85,6 +85,7 @@ public class ScannerTest {
         ((TabLayout) scanner.getView().findViewById(R.id.tab_container)).getTabAt(ScannerMainFragment.HISTORY_POS).select();
         Fragment history = page(scanner, ScannedHistoryFragment.class);
         assertTrue(AppSteps.texts(history.getView()), AppSteps.idleUntil(() -> AppSteps.shows(history.getView(), TITLE)));
+        AppSteps.assertReadable(main.getWindow().getDecorView());
     }
 
     private static Fragment page(Fragment scanner, Class<?> type) {

@@ -46,6 +46,7 @@ public class SignInMistakesTest {
         accounts.deregisterAccount(null, null);
 
         LandingActivity landing = (LandingActivity) StartAppTest.launch();
+        AppSteps.assertReadable(landing.getWindow().getDecorView());
         TextView policy = landing.getLandingBinding().policyLinks;
         ClickableSpan[] links = ((Spanned) policy.getText()).getSpans(0, policy.length(), ClickableSpan.class);
         links[0].onClick(policy);

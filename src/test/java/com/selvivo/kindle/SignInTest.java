@@ -102,7 +102,7 @@ public class SignInTest {
 
         // The main screen starts for the member, on its home tab, and its drawer greets the member by
         // the name KCA's profile reply gives
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
         assertTrue(String.valueOf(main.getSupportFragmentManager().getFragments()),
                 main.getSupportFragmentManager().findFragmentById(R.id.main_content_container) instanceof HomeTabbedFragment);
         View drawer = main.findViewById(R.id.drawer_list_view);
@@ -112,5 +112,7 @@ public class SignInTest {
             Thread.sleep(50);
         }
         assertTrue("drawer lacks the member's name; KCA saw " + requests, AppSteps.shows(drawer, "Ada Lovereader"));
+        AppSteps.assertReadable(main.getWindow().getDecorView());
+        AppSteps.assertReadable(drawer);
     }
 }

@@ -63,12 +63,14 @@ public class SignOutAndUnlinkTest {
         assertTrue("a start during the unlink went on", StartAppTest.launch() instanceof RoutingActivity);
         assertTrue("no wait dialog", AppSteps.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 "Error message unlinked account please wait"));
+        AppSteps.assertReadable(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         shadowOf(alarms).getNextScheduledAlarm().operation.send();
         ActivityManager activities = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         assertTrue("the unlink left the app's data", AppSteps.idleUntil(() -> shadowOf(activities).isApplicationUserDataCleared()));
 
         AppSteps.drawer(main, R.id.tab_settings_and_support);
+        AppSteps.assertReadable(main.getWindow().getDecorView());
         AppSteps.find(main.getWindow().getDecorView(), "Sign out").performClick();
         Intent next = AppSteps.awaitStarted(main);
         assertNull(new MAPAccountManager(app).getAccount());

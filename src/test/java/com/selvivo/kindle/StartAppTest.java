@@ -50,6 +50,7 @@ public class StartAppTest {
             System.out.println("  " + line);
         }
         screenshot(screen, new File(System.getProperty("screenshotDir", "target/screenshots"), "start.png"));
+        AppSteps.assertReadable(screen.getWindow().getDecorView());
 
         assertTrue(screen.getClass().getName(), screen.getClass().getSimpleName().equals("LandingActivity"));
         assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.startsWith("[button]") && s.toLowerCase().contains("sign in")));

@@ -51,12 +51,14 @@ public class UpdatePromptTest {
         ShadowSystemClock.advanceBy(Duration.ofHours(9));
         Dialog mandatory = prompt(main);
         assertTrue(AppSteps.shows(mandatory.getWindow().getDecorView(), "App update mandatory"));
+        AppSteps.assertReadable(mandatory.getWindow().getDecorView());
         mandatory.onBackPressed();
         assertTrue("a mandatory prompt is dismissed", mandatory.isShowing());
 
         kca.onNow("GET", "/versions", 200, String.format(CONFIG, "2.0.0"));
         Dialog optional = prompt(main);
         assertTrue(AppSteps.shows(optional.getWindow().getDecorView(), "App update new version available"));
+        AppSteps.assertReadable(optional.getWindow().getDecorView());
         optional.onBackPressed();
         assertFalse(optional.isShowing());
     }
