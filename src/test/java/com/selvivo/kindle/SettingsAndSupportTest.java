@@ -57,7 +57,7 @@ public class SettingsAndSupportTest {
         page.findViewById(R.id.app_interface_container).performClick();
         ShadowLooper.idleMainLooper();
         DialogFragment picker = (DialogFragment) settings.getChildFragmentManager().findFragmentByTag(LanguagePickerDialogFragment.DIALOG_ANALYTICS_PAGE_NAME);
-        assertTrue("no language picker", AppSteps.shows(picker.getDialog().getWindow().getDecorView(), "Language picker"));
+        assertTrue("no language picker", AppSteps.shows(picker.getDialog().getWindow().getDecorView(), "Choose a language"));
         AppSteps.assertReadable(picker.getDialog().getWindow().getDecorView());
         picker.dismiss();
 
