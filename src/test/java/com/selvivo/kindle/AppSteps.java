@@ -195,8 +195,7 @@ public final class AppSteps {
 
     /**
      * The drawn screen reads as on a phone: no two visible views that show text overlap, and every visible button
-     * shows a word or has a content description. A view that a later-drawn opaque group (a page over the main
-     * screen's content) covers whole is not on the drawn screen.
+     * shows a word or has a content description.
      */
     public static void assertReadable(View root) {
         if (Boolean.getBoolean("readable.skip")) return;
@@ -206,24 +205,7 @@ public final class AppSteps {
         java.util.List<TextView> texts = new java.util.ArrayList<>();
         java.util.List<android.graphics.Rect> places = new java.util.ArrayList<>();
         StringBuilder faults = new StringBuilder();
-        java.util.List<View> drawn = new java.util.ArrayList<>();
-        readable(root, texts, places, faults, drawn);
-        for (int i = texts.size() - 1; i >= 0; i--) {
-            if (covered(texts.get(i), places.get(i), drawn)) {
-                texts.remove(i);
-                places.remove(i);
-            }
-        }
-        for (View button : drawn) {
-            android.graphics.Rect place = new android.graphics.Rect();
-            button.getGlobalVisibleRect(place);
-            boolean isButton = button instanceof android.widget.Button || button instanceof android.widget.ImageButton;
-            boolean word = button instanceof TextView && ((TextView) button).getText().toString().trim().length() > 0;
-            CharSequence description = button.getContentDescription();
-            if (isButton && !word && (description == null || description.toString().trim().isEmpty()) && !covered(button, place, drawn)) {
-                faults.append("\na button shows no word: ").append(button).append(" ").append(place);
-            }
-        }
+        readable(root, texts, places, faults);
         for (int i = 0; i < texts.size(); i++) {
             for (int j = i + 1; j < texts.size(); j++) {
                 if (android.graphics.Rect.intersects(places.get(i), places.get(j))) {
@@ -235,29 +217,11 @@ public final class AppSteps {
         if (faults.length() > 0) throw new AssertionError("the screen does not read:" + faults);
     }
 
-    /** Whether an opaque group (a page) drawn after the view (not inside it) covers its place whole. */
-    private static boolean covered(View view, android.graphics.Rect place, java.util.List<View> drawn) {
-        for (int j = drawn.indexOf(view) + 1; j < drawn.size(); j++) {
-            View over = drawn.get(j);
-            android.graphics.Rect overPlace = new android.graphics.Rect();
-            if (over instanceof ViewGroup && over.getBackground() != null && over.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE
-                    && !isInside(over, view) && over.getGlobalVisibleRect(overPlace) && overPlace.contains(place)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean isInside(View view, View group) {
-        for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
-            if (parent == group) return true;
-        }
-        return false;
-    }
-
-    private static void readable(View view, java.util.List<TextView> texts, java.util.List<android.graphics.Rect> places, StringBuilder faults,
-            java.util.List<View> drawn) {
+    private static void readable(View view, java.util.List<TextView> texts, java.util.List<android.graphics.Rect> places, StringBuilder faults) {
         if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0) return;
+        // What the app hides from reading is not on the screen read: the main content while a page lies over it
+        // (TopLevelStrategy marks it so when it shows a page in the overlay container).
+        if (view.getImportantForAccessibility() == View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS) return;
         android.graphics.Rect place = new android.graphics.Rect();
         boolean text = view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0;
         if (text && view.isShown() && (view.getWidth() <= 1 || view.getHeight() <= 1)) {
@@ -265,14 +229,17 @@ public final class AppSteps {
                     .append("x").append(view.getHeight()).append("px");
         }
         if (!view.getGlobalVisibleRect(place) || place.isEmpty()) return;
-        drawn.add(view);
+        boolean button = view instanceof android.widget.Button || view instanceof android.widget.ImageButton;
+        CharSequence description = view.getContentDescription();
         if (text) {
             texts.add((TextView) view);
             if (Boolean.getBoolean("readable.dump")) System.err.println("TEXT " + place + " " + ((TextView) view).getText());
             places.add(place);
+        } else if (button && (description == null || description.toString().trim().isEmpty())) {
+            faults.append("\na button shows no word: ").append(view).append(" ").append(place);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            readable(((ViewGroup) view).getChildAt(i), texts, places, faults, drawn);
+            readable(((ViewGroup) view).getChildAt(i), texts, places, faults);
         }
     }
 
