@@ -51,12 +51,14 @@ public class UpdatePromptTest {
         ShadowSystemClock.advanceBy(Duration.ofHours(9));
         Dialog mandatory = prompt(main);
         assertTrue(AppSteps.shows(mandatory.getWindow().getDecorView(), "This version of the app is no longer supported. Please update it to go on."));
+        AppSteps.assertReadable(mandatory.getWindow().getDecorView());
         mandatory.onBackPressed();
         assertTrue("a mandatory prompt is dismissed", mandatory.isShowing());
 
         kca.onNow("GET", "/versions", 200, String.format(CONFIG, "2.0.0"));
         Dialog optional = prompt(main);
         assertTrue(AppSteps.shows(optional.getWindow().getDecorView(), "A new version of the app is available."));
+        AppSteps.assertReadable(optional.getWindow().getDecorView());
         optional.onBackPressed();
         assertFalse(optional.isShowing());
     }
