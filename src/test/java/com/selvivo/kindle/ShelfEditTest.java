@@ -22,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * My Books: "create" with an empty name shows KCA's refusal in the dialog; a named shelf is created (POST
@@ -67,6 +70,9 @@ public class ShelfEditTest {
         assertTrue(AppSteps.idleUntil(() -> kca.sent("POST /kca/webview\\?.*name%5D=beach-reads.*")));
         assertTrue(AppSteps.idleUntil(() -> !create.isShowing()));
 
+        // The new shelf's message shows a moment over the foot of My Books, then goes; My Books reloads its shelves
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertTrue(AppSteps.showsSoon(main, "sea-stories"));
         AppSteps.clickRow(main.getWindow().getDecorView(), "sea-stories");
         AppSteps.showsSoon(main, "Tidewater Tales");
         shadowOf(main).clickMenuItem(R.id.menu_edit_shelf);
