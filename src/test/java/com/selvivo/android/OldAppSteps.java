@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.selvivo.R;
 import com.selvivo.android.activity.SignInActivity;
 import com.selvivo.android.util.GR;
+import com.selvivo.kindle.AppSteps;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -41,8 +42,12 @@ public final class OldAppSteps {
     private OldAppSteps() {
     }
 
-    /** Sets up the API clients as the launch check does without stored tokens (the server stays the test's). */
+    /**
+     * Sets up the API clients as the launch check does without stored tokens (the server stays the test's); an
+     * exception the app throws uncaught on any thread from now on fails the waiting steps (AppSteps.watchCrashes).
+     */
     public static void start() {
+        AppSteps.watchCrashes();
         GR.initGoodreadsApi(ApplicationProvider.getApplicationContext(), null);
     }
 
@@ -189,9 +194,10 @@ public final class OldAppSteps {
         }
     }
 
-    /** Lets 20 ms pass on the main looper's clock and the background threads'. */
+    /** Lets 20 ms pass on the main looper's clock and the background threads'; fails if the app crashed meanwhile. */
     private static void pause() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        AppSteps.assertNoCrash();
         try {
             Thread.sleep(20);
         } catch (InterruptedException e) {

@@ -33,7 +33,27 @@ import java.util.function.BooleanSupplier;
 /** The steps the current app's job tests share: online, sign in to the main screen, wait, read the screen. */
 public final class AppSteps {
 
+    /** What the app threw uncaught on any of its threads since it started (a phone would have ended the app). */
+    private static final java.util.List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     private AppSteps() {
+    }
+
+    /**
+     * Plays the platform's last handler of uncaught exceptions, which ends the app on a phone: from now on a throwable
+     * that reaches it from any thread (the main looper, a coroutine: kotlinx hands those to the thread's handler, an
+     * executor) is kept, and the waiting steps fail with the first. The app's own handlers, set later, pass it on here.
+     */
+    public static void watchCrashes() {
+        crashes.clear();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+    }
+
+    /** Fails with the first throwable the app threw uncaught (on any thread) since watchCrashes. */
+    public static void assertNoCrash() {
+        if (!crashes.isEmpty()) {
+            throw new AssertionError("the app crashed (uncaught on a thread; a phone would end it): " + crashes.get(0), crashes.get(0));
+        }
     }
 
     /** The device is online: its active network reaches the internet. */
@@ -100,6 +120,7 @@ public final class AppSteps {
     public static Intent awaitStarted(Activity activity) throws InterruptedException {
         for (int i = 0; i < 400; i++) {
             ShadowLooper.idleMainLooper();
+            assertNoCrash();
             Intent started = shadowOf(activity).getNextStartedActivity();
             if (started != null) return started;
             Thread.sleep(50);
@@ -107,10 +128,14 @@ public final class AppSteps {
         throw new AssertionError("nothing started after " + activity);
     }
 
-    /** Runs the main looper until the condition holds (for at most forty seconds); returns whether it does. */
+    /**
+     * Runs the main looper until the condition holds (for at most forty seconds); returns whether it does. Fails at
+     * once if the app threw an exception uncaught on any thread.
+     */
     public static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400; i++) {
             ShadowLooper.idleMainLooper();
+            assertNoCrash();
             if (condition.getAsBoolean()) return true;
             Thread.sleep(100);
         }
@@ -266,6 +291,7 @@ public final class AppSteps {
 
     private static boolean showsSoonOnce(View decor, String text) throws InterruptedException {
         ShadowLooper.idleMainLooper();
+        assertNoCrash();
         Thread.sleep(50);
         return shows(decor, text);
     }

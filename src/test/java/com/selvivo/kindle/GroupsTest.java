@@ -20,7 +20,7 @@ import java.util.stream.IntStream;
 
 /**
  * The drawer's Groups entry (shown because KCA counts one group) lists my group; its page shows its folders, a
- * folder its topics, a topic its posts, and a reply typed into the topic goes to KCA for that topic.
+ * folder its topics, a topic its posts, and a reply typed into the topic goes to KCA for that topic and then shows in it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -47,6 +47,8 @@ public class GroupsTest {
                 .on("GET", "/kca/topics/9001/posts(\\?.*)?", 200, "{\"topic_post_list\":[\"kca://topic_post/9001/1\"]}")
                 .on("GET", "/kca/topics/9001/posts/1(\\?.*)?", 200, "{\"uri\":\"kca://topic_post/9001/1\",\"text\":\"I vote for Pharos\","
                         + "\"author_uri\":\"kca://profile:goodreads/888\",\"created_at\":\"2024-03-01T10:00:00Z\"}")
+                .on("GET", "/kca/topics/9001/posts/2(\\?.*)?", 200, "{\"uri\":\"kca://topic_post/9001/2\",\"text\":\"" + REPLY + "\","
+                        + "\"author_uri\":\"kca://profile:goodreads/4242\",\"created_at\":\"2024-03-02T10:00:00Z\"}")
                 .on("PUT", "/kca/topics/9001/read", 200, "{}")
                 .on("POST", "/kca/topic/9001/posts", 201, "{\"uri\":\"kca://topic_post/9001/2\"}").start();
     }
@@ -75,8 +77,11 @@ public class GroupsTest {
         EditText reply = main.findViewById(R.id.reply_box);
         reply.setText(REPLY);
         AppSteps.idleUntil(() -> kca.sent("PUT /kca/topics/9001/read"));
+        kca.onNow("GET", "/kca/topics/9001/posts(\\?.*)?", 200, "{\"topic_post_list\":[\"kca://topic_post/9001/1\",\"kca://topic_post/9001/2\"]}");
         main.findViewById(R.id.send_button).performClick();
         assertTrue("reply not sent; KCA saw " + kca.requests, AppSteps.idleUntil(() -> reply.getText().length() == 0));
         assertTrue(kca.requests.toString(), String.valueOf(kca.bodyOf("POST /kca/topic/9001/posts")).contains(REPLY));
+        // The topic asks KCA for its posts again and shows the reply
+        assertTrue("reply not shown; KCA saw " + kca.requests, AppSteps.showsSoon(main, REPLY));
     }
 }

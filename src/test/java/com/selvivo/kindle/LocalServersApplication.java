@@ -35,6 +35,8 @@ public class LocalServersApplication extends MyApplication {
             }
         }
         prefs.commit();
+        // Before the app sets its own crash handler, which passes each crash on to the one it finds
+        AppSteps.watchCrashes();
         super.onCreate();
     }
 

@@ -15,8 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * My Books tab: the member's shelves (name, count, cover titles from the shelf's first books) and tags; a shelf row
- * opens the shelf's books; the sort header's order button asks KCA again in the other order; "See all" lists every shelf.
+ * My Books tab: the member's shelves (name, count, cover titles from the shelf's first books), tags and books read this
+ * year; a shelf row opens the shelf's books; the sort header's order button asks KCA again in the other order; "See all" lists every shelf.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -29,7 +29,7 @@ public class MyBooksTest {
         kca = routes(new LocalKca()).start();
     }
 
-    /** The member's shelves (sea-stories, 2 books; the tag poetry), a shelf's books, and the year in books My Books shows. */
+    /** The member's shelves (sea-stories, 2 books; the tag poetry), a shelf's books, and the year in books My Books shows (3 books read in 2026). */
     static LocalKca routes(LocalKca kca) {
         return kca.on("GET", "/kca/webview\\?.*shelf%2Flist\\.xml.*", 200, "{\"shelves\":[{\"name\":\"sea-stories\",\"exclusive\":true,"
                         + "\"shelf_id\":7,\"book_count\":2},{\"name\":\"poetry\",\"exclusive\":false,\"shelf_id\":8,\"book_count\":1}],\"total_count\":2}")
@@ -38,8 +38,8 @@ public class MyBooksTest {
                         + "\"shelf\":\"sea-stories\"}],\"total_count\":1}")
                 .on("GET", "/kca/books/amzn1.gr.book.v1.B1(\\?.*)?", 200, "{\"uri\":\"kca://book/amzn1.gr.book.v1.B1\",\"title\":\"Tidewater Tales\","
                         + "\"authors\":[\"Mara Quill\"],\"num_pages\":212}")
-                .on("GET", "/kca/profiles/goodreads/4242/year_in_books(\\?.*)?", 200, "{\"id\":2026}")
-                .on("GET", "/kca/profiles/goodreads/4242/year_in_books/2026/count(\\?.*)?", 200, "{\"number_of_books\":0}");
+                .on("GET", "/kca/profiles/goodreads/4242/year_in_books(\\?.*)?", 200, "{\"id\":2026,\"year\":2026}")
+                .on("GET", "/kca/profiles/goodreads/4242/year_in_books/2026/count(\\?.*)?", 200, "{\"number_of_books\":3}");
     }
 
     /** Signs in and opens the My Books tab; its shelves show. */
@@ -61,6 +61,9 @@ public class MyBooksTest {
         assertTrue(kca.requests.toString(), AppSteps.showsSoon(main, "sea-stories") && AppSteps.showsSoon(main, "poetry"));
         assertTrue(AppSteps.showsSoon(main, "2 ") && AppSteps.showsSoon(main, "Tidewater Tales"));
         assertTrue(kca.requests.toString(), kca.sent("GET /kca/webview\\?.*user_id=4242.*"));
+        // The reading activity: the books read this year
+        assertTrue(AppSteps.scrollUntilShown(main, main.getString(R.string.reading_activity_section_year_in_books_label, "2026"))
+                && AppSteps.showsSoon(main, main.getString(R.string.reading_activity_section_reading_count, "3")));
 
         AppSteps.clickRow(main.getWindow().getDecorView(), "sea-stories");
         assertTrue(AppSteps.showsSoon(main, "Tidewater Tales") && kca.sent("GET /kca/webview\\?.*review%2Flist.*shelf=sea-stories.*"));

@@ -3,6 +3,8 @@ package com.selvivo.kindle;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,8 +21,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * A book's questions and answers: the Q&A page (opened as the book's Q&A section opens it, navigateTo) lists the
- * question with its answer from KCA; the question form posts nothing while empty and posts the typed question; an unanswered question's first-to-answer link posts the typed answer.
+ * A book's questions and answers: the Q&A page (opened as the book's Q&A section opens it, navigateTo) lists and draws
+ * the question with its answer from KCA; the question form posts nothing while empty and posts the typed question; an unanswered question's first-to-answer link posts the typed answer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -59,6 +61,8 @@ public class QuestionsTest {
         View decor = main.getWindow().getDecorView();
         boolean shown = AppSteps.showsSoon(main, "Mostly, the coast is real.");
         assertTrue(kca.requests + AppSteps.texts(decor), shown && AppSteps.shows(decor, "Is the map accurate?"));
+        draw(decor);
+        assertTrue(AppSteps.texts(decor), AppSteps.showsSoon(main, "Mostly, the coast is real."));
 
         decor.findViewById(R.id.form_bar_edit_text).performClick();
         assertTrue(AppSteps.texts(decor), AppSteps.idleUntil(() -> decor.findViewById(R.id.post_button) != null));
@@ -69,6 +73,13 @@ public class QuestionsTest {
         decor.findViewById(R.id.post_button).performClick();
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> kca.sent("POST /kca/questions")));
         assertTrue(kca.bodyOf("POST /kca/questions"), kca.bodyOf("POST /kca/questions").contains("Who drew the maps in the endpapers?"));
+        draw(decor);
+    }
+
+    /** Draws the page as the screen does (each view's onDraw; the answer texts measure and cut themselves there). */
+    private static void draw(View decor) {
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

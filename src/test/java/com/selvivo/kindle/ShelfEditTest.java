@@ -61,10 +61,14 @@ public class ShelfEditTest {
         create.findViewById(R.id.save).performClick();
         assertTrue(AppSteps.idleUntil(() -> create.findViewById(R.id.error).isShown() && kca.sent("POST /kca/webview\\?.*user_shelves.*")));
 
+        kca.onNow("GET", "/kca/webview\\?.*shelf%2Flist\\.xml.*", 200, "{\"shelves\":[{\"name\":\"sea-stories\",\"exclusive\":true,\"shelf_id\":7,"
+                + "\"book_count\":2},{\"name\":\"beach-reads\",\"exclusive\":true,\"shelf_id\":9,\"book_count\":0}],\"total_count\":2}");
         ((TextView) create.findViewById(R.id.tag_or_shelf_name)).setText("beach-reads");
         create.findViewById(R.id.save).performClick();
         assertTrue(AppSteps.idleUntil(() -> kca.sent("POST /kca/webview\\?.*name%5D=beach-reads.*")));
         assertTrue(AppSteps.idleUntil(() -> !create.isShowing()));
+        // My Books asks KCA for the shelves again and lists the new one
+        assertTrue(kca.requests.toString(), AppSteps.showsSoon(main, "beach-reads"));
 
         AppSteps.clickRow(main.getWindow().getDecorView(), "sea-stories");
         AppSteps.showsSoon(main, "Tidewater Tales");

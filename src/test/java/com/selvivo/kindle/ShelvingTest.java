@@ -1,5 +1,6 @@
 package com.selvivo.kindle;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
  * The book page (a book link, signed in): "Want to read" puts the book on to-read, the drop-down puts it on
  * currently-reading, four stars rate it (and shelve it as read); each change is a PUT of the member's library entry
  * for the book, and the page then shows the shelf and rating of the entry KCA gives back. The drop-down's "remove"
- * DELETEs the entry and the page shows the book unshelved.
+ * DELETEs the entry (one request) and the page shows the book unshelved.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -77,5 +78,6 @@ public class ShelvingTest {
         shadowOf(dropDown).getOnMenuItemClickListener().onMenuItemClick(dropDown.getMenu().findItem(WtrModel.NO_SHELF));
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> kca.sent("DELETE " + ENTRY)));
         assertTrue(AppSteps.showsSoon(book, book.getString(WtrModel.SHELF_WANT_TO_READ)));
+        assertEquals("one tap, one DELETE: " + kca.requests, 1, kca.requests.stream().filter(r -> r.matches("DELETE " + ENTRY)).count());
     }
 }

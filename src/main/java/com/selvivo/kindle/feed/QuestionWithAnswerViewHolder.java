@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.selvivo.kindle.databinding.ListItemQuestionWithAnswerBinding;
+import com.selvivo.kindle.ui.listeners.ExpandingReadMoreListener;
 import com.selvivo.kindle.ui.widgets.AnswerFooterWidget;
 import com.selvivo.kindle.ui.widgets.CircularProfileProgressView;
 import com.selvivo.kindle.ui.widgets.ImageSupportingTextView;
@@ -18,6 +19,8 @@ public class QuestionWithAnswerViewHolder {
 
     public QuestionWithAnswerViewHolder(View view) {
         this.binding = ListItemQuestionWithAnswerBinding.bind(view);
+        // The answer text ellipsizes, and tells its read-more link when it is cut
+        binding.answerBody.setReadMoreListener(new ExpandingReadMoreListener(binding.answerReadMoreLink, binding.answerBody));
     }
 
     /** The divider above the row; the first row hides it. */

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.exception.ApolloException
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.apollo.SiriusApolloClient
 import com.alletia.GetBlockedUsersQuery
@@ -33,8 +34,12 @@ class ProfileViewModel : ViewModel() {
     ) {
         viewModelScope.launch(coroutineDispatcher) {
 
-            val response =
+            // Offline (a network failure is rethrown) the status stays unknown, as for any failed read
+            val response = try {
                 siriusApolloClient.runQuery(GetBlockedUsersQuery(), FetchPolicy.CacheFirst)
+            } catch (e: ApolloException) {
+                null
+            }
 
             if (response != null && !response.hasErrors()) {
                 analyticsReporter.recordGraphQlRequestStatus("GetBlockedUsers", true)

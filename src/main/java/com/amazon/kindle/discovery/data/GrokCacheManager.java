@@ -3,6 +3,7 @@ package com.amazon.kindle.discovery.data;
 import com.amazon.kindle.database.GrokDatabase;
 import com.amazon.kindle.grok.GrokCollection;
 import com.amazon.kindle.grok.GrokResource;
+import com.amazon.kindle.grok.GrokResourceUtils;
 import com.amazon.kindle.grok.NullResource;
 
 import java.text.MessageFormat;
@@ -160,12 +161,33 @@ public final class GrokCacheManager {
         remove(key);
     }
 
+    /**
+     * Drops what a write changed, so the next read of it reaches KCA: for each key, the entry under it, the
+     * entries under the same path with a query (a read's key carries its parameters), and every other copy of
+     * the resource whose URI the key is (a read's reply is kept under its path key and under its URI).
+     */
     public static void invalidateByKeys(Collection<String> keys) {
         if (keys != null) {
             for (String key : keys) {
+                for (String copy : keysHolding(key)) {
+                    remove(copy);
+                }
                 remove(key);
             }
         }
+    }
+
+    private static synchronized List<String> keysHolding(String key) {
+        List<String> found = new ArrayList<String>();
+        for (LruMap map : new LruMap[]{resources, collections}) {
+            for (Map.Entry<String, Entry> e : map.entrySet()) {
+                if (key != null && (e.getKey().startsWith(key + "?")
+                        || key.equals(GrokResourceUtils.getResourceUri(e.getValue().resource.getURI())))) {
+                    found.add(e.getKey());
+                }
+            }
+        }
+        return found;
     }
 
     public static void evictKeys(Collection<String> keys) {

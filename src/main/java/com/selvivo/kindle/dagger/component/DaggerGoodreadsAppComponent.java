@@ -403,6 +403,7 @@ import com.selvivo.kindle.ui.sections.BookBuyPreviewSection;
 import com.selvivo.kindle.ui.sections.BookBuyPreviewSection_MembersInjector;
 import com.selvivo.kindle.ui.sections.BookDescriptionSection;
 import com.selvivo.kindle.ui.sections.BookDetailsSection;
+import com.selvivo.kindle.ui.sections.BookDetailsSection_MembersInjector;
 import com.selvivo.kindle.ui.sections.BookInfoSection;
 import com.selvivo.kindle.ui.sections.BookMyHistoryHeaderSection;
 import com.selvivo.kindle.ui.sections.BookMyHistoryHeaderSection_MembersInjector;
@@ -4332,6 +4333,8 @@ public final class DaggerGoodreadsAppComponent {
 
     @Override
     public void inject(BookDetailsSection bookDetailsSection) {
+      BookDetailsSection_MembersInjector.injectSiriusApolloClient(bookDetailsSection, provideSiriusGraphQLApolloClientProvider.get());
+      BookDetailsSection_MembersInjector.injectAnalyticsReporter(bookDetailsSection, analyticsReporterProvider.get());
     }
 
 

@@ -4,7 +4,9 @@ import ads.ShelfUtils
 import com.amazon.kindle.content.catalog.Credit
 import com.amazon.kindle.grok.Book
 import com.amazon.kindle.grok.LibraryBook
+import com.amazon.kindle.grok.platform.JsonResourceFactory
 import com.selvivo.kindle.ui.UrlDrawable
+import org.json.JSONObject
 
 /**
  * One review as a review row or page shows it: its text and spoiler flag, its author, its like
@@ -56,8 +58,11 @@ class ReviewStateContainer @JvmOverloads constructor(
     val noNewRatings: Boolean = noNewRatings
     val noNewReviews: Boolean = noNewReviews
 
-    /** The reviewed book and the reader's library entry for it, once they are loaded. */
-    var book: Book? = null
+    /** The reviewed book as the review names it (its URI, title, cover and page), and the reader's library entry for it once loaded. */
+    var book: Book? = bookId?.let {
+        JsonResourceFactory.create(Book::class.java, JSONObject().put("uri", it).put("title", bookTitle)
+            .put("image_url", bookImageUrl).put("web_url", bookWebUrl), null, null, null)
+    }
     var libraryBook: LibraryBook? = null
 
     private var userRatingValue: Int = 0

@@ -32,7 +32,7 @@ public class WantToReadWidget extends LinearLayout {
     public interface ShelfChangeListener {
         void onShelfChange(@StringRes int newShelfId);
 
-        /** Removing the book from its shelves also clears its rating. */
+        /** Clears the book's rating (removing the book from its shelves clears it already). */
         void onClearRating();
     }
 
@@ -130,10 +130,8 @@ public class WantToReadWidget extends LinearLayout {
             interactionListener.onInteracted();
         }
         if (shelfChangeListener != null) {
+            // One request: removing the book (a DELETE of its library entry) takes its rating with it
             shelfChangeListener.onShelfChange(newShelfId);
-            if (newShelfId == WtrModel.NO_SHELF) {
-                shelfChangeListener.onClearRating();
-            }
         }
         if (newShelfId == WtrModel.NO_SHELF) {
             setToUnshelved();
