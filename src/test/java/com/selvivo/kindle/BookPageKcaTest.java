@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -30,7 +29,8 @@ import java.util.regex.Pattern;
 
 /**
  * Opens a kca://book/ link as the app does (InternalKCARouteActivity hands it to MainActivity, which routes
- * it to the book page) against a local KCA server, and checks that the page shows the title KCA answered.
+ * it to the book page) against a local KCA server, and checks that the page shows the title KCA answered and its details
+ * (the page count), with no exception left uncaught on any thread.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -89,14 +89,12 @@ public class BookPageKcaTest {
         ActivityController<? extends Activity> main = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                 .create().start().postCreate(null).resume().visible();
-        boolean shown = false;
-        for (int i = 0; i < 100 && !shown; i++) {
-            ShadowLooper.idleMainLooper();
-            shown = AppSteps.shows(main.get().getWindow().getDecorView(), TITLE);
-            if (!shown) Thread.sleep(100);
-        }
+        boolean shown = AppSteps.showsSoon(main.get(), TITLE);
         System.out.println("KCA requests: " + parts);
         assertTrue(parts.toString(), parts.stream().anyMatch(p -> p.matches("/kca/batch GET /kca/books/" + BOOK_ID + "(\\?.*)?")));
         assertTrue("book title not shown", shown);
+        // The page's details (BookDetailsSection): the page count KCA gave, with no exception on any thread
+        String pages = main.get().getResources().getQuantityString(R.plurals.page_count, 212, 212);
+        assertTrue(pages + " not shown: " + AppSteps.texts(main.get().getWindow().getDecorView()), AppSteps.showsScrolling(main.get(), pages));
     }
 }

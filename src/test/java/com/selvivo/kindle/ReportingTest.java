@@ -24,9 +24,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A community review on the book page (over the Sirius GraphQL client): its overflow menu's Report opens the
- * reporting pages; a reason is picked, explained and confirmed, the report goes out as CreateFlagging and the
- * confirmation shows (after an error answer's toast and a second try).
+ * A community review on the book page (over the Sirius GraphQL client): its comment count opens the review's page with
+ * the review's book and its comments (GetReview, GetComments); its overflow menu's Report opens the reporting pages;
+ * a reason is picked, explained and confirmed, the report goes out as CreateFlagging and the confirmation shows (after
+ * an error answer's toast and a second try).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -43,15 +44,39 @@ public class ReportingTest {
                 + "\",\"title\":\"Tidewater Tales\",\"authors\":[\"Mara Quill\"],\"work_id\":\"W9\",\"cover_url\":\"http://127.0.0.1:9/c.jpg\"}"), BOOK)
                 .on("POST", "/graphql .*(W9|BlockedUsers).*", 200, "{\"data\":{\"getBlockedUsers\":{\"edges\":[]},"
                 + "\"getReviews\":{\"edges\":[{\"node\":{\"text\":\"A fine voyage.\",\"spoilerStatus\":false,\"viewerHasLiked\":false,"
-                + "\"id\":\"kca://review/1\",\"likeCount\":2,\"commentCount\":0,\"lastRevisionAt\":1700000000000,\"rating\":5,"
-                + "\"comments\":{\"viewerCanComment\":true,\"totalCount\":0},\"creator\":{\"name\":\"Ann\",\"webUrl\":\"http://u/11\","
-                + "\"imageUrl\":\"http://127.0.0.1:9/11.jpg\",\"legacyId\":11}}}],\"pageInfo\":{\"nextPageToken\":null,\"hasNextPage\":false},\"totalCount\":1}}}").start();
+                + "\"id\":\"kca://review/1\",\"likeCount\":2,\"commentCount\":1,\"lastRevisionAt\":1700000000000,\"rating\":5,"
+                + "\"comments\":{\"viewerCanComment\":true,\"totalCount\":1},\"creator\":{\"name\":\"Ann\",\"webUrl\":\"http://u/11\","
+                + "\"imageUrl\":\"http://127.0.0.1:9/11.jpg\",\"legacyId\":11}}}],\"pageInfo\":{\"nextPageToken\":null,\"hasNextPage\":false},\"totalCount\":1}}}")
+                // The review's page: the review with its book (GetReview), and its comments (GetComments)
+                .on("POST", "/graphql .*\"GetReview\".*", 200, "{\"data\":{\"getReview\":{\"text\":\"A fine voyage.\",\"spoilerStatus\":false,"
+                + "\"viewerHasLiked\":false,\"id\":\"kca://review/1\",\"likeCount\":2,\"commentCount\":1,\"lastRevisionAt\":1700000000000,\"rating\":5,"
+                + "\"comments\":{\"viewerCanComment\":true,\"totalCount\":1},\"creator\":{\"name\":\"Ann\",\"webUrl\":\"http://u/11\",\"imageUrl\":null},"
+                + "\"book\":{\"id\":\"kca://book/" + BOOK + "\",\"imageUrl\":null,\"title\":\"Tidewater Tales\",\"webUrl\":\"https://example.com/book/show/9\","
+                + "\"primaryContributorEdge\":{\"node\":{\"id\":\"kca://author/A1\",\"name\":\"Mara Quill\"},\"role\":\"Author\"},"
+                + "\"secondaryContributorEdges\":[],\"viewerShelving\":null,\"work\":{\"id\":\"kca://work/W9\"},\"featureFlags\":null}}}}")
+                .on("POST", "/graphql .*\"GetComments\".*", 200, "{\"data\":{\"getComments\":{\"edges\":[{\"node\":{\"updatedAt\":\"2026-01-02T10:00:00.000+0000\","
+                + "\"id\":\"kca://comment/9\",\"text\":\"Agreed, a fine voyage!\",\"creator\":{\"imageUrl\":null,\"name\":\"Bo\",\"webUrl\":null,\"legacyId\":12}}}],"
+                + "\"totalCount\":1,\"viewerCanComment\":true,\"pageInfo\":{\"hasNextPage\":false,\"nextPageToken\":null}}}}").start();
         System.setProperty("local.SIRIUS_GRAPHQL_ENDPOINT", "http://" + System.getProperty("local.KCA_ENDPOINT_HOST") + "/graphql");
     }
 
     @AfterClass
     public static void stopKca() {
         kca.stop();
+    }
+
+    @Test
+    public void aReviewsCommentCountOpensItsPageWithItsBookAndComments() throws Exception {
+        AppSteps.signIn();
+        MainActivity book = AppSteps.openBook(BOOK);
+        assertTrue(kca.requests.toString(), AppSteps.scrollUntilShown(book, "A fine voyage."));
+        View row = AppSteps.find(book.getWindow().getDecorView(), "A fine voyage.");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.social_footer_comment_count_text_view).performClick();
+
+        assertTrue(kca.requests.toString(), AppSteps.showsScrolling(book, "Agreed, a fine voyage!"));
+        View page = book.getSupportFragmentManager().findFragmentById(R.id.main_content_container).getView();
+        assertTrue(AppSteps.texts(page), AppSteps.shows(page, "Agreed, a fine voyage!") && AppSteps.shows(page, "Tidewater Tales"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.amazon.kindle.restricted.webservices.grok;
 
 import com.amazon.kindle.grok.GrokResource;
+import com.amazon.kindle.grok.GrokResourceUtils;
 import com.amazon.kindle.grok.TopicPost;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -48,5 +49,12 @@ public class PostTopicPostRequest extends GrokServiceRequest {
     @Override
     public String getJsonRequestBody() {
         return jsonBody("text", text);
+    }
+
+    /** The topic's posts, each page and order of them (the reply is one of them now). */
+    @Override
+    public String[] getKeysToInvalidate() {
+        String posts = GrokResourceUtils.getKey(new GetTopicPostListRequest("kca://" + topicPath, null, false));
+        return new String[]{posts.split("\\?")[0]};
     }
 }
