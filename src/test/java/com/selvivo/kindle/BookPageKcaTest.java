@@ -44,6 +44,8 @@ public class BookPageKcaTest {
     @BeforeClass
     public static void startKca() throws IOException {
         server = LocalServersApplication.startKca(BookPageKcaTest::answer);
+        // The details' GetBook goes to the same server (answered with no data)
+        System.setProperty("local.SIRIUS_GRAPHQL_ENDPOINT", "http://" + System.getProperty("local.KCA_ENDPOINT_HOST") + "/graphql");
     }
 
     @AfterClass
@@ -64,7 +66,7 @@ public class BookPageKcaTest {
             reply.append("--").append(boundary).append("\nHTTP/1.1 ").append(book ? "200 OK" : "404 Not Found")
                     .append("\nIn-Reply-To: ").append(part.group(3)).append("\nContent-Type: application/json\n\n")
                     .append(book ? "{\"uri\":\"kca://book/" + BOOK_ID + "\",\"title\":\"" + TITLE.replace("'", "\\u0027")
-                            + "\",\"authors\":[\"Mara Quill\"],\"description\":\"A year by the sea.\",\"num_pages\":212}" : "{}")
+                            + "\",\"authors\":[\"Mara Quill\"],\"description\":\"A year by the sea.\",\"num_pages\":212,\"work_id\":\"W42\"}" : "{}")
                     .append("\n");
         }
         if (reply.length() == 0) {
