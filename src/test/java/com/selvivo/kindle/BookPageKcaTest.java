@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -30,7 +29,8 @@ import java.util.regex.Pattern;
 
 /**
  * Opens a kca://book/ link as the app does (InternalKCARouteActivity hands it to MainActivity, which routes
- * it to the book page) against a local KCA server, and checks that the page shows the title KCA answered.
+ * it to the book page) against a local KCA server, and checks that the page shows the title KCA answered and its details
+ * (the page count), with no exception left uncaught on any thread.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -44,6 +44,8 @@ public class BookPageKcaTest {
     @BeforeClass
     public static void startKca() throws IOException {
         server = LocalServersApplication.startKca(BookPageKcaTest::answer);
+        // The details' GetBook goes to the same server (answered with no data)
+        System.setProperty("local.SIRIUS_GRAPHQL_ENDPOINT", "http://" + System.getProperty("local.KCA_ENDPOINT_HOST") + "/graphql");
     }
 
     @AfterClass
@@ -64,7 +66,7 @@ public class BookPageKcaTest {
             reply.append("--").append(boundary).append("\nHTTP/1.1 ").append(book ? "200 OK" : "404 Not Found")
                     .append("\nIn-Reply-To: ").append(part.group(3)).append("\nContent-Type: application/json\n\n")
                     .append(book ? "{\"uri\":\"kca://book/" + BOOK_ID + "\",\"title\":\"" + TITLE.replace("'", "\\u0027")
-                            + "\",\"authors\":[\"Mara Quill\"],\"description\":\"A year by the sea.\",\"num_pages\":212}" : "{}")
+                            + "\",\"authors\":[\"Mara Quill\"],\"description\":\"A year by the sea.\",\"num_pages\":212,\"work_id\":\"W42\"}" : "{}")
                     .append("\n");
         }
         if (reply.length() == 0) {
@@ -89,15 +91,12 @@ public class BookPageKcaTest {
         ActivityController<? extends Activity> main = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                 .create().start().postCreate(null).resume().visible();
-        boolean shown = false;
-        for (int i = 0; i < 100 && !shown; i++) {
-            ShadowLooper.idleMainLooper();
-            shown = AppSteps.shows(main.get().getWindow().getDecorView(), TITLE);
-            if (!shown) Thread.sleep(100);
-        }
+        boolean shown = AppSteps.showsSoon(main.get(), TITLE);
         System.out.println("KCA requests: " + parts);
         assertTrue(parts.toString(), parts.stream().anyMatch(p -> p.matches("/kca/batch GET /kca/books/" + BOOK_ID + "(\\?.*)?")));
         assertTrue("book title not shown", shown);
-        AppSteps.assertReadable(main.get().getWindow().getDecorView());
+        // The page's details (BookDetailsSection): the page count KCA gave, with no exception on any thread
+        String pages = main.get().getResources().getQuantityString(R.plurals.page_count, 212, 212);
+        assertTrue(pages + " not shown: " + AppSteps.texts(main.get().getWindow().getDecorView()), AppSteps.showsScrolling(main.get(), pages));
     }
 }
