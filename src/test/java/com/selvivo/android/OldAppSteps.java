@@ -46,10 +46,12 @@ public final class OldAppSteps {
     /**
      * Sets up the API clients as the launch check does without stored tokens (the server stays the test's), with an
      * empty resource cache: the cache is process-wide, so a book another test of the class cached would stand in for
-     * this test's server answer.
+     * this test's server answer. An exception the app throws uncaught on any thread from now on fails the waiting
+     * steps (AppSteps.watchCrashes).
      */
     public static void start() {
         GoodreadsCacheManager.clear();
+        AppSteps.watchCrashes();
         GR.initGoodreadsApi(ApplicationProvider.getApplicationContext(), null);
     }
 
@@ -198,9 +200,10 @@ public final class OldAppSteps {
         AppSteps.assertReadable(screen.getWindow().getDecorView());
     }
 
-    /** Lets 20 ms pass on the main looper's clock and the background threads'. */
+    /** Lets 20 ms pass on the main looper's clock and the background threads'; fails if the app crashed meanwhile. */
     private static void pause() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        AppSteps.assertNoCrash();
         try {
             Thread.sleep(20);
         } catch (InterruptedException e) {
