@@ -223,7 +223,6 @@ public final class AppSteps {
      * shows a word or has a content description.
      */
     public static void assertReadable(View root) {
-        if (Boolean.getBoolean("readable.skip")) return;
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
@@ -258,7 +257,6 @@ public final class AppSteps {
         CharSequence description = view.getContentDescription();
         if (text) {
             texts.add((TextView) view);
-            if (Boolean.getBoolean("readable.dump")) System.err.println("TEXT " + place + " " + ((TextView) view).getText());
             places.add(place);
         } else if (button && (description == null || description.toString().trim().isEmpty())) {
             faults.append("\na button shows no word: ").append(view).append(" ").append(place);
@@ -341,7 +339,7 @@ public final class AppSteps {
         for (int i = 0; tabs != null && i < tabs.getTabCount(); i++) {
             if (title.contentEquals(tabs.getTabAt(i).getText())) {
                 tabs.getTabAt(i).select();
-                ShadowLooper.idleMainLooper();
+                settlePagers(activity);
                 return;
             }
         }
