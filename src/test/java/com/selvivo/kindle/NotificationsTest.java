@@ -71,7 +71,8 @@ public class NotificationsTest {
         assertTrue("notification not listed; KCA saw " + kca.requests, AppSteps.showsSoon(main, STATUS));
 
         AppSteps.clickRow(main.getWindow().getDecorView(), STATUS);
-        assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> main.findViewById(R.id.web_view) != null));
+        assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> main.findViewById(R.id.web_view) != null
+                && shadowOf((WebView) main.findViewById(R.id.web_view)).getLastLoadedUrl() != null));
         assertEquals(STATUS_LINK, shadowOf((WebView) main.findViewById(R.id.web_view)).getLastLoadedUrl());
         AppSteps.assertReadable(main.getWindow().getDecorView());
         assertTrue(kca.bodyOf("POST /kca/translate_url"), kca.bodyOf("POST /kca/translate_url").contains("read_statuses"));
