@@ -30,11 +30,13 @@ public class SearchKcaTest {
 
     private static final String QUERY = "lighthouse almanac";
     private static final String TITLE = "The Lighthouse Keepers Almanac";
+    private static final String NOTHING = "qqzx";
     private static LocalKca kca;
 
     @BeforeClass
     public static void startKca() throws Exception {
-        kca = new LocalKca().on("GET", "/kca/books/search\\?.*", 200, "{\"items\":[{\"uri\":\"kca://book/amzn1.gr.book.v1.Search7\",\"title\":\""
+        kca = new LocalKca().on("GET", "/kca/books/search\\?.*q=" + NOTHING + ".*", 200, "{\"items\":[],\"num_total_results\":0,\"total_count\":0}")
+                .on("GET", "/kca/books/search\\?.*", 200, "{\"items\":[{\"uri\":\"kca://book/amzn1.gr.book.v1.Search7\",\"title\":\""
                 + TITLE + "\",\"authors\":[\"Mara Quill\"],\"ref_token\":\"ref-1\"}],\"num_total_results\":1,\"total_count\":1}").start();
     }
 
@@ -55,5 +57,16 @@ public class SearchKcaTest {
         assertTrue(kca.requests.toString(), kca.requests.stream().anyMatch(r -> r.matches("GET /kca/books/search\\?.*")
                 && URLDecoder.decode(r.replaceAll(".*[?&]q=([^&]*).*", "$1"), StandardCharsets.UTF_8).equals(QUERY)));
         assertTrue("search match title not listed", shown);
+    }
+
+    @Test
+    public void aQueryThatMatchesNothingSaysSo() throws Exception {
+        MainActivity main = AppSteps.signIn();
+        View decor = main.getWindow().getDecorView();
+        decor.findViewById(R.id.action_search).performClick();
+        ShadowLooper.idleMainLooper();
+
+        ((EditText) decor.findViewById(R.id.omniBox).findViewById(R.id.input)).setText(NOTHING);
+        assertTrue(kca.requests + " " + AppSteps.texts(decor), AppSteps.showsSoon(main, "0 results for " + NOTHING));
     }
 }
