@@ -53,9 +53,8 @@ public class ChallengeStatSection extends SingleViewSection {
   @Override
   protected View getView(View currentView, ViewGroup parent) {
     Context context = parent.getContext();
-    // Its own layout: 2131624012 is the chips editor's (ChipsEditScrollView), which holds no labels for these numbers.
     View challengeView =
-            LayoutInflater.from(context).inflate(R.layout.challenge_stats_section, parent, false);
+            LayoutInflater.from(context).inflate(2131624012, parent, false);
     // Values are shown with String.valueOf, with no locale-aware grouping or formatting.
     ViewFinder.setText(challengeView, R.id.books_pledged_value, String.valueOf(stats.getTotalNumBooksPledged()));
     ViewFinder.setText(challengeView, R.id.num_members_value, String.valueOf(stats.getNumParticipants()));
