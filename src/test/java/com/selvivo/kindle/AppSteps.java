@@ -219,13 +219,16 @@ public final class AppSteps {
     }
 
     /**
-     * The drawn screen reads as on a phone: no two visible views that show text overlap, and every visible button
-     * shows a word or has a content description.
+     * The drawn screen reads as on a phone: it draws (into a bitmap, as a phone or a screenshot does) without throwing,
+     * no two visible views that show text overlap, every visible button shows a word or has a content description,
+     * and every visible empty input shows a hint.
      */
     public static void assertReadable(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()),
+                Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
         java.util.List<TextView> texts = new java.util.ArrayList<>();
         java.util.List<android.graphics.Rect> places = new java.util.ArrayList<>();
         StringBuilder faults = new StringBuilder();
@@ -260,6 +263,9 @@ public final class AppSteps {
             places.add(place);
         } else if (button && (description == null || description.toString().trim().isEmpty())) {
             faults.append("\na button shows no word: ").append(view).append(" ").append(place);
+        } else if (view instanceof android.widget.EditText && view.isEnabled()
+                && (((TextView) view).getHint() == null || ((TextView) view).getHint().toString().trim().isEmpty())) {
+            faults.append("\nan empty input shows no hint: ").append(view).append(" ").append(place);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             readable(((ViewGroup) view).getChildAt(i), texts, places, faults);
