@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * My Books tab: the member's shelves (name, count, cover titles from the shelf's first books), tags and books read this
- * year; a shelf row opens the shelf's books; the sort header's order button asks KCA again in the other order; "See all" lists every shelf.
+ * year; a shelf row opens the shelf's books, each with its publication and updated dates; the sort header's order button asks KCA again in the other order; "See all" lists every shelf.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -29,13 +29,14 @@ public class MyBooksTest {
         kca = routes(new LocalKca()).start();
     }
 
-    /** The member's shelves (sea-stories, 2 books; the tag poetry), a shelf's books, and the year in books My Books shows (3 books read in 2026). */
+    /** The member's shelves (sea-stories, 2 books; the tag poetry), a shelf's books (with their dates), and the year in books My Books shows (3 books read in 2026). */
     static LocalKca routes(LocalKca kca) {
         return kca.on("GET", "/kca/webview\\?.*shelf%2Flist\\.xml.*", 200, "{\"shelves\":[{\"name\":\"sea-stories\",\"exclusive\":true,"
                         + "\"shelf_id\":7,\"book_count\":2},{\"name\":\"poetry\",\"exclusive\":false,\"shelf_id\":8,\"book_count\":1}],\"total_count\":2}")
                 .on("GET", "/kca/webview\\?.*review%2Flist\\.xml.*", 200, "{\"shelf_name\":\"sea-stories\",\"books_on_shelf\":[{\"book_uri\":"
                         + "\"kca://book/amzn1.gr.book.v1.B1\",\"title\":\"Tidewater Tales\",\"image_url\":\"http://127.0.0.1:1/none.jpg\","
-                        + "\"shelf\":\"sea-stories\"}],\"total_count\":1}")
+                        + "\"shelf\":\"sea-stories\",\"publication_year\":1998,\"publication_month\":5,\"publication_day\":14,\"date_updated\":\"2024-05-02T12:00:00Z\"}],"
+                        + "\"total_count\":1}")
                 .on("GET", "/kca/books/amzn1.gr.book.v1.B1(\\?.*)?", 200, "{\"uri\":\"kca://book/amzn1.gr.book.v1.B1\",\"title\":\"Tidewater Tales\","
                         + "\"authors\":[\"Mara Quill\"],\"num_pages\":212}")
                 .on("GET", "/kca/profiles/goodreads/4242/year_in_books(\\?.*)?", 200, "{\"id\":2026,\"year\":2026}")
@@ -68,6 +69,9 @@ public class MyBooksTest {
 
         AppSteps.clickRow(main.getWindow().getDecorView(), "sea-stories");
         assertTrue(AppSteps.showsSoon(main, "Tidewater Tales") && kca.sent("GET /kca/webview\\?.*review%2Flist.*shelf=sea-stories.*"));
+        // The row shows the book's publication date and the date it was updated (the shelf's default order)
+        assertTrue(AppSteps.texts(main.getWindow().getDecorView()), AppSteps.showsSoon(main, "Published May 14, 1998")
+                && AppSteps.showsSoon(main, "Updated May 2, 2024"));
         main.findViewById(R.id.close_button).performClick();
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> kca.sent("GET /kca/webview\\?.*review%2Flist.*order=a.*")));
 

@@ -2,6 +2,8 @@ package com.selvivo.kindle;
 
 import static org.junit.Assert.assertTrue;
 
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The main screen opens on the Updates tab: the friends' feed from KCA (feeds/ID, then each item's actor, book and
- * object in a batch) shows a rating, a review, a shelving and a follow, and a friend's currently-reading and want-to-read
+ * object in a batch) shows a rating and a review (each title with its count of stars), a shelving and a follow, and a friend's currently-reading and want-to-read
  * updates whose titles name the friend, with the book in the same update; an empty feed shows its empty state; an error
  * reply shows the error row, whose Retry loads the feed again.
  */
@@ -85,8 +87,19 @@ public class NewsfeedTest {
         for (String text : new String[] {"Bo Reedwell", "The Salt Road", "Cy Pagewright", "Winter Orchard", "A quiet, luminous book.",
                 "Lanterns of Ash", "Di Versefield"}) {
             assertTrue(text + " not shown; KCA saw " + kca.requests, AppSteps.showsScrolling(main, text));
+            if (text.equals("Bo Reedwell")) assertStars(main, "Bo Reedwell rated a book", R.drawable.stars_rating_4);
+            if (text.equals("Cy Pagewright")) assertStars(main, "Cy Pagewright rated a book", R.drawable.stars_rating_5);
         }
         assertTrue(kca.requests.toString(), kca.sent("GET /kca/feeds/" + LocalKca.MEMBER + "\\?.*feed_type=FRIENDS_FOLLOWS.*"));
+    }
+
+    /** The rating's title shows its count of stars: the stars_rating_N image laid over the title's stars. */
+    private static void assertStars(MainActivity main, String title, int stars) throws Exception {
+        assertTrue(title + " not shown", AppSteps.showsScrolling(main, title));
+        Spanned text = (Spanned) AppSteps.find(main.getWindow().getDecorView(), title).getText();
+        ImageSpan[] images = text.getSpans(0, text.length(), ImageSpan.class);
+        assertTrue(title + " shows no stars", images.length == 1
+                && images[0].getDrawable().getIntrinsicWidth() == main.getDrawable(stars).getIntrinsicWidth());
     }
 
     @Test
