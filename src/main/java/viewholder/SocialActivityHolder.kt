@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.selvivo.kindle.R
+import com.selvivo.kindle.ui.listeners.ExpandingReadMoreListener
 import com.selvivo.kindle.ui.widgets.CircularProfileProgressView
 import com.selvivo.kindle.ui.widgets.ContentFlaggingMoreButtonWidget
 import com.selvivo.kindle.ui.widgets.ImageSupportingTextView
@@ -32,7 +33,9 @@ class SocialActivityHolder(val layout: View) {
     val bookTitle: TextView = layout.findViewById(R.id.book_title)
     val bookAuthors: TextView = layout.findViewById(R.id.book_author)
     val wtrAndRatingWidget: WtrAndRatingWidget = layout.findViewById(R.id.read_status_wrapper)
-    val updateText: ImageSupportingTextView = layout.findViewById(R.id.update_text)
+    val updateText: ImageSupportingTextView = layout.findViewById<ImageSupportingTextView>(R.id.update_text).apply {
+        setReadMoreListener(ExpandingReadMoreListener(this@SocialActivityHolder.layout.findViewById(R.id.update_text_read_more), this))
+    }
     val altTextContainer: View = layout.findViewById(R.id.update_quote_container)
     val altText: ImageSupportingTextView = layout.findViewById(R.id.update_quote)
     val spoilerWarning: View = layout.findViewById(R.id.update_spoiler_text)

@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 /**
  * Opens a kca://book/ link as the app does (InternalKCARouteActivity hands it to MainActivity, which routes
  * it to the book page) against a local KCA server, and checks that the page shows the title KCA answered and its details
- * (the page count), with no exception left uncaught on any thread.
+ * (the page count) and its work's ratings (average, count, one row per star level), with no exception left uncaught on any thread.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -66,14 +66,16 @@ public class BookPageKcaTest {
             reply.append("--").append(boundary).append("\nHTTP/1.1 ").append(book ? "200 OK" : "404 Not Found")
                     .append("\nIn-Reply-To: ").append(part.group(3)).append("\nContent-Type: application/json\n\n")
                     .append(book ? "{\"uri\":\"kca://book/" + BOOK_ID + "\",\"title\":\"" + TITLE.replace("'", "\\u0027")
-                            + "\",\"authors\":[\"Mara Quill\"],\"description\":\"A year by the sea.\",\"num_pages\":212,\"work_id\":\"W42\"}" : "{}")
+                            + "\",\"authors\":[\"Mara Quill\"],\"description\":\"A year by the sea.\",\"num_pages\":212,\"work_id\":\"W42\",\"num_ratings\":32,\"avg_rating\":3.9}" : "{}")
                     .append("\n");
         }
         if (reply.length() == 0) {
             parts.add(exchange.getRequestURI().getPath() + " (not a batch)");
-            // Signed out: no account; the page's other reads find nothing (an empty object or collection)
-            LocalServersApplication.reply(exchange, exchange.getRequestURI().getPath().endsWith("/account") ? 404 : 200,
-                    "application/json", "{\"items\":[],\"total_count\":0}");
+            // Signed out: no account; the work's ratings (GetAggregateStats) by star level; the page's other reads find nothing
+            String path = exchange.getRequestURI().getPath();
+            LocalServersApplication.reply(exchange, path.endsWith("/account") ? 404 : 200, "application/json", path.endsWith("/works/W42/stats")
+                    ? "{\"ratings_count\":32,\"five_star_count\":16,\"four_star_count\":8,\"three_star_count\":4,\"two_star_count\":3,\"one_star_count\":1}"
+                    : "{\"items\":[],\"total_count\":0}");
             return;
         }
         reply.append("--").append(boundary).append("--\n");
@@ -98,5 +100,9 @@ public class BookPageKcaTest {
         // The page's details (BookDetailsSection): the page count KCA gave, with no exception on any thread
         String pages = main.get().getResources().getQuantityString(R.plurals.page_count, 212, 212);
         assertTrue(pages + " not shown: " + AppSteps.texts(main.get().getWindow().getDecorView()), AppSteps.showsScrolling(main.get(), pages));
+        // The ratings section (BookRatingsHistogramSection): its heading, average, count and one row per star level (5 to 1)
+        for (String text : new String[]{"Rating details", "3.90 average rating", "32 ratings", "50%", "25%", "12%", "9%", "3%"}) {
+            assertTrue(text + " not shown: " + AppSteps.texts(main.get().getWindow().getDecorView()), AppSteps.showsScrolling(main.get(), text));
+        }
     }
 }
