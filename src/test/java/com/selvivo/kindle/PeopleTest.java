@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * People: the drawer's Friends page shows whom the member follows and who follows the member (its tabs); the
- * notification center's Friend requests tab accepts a request; the empty feed's readers link lists readers to follow,
- * and Follow follows one.
+ * notification center's Friend requests tab accepts a request and ignores the last, then says there are none; the
+ * empty feed's readers link lists readers to follow, and Follow follows one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -85,6 +85,7 @@ public class PeopleTest {
         assertTrue("ignore not sent; KCA saw " + kca.requests, AppSteps.idleUntil(() -> kca.sent("POST /kca/social/reject_request")));
         assertEquals("{\"source\":\"kca:\\/\\/profile:goodreads\\/4242\",\"target\":\"kca:\\/\\/profile:goodreads\\/503\"}",
                 kca.bodyOf("POST /kca/social/reject_request"));
+        assertTrue("no empty message: " + AppSteps.texts(main.getWindow().getDecorView()), AppSteps.showsSoon(main, "No friend requests"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.selvivo.kindle;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -22,7 +23,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * Signs in (the main screen needs a member), opens search from the main screen's search bar, types a query into the
  * search field (the quick search runs after the typing pause), and checks that the query reached the local KCA as its
- * book search (grok_urls cmd.grok.getBookSearch = books/search, parameter q) and that the list shows the title KCA answered.
+ * book search (grok_urls cmd.grok.getBookSearch = books/search, parameter q) and that the list shows the title KCA answered;
+ * a query that matches nothing says so, and a later one with a match shows only its results.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -68,5 +70,8 @@ public class SearchKcaTest {
 
         ((EditText) decor.findViewById(R.id.omniBox).findViewById(R.id.input)).setText(NOTHING);
         assertTrue(kca.requests + " " + AppSteps.texts(decor), AppSteps.showsSoon(main, "0 results for " + NOTHING));
+        ((EditText) decor.findViewById(R.id.omniBox).findViewById(R.id.input)).setText(QUERY);
+        assertTrue("match not listed: " + AppSteps.texts(decor), AppSteps.showsSoon(main, TITLE));
+        assertFalse("the empty text stays over the results", AppSteps.shows(decor, "0 results for"));
     }
 }

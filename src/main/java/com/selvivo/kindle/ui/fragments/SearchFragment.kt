@@ -692,7 +692,7 @@ class SearchFragment : GoodTaskListFragment<SearchContainer>(false, false), Back
         val message = resources.getString(R.string.search_results_heading)
         ViewUtils.setTextById(
             pageLayout,
-            R.id.empty,
+            R.id.empty_list_icon,
             String.format(message, 0, searchQuery)
         )
     }
