@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -130,7 +131,7 @@ public final class OldAppSteps {
         click(screen.getWindow().getDecorView(), text);
     }
 
-    /** Taps the first view under root (a screen's or a dialog's window) whose text is text. */
+    /** Taps the first view under root (a screen's or a dialog's window) whose text (an empty input's: hint) is text. */
     public static void click(View root, String text) {
         View view = find(root, text);
         if (view == null) {
@@ -142,8 +143,19 @@ public final class OldAppSteps {
         view.performClick();
     }
 
+    /** Types text into the screen's input whose hint is hint and presses its action key, as the keyboard's search key does. */
+    public static void type(Activity screen, String hint, String text) {
+        EditText field = (EditText) find(screen.getWindow().getDecorView(), hint);
+        if (field == null) {
+            throw new AssertionError("no input " + hint + " in " + texts(screen.getWindow().getDecorView()));
+        }
+        field.setText(text);
+        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+    }
+
     private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())
+                || view instanceof EditText && text.equals(String.valueOf(((EditText) view).getHint()))) {
             return view;
         }
         if (view instanceof ViewGroup && !(view instanceof AdapterView)) {

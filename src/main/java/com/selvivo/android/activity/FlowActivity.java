@@ -94,6 +94,10 @@ public class FlowActivity extends GoodActivity {
         list.setAdapter(adapter);
         column.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
 
+        // The Scan | History tab strip lies over the top of content_frame: the column starts below it.
+        View tabs = findViewById(R.id.good_tabs_anim_container);
+        tabs.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        column.setPadding(0, tabs.getMeasuredHeight(), 0, 0);
         ViewGroup frame = (ViewGroup) findViewById(R.id.content_frame);
         frame.addView(column, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));

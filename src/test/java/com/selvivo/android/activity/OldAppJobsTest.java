@@ -76,6 +76,20 @@ public class OldAppJobsTest {
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/api/v3/updates/newsfeed.xml")));
     }
 
+    /** The sign-in screen reads, and reads again, the email kept, after its form refuses a malformed email without asking the server. */
+    @Test
+    public void theSignInScreenRefusesAMalformedEmail() {
+        Activity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        awaitShows(signIn, "\nSign in\nForgot password?\nSign in with your store account\nSign in with your social account\n");
+        ((EditText) signIn.findViewById(R.id.email)).setText("reader@example");
+        ((EditText) signIn.findViewById(R.id.password)).setText("pass word");
+        signIn.findViewById(R.id.sign_in_button).performClick();
+        OldAppSteps.awaitDialogShows(signIn.getString(R.string.sign_up_invalid_email));
+        ShadowDialog.getLatestDialog().dismiss();
+        awaitShows(signIn, "reader@example");
+        assertTrue(server.requests().isEmpty());
+    }
+
     /** The drawer's settings show who is signed in; signing out forgets the member. */
     @Test
     public void settingsShowTheMemberAndSignOut() {
@@ -119,6 +133,7 @@ public class OldAppJobsTest {
         SearchActivity.startActivityWithSearch(feed, "middlemarch");
         Activity search = next();
         awaitShows(search, "Middlemarch");
+        awaitShows(search, "Title\nAuthor\nAll\n");
         ListView results = search.findViewById(android.R.id.list);
         results.performItemClick(null, results.getHeaderViewsCount(), 0);
 
@@ -317,12 +332,14 @@ public class OldAppJobsTest {
         assertEquals("So is Mary Garth", sent.params().get("comment[body]"));
     }
 
-    /** The scanner menu offers the books scanned before; the history lists them, found in bulk by ISBN. */
+    /** The scanner menu offers the books scanned before; the history lists them, found in bulk by ISBN; the drawer's scan page (camera allowed) suggests the books a title finds. */
     @Test
     public void theScannerMenuOpensTheScanHistory() {
         server.answer("/book/bulk.xml", 200, "<GoodreadsResponse><books start=\"1\" end=\"1\" total=\"1\"><book><id>42</id>"
                 + "<isbn>0306406152</isbn><isbn13>9780306406157</isbn13><title>Physics</title>"
-                + "<authors><author><id>1</id><name>Ann Author</name></author></authors></book></books></GoodreadsResponse>");
+                + "<authors><author><id>1</id><name>Ann Author</name></author></authors></book></books></GoodreadsResponse>")
+                .answer("/search", 200, "<GoodreadsResponse><search><query>physics</query><results><work><id>11</id><best_book><id>42</id>"
+                + "<title>Physics</title><author><id>1</id><name>Ann Author</name></author></best_book></work></results></search></GoodreadsResponse>");
         signIn(server);
         com.selvivo.android.util.GR.prefSaveStrings(androidx.test.core.app.ApplicationProvider.getApplicationContext(),
                 "barcode.isbn_history", java.util.Collections.singletonList("9780306406157"));
@@ -332,6 +349,11 @@ public class OldAppJobsTest {
         Activity history = next();
         awaitShows(history, "Physics");
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/book/bulk.xml")));
+        shadowOf(history.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Activity scan = drawer(history, R.string.drawerItem_scan);
+        awaitShows(scan, "Scan a barcode");
+        OldAppSteps.type(scan, "ISBN or title", "physics");
+        awaitShows(scan, "Physics\nby Ann Author");
     }
 
     /** A book page the server refuses ends in the page's error dialog with the server's own words. */
