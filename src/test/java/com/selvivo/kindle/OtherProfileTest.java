@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A friend's name in an update on the Updates tab opens the friend's profile page: their counts and year in books,
+ * A friend's name in an update on the Updates tab opens the friend's profile page: their counts, the social buttons and year in books,
  * asked for the friend (not the viewer), and their own updates, where their name is no link to the page itself. A friend with no year in
  * books (404) still has the rest of the page.
  */
@@ -55,7 +55,7 @@ public class OtherProfileTest {
         MainActivity main = AppSteps.signIn();
         assertTrue("no update; KCA saw " + kca.requests, AppSteps.showsSoon(main, "Lanterns of Ash"));
         AppSteps.tapLink(AppSteps.find(main.getWindow().getDecorView(), "Bo Reedwell read a book"), "Bo Reedwell");
-        for (String text : new String[] {"31 books", "5 friends", "9 books read", "The Salt Road"}) {
+        for (String text : new String[] {"31 books", "5 friends", "Add friend", "More options", "9 books read", "The Salt Road"}) {
             assertTrue(text + " not shown; KCA saw " + kca.requests, AppSteps.showsScrolling(main, text));
         }
         assertTrue("the friend's year in books not asked for", kca.sent("GET " + BO + "/year_in_books"));

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * A book the member has read: its page's "My activity" opens the member's history with the book (BookMyHistoryFragment),
- * which shows the read dates of the member's reading session from KCA; a new finish date picked for the session is PUT
+ * which shows the read dates of the member's reading sessions from KCA, each with its delete control; a new finish date picked for the session is PUT
  * to KCA, and the page then shows the date KCA gives back. The page hands the book's work on (history, ratings histogram).
  * A failed read of the sessions ends in the history page's error row.
  */
@@ -46,10 +46,14 @@ public class ReadDatesTest {
         return "{\"uri\":\"kca://book/" + book + "\",\"title\":\"" + title + "\",\"authors\":[\"Mara Quill\"],\"work_id\":\"" + work + "\"}";
     }
 
-    /** The member's one reading session of the book: started 4 March 2025, finished on the given day. */
+    /** The member's two reading sessions of the book: started 4 March 2025, finished on the given day; and an earlier read of 2024. */
     private static String sessions(String end) {
-        return "{\"reading_sessions\":[{\"uri\":\"kca://reading_session/RS1\",\"asin\":\"kca://book/" + BOOK + "\",\"book_id\":\"W9\","
-                + "\"start_date\":\"2025-03-04\",\"end_date\":\"" + end + "\",\"session_state\":\"completed\"}],\"total_count\":1}";
+        return "{\"reading_sessions\":[" + session("RS1", "2025-03-04", end) + "," + session("RS2", "2024-01-02", "2024-02-03") + "],\"total_count\":2}";
+    }
+
+    private static String session(String id, String start, String end) {
+        return "{\"uri\":\"kca://reading_session/" + id + "\",\"asin\":\"kca://book/" + BOOK + "\",\"book_id\":\"W9\","
+                + "\"start_date\":\"" + start + "\",\"end_date\":\"" + end + "\",\"session_state\":\"completed\"}";
     }
 
     @AfterClass
@@ -70,7 +74,10 @@ public class ReadDatesTest {
         MainActivity book = bookPage(BOOK, "Tidewater Tales");
         assertTrue("the ratings histogram asks for the book's work", AppSteps.idleUntil(() -> kca.sent("GET /kca/works/W9/stats.*")));
         AppSteps.find(book.getWindow().getDecorView(), book.getString(R.string.my_activity)).performClick();
-        assertTrue(kca.requests.toString(), AppSteps.showsSoon(book, "Apr 10, 2025") && AppSteps.showsSoon(book, "Mar 4, 2025"));
+        assertTrue(kca.requests.toString(), AppSteps.showsSoon(book, "Apr 10, 2025") && AppSteps.showsSoon(book, "Feb 3, 2024"));
+        java.util.ArrayList<View> deletes = new java.util.ArrayList<>();
+        book.getWindow().getDecorView().findViewsWithText(deletes, book.getString(R.string.delete_read_dates), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue("each read shows its delete control", deletes.size() == 2 && deletes.get(1).isShown() && deletes.get(1).getWidth() > 0);
 
         ((View) AppSteps.find(book.getWindow().getDecorView(), "Apr 10, 2025").getParent()).performClick();
         assertTrue(AppSteps.idleUntil(() -> book.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment)));
