@@ -18,11 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A book's questions and answers: the Q&A page (opened as the book's Q&A section opens it, navigateTo) lists and draws
- * the question with its answer from KCA; the question form posts nothing while empty and posts the typed question; an unanswered question's first-to-answer link posts the typed answer.
+ * the question with its answer from KCA; the question form posts nothing while empty and posts the typed question; the ask and answer forms read; an unanswered question's first-to-answer link posts the typed answer, and it is posted (no error dialog).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -65,7 +67,7 @@ public class QuestionsTest {
         assertTrue(AppSteps.texts(decor), AppSteps.showsSoon(main, "Mostly, the coast is real."));
 
         decor.findViewById(R.id.form_bar_edit_text).performClick();
-        assertTrue(AppSteps.texts(decor), AppSteps.idleUntil(() -> decor.findViewById(R.id.post_button) != null));
+        assertTrue(AppSteps.texts(decor), AppSteps.showsSoon(main, "Ask a question about The Salt Road"));
         decor.findViewById(R.id.post_button).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(kca.requests.toString(), kca.sent("POST /kca/questions"));
@@ -91,10 +93,12 @@ public class QuestionsTest {
         View row = (View) AppSteps.find(decor, "Where is the lighthouse?").getParent();
         while (row.findViewById(R.id.question_social_footer) == null) row = (View) row.getParent();
         row.findViewById(R.id.question_social_footer).findViewById(R.id.first_to_answer_link).performClick();
-        assertTrue(AppSteps.texts(decor), AppSteps.idleUntil(() -> decor.findViewById(R.id.spoiler_checkbox) != null));
+        assertTrue(AppSteps.texts(decor), AppSteps.showsSoon(main, "Answer a question about The Salt Road"));
         ((EditText) decor.findViewById(R.id.edit_text)).setText("On the northern cape, past the salt road.");
         decor.findViewById(R.id.post_button).performClick();
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> kca.sent("POST /kca/questions/32/answers")));
         assertTrue(kca.bodyOf("POST /kca/questions/32/answers"), kca.bodyOf("POST /kca/questions/32/answers").contains("northern cape"));
+        assertTrue(AppSteps.texts(decor), AppSteps.idleUntil(() -> "Answer posted".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse("a dialog stays up", ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -25,6 +25,8 @@ public class PostAnswerRequest extends GrokServiceRequest {
         this.answererUri = answererUri;
         this.text = text;
         this.containsSpoiler = containsSpoiler;
+        // The caller reads the new resource's URI from the Location header.
+        setReturnHeaders(true);
     }
 
     @Override

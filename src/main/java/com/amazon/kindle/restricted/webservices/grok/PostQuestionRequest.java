@@ -20,6 +20,8 @@ public class PostQuestionRequest extends GrokServiceRequest {
         this.resourceUri = resourceUri;
         this.text = text;
         this.containsSpoiler = containsSpoiler;
+        // The caller reads the new resource's URI from the Location header.
+        setReturnHeaders(true);
     }
 
     @Override
