@@ -69,13 +69,13 @@ public class Review {
     }
 
     /**
-     * A new review holding the same values; lists are new lists, and a book still being parsed is
-     * taken as the book it has become.
+     * A new review holding the same values; lists are new lists, and the book and user are copies
+     * (clear() empties the ones being parsed).
      */
     public Review copy() {
         Review copy = new Review();
         copy.id = id;
-        copy.book = (book instanceof BookParser) ? ((BookParser) book).concrete(true) : book;
+        copy.book = (book == null) ? null : book.copy();
         copy.rating = rating;
         copy.shelves = new ArrayList<String>(shelves);
         copy.exclusiveShelf = exclusiveShelf;
@@ -88,7 +88,7 @@ public class Review {
         copy.recommendedFor = recommendedFor;
         copy.recommendedBy = recommendedBy;
         copy.spoilersState = spoilersState;
-        copy.user = user;
+        copy.user = (user == null) ? null : user.copy();
         copy.comments = comments;
         copy.userStatuses = new ArrayList<UserStatus>(userStatuses);
         copy.readStatuses = new ArrayList<UserStatus>(readStatuses);
@@ -98,6 +98,8 @@ public class Review {
     /** Forgets the values, so the object can collect the next review element. */
     public void clear() {
         id = null;
+        book.clear();
+        user.clear();
         rating = 0;
         shelves.clear();
         exclusiveShelf = null;

@@ -49,6 +49,7 @@ public class FeedItemViewBuilder {
             root.removeAllViews();
             group = (ViewGroup)LayoutInflater.from(root.getContext()).inflate(R.layout.feed_item, null);
             root.addView(group);
+            UiUtils.findViewById(group, R.id.feed_item_activity_body).setVisibility(View.GONE);
         }
 
         // Determine if this Update should use comment-style layout

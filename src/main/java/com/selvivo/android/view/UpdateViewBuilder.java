@@ -1,6 +1,7 @@
 package com.selvivo.android.view;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.selvivo.R;
@@ -81,6 +82,7 @@ public class UpdateViewBuilder extends ViewBuilder<Object> {
             holder.removeAllViews();
             LayoutInflater vi = LayoutInflater.from(holder.getContext());
             v = (ViewGroup) vi.inflate(R.layout.feed_item, null);
+            UiUtils.findViewById(v, R.id.feed_item_activity_body).setVisibility(View.GONE);
             holder.addView(v);
             holder.setTag(R.id.update_view_builder_type_update_tag, v);
 		}
