@@ -263,13 +263,23 @@ public final class AppSteps {
             places.add(place);
         } else if (button && (description == null || description.toString().trim().isEmpty())) {
             faults.append("\na button shows no word: ").append(view).append(" ").append(place);
-        } else if (view instanceof android.widget.EditText && view.isEnabled()
-                && (((TextView) view).getHint() == null || ((TextView) view).getHint().toString().trim().isEmpty())) {
+        } else if (view instanceof android.widget.EditText && view.isEnabled() && !hinted(view)) {
             faults.append("\nan empty input shows no hint: ").append(view).append(" ").append(place);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             readable(((ViewGroup) view).getChildAt(i), texts, places, faults);
         }
+    }
+
+    /** Whether the input shows a hint: its own, or the one its TextInputLayout takes from it and draws in its place. */
+    private static boolean hinted(View input) {
+        for (View view = input; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+            CharSequence hint = view == input ? ((TextView) view).getHint()
+                    : view instanceof com.google.android.material.textfield.TextInputLayout
+                    ? ((com.google.android.material.textfield.TextInputLayout) view).getHint() : null;
+            if (hint != null && hint.toString().trim().length() > 0) return true;
+        }
+        return false;
     }
 
     /** Taps the main screen's drawer entry with the menu id (the drawer list's item id), as a member does. */
