@@ -37,6 +37,9 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+// The wait dialog's spinner turns for as long as the unlink runs; with native graphics each of its frames moves the
+// paused clock on, so idling the main looper while it shows never ends. Its texts read the same either way.
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.LEGACY)
 public class SignOutAndUnlinkTest {
 
     private static LocalKca kca;
