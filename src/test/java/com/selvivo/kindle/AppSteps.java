@@ -255,6 +255,10 @@ public final class AppSteps {
             faults.append("\n\"").append(((TextView) view).getText()).append("\" is squeezed to ").append(view.getWidth())
                     .append("x").append(view.getHeight()).append("px");
         }
+        if (text && view.isShown() && brokenWord((TextView) view) != null) {
+            faults.append("\n\"").append(((TextView) view).getText()).append("\" breaks the word \"")
+                    .append(brokenWord((TextView) view)).append("\" across lines: ").append(view);
+        }
         if (!view.getGlobalVisibleRect(place) || place.isEmpty()) return;
         boolean button = view instanceof android.widget.Button || view instanceof android.widget.ImageButton;
         CharSequence description = view.getContentDescription();
@@ -269,6 +273,22 @@ public final class AppSteps {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             readable(((ViewGroup) view).getChildAt(i), texts, places, faults);
         }
+    }
+
+    /** The word that the text view's drawn lines split in two (too narrow for it), or null. */
+    private static String brokenWord(TextView view) {
+        android.text.Layout layout = view.getLayout();
+        CharSequence shown = layout == null ? "" : layout.getText();
+        for (int line = 0; line + 1 < (layout == null ? 0 : layout.getLineCount()); line++) {
+            int end = layout.getLineEnd(line);
+            if (end > 0 && end < shown.length() && Character.isLetter(shown.charAt(end - 1)) && Character.isLetter(shown.charAt(end))) {
+                int from = end, to = end;
+                while (from > 0 && Character.isLetter(shown.charAt(from - 1))) from--;
+                while (to < shown.length() && Character.isLetter(shown.charAt(to))) to++;
+                return shown.subSequence(from, to).toString();
+            }
+        }
+        return null;
     }
 
     /** Whether the input shows a hint: its own, or the one its TextInputLayout takes from it and draws in its place. */
