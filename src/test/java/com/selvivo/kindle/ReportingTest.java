@@ -65,13 +65,19 @@ public class ReportingTest {
         kca.stop();
     }
 
+    /** The book page's row of the review "A fine voyage.", scrolled to. */
+    private static View reviewRow(MainActivity book) throws InterruptedException {
+        assertTrue(kca.requests.toString(), AppSteps.scrollUntilShown(book, "A fine voyage."));
+        View row = AppSteps.find(book.getWindow().getDecorView(), "A fine voyage.");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
     @Test
     public void aReviewsCommentCountOpensItsPageWithItsBookAndComments() throws Exception {
         AppSteps.signIn();
         MainActivity book = AppSteps.openBook(BOOK);
-        assertTrue(kca.requests.toString(), AppSteps.scrollUntilShown(book, "A fine voyage."));
-        View row = AppSteps.find(book.getWindow().getDecorView(), "A fine voyage.");
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        View row = reviewRow(book);
         row.findViewById(R.id.social_footer_comment_count_text_view).performClick();
 
         assertTrue(kca.requests.toString(), AppSteps.showsScrolling(book, "Agreed, a fine voyage!"));
@@ -83,9 +89,7 @@ public class ReportingTest {
     public void aReviewIsReportedFromItsOverflowMenu() throws Exception {
         AppSteps.signIn();
         MainActivity book = AppSteps.openBook(BOOK);
-        assertTrue(kca.requests.toString(), AppSteps.scrollUntilShown(book, "A fine voyage."));
-        View row = AppSteps.find(book.getWindow().getDecorView(), "A fine voyage.");
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        View row = reviewRow(book);
         AppSteps.first(row, ContentFlaggingMoreButtonWidget.class).performClick();
         AppSteps.popupItem(book.getString(R.string.report));
 

@@ -48,21 +48,7 @@ public class SearchKcaTest {
     }
 
     @Test
-    public void aTypedQueryIsSearchedOnKcaAndItsMatchIsListed() throws Exception {
-        MainActivity main = AppSteps.signIn();
-        View decor = main.getWindow().getDecorView();
-        decor.findViewById(R.id.action_search).performClick();
-        ShadowLooper.idleMainLooper();
-
-        ((EditText) decor.findViewById(R.id.omniBox).findViewById(R.id.input)).setText(QUERY);
-        boolean shown = AppSteps.showsSoon(main, TITLE);
-        assertTrue(kca.requests.toString(), kca.requests.stream().anyMatch(r -> r.matches("GET /kca/books/search\\?.*")
-                && URLDecoder.decode(r.replaceAll(".*[?&]q=([^&]*).*", "$1"), StandardCharsets.UTF_8).equals(QUERY)));
-        assertTrue("search match title not listed", shown);
-    }
-
-    @Test
-    public void aQueryThatMatchesNothingSaysSo() throws Exception {
+    public void aQueryThatMatchesNothingSaysSoThenATypedMatchIsSearchedOnKcaAndListed() throws Exception {
         MainActivity main = AppSteps.signIn();
         View decor = main.getWindow().getDecorView();
         decor.findViewById(R.id.action_search).performClick();
@@ -72,6 +58,8 @@ public class SearchKcaTest {
         assertTrue(kca.requests + " " + AppSteps.texts(decor), AppSteps.showsSoon(main, "0 results for " + NOTHING));
         ((EditText) decor.findViewById(R.id.omniBox).findViewById(R.id.input)).setText(QUERY);
         assertTrue("match not listed: " + AppSteps.texts(decor), AppSteps.showsSoon(main, TITLE));
+        assertTrue(kca.requests.toString(), kca.requests.stream().anyMatch(r -> r.matches("GET /kca/books/search\\?.*")
+                && URLDecoder.decode(r.replaceAll(".*[?&]q=([^&]*).*", "$1"), StandardCharsets.UTF_8).equals(QUERY)));
         assertFalse("the empty text stays over the results", AppSteps.shows(decor, "0 results for"));
     }
 }
