@@ -18,8 +18,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A friend's name in an update on the Updates tab opens the friend's profile page: their counts, the social buttons and year in books,
- * asked for the friend (not the viewer), and their own updates, where their name is no link to the page itself. A friend with no year in
- * books (404) still has the rest of the page.
+ * asked for the friend (not the viewer), the follower count, and their own updates, where their name is no link to the page itself. A
+ * member with no year in books (404) and no friends still has the rest of the page, the friends section saying so.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -38,9 +38,10 @@ public class OtherProfileTest {
                 .on("GET", BO + "/statistics", 200, "{\"friend_count\":5,\"follower_count\":1,\"followee_count\":2,\"public_book_count\":31}")
                 .on("GET", BO + "/year_in_books", 200, "{\"id\":\"78\",\"year\":2024}")
                 .on("GET", BO + "/year_in_books/78/count", 200, "{\"number_of_books\":9}")
-                .on("GET", "/kca/profiles/goodreads/502/statistics", 200, "{\"friend_count\":3,\"public_book_count\":12}")
+                .on("GET", "/kca/profiles/goodreads/502/statistics", 200, "{\"friend_count\":0,\"public_book_count\":12}")
                 .on("GET", "/kca/profiles/goodreads/50[12]/message_availability", 200, "{\"message_availability\":\"yes\"}")
                 .on("GET", "/kca/goodreads/501/social\\?.*", 200, "{\"items\":[\"kca://profile:goodreads/502\"],\"total_count\":1}")
+                .on("GET", "/kca/goodreads/502/social\\?.*", 200, "{\"items\":[],\"total_count\":0}")
                 .on("GET", "/kca/libraries/501\\?.*", 200, "{\"items\":[],\"total_count\":0}")
                 .start();
     }
@@ -55,7 +56,7 @@ public class OtherProfileTest {
         MainActivity main = AppSteps.signIn();
         assertTrue("no update; KCA saw " + kca.requests, AppSteps.showsSoon(main, "Lanterns of Ash"));
         AppSteps.tapLink(AppSteps.find(main.getWindow().getDecorView(), "Bo Reedwell read a book"), "Bo Reedwell");
-        for (String text : new String[] {"31 books", "5 friends", "Add friend", "More options", "9 books read", "The Salt Road"}) {
+        for (String text : new String[] {"31 books", "5 friends", "Followers: 1", "Add friend", "More options", "9 books read", "The Salt Road"}) {
             assertTrue(text + " not shown; KCA saw " + kca.requests, AppSteps.showsScrolling(main, text));
         }
         assertTrue("the friend's year in books not asked for", kca.sent("GET " + BO + "/year_in_books"));
@@ -64,11 +65,11 @@ public class OtherProfileTest {
     }
 
     @Test
-    public void aFriendWithNoYearInBooksStillHasTheRestOfTheirPage() throws Exception {
+    public void aMemberWithNoFriendsOrYearInBooksStillHasTheRestOfTheirPage() throws Exception {
         MainActivity main = AppSteps.signIn();
         assertTrue("no update; KCA saw " + kca.requests, AppSteps.showsSoon(main, "Winter Orchard"));
         AppSteps.tapLink(AppSteps.find(main.getWindow().getDecorView(), "Cy Pagewright read a book"), "Cy Pagewright");
-        for (String text : new String[] {"12 books", "3 friends"}) {
+        for (String text : new String[] {"12 books", "0 friends", "Cy Pagewright has no friends yet."}) {
             assertTrue(text + " not shown; KCA saw " + kca.requests, AppSteps.showsScrolling(main, text));
         }
         assertTrue("the year in books not asked for", kca.sent("GET /kca/profiles/goodreads/502/year_in_books"));
