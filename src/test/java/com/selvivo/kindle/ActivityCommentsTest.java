@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selvivo.R;
@@ -21,7 +22,8 @@ import org.robolectric.annotation.Config;
 /**
  * From the feed, a friend's rating opens on its page (the row's Comment link): the page shows the update and its
  * comment; Like sends the like (the header shows it liked); an empty comment cannot be sent; a typed comment is posted
- * and shown, and the header then shows the like and comment counts KCA gives (its stats read again, not cached).
+ * and shown, and the header then shows the like and comment counts KCA gives (its stats read again, not cached), each
+ * with its icon drawn just before it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -88,14 +90,18 @@ public class ActivityCommentsTest {
                         && !like.equals(AppSteps.first(page, SocialFooterWidget.class).likeTextView.getText().toString())));
     }
 
-    /** The like and comment counts the page's header shows ("N likes M comments"; a hidden count is 0). */
+    /** The like and comment counts the page's header shows ("N likes M comments"; a hidden count is 0; "(no icon)" after a count shown without its icon just before it). */
     private static String counts(View page) {
         View header = AppSteps.first(page, SocialFooterWidget.class);
-        return count(header, R.id.social_footer_like_count_text_view) + " likes " + count(header, R.id.social_footer_comment_count_text_view) + " comments";
+        return count(header, R.id.social_footer_like_count_text_view, R.id.social_footer_like_icon) + " likes "
+                + count(header, R.id.social_footer_comment_count_text_view, R.id.social_footer_comment_icon) + " comments";
     }
 
-    private static String count(View footer, int id) {
+    private static String count(View footer, int id, int iconId) {
         TextView count = footer.findViewById(id);
-        return count.isShown() ? count.getText().toString() : "0";
+        ImageView icon = footer.findViewById(iconId);
+        boolean iconBeside = icon.isShown() && icon.getDrawable() != null && icon.getDrawable().getIntrinsicWidth() > 0 && icon.getWidth() > 0
+                && icon.getRight() <= count.getLeft() && count.getLeft() - icon.getRight() < icon.getWidth() && icon.getBottom() > count.getTop();
+        return count.isShown() ? count.getText() + (iconBeside ? "" : " (no icon)") : "0";
     }
 }

@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.RatingBar;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.selvivo.R;
 import com.selvivo.kindle.ui.activity.MainActivity;
 import com.selvivo.kindle.ui.activity.NewUserActivity;
+
+import it.sephiroth.android.library.widget.HListView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,8 +30,9 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * "Sign up with Amazon" on the landing screen: the sign-in stand-in makes the new account (the email and password
  * typed into its page), the app creates the member at KCA (POST users with the account's token) and links it, and
- * routes the new member on to the new-user setup: the picked genre goes to KCA, a book is rated, the recommendations
- * show, a suggested reader is followed, and the setup ends in the main screen.
+ * routes the new member on to the new-user setup: the picked genre goes to KCA, each book's stars lie inside its own
+ * cell and a tap on them rates the book, the recommendations show, a suggested reader is followed, and the setup ends in
+ * the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -43,7 +48,7 @@ public class SignUpTest {
                 .on("GET", "/kca/profiles/goodreads/" + LocalKca.MEMBER + "/genres.*", 200, "{\"genres\":[]}")
                 .on("PUT", "/kca/profiles/goodreads/" + LocalKca.MEMBER + "/genres.*", 200, "{\"genres\":[" + GENRE + "]}")
                 .on("GET", "/kca/libraries/.*/purchases.*", 200, "{\"items\":[]}")
-                .on("GET", "/kca/genres/fantasy/books_to_rate.*", 200, "{\"books\":[" + BOOK + "]}")
+                .on("GET", "/kca/genres/fantasy/books_to_rate.*", 200, "{\"books\":[" + BOOK + "," + BOOK.replace("T1", "T3").replace("Tidewater", "Salt") + "]}")
                 .on("PUT", "/kca/libraries/.*", 200, "{}")
                 .on("GET", "/kca/profiles/goodreads/" + LocalKca.MEMBER + "/recommendations.*", 200, "{\"recommendations\":[{\"book\":" + BOOK.replace("T1", "T2").replace("Tidewater Tales", "Harbor Lights") + "}]}")
                 .on("GET", "/kca/profiles/goodreads/" + LocalKca.MEMBER + "/suggestions.*", 200, "{\"items\":[\"kca://profile:goodreads/503\"]}")
@@ -81,7 +86,21 @@ public class SignUpTest {
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> kca.sent("PUT /kca/profiles/goodreads/4242/genres")));
         assertTrue(kca.bodyOf("PUT /kca/profiles/goodreads/4242/genres"), kca.bodyOf("PUT /kca/profiles/goodreads/4242/genres").contains("fantasy"));
         assertTrue(kca.requests.toString(), AppSteps.showsSoon(setup, "Tidewater Tales"));
-        ((RatingBar) setup.findViewById(R.id.wtr_rating_bar)).setRating(4);
+        // each book's stars lie whole inside its own cell, on the screen, and take a tap (the first book's fourth star)
+        HListView books = AppSteps.first(setup.getWindow().getDecorView(), HListView.class);
+        for (int i = 0; i < 2; i++) {
+            View cell = books.getChildAt(i), bar = cell.findViewById(R.id.wtr_rating_bar);
+            Rect shown = new Rect();
+            int[] at = new int[2];
+            cell.getGlobalVisibleRect(shown);
+            bar.getLocationInWindow(at);
+            assertTrue("book " + i + "'s stars " + bar.getWidth() + "px wide at " + at[0] + " outside its cell " + shown,
+                    shown.contains(new Rect(at[0], at[1], at[0] + bar.getWidth(), at[1] + bar.getHeight())));
+        }
+        View stars = books.getChildAt(0).findViewById(R.id.wtr_rating_bar);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, stars.getWidth() * 0.7f, stars.getHeight() / 2f, 0));
+        }
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> kca.sent("PUT /kca/libraries/4242/books/amzn1.gr.book.v1.T1")));
         assertTrue(kca.bodyOf("PUT /kca/libraries/.*"), kca.bodyOf("PUT /kca/libraries/.*").matches(".*\"star_rating\":4\\b.*"));
         setup.findViewById(R.id.page_footer_button).performClick();
