@@ -220,7 +220,8 @@ public final class AppSteps {
 
     /**
      * The drawn screen reads as on a phone: it draws (into a bitmap, as a phone or a screenshot does) without throwing,
-     * no two visible views that show text overlap, every visible button shows a word or has a content description,
+     * no two visible views that show text overlap where they show (a view with an opaque background hides the texts
+     * drawn before it under it), every visible button shows a word or has a content description,
      * and every visible empty input shows a hint.
      */
     public static void assertReadable(View root) {
@@ -260,6 +261,14 @@ public final class AppSteps {
                     .append(brokenWord((TextView) view)).append("\" across lines: ").append(view);
         }
         if (!view.getGlobalVisibleRect(place) || place.isEmpty()) return;
+        if (view.getBackground() != null && view.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE) {
+            for (int i = places.size() - 1; i >= 0; i--) { // an opaque view hides the texts drawn before it where it lies over them
+                if (hides(place, places.get(i))) {
+                    texts.remove(i);
+                    places.remove(i);
+                }
+            }
+        }
         boolean button = view instanceof android.widget.Button || view instanceof android.widget.ImageButton;
         CharSequence description = view.getContentDescription();
         if (text) {
@@ -273,6 +282,19 @@ public final class AppSteps {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             readable(((ViewGroup) view).getChildAt(i), texts, places, faults);
         }
+    }
+
+    /** Cuts from the text's place the part the cover spans across (above, below or beside the rest); whether none of it shows. */
+    private static boolean hides(android.graphics.Rect cover, android.graphics.Rect text) {
+        if (cover.left <= text.left && cover.right >= text.right) {
+            if (cover.top <= text.top) text.top = Math.max(text.top, cover.bottom);
+            else if (cover.bottom >= text.bottom) text.bottom = Math.min(text.bottom, cover.top);
+        }
+        if (cover.top <= text.top && cover.bottom >= text.bottom) {
+            if (cover.left <= text.left) text.left = Math.max(text.left, cover.right);
+            else if (cover.right >= text.right) text.right = Math.min(text.right, cover.left);
+        }
+        return text.isEmpty();
     }
 
     /** The word that the text view's drawn lines split in two (too narrow for it), or null. */

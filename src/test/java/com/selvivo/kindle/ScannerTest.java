@@ -33,26 +33,32 @@ import results.FlowResultType;
 
 /**
  * The scanner from the search bar (a device with a camera): a scanned ISBN is looked up at KCA and the found book
- * shows in the scanner's book box; the scan history tab then lists it.
+ * shows in the scanner's book box; the scan history tab then lists it, and, opened again after another scan, lists
+ * both books.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class ScannerTest {
 
-    private static final String ISBN = "9780000000042";
-    private static final String TITLE = "The Cartographer's Daughter";
+    private static final String ISBN = "9780000000042", ISBN2 = "9780000000059";
+    private static final String TITLE = "The Cartographer's Daughter", TITLE2 = "Salt and Lanterns";
     private static LocalKca kca;
 
     @BeforeClass
     public static void startKca() throws Exception {
-        String book = "{\"uri\":\"kca://book/amzn1.gr.book.v1.S9\",\"title\":\"" + TITLE.replace("'", "\\u0027")
-                + "\",\"authors\":[\"Mara Quill\"],\"asin\":\"B00SCAN042\",\"work_id\":\"W9\",\"series\":[],\"cover_url\":\"https://images.example/s9.jpg\"}";
-        kca = new LocalKca()
-                .on("GET", "/kca/books/search\\?.*", 200, "{\"items\":[{\"uri\":\"kca://book/amzn1.gr.book.v1.S9\",\"book_uri\":"
-                        + "\"kca://book/amzn1.gr.book.v1.S9\",\"title\":\"x\"}],\"num_total_results\":1,\"total_count\":1}")
-                .on("GET", "/kca/books/amzn1.gr.book.v1.S9(\\?.*)?", 200, book)
-                .on("GET", "/kca/works/W9/series(\\?.*)?", 200, "{\"series_placements\":[]}")
-                .start();
+        kca = new LocalKca();
+        book(ISBN, "S9", TITLE);
+        book(ISBN2, "S10", TITLE2);
+        kca.on("GET", "/kca/works/W9/series(\\?.*)?", 200, "{\"series_placements\":[]}").start();
+    }
+
+    private static void book(String isbn, String id, String title) {
+        String uri = "kca://book/amzn1.gr.book.v1." + id;
+        kca.on("GET", "/kca/books/search\\?.*q=" + isbn + ".*", 200, "{\"items\":[{\"uri\":\"" + uri + "\",\"book_uri\":"
+                        + "\"" + uri + "\",\"title\":\"x\"}],\"num_total_results\":1,\"total_count\":1}")
+                .on("GET", "/kca/books/amzn1.gr.book.v1." + id + "(\\?.*)?", 200, "{\"uri\":\"" + uri + "\",\"title\":\""
+                        + title.replace("'", "\\u0027") + "\",\"authors\":[\"Mara Quill\"],\"asin\":\"B00" + id
+                        + "\",\"work_id\":\"W9\",\"series\":[],\"cover_url\":\"https://images.example/" + id + ".jpg\"}");
     }
 
     @AfterClass
@@ -77,15 +83,27 @@ public class ScannerTest {
 
         ScannerMainFragment scanner = (ScannerMainFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ScannerMainFragment).findFirst().orElseThrow(() -> new AssertionError("no scanner"));
-        ((ScannerFragment) page(scanner, ScannerFragment.class)).getDecodeListener()
-                .onDecode(Collections.singletonList(new FlowResult(FlowResultType.FLOW_ASIN, ISBN, "{\"queryBarcodeType\":\"EAN_13\"}")), null);
-        assertTrue(kca.requests.toString(), AppSteps.showsSoon(main, TITLE));
+        scan(scanner, ISBN, TITLE, main);
         assertTrue(kca.requests.toString(), kca.sent("GET /kca/books/search\\?.*q=" + ISBN + ".*"));
 
-        ((TabLayout) scanner.getView().findViewById(R.id.tab_container)).getTabAt(ScannerMainFragment.HISTORY_POS).select();
+        TabLayout tabs = scanner.getView().findViewById(R.id.tab_container);
+        tabs.getTabAt(ScannerMainFragment.HISTORY_POS).select();
         Fragment history = page(scanner, ScannedHistoryFragment.class);
         assertTrue(AppSteps.texts(history.getView()), AppSteps.idleUntil(() -> AppSteps.shows(history.getView(), TITLE)));
         AppSteps.assertReadable(main.getWindow().getDecorView());
+
+        tabs.getTabAt(ScannerMainFragment.SCANNER_POS).select(); // back to the scanner, another book, the history again
+        scan(scanner, ISBN2, TITLE2, main);
+        tabs.getTabAt(ScannerMainFragment.HISTORY_POS).select();
+        assertTrue(AppSteps.texts(history.getView()), AppSteps.idleUntil(() -> AppSteps.shows(history.getView(), TITLE)
+                && AppSteps.shows(history.getView(), TITLE2)));
+        AppSteps.assertReadable(main.getWindow().getDecorView());
+    }
+
+    private static void scan(Fragment scanner, String isbn, String title, MainActivity main) throws Exception {
+        ((ScannerFragment) page(scanner, ScannerFragment.class)).getDecodeListener()
+                .onDecode(Collections.singletonList(new FlowResult(FlowResultType.FLOW_ASIN, isbn, "{\"queryBarcodeType\":\"EAN_13\"}")), null);
+        assertTrue(kca.requests.toString(), AppSteps.showsSoon(main, title));
     }
 
     private static Fragment page(Fragment scanner, Class<?> type) {

@@ -55,7 +55,10 @@ public class OldAppJobsTest {
         server.stop();
     }
 
-    /** Sign in, what's new on the first run, then the newsfeed with the member's updates: a review, then a friend update without a book. */
+    /**
+     * Sign in, what's new on the first run, then the newsfeed with the member's updates: a review, then friend updates
+     * without a book; scrolled up under the Updates | My Books strip, the review's row shows through none of its labels.
+     */
     @Test
     public void signInShowsWhatsNewThenTheNewsfeed() {
         server.answer("/api/v3/updates/newsfeed.xml", 200, "<GoodreadsResponse><updates maxUpdatedAt=\"1450224000\">"
@@ -63,9 +66,9 @@ public class OldAppJobsTest {
                 + "<updated_at>2015-12-15T16:00:00-08:00</updated_at><actor><id>8</id><name>Bo Reader</name></actor><object><review>"
                 + "<id>5</id><rating>4</rating><body>A study of provincial life.</body><book><id>9</id><title>Middlemarch</title>"
                 + "<authors><author><id>1</id><name>George Eliot</name></author></authors></book></review></object></update>"
-                + "<update type=\"friend\"><id>3</id><action_text>Ada Lovereader is now friends with Bo Reader</action_text><link>/friend/3</link>"
+                + ("<update type=\"friend\"><id>3</id><action_text>Ada Lovereader is now friends with Bo Reader</action_text><link>/friend/3</link>"
                 + "<updated_at>2015-12-15T16:01:02-08:00</updated_at><actor><id>7</id><name>Ada Lovereader</name></actor>"
-                + "<object><friend><user><id>8</id><name>Bo Reader</name></user></friend></object></update>"
+                + "<object><friend><user><id>8</id><name>Bo Reader</name></user></friend></object></update>").repeat(3)
                 + "</updates></GoodreadsResponse>");
 
         Activity main = signIn(server);
@@ -80,6 +83,9 @@ public class OldAppJobsTest {
         awaitShows(feed, "Ada Lovereader is now friends with Bo Reader");
         String shown = OldAppSteps.texts(feed.getWindow().getDecorView());
         assertFalse(shown, shown.substring(shown.indexOf("is now friends")).contains("Middlemarch"));
+        ((ListView) feed.findViewById(R.id.grand_list_fragment_swipe_refresh_layout).findViewById(android.R.id.list))
+                .setSelectionFromTop(2, 0); // the review's row scrolled up under the Updates | My Books strip
+        awaitShows(feed, "Middlemarch");
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/api/v3/updates/newsfeed.xml")));
     }
 
