@@ -24,13 +24,16 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * A book's questions and answers: the Q&A page (opened as the book's Q&A section opens it, navigateTo) lists and draws
- * the question with its answer from KCA; the question form posts nothing while empty and posts the typed question; the ask and answer forms read; an unanswered question's first-to-answer link posts the typed answer, and it is posted (no error dialog).
+ * the question with its answer from KCA; the question form posts nothing while empty and posts the typed question; the ask and answer forms read; an unanswered question's first-to-answer link posts the typed answer, and it is posted (no error dialog);
+ * the question's page shows the new answer, the book's questions then show it, and its "See 1 answer" opens the question's page with its answers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class QuestionsTest {
 
     private static final String BOOK = "kca://book/amzn1.gr.book.v1.Qna1";
+    private static final String ANSWER_9 = "{\"uri\":\"kca://question/32/answer/9\",\"answer_uri\":\"kca://question/32/answer/9\",\"text\":"
+            + "\"On the northern cape, past the salt road.\",\"answerer_profile_uri\":\"kca://profile:goodreads/4242\",\"activity_uri\":\"kca://activity/a9\"}";
     private static LocalKca kca;
 
     @BeforeClass
@@ -47,7 +50,11 @@ public class QuestionsTest {
                 .on("GET", "/kca/activities/q32/stats(\\?.*)?", 200, "{\"activity_uri\":\"kca://activity/q32\",\"like_count\":0}")
                 .on("GET", "/kca/activities/a8/stats(\\?.*)?", 200, "{\"activity_uri\":\"kca://activity/a8\",\"like_count\":0}")
                 .on("POST", "/kca/questions", 201, "{}")
-                .on("POST", "/kca/questions/32/answers", 201, "{}", "Location", "kca://answer/9")
+                .on("GET", "/kca/questions/32(\\?.*)?", 200, "{\"uri\":\"kca://question/32\",\"question_uri\":\"kca://question/32\",\"text\":\"Where is the lighthouse?\","
+                        + "\"answer_count\":0,\"resource_uri\":\"" + BOOK + "\",\"activity_uri\":\"kca://activity/q32\"}")
+                .on("GET", "/kca/questions/32/answers/9(\\?.*)?", 200, ANSWER_9)
+                .on("GET", "/kca/activities/a9/stats(\\?.*)?", 200, "{\"activity_uri\":\"kca://activity/a9\",\"like_count\":0}")
+                .on("POST", "/kca/questions/32/answers", 201, "{}", "Location", "kca://question/32/answer/9")
                 .start();
     }
 
@@ -95,10 +102,24 @@ public class QuestionsTest {
         row.findViewById(R.id.question_social_footer).findViewById(R.id.first_to_answer_link).performClick();
         assertTrue(AppSteps.texts(decor), AppSteps.showsSoon(main, "Answer a question about The Salt Road"));
         ((EditText) decor.findViewById(R.id.edit_text)).setText("On the northern cape, past the salt road.");
+        // KCA has the answer from now on
+        kca.onNow("GET", "/kca/questions\\?.*", 200, "{\"questions\":[{\"uri\":\"kca://question/32\",\"question_uri\":\"kca://question/32\","
+                + "\"text\":\"Where is the lighthouse?\",\"answer_count\":1,\"activity_uri\":\"kca://activity/q32\"}]}")
+                .onNow("GET", "/kca/questions/32/answers(\\?.*)?", 200, "{\"items\":[" + ANSWER_9 + "]}");
         decor.findViewById(R.id.post_button).performClick();
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> kca.sent("POST /kca/questions/32/answers")));
         assertTrue(kca.bodyOf("POST /kca/questions/32/answers"), kca.bodyOf("POST /kca/questions/32/answers").contains("northern cape"));
         assertTrue(AppSteps.texts(decor), AppSteps.idleUntil(() -> "Answer posted".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse("a dialog stays up", ShadowDialog.getLatestDialog().isShowing());
+
+        // the question's page with the new answer, read by its Location; back on the book's questions, the question shows it
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "Questions about The Salt Road")
+                && AppSteps.showsSoon(main, "past the salt road") && kca.sent("GET /kca/questions/32/answers/9"));
+        main.onBackPressed();
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.scrollUntilShown(main, "past the salt road")
+                && !AppSteps.shows(decor, "Be the first to answer") && !AppSteps.shows(decor, "Questions about The Salt Road"));
+        // its "See 1 answer" opens the question's page with its answers
+        AppSteps.find(decor, "See 1 answer").performClick();
+        assertTrue(AppSteps.texts(decor), AppSteps.showsSoon(main, "Questions about The Salt Road") && AppSteps.showsSoon(main, "past the salt road"));
     }
 }

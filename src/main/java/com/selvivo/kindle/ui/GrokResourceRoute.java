@@ -9,11 +9,13 @@ import com.amazon.kindle.grok.Activity;
 import com.amazon.kindle.grok.Book;
 import com.amazon.kindle.grok.GrokResource;
 import com.amazon.kindle.grok.Profile;
+import com.amazon.kindle.grok.Question;
 import com.amazon.kindle.grok.Review;
 import com.amazon.kindle.grok.SimpleBook;
 import com.selvivo.kindle.ui.fragments.ActivityFragment;
 import com.selvivo.kindle.ui.fragments.BookSectionListFragment;
 import com.selvivo.kindle.ui.fragments.ProfileSectionedFragment;
+import com.selvivo.kindle.ui.fragments.QuestionFragment;
 import com.selvivo.kindle.ui.fragments.ReviewActivitySectionListFragment;
 
 import java.util.HashMap;
@@ -63,6 +65,12 @@ public enum GrokResourceRoute
             arguments.putString("feed_update_activity", resource.getUri());
             arguments.putString("feed_update_activity_actor", resource.getActorUri());
             arguments.putString("feed_update_activity_type", resource.getType());
+        }
+    }),
+    QUESTION(Question.class, QuestionFragment.class, new ArgumentGenerator<Question>() {
+        @Override
+        public void populateArguments(Question resource, Bundle arguments) {
+            arguments.putString("question", resource.getUri());
         }
     });
 

@@ -1,6 +1,8 @@
 package com.amazon.kindle.restricted.webservices.grok;
 
 import com.amazon.ebook.util.text.StringUtil;
+import com.amazon.kindle.grok.Answer;
+import com.amazon.kindle.grok.GrokResource;
 import com.amazon.kindle.grok.GrokResourceUtils;
 
 import java.net.MalformedURLException;
@@ -44,6 +46,12 @@ public class GetAnswerRequest extends GrokServiceRequest
     public RequestMetric getMetric()
     {
         return RequestMetric.GET_ANSWER;
+    }
+
+    @Override
+    public Class<? extends GrokResource> getResourceType()
+    {
+        return Answer.class;
     }
        
     /**

@@ -61,6 +61,8 @@ public class PostAnswerRequest extends GrokServiceRequest {
 
     @Override
     public String[] getKeysToInvalidate() {
-        return new String[]{questionUri};
+        // The book's questions collection too (its rows show the answers), as a new question's write drops it
+        String questions = GrokResourceUtils.getKey(new GetQuestionsRequest(resourceUri, null, null, null));
+        return new String[]{questionUri, questions.split("\\?")[0]};
     }
 }
