@@ -1,6 +1,7 @@
 package com.selvivo.kindle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,13 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Button;
 
 import com.selvivo.R;
 import com.selvivo.kindle.ui.activity.MainActivity;
@@ -31,8 +37,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * Find friends, from the empty feed's button: the contacts page asks for the contacts permission, and reads no contact,
- * while it is missing; with it, the contacts are looked up by email and listed (a member, and those to invite), one
- * invited by email (KCA invites) and one by SMS (an sms: link).
+ * while it is missing; with it, the contacts are looked up by email and listed (two members, each friend button's word
+ * on its own background, and those to invite), the send-all button sends the members friend requests (the rows then
+ * read as sent, the button disabled), one invited by email (KCA invites) and one by SMS (an sms: link).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -46,6 +53,10 @@ public class FindFriendsTest {
                 .on("POST", "/kca/account_lookup .*mo@example.com.*", 200, "{\"profile_uri\":\"kca://profile:goodreads/777\"}")
                 .on("GET", "/kca/profiles/goodreads/777(\\?.*)?", 200, "{\"uri\":\"kca://profile:goodreads/777\",\"type\":\"goodreads\","
                         + "\"display_name\":\"Mo Reads\",\"web_url\":\"https://example.com/user/show/777-mo\"}")
+                .on("POST", "/kca/account_lookup .*al@example.com.*", 200, "{\"profile_uri\":\"kca://profile:goodreads/778\"}")
+                .on("GET", "/kca/profiles/goodreads/778(\\?.*)?", 200, "{\"uri\":\"kca://profile:goodreads/778\",\"type\":\"goodreads\","
+                        + "\"display_name\":\"Al Reads\",\"web_url\":\"https://example.com/user/show/778-al\",\"relationship_values\":[\"follower\"]}")
+                .on("POST", "/kca/social/request_friend.*", 200, "{}")
                 .on("POST", "/kca/invites", 202, "{}").start();
     }
 
@@ -69,6 +80,13 @@ public class FindFriendsTest {
         View page = main.getWindow().getDecorView();
         boolean listed = AppSteps.showsSoon(main, "Sam Texter") && AppSteps.shows(page, "Eve Mailer") && AppSteps.shows(page, "Mo Reads");
         assertTrue("contacts not listed (the member by its profile): " + AppSteps.texts(page) + "; KCA saw " + kca.requests, listed);
+        assertWordOnItsGround((Button) AppSteps.find(page, "Add friend"));
+
+        AppSteps.find(page, "Send friend requests").performClick();
+        assertTrue("friend requests not sent to both members; KCA saw " + kca.requests, AppSteps.idleUntil(() ->
+                kca.requests.stream().filter(r -> r.startsWith("POST /kca/social/request_friend")).count() == 2
+                        && AppSteps.shows(page, "Request sent") && !AppSteps.shows(page, "Add friend")));
+        assertFalse("send-all button still enabled", AppSteps.find(page, "Add all").isEnabled());
 
         invite(main, "Eve Mailer");
         assertTrue("email invite not sent; KCA saw " + kca.requests, AppSteps.idleUntil(() -> kca.sent("POST /kca/invites")));
@@ -76,6 +94,20 @@ public class FindFriendsTest {
         invite(main, "Sam Texter");
         Intent sms = shadowOf(main).getNextStartedActivity();
         assertEquals("sms:555-0100", String.valueOf(sms.getData()));
+    }
+
+    /** The button's word lies inside what its background paints (drawn alone, read at the word's four sides). */
+    private static void assertWordOnItsGround(Button button) {
+        Bitmap ground = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+        button.getBackground().draw(new Canvas(ground));
+        CharSequence word = button.getLayout().getText();
+        Rect at = new Rect();
+        button.getPaint().getTextBounds(word.toString(), 0, word.length(), at);
+        at.offset(button.getCompoundPaddingLeft() + (int) button.getLayout().getLineLeft(0), button.getBaseline());
+        for (int[] p : new int[][] {{at.left, at.centerY()}, {at.right - 1, at.centerY()}, {at.centerX(), at.top}, {at.centerX(), at.bottom - 1}}) {
+            assertTrue("\"" + word + "\" " + at + " is drawn off its button's background", new Rect(0, 0, ground.getWidth(), ground.getHeight())
+                    .contains(p[0], p[1]) && Color.alpha(ground.getPixel(p[0], p[1])) > 0);
+        }
     }
 
     private static void invite(MainActivity main, String name) {
@@ -106,11 +138,13 @@ public class FindFriendsTest {
             String path = uri.getPath();
             if (path.contains("emails") && "1".equals(args[0])) rows.addRow(new Object[] {"eve@example.com"});
             if (path.contains("emails") && "3".equals(args[0])) rows.addRow(new Object[] {"mo@example.com"});
+            if (path.contains("emails") && "4".equals(args[0])) rows.addRow(new Object[] {"al@example.com"});
             if (path.contains("phones") && "2".equals(args[0])) rows.addRow(new Object[] {"555-0100"});
             if (path.equals("/contacts")) {
                 rows.addRow(new Object[] {1, "Eve Mailer"});
                 rows.addRow(new Object[] {3, "Mo Member"});
                 rows.addRow(new Object[] {2, "Sam Texter"});
+                rows.addRow(new Object[] {4, "Al Member"});
             }
             return rows;
         }

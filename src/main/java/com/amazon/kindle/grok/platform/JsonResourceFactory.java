@@ -21,6 +21,7 @@ import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.AbstractSet;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
@@ -49,10 +50,11 @@ import java.util.TimeZone;
  * <li>Values: strings, numbers and booleans as such; an LString is a string or
  * {"text": ..., "language": ...}; a date is an ISO-8601 string or milliseconds since 1970; a
  * nested resource is an object, or a URI of a resource in the cache; lists, sets and arrays are
- * arrays; an enum is its constant's name or value, in any case; maps are objects.</li>
- * <li>getMutable(), asMutable() and toMutable() return a copy that implements the interface
+ * arrays; an enum is its constant's name or value, in any case; maps are objects. A set is the
+ * resource's own: read and written in place in its array, an absent array kept as an empty one.</li>
+ * <li>getMutable(), asMutable() and toMutable() return a view that implements the interface
  * Mutable&lt;Name&gt; of the same package when there is one; its setters setFooBar(v) and
- * setIsFooBar(v) write "foo_bar".</li>
+ * setIsFooBar(v) write "foo_bar" of the resource's own JSON object.</li>
  * <li>getJSON()/getJson()/toJson() return the object's text; getKey(), getETag() and getLastModified()
  * return the cache key and the validators of the response it came from.</li>
  * </ul>
@@ -213,7 +215,12 @@ public final class JsonResourceFactory {
                         break;
                     default:
                 }
-                return convert(read(name), ret, generic);
+                Object value = read(name);
+                if (ret == Set.class && (value == null || value == JSONObject.NULL || value instanceof JSONArray)) {
+                    String member = member(name);
+                    return new MemberSet(json, member != null ? member : snake(strip(name)), typeArgument(generic, 0));
+                }
+                return convert(value, ret, generic);
             }
             if (argc == 1 && name.startsWith("set")) {
                 String prop = name.substring(3);
@@ -277,22 +284,28 @@ public final class JsonResourceFactory {
 
         /** @return the value of the member a getter reads, or null */
         private Object read(String getter) {
+            String member = member(getter);
+            return member != null ? json.opt(member) : null;
+        }
+
+        /** @return the name of the member a getter reads, or null when the object has none */
+        private String member(String getter) {
             String base = strip(getter);
             String snakeName = snake(base);
             if (json.has(snakeName)) {
-                return json.opt(snakeName);
+                return snakeName;
             }
             if (getter.startsWith("is") && json.has("is_" + snakeName)) {
-                return json.opt("is_" + snakeName);
+                return "is_" + snakeName;
             }
             if (getter.startsWith("has") && json.has("has_" + snakeName)) {
-                return json.opt("has_" + snakeName);
+                return "has_" + snakeName;
             }
             if (getter.startsWith("get") && snakeName.startsWith("is_") && json.has(snakeName.substring(3))) {
-                return json.opt(snakeName.substring(3));
+                return snakeName.substring(3);
             }
             if (!getter.startsWith("get") && !getter.startsWith("is") && !getter.startsWith("has") && json.has(snake(getter))) {
-                return json.opt(snake(getter));
+                return snake(getter);
             }
             return null;
         }
@@ -303,7 +316,7 @@ public final class JsonResourceFactory {
                 Class<?> impl = Class.forName("com.amazon.kindle.restricted.grok.Mutable" + type.getSimpleName() + "Impl",
                         false, type.getClassLoader());
                 if (type.isAssignableFrom(impl)) {
-                    return create(impl, new JSONObject(json.toString()), key, eTag, lastModified);
+                    return create(impl, json, key, eTag, lastModified);
                 }
             } catch (ClassNotFoundException e) {
                 // no mutable class: a Mutable interface, or the same interface
@@ -316,13 +329,80 @@ public final class JsonResourceFactory {
                     // the resource's own class may be the mutable one (ReadingSessionImpl writes the dates a session reads)
                     Class<?> own = Class.forName("com.amazon.kindle.restricted.grok." + type.getSimpleName() + "Impl", false, type.getClassLoader());
                     if (candidate.isAssignableFrom(own)) {
-                        return create(own, new JSONObject(json.toString()), key, eTag, lastModified);
+                        return create(own, json, key, eTag, lastModified);
                     }
                 }
             } catch (ClassNotFoundException e) {
-                // no Mutable interface: the copy implements the same interface
+                // no Mutable interface: the view implements the same interface
             }
-            return create(mutableType, new JSONObject(json.toString()), key, eTag, lastModified);
+            return create(mutableType, json, key, eTag, lastModified);
+        }
+    }
+
+    /** The set a member's array holds: reads and writes go to the array the member holds now, which it gets when it has none. */
+    private static final class MemberSet extends AbstractSet<Object> {
+        private final JSONObject json;
+        private final String member;
+        private final Type elementType;
+
+        MemberSet(JSONObject json, String member, Type elementType) {
+            this.json = json;
+            this.member = member;
+            this.elementType = elementType;
+            array();
+        }
+
+        private JSONArray array() {
+            JSONArray array = json.optJSONArray(member);
+            if (array == null) {
+                array = new JSONArray();
+                try {
+                    json.put(member, array);
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return array;
+        }
+
+        @Override
+        public Iterator<Object> iterator() {
+            return new Iterator<Object>() {
+                private int next;
+
+                @Override
+                public boolean hasNext() {
+                    return next < array().length();
+                }
+
+                @Override
+                public Object next() {
+                    Object element = array().opt(next++);
+                    if (element instanceof JSONObject && rawClass(elementType) == String.class) {
+                        element = ((JSONObject) element).opt("uri");
+                    }
+                    return convert(element, rawClass(elementType), elementType);
+                }
+
+                @Override
+                public void remove() {
+                    array().remove(--next);
+                }
+            };
+        }
+
+        @Override
+        public int size() {
+            return array().length();
+        }
+
+        @Override
+        public boolean add(Object element) {
+            if (contains(element)) {
+                return false;
+            }
+            array().put(toJsonValue(element));
+            return true;
         }
     }
 

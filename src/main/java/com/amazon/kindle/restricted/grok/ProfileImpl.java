@@ -111,7 +111,8 @@ public class ProfileImpl extends JsonBackedResource implements Profile {
 
     @Override
     public boolean isFriendRequestPending() {
-        return view(Profile.class).isFriendRequestPending();
+        // a friend request sent from this app marks the profile's relationship values (ContactsAdapter)
+        return view(Profile.class).isFriendRequestPending() || getRelationshipValues().contains("sentPendingRequest");
     }
 
     @Override
