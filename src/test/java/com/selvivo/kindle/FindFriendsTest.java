@@ -82,11 +82,11 @@ public class FindFriendsTest {
         assertTrue("contacts not listed (the member by its profile): " + AppSteps.texts(page) + "; KCA saw " + kca.requests, listed);
         assertWordOnItsGround((Button) AppSteps.find(page, "Add friend"));
 
-        AppSteps.find(page, "Send friend requests").performClick();
+        AppSteps.find(page, "Add all").performClick();
         assertTrue("friend requests not sent to both members; KCA saw " + kca.requests, AppSteps.idleUntil(() ->
                 kca.requests.stream().filter(r -> r.startsWith("POST /kca/social/request_friend")).count() == 2
                         && AppSteps.shows(page, "Request sent") && !AppSteps.shows(page, "Add friend")));
-        assertFalse("send-all button still enabled", AppSteps.find(page, "Add all").isEnabled());
+        assertFalse("send-all button still enabled", AppSteps.find(page, "Requests sent").isEnabled());
 
         invite(main, "Eve Mailer");
         assertTrue("email invite not sent; KCA saw " + kca.requests, AppSteps.idleUntil(() -> kca.sent("POST /kca/invites")));
