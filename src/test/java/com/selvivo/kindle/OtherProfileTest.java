@@ -56,7 +56,7 @@ public class OtherProfileTest {
         MainActivity main = AppSteps.signIn();
         assertTrue("no update; KCA saw " + kca.requests, AppSteps.showsSoon(main, "Lanterns of Ash"));
         AppSteps.tapLink(AppSteps.find(main.getWindow().getDecorView(), "Bo Reedwell read a book"), "Bo Reedwell");
-        for (String text : new String[] {"31 books", "5 friends", "Followers: 1", "Add friend", "More options", "9 books read", "The Salt Road"}) {
+        for (String text : new String[] {"31 books", "5 friends", "Add friend", "More options", "Followers: 1", "9 books read", "The Salt Road"}) {
             assertTrue(text + " not shown; KCA saw " + kca.requests, AppSteps.showsScrolling(main, text));
         }
         assertTrue("the friend's year in books not asked for", kca.sent("GET " + BO + "/year_in_books"));
