@@ -34,6 +34,7 @@ public class AuthorSeriesTest {
                 .on("GET", "/kca/profiles/goodreads/4242/books/.*", 200, "{\"items\":[],\"total_count\":0}")
                 .on("GET", "/kca/authors/55/stats(\\?.*)?", 200, "{\"average_rating\":4.2,\"ratings_count\":31,\"text_reviews_count\":7}")
                 .on("GET", "/kca/authors/55(\\?.*)?", 200, "{\"uri\":\"kca://author/55\",\"name\":\"Mara Quill\",\"description\":\"Writes of the sea.\"}")
+                .on("HEAD", "/kca/authors/55/books(\\?.*)?", 200, "", "x-gr-collection-count", "2")
                 .on("GET", "/kca/authors/55/books(\\?.*)?", 200, "{\"items\":[\"kca://book/amzn1.gr.book.v1.Other2\"],\"total_count\":1}")
                 .on("GET", "/kca/books/amzn1.gr.book.v1.Other2(\\?.*)?", 200, "{\"uri\":\"kca://book/amzn1.gr.book.v1.Other2\",\"title\":\"Harbour Lights\"}")
                 .on("GET", "/kca/series/9(\\?.*)?", 200, "{\"uri\":\"kca://series/9\",\"title\":\"Salt Road Saga\",\"description\":\"Three voyages.\",\"all_works\":[\"kca://work/1\"],\"primary_works\":[\"kca://work/1\"],"
@@ -56,6 +57,7 @@ public class AuthorSeriesTest {
         View decor = main.getWindow().getDecorView();
         assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "Mara Quill"));
         AppSteps.tapLink(AppSteps.find(decor, "Mara Quill"));
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, main.getString(R.string.num_author_books, 2)));
         assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "Harbour Lights"));
         main.onBackPressed();
         String series = main.getString(R.string.book_details_series_carousel_header);

@@ -1,6 +1,7 @@
 package com.amazon.kindle.restricted.webservices.grok;
 
 import com.amazon.kindle.grok.GrokResourceUtils;
+import com.amazon.kindle.restricted.ResponseBodyPolicy;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -14,6 +15,8 @@ public class HeadAuthorBooksRequest extends GrokServiceRequest {
 
     public HeadAuthorBooksRequest(String authorId) {
         this.authorId = authorId;
+        setResponseBodyPolicy(ResponseBodyPolicy.IGNORE_BODY);
+        setReturnHeaders(true);
     }
 
     @Override
