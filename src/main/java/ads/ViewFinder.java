@@ -90,6 +90,7 @@ public final class ViewFinder {
 
     public static TextView setText(TextView textView, CharSequence text) {
         textView.setText(text);
+        textView.setVisibility(View.VISIBLE);
         return textView;
     }
 

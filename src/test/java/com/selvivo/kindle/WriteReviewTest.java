@@ -3,8 +3,10 @@ package com.selvivo.kindle;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ScrollView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -56,6 +58,19 @@ public class WriteReviewTest {
                 .map(WriteReviewFragment.class::cast).findFirst().orElse(null);
     }
 
+    /** Types a review of the length into the editor, scrolls the page down to its end and reads the counter there. */
+    private static boolean counter(View page, int length, String text) throws InterruptedException {
+        StringBuilder review = new StringBuilder();
+        while (review.length() < length) review.append("A salty tender voyage ");
+        ((EditText) page.findViewById(R.id.search_input)).setText(review.substring(0, length - 1) + ".");
+        ShadowLooper.idleMainLooper();
+        ScrollView scroll = page.findViewById(R.id.scroll_view);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        boolean shown = AppSteps.idleUntil(() -> AppSteps.shows(page, text) && AppSteps.find(page, text).getGlobalVisibleRect(new Rect()));
+        AppSteps.assertReadable(page);
+        return shown;
+    }
+
     @Test
     public void aReviewWrittenFromTheBookPageIsPostedAndShownAsTheMembersOwn() throws Exception {
         AppSteps.signIn();
@@ -68,6 +83,10 @@ public class WriteReviewTest {
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> AppSteps.shows(page, "Tidewater Tales")));
         // the editor is an opaque page over the book page: its own views must read
         AppSteps.assertReadable(page);
+        // typed past the warning point (100 characters before the 20,000 limit) the counter below says what is left,
+        // past the limit how many are too many; each read on the screen, scrolled down to it
+        assertTrue(counter(page, 19995, "5 characters left"));
+        assertTrue(counter(page, 20003, "3 characters too many"));
 
         kca.onNow("POST", "/kca/reviews/by_user_book_pairs(\\?.*)?", 200, "{\"reviews\":[{\"uri\":\"kca://review/R1\",\"review_text\":{\"text\":\""
                 + TEXT + "\"},\"rating\":4,\"timestamp\":1700000000000}]}");
