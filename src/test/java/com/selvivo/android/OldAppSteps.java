@@ -7,7 +7,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
@@ -141,6 +144,16 @@ public final class OldAppSteps {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** Drags the list up by px pixels with a finger (past the touch slop), held still before it lifts, so it does not fling. */
+    public static void drag(ListView list, int px) {
+        float from = list.getHeight() / 2f, to = from - ViewConfiguration.get(list.getContext()).getScaledTouchSlop() - px;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, from, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_MOVE, 100, to, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 600, MotionEvent.ACTION_MOVE, 100, to, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 600, MotionEvent.ACTION_UP, 100, to, 0));
     }
 
     /** Types text into the screen's input whose hint is hint and presses its action key, as the keyboard's search key does. */

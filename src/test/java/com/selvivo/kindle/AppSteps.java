@@ -221,8 +221,8 @@ public final class AppSteps {
     /**
      * The drawn screen reads as on a phone: it draws (into a bitmap, as a phone or a screenshot does) without throwing,
      * no two visible views that show text overlap where they show (a view with an opaque background hides the texts
-     * drawn before it under it), every visible button shows a word or has a content description,
-     * and every visible empty input shows a hint.
+     * drawn before it under it; a layout's must not cut a text where none of its content lies), every visible button
+     * shows a word or has a content description, and every visible empty input shows a hint.
      */
     public static void assertReadable(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
@@ -260,12 +260,17 @@ public final class AppSteps {
             faults.append("\n\"").append(((TextView) view).getText()).append("\" breaks the word \"")
                     .append(brokenWord((TextView) view)).append("\" across lines: ").append(view);
         }
-        if (!view.getGlobalVisibleRect(place) || place.isEmpty()) return;
+        if (!drawnPlace(view, place)) return;
         if (view.getBackground() != null && view.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE) {
             for (int i = places.size() - 1; i >= 0; i--) { // an opaque view hides the texts drawn before it where it lies over them
+                android.graphics.Rect shown = new android.graphics.Rect(places.get(i));
                 if (hides(place, places.get(i))) {
                     texts.remove(i);
                     places.remove(i);
+                } else if (!shown.equals(places.get(i)) && shown.intersect(place) && view instanceof ViewGroup
+                        && !content((ViewGroup) view).contains(shown)) {
+                    faults.append("\n\"").append(texts.get(i).getText()).append("\" is cut by a blank band of ").append(view)
+                            .append(" ").append(place).append(" (none of its content lies there)");
                 }
             }
         }
@@ -282,6 +287,37 @@ public final class AppSteps {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             readable(((ViewGroup) view).getChildAt(i), texts, places, faults);
         }
+    }
+
+    /**
+     * Where the view is drawn on the screen: its visible place, moved as the animation held on it or on a parent moves it
+     * (a TranslateAnimation with fillAfter), within its parent's place; whether any of it shows.
+     */
+    private static boolean drawnPlace(View view, android.graphics.Rect place) {
+        if (!view.getGlobalVisibleRect(place)) return false;
+        for (View moved = view; moved.getParent() instanceof View; moved = (View) moved.getParent()) {
+            android.view.animation.Animation animation = moved.getAnimation();
+            if (animation == null || !animation.hasStarted()) continue;
+            android.view.animation.Transformation transformation = new android.view.animation.Transformation();
+            animation.getTransformation(android.view.animation.AnimationUtils.currentAnimationTimeMillis(), transformation);
+            float[] matrix = new float[9];
+            transformation.getMatrix().getValues(matrix);
+            place.offset(Math.round(matrix[android.graphics.Matrix.MTRANS_X]), Math.round(matrix[android.graphics.Matrix.MTRANS_Y]));
+            android.graphics.Rect parent = new android.graphics.Rect();
+            if (!((View) moved.getParent()).getGlobalVisibleRect(parent) || !place.intersect(parent)) return false;
+        }
+        return !place.isEmpty();
+    }
+
+    /** The drawn places of the group's shown children, together. */
+    private static android.graphics.Rect content(ViewGroup group) {
+        android.graphics.Rect content = new android.graphics.Rect();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            android.graphics.Rect place = new android.graphics.Rect();
+            View child = group.getChildAt(i);
+            if (child.getVisibility() == View.VISIBLE && child.getAlpha() > 0 && drawnPlace(child, place)) content.union(place);
+        }
+        return content;
     }
 
     /** Cuts from the text's place the part the cover spans across (above, below or beside the rest); whether none of it shows. */

@@ -57,7 +57,8 @@ public class OldAppJobsTest {
 
     /**
      * Sign in, what's new on the first run, then the newsfeed with the member's updates: a review, then friend updates
-     * without a book; scrolled up under the Updates | My Books strip, the review's row shows through none of its labels.
+     * without a book; scrolled up under the Updates | My Books strip, the review's row shows through none of its labels;
+     * after a short drag the strip's background moves with its labels, leaving no blank band over the first row.
      */
     @Test
     public void signInShowsWhatsNewThenTheNewsfeed() {
@@ -83,9 +84,13 @@ public class OldAppJobsTest {
         awaitShows(feed, "Ada Lovereader is now friends with Bo Reader");
         String shown = OldAppSteps.texts(feed.getWindow().getDecorView());
         assertFalse(shown, shown.substring(shown.indexOf("is now friends")).contains("Middlemarch"));
-        ((ListView) feed.findViewById(R.id.grand_list_fragment_swipe_refresh_layout).findViewById(android.R.id.list))
-                .setSelectionFromTop(2, 0); // the review's row scrolled up under the Updates | My Books strip
+        ListView list = feed.findViewById(R.id.grand_list_fragment_swipe_refresh_layout).findViewById(android.R.id.list);
+        list.setSelectionFromTop(2, 0); // the review's row scrolled up under the Updates | My Books strip
         awaitShows(feed, "Middlemarch");
+        list.setSelection(0);
+        awaitShows(feed, "Connect your social account");
+        OldAppSteps.drag(list, 50); // a short drag slides the strip partly off, over the first row
+        awaitShows(feed, "Connect your social account");
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/api/v3/updates/newsfeed.xml")));
     }
 
