@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -31,8 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
  * "Sign up with Amazon" on the landing screen: the sign-in stand-in makes the new account (the email and password
  * typed into its page), the app creates the member at KCA (POST users with the account's token) and links it, and
  * routes the new member on to the new-user setup: the picked genre goes to KCA, each book's stars lie inside its own
- * cell and a tap on them rates the book, the recommendations show, a suggested reader is followed, and the setup ends in
- * the main screen.
+ * cell and a tap on them rates the book, on the recommendations a tap rates a recommended book while one whose reason
+ * holds no_new_ratings stays unrated, a suggested reader is followed, and the setup ends in the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -50,7 +52,9 @@ public class SignUpTest {
                 .on("GET", "/kca/libraries/.*/purchases.*", 200, "{\"items\":[]}")
                 .on("GET", "/kca/genres/fantasy/books_to_rate.*", 200, "{\"books\":[" + BOOK + "," + BOOK.replace("T1", "T3").replace("Tidewater", "Salt") + "]}")
                 .on("PUT", "/kca/libraries/.*", 200, "{}")
-                .on("GET", "/kca/profiles/goodreads/" + LocalKca.MEMBER + "/recommendations.*", 200, "{\"recommendations\":[{\"book\":" + BOOK.replace("T1", "T2").replace("Tidewater Tales", "Harbor Lights") + "}]}")
+                .on("GET", "/kca/profiles/goodreads/" + LocalKca.MEMBER + "/recommendations.*", 200, "{\"recommendations\":[{\"book\":" + BOOK.replace("T1", "T2").replace("Tidewater Tales", "Harbor Lights")
+                        + ",\"reason\":{\"preferred_genre_uris\":[\"kca://genre/fantasy\"]}},{\"book\":" + BOOK.replace("T1", "T4").replace("Tidewater Tales", "Frost Lines")
+                        + ",\"reason\":{\"feature_flags\":[\"no_new_ratings\"]}}]}")
                 .on("GET", "/kca/profiles/goodreads/" + LocalKca.MEMBER + "/suggestions.*", 200, "{\"items\":[\"kca://profile:goodreads/503\"]}")
                 .on("GET", "/kca/profiles/goodreads/503(\\?.*)?", 200, "{\"uri\":\"kca://profile:goodreads/503\",\"type\":\"goodreads\","
                         + "\"display_name\":\"Di Versefield\",\"web_url\":\"https://www.selvivo.com/user/show/503-di\"}")
@@ -97,16 +101,22 @@ public class SignUpTest {
             assertTrue("book " + i + "'s stars " + bar.getWidth() + "px wide at " + at[0] + " outside its cell " + shown,
                     shown.contains(new Rect(at[0], at[1], at[0] + bar.getWidth(), at[1] + bar.getHeight())));
         }
-        View stars = books.getChildAt(0).findViewById(R.id.wtr_rating_bar);
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, stars.getWidth() * 0.7f, stars.getHeight() / 2f, 0));
-        }
+        tapFourthStar(books.getChildAt(0));
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> kca.sent("PUT /kca/libraries/4242/books/amzn1.gr.book.v1.T1")));
         assertTrue(kca.bodyOf("PUT /kca/libraries/.*"), kca.bodyOf("PUT /kca/libraries/.*").matches(".*\"star_rating\":4\\b.*"));
         setup.findViewById(R.id.page_footer_button).performClick();
         ShadowLooper.idleMainLooper();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(kca.requests.toString(), AppSteps.showsSoon(setup, "Harbor Lights"));
+        // Discover: a tap on a recommended book's stars rates it; a book whose reason's feature_flags hold no_new_ratings stays unrated
+        tapFourthStar(cellOf(setup, "Harbor Lights"));
+        assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> kca.sent("PUT /kca/libraries/4242/books/amzn1.gr.book.v1.T2")));
+        tapFourthStar(cellOf(setup, "Frost Lines"));
+        assertTrue(kca.requests.toString(), AppSteps.showsSoon(setup, "Frost Lines"));
+        View harbor = cellOf(setup, "Harbor Lights"), frost = cellOf(setup, "Frost Lines");
+        assertEquals(4f, ((RatingBar) harbor.findViewById(R.id.wtr_rating_bar)).getRating(), 0f);
+        assertEquals("Read", ((TextView) harbor.findViewById(R.id.wtr_shelf_checkable)).getText().toString());
+        assertEquals(0f, ((RatingBar) frost.findViewById(R.id.wtr_rating_bar)).getRating(), 0f);
         setup.findViewById(R.id.page_footer_button).performClick();
         assertTrue(kca.requests.toString(), AppSteps.showsSoon(setup, "Di Versefield"));
         setup.findViewById(R.id.follow_button).performClick();
@@ -114,5 +124,20 @@ public class SignUpTest {
         assertTrue(kca.bodyOf("POST /kca/social/follow"), kca.bodyOf("POST /kca/social/follow").contains("goodreads\\/503"));
         setup.findViewById(R.id.finish_onboarding_button).performClick();
         assertEquals(MainActivity.class.getName(), AppSteps.awaitStarted(setup).getComponent().getClassName());
+    }
+
+    /** A touch down and up at the fourth of the cell's five stars, as a finger taps. */
+    private static void tapFourthStar(View cell) {
+        View stars = cell.findViewById(R.id.wtr_rating_bar);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, stars.getWidth() * 0.7f, stars.getHeight() / 2f, 0));
+        }
+    }
+
+    /** The book's cell on the screen: the nearest view around its title that holds a rating bar. */
+    private static View cellOf(NewUserActivity setup, String title) {
+        View cell = AppSteps.find(setup.getWindow().getDecorView(), title);
+        while (cell.findViewById(R.id.wtr_rating_bar) == null) cell = (View) cell.getParent();
+        return cell;
     }
 }

@@ -4,6 +4,7 @@ import com.amazon.ebook.util.text.LString;
 import com.amazon.kindle.discovery.data.GrokCacheManager;
 import com.amazon.kindle.grok.GrokResource;
 import com.amazon.kindle.grok.GrokResourceUtils;
+import com.amazon.kindle.grok.Reason;
 import com.amazon.kindle.restricted.grok.JsonBackedResource;
 
 import org.json.JSONArray;
@@ -560,6 +561,12 @@ public final class JsonResourceFactory {
             }
             return out;
         }
+        if (ret == Reason.class && value instanceof JSONObject) {
+            // a recommendation's reason, read as RecommendationsImpl reads it: a list missing from the reply stays empty
+            JSONObject o = (JSONObject) value;
+            return new Reason(reasonList(o, "preferred_genre_uris"), reasonList(o, "rated_book_uris"),
+                    reasonList(o, "want_to_read_book_uris"), reasonList(o, "feature_flags"));
+        }
         if (JsonBackedResource.class.isAssignableFrom(ret) && value instanceof JSONObject) {
             String uri = ((JSONObject) value).optString("uri", null);
             return create(ret, (JSONObject) value, uri != null ? GrokResourceUtils.getResourceUri(uri) : null, null, null);
@@ -587,6 +594,12 @@ public final class JsonResourceFactory {
             // no constructor from text
         }
         return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static ArrayList<Object> reasonList(JSONObject reason, String member) {
+        Object list = convert(reason.opt(member), ArrayList.class, ArrayList.class);
+        return list != null ? (ArrayList<Object>) list : new ArrayList<>();
     }
 
     private static Object enumValue(Enum<?> e) {

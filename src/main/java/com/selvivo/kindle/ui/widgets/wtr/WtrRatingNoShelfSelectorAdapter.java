@@ -226,11 +226,12 @@ public class WtrRatingNoShelfSelectorAdapter implements WtrContainer {
             wtrWidget.messageShelfChange(newWtrModel.getShelfNameId());
         }
 
-        // The request and listener get the old model before it is replaced; the order matters
-        // because both read wtrModel's predecessor.
-        sendRequest(wtrModel, newWtrModel);
-        informListener(wtrModel, newWtrModel);
+        // The request and listener get the old model; it is replaced before the listener hears of
+        // the change, so a rating the listener sets back (a reason that blocks new ratings) stays.
+        WtrModel oldWtrModel = wtrModel;
         wtrModel = newWtrModel;
+        sendRequest(oldWtrModel, newWtrModel);
+        informListener(oldWtrModel, newWtrModel);
         wtrWidget.onDataChanged();
         broadcastState();
     }
