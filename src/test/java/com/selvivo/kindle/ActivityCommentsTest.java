@@ -91,7 +91,7 @@ public class ActivityCommentsTest {
     }
 
     /** The like and comment counts the page's header shows ("N likes M comments"; a hidden count is 0; "(no icon)" after a count shown without its icon just before it). */
-    private static String counts(View page) {
+    static String counts(View page) {
         View header = AppSteps.first(page, SocialFooterWidget.class);
         return count(header, R.id.social_footer_like_count_text_view, R.id.social_footer_like_icon) + " likes "
                 + count(header, R.id.social_footer_comment_count_text_view, R.id.social_footer_comment_icon) + " comments";

@@ -20,7 +20,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The main screen opens on the Updates tab: the friends' feed from KCA (feeds/ID, then each item's actor, book and
- * object in a batch) shows a rating and a review (each title with its count of stars), a shelving and a follow, and a friend's currently-reading and want-to-read
+ * object in a batch) shows a rating and a review (each title with its count of stars; the rating's footer with the like and comment counts of
+ * its stats, kca://activity_stats/ID among its supporting URIs), a shelving and a follow, and a friend's currently-reading and want-to-read
  * updates whose titles name the friend, with the book in the same update; an empty feed shows its empty state; an error
  * reply shows the error row, whose Retry loads the feed again.
  */
@@ -34,7 +35,7 @@ public class NewsfeedTest {
             + activity("review.2", "GoodreadsReview", "502", "B2", "kca://review:goodreads/RV2") + ","
             + activity("read_status.3", "BookStatusRead", "501", "B3", null) + ","
             + "{\"uri\":\"kca://activity/amzn1.grok.activity.follow.4\",\"type\":\"Follow\",\"actor_uri\":\"kca://profile:goodreads/502\","
-            + "\"supporting_uris\":[\"kca://profile:goodreads/502\",\"kca://profile:goodreads/503\"],"
+            + "\"supporting_uris\":[\"kca://profile:goodreads/502\",\"kca://profile:goodreads/503\",\"kca://activity_stats/amzn1.grok.activity.follow.4\"],"
             + "\"render_object_uris\":{\"followee_uri\":\"kca://profile:goodreads/503\"},\"timestamp\":\"2024-05-01T10:00:00Z\"}"
             + "],\"total_count\":4,\"last_modified\":\"2024-05-01T10:00:00Z\"}";
     static final String SHELVINGS = "{\"items\":["
@@ -47,7 +48,13 @@ public class NewsfeedTest {
         return "{\"uri\":\"kca://activity/amzn1.grok.activity." + id + "\",\"type\":\"" + type + "\",\"actor_uri\":\"kca://profile:goodreads/"
                 + actor + "\",\"product_uri\":\"kca://book/" + book + "\"" + (object == null ? "" : ",\"object_uri\":\"" + object + "\"")
                 + ",\"supporting_uris\":[\"kca://profile:goodreads/" + actor + "\",\"kca://book/" + book + "\""
-                + (object == null ? "" : ",\"" + object + "\"") + "],\"timestamp\":\"2024-05-01T10:00:00Z\"}";
+                + (object == null ? "" : ",\"" + object + "\"") + ",\"kca://activity_stats/amzn1.grok.activity." + id + "\"],\"timestamp\":\"2024-05-01T10:00:00Z\"}";
+    }
+
+    /** An update's stats as KCA gives them (kca://activity_stats/ID, named in the update's supporting URIs). */
+    static String stats(String id, int comments, int likes) {
+        return "{\"uri\":\"kca://activity_stats/amzn1.grok.activity." + id + "\",\"activity_uri\":\"kca://activity/amzn1.grok.activity." + id
+                + "\",\"comment_count\":" + comments + ",\"like_count\":" + likes + ",\"liked\":false}";
     }
 
     static String profile(String id, String name) {
@@ -72,7 +79,7 @@ public class NewsfeedTest {
 
     @BeforeClass
     public static void startKca() throws Exception {
-        kca = feedKca().start();
+        kca = feedKca().on("GET", "/kca/activities/amzn1.grok.activity.rating.1/stats(\\?.*)?", 200, stats("rating.1", 2, 3)).start();
     }
 
     @AfterClass
@@ -88,6 +95,7 @@ public class NewsfeedTest {
                 "Lanterns of Ash", "Di Versefield"}) {
             assertTrue(text + " not shown; KCA saw " + kca.requests, AppSteps.showsScrolling(main, text));
             if (text.equals("Bo Reedwell")) assertStars(main, "Bo Reedwell rated a book", R.drawable.stars_rating_4);
+            if (text.equals("Bo Reedwell")) assertCounts(main, "Bo Reedwell rated a book", "rating.1", "3 likes 2 comments");
             if (text.equals("Cy Pagewright")) assertStars(main, "Cy Pagewright rated a book", R.drawable.stars_rating_5);
         }
         assertTrue(kca.requests.toString(), kca.sent("GET /kca/feeds/" + LocalKca.MEMBER + "\\?.*feed_type=FRIENDS_FOLLOWS.*"));
@@ -100,6 +108,16 @@ public class NewsfeedTest {
         ImageSpan[] images = text.getSpans(0, text.length(), ImageSpan.class);
         assertTrue(title + " shows no stars", images.length == 1
                 && images[0].getDrawable().getIntrinsicWidth() == main.getDrawable(stars).getIntrinsicWidth());
+    }
+
+    /** The update titled title shows the like and comment counts of its stats (asked for as the viewer) in its social footer, each after its icon. */
+    private static void assertCounts(MainActivity main, String title, String id, String counts) throws Exception {
+        View row = AppSteps.find(main.getWindow().getDecorView(), title);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue(title + " shows " + ActivityCommentsTest.counts(row) + "; KCA saw " + kca.requests, ActivityCommentsTest.counts(row).equals(counts)
+                && kca.sent("GET /kca/activities/amzn1.grok.activity." + id + "/stats\\?profile_uri=kca://profile:goodreads/" + LocalKca.MEMBER));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.amazon.kindle.grok;
 
 import com.amazon.kindle.restricted.webservices.grok.GetActivityRequest;
+import com.amazon.kindle.restricted.webservices.grok.GetActivityStatsRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetAuthorRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetBookRequest;
 import com.amazon.kindle.restricted.webservices.grok.GetGroupRequest;
@@ -325,6 +326,8 @@ public final class GrokResourceUtils {
             request = new GetAuthorRequest(id);
         } else if (ACTIVITY.equals(type)) {
             request = new GetActivityRequest(id);
+        } else if (ACTIVITY_STATS.equals(type)) {
+            request = new GetActivityStatsRequest(id);
         } else if (GROUP.equals(type)) {
             request = new GetGroupRequest(id);
         } else if (TOPIC.equals(type)) {
