@@ -36,10 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Find friends, from the empty feed's button: the contacts page asks for the contacts permission, and reads no contact,
- * while it is missing; with it, the contacts are looked up by email and listed (two members, each friend button's word
- * on its own background, and those to invite), the send-all button sends the members friend requests (the rows then
- * read as sent, the button disabled), one invited by email (KCA invites) and one by SMS (an sms: link).
+ * Find friends, from the empty feed's button, then the button reading Find friends in your contacts: the contacts page
+ * asks for the contacts permission, and reads no contact, while it is missing; with it, the contacts are looked up by
+ * email and listed (two members, each friend button's word on its own background, and those to invite), the send-all
+ * button sends the members friend requests (the rows then read as sent, the button disabled), one invited by email (KCA
+ * invites) and one by SMS (an sms: link).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -114,7 +115,7 @@ public class FindFriendsTest {
         ((View) AppSteps.find(main.getWindow().getDecorView(), name).getParent()).findViewById(R.id.inviteButton).performClick();
     }
 
-    /** Signs in (the feed is empty) and goes to Find friends, then to the contacts page. */
+    /** Signs in (the feed is empty) and goes to Find friends, then by its Find friends in your contacts button to the contacts page. */
     private static MainActivity openContacts() throws Exception {
         PhoneContacts.read = 0;
         Robolectric.setupContentProvider(PhoneContacts.class, "com.android.contacts");
@@ -122,9 +123,9 @@ public class FindFriendsTest {
         shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
         assertTrue("no empty feed; KCA saw " + kca.requests, AppSteps.idleUntil(() -> main.findViewById(R.id.btn_find_friends_empty_feed) != null));
         main.findViewById(R.id.btn_find_friends_empty_feed).performClick();
-        AppSteps.idleUntil(() -> main.findViewById(R.id.find_contacts_button) != null);
-        AppSteps.assertReadable(main.getWindow().getDecorView());
-        main.findViewById(R.id.find_contacts_button).performClick();
+        assertTrue("the contacts button does not say it finds friends in the contacts: " + AppSteps.texts(main.getWindow().getDecorView()),
+                AppSteps.showsSoon(main, "Find friends in your contacts"));
+        AppSteps.find(main.getWindow().getDecorView(), "Find friends in your contacts").performClick();
         return main;
     }
 

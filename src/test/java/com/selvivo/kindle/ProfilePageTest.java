@@ -2,8 +2,12 @@ package com.selvivo.kindle;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.selvivo.R;
 import com.selvivo.kindle.ui.activity.MainActivity;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -11,10 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The drawer header opens the member's own profile page: info with book and friend counts, year in books, the read
- * shelf's book, friends, groups and the member's own feed.
+ * The drawer header opens the member's own profile page: info with book and friend counts, year in books with the read
+ * shelf's book under it on the first screen, friends, groups and the member's own feed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -54,8 +59,22 @@ public class ProfilePageTest {
     public void theDrawerHeaderOpensTheMembersOwnProfile() throws Exception {
         MainActivity main = AppSteps.signIn();
         AppSteps.drawer(main, R.id.nav_drawer_header);
-        for (String text : new String[] {"7 books", "3 friends", "12 books read",
-                "Night Readers"}) {
+        View screen = main.getWindow().getDecorView();
+        // As on a phone, a frame is drawn every 16 ms while the sections come in.
+        for (int frame = 0; frame < 2000 && !(AppSteps.shows(screen, "12 books read")
+                && AppSteps.shows(screen, "Winter Orchard")); frame++) {
+            Thread.sleep(5);
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+        AppSteps.assertNoCrash();
+        assertTrue("no year in books", AppSteps.showsSoon(main, "12 books read"));
+        assertTrue("no read shelf's book; KCA saw " + kca.requests, AppSteps.showsSoon(main, "Winter Orchard"));
+        View shelfBook = AppSteps.find(screen, "Winter Orchard");
+        int[] at = new int[2];
+        shelfBook.getLocationInWindow(at);
+        assertTrue("the read shelf under the year in books lies off the first screen, at " + at[1] + "px",
+                at[1] >= 0 && at[1] + shelfBook.getHeight() <= screen.getHeight());
+        for (String text : new String[] {"7 books", "3 friends", "Night Readers"}) {
             assertTrue(text + " not shown; KCA saw " + kca.requests, AppSteps.showsScrolling(main, text));
         }
         assertTrue("the read shelf's book not asked for", kca.sent("GET /kca/books/B2.*"));
