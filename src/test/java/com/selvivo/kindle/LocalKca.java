@@ -17,7 +17,8 @@ import java.util.regex.Pattern;
  * A test's local KCA server: answers each request, alone or as a part of a POST /kca/batch, with the first of the
  * test's routes whose method and path (query included; or path, a space and the body) match, else 404 "{}". The account links the member
  * {@link #MEMBER} and the member's profile is "Ada Lovereader" unless the test routes them itself. Every request is
- * kept as "METHOD /path?query" (a batch's parts each on their own) with its body, for the test to check.
+ * kept as "METHOD /path?query" (a batch's parts each on their own) with its body, for the test to check. A test can hold
+ * back replies until it releases them.
  */
 public class LocalKca implements HttpHandler {
 
@@ -32,6 +33,8 @@ public class LocalKca implements HttpHandler {
     /** The last body sent with each request line. */
     public final Map<String, String> bodies = new ConcurrentHashMap<>();
     private final List<Object[]> routes = new CopyOnWriteArrayList<>();
+    private final List<Object[]> held = new java.util.ArrayList<>();
+    private Pattern hold;
     private HttpServer server;
 
     /** Answers requests whose method and path (with its query) match the regexes; headers come in name, value pairs. */
@@ -44,6 +47,21 @@ public class LocalKca implements HttpHandler {
     public LocalKca onNow(String method, String path, int status, String body, String... headers) {
         routes.add(0, new Object[] {Pattern.compile(method), Pattern.compile(path), status, body, headers});
         return this;
+    }
+
+    /** Holds back the reply to each request whose line matches the regex (a batch's whole reply) until release(). */
+    public synchronized LocalKca hold(String regex) {
+        hold = Pattern.compile(regex);
+        return this;
+    }
+
+    /** Sends the replies held back and holds no more. */
+    public synchronized void release() throws IOException {
+        hold = null;
+        for (Object[] reply : held) {
+            LocalServersApplication.reply((HttpExchange) reply[0], (Integer) reply[1], (String) reply[2], (String) reply[3]);
+        }
+        held.clear();
     }
 
     /** Starts the server and points the app's KCA settings at it (LocalServersApplication.startKca). */
@@ -83,15 +101,17 @@ public class LocalKca implements HttpHandler {
         if (!type.startsWith("multipart/batch") || !boundary.find()) {
             Object[] route = route(line, body);
             exchange.getResponseHeaders().putAll(headers((String[]) route[4]));
-            LocalServersApplication.reply(exchange, (Integer) route[2], contentType((String) route[3]), (String) route[3]);
+            reply(exchange, List.of(line), (Integer) route[2], contentType((String) route[3]), (String) route[3]);
             return;
         }
         StringBuilder reply = new StringBuilder();
+        List<String> lines = new java.util.ArrayList<>();
         for (String part : body.split("(?m)^--" + Pattern.quote(boundary.group(1)) + "(--)?\\s*$")) {
             Matcher request = Pattern.compile("^(GET|POST|PUT|DELETE|HEAD) (\\S+) HTTP/1\\.1\\s*\\nContent-ID: (\\d+)\\n", Pattern.MULTILINE)
                     .matcher(part);
             if (!request.find()) continue;
             int bodyStart = part.indexOf('\r', request.end());
+            lines.add(request.group(1) + " " + request.group(2));
             Object[] route = route(request.group(1) + " " + request.group(2), bodyStart < 0 ? "" : part.substring(bodyStart + 1).trim());
             reply.append("--b\nHTTP/1.1 ").append(route[2]).append((Integer) route[2] < 300 ? " OK" : " Error")
                     .append("\nIn-Reply-To: ").append(request.group(3)).append("\nContent-Type: ").append(contentType((String) route[3]));
@@ -101,7 +121,15 @@ public class LocalKca implements HttpHandler {
             }
             reply.append("\n\n").append(route[3]).append("\n");
         }
-        LocalServersApplication.reply(exchange, 200, "multipart/batch;boundary=b", reply.append("--b--\n").toString());
+        reply(exchange, lines, 200, "multipart/batch;boundary=b", reply.append("--b--\n").toString());
+    }
+
+    private synchronized void reply(HttpExchange exchange, List<String> lines, int status, String type, String body) throws IOException {
+        if (hold != null && lines.stream().anyMatch(l -> hold.matcher(l).matches())) {
+            held.add(new Object[] {exchange, status, type, body});
+            return;
+        }
+        LocalServersApplication.reply(exchange, status, type, body);
     }
 
     private Object[] route(String line, String body) {

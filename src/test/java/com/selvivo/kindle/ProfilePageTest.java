@@ -7,15 +7,12 @@ import android.view.View;
 import com.selvivo.R;
 import com.selvivo.kindle.ui.activity.MainActivity;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The drawer header opens the member's own profile page: info with book and friend counts, year in books with the read
@@ -58,16 +55,12 @@ public class ProfilePageTest {
     @Test
     public void theDrawerHeaderOpensTheMembersOwnProfile() throws Exception {
         MainActivity main = AppSteps.signIn();
+        // The read shelf comes in after the year in books has been laid out, the list still shorter than the screen
+        kca.hold("GET /kca/libraries/" + LocalKca.MEMBER + "\\?.*shelves=read.*");
         AppSteps.drawer(main, R.id.nav_drawer_header);
         View screen = main.getWindow().getDecorView();
-        // As on a phone, a frame is drawn every 16 ms while the sections come in.
-        for (int frame = 0; frame < 2000 && !(AppSteps.shows(screen, "12 books read")
-                && AppSteps.shows(screen, "Winter Orchard")); frame++) {
-            Thread.sleep(5);
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-        }
-        AppSteps.assertNoCrash();
         assertTrue("no year in books", AppSteps.showsSoon(main, "12 books read"));
+        kca.release();
         assertTrue("no read shelf's book; KCA saw " + kca.requests, AppSteps.showsSoon(main, "Winter Orchard"));
         View shelfBook = AppSteps.find(screen, "Winter Orchard");
         int[] at = new int[2];
