@@ -18,8 +18,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A friend's name in an update on the Updates tab opens the friend's profile page: their counts, the social buttons and year in books,
- * asked for the friend (not the viewer), the follower count, and their own updates, where their name is no link to the page itself. A
- * member with no year in books (404) and no friends still has the rest of the page, the friends section saying so.
+ * asked for the friend (not the viewer), the friend and follower counts (one each), and their own updates, where their name is no link
+ * to the page itself. A member with no year in books (404) and no friends still has the rest of the page, the friends section saying so.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -35,7 +35,7 @@ public class OtherProfileTest {
                         + "," + NewsfeedTest.activity("read_status.5", "BookStatusRead", "502", "B2", null) + "],\"total_count\":2}")
                 .on("GET", "/kca/feeds/501\\?.*feed_type=USER.*", 200, "{\"items\":[" + NewsfeedTest.activity("read_status.8", "BookStatusRead",
                         "501", "B1", null) + "],\"total_count\":1}")
-                .on("GET", BO + "/statistics", 200, "{\"friend_count\":5,\"follower_count\":1,\"followee_count\":2,\"public_book_count\":31}")
+                .on("GET", BO + "/statistics", 200, "{\"friend_count\":1,\"follower_count\":1,\"followee_count\":2,\"public_book_count\":31}")
                 .on("GET", BO + "/year_in_books", 200, "{\"id\":\"78\",\"year\":2024}")
                 .on("GET", BO + "/year_in_books/78/count", 200, "{\"number_of_books\":9}")
                 .on("GET", "/kca/profiles/goodreads/502/statistics", 200, "{\"friend_count\":0,\"public_book_count\":12}")
@@ -56,7 +56,8 @@ public class OtherProfileTest {
         MainActivity main = AppSteps.signIn();
         assertTrue("no update; KCA saw " + kca.requests, AppSteps.showsSoon(main, "Lanterns of Ash"));
         AppSteps.tapLink(AppSteps.find(main.getWindow().getDecorView(), "Bo Reedwell read a book"), "Bo Reedwell");
-        for (String text : new String[] {"31 books", "5 friends", "Add friend", "More options", "Followers: 1", "9 books read", "The Salt Road"}) {
+        for (String text : new String[] {"31 books", "1 friend", "Add friend", "More options", "Friends: 1", "Followers: 1", "9 books read",
+                "The Salt Road"}) {
             assertTrue(text + " not shown; KCA saw " + kca.requests, AppSteps.showsScrolling(main, text));
         }
         assertTrue("the friend's year in books not asked for", kca.sent("GET " + BO + "/year_in_books"));
