@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.PopupMenu;
 import android.widget.RatingBar;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.selvivo.android.util.PreferenceManager;
+import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.ui.activity.MainActivity;
 import com.selvivo.kindle.ui.widgets.WantToReadWidget;
 import com.selvivo.kindle.ui.widgets.WtrAndRatingWidget;
@@ -22,9 +26,10 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * The book page (a book link, signed in): "Want to read" puts the book on to-read, the drop-down puts it on
- * currently-reading, four stars rate it (and shelve it as read); each change is a PUT of the member's library entry
- * for the book, and the page then shows the shelf and rating of the entry KCA gives back. The drop-down's "remove"
- * DELETEs the entry (one request) and the page shows the book unshelved.
+ * currently-reading and then read, four stars rate it; each change is a PUT of the member's library entry for the
+ * book, and the page then shows the shelf and rating of the entry KCA gives back. Currently-reading to read asks for
+ * the book's reading sessions (by its work id) and, with one of this year, adds one to the stored reading count. The
+ * drop-down's "remove" DELETEs the entry (one request) and the page shows the book unshelved.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -32,11 +37,20 @@ public class ShelvingTest {
 
     static final String BOOK = "amzn1.gr.book.v1.B7";
     static final String ENTRY = ReadingProgressTest.entry(BOOK);
+    static final String SESSIONS = "/kca/profiles/goodreads/4242/books/W7/reading_sessions(\\?.*)?";
     private static LocalKca kca;
 
     @BeforeClass
     public static void startKca() throws Exception {
-        kca = ReadingProgressTest.book(new LocalKca(), BOOK).on("PUT", ENTRY, 200, "{}").on("DELETE", ENTRY, 200, "{}").start();
+        String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
+        kca = ReadingProgressTest.book(new LocalKca().on("GET", "/kca/books/" + BOOK + "(\\?.*)?", 200, "{\"uri\":\"kca://book/" + BOOK
+                        + "\",\"title\":\"Tidewater Tales\",\"authors\":[\"Mara Quill\"],\"web_url\":\"https://example.com/book/show/77-tidewater\",\"num_pages\":212,\"work_id\":\"W7\"}"), BOOK)
+                .on("PUT", ENTRY, 200, "{}").on("DELETE", ENTRY, 200, "{}")
+                .on("GET", SESSIONS, 200, "{\"reading_sessions\":[{\"uri\":\"kca://reading_session/RS7\",\"book_id\":\"W7\",\"start_date\":\""
+                        + year + "-01-01\",\"end_date\":\"" + year + "-01-01\",\"session_state\":\"completed\"}],\"total_count\":1}")
+                // the goal check's challenge list; the pages' own current_annual read stays unanswered, so only the check moves the count
+                .on("GET", "/kca/profiles/goodreads/4242/challenges(\\?(?!.*special).*)?", 200, "{\"items\":[\"kca://challenge/77\"],\"total_count\":1}")
+                .on("GET", "/kca/challenges/77/profiles/goodreads/4242(\\?.*)?", 200, "{\"numerator\":1,\"denominator\":24,\"goal\":24}").start();
     }
 
     @AfterClass
@@ -49,9 +63,14 @@ public class ShelvingTest {
                 + "\",\"star_rating\":" + stars + "}";
     }
 
+    private static long sessionReads() {
+        return kca.requests.stream().filter(r -> r.matches("GET " + SESSIONS)).count();
+    }
+
     @Test
     public void wantToReadADropDownShelfAndStarsShelveTheBookOnKca() throws Exception {
-        AppSteps.signIn();
+        // the home screen, covered by the book's page, is paused as it would be
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(AppSteps.signIn());
         MainActivity book = AppSteps.openBook(BOOK);
         assertTrue(kca.requests.toString(), AppSteps.showsSoon(book, "Tidewater Tales") && AppSteps.showsSoon(book, book.getString(WtrModel.SHELF_WANT_TO_READ)));
 
@@ -65,9 +84,18 @@ public class ShelvingTest {
         shadowOf(dropDown).getOnMenuItemClickListener().onMenuItemClick(dropDown.getMenu().findItem(WtrModel.SHELF_CURRENTLY_READING));
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> String.valueOf(kca.bodyOf("PUT " + ENTRY)).contains("\"currently-reading\"")));
 
+        PreferenceManager prefs = MyApplication.getInstance().getComponent().getPreferenceManager();
+        long count = prefs.getLong("reading_challenge_current_count", 0L), sessionReads = sessionReads();
+        kca.onNow("GET", ENTRY, 200, entryJson("read", 0));
+        AppSteps.first(book.getWindow().getDecorView(), WantToReadWidget.class).getChildAt(1).performClick();
+        dropDown = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(dropDown).getOnMenuItemClickListener().onMenuItemClick(dropDown.getMenu().findItem(WtrModel.SHELF_READ));
+        assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> sessionReads() > sessionReads
+                && prefs.getLong("reading_challenge_current_count", 0L) == count + 1));
+
         kca.onNow("GET", ENTRY, 200, entryJson("read", 4));
         AppSteps.first(AppSteps.first(book.getWindow().getDecorView(), WtrAndRatingWidget.class), RatingBar.class).setRating(4f);
-        assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> String.valueOf(kca.bodyOf("PUT " + ENTRY)).matches(".*\"read\".*")));
+        assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> String.valueOf(kca.bodyOf("PUT " + ENTRY)).contains("\"star_rating\":4")));
         assertTrue(AppSteps.showsSoon(book, book.getString(WtrModel.SHELF_READ)));
         assertTrue("rating not shown", AppSteps.idleUntil(() ->
                 AppSteps.first(AppSteps.first(book.getWindow().getDecorView(), WtrAndRatingWidget.class), RatingBar.class).getRating() == 4f));
@@ -79,5 +107,6 @@ public class ShelvingTest {
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> kca.sent("DELETE " + ENTRY)));
         assertTrue(AppSteps.showsSoon(book, book.getString(WtrModel.SHELF_WANT_TO_READ)));
         assertEquals("one tap, one DELETE: " + kca.requests, 1, kca.requests.stream().filter(r -> r.matches("DELETE " + ENTRY)).count());
+        assertEquals("one book read, one more toward the goal", count + 1, prefs.getLong("reading_challenge_current_count", 0L));
     }
 }

@@ -388,6 +388,7 @@ public class WtrAndRatingWidget extends LinearLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        context = getContext();
         LocalBroadcastManager.getInstance(this.context).registerReceiver(exclusiveShelfUpdateReceiver, new IntentFilter("exclusive_shelf_update"));
     }
 
@@ -420,7 +421,7 @@ public class WtrAndRatingWidget extends LinearLayout {
         // value reports whether it was sent.
         if("currently-reading".equals(oldShelfName) && "read".equals(newShelfName)){
             Map<String,String> eventMap = new HashMap<>();
-            eventMap.put("work_id", book.getCoverUrl());
+            eventMap.put("work_id", book.getWorkId());
             BroadcastHelper.sendBroadcast(this.context, "com.selvivo.kindle.book_shelved_as_read", eventMap);
             return true;
         }else{
