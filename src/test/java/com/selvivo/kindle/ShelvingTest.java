@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.RatingBar;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.selvivo.R;
 import com.selvivo.android.util.PreferenceManager;
 import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.ui.activity.MainActivity;
@@ -22,13 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * The book page (a book link, signed in): "Want to read" puts the book on to-read, the drop-down puts it on
  * currently-reading and then read, four stars rate it; each change is a PUT of the member's library entry for the
  * book, and the page then shows the shelf and rating of the entry KCA gives back. Currently-reading to read asks for
- * the book's reading sessions (by its work id) and, with one of this year, adds one to the stored reading count. The
+ * the book's reading sessions (by its work id) and, with one of this year, adds one to the stored reading count; that
+ * reaching the goal, the party dialog reads (banner, body, Share) and Share sends the challenge's share text. The
  * drop-down's "remove" DELETEs the entry (one request) and the page shows the book unshelved.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +43,7 @@ public class ShelvingTest {
     static final String BOOK = "amzn1.gr.book.v1.B7";
     static final String ENTRY = ReadingProgressTest.entry(BOOK);
     static final String SESSIONS = "/kca/profiles/goodreads/4242/books/W7/reading_sessions(\\?.*)?";
+    static final String CHALLENGE = "/kca/challenges/77/profiles/goodreads/4242(\\?.*)?";
     private static LocalKca kca;
 
     @BeforeClass
@@ -48,9 +54,9 @@ public class ShelvingTest {
                 .on("PUT", ENTRY, 200, "{}").on("DELETE", ENTRY, 200, "{}")
                 .on("GET", SESSIONS, 200, "{\"reading_sessions\":[{\"uri\":\"kca://reading_session/RS7\",\"book_id\":\"W7\",\"start_date\":\""
                         + year + "-01-01\",\"end_date\":\"" + year + "-01-01\",\"session_state\":\"completed\"}],\"total_count\":1}")
-                // the goal check's challenge list; the pages' own current_annual read stays unanswered, so only the check moves the count
-                .on("GET", "/kca/profiles/goodreads/4242/challenges(\\?(?!.*special).*)?", 200, "{\"items\":[\"kca://challenge/77\"],\"total_count\":1}")
-                .on("GET", "/kca/challenges/77/profiles/goodreads/4242(\\?.*)?", 200, "{\"numerator\":1,\"denominator\":24,\"goal\":24}").start();
+                // the challenge: the screens' own reads store 2 read of a goal of 3, the goal check then finds it at 3 of 3
+                .on("GET", "/kca/profiles/goodreads/4242/challenges(\\?.*)?", 200, "{\"items\":[\"kca://challenge/77\"],\"total_count\":1}")
+                .on("GET", CHALLENGE, 200, challengeJson(2)).start();
     }
 
     @AfterClass
@@ -61,6 +67,10 @@ public class ShelvingTest {
     private static String entryJson(String shelf, int stars) {
         return "{\"uri\":\"kca://library_book/4242/" + BOOK + "\",\"book_uri\":\"kca://book/" + BOOK + "\",\"shelf_name\":\"" + shelf
                 + "\",\"star_rating\":" + stars + "}";
+    }
+
+    private static String challengeJson(int read) {
+        return "{\"numerator\":" + read + ",\"denominator\":3,\"goal\":3,\"web_url\":\"https://example.com/challenges/77\"}";
     }
 
     private static long sessionReads() {
@@ -85,13 +95,28 @@ public class ShelvingTest {
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> String.valueOf(kca.bodyOf("PUT " + ENTRY)).contains("\"currently-reading\"")));
 
         PreferenceManager prefs = MyApplication.getInstance().getComponent().getPreferenceManager();
+        // the home screen and the book page each stored the challenge when they started (2 of 3)
+        assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> kca.requests.stream().filter(r -> r.matches("GET " + CHALLENGE)).count() >= 2
+                && prefs.getLong("reading_challenge_current_count", 0L) == 2 && prefs.getLong("reading_challenge_goal_count", 0L) == 3));
         long count = prefs.getLong("reading_challenge_current_count", 0L), sessionReads = sessionReads();
+        kca.onNow("GET", CHALLENGE, 200, challengeJson(3));
         kca.onNow("GET", ENTRY, 200, entryJson("read", 0));
         AppSteps.first(book.getWindow().getDecorView(), WantToReadWidget.class).getChildAt(1).performClick();
         dropDown = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(dropDown).getOnMenuItemClickListener().onMenuItemClick(dropDown.getMenu().findItem(WtrModel.SHELF_READ));
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> sessionReads() > sessionReads
                 && prefs.getLong("reading_challenge_current_count", 0L) == count + 1));
+        // the goal is reached: the party shows the banner's title, the body and Share, one under another
+        int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+        String title = book.getString(R.string.custom_year_reading_challenge, year);
+        assertTrue(AppSteps.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        View party = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppSteps.texts(party), AppSteps.find(party, title) != null && title.contentEquals(AppSteps.find(party, title).getText())
+                && AppSteps.shows(party, "You finished your " + title + " with 3 books!"));
+        AppSteps.assertReadable(party);
+        AppSteps.find(party, book.getString(R.string.generic_share_title)).performClick();
+        assertEquals(book.getString(R.string.share_challenge_message_body, 3, 3, year, "https://example.com/challenges/77"),
+                shadowOf(book).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
 
         kca.onNow("GET", ENTRY, 200, entryJson("read", 4));
         AppSteps.first(AppSteps.first(book.getWindow().getDecorView(), WtrAndRatingWidget.class), RatingBar.class).setRating(4f);
