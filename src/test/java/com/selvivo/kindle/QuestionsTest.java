@@ -25,7 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * A book's questions and answers: the Q&A page (opened as the book's Q&A section opens it, navigateTo) lists and draws
  * the question with its answer from KCA; the question form posts nothing while empty and posts the typed question; the ask and answer forms read; an unanswered question's first-to-answer link posts the typed answer, and it is posted (no error dialog);
- * the question's page shows the new answer, the book's questions then show it, and its "See 1 answer" opens the question's page with its answers.
+ * the question's page shows the new answer, the book's questions then show it, and its "See 1 answer" opens the question's page with its answers,
+ * whose "See all questions about this book" opens the book's questions again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -121,5 +122,10 @@ public class QuestionsTest {
         // its "See 1 answer" opens the question's page with its answers
         AppSteps.find(decor, "See 1 answer").performClick();
         assertTrue(AppSteps.texts(decor), AppSteps.showsSoon(main, "Questions about The Salt Road") && AppSteps.showsSoon(main, "past the salt road"));
+        // its "See all questions about this book" leads back to the book's questions
+        assertTrue(AppSteps.texts(decor), AppSteps.scrollUntilShown(main, "See all questions about this book"));
+        AppSteps.find(decor, "See all questions about this book").performClick();
+        assertTrue(AppSteps.texts(decor), AppSteps.idleUntil(() -> !AppSteps.shows(decor, "Questions about The Salt Road"))
+                && AppSteps.scrollUntilShown(main, "Where is the lighthouse?"));
     }
 }
