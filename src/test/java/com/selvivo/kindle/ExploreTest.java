@@ -1,5 +1,6 @@
 package com.selvivo.kindle;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,11 +23,16 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
-/** Explore (drawer): the featured content from KCA's web view proxy; its post's tag link opens the lists with that tag (GraphQL); a list's row opens its page with its books. */
+/**
+ * Explore (drawer): the featured content from KCA's web view proxy (the member has no preferred genres); its post's tag link opens
+ * the lists with that tag (GraphQL); a list's row opens its page with its books. The member's two preferred genres at KCA show as
+ * rows, and a tap on one opens its page in the web view.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class ExploreTest {
 
+    private static final String GENRES = "/kca/profiles/goodreads/" + LocalKca.MEMBER + "/genres.*";
     private static LocalKca kca;
 
     @BeforeClass
@@ -52,10 +58,12 @@ public class ExploreTest {
 
     @Test
     public void exploreShowsTheFeaturedContentAndItsTagsLists() throws Exception {
+        kca.onNow("GET", GENRES, 200, "{\"genres\":[]}");
         MainActivity main = AppSteps.signIn();
         AppSteps.drawer(main, R.id.tab_explore);
         View decor = main.getWindow().getDecorView();
         assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "Summer reading picks"));
+        assertTrue(kca.requests.toString(), kca.sent("GET " + GENRES));
 
         decor.findViewById(R.id.blog_section).performClick();
         assertTrue(AppSteps.texts(decor), AppSteps.idleUntil(() -> webView(decor) != null));
@@ -71,6 +79,19 @@ public class ExploreTest {
         ((View) AppSteps.find(decor, "Sea Stories").getParent()).findViewById(R.id.stackedListsItemFirstList_container).performClick();
         assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.scrollUntilShown(main, "Harbour Lights"));
         assertTrue(AppSteps.texts(decor), AppSteps.shows(decor, "Books of the sea.") && kca.sent("GET /kca/lists/7/books.*"));
+    }
+
+    @Test
+    public void exploreShowsTheMembersPreferredGenresAndATapOpensOne() throws Exception {
+        kca.onNow("GET", GENRES, 200, "{\"genres\":[{\"uri\":\"kca://genre/mystery\",\"name\":\"mystery\",\"text\":\"Mystery\",\"url\":\"https://www.selvivo.com/genres/mystery\"},"
+                + "{\"uri\":\"kca://genre/poetry\",\"name\":\"poetry\",\"text\":\"Poetry\",\"url\":\"https://www.selvivo.com/genres/poetry\"}]}");
+        MainActivity main = AppSteps.signIn();
+        AppSteps.drawer(main, R.id.tab_explore);
+        View decor = main.getWindow().getDecorView();
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.scrollUntilShown(main, "Mystery") && AppSteps.scrollUntilShown(main, "Poetry"));
+        AppSteps.clickRow(decor, "Poetry");
+        assertTrue(AppSteps.texts(decor), AppSteps.idleUntil(() -> webView(decor) != null && shadowOf(webView(decor)).getLastLoadedUrl() != null));
+        assertEquals("https://www.selvivo.com/genres/poetry", shadowOf(webView(decor)).getLastLoadedUrl());
     }
 
     private static WebView webView(View view) {
