@@ -89,7 +89,7 @@ public class ExploreTest {
         AppSteps.drawer(main, R.id.tab_explore);
         View decor = main.getWindow().getDecorView();
         assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.scrollUntilShown(main, "Mystery") && AppSteps.scrollUntilShown(main, "Poetry"));
-        AppSteps.clickRow(decor, "Poetry");
+        ((View) AppSteps.find(decor, "Poetry").getParent()).performClick();
         assertTrue(AppSteps.texts(decor), AppSteps.idleUntil(() -> webView(decor) != null && shadowOf(webView(decor)).getLastLoadedUrl() != null));
         assertEquals("https://www.selvivo.com/genres/poetry", shadowOf(webView(decor)).getLastLoadedUrl());
     }
