@@ -54,8 +54,8 @@ final class r_2 extends o_2 {
 
     @Override
     final int f(Object[] dest, int offset) {
-        System.arraycopy(this.c, 0, dest, 0, this.A);
-        return this.A;
+        System.arraycopy(this.c, 0, dest, offset, this.A);
+        return offset + this.A;
     }
 
     @Override
