@@ -21,9 +21,9 @@ final class s_2 extends o_2 {
 
     @Override
     final int f(Object[] dest, int offset) {
-        // Writes at index 0 whatever offset is passed.
-        dest[0] = this.c;
-        return 1;
+        // Writes the element at the given offset.
+        dest[offset] = this.c;
+        return offset + 1;
     }
 
     @Override
