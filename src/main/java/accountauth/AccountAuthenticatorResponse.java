@@ -61,9 +61,9 @@ public interface AccountAuthenticatorResponse extends IInterface {
      * Codes are offsets from FIRST_CALL_TRANSACTION; reordering them breaks compatibility with
      * existing callers.
      */
-    static final int TRANSACTION_onResult = (FIRST_CALL_TRANSACTION + 0);
-    static final int TRANSACTION_onRequestContinued = (FIRST_CALL_TRANSACTION + 1);
-    static final int TRANSACTION_onError = (FIRST_CALL_TRANSACTION + 2);
+    static final int TRANSACTION_onResult = (IBinder.FIRST_CALL_TRANSACTION + 0);
+    static final int TRANSACTION_onRequestContinued = (IBinder.FIRST_CALL_TRANSACTION + 1);
+    static final int TRANSACTION_onError = (IBinder.FIRST_CALL_TRANSACTION + 2);
 
 
 }
