@@ -445,7 +445,9 @@ public class ActivityViewBuilder {
                     public void onResourceUriClicked(Uri uri) {
                         // This delegates to the context's ResourceUriOnClickListener, which is
                         // null when the context does not implement it.
-                        resourceUriClickListener.onResourceUriClicked(uri);
+                        if (resourceUriClickListener != null) {
+                            resourceUriClickListener.onResourceUriClicked(uri);
+                        }
                         if (stateContainer.getObject() instanceof NativeAd) {
                             NewsfeedAdMetrics.recordClickForAd(
                                     stateContainer.getAdPlacement(),
@@ -456,7 +458,9 @@ public class ActivityViewBuilder {
 
                     @Override
                     public void onResourceUriClicked(Uri uri, Bundle bundle) {
-                        resourceUriClickListener.onResourceUriClicked(uri, bundle);
+                        if (resourceUriClickListener != null) {
+                            resourceUriClickListener.onResourceUriClicked(uri, bundle);
+                        }
                         if (stateContainer.getObject() instanceof NativeAd) {
                             NewsfeedAdMetrics.recordClickForAd(
                                     stateContainer.getAdPlacement(),
@@ -714,6 +718,8 @@ public class ActivityViewBuilder {
                 viewHolder.profileView.setOnClickListener(v -> {
                     onActorClicked(profile, v);
                 });
+            } else {
+                viewHolder.profileView.setOnClickListener(null);
             }
         }
     }
@@ -757,6 +763,9 @@ public class ActivityViewBuilder {
     }
 
     private void openSponsoredPostsHelp() {
+        if (navigationListener == null) {
+            return;
+        }
         navigationListener.navigateToSignedInGoodreadsWebView(
                 "/help/show/435-what-are-sponsored-posts-on-goodreads",
                 getString(2132083244));
@@ -968,7 +977,7 @@ public class ActivityViewBuilder {
             this.viewHolder.quoteSubtitle.setContentDescription(relativeTime.getSecondary());
             final Profile socialActor = socialContainer.getActor();
             // Tapping the social actor's avatar navigates only for other users. For the current
-            // user, this code sets no listener.
+            // user, the listener is cleared.
             if (!socialActor.getId().equals(this.currentUserId)) {
                 viewHolder.quoteProfileView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -976,6 +985,8 @@ public class ActivityViewBuilder {
                         onResourceClicked(socialActor);
                     }
                 });
+            } else {
+                viewHolder.quoteProfileView.setOnClickListener(null);
             }
 
             final String imageUrl = socialActor.getImageUrl();
