@@ -85,10 +85,10 @@ public class ReviewUpdateRenderer extends ActivityViewBuilder {
         // button state.
         super.bindWithSocialData(stateContainer, viewHolder, enableCircularTransition, postButtonText, reviewViewModel);
         Review reviewProduct = (Review) stateContainer.getObject();
-        // If reviewProduct is null, the second condition runs and throws NullPointerException.
+        // If reviewProduct is null, neither condition is checked and the aux views are hidden.
         // Either spoiler flags or spoiler-warning text hide the read-more link.
-        if ((reviewProduct != null && reviewProduct.hasSpoilers())
-                || ViewUtils.isSpoilerWarning(reviewProduct.getText().toString())) {
+        if (reviewProduct != null && (reviewProduct.hasSpoilers()
+                || ViewUtils.isSpoilerWarning(reviewProduct.getText().toString()))) {
             viewHolder.reviewReadMore.setReadMoreState(ReadMoreListener.ReadMoreState.HIDDEN);
             View.OnClickListener warningText = new View.OnClickListener() {
                 @Override
