@@ -12,11 +12,11 @@ class DevDashboardRaltetraAdapter(
 ) : RecyclerView.Adapter<RaltetraViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RaltetraViewHolder {
-        // Inflated with no parent, so the item root's XML layout params are dropped and
-        // RecyclerView supplies its defaults.
+        // Inflated against the parent without attaching, so the item root's XML layout
+        // params are kept.
         val binding = DevDashboardWeblabItemBinding.inflate(
             LayoutInflater.from(parent.context),
-            null,
+            parent,
             false,
         )
         return RaltetraViewHolder(
