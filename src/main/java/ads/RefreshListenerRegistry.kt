@@ -13,7 +13,7 @@ class RefreshListenerRegistry {
      */
     private val listeners: MutableSet<OnRefreshListener> = linkedSetOf()
 
-    fun addOnRefreshListener(onRefreshListener: OnRefreshListener) {
+    @Synchronized fun addOnRefreshListener(onRefreshListener: OnRefreshListener) {
         listeners.add(onRefreshListener)
     }
 
@@ -21,12 +21,12 @@ class RefreshListenerRegistry {
      * Listeners run on the calling thread, one after another.
      */
     @Synchronized fun notifyRefreshListeners() {
-        for (listener in listeners) {
+        for (listener in listeners.toList()) {
             listener.onRefresh()
         }
     }
 
-    fun removeOnRefreshListener(onRefreshListener: OnRefreshListener) {
+    @Synchronized fun removeOnRefreshListener(onRefreshListener: OnRefreshListener) {
         listeners.remove(onRefreshListener)
     }
 }
