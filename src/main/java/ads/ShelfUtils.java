@@ -277,7 +277,7 @@ public abstract class ShelfUtils
                 // If the widget now holds a different book, its display is left alone and only its
                 // container values are reset.
                 if (widget.getBook() == book) {
-                    widget.updateWidget(shelfNameForId(originalShelfId), originalUserRating);
+                    widget.updateWidget(resolveShelfName(originalShelfId, originalShelfName), originalUserRating);
                 }
                 else {
                     final WtrContainer container = widget.getWtrContainer();
