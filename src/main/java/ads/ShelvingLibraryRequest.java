@@ -38,8 +38,15 @@ class ShelvingLibraryRequest extends BookRequestTask
         final Context appContext = this.outer.context.getApplicationContext();
         BroadcastHelper.sendBroadcast(appContext, "com.selvivo.kindle.request_updated_library_stats");
         // extractBookId throws IllegalArgumentException when its input lacks "/book/show/"
-        // followed by digits. The result callback below would then not run.
-        WtrAndRatingWidget.reportEvent(this.outer.analyticsReporter, this.outer.shelfId, StringUtils.extractBookId(this.book.getWebUrl()));
+        // followed by digits. The event is then skipped so the result callback below still runs.
+        final String webUrl = this.book.getWebUrl();
+        if (webUrl != null) {
+            try {
+                WtrAndRatingWidget.reportEvent(this.outer.analyticsReporter, this.outer.shelfId, StringUtils.extractBookId(webUrl));
+            } catch (IllegalArgumentException ignored) {
+                // No book id in the link; the move itself already succeeded.
+            }
+        }
         if (this.outer.result != null) {
             this.outer.result.onSuccess();
         }
