@@ -75,11 +75,15 @@ public abstract class StringUtils
         final BufferedReader br = new BufferedReader(inputStreamReader);
         final StringBuilder sb = new StringBuilder();
         String line;
-        while ((line = br.readLine()) != null) {
-            sb.append(line);
+        try {
+            while ((line = br.readLine()) != null) {
+                sb.append(line);
+            }
         }
-        br.close();
-        inputStreamReader.close();
+        finally {
+            br.close();
+            inputStreamReader.close();
+        }
         return sb.toString();
     }
     
