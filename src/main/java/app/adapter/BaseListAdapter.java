@@ -43,14 +43,16 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override public boolean add(Object element) {
         boolean result;
+        int index;
 
         synchronized (lock) {
             result = items.add(element);
+            // An appended element is last, so its index is size - 1.
+            index = items.size() - 1;
         }
 
-        // An appended element is last, so its index is size - 1.
         if (result && notificationsEnabled)
-            notifyItemInserted(items.size() - 1);
+            notifyItemInserted(index);
 
         return result;
     }
