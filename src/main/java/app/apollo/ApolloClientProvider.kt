@@ -99,7 +99,7 @@ class ApolloClientProvider(
    * Takes a Mutation although named executeQuery; the argument is passed on unchanged to
    * ApolloExecutor.
    */
-  suspend fun executeQuery(query: Mutation<*>) = super.executeQuery(
+  suspend fun executeQuery(query: Mutation<*>) = super.executeMutation(
     client,
     query,
     analyticsReporter
@@ -110,7 +110,7 @@ class ApolloClientProvider(
    * cache.
    */
   suspend fun executeMutation(query: Query<*>, fetchPolicy: FetchPolicy) =
-      super.executeMutation(
+      super.executeQuery(
           client,
           query,
           fetchPolicy,
