@@ -82,7 +82,7 @@ class JwtAuthInterceptor(
     }
 
     // Unauthorized: retry once with a freshly fetched token
-    val newToken = tokenMutex.withLock { fetchToken() }
+    val newToken = tokenMutex.withLock { fetchToken().also { cachedToken = it } }
     return chain.proceed(request.newBuilder()
         .addHeader("authorization", newToken ?: "").build()
     )
