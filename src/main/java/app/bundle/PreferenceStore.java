@@ -60,7 +60,7 @@ public class PreferenceStore {
         return pref;
     }
 
-    public long getLong(String key, long defValue) {
+    public synchronized long getLong(String key, long defValue) {
         final Long cached = (Long) this.cache.get(key);
         if (cached != null) {
             return cached;
@@ -73,7 +73,7 @@ public class PreferenceStore {
         return pref;
     }
 
-    public String getString(String key, String defValue) {
+    public synchronized String getString(String key, String defValue) {
         final String cached = (String) this.cache.get(key);
         if (cached != null) {
             return cached;
@@ -121,7 +121,7 @@ public class PreferenceStore {
         this.cache.put(key, value);
     }
 
-    public void putLong(String key, long value) {
+    public synchronized void putLong(String key, long value) {
         Long cached = (Long) this.cache.get(key);
         if (cached != null && cached.longValue() == value) {
             return;
@@ -130,7 +130,7 @@ public class PreferenceStore {
         this.cache.put(key, value);
     }
 
-    public void putString(String key, String value) {
+    public synchronized void putString(String key, String value) {
         String cached = (String) this.cache.get(key);
         // Compares byte content in constant time; value must not be null here, or getBytes throws.
         if (cached !=null && MessageDigest.isEqual(cached.getBytes(StandardCharsets.UTF_8), value.getBytes(StandardCharsets.UTF_8))) {
