@@ -24,8 +24,7 @@ public abstract class GzipUtils {
         ByteArrayInputStream in = new ByteArrayInputStream(bs);
 
         StringBuilder sb = new StringBuilder();
-        try {
-            GZIPInputStream gis = new GZIPInputStream(in);
+        try (GZIPInputStream gis = new GZIPInputStream(in)) {
             reader = new BufferedReader(new InputStreamReader(gis, "UTF-8"));
             String l;
             // readLine strips line terminators, so multi-line content comes back joined with no
