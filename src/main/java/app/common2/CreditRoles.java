@@ -8,6 +8,7 @@ import app.common.AppResources;
 import com.amazon.kindle.content.catalog.Credit;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -130,8 +131,8 @@ public abstract class CreditRoles {
 
         @Nullable
         public static CreditRole getRoleForKcaKey(@NonNull String kcaKey) {
-            // Lowercased with the default locale, then matched exactly with no trimming.
-            return KEY_TO_ROLE_MAP.get(kcaKey.toLowerCase());
+            // Lowercased with the root locale, then matched exactly with no trimming.
+            return KEY_TO_ROLE_MAP.get(kcaKey.toLowerCase(Locale.ROOT));
         }
 
         public boolean isAuthor() {
