@@ -246,7 +246,7 @@ public abstract class FeedUtils {
             return false;
         }
         // A like needs an object unless the liked activity is of a kind that has none
-        if (UpdateType.fromSchemaValue(type).equals(UpdateType.LIKE)) {
+        if (UpdateType.LIKE.equals(UpdateType.fromSchemaValue(type))) {
             // Assumes a like always carries a refActivity, or this line throws.
             String type2 = activity.getReferenceActivity().getType();
             return !UpdateType.isReadStatusUpdate(type2) && !UpdateType.FRIEND.toString().equals(type2) && !UpdateType.FOLLOW.toString().equals(type2);
