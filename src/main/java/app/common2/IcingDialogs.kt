@@ -85,7 +85,7 @@ object IcingDialogs {
         // rejects a negative start.
         spannableStringBuilder.setSpan(
             link, lay.titleText.text.indexOf(guidelinesLinkName),
-            lay.titleText.text.indexOf(guidelinesLinkName) + guidelinesLinkName.length - 1,
+            lay.titleText.text.indexOf(guidelinesLinkName) + guidelinesLinkName.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         lay.titleText.text = spannableStringBuilder
