@@ -26,6 +26,7 @@ import com.selvivo.kindle.platform.ActionTaskService;
 import com.selvivo.kindle.ui.listeners.InviteListener;
 import com.selvivo.kindle.ui.viewstatemanagers.ProgressViewStateManager;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -93,7 +94,15 @@ public abstract class InviteContacts {
         if (inputStream == null) {
             return null;
         }
-        return BitmapFactory.decodeStream(inputStream);
+        try {
+            return BitmapFactory.decodeStream(inputStream);
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                log.warn(DataClassification.NONE, false, "Failed to close contact photo stream.");
+            }
+        }
     }
 
     /**
