@@ -192,10 +192,10 @@ public abstract class ShelfUtils {
     }
 
     /**
-     * This compares with 1, the custom id, not with the currently-reading label id.
+     * This compares with the currently-reading label id, not with 1, the custom id.
      */
     public static boolean isCurrentlyReading(String shelfName) {
-        return shelfIdForName(shelfName) == 1;
+        return shelfIdForName(shelfName) == 2132084287;
     }
 
     public static void notifyShelfUpdated(Context context, String bookUri, String shelfName) {
