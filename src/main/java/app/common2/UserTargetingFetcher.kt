@@ -8,6 +8,7 @@ import com.selvivo.kindle.platform.BackgroundTaskService
 import com.selvivo.kindle.platform.KcaCoroutines
 import grok.tasks.TaskExecutor
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.cancellation.CancellationException
 
 open class UserTargetingFetcher(
     private val currentProfileProvider: CurrentProfileProvider?,
@@ -34,6 +35,8 @@ open class UserTargetingFetcher(
                 KcaCoroutines.awaitKcaResponse(platformService, request) as UserTargeting?
             userTargeting = response
             response
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             analyticsReporter.logError(e, "UserTargetingFetch", "UserTargetingFetchError")
             null
