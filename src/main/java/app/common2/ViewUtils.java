@@ -49,7 +49,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.regex.Matcher;
 
 public abstract class ViewUtils {
 
@@ -380,9 +379,10 @@ public abstract class ViewUtils {
 	 */
 	private static void applyStyle(SpannableString spannedString, List ranges, CharacterStyle span) {
 		for (int[] range : (List<int[]>) ranges) {
-			// The same span object is applied to every range. Android keeps one position per span
-			// object, so with several ranges only the last one may remain.
-			spannedString.setSpan(span, range[0], range[1], 0);
+			// Android keeps one position per span object, so the first range gets the span itself
+			// and each later range gets its own wrapper of it.
+			spannedString.setSpan(range == ((List<int[]>) ranges).get(0) ? span : CharacterStyle.wrap(span),
+					range[0], range[1], 0);
 		}
 	}
 	
@@ -676,8 +676,9 @@ public abstract class ViewUtils {
 				spanRanges.add(new int[]{baseTextSearchIndex, baseTextSearchIndex + toReplace.length()});
 
 				// Replace the occurrence in the text as the occurrences themselves are being located.
-				// quoteReplacement() is used so that '\' and '$' characters in toReplace are taken literally
-				baseText = baseText.replaceFirst(toFind, Matcher.quoteReplacement(toReplace));
+				// Both toFind and toReplace are taken literally.
+				baseText = baseText.substring(0, baseTextSearchIndex) + toReplace
+						+ baseText.substring(baseTextSearchIndex + toFind.length());
 			}
 
 			spanRangeMap.put(strToStrEntry.getKey(), spanRanges);
