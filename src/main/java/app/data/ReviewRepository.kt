@@ -450,6 +450,7 @@ class ReviewRepository (private val client: SiriusApolloClient,
         }
 
         var request: GetReviewDraftByBookAndUserRequest? = null
+        var errorHandled = false
         try {
             val creatorUriEncoded = creatorUri
             val bookUriEncoded = bookUri
@@ -459,6 +460,7 @@ class ReviewRepository (private val client: SiriusApolloClient,
 
             val responseOrException =
                 TaskRunner.runRequest(taskService, request) { ex, _ ->
+                    errorHandled = true
                     reporter.reportError(ex, request!!.getURLKey(), "GetReviewDraftByBookAndUserException")
                     callback.invoke(null)
                 }
@@ -471,7 +473,11 @@ class ReviewRepository (private val client: SiriusApolloClient,
             // request is still null if encoding failed, and the safe call then makes toString()
             // yield the text "null" rather than throwing.
             reporter.reportError(ex, request?.getURLKey().toString(), "GetReviewDraftByBookAndUserException")
-            callback.invoke(null)
+            // After the error handler the runner never resumes; its cancellation ends up here, and
+            // the handler has already passed null to the callback.
+            if (!errorHandled) {
+                callback.invoke(null)
+            }
         }
     }
 
