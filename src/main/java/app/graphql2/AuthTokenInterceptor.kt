@@ -75,7 +75,7 @@ class AuthTokenInterceptor(
         if (response.statusCode == 401) {
             lock.a(null)
             val token = try {
-                fetchJwtToken()
+                fetchJwtToken().also { this.token = it }
             } finally {
                 lock.c(null)
             }
