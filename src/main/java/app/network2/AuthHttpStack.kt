@@ -34,7 +34,10 @@ abstract class AuthHttpStack(
      */
     final override fun setSessionToken(sessionToken: String?) {
         authMethod =
-            if (sessionToken == null) null else {
+            if (sessionToken == null) {
+                authType = AuthenticationType.None
+                null
+            } else {
                 val factory = AuthenticationMethodFactory(context, sessionToken)
                 authType =
                     when (MyApplication.getInstance().isOAuthEnabled()) {
