@@ -12,7 +12,7 @@ class RequestQueueAdapter(
     
     // The queue runs on the same stack that setAccountId updates, so a new token reaches requests
     // sent afterwards.
-    private val queue: app.network2.RequestQueue = Volley.newRequestQueue(context, httpStack)
+    private val queue: com.android.volley.RequestQueue = Volley.newRequestQueue(context, httpStack)
     
     
     override fun add(request: Request<*>?): Request<*>
