@@ -180,7 +180,7 @@ public final class RequirementList extends kotlin.reflect.jvm.internal.impl.prot
     }
 
     @Override // kotlin.reflect.jvm.internal.impl.protobuf.MessageLite
-    public void writeTo(kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream output) {
+    public void writeTo(kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream output) throws IOException {
         // Computes and caches the sizes of all nested messages before writing, since writeMessage
         // prefixes each one with its length.
         getSerializedSize();
