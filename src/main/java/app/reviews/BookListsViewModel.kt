@@ -19,9 +19,13 @@ import com.selvivo.kindle.ui.widgets.GenericListItem
 import com.selvivo.kindle.apollo.MobileApolloClient
 import app.data.BookListsRepository
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import java.util.concurrent.ThreadLocalRandom
 
 class BookListsViewModel(
@@ -50,6 +54,7 @@ class BookListsViewModel(
      */
     var nextPageToken: String? = ""
     private var lastPageToken: String? = ""
+    private val loadMutex = Mutex()
     private var layoutTypes =
         ArrayList(GenericListItem.LayoutType.values().toList())
     private val mutableBookListsByBookError = MutableLiveData<Any>()
@@ -72,12 +77,13 @@ class BookListsViewModel(
 
     private fun mergeLeftOverItem() {
         val leftOverItem = pendingItem
-        // The held item is flushed through handleLastLeftOverItem only when nextPageToken equals
-        // the four-character text "null"; a Kotlin null token does not match here.
-        if (nextPageToken == "null" && leftOverItem != null) {
+        // The held item is flushed through handleLastLeftOverItem when nextPageToken is null or
+        // equals the four-character text "null".
+        if ((nextPageToken == null || nextPageToken == "null") && leftOverItem != null) {
             sections.value?.addAll(
                 ListopiaStackedSectionUtils.handleLastLeftOverItem(leftOverItem)
             )
+            pendingItem = null
         }
     }
 
@@ -131,9 +137,9 @@ class BookListsViewModel(
 
         while (tags?.hasNext() == true) {
             val node = tags.next().node
-            // A node without booksConnection ends parsing of the whole response. Items already
-            // collected from it are neither posted nor sectioned.
-            if (node.booksConnection == null) return
+            // A node without booksConnection is skipped; the other nodes in the response are
+            // still parsed.
+            if (node.booksConnection == null) continue
             val tagIds = node.booksConnection.edges.iterator()
             val bookIds: MutableList<String> = ArrayList()
             while (tagIds.hasNext()) {
@@ -230,43 +236,45 @@ class BookListsViewModel(
 
     /**
      * The lock covers only the launch call. The coroutine body runs later on the dispatcher,
-     * outside the lock.
+     * serialized by loadMutex.
      */
     @Synchronized
     fun loadValneZo(
         first: Int
     ) {
         viewModelScope.launch(coroutineDispatcher) {
-            val paginationInput: PaginationInput =
-                if (nextPageToken != null && nextPageToken!!.isNotEmpty()) {
-                    val newPagenationInput =
-                        PaginationInput(Optional.presentIfNotNull(nextPageToken), Optional.Present(first))
-                    newPagenationInput
-                } else {
-                    PaginationInput(limit = Optional.Present(first))
-                }
-            try {
-                val response: ApolloResponse<PopularBookListsQuery.Data>? = mobileApolloClient.query(
-                    fetchPolicy = FetchPolicy.CacheFirst,
-                    query = PopularBookListsQuery(paginationInput = Optional.present(
-                            paginationInput
+            loadMutex.withLock {
+                val paginationInput: PaginationInput =
+                    if (nextPageToken != null && nextPageToken!!.isNotEmpty()) {
+                        val newPagenationInput =
+                            PaginationInput(Optional.presentIfNotNull(nextPageToken), Optional.Present(first))
+                        newPagenationInput
+                    } else {
+                        PaginationInput(limit = Optional.Present(first))
+                    }
+                try {
+                    val response: ApolloResponse<PopularBookListsQuery.Data>? = mobileApolloClient.query(
+                        fetchPolicy = FetchPolicy.CacheFirst,
+                        query = PopularBookListsQuery(paginationInput = Optional.present(
+                                paginationInput
+                            )
                         )
                     )
-                )
-                if (response?.hasErrors() == false) {
-                    // Saving the old token before overwriting it lets parseTagResponse detect a
-                    // page whose token did not change. That check runs only after postValue
-                    // delivers this response.
-                    lastPageToken = nextPageToken
-                    nextPageToken = response.data?.popularBookLists?.pageInfo?.nextPageToken
-                    valneZoResponse.postValue(response)
-                    analyticsReporter.reportLoad("PopularBookLists", true)
-                } else {
-                    mutableValneZoError.postValue(response?.errors)
-                    analyticsReporter.reportLoad("PopularBookLists", false)
+                    if (response?.hasErrors() == false) {
+                        // Saving the old token before overwriting it lets parseTagResponse detect a
+                        // page whose token did not change. That check runs when this response is
+                        // delivered on the main thread.
+                        lastPageToken = nextPageToken
+                        nextPageToken = response.data?.popularBookLists?.pageInfo?.nextPageToken
+                        withContext(Dispatchers.Main) { valneZoResponse.value = response }
+                        analyticsReporter.reportLoad("PopularBookLists", true)
+                    } else {
+                        mutableValneZoError.postValue(response?.errors)
+                        analyticsReporter.reportLoad("PopularBookLists", false)
+                    }
+                } catch (e: ApolloException) {
+                    mutableLoadingState.postValue(true)
                 }
-            } catch (e: ApolloException) {
-                mutableLoadingState.postValue(true)
             }
         }
     }
