@@ -98,7 +98,7 @@ class ReviewStatsViewModel(
         val series =
             reviewRepository.getCommunityReviews(
                 "kca://work/" + workId,
-                socialReviewsState.value.nextPageToken,
+                communityReviewsState.value.nextPageToken,
                 3,
             )
         val reviewsPage = series?.getReviews
