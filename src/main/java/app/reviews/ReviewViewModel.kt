@@ -64,10 +64,10 @@ open class ReviewViewModel(
     }
 
     /**
-     * The default token is read from the social state when the call is made. Loading and Error
+     * The default token is read from the community state when the call is made. Loading and Error
      * both carry null, so the fetch then starts from the first page.
      */
-    fun fetchCommunityReviewsFromRepository(count: Int = 3, pageToken: String? = socialReviewsState.value.nextPageToken) {
+    fun fetchCommunityReviewsFromRepository(count: Int = 3, pageToken: String? = communityReviewsState.value.nextPageToken) {
         viewModelScope.launch(dispatcher) {
             // A set built from a null node or a null legacyId holds null, so reviews whose creator
             // has a null legacyId are then dropped too. If the blocked-user lookup returns null,
