@@ -115,6 +115,7 @@ class WriteReviewViewModel(
 
     fun loadDraft(creatorUri: String, actionService: ActionService) {
       draft = UserReviewDraft()
+      draftSaved = false
 
       // The local row is removed only inside the callback, after the remote delete call returns.
       reviewRepository.deleteReviewDraft(lastCreatorUri, actionService) {
