@@ -112,7 +112,7 @@ class TopicLinkHandler(
     private fun deliverIntent() {
         // Two completions are expected: the first only sets the flag and the second sends the
         // intent. The atomic flag keeps the two from both seeing false at the same time.
-        if (intentReady.get()) {
+        if (intentReady.getAndSet(true)) {
             intent.putExtras(extras)
             translationHandler.onIntentReady(intent)
         } else {
