@@ -119,6 +119,8 @@ public class AppUpdateChecker {
                     }
                     AppUpdateChecker.setUpdateInProgress(false);
                     AppUpdateChecker.this.saveCheckState(forceUpdate);
+                } else {
+                    AppUpdateChecker.setUpdateInProgress(false);
                 }
             }
         };
@@ -166,7 +168,8 @@ public class AppUpdateChecker {
             forceUpdateInProgress.set(this.preferences.getBoolean("forceUpdateRequired", false));
         }
         // 28800000 ms is 8 hours. A pending forced update makes every call due.
-        return forceUpdateInProgress.get() || SystemClock.elapsedRealtime() - lastCheckTime > 28800000;
+        long elapsed = SystemClock.elapsedRealtime() - lastCheckTime;
+        return forceUpdateInProgress.get() || elapsed < 0 || elapsed > 28800000;
     }
 
     private void saveCheckState(boolean forceUpdateRequired) {
