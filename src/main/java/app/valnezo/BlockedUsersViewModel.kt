@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.apollo.ApolloClientProvider
 import app.mutation.GetBlockedUsersQuery
 import com.selvivo.kindle.analytics.AnalyticsReporter
+import com.apollographql.apollo3.exception.ApolloException
 import kotlinx.coroutines.launch
 
 class BlockedUsersViewModel : ViewModel() {
@@ -28,7 +29,11 @@ class BlockedUsersViewModel : ViewModel() {
         viewModelScope.launch(coroutineDispatcher) {
             // CacheFirst may answer from cached data, so a recent block can be missed until the
             // cache refreshes.
-            val response = siriusApolloClient.executeMutation(GetBlockedUsersQuery(), FetchOptions.CacheFirst)
+            val response = try {
+                siriusApolloClient.executeMutation(GetBlockedUsersQuery(), FetchOptions.CacheFirst)
+            } catch (e: ApolloException) {
+                null
+            }
             if (response == null || response.hasErrors()) {
                 analyticsReporter.logToggle("GetBlockedUsers", false)
             } else {
