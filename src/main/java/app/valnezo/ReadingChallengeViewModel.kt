@@ -30,6 +30,9 @@ class ReadingChallengeViewModel(
     private val _state = MutableLiveData<ReadingChallengeState>()
     val state: LiveData<ReadingChallengeState> = _state
 
+    @Volatile
+    private var userChallengeErrorPosted = false
+
     /**
      * A null profile id posts the inactive state at once, without launching a coroutine.
      */
@@ -115,10 +118,13 @@ class ReadingChallengeViewModel(
         }
 
         // A null result can also follow a state already posted by the error handler in
-        // fetchUserChallenge, so a second state may be posted.
+        // fetchUserChallenge, in which case no further state is posted.
+        userChallengeErrorPosted = false
         val userChallenge = fetchUserChallenge(challengeIdOrYearToFetch, userProfileId, tasks, cacheChallengeBooks)
             ?: run {
-                _state.postValue(NoReadingChallengeState)
+                if (!userChallengeErrorPosted) {
+                    _state.postValue(NoReadingChallengeState)
+                }
                 return
             }
         // Integer division truncates: 7 of 12 books gives 700 / 12 = 58.
@@ -150,6 +156,7 @@ class ReadingChallengeViewModel(
         request.setBypassCache(cacheChallengeBooks)
         return tasks.executeRequest(request) { exception, _ ->
             val responseException = exception as? ResponseException
+            userChallengeErrorPosted = true
             // A 404 means the challenge does not exist for this user and is shown as no challenge;
             // any other error shows the inactive state.
             if (responseException != null && responseException.getResponse()?.statusCode == 404) {
