@@ -85,12 +85,12 @@ class ReportingViewModel : ViewModel() {
                 }
             }
             val data = response?.c
-            // Any returned createFlagging result counts as a successful submission.
+            // Only a createFlagging result marked successful counts as a successful submission.
             val transitionToSuccessFlag = data?.getCreateFlagging()?.getIsSuccessful()
 
             logIfEndToEndReporterEnabledAndSubmissionSuccessful(
                 analyticsReporter = analyticsReporter,
-                isSubmissionSuccessful = if (transitionToSuccessFlag != null) {
+                isSubmissionSuccessful = if (transitionToSuccessFlag == true) {
                     logSubmitReport(analyticsReporter, reportingType)
                     1
                 } else {
@@ -99,7 +99,7 @@ class ReportingViewModel : ViewModel() {
             )
             // Posted last, after logging, so observers see the final status once the analytics
             // calls have been made.
-            _status.postValue(if (transitionToSuccessFlag != null) FlaggingStatus.SUCCESS else FlaggingStatus.ERROR)
+            _status.postValue(if (transitionToSuccessFlag == true) FlaggingStatus.SUCCESS else FlaggingStatus.ERROR)
         }
     }
 
