@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import java.util.Collections
 
 /**
  * Holds one review's detail screen state. reviewId must be set before any load or comment call,
@@ -51,7 +52,7 @@ class ReviewDetailViewModel constructor(
      * Keys of in-flight add/delete calls, used to keep a second add or delete from starting while
      * one is running. Clearing it in loadReview lets a fresh load accept new add and delete calls.
      */
-    private val pendingOperations = mutableSetOf<String>()
+    private val pendingOperations = Collections.synchronizedSet(mutableSetOf<String>())
 
     /**
      * Results arrive through reviewState. A null review becomes Error rather than leaving the idle
@@ -241,6 +242,7 @@ class ReviewDetailViewModel constructor(
                     Throwable("Delete Comment Failed.")
                 )
             }
+            pendingOperations.remove(LOADING_DELETE_COMMENT)
         }
     }
 
