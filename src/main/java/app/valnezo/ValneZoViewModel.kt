@@ -19,9 +19,13 @@ import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.ui.sections.ListopiaStackedSectionUtils
 import com.selvivo.kindle.ui.widgets.GenericListItem
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import java.util.ArrayList
 import java.util.concurrent.ThreadLocalRandom
 
@@ -34,8 +38,11 @@ class ValneZoViewModel(
     /**
      * An empty string means no page has been fetched yet.
      */
+    @Volatile
     private var endCursor: String? = ""
+    @Volatile
     private var requestedCursor: String? = ""
+    private val fetchMutex = Mutex()
     private val _pageInfo = MutableLiveData<Any?>()
     val pageInfo: LiveData<Any?> get() = _pageInfo
 
@@ -87,13 +94,15 @@ class ValneZoViewModel(
     }
 
     /**
-     * The lock covers only launching the coroutine, not the query or the cursor updates that run
-     * on the dispatcher.
+     * The mutex serializes the query and the cursor updates that run on the dispatcher, so each
+     * call reads the cursor left by the previous one.
      */
     @Synchronized
     fun fetchValneZo(limit: Int) {
-        viewModelScope.launch(dispatcher) {
-            // A null or empty cursor requests the first page with only a limit.
+        viewModelScope.launch(dispatcher) { fetchMutex.withLock {
+            // A null cursor means the last page was reached, so nothing more is fetched.
+            if (endCursor == null) return@launch
+            // An empty cursor requests the first page with only a limit.
             val page = if (!endCursor.isNullOrEmpty()) {
                 PaginationInput(Optional.presentIfNotNull(endCursor), Optional.Present(limit))
             } else {
@@ -112,13 +121,13 @@ class ValneZoViewModel(
 
                 if (response != null && !response.hasErrors()) {
                     // This must be set before setEndCursor runs, because handleResponse compares
-                    // the requested cursor with the new end cursor once the posted value is
+                    // the requested cursor with the new end cursor once the delivered value is
                     // observed.
                     requestedCursor = endCursor
                     val fetchedCursor =
                         (response.data as PopularBookListsQuery.Data?)?.popularBookLists?.pageInfo?.nextPageToken
                     setEndCursor(fetchedCursor)
-                    _response.postValue(response)
+                    withContext(Dispatchers.Main) { _response.value = response }
                     analytics.logToggle("PopularBookLists", true)
                 } else {
                     // On failure the cursor is left unchanged, so the next call requests the same
@@ -130,7 +139,7 @@ class ValneZoViewModel(
                 // A thrown S.e sets isLoading to true. Nothing is posted to response or pageInfo.
                 _isLoading.postValue(true)
             }
-        }
+        } }
     }
 
     private fun handleResponse(response: ApolloResponse<*>?) {
@@ -143,9 +152,8 @@ class ValneZoViewModel(
         val bookListItemList = ArrayList<GenericListItem>()
         while (iter != null && iter.hasNext()) {
             val currentItem = iter.next().node
-            // If any list has no booksConnection edges, the whole handler returns. No items from
-            // this page are posted or paired, including earlier ones.
-            val bookPreviewIterator = currentItem.booksConnection?.edges?.iterator() ?: return
+            // A list with no booksConnection edges is skipped; the other lists on the page are kept.
+            val bookPreviewIterator = currentItem.booksConnection?.edges?.iterator() ?: continue
             val bookIDList = ArrayList<String>()
             while (bookPreviewIterator.hasNext())
                 bookIDList.add(bookPreviewIterator.next().node.id)
@@ -205,11 +213,11 @@ class ValneZoViewModel(
             }
 
         }
-        // The sections list is extended in place and no new value is posted, so observers are not
-        // notified by this call.
+        // The sections list is extended in place, then set again so observers are notified.
         _sections.value?.addAll(groupedItems)
 
         appendLeftOverItem()
+        _sections.value = _sections.value
     }
 
     private fun appendLeftOverItem() {
