@@ -36,6 +36,9 @@ public class GoodreadsError2 implements Serializable {
 
     private void parseError(VolleyError networkError) {
         NetworkResponse networkResponse = networkError.networkResponse;
+        if (networkResponse == null) {
+            return;
+        }
         // Bodies are unzipped only when gzip encoded; otherwise they are decoded with the platform
         // charset.
         String responseText = isGzipEncoded(networkResponse) ? GzipUtils.unzip(networkResponse.data) : new String(networkResponse.data);
