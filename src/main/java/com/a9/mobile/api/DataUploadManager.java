@@ -67,6 +67,7 @@ public class DataUploadManager {
 
         @Override
         protected Boolean doInBackground(DataUploadParams... params) {
+            DefaultHttpClient client = null;
             try {
                 // Only the first params element is uploaded and any further ones are ignored.
                 final DataUploadParams dataUploadParams = params[0];
@@ -74,7 +75,7 @@ public class DataUploadManager {
                 final String requestUrl = buildRequestUrl(dataUploadParams.encodedFolderName,
                         dataUploadParams.keyName);
 
-                final DefaultHttpClient client = new DefaultHttpClient();
+                client = new DefaultHttpClient();
                 final HttpPost httpPost = new HttpPost(requestUrl);
 
                 final MultipartEntityBuilder multipartBuilder = MultipartEntityBuilder.create();
@@ -93,6 +94,10 @@ public class DataUploadManager {
                 return uploadSuccess;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (client != null) {
+                    client.getConnectionManager().shutdown();
+                }
             }
             return false;
         }
