@@ -110,9 +110,11 @@ public class AskAmazonManager {
 
         if(queryParams != null) {
             for (Pair<String, String> queryParam : queryParams) {
-                // appendQueryParameter encodes again, so values a request already encoded are
-                // encoded twice.
-                uriBuilder = uriBuilder.appendQueryParameter(queryParam.first, queryParam.second);
+                // Values a request supplies are already encoded, so they are added to the
+                // encoded query as they are.
+                String encodedQuery = uriBuilder.build().getEncodedQuery();
+                String encodedParam = queryParam.first + "=" + queryParam.second;
+                uriBuilder = uriBuilder.encodedQuery(encodedQuery == null ? encodedParam : encodedQuery + "&" + encodedParam);
             }
         }
 
