@@ -93,13 +93,14 @@ public class GsonRequest<T> extends Request<T> {
     @Override
     public byte[] getBody() throws AuthFailureError {
         if (entity != null) {
-            // The whole entity is buffered in memory. A write failure is only logged, so a partial
-            // body is still sent.
+            // The whole entity is buffered in memory. A write failure fails the request, so a partial
+            // body is never sent.
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             try {
             	entity.writeTo(output);
             } catch (IOException e) {
                 e.printStackTrace();
+                throw new AuthFailureError("Failed to write multipart entity", e);
             }
             return output.toByteArray();
         } else {
