@@ -22,11 +22,10 @@ import org.json.JSONObject;
 public class PostRequest extends AskAmazonRequest<PostResponse> {
 
     /**
-     * Both keys hold the same string, so the start time and the request count share one metadata
-     * field and the later setter wins.
+     * Metadata keys for the client start time and the client request count.
      */
     private static final String PARAM_CLIENT_REQUEST_COUNT = "clientRequestCount";
-    private static final String PARAM_CLIENT_START_TIME = "clientRequestCount";
+    private static final String PARAM_CLIENT_START_TIME = "clientStartTime";
 
     /**
      * Field and file names of the two multipart parts, image and JSON metadata.
@@ -76,7 +75,7 @@ public class PostRequest extends AskAmazonRequest<PostResponse> {
      */
     public PostRequest setClientStartTime(long startTime) {
     	try {
-			mPostParameters.put(PARAM_CLIENT_REQUEST_COUNT, startTime);
+			mPostParameters.put(PARAM_CLIENT_START_TIME, startTime);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
