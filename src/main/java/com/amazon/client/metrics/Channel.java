@@ -21,9 +21,9 @@ public enum Channel {
      */
     @FireOsSdk
     public static Channel fromInt(int priority) {
-        // The bound comes from Priority and allows a value equal to its length, so the real limit
-        // on the index is the length of Channel.values().
-        if (priority < 0 || priority > Priority.values().length) {
+        // The bound is the length of Channel.values(), the array being indexed,
+        // and a value equal to that length is out of range.
+        if (priority < 0 || priority >= Channel.values().length) {
             throw new IllegalArgumentException("invalid priority " + priority);
         }
         return Channel.values()[priority];
