@@ -168,8 +168,8 @@ public class LoggerMetricsFactoryImpl extends BaseMetricsFactoryImpl implements 
      *            to write to logcat.
      */
     protected void writeToDebugLog(final String message) {
-        // Debug output is skipped when the build's user name equals its build type, ignoring case.
-        if (!Build.USER.equalsIgnoreCase(Build.TYPE)) {
+        // Debug output is skipped when the build type is "user", ignoring case.
+        if (!"user".equalsIgnoreCase(Build.TYPE)) {
             Log.d(TAG, message);
         }
     }
