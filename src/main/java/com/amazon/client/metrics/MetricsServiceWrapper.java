@@ -57,12 +57,13 @@ public class MetricsServiceWrapper implements IMetricsService, Constants {
      */
     @Override
     public IBinder asBinder() {
-        if (getBoundService() == null) {
+        final IMetricsService boundService = getBoundService();
+        if (boundService == null) {
             return null;
         }
-        // The service is fetched again instead of reused, so a binding lost between the two calls
-        // can still give a null here.
-        return getBoundService().asBinder();
+        // The service is fetched once and reused, so a binding lost after the check cannot give
+        // a null here.
+        return boundService.asBinder();
     }
 
     /**
@@ -147,10 +148,11 @@ public class MetricsServiceWrapper implements IMetricsService, Constants {
         // fails.
         boolean shouldRecordMetrics = true;
         try {
-            if (getBoundService() == null) {
+            final IMetricsService boundService = getBoundService();
+            if (boundService == null) {
                 Log.d(TAG, "getRecordMetricsSetting : metrics service is not yet registed with the " + "ServiceManager, use default record Metrics setting: true.");
             } else {
-                shouldRecordMetrics = getBoundService().getRecordMetricsSetting();
+                shouldRecordMetrics = boundService.getRecordMetricsSetting();
             }
         } catch (final RemoteException e) {
             Log.e(TAG, "shouldRecordMetrics : Exception happen when get RecordMetrics Setting", e);
@@ -168,11 +170,12 @@ public class MetricsServiceWrapper implements IMetricsService, Constants {
         // session ID.
         String sessionID = null;
         try {
-            if (getBoundService() == null) {
+            final IMetricsService boundService = getBoundService();
+            if (boundService == null) {
                 Log.d(TAG, "getClickStreamSessionID : metrics service is not yet registed with the ServiceManager, "
                         + "use null sessionId.");
             } else {
-                sessionID = getBoundService().getClickStreamSessionID();
+                sessionID = boundService.getClickStreamSessionID();
             }
         } catch (RemoteException e) {
             Log.e(TAG, "getClickStreamSessionID : Exception in fetching the ClickStreamSessionID", e);
