@@ -49,6 +49,13 @@ public class DTBAdUtil {
             updatedRequestBuilder.setPublisherProvidedId(originalRequest.getPublisherProvidedId());
          }
 
+         Map<String, List<String>> customTargeting = originalRequest.getCustomTargeting();
+         if(customTargeting != null) {
+            for(Map.Entry<String, List<String>> entry : customTargeting.entrySet()) {
+               updatedRequestBuilder.addCustomTargeting(entry.getKey(), entry.getValue());
+            }
+         }
+
          this.loadDTBParameters(response, updatedRequestBuilder);
 
          return updatedRequestBuilder.build();
