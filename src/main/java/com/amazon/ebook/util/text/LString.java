@@ -115,8 +115,7 @@ public class LString implements JSONAware, Serializable {
     public LString(final String display, final String language,
             final String collation, final String pronunciation,
             boolean rightToLeft) {
-        // Direction is stored as one of the two constants so that reference comparison in
-        // isLeftToRight and isRightToLeft holds.
+        // Direction is stored as one of the two constants.
         this(display, language, collation, pronunciation,
                 rightToLeft ? RIGHT_TO_LEFT : LEFT_TO_RIGHT);
     }
@@ -595,11 +594,10 @@ public class LString implements JSONAware, Serializable {
     public int hashCode() {
         final int prime = 31;
         int result = 1;
-        // The hash covers only display and language, the same fields equals looks at.
+        // The hash covers only display, because equals matches languages by filter rather than
+        // exactly.
         result =
                 prime * result + ((mDisplay == null) ? 0 : mDisplay.hashCode());
-        result =
-                prime * result + ((mLanguage == null) ? 0 : mLanguage.hashCode());
         return result;
     }
 
@@ -701,18 +699,16 @@ public class LString implements JSONAware, Serializable {
      * @return true if text flows left to right
      */
     public boolean isLeftToRight() {
-        // Direction is compared by reference, so mDirection must only ever hold the RIGHT_TO_LEFT
-        // or LEFT_TO_RIGHT constant itself. Every constructor and setRightToLeft assign one of the
-        // two, and toLowerCase/toUpperCase pass the existing reference on.
-        return mDirection == LEFT_TO_RIGHT;
+        // Direction is compared by value, so it holds after Java deserialization too.
+        return LEFT_TO_RIGHT.equals(mDirection);
     }
 
     /**
      * @return true if text flows right to left
      */
     public boolean isRightToLeft() {
-        // Reference comparison, relying on the same rule as isLeftToRight.
-        return mDirection == RIGHT_TO_LEFT;
+        // Value comparison, as in isLeftToRight.
+        return RIGHT_TO_LEFT.equals(mDirection);
     }
 
     /**
