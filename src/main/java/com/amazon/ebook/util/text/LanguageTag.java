@@ -304,8 +304,8 @@ public abstract class LanguageTag {
     }
 
     private static boolean isDigit(char c) {
-        // This range covers '0' to '9' and also the characters ':' through '?'.
-        return (c > 47 && c < 64);
+        // This range covers '0' to '9'.
+        return (c > 47 && c < 58);
     }
 
     /**
@@ -406,6 +406,8 @@ public abstract class LanguageTag {
                 if (!x) {
                     if (c == 'x') {
                         x = true;
+                        hasExtension = true;
+                        hasVariant = false;
                     } else if (hasExtension && !hasVariant) {
                         // previous extension singleton has no subtags
                         return false;
@@ -424,6 +426,11 @@ public abstract class LanguageTag {
             if (hasExtension) {
                 hasVariant = true;
             }
+        }
+
+        // The last extension or private use section must have content.
+        if (hasExtension && !hasVariant) {
+            return false;
         }
 
         return true;
