@@ -161,8 +161,9 @@ public class LookupMatcher {
                     rangeToMatch = LanguageTag.getPreferredTag(range).toLowerCase(Locale.US);
                 }
             } else {
-                // tagToMatch is replaced inside the loop, so once a range with a script is seen,
-                // later ranges are compared with the preferred form of the tag.
+                // tagToMatch is reset for each range, so only a range with a script is compared
+                // with the preferred form of the tag.
+                tagToMatch = tag.trim().toLowerCase(Locale.US);
                 if (rangeHasScript) {
                     tagToMatch = LanguageTag.getPreferredTag(tagToMatch).toLowerCase(Locale.US);
                 }
