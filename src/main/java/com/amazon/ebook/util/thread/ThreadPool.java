@@ -27,7 +27,7 @@ public final class ThreadPool {
     private ControlRunnable[] mPool = null;
     /**
      * Entries are Object[]{target, name, Integer prio}, served oldest first. The list is
-     * synchronized because runIt adds to it without holding the pool lock.
+     * synchronized; runIt adds to it holding the pool lock.
      */
     private List mDeferredRunList = Collections.synchronizedList(new LinkedList());
     /**
@@ -75,7 +75,7 @@ public final class ThreadPool {
      * Start the thread, named eponymously, and assign it the given priority.  If
      * there are no threads available, add it to a list for later running.
      */
-    public void runIt(Runnable target, String name, int prio) {
+    public synchronized void runIt(Runnable target, String name, int prio) {
         ControlRunnable runner;
 
 
@@ -105,7 +105,7 @@ public final class ThreadPool {
      * to the pool.  It queries for any deferred tasks, and if one is present, it
      * removes it from the deferred list and returns it.
      */
-    protected Object[] checkForDeferredRunnables() {
+    protected synchronized Object[] checkForDeferredRunnables() {
         if (mDeferredRunList.size() > 0) {
             //a runnable is currently deferred, remove it and return it
             return (Object[]) mDeferredRunList.remove(0);
@@ -288,6 +288,10 @@ public final class ThreadPool {
         // refilled.
         mCurrentThreadsBusy--;
         mCurrentThreadCount--;
+        if (!mTerminate && mDeferredRunList.size() > 0) {
+            Object[] deferred = checkForDeferredRunnables();
+            runIt((Runnable) deferred[0], (String) deferred[1], ((Integer) deferred[2]).intValue());
+        }
     }
 
 
@@ -474,20 +478,23 @@ public final class ThreadPool {
 
                         // Check if a runnable is deferred.
 
-                        Object[] deferred = mPool.checkForDeferredRunnables();
-                        if (deferred == null) {
-                            // If null is returned, no deferred tasks remained
-                            // to be processed, so go ahead and return this
-                            // ControlRunnable to the pool
-                            mPool.returnController(this);
-                        } else {
-                            // A deferred task was found, so prepare the Runnable
-                            // and try to run again
-                            mShouldRun = true;
-                            mToRun = (Runnable) deferred[0];
-                            // A deferred task's thread name is set exactly as given, without the
-                            // "ThreadPool:" prefix.
-                            mThread.setName((String) deferred[1]);
+                        synchronized (mPool) {
+                            Object[] deferred = mPool.checkForDeferredRunnables();
+                            if (deferred == null) {
+                                // If null is returned, no deferred tasks remained
+                                // to be processed, so go ahead and return this
+                                // ControlRunnable to the pool
+                                mPool.returnController(this);
+                            } else {
+                                // A deferred task was found, so prepare the Runnable
+                                // and try to run again
+                                mShouldRun = true;
+                                mToRun = (Runnable) deferred[0];
+                                // A deferred task's thread name is set exactly as given, without the
+                                // "ThreadPool:" prefix.
+                                mThread.setName((String) deferred[1]);
+                                mThread.setPriority(((Integer) deferred[2]).intValue());
+                            }
                         }
                     }
                 } // while
