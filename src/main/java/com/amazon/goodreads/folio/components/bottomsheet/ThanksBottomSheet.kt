@@ -18,6 +18,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -40,6 +41,7 @@ fun ThanksBottomSheet(
   modifier: Modifier = Modifier
 ) {
   // Dismiss the sheet automatically after two seconds
+  val currentOnDismiss = rememberUpdatedState(onDismiss)
   LaunchedEffect(Unit) {
     // Keyed on Unit, so the two-second timer starts once when the sheet enters composition and is
     // not restarted by recomposition; leaving composition cancels it, so onDismiss is not called
@@ -47,7 +49,7 @@ fun ThanksBottomSheet(
     delay(2000)
     // This can run after the user has already tapped close, so onDismiss may be called twice and
     // callers should tolerate a repeat.
-    onDismiss()
+    currentOnDismiss.value()
   }
 
   FolioBottomSheet(
