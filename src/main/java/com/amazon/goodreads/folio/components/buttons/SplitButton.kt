@@ -178,6 +178,7 @@ public fun SplitButton(
                                         // dropdownOnClick, taps on the caret reach the main
                                         // onClick.
                                         Modifier.clickable(
+                                            enabled = buttonEnabled,
                                             role = Role.DropdownList,
                                             onClick = dropdownOnClick,
                                         )
