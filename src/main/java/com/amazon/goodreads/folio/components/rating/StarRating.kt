@@ -141,7 +141,7 @@ private fun StarRow(
     // non-null needs the direct check.
     if (interactive && onRatingChange != null) {
         rowModifier = rowModifier
-            .ratingSliderSemantics(rating, label, valueDescription, onRatingChange, onRatingCommit, 0.25f)
+            .ratingSliderSemantics(rating, label, valueDescription, onRatingChange, onRatingCommit, if (stepSize > 0f) stepSize else 0.25f)
             .focusable()
             .onKeyEvent { event ->
                 if (event.type != KeyEventType.KeyDown) return@onKeyEvent false
