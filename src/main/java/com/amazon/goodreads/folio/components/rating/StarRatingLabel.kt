@@ -162,7 +162,7 @@ private fun RatedLabel(
             }
           }
         }
-        .pointerInput(Unit) { detectTapGestures(onTap = { onClearRating() }) }
+        .pointerInput(onClearRating) { detectTapGestures(onTap = { onClearRating() }) }
         .testTag(tag = "ClearRatingIcon"),
       contentAlignment = Alignment.Center,
     ) {
