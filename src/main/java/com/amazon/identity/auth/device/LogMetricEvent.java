@@ -9,7 +9,7 @@ import com.amazon.identity.auth.device.utils.VersionUtils;
 public final class LogMetricEvent extends MinervaMetricEvent {
 
     /**
-     * The tag is the only text handed to the logger.
+     * The tag under which the event text is handed to the logger.
      */
     private static final String TAG = "bj";
 
@@ -33,10 +33,8 @@ public final class LogMetricEvent extends MinervaMetricEvent {
 
     @Override
     public void send() {
-        // only the tag is passed to the logger
-        toString();
-        // The toString result above is discarded, so the log line carries no event fields.
-        AppLogger.debug(TAG);
+        // the tag and the event description are passed to the logger
+        AppLogger.debug(TAG, toString());
     }
 
     static class LogMetricEventBuilder extends MinervaMetricEvent.MetricEventBuilderBase<LogMetricEvent> {
