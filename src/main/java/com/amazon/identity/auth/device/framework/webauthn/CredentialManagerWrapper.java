@@ -121,8 +121,8 @@ public class CredentialManagerWrapper {
     }
 
     /**
-     * Only failures before the request is sent reach the callback: no manager, no digital
-     * credential support, or an exception while building or sending the request.
+     * Only failures reach the callback: no manager, no digital credential support, an exception
+     * while building or sending the request, or an error reported by the manager.
      */
     public void requestDigitalCredential(final JSONObject requestJson,
                                          final DigitalCredentialCallback digitalCredentialCallback) {
@@ -155,14 +155,17 @@ public class CredentialManagerWrapper {
                     null,
                     new MainThreadExecutor(),
                     new CredentialManagerCallback<GetCredentialResponse, GetCredentialException>() {
-                        // Both result methods are empty, so neither a success nor an error from
-                        // the manager reaches digitalCredentialCallback.
+                        // The result method is empty, so a success from the manager does not
+                        // reach digitalCredentialCallback; errors are reported to it.
                         @Override
                         public void onResult(GetCredentialResponse result) {
                         }
 
                         @Override
                         public void onError(GetCredentialException e) {
+                            Log2.logException(TAG, "Digital credential request failed", e);
+                            digitalCredentialCallback
+                                    .onError(CredentialManagerError.CREDENTIAL_MANAGER_GENERAL_ERROR);
                         }
                     });
         } catch (Exception e) {
