@@ -119,9 +119,13 @@ public class DatabaseEncryptionHelper {
 
             // A null cursor or a table with no rows only records an "empty" event and moves on to
             // the next table.
-            if ((accountsCursor == null) || (!accountsCursor.moveToFirst()))
-                request.recordEvent("AccountsTableEmpty");
-            else upgradeTableRows("accounts", accountsCursor, enc, sqLiteDatabase, request, "directed_id", "display_name");
+            try {
+                if ((accountsCursor == null) || (!accountsCursor.moveToFirst()))
+                    request.recordEvent("AccountsTableEmpty");
+                else upgradeTableRows("accounts", accountsCursor, enc, sqLiteDatabase, request, "directed_id", "display_name");
+            } finally {
+                if (accountsCursor != null) accountsCursor.close();
+            }
 
             CallbackWrapper.trace("onUpgradeDB:AccountTable:Success");
 
@@ -131,9 +135,13 @@ public class DatabaseEncryptionHelper {
                     new String[] { "_id", "device_data_value" }, null, null, null, null, null, null
             );
 
-            if ((deviceDataCursor == null) || (!deviceDataCursor.moveToFirst()))
-                request.recordEvent("DeviceDataTableEmpty");
-            else upgradeTableRows("device_data", deviceDataCursor, enc, sqLiteDatabase, request, "device_data_value");
+            try {
+                if ((deviceDataCursor == null) || (!deviceDataCursor.moveToFirst()))
+                    request.recordEvent("DeviceDataTableEmpty");
+                else upgradeTableRows("device_data", deviceDataCursor, enc, sqLiteDatabase, request, "device_data_value");
+            } finally {
+                if (deviceDataCursor != null) deviceDataCursor.close();
+            }
 
             CallbackWrapper.trace("onUpgradeDB:DeviceDataTable:Success");
 
@@ -145,9 +153,13 @@ public class DatabaseEncryptionHelper {
                     null, null, null, null, null, null
             );
 
-            if ((userDataCursor == null) || (!userDataCursor.moveToFirst()))
-                request.recordEvent("UserDataTableEmpty");
-            else upgradeTableRows("userdata", userDataCursor, enc, sqLiteDatabase, request, "userdata_account_id", "userdata_value");
+            try {
+                if ((userDataCursor == null) || (!userDataCursor.moveToFirst()))
+                    request.recordEvent("UserDataTableEmpty");
+                else upgradeTableRows("userdata", userDataCursor, enc, sqLiteDatabase, request, "userdata_account_id", "userdata_value");
+            } finally {
+                if (userDataCursor != null) userDataCursor.close();
+            }
 
             CallbackWrapper.trace("onUpgradeDB:UserData:Success");
 
@@ -159,9 +171,13 @@ public class DatabaseEncryptionHelper {
                     null, null, null, null, null, null
             );
 
-            if ((tokensTableCursor == null) || (!tokensTableCursor.moveToFirst()))
-                request.recordEvent("TokensTableEmpty");
-            else upgradeTableRows("tokens", tokensTableCursor, enc, sqLiteDatabase, request, "token_account_id", "token_value");
+            try {
+                if ((tokensTableCursor == null) || (!tokensTableCursor.moveToFirst()))
+                    request.recordEvent("TokensTableEmpty");
+                else upgradeTableRows("tokens", tokensTableCursor, enc, sqLiteDatabase, request, "token_account_id", "token_value");
+            } finally {
+                if (tokensTableCursor != null) tokensTableCursor.close();
+            }
 
             CallbackWrapper.trace("onUpgradeDB:TokenTable:Success");
 
@@ -189,38 +205,54 @@ public class DatabaseEncryptionHelper {
             final KeyStoreStringEncryptor instance = KeyStoreStringEncryptor.getInstance(this.context);
             AppLogger.logInfo("LocalDataStorageDatabaseUpgradeHelper", "downgradeAccountsTable");
             final Cursor query = sqLiteDatabase.query("accounts", new String[] { "_id", "directed_id", "display_name" }, null, null, null, null, null, null);
-            if (query == null || !query.moveToFirst()) {
-                request.recordEvent("AccountsTableEmpty");
-            }
-            else {
-                downgradeTableRows("accounts", query, instance, sqLiteDatabase, request, "directed_id", "display_name");
+            try {
+                if (query == null || !query.moveToFirst()) {
+                    request.recordEvent("AccountsTableEmpty");
+                }
+                else {
+                    downgradeTableRows("accounts", query, instance, sqLiteDatabase, request, "directed_id", "display_name");
+                }
+            } finally {
+                if (query != null) query.close();
             }
             CallbackWrapper.trace("onDowngradeDB:AccountTable:Success");
             AppLogger.logInfo("LocalDataStorageDatabaseUpgradeHelper", "downgradeDeviceDataTable");
             final Cursor query2 = sqLiteDatabase.query("device_data", new String[] { "_id", "device_data_value" }, null, null, null, null, null, null);
-            if (query2 == null || !query2.moveToFirst()) {
-                request.recordEvent("DeviceDataTableEmpty");
-            }
-            else {
-                downgradeTableRows("device_data", query2, instance, sqLiteDatabase, request, "device_data_value");
+            try {
+                if (query2 == null || !query2.moveToFirst()) {
+                    request.recordEvent("DeviceDataTableEmpty");
+                }
+                else {
+                    downgradeTableRows("device_data", query2, instance, sqLiteDatabase, request, "device_data_value");
+                }
+            } finally {
+                if (query2 != null) query2.close();
             }
             CallbackWrapper.trace("onDowngradeDB:DeviceDataTable:Success");
             AppLogger.logInfo("LocalDataStorageDatabaseUpgradeHelper", "downgradeUserDataTable");
             final Cursor query3 = sqLiteDatabase.query("userdata", new String[] { "_id", "userdata_account_id", "userdata_value" }, null, null, null, null, null, null);
-            if (query3 == null || !query3.moveToFirst()) {
-                request.recordEvent("UserDataTableEmpty");
-            }
-            else {
-                downgradeTableRows("userdata", query3, instance, sqLiteDatabase, request, "userdata_account_id", "userdata_value");
+            try {
+                if (query3 == null || !query3.moveToFirst()) {
+                    request.recordEvent("UserDataTableEmpty");
+                }
+                else {
+                    downgradeTableRows("userdata", query3, instance, sqLiteDatabase, request, "userdata_account_id", "userdata_value");
+                }
+            } finally {
+                if (query3 != null) query3.close();
             }
             CallbackWrapper.trace("onDowngradeDB:UserData:Success");
             AppLogger.logInfo("LocalDataStorageDatabaseUpgradeHelper", "downgradeTokensTable");
             final Cursor query4 = sqLiteDatabase.query("tokens", new String[] { "_id", "token_account_id", "token_value" }, null, null, null, null, null, null);
-            if (query4 == null || !query4.moveToFirst()) {
-                request.recordEvent("TokensTableEmpty");
-            }
-            else {
-                downgradeTableRows("tokens", query4, instance, sqLiteDatabase, request, "token_account_id", "token_value");
+            try {
+                if (query4 == null || !query4.moveToFirst()) {
+                    request.recordEvent("TokensTableEmpty");
+                }
+                else {
+                    downgradeTableRows("tokens", query4, instance, sqLiteDatabase, request, "token_account_id", "token_value");
+                }
+            } finally {
+                if (query4 != null) query4.close();
             }
             CallbackWrapper.trace("onDowngradeDB:TokenTable:Success");
             // The flag is removed only after every table was decrypted. If a table fails, the flag
