@@ -40,10 +40,10 @@ public class ScreenTakeoverManager {
     private SystemWrapper systemWrapper = new SystemWrapper();
 
     /**
-     * Entries older than one day are removed on construction; markHandled also schedules removal
+     * Entries older than one hour are removed on construction; markHandled also schedules removal
      * after CLEANUP_DELAY_MILLIS, one hour.
      */
-    private static final long COMPLETED_TASK_TTL_MILLIS = TimeUnit.DAYS.toMillis(1);
+    private static final long COMPLETED_TASK_TTL_MILLIS = TimeUnit.HOURS.toMillis(1);
     private static final long CLEANUP_DELAY_MILLIS = TimeUnit.HOURS.toMillis(1);
 
     private Context appContext;
