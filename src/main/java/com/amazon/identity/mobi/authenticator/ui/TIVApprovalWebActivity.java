@@ -122,10 +122,13 @@ public class TIVApprovalWebActivity extends MAPUIActivityBase {
      */
     private void loadTask(final WebUITask task) {
         final Uri uri = Uri.parse(task.getUrl());
-        final String url = uri.buildUpon()
-                // Adding attribution tag for metrics purpose.
-                .appendQueryParameter("ref_", (String) REFERRER_BY_TYPE.get(task.getEntryPoint()))
-                .toString();
+        final String referrer = (String) REFERRER_BY_TYPE.get(task.getEntryPoint());
+        final Uri.Builder builder = uri.buildUpon();
+        if (referrer != null) {
+            // Adding attribution tag for metrics purpose.
+            builder.appendQueryParameter("ref_", referrer);
+        }
+        final String url = builder.toString();
         Log.d("TIVApprovalWebActivity", "Loading url: " + url);
 
         this.runOnUiThread(new Runnable() {
@@ -158,6 +161,7 @@ public class TIVApprovalWebActivity extends MAPUIActivityBase {
                 // After a response, closing moves to the next queued task; before it, closing
                 // cancels the current task.
                 if (responded) {
+                    dependency.sendMetric(Metrics.buildMetricName("TIV_APPROVAL_PAGE_CLOSE_BY_CLOSE_BUTTON", webUITask));
                     loadNextOrFinish();
                 } else {
                     cancelTask(true, Metrics.buildMetricName("TIV_APPROVAL_PAGE_CANCEL_BY_CLOSE_BUTTON", webUITask));
@@ -326,10 +330,10 @@ public class TIVApprovalWebActivity extends MAPUIActivityBase {
         ThreadUtils.runAsync(new Runnable() {
             @Override
             public void run() {
-                dependency.sendMetric(Metrics.buildMetricName("TIV_APPROVAL_PAGE_CLOSE_BY_CLOSE_BUTTON", webUITask));
                 final UITask nextTask = screenTakeoverManager.completeTask(webUITask);
                 if (nextTask instanceof WebUITask) {
                     Log.i("TIVApprovalWebActivity", "Load next UI task from pending queue.");
+                    webUITask = (WebUITask) nextTask;
                     loadTask((WebUITask) nextTask);
                     // Reset the responded state.
                     responded = false;
@@ -463,6 +467,8 @@ public class TIVApprovalWebActivity extends MAPUIActivityBase {
         }
 
         this.webUITask = newTask;
+        // Reset the responded state.
+        responded = false;
         // Load the task again.
         loadTask(newTask);
     }
