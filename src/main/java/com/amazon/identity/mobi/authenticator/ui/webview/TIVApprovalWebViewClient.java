@@ -119,6 +119,9 @@ public class TIVApprovalWebViewClient extends WebViewClient {
         } else {
             errorCode = "TIV_APPROVAL_PAGE_SSL_ERROR:" + "BadUrl";
         }
+        if (handler != null) {
+            handler.cancel();
+        }
         callback.onError(errorCode);
     }
 
