@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Collection;
 import java.util.Map;
 
@@ -59,6 +60,9 @@ public abstract class JSONUtils {
         JSONObject object = new JSONObject();
         // Only fields declared on the class itself are included; inherited fields are skipped.
         for (Field field : value.getClass().getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
             field.setAccessible(true);
             String fieldName = field.getName();
             // Skips the field that coverage instrumentation injects into classes.
