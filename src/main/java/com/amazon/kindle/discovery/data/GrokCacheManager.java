@@ -242,7 +242,7 @@ public final class GrokCacheManager {
     }
 
     /** Writes the entries cached since the last flush to the persistent store. */
-    public static void flushToDatabase() {
+    public static synchronized void flushToDatabase() {
         Map<String, GrokResource> toWrite;
         int resourceRows;
         int collectionRows;
@@ -251,7 +251,6 @@ public final class GrokCacheManager {
                 return;
             }
             toWrite = new LinkedHashMap<String, GrokResource>(unflushed);
-            unflushed.clear();
             resourceRows = resources.capacity;
             collectionRows = collections.capacity;
         }
@@ -259,6 +258,7 @@ public final class GrokCacheManager {
             try {
                 database.putResource(e.getKey(), e.getValue(),
                         e.getValue() instanceof GrokCollection ? collectionRows : resourceRows);
+                unflushed.remove(e.getKey());
             } catch (Throwable t) {
                 throw new IllegalStateException("Failed to write " + e.getKey() + " to the database", t);
             }
