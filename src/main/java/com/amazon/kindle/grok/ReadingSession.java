@@ -106,6 +106,14 @@ public interface ReadingSession extends GrokResource, Serializable {
 			return integersEqual(getYear(), rd.getYear()) && integersEqual(getMonth(), rd.getMonth()) && integersEqual(getDay(), rd.getDay());
 		}
 
+		@Override
+		public int hashCode() {
+			int h = year == null ? 0 : year.intValue();
+			h = 31 * h + (month == null ? 0 : month.intValue());
+			h = 31 * h + (day == null ? 0 : day.intValue());
+			return h;
+		}
+
 		/** @param d day */
 		public void setDay(Integer d) {
 			day = d;
@@ -131,10 +139,10 @@ public interface ReadingSession extends GrokResource, Serializable {
 				return year.toString();
 			}
 			if (day == null) {
-				// Month and day are not zero-padded, so year 2020 with month 3 gives "2020-3".
-				return year + "-" + month;
+				// Month and day are zero-padded, so year 2020 with month 3 gives "2020-03".
+				return year + "-" + String.format(java.util.Locale.US, "%02d", month);
 			}
-			return year + "-" + month + "-" + day;
+			return year + "-" + String.format(java.util.Locale.US, "%02d", month) + "-" + String.format(java.util.Locale.US, "%02d", day);
 		}
 	}
 
