@@ -15,6 +15,7 @@ import java.lang.invoke.MethodHandles;
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
@@ -55,7 +56,8 @@ import java.util.TimeZone;
  * resource's own: read and written in place in its array, an absent array kept as an empty one.</li>
  * <li>getMutable(), asMutable() and toMutable() return a view that implements the interface
  * Mutable&lt;Name&gt; of the same package when there is one; its setters setFooBar(v) and
- * setIsFooBar(v) write "foo_bar" of the resource's own JSON object.</li>
+ * setIsFooBar(v) write "foo_bar" (or "is_foo_bar" when the object holds that member) of the
+ * resource's own JSON object.</li>
  * <li>getJSON()/getJson()/toJson() return the object's text; getKey(), getETag() and getLastModified()
  * return the cache key and the validators of the response it came from.</li>
  * </ul>
@@ -228,7 +230,11 @@ public final class JsonResourceFactory {
                 if (prop.startsWith("Is") && prop.length() > 2 && Character.isUpperCase(prop.charAt(2))) {
                     prop = prop.substring(2);
                 }
-                json.put(snake(prop), toJsonValue(args[0]));
+                String target = snake(prop);
+                if (!json.has(target) && json.has("is_" + target)) {
+                    target = "is_" + target;
+                }
+                json.put(target, toJsonValue(args[0]));
                 return null;
             }
             if (argc == 1 && (method.getParameterTypes()[0] == int.class || method.getParameterTypes()[0] == Integer.class)) {
@@ -433,7 +439,11 @@ public final class JsonResourceFactory {
         if (args != null) {
             System.arraycopy(args, 0, callArgs, 1, args.length);
         }
-        return m.invoke(null, callArgs);
+        try {
+            return m.invoke(null, callArgs);
+        } catch (InvocationTargetException e) {
+            throw e.getCause() != null ? e.getCause() : e;
+        }
     }
 
     /** @return the property of a getter or setter name: FooBar for getFooBar, isFooBar, hasFooBar */
