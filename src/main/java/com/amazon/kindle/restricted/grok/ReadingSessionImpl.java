@@ -28,7 +28,7 @@ public class ReadingSessionImpl extends JsonBackedResource implements MutableRea
                               ReadingSession.ReadDate endDate, ReadingSession.State state, String createdAt, String updatedAt) {
         super(new JSONObject(), null, null, null);
         try {
-            json.put("profile_id", profileUri);
+            json.put("profile_id", GrokResourceUtils.parseIdFromURI(profileUri));
             json.put("book_id", GrokResourceUtils.parseIdFromURI(bookUri));
             json.put("work_uri", workUri);
             json.put("start_date", format(startDate));
