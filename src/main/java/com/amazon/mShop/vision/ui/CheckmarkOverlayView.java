@@ -53,11 +53,11 @@ public class CheckmarkOverlayView extends View {
     }
 
     /**
-     * Each call posts its own hide; an earlier timer still fires and can hide a later show before
-     * its time is up.
+     * Each call replaces any pending hide from an earlier timed show with its own.
      */
     public void show(PointF centerPoint, long showTimeMs) {
         setCenterPoint(centerPoint);
+        mHandler.removeCallbacksAndMessages(null);
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
