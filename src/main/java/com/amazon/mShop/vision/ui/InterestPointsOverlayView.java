@@ -107,12 +107,12 @@ public class InterestPointsOverlayView extends View implements InterestPointsLis
 
 
     /**
-     * The phase flips on every call, including clearInterestPoints, so with halving on a clear can
-     * be dropped.
+     * The phase flips on every call, including clearInterestPoints; a clear (null) is always
+     * applied.
      */
     public void setInterestPoints(List<PointF> interestPoints) {
         // When limiting points to half, interest points are only updated every other call
-        if (!drawLessInterestPoints || alternateFrame) {
+        if (!drawLessInterestPoints || alternateFrame || interestPoints == null) {
             this.interestPoints = interestPoints;
             invalidate();
         }
