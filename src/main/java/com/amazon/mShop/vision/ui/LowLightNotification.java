@@ -63,6 +63,7 @@ public class LowLightNotification extends TextView {
         }
         Animation animation =
             AnimationUtils.loadAnimation(getContext(), android.R.anim.fade_out);
+        fadeAnimation = animation;
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override public void onAnimationStart(Animation animation) {}
             @Override public void onAnimationEnd(Animation animation) {
