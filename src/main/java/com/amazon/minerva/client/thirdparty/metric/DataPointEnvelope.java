@@ -53,7 +53,7 @@ public class DataPointEnvelope implements Parcelable {
      */
     @Override
     public int describeContents() {
-        return Parcelable.CONTENTS_FILE_DESCRIPTOR;
+        return 0;
     }
 
     /**
