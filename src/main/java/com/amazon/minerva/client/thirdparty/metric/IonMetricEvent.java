@@ -49,8 +49,8 @@ public class IonMetricEvent {
     }
 
     /**
-     * Tag and count are left out, so events that differ only in those compare equal. hashCode is
-     * not overridden to match.
+     * Tag and count are left out, so events that differ only in those compare equal. hashCode
+     * uses the same fields to match.
      */
     @Override
     public boolean equals(Object o) {
@@ -62,6 +62,11 @@ public class IonMetricEvent {
                 Objects.equals(source,that.source) &&
                 Objects.equals(timestamp, that.timestamp) &&
                 Objects.equals(payload, that.payload) && Objects.equals(attributes, that.attributes);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(kind, source, timestamp, payload, attributes);
     }
 
     public String getTag() {
