@@ -32,7 +32,7 @@ class CallBackEventSubscriber private constructor() {
         // Callbacks run on a background dispatcher, so the caller returns before any of them
         // finish.
         CoroutineScope(Dispatchers.Default).launch {
-            for (runnable in onAllocationFileUpdateSubscriptionList) {
+            for (runnable in synchronized(onAllocationFileUpdateSubscriptionList) { onAllocationFileUpdateSubscriptionList.toList() }) {
                 try {
                     runnable.run()
                 } catch (e: Exception) {
