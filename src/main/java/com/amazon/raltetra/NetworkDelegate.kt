@@ -14,6 +14,7 @@ import java.net.HttpURLConnection.HTTP_OK
 import java.net.MalformedURLException
 import java.net.URL
 import java.util.zip.GZIPInputStream
+import java.util.zip.InflaterInputStream
 
 import javax.net.ssl.HttpsURLConnection
 
@@ -187,8 +188,8 @@ class NetworkDelegate(
         // below.
         TrafficStats.setThreadStatsTag(Thread.currentThread().id.toInt())
         var connection: HttpsURLConnection? = null
-        connection = parsedUrl.openConnection() as HttpsURLConnection
         try {
+            connection = parsedUrl.openConnection() as HttpsURLConnection
             connection.connectTimeout = CONNECT_TIMEOUT
             connection.setRequestProperty("Accept-Encoding", "deflate, gzip")
             for ((key, value) in headers) {
@@ -202,9 +203,8 @@ class NetworkDelegate(
             if (connection.responseCode == 304) {
                 logger.debug(TAG, "File was not modified")
             }
-            // Only codes above 400 count as HTTP failures; 400 itself and other codes under it
-            // fall through and are read as a body.
-            if (connection.responseCode > 400) {
+            // Codes of 400 and above count as HTTP failures; codes under 400 fall through.
+            if (connection.responseCode >= 400) {
                 logger.error(
                     TAG,
                     "HTTP error: ${connection.responseCode} - ${connection.responseMessage}")
@@ -217,14 +217,19 @@ class NetworkDelegate(
                 // and the tag cleared.
                 return delegate.result
             }
-            if (requestType == RequestType.DOWNLOAD_ALLOCATION_FILE ||
-                requestType == RequestType.DOWNLOAD_OVERRIDES_FILE
+            if (connection.responseCode != 304 &&
+                (requestType == RequestType.DOWNLOAD_ALLOCATION_FILE ||
+                requestType == RequestType.DOWNLOAD_OVERRIDES_FILE)
             ) {
                 // The body is unzipped here because gzip was asked for by hand, so
                 // HttpURLConnection does not unzip it on its own.
                 if (connection.contentEncoding == GZIP) {
                     GZIPInputStream(connection.inputStream).use { gzipStream ->
                         writeToFile(filePath, gzipStream)
+                    }
+                } else if (connection.contentEncoding == "deflate") {
+                    InflaterInputStream(connection.inputStream).use { inflaterStream ->
+                        writeToFile(filePath, inflaterStream)
                     }
                 } else {
                     connection.inputStream
@@ -238,7 +243,7 @@ class NetworkDelegate(
             logger.error(TAG, "Something failed", e)
             sendFailure(-1, FailureType.FILE_OPERATION, requestType)
         } finally {
-            connection!!.disconnect()
+            connection?.disconnect()
             TrafficStats.clearThreadStatsTag()
         }
 
