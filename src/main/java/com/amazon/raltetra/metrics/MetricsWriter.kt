@@ -209,7 +209,7 @@ class MetricsWriter private constructor(
         if(isSampled) return false
         val rv = sampledOperations[operation]
         if (rv != null) {
-            val mod = rv.nextInt(100) == 0;
+            val mod = rv.nextInt(100) != 0;
             return mod
         }
         return false
@@ -404,15 +404,15 @@ class MetricsWriter private constructor(
         }
         for (metric in metrics) {
             val operation = metric.dimensions["Operation"] ?: ""
-            // Unlike the single-metric paths, a sampled or empty operation ends the whole batch,
-            // and later metrics in the list are not queued.
+            // A sampled or empty operation skips only that metric, and later metrics in the list
+            // are still queued.
             if (isOperationSampled(operation)) {
                 logger.error(TAG, "RaltetraAndroidClient Metrics: Operation is sampled")
-                return
+                continue
             }
             if (operation.isEmpty()) {
                 logger.error(TAG, "RaltetraAndroidClient Metrics: Operation is missing")
-                return
+                continue
             }
 
             val allDimensions = HashMap<String, String>(baseMetricDimensions)
