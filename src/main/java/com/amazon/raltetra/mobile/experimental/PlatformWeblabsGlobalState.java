@@ -50,7 +50,7 @@ public abstract class PlatformWeblabsGlobalState {
 		return defaults;
     }
 
-    public static List collectReportable() {
+    public static synchronized List collectReportable() {
         // only report weblabs every COLLECTION_INTERVAL_MS
         long currentCollectTime = System.currentTimeMillis();
         // abs also lets collection happen if the clock moves backwards by at least the interval.
@@ -62,7 +62,7 @@ public abstract class PlatformWeblabsGlobalState {
             // callers must check for null.
             return null;
         }
-        // lastCollectTime is a static field written without synchronization.
+        // lastCollectTime is a static field guarded by the class lock.
         lastCollectTime = currentCollectTime;
 
         Collection treatments = assignments.values();
