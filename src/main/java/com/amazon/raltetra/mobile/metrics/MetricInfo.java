@@ -17,10 +17,11 @@ public class MetricInfo {
     private static Map metricCodes = new HashMap<Metrics, String>();
     private static AggregatedMetricEvent lockContentionEvent;
     /**
-     * lockContentionEvent and hasContention are static and shared by every instance, but each
-     * instance guards them only with its own lock.
+     * lockContentionEvent and hasContention are static and shared by every instance, and are
+     * guarded by contentionLock.
      */
     private static boolean hasContention;
+    private static final Object contentionLock = new Object();
     
     static {
         metricCodes.put(Metrics.WMCInitializationTime, "ofaa/2/02330400");
@@ -63,17 +64,19 @@ public class MetricInfo {
             event = new AggregatedMetricEvent("y0p7gwcf", (String) metricCodes.get(metric));
             addCommonDimensions(event);
         }
-        if(lockContentionEvent == null) {
-            lockContentionEvent = new AggregatedMetricEvent("y0p7gwcf", (String) metricCodes.get(Metrics.WMCLockContention));
-            addCommonDimensions(lockContentionEvent);
-        }
-        
-        // Counts threads waiting on this instance's lock and adds that number to the contention
-        // average.
-        int queueLen = lock.getQueueLength();
-        if(queueLen > 0) {
-            hasContention = true;
-            lockContentionEvent.o(Metrics.WMCLockContention.toString(), queueLen, AggregationType.SIMPLE_AVG);
+        synchronized(contentionLock) {
+            if(lockContentionEvent == null) {
+                lockContentionEvent = new AggregatedMetricEvent("y0p7gwcf", (String) metricCodes.get(Metrics.WMCLockContention));
+                addCommonDimensions(lockContentionEvent);
+            }
+            
+            // Counts threads waiting on this instance's lock and adds that number to the contention
+            // average.
+            int queueLen = lock.getQueueLength();
+            if(queueLen > 0) {
+                hasContention = true;
+                lockContentionEvent.o(Metrics.WMCLockContention.toString(), queueLen, AggregationType.SIMPLE_AVG);
+            }
         }
     }
     
@@ -118,10 +121,12 @@ public class MetricInfo {
         try {
             currentEvent = event;
             event = null;
-            if(hasContention) {
-                hasContention = false;
-                currentLockEvent = lockContentionEvent;
-                lockContentionEvent = null;
+            synchronized(contentionLock) {
+                if(hasContention) {
+                    hasContention = false;
+                    currentLockEvent = lockContentionEvent;
+                    lockContentionEvent = null;
+                }
             }
         } finally {
             lock.unlock();
