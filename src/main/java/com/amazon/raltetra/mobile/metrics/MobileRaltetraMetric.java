@@ -5,7 +5,7 @@ import com.amazon.minerva.client.thirdparty.api.AmazonMinerva;
 import com.amazon.raltetra.mobile.experimental.PlatformWeblabsGlobalState;
 
 import java.util.Collection;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 public class MobileRaltetraMetric {
@@ -15,9 +15,9 @@ public class MobileRaltetraMetric {
 	}
 	
 	/**
-	 * A plain HashMap shared across threads, holding one MetricInfo per metric.
+	 * A concurrent map shared across threads, holding one MetricInfo per metric.
 	 */
-	private final static Map instances = new HashMap();
+	private final static Map instances = new ConcurrentHashMap();
 	
 	private final Metrics metric;
 	private final long startNanos;
@@ -43,9 +43,11 @@ public class MobileRaltetraMetric {
         // nothing.
         if (PlatformWeblabsGlobalState.isMinervaEnabled()) {
 
-            if(instances.get(metric) == null) {
-                // devIdId is passed as the originator dimension.
-                instances.put(metric, new MetricInfo(metric, metricClient, region, devIdId));
+            synchronized (instances) {
+                if(instances.get(metric) == null) {
+                    // devIdId is passed as the originator dimension.
+                    instances.put(metric, new MetricInfo(metric, metricClient, region, devIdId));
+                }
             }
         }
 	}
