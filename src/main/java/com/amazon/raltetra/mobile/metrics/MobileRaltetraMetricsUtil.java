@@ -46,7 +46,7 @@ public class MobileRaltetraMetricsUtil {
      * @param metricName
      *            - NOT NULL, Name of the metric to be published
      */
-    public static IMobileRaltetraMetric getPeriodicMobileRaltetraMetric(final String raltetraClientIdentifier, final String metricName) {
+    public static synchronized IMobileRaltetraMetric getPeriodicMobileRaltetraMetric(final String raltetraClientIdentifier, final String metricName) {
 
         // Both arguments form the map key "client:metric", so an empty part would merge distinct
         // entries.
@@ -76,7 +76,7 @@ public class MobileRaltetraMetricsUtil {
             periodicMetricEvents.putIfAbsent(raltetraClientIdentifier + ":" + metricName, mobileRaltetraMetric);
         }
 
-        // Another thread may have put an entry first; putIfAbsent keeps that one, and reading back
+        // Creation is synchronized, so only one entry is made per key, and reading back
         // from the map makes every caller get the same instance.
         return periodicMetricEvents.get(raltetraClientIdentifier + ":" + metricName);
     }
