@@ -86,11 +86,10 @@ public class TreatmentAssignment implements Cloneable {
 
     @Override
     public Object clone() {
-        // Reads fields directly rather than getters, so a lazy or flatbuffer-backed subclass is
-        // cloned with whatever fields were already loaded; nulls make the constructor throw.
-        final TreatmentAssignment clone = new TreatmentAssignment(this.raltetra, this.treatment,
-                this.version, this.dateModified, this.suggestedExpiration,
-                this.canTrigger, this.keepInCacheDateInMillis);
+        // Reads through getters so a lazy or flatbuffer-backed subclass loads its fields first.
+        final TreatmentAssignment clone = new TreatmentAssignment(getRaltetra(), getTreatment(),
+                getVersion(), getDateModified(), getSuggestedExpiration(),
+                canTrigger(), getKeepInCacheDateInMillis());
         // Locked is not a constructor argument, so it is copied after construction.
         clone.locked = this.locked;
         return clone;
@@ -108,18 +107,20 @@ public class TreatmentAssignment implements Cloneable {
     public boolean equals(final Object obj) {
         if (obj instanceof TreatmentAssignment) {
             final TreatmentAssignment assignment = (TreatmentAssignment) obj;
-            // Compares fields, not getters, and dereferences dateModified, treatment and version,
-            // so an instance built with the raltetra-only constructor throws here.
-            // suggestedExpiration is not compared though hashCode uses it, so equal objects can
-            // hash differently.
+            // Compares fields, not getters, null-safely, matching the fields used by hashCode.
             return assignment.canTrigger == this.canTrigger
-                    && assignment.dateModified.equals(this.dateModified)
-                    && assignment.locked == this.locked && assignment.treatment.equals(this.treatment)
-                    && assignment.version.equals(this.version) && assignment.raltetra.equals(this.raltetra)
+                    && equalOrBothNull(assignment.dateModified, this.dateModified)
+                    && assignment.locked == this.locked && equalOrBothNull(assignment.treatment, this.treatment)
+                    && equalOrBothNull(assignment.version, this.version) && equalOrBothNull(assignment.raltetra, this.raltetra)
+                    && equalOrBothNull(assignment.suggestedExpiration, this.suggestedExpiration)
                     && assignment.keepInCacheDateInMillis == this.keepInCacheDateInMillis;
         }
         // Falls back to identity equality for any non-TreatmentAssignment argument.
         return super.equals(obj);
+    }
+
+    private static boolean equalOrBothNull(final Object a, final Object b) {
+        return a == null ? b == null : a.equals(b);
     }
 
     public String getVersion() {
