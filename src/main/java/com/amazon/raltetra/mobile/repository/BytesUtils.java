@@ -207,6 +207,10 @@ class BytesUtils {
      */
     String extractString(byte[] text, int[] indexes) throws JSONException {
         if (isInvalidSpan(text, indexes)) {
+            if (indexes != null && indexes.length == 2 && !isOutOfBounds(text, indexes[0])
+                    && indexes[1] == indexes[0] - 1) {
+                return "";
+            }
             throw new JSONException("Index out of bounds");
         }
         // copyOfRange has an exclusive end, hence the +1 on the inclusive span end.
