@@ -7,6 +7,7 @@ import com.amazon.raltetra.mobile.model.TreatmentAssignment;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -59,22 +60,22 @@ class FileStorage implements IStorage {
     }
 
     private String readFile() throws IOException {
-        StringBuilder result = new StringBuilder();
+        ByteArrayOutputStream result = new ByteArrayOutputStream();
         InputStream in = null;
         try {
             in = new BufferedInputStream(new FileInputStream(file));
             byte[] buffer = new byte[8192];
-            // Chunks are decoded one at a time, so a multi-byte UTF-8 character split across an
-            // 8192-byte boundary is decoded in two halves.
+            // Chunks are collected as bytes and decoded once, so a multi-byte UTF-8 character
+            // split across an 8192-byte boundary is decoded whole.
             for (int i = 0; (i = in.read(buffer, 0, buffer.length)) != -1; ) {
-                result.append(new String(buffer, 0, i, FileStorage.utf8Charset));
+                result.write(buffer, 0, i);
             }
         } finally {
             if (in != null) {
                 in.close();
             }
         }
-        return result.toString();
+        return new String(result.toByteArray(), FileStorage.utf8Charset);
     }
 
     private void writeFile(String dataString) throws IOException {
