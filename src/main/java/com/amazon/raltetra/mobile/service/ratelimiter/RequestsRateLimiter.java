@@ -32,15 +32,20 @@ public final class RequestsRateLimiter implements IServiceProxy {
     private final IServiceProxy proxy;
 
     public RequestsRateLimiter(IServiceProxy proxy, String marketPlaceID) {
-        this(proxy, createDefaultPolicies(), marketPlaceID);
+        this(proxy, createDefaultPolicies(), createDefaultPolicies(), marketPlaceID);
     }
 
     RequestsRateLimiter(IServiceProxy proxy, List policies, String marketPlaceID) {
-        this.proxy = proxy;
-        this.treatmentLimiter = new RecordLimiter(policies, marketPlaceID);
         // Both limiters get the same policy instances, so state kept inside a policy, such as the
         // backoff length, is shared between the two call types.
-        this.triggerLimiter = new RecordLimiter(policies, marketPlaceID);
+        this(proxy, policies, policies, marketPlaceID);
+    }
+
+    private RequestsRateLimiter(IServiceProxy proxy, List treatmentPolicies, List triggerPolicies,
+            String marketPlaceID) {
+        this.proxy = proxy;
+        this.treatmentLimiter = new RecordLimiter(treatmentPolicies, marketPlaceID);
+        this.triggerLimiter = new RecordLimiter(triggerPolicies, marketPlaceID);
     }
 
     private static List createDefaultPolicies() {
