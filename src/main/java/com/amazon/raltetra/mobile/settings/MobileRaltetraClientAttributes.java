@@ -271,9 +271,8 @@ public final class MobileRaltetraClientAttributes implements IMobileRaltetraClie
 		hashCode = prime * hashCode + ((osVersion == null) ? 0 : osVersion.hashCode());
 		hashCode = prime * hashCode + ((weblabs == null) ? 0 : weblabs.hashCode());
 		hashCode = prime * hashCode + raltetraCount;
-		// Throws NullPointerException when domain is null, though equals would accept two null
-		// domains.
-		hashCode = prime * hashCode + domain.hashCode();
+		// A null domain hashes to 0, consistent with equals accepting two null domains.
+		hashCode = prime * hashCode + ((domain == null) ? 0 : domain.hashCode());
 		return hashCode;
 	}
 	
