@@ -60,6 +60,8 @@ public final class MobileRaltetraRuntimeConfiguration implements IMobileRaltetra
 	public MobileRaltetraRuntimeConfiguration(MobileRaltetraRuntimeConfiguration other){
 		this(other.refreshInterval, other.networkRetries, other.maxDegreeOfParallelism, other.cachePolicy, other.serviceEndpoint, other.debugMode,
 				other.cacheEnabled, other.getRepositoryType(), other.directory);
+		this.updateAtInitEnabled = other.updateAtInitEnabled;
+		this.cleanUpAtInitEnabled = other.cleanUpAtInitEnabled;
 		
 	}
 
