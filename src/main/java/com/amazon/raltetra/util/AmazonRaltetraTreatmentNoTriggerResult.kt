@@ -31,8 +31,8 @@ data class AmazonRaltetraTreatmentNoTriggerResult(
         // The nested result is a data class, so it is compared by its fields.
         if (result != other.result) return false
         if (treatment != other.treatment) return false
-        // Token arrays are compared by reference
-        if (tokenDoNotUse != other.tokenDoNotUse) return false
+        // Token arrays are compared by content
+        if (!tokenDoNotUse.contentEquals(other.tokenDoNotUse)) return false
 
         return true
     }
