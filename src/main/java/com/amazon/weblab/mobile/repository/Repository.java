@@ -250,7 +250,9 @@ class Repository implements IRepository {
             this.sessionInfo = entity.getSessionInfo();
             // putAll merges into existing entries rather than replacing them; assignments absent
             // from storage stay in memory.
-            this.assignments.putAll(entity.getTreatments());
+            synchronized (lock) {
+                this.assignments.putAll(entity.getTreatments());
+            }
         } catch (IOException e) {
             throw new MobileRaltetraException(
                     "An error occurred while trying to read from",
@@ -287,27 +289,29 @@ class Repository implements IRepository {
         // threshold later drops it from the local map.
         applyPlatformWeblabs(newAssignments);
 
-        // if a new customer id is provided, the changed flags of all assignments are cleared
-        if (newCustomerInfo != null && !this.customerInfo.equals(newCustomerInfo)) {
-            this.customerInfo.setCustomerId(newCustomerInfo.getCustomerId());
-            clearChangedFlags();
-        }
-
-        markChanges(newAssignments);
-
-        Iterator it = newAssignments.entrySet().iterator();
-
-        while (it.hasNext()) {
-            Map.Entry pair = (Map.Entry) it.next();
-            String raltetraName = (String) pair.getKey();
-            TreatmentAssignment newAssignment = (TreatmentAssignment) pair.getValue();
-            // carry over the cache timestamp of an existing local assignment
-            if (this.assignments.containsKey(raltetraName)) {
-                // Keeping the original cache timestamp means a refreshed assignment still expires
-                // 30 days after it was first saved, not after the last update.
-                newAssignment.setKeepInCacheDateInMillis(((TreatmentAssignment)this.assignments.get(raltetraName)).getKeepInCacheDateInMillis());
+        synchronized (lock) {
+            // if a new customer id is provided, the changed flags of all assignments are cleared
+            if (newCustomerInfo != null && !this.customerInfo.equals(newCustomerInfo)) {
+                this.customerInfo.setCustomerId(newCustomerInfo.getCustomerId());
+                clearChangedFlags();
             }
-            this.assignments.put(raltetraName, newAssignment);
+
+            markChanges(newAssignments);
+
+            Iterator it = newAssignments.entrySet().iterator();
+
+            while (it.hasNext()) {
+                Map.Entry pair = (Map.Entry) it.next();
+                String raltetraName = (String) pair.getKey();
+                TreatmentAssignment newAssignment = (TreatmentAssignment) pair.getValue();
+                // carry over the cache timestamp of an existing local assignment
+                if (this.assignments.containsKey(raltetraName)) {
+                    // Keeping the original cache timestamp means a refreshed assignment still expires
+                    // 30 days after it was first saved, not after the last update.
+                    newAssignment.setKeepInCacheDateInMillis(((TreatmentAssignment)this.assignments.get(raltetraName)).getKeepInCacheDateInMillis());
+                }
+                this.assignments.put(raltetraName, newAssignment);
+            }
         }
     }
 
@@ -318,7 +322,10 @@ class Repository implements IRepository {
      */
     @Override
     public final TreatmentAssignment getTreatment(String raltetraName) {
-        TreatmentAssignment assignment = (TreatmentAssignment) assignments.get(raltetraName);
+        TreatmentAssignment assignment;
+        synchronized (lock) {
+            assignment = (TreatmentAssignment) assignments.get(raltetraName);
+        }
 
         if (assignment == null) {
             throw new IllegalStateException("Raltetra " + raltetraName + " does not exist");
