@@ -45,7 +45,7 @@ public abstract class RepositoryFactory {
             case FLATBUFFERS:
                 inUseKeys.add(key);
                 repository = new Repository(policy, new FlatBufferStorage(key, clientId), clientId);
-                repository.setFallback(new Repository(policy, new FlatBufferStorage(key, clientId), clientId));
+                repository.setFallback(new Repository(policy, new FileStorage(key, clientId), clientId));
                 return repository;
 
         }
