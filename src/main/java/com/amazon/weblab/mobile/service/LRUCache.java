@@ -25,8 +25,8 @@ public class LRUCache <K, V> extends LinkedHashMap<K, V> {
 
     @Override
     protected boolean removeEldestEntry(Map.Entry eldest) {
-        // Uses >=, so after an insert the size is kept at maxSize - 1. Example: maxSize 32 holds
-        // at most 31 entries.
-        return (size() >= this.maxSize);
+        // Uses >, so after an insert the size is kept at maxSize. Example: maxSize 32 holds
+        // at most 32 entries.
+        return (size() > this.maxSize);
     }
 }
