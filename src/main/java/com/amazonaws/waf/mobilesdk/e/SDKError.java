@@ -25,7 +25,7 @@ public final class SDKError implements getMetricName {
     private static Object buildCallbackMap(Object[] args) {
         SDKError self = (SDKError) args[0];
         Map hashMap = new HashMap();
-        hashMap.put(com.amazonaws.waf.mobilesdk.a.getValue.values.WAFConfigurationWAFConfigurationBuilder, (getValue<com.amazonaws.waf.mobilesdk.a.SDKError>) () -> com.amazonaws.waf.mobilesdk.e.SDKError());
+        hashMap.put(com.amazonaws.waf.mobilesdk.a.getValue.values.WAFConfigurationWAFConfigurationBuilder, (getValue<com.amazonaws.waf.mobilesdk.a.SDKError>) () -> self.SDKError());
         hashMap.put(com.amazonaws.waf.mobilesdk.a.getValue.values.loadTokenIntoProvider, (getValue<com.amazonaws.waf.mobilesdk.a.SDKError>) () -> self.values());
         hashMap.put(com.amazonaws.waf.mobilesdk.a.getValue.values.WAFTokenProvider, (getValue<com.amazonaws.waf.mobilesdk.a.SDKError>) () -> self.getValue());
         hashMap.put(com.amazonaws.waf.mobilesdk.a.getValue.values.domainName, (getValue<com.amazonaws.waf.mobilesdk.a.SDKError>) () -> self.findFromException());
