@@ -72,7 +72,7 @@ public class BarcodeHistoryActivity extends GoodListActivity<BarcodeHistoryActiv
     /** The ISBNs in the order we're displaying 'em. */
     private LinkedHashSet<String> isbnsForPref;
     /** Our access to the book data for easy lookup. */
-    private HashMap<String, Book> bookByIsbn;
+    private volatile HashMap<String, Book> bookByIsbn;
     /** The adapter we're using for the list of items. */
     private ArrayAdapter<HistoryItem> adapter;
     /** Button for acting on the checked items. */
@@ -165,13 +165,14 @@ public class BarcodeHistoryActivity extends GoodListActivity<BarcodeHistoryActiv
 
             Bulk bulk = GoodreadsApi.GetBulk(isbnsForPref, getPageTracker());
 
-            bookByIsbn = new HashMap<String, Book>(isbnsForPref.size());
+            HashMap<String, Book> byIsbn = new HashMap<String, Book>(isbnsForPref.size());
             for (Book book : bulk.getBooks()) {
                 // Each book is keyed by both its ISBN-10 and ISBN-13, so a scan stored in either
                 // form finds the same book.
-                bookByIsbn.put(book.get_Isbn(), book);
-                bookByIsbn.put(book.get_Isbn13(), book);
+                byIsbn.put(book.get_Isbn(), book);
+                byIsbn.put(book.get_Isbn13(), book);
             }
+            bookByIsbn = byIsbn;
 
             List<HistoryItem> items = new ArrayList<HistoryItem>(isbnsForPref.size());
 
