@@ -40,6 +40,10 @@ public class BarcodeShelvingActivity extends GoodLoadActivity<Void> {
 
     private ViewGroup exclusiveShelvesView;
 
+    private boolean stateRestored;
+
+    private View contentView;
+
     private static class State {
         List<String> exclusiveShelves;
         String exclusiveChecked;
@@ -69,11 +73,12 @@ public class BarcodeShelvingActivity extends GoodLoadActivity<Void> {
         super.onCreateGood(icicle);
 
         state = (State) getLastCustomNonConfigurationInstance();
+        stateRestored = state != null;
     }
 
     @Override
     protected Void loadInBackground() throws Exception {
-        if (state == null) {
+        if (state == null || !stateRestored) {
             state = new State();
 
             // Fetch user shelves and sort into exclusive/regular lists
@@ -107,12 +112,18 @@ public class BarcodeShelvingActivity extends GoodLoadActivity<Void> {
                 state.exclusiveChecked = ExclusiveShelf.READ.getStringRepresentation();
             }
         }
+        stateRestored = false;
         return null;
     }
 
     @Override
     protected void postLoad(Void ignored) {
-        LayoutInflater.from(this).inflate(R.layout.barcode_shelving, (FrameLayout)findViewById(R.id.content_frame));
+        FrameLayout contentFrame = (FrameLayout)findViewById(R.id.content_frame);
+        if (contentView != null) {
+            contentFrame.removeView(contentView);
+        }
+        contentView = LayoutInflater.from(this).inflate(R.layout.barcode_shelving, contentFrame, false);
+        contentFrame.addView(contentView);
         exclusiveShelvesView = UiUtils.findViewById(this, R.id.shelves_list_exclusive);
 
         ArrayAdapter<String> shelvesAdapter = new ShelverArrayAdapter(this, 0, state.exclusiveShelves, true);
