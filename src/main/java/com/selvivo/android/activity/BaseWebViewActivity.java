@@ -88,6 +88,7 @@ public abstract class BaseWebViewActivity extends GoodActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Only save WebView state once a page has been loaded
         String url = webView.getUrl();
         // Skipped when no page has loaded, so the flag is never written for an empty WebView.
