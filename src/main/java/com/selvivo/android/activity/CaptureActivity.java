@@ -145,7 +145,7 @@ public final class CaptureActivity extends GoodActivity implements SurfaceHolder
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     String scanModeName = getIntent().getStringExtra(SCAN_MODE_INTENT_EXTRA);
     try {
-      scanMode = ScanMode.valueOf(scanModeName);
+      scanMode = scanModeName == null ? null : ScanMode.valueOf(scanModeName);
     } catch(IllegalArgumentException e) {
       // fallthrough
     }
@@ -572,6 +572,10 @@ public final class CaptureActivity extends GoodActivity implements SurfaceHolder
             // overlay and the book page.
             Log.v("GR", "ignoring found book because state is " + "searching");
           } else {
+            if (progressDialog != null) {
+              progressDialog.dismiss();
+              progressDialog = null;
+            }
             BookShowActivity.startActivityForBook(CaptureActivity.this, work.get_BookId());
           }
         } else {
