@@ -104,7 +104,7 @@ public class CommentsActivity extends GoodLoadActivity<Update> {
   protected Update loadInBackground() throws Exception {
     Update result;
 
-    Object objUpdate = CommentsActivity.current_update;
+    Object objUpdate = update != null ? update : CommentsActivity.current_update;
     if (objUpdate instanceof Update) {
       update = (Update) objUpdate;
       resourceId = UpdateUtils.getResourceId(update);
