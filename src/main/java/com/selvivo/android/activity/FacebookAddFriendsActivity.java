@@ -98,8 +98,10 @@ public class FacebookAddFriendsActivity extends GoodLoadActivity<List<FacebookAd
     final List<MatchedFacebookUser> matchedFacebookUsers =
         GoodreadsPrivateApi.fb_matchUsers(getPageTracker())
             .getMatchedFacebookUsers();
-    if (matchedFacebookUsers.size() == 0)
+    if (matchedFacebookUsers.size() == 0) {
+      mAdapterBackingList = null;
       return null;
+    }
 
     mAdapterBackingList = getFacebookAddUsers(matchedFacebookUsers, FriendStatus.MEMBER_NOT_FRIEND);
     mAdapter = new FacebookAddFriendArrayAdapter(FacebookAddFriendsActivity.this, mAdapterBackingList);
@@ -176,7 +178,9 @@ public class FacebookAddFriendsActivity extends GoodLoadActivity<List<FacebookAd
       });
       ListView listView = (ListView) UiUtils.findViewById(this, android.R.id.list);
       // The footer must be added before setAdapter is called.
-      listView.addFooterView(footerView);
+      if (listView.getFooterViewsCount() == 0) {
+        listView.addFooterView(footerView);
+      }
       listView.setAdapter(mAdapter);
     }
   }
