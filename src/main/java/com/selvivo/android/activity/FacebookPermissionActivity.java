@@ -46,6 +46,10 @@ public class FacebookPermissionActivity extends GoodActivity {
         final TextView textView = (TextView) findViewById(R.id.facebook_permission_text_view);
         int messageId = R.string.facebook_permission_friends_list_message;
         int buttonTextId = R.string.facebook_permission_friends_list_button;
+        if (mPermissions == null) {
+            finish();
+            return;
+        }
         // Only the first recognized permission picks the text. Unrecognized entries are skipped,
         // and if none match, the friends-list text stays.
         for (String permission: mPermissions) {
