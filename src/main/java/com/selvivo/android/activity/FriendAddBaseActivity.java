@@ -229,11 +229,14 @@ public abstract class FriendAddBaseActivity<T extends FriendAddArrayAdapter.Thir
 
   @Override
   public boolean onKeyDown(final int keyCode, final KeyEvent event) {
-    // Back clears a non-empty box first. A further back on the empty box finishes the activity.
+    // Back clears a typed query first. Back on the empty box or the placeholder finishes the
+    // activity.
     if (keyCode == KeyEvent.KEYCODE_BACK) {
       if (searchBox == null) {
         finish();
-      } else if (searchBox.getText().toString().length() == 0) {
+      } else if (searchBox.getText().toString().length() == 0
+          || "Search".equals(searchBox.getText().toString())
+          || getString(R.string.search_hint_contacts).equals(searchBox.getText().toString())) {
         finish();
       } else {
         searchBox.setText("");
