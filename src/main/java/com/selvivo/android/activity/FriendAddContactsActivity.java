@@ -28,6 +28,7 @@ import com.selvivo.android.util.pagination.Paginated;
 import com.selvivo.model.FriendStatus;
 import com.selvivo.util.StringUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -211,6 +212,13 @@ public class FriendAddContactsActivity extends FriendAddBaseActivity<FriendAddCo
         }
 
         contactPhoto = BitmapFactory.decodeStream(photoInputStream);
+        if (photoInputStream != null) {
+          try {
+            photoInputStream.close();
+          } catch (IOException e) {
+            Log.w("GR", "Could not close contact photo stream", e);
+          }
+        }
         contactPhotoLoaded = true;
       }
 
