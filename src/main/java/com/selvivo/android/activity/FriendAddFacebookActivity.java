@@ -46,7 +46,9 @@ public class FriendAddFacebookActivity extends FriendAddBaseActivity<FriendAddFa
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-    facebookAuthorizer.authorizeCallback(requestCode, resultCode, data);
+    if (facebookAuthorizer != null) {
+      facebookAuthorizer.authorizeCallback(requestCode, resultCode, data);
+    }
   }
 
   @Override
