@@ -522,11 +522,11 @@ public abstract class GoodActivity extends AppCompatActivity implements PageTrac
       drawerHeaderView = this.getLayoutInflater().inflate(R.layout.drawer_header, null);
       drawerHeaderView.setOnClickListener(listener);
       drawerList.addHeaderView(drawerHeaderView);
-      GoodTextView profileName = (GoodTextView) findViewById(R.id.drawer_profile_name);
+      GoodTextView profileName = (GoodTextView) drawerHeaderView.findViewById(R.id.drawer_profile_name);
       profileName.setGoodActivity(this);
       profileName.setText(authenticatedUser.get_Name());
 
-      GoodTextView numBooks = (GoodTextView) findViewById(R.id.drawer_profile_num_books);
+      GoodTextView numBooks = (GoodTextView) drawerHeaderView.findViewById(R.id.drawer_profile_num_books);
       numBooks.setGoodActivity(this);
       int numTotalBooks = 0;
       List<UserShelf> userShelfList = authenticatedUser.get_Shelves();
@@ -540,7 +540,7 @@ public abstract class GoodActivity extends AppCompatActivity implements PageTrac
 
       numBooks.setText(String.format(getString(R.string.profile_num_books_template), numTotalBooks));
 
-      AsyncImageWidget dynamicIcon = (AsyncImageWidget) findViewById(R.id.drawer_profile_img);
+      AsyncImageWidget dynamicIcon = (AsyncImageWidget) drawerHeaderView.findViewById(R.id.drawer_profile_img);
       dynamicIcon.setGoodActivity(this);
       dynamicIcon.setImage(authenticatedUser.get_ImageUrl());
     } else {
@@ -725,7 +725,7 @@ public abstract class GoodActivity extends AppCompatActivity implements PageTrac
     searchAutoCompleteTextView.setAdapter(searchAutoCompleteAdapter);
 
     // Disable keyboard suggestions in the search bar
-    searchAutoCompleteTextView.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+    searchAutoCompleteTextView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 
     // The autocomplete bar will only be visible when clicked. To do that, the user must
     // click on the search icon
