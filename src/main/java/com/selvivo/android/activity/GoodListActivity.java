@@ -153,6 +153,7 @@ public abstract class GoodListActivity<I> extends GoodLoadActivity<Paginated<I>>
         if (retainedItems != null) {
             loaded_items = new Paginated<I>(
                     retainedItems, retainedItems.size(), retainedItems.size());
+            retainedItems = null;
         } else {
             loaded_items = loadPageInBackground(1);
             if (loaded_items != null) {
