@@ -130,8 +130,8 @@ public class MessageCreateActivity extends GoodLoadActivity<MessageNew> {
 
         if (subject == null) {
             subject = extras.getString(SUBJECT_INTENT_EXTRA);
-            // The check is case-sensitive, so "Re: hi" becomes "re: Re: hi".
-            if (subject != null && !subject.startsWith("re:")) {
+            // The check ignores case, so "Re: hi" is kept as it is.
+            if (subject != null && !subject.regionMatches(true, 0, "re:", 0, 3)) {
                 // Prefix replies with "re: " unless already there.
                 subject = "re: " + subject;
             }
