@@ -15,6 +15,7 @@ import com.selvivo.android.widget.GoodTextView;
 import com.selvivo.android.widget.Notification;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Random;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -52,10 +53,12 @@ public final class QuoteOfTheDayActivity extends GoodLoadActivity<Newsfeed> {
 
   private XmlQuote getQuoteOfTheDay() {
     Document d = null;
+    InputStream stream = null;
     DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
     try {
       DocumentBuilder db = dbf.newDocumentBuilder();
-      InputSource is = new InputSource(getResources().openRawResource(R.raw.quotes));
+      stream = getResources().openRawResource(R.raw.quotes);
+      InputSource is = new InputSource(stream);
       d = db.parse(is);
     } catch (ParserConfigurationException e) {
       Log.e(QuoteOfTheDayActivity.class.getSimpleName() + ".onResumeBeforeLoad", "parsing quotes file failed",e);
@@ -63,6 +66,14 @@ public final class QuoteOfTheDayActivity extends GoodLoadActivity<Newsfeed> {
       Log.e(QuoteOfTheDayActivity.class.getSimpleName() + ".onResumeBeforeLoad", "parsing quotes file failed",e);
     } catch (IOException e) {
       Log.e(QuoteOfTheDayActivity.class.getSimpleName() + ".onResumeBeforeLoad", "parsing quotes file failed",e);
+    } finally {
+      if (null!=stream) {
+        try {
+          stream.close();
+        } catch (IOException e) {
+          Log.e(QuoteOfTheDayActivity.class.getSimpleName() + ".onResumeBeforeLoad", "closing quotes file failed",e);
+        }
+      }
     }
     int currIndex = -1;
     NodeList dictNodes = null;
