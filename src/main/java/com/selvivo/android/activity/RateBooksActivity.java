@@ -240,7 +240,7 @@ public class RateBooksActivity extends RecommendationsBaseActivity {
 	 */
 	@Override
 	protected void postRatingDestroy(boolean hadRating) {
-		if (userRatingsCount < minRatingsForRecommendations) {
+		if (hadRating && userRatingsCount < minRatingsForRecommendations) {
 			--userRatingsCount;
 			if (userRatingsCount < 0) {
 				userRatingsCount = 0;
