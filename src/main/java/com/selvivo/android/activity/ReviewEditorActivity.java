@@ -203,7 +203,7 @@ public class ReviewEditorActivity extends GoodLoadActivity<Void> {
         EditText reviewField = (EditText) UiUtils.findViewById(this, R.id.body_field);
 
         // Rotation can happen before postLoad has run, in which case the state may still be unset.
-        if (instanceState == null) {
+        if (instanceState == null && currentUserData != null) {
             initializeInstanceState();
         }
         // The views are only inflated in postLoad, so before that the bar and body field may be
@@ -213,9 +213,8 @@ public class ReviewEditorActivity extends GoodLoadActivity<Void> {
             instanceState.rating = (int) ratingBar.getRating();
         }
         if (reviewField != null) {
-            // The Editable itself is kept so the text, not a copy of it, is restored after
-            // rotation.
-            instanceState.reviewBody = reviewField.getText();
+            // A plain copy of the text is kept so no view state is carried across rotation.
+            instanceState.reviewBody = reviewField.getText().toString();
         }
 
         // The toggle only exists when the Facebook option is enabled for the user.
