@@ -173,7 +173,7 @@ public class ReviewShowActivity extends GoodLoadActivity<Review> {
                     review = new Review(status.getBook());
                 } else {
                     // Status update without a book.
-                    review = new Review();
+                    review = new Review(new Book());
                 }
 
                 commentOnStatusId = userStatusId;
@@ -189,7 +189,8 @@ public class ReviewShowActivity extends GoodLoadActivity<Review> {
                 // viewer's state.
                 final BookShelvingCache shelvingCache = BookShelvingCache.getInstance();
                 final Book book = review.get_Book();
-                if (shelvingCache.get(book, true) == null) {
+                if (!StringUtils.isNullOrEmpty(book.get_BookId())
+                    && shelvingCache.get(book, true) == null) {
                     // This could be stored in the review fetched above
                     Review myReview = book.getMyReview();
                     if (myReview == null) {
@@ -576,7 +577,7 @@ public class ReviewShowActivity extends GoodLoadActivity<Review> {
             this, commentOnStatusType, commentOnStatusId));
 
         // Maybe the user is in the middle of adding a comment.
-        CommentUtils.resumePreviousDialog(this, CommentType.REVIEW, commentOnStatusId);
+        CommentUtils.resumePreviousDialog(this, commentOnStatusType, commentOnStatusId);
     }
 
     /**
