@@ -86,7 +86,7 @@ public class ScanningHistoryActivity extends GoodListActivity<ScanningHistoryAct
   private Animation slideOutAnim;
   private Button checkedItemsButton;
   private LinkedHashSet<String> isbnsForPref;
-  private HashMap<String, Book> bookByIsbn;
+  private volatile HashMap<String, Book> bookByIsbn;
   private ArrayAdapter<HistoryItem> adapter;
 
   public ScanningHistoryActivity() {
@@ -101,6 +101,11 @@ public class ScanningHistoryActivity extends GoodListActivity<ScanningHistoryAct
     // the previous instance. postInitialLoad creates an empty set when it is still null, so it
     // must run before any checkbox or menu handler touches checkedIsbns.
     checkedIsbns = (Set<String>) getLastCustomNonConfigurationInstance();
+  }
+
+  @Override
+  public Object onRetainCustomNonConfigurationInstance() {
+    return checkedIsbns;
   }
   
   @Override
@@ -173,18 +178,19 @@ public class ScanningHistoryActivity extends GoodListActivity<ScanningHistoryAct
       Bulk bulk = GoodreadsApi.GetBulk(isbnsForPref, getPageTracker());
 
       // book list matches requestedIsbn list, and can be looked up by either isbn10 or isbn13
-      bookByIsbn = new HashMap<String, Book>(isbnsForPref.size());
+      HashMap<String, Book> byIsbn = new HashMap<String, Book>(isbnsForPref.size());
       for (Book b : bulk.getBooks()) {
         // Each book is keyed by both its ISBN-10 and ISBN-13, so a scanned code in either form
         // finds it. A book with a null ISBN adds a null key, which no scanned ISBN matches.
-        bookByIsbn.put(b.get_Isbn(), b);
-        bookByIsbn.put(b.get_Isbn13(), b);
+        byIsbn.put(b.get_Isbn(), b);
+        byIsbn.put(b.get_Isbn13(), b);
       }
+      bookByIsbn = byIsbn;
       List<HistoryItem> items = new ArrayList<HistoryItem>(isbnsForPref.size());
       for (String isbn : isbnsForPref) {
         // Order follows the stored history set, not the order of the bulk response. An ISBN with
         // no returned book gets a null book and is drawn as a "not found" row.
-        HistoryItem hi = new HistoryItem(isbn, bookByIsbn.get(isbn));
+        HistoryItem hi = new HistoryItem(isbn, byIsbn.get(isbn));
         items.add(hi);
       }
 
@@ -504,6 +510,9 @@ public class ScanningHistoryActivity extends GoodListActivity<ScanningHistoryAct
     row.thumbView.setImageDrawable(null);
     row.titleView.setVisibility(View.GONE);
     row.authorView.setVisibility(View.VISIBLE);
+    row.averageRating.setVisibility(View.GONE);
+    row.shelfWidget.setVisibility(View.GONE);
+    row.ratingWidget.setVisibility(View.GONE);
     final String title = getString(R.string.isbn, isbn);
     final String content = getResources().getString(R.string.book_not_found_for_isbn);
     row.authorView.setText(title);
