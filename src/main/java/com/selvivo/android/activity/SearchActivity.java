@@ -59,6 +59,7 @@ public class SearchActivity extends GoodActivity {
     private RadioGroup searchRadios;
     private ProgressBar mProgressBar;
     private Button mClearTextButton;
+    private final Handler searchHandler = new Handler();
 
     public SearchActivity() {
         super(R.layout.search);
@@ -84,7 +85,7 @@ public class SearchActivity extends GoodActivity {
         });
 
         searchBox.addTextChangedListener(new TextWatcher() {
-            Handler handler = new Handler();
+            Handler handler = searchHandler;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -100,7 +101,7 @@ public class SearchActivity extends GoodActivity {
                 showClearTextButton(!isQueryEmpty);
                 // The spinner shows only when a search is about to be scheduled, which needs three
                 // or more characters.
-                showProgressBar(!isQueryEmpty && searchQuery.length() >= MIN_SEARCH_LENGTH);
+                showProgressBar(!StringUtils.isBlank(searchQuery.toString()) && searchQuery.length() >= MIN_SEARCH_LENGTH);
                 // Drops any pending delayed search so that only the last edit inside the 500 ms
                 // window fires. Typing "dune" quickly starts one search, not one each for "dun"
                 // and "dune".
@@ -246,6 +247,12 @@ public class SearchActivity extends GoodActivity {
         return "Search";
     }
 
+    @Override
+    protected void onDestroy() {
+        searchHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void showClearTextButton(final boolean showButton) {
         runOnUiThread(new Runnable() {
             @Override
@@ -356,10 +363,11 @@ public class SearchActivity extends GoodActivity {
     }
 
     private class SearchPageLoader implements LoadPageInBackground<BookInfo> {
+        private final String searchString = currentSearch.searchString;
 
         @Override
         public Paginated<BookInfo> loadPageInBackground(int page) throws Exception {
-            Search result = GoodreadsApi.Search(currentSearch.searchString, currentSearch.searchBy.apiValue, page, getPageTracker());
+            Search result = GoodreadsApi.Search(searchString, currentSearch.searchBy.apiValue, page, getPageTracker());
             // Keeps the last loaded page as the retained pagination state, so a restore continues
             // from it.
             currentSearch.paginated = paginatedResults(result);
