@@ -154,6 +154,9 @@ public class TopicCreateActivity extends GoodLoadActivity<Void> {
     public Object onRetainCustomNonConfigurationInstance() {
         EditText titleField = UiUtils.findViewById(TopicCreateActivity.this, R.id.title_field);
         EditText commentField = UiUtils.findViewById(TopicCreateActivity.this, R.id.comment_field);
+        if (titleField == null || commentField == null) {
+            return retainNonConfiguration;
+        }
 
         // Keeps the live Editable objects. postLoad copies them into the new fields.
         return new TopicCreateFields(titleField.getText(), commentField.getText());
