@@ -100,6 +100,7 @@ public class TopicShowActivity extends GoodListActivity<Comment> {
     super.onCreateOptionsMenu(menu);
     
     MenuItem menuItem;
+    isCommentOrderNewestFirst = getIntent().getBooleanExtra(COMMENT_ORDER_NEWEST_FIRST_INTENT_EXTRA, false);
     // The menu offers the opposite of the current order, with an icon to match.
     if (isCommentOrderNewestFirst) {
       menuItem = menu.add(R.string.topic_show_comments_switchToOldestFirst);
@@ -115,7 +116,7 @@ public class TopicShowActivity extends GoodListActivity<Comment> {
       public boolean onMenuItemClick(MenuItem item) {
         // Changing the order relaunches the activity with the flipped flag and finishes this one.
         // The order is read only from intent extras, so a new intent is the way to change it.
-        startActivity(TopicShowActivity.this, topic.getId(), !isCommentOrderNewestFirst);
+        startActivity(TopicShowActivity.this, getIntent().getStringExtra(TOPIC_ID_INTENT_EXTRA), !isCommentOrderNewestFirst);
         finish();
         return true;
       }      
