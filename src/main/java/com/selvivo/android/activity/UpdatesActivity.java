@@ -142,7 +142,7 @@ public class UpdatesActivity extends GoodListActivity {
             if (updatesInput != null) {
                 // An empty first page keeps the current list and cache in place, and it is
                 // reported the same way as a failure.
-                if (updatesInput.getUpdates().getUpdates().isEmpty()) {
+                if (updatesInput.getUpdates() == null || updatesInput.getUpdates().getUpdates().isEmpty()) {
                     Tracker.trackEvent("empty_update_list", "update_activity");
                     Notification.showNotification(UpdatesActivity.this, getErrorNotificationTitle(UpdatesActivity.this),
                             (Exception) null);
@@ -309,13 +309,13 @@ public class UpdatesActivity extends GoodListActivity {
                     // if maxUpdatedAt is 0 then we've either fetched all possible updates for the user
                     // or the request was empty, either way there's nothing more to fetch
                     if (maxUpdatedAt != 0) {
+                        // the executor's progress dialog is suppressed, so show the footer spinner instead
+                        setLoadingSpinnerVisibility(View.VISIBLE);
+                        setBookStackVisibility(View.GONE);
+
                         RetryableAsyncTask<Updates> newUpdatesLoader = new RetryableAsyncTask<Updates>() {
                             @Override
                             public Updates doInBackground() throws Exception {
-                                // the executor's progress dialog is suppressed, so show the footer spinner instead
-                                setLoadingSpinnerVisibility(View.VISIBLE);
-                                setBookStackVisibility(View.GONE);
-
                                 // pass in true if we're not logged in, otherwise false
                                 Newsfeed newsfeedInput = GoodreadsApi.getNewsfeed(
                                         NUM_UPDATES_PER_PAGE,
