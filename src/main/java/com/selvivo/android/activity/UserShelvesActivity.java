@@ -63,7 +63,8 @@ public class UserShelvesActivity extends GoodListActivity<UserShelf> {
   protected boolean onResumeBeforeLoad(OnResumeAuthState authState) {
     // Only want progress dialogs when we know we haven't cached the initial
     // list of shelves
-    setSuppressProgressDialog(BookshelfUtils.hasCachedShelvesList(USER_ID_INTENT_EXTRA));
+    setSuppressProgressDialog(BookshelfUtils.hasCachedShelvesList(
+        getIntent().getStringExtra(USER_ID_INTENT_EXTRA)));
     return true;
   }
 
