@@ -103,11 +103,13 @@ public class UserStatusActivity extends GoodLoadActivity<Review> {
    */
   @Override
   public Object onRetainCustomNonConfigurationInstance() {
-    instanceState.progressAmount = progressAmountField.getText().toString();
-    instanceState.progressBody = progressBodyField.getText().toString();
-    instanceState.finishedRating = (int) ratingBar.getRating();
-    instanceState.facebookShare =
-        currentUserData.isFbCogEnabled() && facebookShareToggle.isChecked();
+    if (progressAmountField != null) {
+      instanceState.progressAmount = progressAmountField.getText().toString();
+      instanceState.progressBody = progressBodyField.getText().toString();
+      instanceState.finishedRating = (int) ratingBar.getRating();
+      instanceState.facebookShare =
+          currentUserData.isFbCogEnabled() && facebookShareToggle.isChecked();
+    }
     Map<Object, Object> rotateData = new HashMap<Object, Object>();
     rotateData.put(ROTATED_DATA, instanceState);
     return rotateData;
@@ -308,7 +310,7 @@ public class UserStatusActivity extends GoodLoadActivity<Review> {
                 "Please enter a page number, percent, or description.");
           } 
           else if (instanceState.progressIsPercent &&
-              (StringUtils.isBlank(progressAmount) || Integer.parseInt(progressAmount) > 100
+              !StringUtils.isBlank(progressAmount) && (Integer.parseInt(progressAmount) > 100
                   || Integer.parseInt(progressAmount) < 0)) {
             GR.alert(UserStatusActivity.this, "Unable to save your update",
             "Percent must be less than or equal to 100");
