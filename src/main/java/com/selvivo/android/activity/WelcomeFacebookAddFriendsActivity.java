@@ -10,6 +10,7 @@ import com.selvivo.android.api.GoodreadsApi;
 import com.selvivo.android.schema.User;
 import com.selvivo.android.util.UiUtils;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -23,7 +24,10 @@ public class WelcomeFacebookAddFriendsActivity extends FacebookAddFriendsActivit
     public Object onRetainCustomNonConfigurationInstance() {
         // The parent's retained map is reused, so its own state survives rotation along with the
         // user, stored under a key unique to this class.
-        Map rotateData = (Map) super.onRetainNonConfigurationInstance();
+        Map rotateData = (Map) super.onRetainCustomNonConfigurationInstance();
+        if (rotateData == null) {
+            rotateData = new HashMap();
+        }
         rotateData.put(INSTANCE_STATE_KEY, mUser);
         return rotateData;
     }
