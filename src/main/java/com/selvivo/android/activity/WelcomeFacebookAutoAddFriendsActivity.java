@@ -24,7 +24,7 @@ public class WelcomeFacebookAutoAddFriendsActivity extends FacebookAutoAddFriend
     public Object onRetainCustomNonConfigurationInstance() {
         // The parent's retained map is extended with the user under this class's own key, so both
         // survive rotation.
-        Map rotateData = (Map) super.onRetainNonConfigurationInstance();
+        Map rotateData = (Map) super.onRetainCustomNonConfigurationInstance();
         rotateData.put(INSTANCE_STATE_KEY, mUser);
         return rotateData;
     }
