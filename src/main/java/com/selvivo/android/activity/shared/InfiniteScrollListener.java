@@ -117,6 +117,7 @@ public abstract class InfiniteScrollListener implements AbsListView.OnScrollList
 
         // Blocks further loads until the total grows or setLoading(false) is called.
         isLoading = true;
+        previousTotalItemCount = totalItemCount;
       }
     }
   }
