@@ -307,7 +307,7 @@ public class FriendAddArrayAdapter<T extends FriendAddArrayAdapter.ThirdPartyUse
     } else {
       // No Display name.  Display matching identifiers in bold, followed by
       // the 'On Goodreads' section if there is one
-      int identifiersSize = identifiers.size();
+      int identifiersSize = (identifiers == null) ? 0 : identifiers.size();
       for (int i=0; i<identifiersSize; ++i) {
         // Matched Identifier; likely email address or phone number 
         // (line break between identifiers, none after the last)
