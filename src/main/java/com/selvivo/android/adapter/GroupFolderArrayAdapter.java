@@ -57,6 +57,8 @@ public class GroupFolderArrayAdapter extends ArrayAdapter<GroupFolder> {
       row.setOnClickListener((OnClickListener)activity);
     } else if (item.getItemsCount() < 1 && "unread".equals(item.getId())) {
       // nothing clickable
+      row.setOnClickListener(null);
+      row.setClickable(false);
       UiUtils.makeGone(row, R.id.list_item_action_indicator);
     } else {
       if ("unread".equals(item.getId())) {
