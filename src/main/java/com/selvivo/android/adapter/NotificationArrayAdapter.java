@@ -120,9 +120,10 @@ public class NotificationArrayAdapter extends ArrayAdapter<Notification>
     else
     {
       String url = item.getUrl();
-      // Rows without a URL keep whatever click listener a recycled row had before.
+      // Rows without a URL have no click listener.
       if (url == null)
       {
+        row.setOnClickListener(null);
         UiUtils.makeGone(row, R.id.list_item_action_indicator);
 
         String resType = (item.getResourceType() == null)
