@@ -51,7 +51,10 @@ public class UpdateArrayAdapter extends ArrayAdapter<Update> {
 				@Override
 				public void onGlobalLayout() {
 					// Set the height back to wrap content
-					adjustHeight(layoutGroup, 0);
+					ViewGroup.LayoutParams params = layoutGroup.getLayoutParams();
+					if (params != null && params.height != ViewGroup.LayoutParams.WRAP_CONTENT) {
+						adjustHeight(layoutGroup, 0);
+					}
 
 					// Record new height so that next time this update is bound to a view, the height will
 					// be set to the new height
