@@ -61,6 +61,8 @@ public class UserUserStatusArrayAdapter extends ArrayAdapter<UserStatus> {
             // the 'disclosure' arrow is shown only when there is a review to open
             UiUtils.makeVisible(row, R.id.list_item_action_indicator);
         } else {
+            row.setOnClickListener(null);
+            row.setClickable(false);
             // INVISIBLE, not GONE, keeps the arrow's space so rows line up whether or not they
             // have a review.
             ViewGroup actionContainer = UiUtils.findViewById(row, R.id.list_item_action_indicator);
