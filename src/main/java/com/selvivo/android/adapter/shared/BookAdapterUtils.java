@@ -1,5 +1,6 @@
 package com.selvivo.android.adapter.shared;
 
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.text.Html;
@@ -74,17 +75,30 @@ public final class BookAdapterUtils {
         // Setup the title
         TextView title = (TextView) convertView.findViewById(R.id.book_list_item_title);
         title.setText(book.get_Title());
+        if (title.getTag() == null) {
+            title.setTag(title.getTextColors());
+        }
         
-        // The standout color is only ever set, never reset, so a recycled row can keep a title or
-        // author color from an earlier sort.
+        // The original title and author colors are kept on each view and restored on every bind,
+        // so a recycled row does not keep a color from an earlier sort.
         if (sortOption == SortOption.TITLE) {
             // Color title text
             title.setTextColor(UiUtils.findColorById(context, R.color.standout));
+        } else {
+            title.setTextColor((ColorStateList) title.getTag());
         }
 
         // Setup the author
-        if (book.get_Author() != null) {
-            TextView author = (TextView) convertView.findViewById(R.id.book_list_item_author);
+        TextView author = (TextView) convertView.findViewById(R.id.book_list_item_author);
+        if (author.getTag() == null) {
+            author.setTag(new Object[] { author.getTextColors(), author.getTypeface() });
+        }
+        Object[] authorStyle = (Object[]) author.getTag();
+        author.setTextColor((ColorStateList) authorStyle[0]);
+        author.setTypeface((Typeface) authorStyle[1]);
+        if (book.get_Author() == null) {
+            author.setText("");
+        } else {
             author.setText("by " + book.get_Author().get_Name());
             
             if (sortOption == SortOption.AUTHOR) {
