@@ -199,6 +199,7 @@ public final class GoodreadsApi extends GoodreadsApiBase {
 
     public static FriendRequests getFriendRequests(int page, SurfaceTracker surfaceTracker) throws Exception {
         Uri.Builder builder = makeBaseUriBuilder("friend/requests.xml");
+        builder.appendQueryParameter("page", Integer.toString(page));
         return doGet(builder, CachePolicy.NO_CACHE, true,
                 GoodreadsResponse.ExpectedResponse.FRIEND_REQUESTS, surfaceTracker).getFriendRequests();
     }
