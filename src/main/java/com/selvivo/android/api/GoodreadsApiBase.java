@@ -345,7 +345,7 @@ public class GoodreadsApiBase {
         } else {
             String respStr;
             try {
-                InputStream in = response.getEntity().getContent();
+                InputStream in = wrappedInputStream(response);
                 respStr = com.selvivo.util.InputStreamUtils.readInputStreamToStringBuilder(in).toString();
             } catch (IOException e) {
                 String phrase = response.getStatusLine().getReasonPhrase();
