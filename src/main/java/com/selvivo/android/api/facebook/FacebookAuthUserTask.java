@@ -112,7 +112,7 @@ public class FacebookAuthUserTask extends RetryableAsyncTask<Void> {
             if (apiEx != null) {
                 switch (apiEx) {
                     case PARAM_VALUE_INCORRECT:
-                        Tracker.trackEventError("sign_in", "facebook", trackingLabel, "already connected");
+                        Tracker.trackEventError("sign_in", "facebook", trackingLabel, "incorrect credentials");
                         doIncorrectValueDialog();
                         return true;
 
