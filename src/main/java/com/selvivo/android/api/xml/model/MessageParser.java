@@ -40,6 +40,7 @@ public class MessageParser extends com.selvivo.model.Message implements ParserCo
 				new ParserUtils.ParseField("created_at", true),
 				new ParserUtils.ParseField("updated_at", true),
 				new ParserUtils.ParseField("read_at", false),
+				new ParserUtils.ParseField("parent_message_id", false),
 				new ParserUtils.ParseField("subject", true),
 				new ParserUtils.ParseField("body", true)
 		);
