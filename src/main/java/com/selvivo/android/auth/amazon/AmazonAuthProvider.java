@@ -116,7 +116,7 @@ public class AmazonAuthProvider extends AuthProvider {
 		activity.executeGoodTask(exe);
 	}
 
-	// blocks until the SDK returns the profile; null if it could not be fetched
+	// blocks until the SDK returns the profile; throws if it could not be fetched
 	private synchronized AmazonProfile getAmazonProfile() {
 
 		AmazonProfile profile = null;
@@ -130,7 +130,10 @@ public class AmazonAuthProvider extends AuthProvider {
 			profile = AmazonProfile.createFromBundle(bundle);
 
 		} catch (final InterruptedException e) {
+			Thread.currentThread().interrupt();
+			throw new IllegalStateException("Interrupted while fetching the Amazon profile", e);
 		} catch (final ExecutionException e) {
+			throw new IllegalStateException("Could not fetch the Amazon profile", e);
 		}
 
 		return profile;
