@@ -106,8 +106,8 @@ public class Contact implements Parcelable {
 
   /**
    * Emails and phone numbers are compared element by element, and profile also takes part. The
-   * same contact is therefore unequal before and after setProfile. No hashCode is defined here to
-   * match.
+   * same contact is therefore unequal before and after setProfile. hashCode leaves profile out, so
+   * it stays consistent with this method.
    */
   @Override
   public boolean equals(@Nullable @org.jetbrains.annotations.Nullable Object obj) {
@@ -128,5 +128,14 @@ public class Contact implements Parcelable {
     if (profile != null && !profile.equals(contact.profile)) return false;
 
     return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = uri != null ? uri.hashCode() : 0;
+    result = 31 * result + (name != null ? name.hashCode() : 0);
+    result = 31 * result + Arrays.hashCode(emails);
+    result = 31 * result + Arrays.hashCode(phoneNumbers);
+    return result;
   }
 }
