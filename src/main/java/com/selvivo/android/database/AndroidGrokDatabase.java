@@ -12,6 +12,7 @@ import com.amazon.kindle.grok.GrokResourceException;
 import com.amazon.kindle.grok.GrokResourceUtils;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class AndroidGrokDatabase extends GrokDatabase {
@@ -113,15 +114,20 @@ public class AndroidGrokDatabase extends GrokDatabase {
       int rowsChanged = 0;
       try {
         SQLiteStatement stmt = mDB.compileStatement(sql);
-        // CREATE statements have no row count, so they go through execute and report 0 rows
-        // changed.
-        if (sql.startsWith("CREATE")) {
-          stmt.execute();
-        } else {
-          rowsChanged = stmt.executeUpdateDelete();
+        try {
+          // CREATE statements have no row count, so they go through execute and report 0 rows
+          // changed.
+          if (sql.startsWith("CREATE")) {
+            stmt.execute();
+          } else {
+            rowsChanged = stmt.executeUpdateDelete();
+          }
+        } finally {
+          stmt.close();
         }
       } catch (Exception e) {
         trackSqlException("executeStatement_compileStatement");
+        throw e;
       }
       try {
         mDB.setTransactionSuccessful();
@@ -180,6 +186,7 @@ public class AndroidGrokDatabase extends GrokDatabase {
     Cursor c = null;
     int rowsDeleted = 0;
     String minEvictableTime = null;
+    List<String> assetLocations = new ArrayList<>();
     try {
       mDB.beginTransaction();
     } catch (Exception e) {
@@ -207,6 +214,11 @@ public class AndroidGrokDatabase extends GrokDatabase {
                 });
         try {
           c = mDB.rawQuery(sqlStringForAssetURLs, null);
+          if (c.moveToFirst()) {
+            do {
+              assetLocations.add(c.getString(0));
+            } while (c.moveToNext());
+          }
         } catch (Exception e) {
           trackSqlException("evictRows_assetURLs_rawQuery");
         }
@@ -229,10 +241,8 @@ public class AndroidGrokDatabase extends GrokDatabase {
       }
     }
     try {
-      if (c != null && c.moveToFirst()) {
-        do {
-          deleteFile(c.getString(0));
-        } while (c.moveToNext());
+      for (String assetLocation : assetLocations) {
+        deleteFile(assetLocation);
       }
     } finally {
       if (c != null) {
