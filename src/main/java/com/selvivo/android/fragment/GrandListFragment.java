@@ -316,7 +316,7 @@ public abstract class GrandListFragment<OBJECT, DATA_SOURCE extends ListDataSour
         super.onSaveInstanceState(outState);
 
         // Saves the same index/top pair used to restore the list after recreation.
-        ListPosition position = ListPosition.create(getListView());
+        ListPosition position = getView() != null ? ListPosition.create(getListView()) : null;
         if (position != null) {
             outState.putInt(POSITION_INDEX_BUNDLE_KEY, position.index);
             outState.putInt(POSITION_TOP_BUNDLE_KEY, position.top);
