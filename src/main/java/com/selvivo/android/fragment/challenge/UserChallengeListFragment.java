@@ -179,10 +179,11 @@ public class UserChallengeListFragment extends GrandListFragment<Book, Challenge
 	}
 
 	private void updateHeader() {
-		if (mHeader != null && getActivity() != null) {
-			// Assumes a non-null data source once the header exists, unlike the null checks
+		ChallengeDataSource dataSource = getDataSource();
+		if (mHeader != null && getActivity() != null && dataSource != null) {
+			// The header is updated only once a data source exists, like the null checks
 			// elsewhere in this class.
-			mHeader.update(getGoodActivity(), getDataSource().getContainer());
+			mHeader.update(getGoodActivity(), dataSource.getContainer());
 		}
 	}
 }
