@@ -286,10 +286,20 @@ public class HttpKcaService implements KcaService {
                 // invalidation does not run on this path.
                 if (error.networkResponse != null) {
                     finishSingleTaskLatencyTimer(kcaTask.getId());
-                    // Unlike the success listener, this call has no try block, so an exception
-                    // from processResponse escapes the error listener and handleException is never
-                    // called.
-                    KcaResponse kcaResponse = processResponse(kcaTask.getRequest(), error.networkResponse);
+                    // As in the success listener, an exception from processResponse is passed to
+                    // the task through handleException.
+                    KcaResponse kcaResponse;
+                    try {
+                        kcaResponse = processResponse(kcaTask.getRequest(), error.networkResponse);
+                    } catch (final Exception ex) {
+                        final BaseRequest kcaRequest = buildRequest(kcaTask.getRequest(), null,
+                                responseBytes -> {}, null);
+                        analyticsReporter.reportException(ex, kcaTask.getRequest().getMetric().toString(), "ProcessException");
+                        kcaTask.handleException(new KcaVolleyException(
+                                "ProcessResponse exception (unexpected)",
+                                kcaRequest, error.networkResponse, kcaTask.getRequest(), null, ex));
+                        return;
+                    }
 
                     int statusCode = error.networkResponse.statusCode;
                     analyticsReporter.recordRequest(kcaTask.getRequest().requestIdentifier(), statusCode, null);
