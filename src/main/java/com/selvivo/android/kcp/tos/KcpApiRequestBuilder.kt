@@ -46,7 +46,7 @@ class KcpApiRequestBuilder(appContext: Context) {
     addParam("method", method.value)
 
     val urlParams = StringBuilder()
-    // Counts empty values seen; the separator is skipped while the index still equals this count.
+    // Counts empty values seen.
     var emptyParamIndex = 0
 
     for (i in params.indices) {
@@ -66,9 +66,8 @@ class KcpApiRequestBuilder(appContext: Context) {
       } catch (ex: InvalidParameterException) {
         LOG.w(NONE, false, "Received empty value for required params.")
       }
-      // Skips the leading "&" for the first param; each empty value shifts which index skips it,
-      // e.g. if param 0 is empty, param 1 gets no "&".
-      if (i != emptyParamIndex) {
+      // Skips the leading "&" for the first param only.
+      if (i != 0) {
         urlParams.append("&")
       }
       urlParams.append(key)
