@@ -22,4 +22,8 @@ class StoreData @JvmOverloads constructor(
    */
   var operationFailedException: Exception? = null
     private set
+
+  constructor(asin: String, operationFailedException: Exception?) : this(asin) {
+    this.operationFailedException = operationFailedException
+  }
 }
