@@ -477,11 +477,12 @@ public class StoreService {
             SingleRequest request = new SingleRequest(method.http, url, null, new Response.Listener<NetworkResponse>() {
                 @Override
                 public void onResponse(NetworkResponse response) {
-                    // On a non-200 success response the callback is called twice, first with true
-                    // and then with false, so callers see both values in that order.
-                    callback.onSampleResponse(true);
+                    // The callback is called once: true for a 200 response, false for any other
+                    // success response.
                     if (response.statusCode != 200) {
                         callback.onSampleResponse(false);
+                    } else {
+                        callback.onSampleResponse(true);
                     }
                 }
             }, new Response.ErrorListener() {
