@@ -111,7 +111,15 @@ public class ToggleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 	@Override
 	public void setHasStableIds(boolean hasStableIds) {
+		super.setHasStableIds(hasStableIds);
+		// While shown, the passthrough observer is detached briefly so the delegate accepts the change.
+		if (shown) {
+			delegateAdapter.unregisterAdapterDataObserver(passthroughObserver);
+		}
 		delegateAdapter.setHasStableIds(hasStableIds);
+		if (shown) {
+			delegateAdapter.registerAdapterDataObserver(passthroughObserver);
+		}
 	}
 
 	@Override
