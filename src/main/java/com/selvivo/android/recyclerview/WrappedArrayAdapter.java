@@ -5,6 +5,7 @@ import android.widget.ArrayAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -173,10 +174,19 @@ public class WrappedArrayAdapter<ItemType> extends WrapperAdapter implements Lis
 
     @Override
     public ItemType remove(int index) {
-        // Removal is by value, so with equal duplicates the first equal element goes, which need
-        // not be the one at index.
+        // ArrayAdapter removes only by value, so the contents are rebuilt without the element at
+        // index; this keeps the right element out when equal duplicates exist.
         ItemType removed = get(index);
-        remove(removed);
+        List<ItemType> remaining = new ArrayList<>();
+        for (int i = 0; i < size(); i++) {
+            if (i != index) {
+                remaining.add(get(i));
+            }
+        }
+        arrayAdapter.setNotifyOnChange(false);
+        arrayAdapter.clear();
+        arrayAdapter.addAll(remaining);
+        arrayAdapter.notifyDataSetChanged();
         return removed;
     }
 
@@ -219,8 +229,7 @@ public class WrappedArrayAdapter<ItemType> extends WrapperAdapter implements Lis
 
     @Override
     public ItemType set(int index, ItemType item) {
-        // Remove then insert, so observers are notified twice, and the duplicate rule of
-        // remove(int) applies.
+        // Remove then insert, so observers are notified twice.
         ItemType existingItem = remove(index);
         add(index, item);
         return existingItem;
