@@ -114,7 +114,9 @@ class WrappedArrayAdapter<ItemType>(private val arrayAdapter: ArrayAdapter<ItemT
         var changed = false
 
         for (t in elements) {
-            changed = changed or remove(t)
+            while (remove(t)) {
+                changed = true
+            }
         }
 
         return changed
