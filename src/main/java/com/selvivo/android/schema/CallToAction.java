@@ -12,6 +12,7 @@ import java.util.List;
 
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
+import org.simpleframework.xml.core.Commit;
 
 /**
  * Represents a call to action, ie a message and graphic to display to the user that prompts them
@@ -43,13 +44,12 @@ public class CallToAction {
 	private int mTextColor;
 
 	/**
-	 * Both background fields map to the same element name, so a Simple XML read receives one
-	 * background colour for both; the SAX listener below sets both from a single value as well.
+	 * Both background fields come from the same element, so a Simple XML read fills the primary
+	 * field and copies it into the secondary one on commit; the SAX listener below sets both from a single value as well.
 	 */
 	@Element(name = TAG_BACKGROUND_COLOR, required = false)
 	private int mPrimaryBackgroundColor;
 	
-	@Element(name = TAG_BACKGROUND_COLOR, required = false)
 	private int mSecondaryBackgroundColor;
 
 	private int mIconId;
@@ -62,6 +62,11 @@ public class CallToAction {
 	
 	public CallToAction() {
 		clear();
+	}
+	
+	@Commit
+	private void commitBackgroundColor() {
+		mSecondaryBackgroundColor = mPrimaryBackgroundColor;
 	}
 	
 	public CallToAction(String id, String title, String text, int textColor, int primaryBgColor,
@@ -241,11 +246,13 @@ public class CallToAction {
                 new EndTextElementListener() {
                 	public void end(String val) {
                 		// Color.parseColor accepts forms like "#RRGGBB", so "#FF0000" becomes
-                		// 0xFFFF0000; a blank value is turned into null before it reaches
+                		// 0xFFFF0000; a blank value is turned into null and never reaches
                 		// parseColor.
                 		String s = StringUtils.trimOrNullForBlank(val);
-                		cta.setPrimaryBackgroundColor(Color.parseColor(s));
-                		cta.setSecondaryBackgroundColor(Color.parseColor(s));
+                		if (s != null) {
+                			cta.setPrimaryBackgroundColor(Color.parseColor(s));
+                			cta.setSecondaryBackgroundColor(Color.parseColor(s));
+                		}
                 	}
                 }
         );
@@ -254,7 +261,9 @@ public class CallToAction {
                 new EndTextElementListener() {
                 	public void end(String val) {
                 		String s = StringUtils.trimOrNullForBlank(val);
-                		cta.setTextColor(Color.parseColor(s));
+                		if (s != null) {
+                			cta.setTextColor(Color.parseColor(s));
+                		}
                 	}
                 }
         );
