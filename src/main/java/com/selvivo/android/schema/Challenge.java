@@ -115,7 +115,8 @@ public class Challenge {
                 mTotalParticipants, mTotalBooksPledged, mAvgBooksPledged, mTotalChallengesCompleted,
                 mBackgroundColor, mButtonColor, mTextColor, mLargeImageUrl, mImageUrl,
                 mSmallImageUrl, mCompletedBadgeLargeImageUrl, mCompletedBadgeImageUrl,
-                mCompletedBadgeSmallImageUrl, mMyUserChallenge.copy());
+                mCompletedBadgeSmallImageUrl,
+                mMyUserChallenge == null ? null : mMyUserChallenge.copy());
     }
 
     public void clear() {
@@ -139,9 +140,11 @@ public class Challenge {
         mCompletedBadgeLargeImageUrl = null;
         mCompletedBadgeImageUrl = null;
         mCompletedBadgeSmallImageUrl = null;
-        // Clears the nested challenge in place instead of setting it to null, so it must already
-        // exist; all other fields return to their Java defaults.
-        mMyUserChallenge.clear();
+        // Clears the nested challenge in place, when present, instead of setting it to null;
+        // all other fields return to their Java defaults.
+        if (mMyUserChallenge != null) {
+            mMyUserChallenge.clear();
+        }
     }
 
     public String getId() {
