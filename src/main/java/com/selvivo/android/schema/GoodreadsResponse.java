@@ -99,6 +99,7 @@ public class GoodreadsResponse {
     private UserStatus readStatus;
     private Author author;
     private Book book;
+    private BookParser bookParser;
     private BestBook bestBook;
     private Shelves shelves;
     private Request request;
@@ -150,7 +151,7 @@ public class GoodreadsResponse {
                     this.author = Author.appendSingletonListener(element, 0);
                     break;
                 case BOOK:
-                    this.book = new BookParser(element, 0);
+                    this.bookParser = new BookParser(element, 0);
                     break;
                 case BEST_BOOK:
                     this.bestBook = BestBook.appendSingletonListener(element, 0);
@@ -325,7 +326,7 @@ public class GoodreadsResponse {
     }
 
     public Book getBook() {
-        return book;
+        return bookParser != null ? bookParser.concrete(false) : book;
     }
 
     public BestBook getBestBook() {
