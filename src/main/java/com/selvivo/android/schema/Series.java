@@ -140,11 +140,11 @@ public class Series {
 	}
 
 	/**
-	 * Throws NullPointerException when no title was set, including after clear() or a blank title
+	 * Returns null when no title was set, including after clear() or a blank title
 	 * element.
 	 */
 	public String getTitle() {
-		return mTitle.trim();
+		return mTitle == null ? null : mTitle.trim();
 	}
 	
 	public String getDescription() {
