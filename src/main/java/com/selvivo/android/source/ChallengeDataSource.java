@@ -52,7 +52,8 @@ public class ChallengeDataSource extends ListDataSource<UserChallenge, Book> {
 		
 		// If no challenge matched, mCurrentChallenge keeps any value from an earlier call, or
 		// stays null.
-		if (StringUtils.isNullOrEmpty(mCurrentChallenge.getMyUserChallenge().getId()) == false) {
+		if (mCurrentChallenge != null
+				&& StringUtils.isNullOrEmpty(mCurrentChallenge.getMyUserChallenge().getId()) == false) {
 	        int page = FIRST_PAGE;
 	        if (requstType == RequestType.NEXT) {	        	
 	        	page = mCurrPage + FIRST_PAGE;
