@@ -225,11 +225,12 @@ public abstract class ListDataSource<CONTAINER, OBJECT> extends DataSource<List<
 				// or failed.
 				setLastUpdateTime(mActivity);
 				mExecutionCount.decrementAndGet();
-				// The for loop throws a ConcurrentModificationException if the
-				// collection is changed while iterating, so retry a second time.
+				// Listeners are completed from a copy, since one may remove itself
+				// from the collection while being notified.
 				synchronized (mListeners) {
+					List<Listener> listeners = new ArrayList<Listener>(mListeners);
 					try {
-						for (Listener listener : mListeners) {
+						for (Listener listener : listeners) {
 							listener.onComplete();
 						}
 					} catch (ConcurrentModificationException e) {
@@ -302,6 +303,9 @@ public abstract class ListDataSource<CONTAINER, OBJECT> extends DataSource<List<
 
 		private void onNext(List<OBJECT> items) {
 			// Appended without a duplicate check, so pages must not overlap.
+			if (items == null) {
+				items = Collections.emptyList();
+			}
 			mData.addAll(items);
 			synchronized (mListeners) {
 				for (Listener listener : mListeners) {
