@@ -41,7 +41,7 @@ public class NewsfeedDataSource extends ListDataSource<Newsfeed, Object> {
                                    final RequestType requestType,
                                    final SurfaceTracker tracker,
                                    final int numItems) throws Exception {
-        // A new single-thread executor is created on every call and is never shut down here.
+        // A new single-thread executor is created on every call and is shut down once the task is submitted.
         ExecutorService executor = Executors.newSingleThreadExecutor();
 
         // The newsfeed network call runs on the executor so that ads can be
@@ -66,6 +66,7 @@ public class NewsfeedDataSource extends ListDataSource<Newsfeed, Object> {
                 return newsfeed;
             }
         });
+        executor.shutdown();
 
         NewsfeedAdPlacer placer = NewsfeedAdPlacer.getInstance();
         // The ad fetch blocks this thread. The total wait is about the longer of the ad fetch and
