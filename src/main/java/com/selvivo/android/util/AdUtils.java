@@ -44,6 +44,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Handles ad display based on type of ad and platform OS level.
@@ -189,26 +190,30 @@ public class AdUtils {
                                            final AdUnit adUnit,
                                            final UserTargeting userTargeting,
                                            final boolean addTestDevice) {
+        final AtomicBoolean started = new AtomicBoolean(false);
         FutureTask<Void> task = new FutureTask<>(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
+                started.set(true);
                 makeAdView(activityWeakReference, adContainer, adUnit, userTargeting, addTestDevice);
                 return null;
             }
         });
         // The calling thread waits up to TIME_OUT_IN_SEC (3 s) for the background run. On a
-        // timeout or any exception, the task is cancelled and the same work runs on the calling
-        // thread, so a bid request is always attempted.
+        // timeout or any exception, the task is cancelled and, if the background run never
+        // started, the same work runs on the calling thread, so a bid request is attempted once.
         try {
             THREAD_POOL.execute(task);
             // feed the AdView from background thread initially
             task.get(TIME_OUT_IN_SEC, TimeUnit.SECONDS);
         } catch (Exception e) {
-            // Timeout or other error with task, just kill the task and load it on the calling thread
+            // Timeout or other error with task, kill the task and load it on the calling thread if it never started
             task.cancel(true);
             Log.e("AdUtils", "DTB request timeout", e);
             ErrorReporter.reportException(e, AdUtils.class);
-            makeAdView(activityWeakReference, adContainer, adUnit, userTargeting, addTestDevice);
+            if (!started.get()) {
+                makeAdView(activityWeakReference, adContainer, adUnit, userTargeting, addTestDevice);
+            }
         }
     }
 
