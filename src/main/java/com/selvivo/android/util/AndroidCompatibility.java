@@ -101,9 +101,9 @@ public final class AndroidCompatibility {
     public static class Camera {
         public static void flipOrientationVertically(android.hardware.Camera camera) {
             android.hardware.Camera.Parameters params = camera.getParameters();
-            // Reads SDK_INT directly instead of going through Build.getVersionSdkInt(), so this
-            // branch needs a platform where that field exists.
-            if(android.os.Build.VERSION.SDK_INT < 8) { // v7 and below
+            // Goes through Build.getVersionSdkInt(), so this branch also works on platforms where
+            // the SDK_INT field does not exist.
+            if(AndroidCompatibility.Build.getVersionSdkInt() < 8) { // v7 and below
                 // On the older path the rotation goes into the Parameters, and nothing takes
                 // effect until setParameters writes them back.
                 params.setRotation(180);
