@@ -88,15 +88,14 @@ public final class AsyncImageLoader {
         }
 
         /**
-         * Builds a request for the image scaled to fit the screen.
+         * Prefetches the image scaled to fit the screen into the cache.
          * @param location The location of the image. Blank locations are ignored.
          */
         public static void prefetchImage(String location) {
                 location = StringUtils.trimOrNullForBlank(location);
                 if(location != null) {
-                        // No into(), fetch() or get() is called, so this only builds the request
-                        // and starts no load.
-                        picasso.load(location).resize(minScreenDimension, maxScreenDimension).onlyScaleDown().centerInside();
+                        // fetch() loads the image in the background and caches it without a target.
+                        picasso.load(location).resize(minScreenDimension, maxScreenDimension).onlyScaleDown().centerInside().fetch();
                 }
         }
 
