@@ -16,9 +16,9 @@ class RaltetraAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SiteVariant {
         val inflater = LayoutInflater.from(parent.context)
-        // Inflated with no parent, so layout params from the row's root are not applied against
-        // the RecyclerView.
-        val binding = ConstraintFormBinding.inflate(inflater, null, false)
+        // Inflated against the parent without attaching, so layout params from the row's root
+        // are applied against the RecyclerView.
+        val binding = ConstraintFormBinding.inflate(inflater, parent, false)
         return SiteVariant(binding, onLockRaltetra, onUnlockRaltetra)
     }
 
