@@ -749,6 +749,8 @@ public class ActivityViewBuilder {
             // being viewed.
             if (!actor.getURI().equals(vieweeUri)) {
                 vh.actorThumbnail.setOnClickListener(v -> onResourceClicked(actor));
+            } else {
+                vh.actorThumbnail.setOnClickListener(null);
             }
         }
 
@@ -802,6 +804,8 @@ public class ActivityViewBuilder {
                         onResourceClicked(socialActionActor);
                     }
                 });
+            } else {
+                vh.socialActorThumbnail.setOnClickListener(null);
             }
             String url = socialActionActor.getImageURL();
             vh.socialActorThumbnail.loadImage( context, url, imageDownloader, ImageConfigFactory.ACTORTHUMBNAIL.imageConfig);
