@@ -7,21 +7,20 @@ class OnRefreshEventDelegater {
      */
     private val onRefreshListeners: MutableSet<OnRefreshListener> = LinkedHashSet()
 
-    fun addRefreshListener(onRefreshListener: OnRefreshListener) {
+    @Synchronized fun addRefreshListener(onRefreshListener: OnRefreshListener) {
         onRefreshListeners.add(onRefreshListener)
     }
 
-    fun removeRefreshListener(onRefreshListener: OnRefreshListener) {
+    @Synchronized fun removeRefreshListener(onRefreshListener: OnRefreshListener) {
         onRefreshListeners.remove(onRefreshListener)
     }
 
     /**
-     * Only onRefresh is synchronized; add and remove are not, so changing listeners during a
-     * refresh can break the iteration.
+     * Iterates over a copy, so a listener may add or remove listeners during a refresh.
      */
     @Synchronized
     fun onRefresh() {
-        for (listener in onRefreshListeners) {
+        for (listener in onRefreshListeners.toList()) {
             listener.onRefresh()
         }
     }
