@@ -248,7 +248,7 @@ public abstract class ShelfUtils {
                 // The widget may have been rebound to another book meanwhile; then only the
                 // container is restored and the other book's display is left alone.
                 if (wtrAndRatingWidget.getBook() == book) {
-                    wtrAndRatingWidget.updateWidget(ShelfUtils.shelfNameFromId(oldShelfNameId), oldUserRating);
+                    wtrAndRatingWidget.updateWidget(ShelfUtils.resolveShelfName(oldShelfNameId, oldShelfName), oldUserRating);
                     return;
                 }
                 WtrContainer wtrContainer = wtrAndRatingWidget.getWtrContainer();
