@@ -346,7 +346,7 @@ public class ShelfUtils {
                 // If the widget now shows a different book, only its container's stored values are
                 // restored, rather than redrawing it with this book's state.
                 if (wtrAndRatingWidget.getBook() == book) {
-                    wtrAndRatingWidget.updateWidget(getShelfName(oldShelfName), oldRatingRest);
+                    wtrAndRatingWidget.updateWidget(getShelfName(oldShelfName, oldCustomShelfName), oldRatingRest);
                 } else {
                     WtrContainer container = wtrAndRatingWidget.getWtrContainer();
                     if (container != null) {
