@@ -45,8 +45,12 @@ class ShelvingRequestCallback extends RequestTask {
         ShelfUtils.broadcastShelfChange(shelvingRequestBatch.libraryBookUri, this.oldShelfId, shelvingRequestBatch.newShelfId, this.existingLibraryBook != null ? this.existingLibraryBook.getStarRating() : 0, shelvingRequestBatch.context);
         BroadcastUtils.sendBroadcast2(this.batch.context.getApplicationContext(), "com.selvivo.kindle.request_updated_library_stats");
         ShelvingRequestBatch reportingBatch = this.batch;
-        // Reports the analytics event with the new shelf id and the numeric book id.
-        WtrAndRatingWidget.reportEvent(reportingBatch.analyticsReporter, reportingBatch.newShelfId, StringUtils2.parseBookId(this.book.getWebUrl()));
+        // Reports the analytics event with the new shelf id and the numeric book id; a web link
+        // without a book id skips the event, so the result callback below still runs.
+        try {
+            WtrAndRatingWidget.reportEvent(reportingBatch.analyticsReporter, reportingBatch.newShelfId, StringUtils2.parseBookId(this.book.getWebUrl()));
+        } catch (IllegalArgumentException ignored) {
+        }
         OnShelvingResult onShelvingResult = this.batch.result;
         if (onShelvingResult != null) {
             onShelvingResult.onSuccess();
