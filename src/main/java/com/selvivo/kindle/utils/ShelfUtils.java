@@ -511,8 +511,13 @@ public class ShelfUtils {
                         // Refresh fragments that are affected by a changed or added shelf
                         BroadcastUtils.sendBroadcast(context.getApplicationContext(),
                                 "com.selvivo.kindle.request_updated_library_stats");
-                        WtrAndRatingWidget.reportEvent(analyticsReporter, shelfToChange,
-                                StringUtils.getBookId(book.getWebURL()));
+                        // A web link without a book id skips the event, so the listener still
+                        // hears of the completed move.
+                        try {
+                            WtrAndRatingWidget.reportEvent(analyticsReporter, shelfToChange,
+                                    StringUtils.getBookId(book.getWebURL()));
+                        } catch (IllegalArgumentException ignored) {
+                        }
                         if (shelvingResultListener != null) {
                             shelvingResultListener.onSuccess();
                         }
