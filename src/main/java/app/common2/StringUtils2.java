@@ -81,13 +81,16 @@ public abstract class StringUtils2 {
         InputStreamReader isr = new InputStreamReader(in);
         BufferedReader reader = new BufferedReader(isr);
         String line;
-        while ((line = reader.readLine()) != null) {
-            sb.append(line);
+        try {
+            while ((line = reader.readLine()) != null) {
+                sb.append(line);
+            }
+        } finally {
+            // Closing the reader also closes the wrapped reader and the caller's stream, also when
+            // readLine throws.
+            reader.close();
+            isr.close();
         }
-        // Closing the reader also closes the wrapped reader and the caller's stream; it is skipped
-        // if readLine throws.
-        reader.close();
-        isr.close();
         return sb.toString();
     }
 
