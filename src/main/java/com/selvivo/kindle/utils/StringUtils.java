@@ -137,17 +137,20 @@ public final class StringUtils {
     @NonNull
     public static String getStringFromStream(final InputStream in) throws IOException {
         // Uses the platform default charset; line breaks are dropped, so "a\nb" comes back as
-        // "ab". The stream is closed here, but not if readLine throws.
+        // "ab". The stream is closed here, also if readLine throws.
         InputStreamReader is = new InputStreamReader(in);
         BufferedReader br = new BufferedReader(is);
         StringBuilder sb = new StringBuilder();
-        String read = br.readLine();
-        while (read != null) {
-            sb.append(read);
-            read = br.readLine();
+        try {
+            String read = br.readLine();
+            while (read != null) {
+                sb.append(read);
+                read = br.readLine();
+            }
+        } finally {
+            br.close();
+            is.close();
         }
-        br.close();
-        is.close();
 
         return sb.toString();
     }
