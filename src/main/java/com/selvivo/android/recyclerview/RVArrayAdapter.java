@@ -49,14 +49,16 @@ public abstract class RVArrayAdapter<T, VHT extends RecyclerView.ViewHolder> ext
 
   @Override
   public boolean add(T object) {
+    final int position;
     final boolean result;
     synchronized (mLock) {
       result = mObjects.add(object);
+      // The size is read under the lock, together with the append, so the position reported is
+      // that of the element just appended.
+      position = mObjects.size() - 1;
     }
     if (result && mNotifyOnChange) {
-      // The size is read after the add, so the position reported is that of the element just
-      // appended.
-      notifyItemInserted(mObjects.size() - 1);
+      notifyItemInserted(position);
     }
     return result;
   }
