@@ -86,7 +86,7 @@ class OpenIdConnectInterceptor(
         //token expired
         if (response.statusCode == 401) {
             val newToken = mutex.withLock {
-                fetchNewJwtToken()
+                fetchNewJwtToken().also { this.currentToken = it }
             }
             val newAuthorizedRequest = request.newBuilder().addHeader("authorization", newToken ?: "").build()
 
