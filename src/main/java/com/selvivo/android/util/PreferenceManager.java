@@ -22,7 +22,8 @@ public class PreferenceManager {
     private final SharedPreferences preferences;
     /**
      * In-memory copy of values read or written. The synchronized map makes each single call
-     * thread-safe, but the check-then-write sequences in the methods below are not atomic. Values
+     * thread-safe, but the check-then-write sequences in the methods below are not atomic, except
+     * in the long and String ones, which are synchronized. Values
      * are stored as Object and cast by each getter, so reading a key with a getter of another type
      * throws ClassCastException.
      */
@@ -220,7 +221,7 @@ public class PreferenceManager {
      * @param key   identifies the preference value.
      * @param value to be set.
      */
-    public void setLong(final String key,
+    public synchronized void setLong(final String key,
                         final long value) {
         Long existingVal = (Long) cache.get(key);
         if (existingVal != null) {
@@ -262,7 +263,7 @@ public class PreferenceManager {
      * @param defaultValue the value returned if the preference is not available.
      * @return preference value.
      */
-    public long getLong(final String key,
+    public synchronized long getLong(final String key,
                         final long defaultValue) {
         Long value;
         if ((value = (Long) cache.get(key)) != null) {
@@ -288,7 +289,7 @@ public class PreferenceManager {
      * @param defaultValue the value returned if the preference is not available.
      * @return preference value.
      */
-    public String getString(final String key,
+    public synchronized String getString(final String key,
                             final String defaultValue) {
         String value;
 
@@ -314,7 +315,7 @@ public class PreferenceManager {
      * @param key   identifies the preference value.
      * @param value to be set.
      */
-    public void setString(final String key, final String value) {
+    public synchronized void setString(final String key, final String value) {
         String existingVal = (String) cache.get(key);
         if (existingVal != null) {
             // Equal strings skip the write. MessageDigest.isEqual takes the same time wherever the
