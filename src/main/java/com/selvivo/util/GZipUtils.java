@@ -13,8 +13,7 @@ public class GZipUtils {
         // response.
         ByteArrayInputStream byteInputStream = new ByteArrayInputStream(zipped);
         StringBuilder sb = new StringBuilder();
-        try {
-            GZIPInputStream gis = new GZIPInputStream(byteInputStream);
+        try (GZIPInputStream gis = new GZIPInputStream(byteInputStream)) {
             // The body is always read as UTF-8, whatever charset the response declares.
             BufferedReader reader = new BufferedReader(new InputStreamReader(gis, "UTF-8"));
 
