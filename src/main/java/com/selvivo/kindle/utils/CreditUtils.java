@@ -8,6 +8,7 @@ import com.selvivo.kindle.R;
 import com.selvivo.util.ResUtils;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -107,7 +108,7 @@ public class CreditUtils {
         public static Role getRoleForKcaKey(@NonNull String key) {
             // Lower-casing makes the lookup case-insensitive, e.g. "Editor" finds EDITOR. A null
             // key would throw here.
-            return KEY_TO_ROLE_MAP.get(key.toLowerCase());
+            return KEY_TO_ROLE_MAP.get(key.toLowerCase(Locale.ROOT));
         }
 
         public boolean isAuthor() {
