@@ -325,7 +325,7 @@ public class FeedUtils {
         return !(ActivityType.isReadStatusUpdate(type)
                 || ActivityType.FRIEND.toString().equals(type)
                 || ActivityType.FOLLOW.toString().equals(type))
-                && (!ActivityType.fromSchemaValue(type).equals(ActivityType.LIKE) ||
+                && (!ActivityType.LIKE.equals(ActivityType.fromSchemaValue(type)) ||
                     !isObjectForLikeRequired(activity));
     }
 
