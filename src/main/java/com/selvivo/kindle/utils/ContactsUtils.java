@@ -29,6 +29,7 @@ import com.selvivo.kindle.platform.ActionTaskService;
 import com.selvivo.kindle.ui.listeners.InviteListener;
 import com.selvivo.kindle.ui.viewstatemanagers.ProgressViewStateManager;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -91,7 +92,15 @@ public class ContactsUtils {
         }
         // The stream is handed straight to the decoder; a stream that does not hold a decodable
         // image gives a null Bitmap as well.
-        return BitmapFactory.decodeStream(inputStream);
+        try {
+            return BitmapFactory.decodeStream(inputStream);
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                LOG.w(DataClassification.NONE, false, "Failed to close contact photo stream.");
+            }
+        }
     }
 
     private static ArrayList<Contact> mockContacts = null;
