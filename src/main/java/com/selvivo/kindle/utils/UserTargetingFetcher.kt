@@ -11,6 +11,7 @@ import com.selvivo.kindle.platform.awaitRequest
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * One instance holds the cached targeting and the refresh flag for the whole app, so reset()
@@ -39,6 +40,8 @@ class UserTargetingFetcher @Inject constructor(
             userTargeting = backgroundKcaService.awaitRequest<UserTargeting>(
                 getUserTargetingRequest
             ) as UserTargeting
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             analyticsReporter.reportException(ex, "UserTargetingFetch", "UserTargetingFetchError")
             return null
