@@ -8,6 +8,7 @@ import com.selvivo.kindle.platform.executeKcaRequest
 import com.selvivo.kca.KcaService
 import com.selvivo.kindle.application.CurrentProfileProvider
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.cancellation.CancellationException
 
 open class UserTargetingFetcher(
     private val currentProfileProvider: CurrentProfileProvider?,
@@ -35,6 +36,8 @@ open class UserTargetingFetcher(
         return try {
             userTargeting = executeKcaRequest(kcaPlatformService, request) as UserTargeting?
             userTargeting
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             analyticsReporter.reportException(
                 e,
