@@ -57,8 +57,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Static helpers for finding views, setting text and visibility, building spans, and showing
@@ -498,13 +496,11 @@ public final class UiUtils {
                 }
 
                 locations.add(new int[] { index, end });
-                index = end;
 
-                // Replacing only the first occurrence matches the index indexOf just found,
-                // because every earlier occurrence is already gone. Both the quote calls are
-                // needed so regex metacharacters in the token or "$" and "\" in the replacement
-                // are taken literally.
-                value = value.replaceFirst(Pattern.quote(token), Matcher.quoteReplacement(replacement));
+                // The occurrence indexOf just found is replaced in place, not an earlier one inside
+                // a replacement; the token and the replacement are both taken literally.
+                value = value.substring(0, index) + replacement + value.substring(index + token.length());
+                index = end;
             }
 
             // Save current location lookup in case we come across these tokens again.
@@ -530,10 +526,10 @@ public final class UiUtils {
     private static void applySpanToLocations(SpannableString spannedString, List<int[]> locations,
             CharacterStyle span) {
         for (final int[] controlIndices : locations) {
-            // The same span object is set at each location in turn. A span object can be attached
-            // only once per Spannable, so with several locations only the last one keeps the
-            // style.
-            spannedString.setSpan(span, controlIndices[0], controlIndices[1], 0);
+            // A span object can be attached only once per Spannable, so the first location gets
+            // the span itself and each later location gets its own wrapper of it.
+            spannedString.setSpan(controlIndices == locations.get(0) ? span : CharacterStyle.wrap(span),
+                    controlIndices[0], controlIndices[1], 0);
         }
     }
 
