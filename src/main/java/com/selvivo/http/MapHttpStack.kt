@@ -17,7 +17,7 @@ import java.net.URL
 open class MapHttpStack(private val context: Context, directedID: String?) : AuthenticatedHttpStack() {
     private var authenticationMethod: AuthenticationMethod? = null
     /**
-     * Not reset when the user is cleared, so it keeps the last type chosen.
+     * Reset to None when the user is cleared.
      */
     private var _authenticationType: AuthenticationType = AuthenticationType.None
 
@@ -30,6 +30,7 @@ open class MapHttpStack(private val context: Context, directedID: String?) : Aut
      */
     override final fun updateAuthenticatedUser(directedID: String?) {
         authenticationMethod = if (directedID == null) {
+            _authenticationType = AuthenticationType.None
             null
         } else {
             val authFactory = AuthenticationMethodFactory(context, directedID)
