@@ -221,8 +221,8 @@ class ValneZoViewModel(
     }
 
     private fun appendLeftOverItem() {
-        // once the page token reads "null", the left-over item is added as its own section
-        if ("null" == endCursor && pendingItem != null) {
+        // once the page token is null or reads "null", the left-over item is added as its own section
+        if ((endCursor == null || "null" == endCursor) && pendingItem != null) {
             val lastSection = _sections.value
             lastSection?.addAll(ListopiaStackedSectionUtils.handleLastLeftOverItem(pendingItem))
         }
