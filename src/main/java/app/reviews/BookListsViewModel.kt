@@ -50,7 +50,8 @@ class BookListsViewModel(
     val loadingState: LiveData<Boolean>
         get() = mutableLoadingState
     /**
-     * An empty or null token means the next request asks for the first page with no cursor.
+     * An empty token means the next request asks for the first page with no cursor; a null token
+     * means the last page was reached.
      */
     var nextPageToken: String? = ""
     private var lastPageToken: String? = ""
@@ -123,6 +124,7 @@ class BookListsViewModel(
         }
         sections.value?.addAll(newSections)
         mergeLeftOverItem()
+        sections.value = sections.value
     }
 
     private fun parseTagResponse(response: ApolloResponse<PopularBookListsQuery.Data>?) {
@@ -244,6 +246,8 @@ class BookListsViewModel(
     ) {
         viewModelScope.launch(coroutineDispatcher) {
             loadMutex.withLock {
+                // A null token means the last page was reached, so nothing more is fetched.
+                if (nextPageToken == null) return@launch
                 val paginationInput: PaginationInput =
                     if (nextPageToken != null && nextPageToken!!.isNotEmpty()) {
                         val newPagenationInput =
