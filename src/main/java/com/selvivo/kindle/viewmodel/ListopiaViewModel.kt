@@ -21,7 +21,11 @@ import com.selvivo.kindle.ui.sections.ListopiaStackedSectionUtils
 import com.selvivo.kindle.ui.widgets.GenericListItem
 import com.selvivo.kindle.ui.widgets.GenericListItem.LayoutType
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import java.util.Arrays
 import java.util.concurrent.ThreadLocalRandom
 
@@ -46,6 +50,7 @@ class ListopiaViewModel(
     // and nextPageToken are the same, we know the last query does not have extra data to add to _featuredLists
     var nextPageToken: String? = ""
     var lastPageToken: String? = ""
+    private val fetchMutex = Mutex()
     internal val _popularBookListTagsLoadError = MutableLiveData<List<Error>>()
     internal val _apolloResponseForPopularBookListTagsQuery = MutableLiveData<ApolloResponse<PopularBookListTagsQuery.Data>>()
     internal val _bookListsByBookLoadError = MutableLiveData<List<Error>>()
@@ -69,10 +74,9 @@ class ListopiaViewModel(
         while(edgeItr != null && edgeItr.hasNext()){
             val edge: PopularBookListsQuery.Edge = edgeItr.next()
             val node: PopularBookListsQuery.Node? = edge.node
-            // A list without a booksConnection stops processing of this whole page, so items built
-            // from earlier edges are neither featured nor paired.
+            // A list without a booksConnection is skipped; the other lists on the page are kept.
             if (node?.booksConnection == null){
-                return
+                continue
             }
             val nodeItr = node.booksConnection.edges.iterator()
             val bookCoversList = ArrayList<String?>()
@@ -148,16 +152,17 @@ class ListopiaViewModel(
             i++
         }
 
-        // Mutates the list inside the LiveData without setting or posting a new value, so
-        // observers are not notified by this call itself.
+        // Extends the list inside the LiveData in place, then sets it again so observers are
+        // notified.
         _valneZo.value?.addAll(result)
         handleLeftoverItem()
+        _valneZo.value = _valneZo.value
     }
 
     private fun handleLeftoverItem(){
-        // The literal string "null", not a null reference, is treated as the end of paging; only
-        // then is a held-over odd item flushed as a final row.
-        if ("null" == nextPageToken && leftOverItem != null) {
+        // A null token or the literal string "null" is treated as the end of paging; only then is
+        // a held-over odd item flushed as a final row.
+        if ((nextPageToken == null || "null" == nextPageToken) && leftOverItem != null) {
             _valneZo.value?.addAll(
                 ListopiaStackedSectionUtils.handleLastLeftOverItem(leftOverItem!!)
             )
@@ -176,12 +181,15 @@ class ListopiaViewModel(
     }
 
     /**
-     * The lock covers only launching the coroutine, not the query or the token updates inside it.
+     * The lock covers only launching the coroutine; the query and the token updates inside it are
+     * serialized by fetchMutex.
      */
     @Synchronized
     fun fetchPopularBookListsQuery(limit: Int = 10) {
-        viewModelScope.launch(context = coroutineDispatcher) {
-            // An empty or null token requests the first page; otherwise the stored token continues
+        viewModelScope.launch(context = coroutineDispatcher) { fetchMutex.withLock {
+            // A null token means the last page was reached, so nothing more is fetched.
+            if (nextPageToken == null) return@launch
+            // An empty token requests the first page; otherwise the stored token continues
             // from the last successful page.
             var input: PaginationInput = if (nextPageToken.isNullOrEmpty()) {
                 PaginationInput(Optional.Absent, Optional.presentIfNotNull(limit))
@@ -199,9 +207,9 @@ class ListopiaViewModel(
                     this@ListopiaViewModel.lastPageToken = this@ListopiaViewModel.nextPageToken
                     this@ListopiaViewModel.nextPageToken =
                         response.data?.popularBookLists?.pageInfo?.nextPageToken
-                    // Posting triggers processResponse through the observer registered in init, on
-                    // the main thread.
-                    _apolloResponseForPopularBookListsQuery.postValue(response)
+                    // Setting it on the main thread triggers processResponse through the observer
+                    // registered in init before the next fetch reads the tokens.
+                    withContext(Dispatchers.Main) { _apolloResponseForPopularBookListsQuery.value = response }
                     analyticsReporter.recordGraphQlRequestStatus("PopularBookLists", true)
                 } else {
                     // A null response posts a null error list.
@@ -211,7 +219,7 @@ class ListopiaViewModel(
             } catch (e: ApolloNetworkException) {
                 _networkError.postValue(true)
             }
-        }
+        } }
     }
 
     fun fetchPopularBookListTagsQuery(limit: Int){
