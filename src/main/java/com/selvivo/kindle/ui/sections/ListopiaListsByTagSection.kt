@@ -188,6 +188,8 @@ class ListopiaListsByTagSection : AutoPaginatingSection<MergeAdapter?> {
 
         val listsSizeBeforeUpdate = listItems.size
         val pageToken = processResponse(response)
+        // A null page token also ends pagination, so a still-carried item becomes a row of its own
+        if (pageToken == null) leftOverItem?.let { listItems.addAll(ListopiaStackedSectionUtils.handleLastLeftOverItem(it)) }
 
         // A "null" page token means pagination has finished
         if ("null" == pageToken) {
