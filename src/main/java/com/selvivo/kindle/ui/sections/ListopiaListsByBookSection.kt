@@ -143,11 +143,10 @@ class ListopiaListsByBookSection(
         val response: MutableList<GenericListItem?> = ArrayList()
         for (edge in data.bookListsByBook.edges) {
             val node: BookListsByBookQuery.Node = edge.node
-            // Returning null here adds none of this page's cards. onResponse then hands null,
-            // which is not "null", to onPageLoaded.
+            // A list without a booksConnection is skipped; the other cards on the page are kept.
             if (node.booksConnection == null) {
                 // something went wrong.
-                return null
+                continue
             }
             val bookURIs: MutableList<String?> = ArrayList()
             for (bookEdge in node.booksConnection!!.edges) {
@@ -221,9 +220,9 @@ class ListopiaListsByBookSection(
         // single-card row.
         val startingPos = listItems.size
         val cursor: String? = processResponse(data, bookURI)
-        // The last page is recognised by an end cursor equal to the text "null"; only then is a
-        // single carried card added on its own.
-        if ("null" == cursor && leftOverItem != null) {
+        // The last page is recognised by a null end cursor or one equal to the text "null"; only
+        // then is a single carried card added on its own.
+        if ((cursor == null || "null" == cursor) && leftOverItem != null) {
             // handle left over one item at the end
             val list: List<List<GenericListItem?>?> =
                 ListopiaStackedSectionUtils.handleLastLeftOverItem(leftOverItem!!)
