@@ -119,7 +119,7 @@ class TopicIntentRouter(
      * bundle and delivers, so the intent goes out once, after both names are in resultBundle.
      */
     private fun dispatchIntent() {
-        if (translationSent.get()) {
+        if (translationSent.getAndSet(true)) {
             intent.putExtras(resultBundle)
             translationHandler.receiveIntent(intent)
         } else {
