@@ -119,8 +119,8 @@ public class AppUpdateCheckerImpl implements AppUpdateChecker{
         }
 
         //If force update then always perform the update check or if the time since last check has exceeded the allotted time.
-        return ( isForceUpdate.get() ||
-                (SystemClock.elapsedRealtime() - lastAppUpdateTime) > APP_UPDATE_CHECK_DURATION);
+        long elapsed = SystemClock.elapsedRealtime() - lastAppUpdateTime;
+        return ( isForceUpdate.get() || elapsed < 0 || elapsed > APP_UPDATE_CHECK_DURATION);
     }
 
     /**
@@ -129,7 +129,7 @@ public class AppUpdateCheckerImpl implements AppUpdateChecker{
      */
     private void updateAppUpdatePreferences(final boolean forceUpdate) {
         // The stored time is elapsedRealtime, which restarts at boot, so after a reboot the
-        // difference can be negative and the check waits until the interval passes again.
+        // difference can be negative, which shouldCheckAppUpdate treats as due.
         lastAppUpdateTime = SystemClock.elapsedRealtime();
         isForceUpdate.set(forceUpdate);
         preferenceManager.setLong("lastAppUpdateCheckTime", lastAppUpdateTime);
@@ -169,9 +169,8 @@ public class AppUpdateCheckerImpl implements AppUpdateChecker{
                 versionUpdater.checkForUpdates(loaderFactory, new UpdaterCallback() {
                     @Override
                     public void onNewUpdate(String newVersion, boolean isMandatory, Map<String, String> meta) {
-                        // With no live listener, the progress flag and the preferences are left
-                        // unchanged, so the flag stays true and later checks in this process are
-                        // skipped.
+                        // With no live listener, only the progress flag is cleared and the
+                        // preferences are left unchanged.
                         if (appUpdateListener != null && appUpdateListener.get() != null) {
                             final AppUpdateListener listener = appUpdateListener.get();
                             LOG.d(DataClassification.NONE, false, MessageFormat.format("onNewUpdate fired, newVersion: {0}, \n isMandatory: {1}, \n Meta: {2}", newVersion, isMandatory, meta), Locale.ROOT);
@@ -194,6 +193,8 @@ public class AppUpdateCheckerImpl implements AppUpdateChecker{
                             // Only a forced result is cached as forceUpdateRequired, which makes
                             // later calls check again instead of waiting the interval.
                             updateAppUpdatePreferences(isForcedUpdate);
+                        } else {
+                            updateTaskProgress(false);
                         }
                     }
 
