@@ -92,8 +92,8 @@ class ReportingViewModel : ViewModel() {
                         null
                     }
 
-            // GraphQL errors are only logged; success depends on createFlagging data alone, so a
-            // partial response with data still counts as SUCCESS.
+            // GraphQL errors are only logged; success depends on createFlagging's isSuccessful
+            // alone, so a partial response with a successful result still counts as SUCCESS.
             if (response?.hasErrors() == true) {
                 response.errors?.forEach { graphQLError: Error ->
                     LOG.e(
@@ -105,7 +105,7 @@ class ReportingViewModel : ViewModel() {
             }
 
             val flaggingStatus =
-                    if (response?.data?.createFlagging != null) {
+                    if (response?.data?.createFlagging?.isSuccessful == true) {
                         // Clickstream is logged only on success, and only when a reporting type
                         // was present in the bundle.
                         logActionToClickstream(analyticsReporter, reportingType)
