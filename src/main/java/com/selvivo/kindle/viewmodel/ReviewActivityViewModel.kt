@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import java.util.Collections
 
 class ReviewActivityViewModel(
     val siriusApolloClient: SiriusApolloClient,
@@ -52,7 +53,7 @@ class ReviewActivityViewModel(
     val reviewDeleteCommentUiState: StateFlow<ReviewDeleteCommentUiState> get() = _reviewDeleteCommentUiState
 
     // Actions currently in progress; used to ignore repeated requests
-    private val blockingActions = mutableSetOf<String>()
+    private val blockingActions = Collections.synchronizedSet(mutableSetOf<String>())
 
     fun fetchReviewFromRepository() {
         // Loading the review clears any recorded in-progress actions.
@@ -212,6 +213,7 @@ class ReviewActivityViewModel(
             }?: run {
                 _reviewDeleteCommentUiState.value = ReviewDeleteCommentUiState.Error(Throwable("Delete Comment Failed."))
             }
+            blockingActions.remove(DELETING_COMMENT)
         }
     }
 
