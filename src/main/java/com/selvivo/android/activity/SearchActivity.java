@@ -69,7 +69,7 @@ public class SearchActivity extends GoodActivity {
     protected void onCreateGood(Bundle savedInstanceState) {
 
         final EditText searchBox = UiUtils.findViewById(this, R.id.searchbox);
-        searchBox.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        searchBox.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         searchBox.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
