@@ -2,7 +2,6 @@ package com.selvivo.android.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Editable;
 import android.text.Html;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -158,8 +157,9 @@ public class TopicCreateActivity extends GoodLoadActivity<Void> {
             return retainNonConfiguration;
         }
 
-        // Keeps the live Editable objects. postLoad copies them into the new fields.
-        return new TopicCreateFields(titleField.getText(), commentField.getText());
+        // Keeps plain copies of the text, so no view state is carried across rotation. postLoad
+        // puts them into the new fields.
+        return new TopicCreateFields(titleField.getText().toString(), commentField.getText().toString());
     }
 
     @Override
@@ -239,10 +239,10 @@ public class TopicCreateActivity extends GoodLoadActivity<Void> {
     }
 
     private static class TopicCreateFields {
-        private final Editable title;
-        private final Editable comment;
+        private final String title;
+        private final String comment;
 
-        private TopicCreateFields(Editable title, Editable comment) {
+        private TopicCreateFields(String title, String comment) {
             this.title = title;
             this.comment = comment;
         }
