@@ -12,6 +12,7 @@ import com.amazon.kindle.grok.GrokResourceException;
 import com.amazon.kindle.grok.GrokResourceUtils;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -165,6 +166,7 @@ public class AndroidGrokDatabase extends GrokDatabase {
       logError("evictRows_beginTransaction");
     }
     Cursor cursor = null;
+    List<String> assetLocations = new ArrayList<>();
     try {
       try {
         threshold = DatabaseUtils.stringForQuery(this.database, thresholdQuery, null);
@@ -181,6 +183,11 @@ public class AndroidGrokDatabase extends GrokDatabase {
       if ("Resource".equals(table)) {
         try {
           cursor = this.database.rawQuery(GrokDatabase.SELECT_FORMAT.format(new String[]{"asset_location", table, where}), null);
+          if (cursor.moveToFirst()) {
+            do {
+              assetLocations.add(cursor.getString(0));
+            } while (cursor.moveToNext());
+          }
         } catch (Exception e) {
           logError("evictRows_assetURLs_rawQuery");
         }
@@ -205,10 +212,8 @@ public class AndroidGrokDatabase extends GrokDatabase {
     // Assets are removed only after the transaction ends, so file deletion never runs while the
     // transaction is open.
     try {
-      if (cursor != null && cursor.moveToFirst()) {
-        do {
-          removeAsset(cursor.getString(0));
-        } while (cursor.moveToNext());
+      for (String assetLocation : assetLocations) {
+        removeAsset(assetLocation);
       }
     } finally {
       if (cursor != null) {
@@ -229,13 +234,18 @@ public class AndroidGrokDatabase extends GrokDatabase {
     try {
       try {
         SQLiteStatement statement = this.database.compileStatement(sql);
-        if (sql.startsWith("CREATE")) {
-          statement.execute();
-        } else {
-          changed = statement.executeUpdateDelete();
+        try {
+          if (sql.startsWith("CREATE")) {
+            statement.execute();
+          } else {
+            changed = statement.executeUpdateDelete();
+          }
+        } finally {
+          statement.close();
         }
       } catch (Exception e) {
         logError("executeStatement_compileStatement");
+        throw e;
       }
       try {
         this.database.setTransactionSuccessful();
