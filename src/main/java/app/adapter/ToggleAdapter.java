@@ -103,10 +103,16 @@ public class ToggleAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Only the delegate's flag is set.
+     * Both this adapter's flag and the delegate's are set; while shown, the passthrough observer is
+     * detached briefly so the delegate accepts the change.
      */
     @Override public void setHasStableIds(boolean hasStableIds) {
+        super.setHasStableIds(hasStableIds);
+        if (shown)
+            delegateAdapter.unregisterAdapterDataObserver(passthroughObserver);
         delegateAdapter.setHasStableIds(hasStableIds);
+        if (shown)
+            delegateAdapter.registerAdapterDataObserver(passthroughObserver);
     }
 
     public void show(boolean shown) {
