@@ -204,8 +204,10 @@ public class WrappedArrayAdapter<ItemType> extends WrapperAdapter implements Lis
     public boolean removeAll(@NonNull Collection<?> collection) {
         boolean modified = false;
         for (Object item : collection) {
-            // Each call removes at most one occurrence of an item.
-            modified |= remove(item);
+            // Each call removes one occurrence, so it repeats until none is left.
+            while (remove(item)) {
+                modified = true;
+            }
         }
         return modified;
     }
