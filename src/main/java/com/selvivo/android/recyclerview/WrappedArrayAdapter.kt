@@ -85,12 +85,16 @@ class WrappedArrayAdapter<ItemType>(private val arrayAdapter: ArrayAdapter<ItemT
     }
 
     /**
-     * The item is removed by value, so when duplicates exist the first equal item is removed,
-     * which may not be the one at index.
+     * ArrayAdapter removes only by value, so the contents are rebuilt without the item at index;
+     * this keeps the right item out when equal duplicates exist.
      */
     override fun removeAt(index: Int): ItemType {
         val t = get(index)
-        remove(t)
+        val remaining = (0 until size).filter { it != index }.map { get(it) }
+        arrayAdapter.setNotifyOnChange(false)
+        arrayAdapter.clear()
+        arrayAdapter.addAll(remaining)
+        arrayAdapter.notifyDataSetChanged()
         return t
     }
 
