@@ -40,10 +40,12 @@ public class ExploreTest {
         kca = new LocalKca()
                 .on("GET", "/kca/webview\\?.*featured_content.*", 200, "{\"text\":\"Summer reading picks\",\"web_url\":\"https://www.selvivo.com/blog/1\","
                         + "\"comment_count\":4,\"like_count\":9}")
-                .on("POST", "/graphql", 200, "{\"data\":{\"bookListsByTag\":{\"totalCount\":2,\"edges\":[{\"node\":{\"id\":\"list:7\",\"URI\":\"kca://list/7\","
+                .on("POST", "/graphql", 200, "{\"data\":{\"bookListsByTag\":{\"totalCount\":3,\"edges\":[{\"node\":{\"id\":\"list:7\",\"URI\":\"kca://list/7\","
                         + "\"title\":{\"text\":\"Sea Stories\"},\"booksConnection\":{\"edges\":[{\"node\":{\"id\":\"kca://book/1\",\"imageURL\":null}}],\"totalCount\":12},"
                         + "\"webURL\":\"https://www.selvivo.com/list/show/7\"}},{\"node\":{\"id\":\"list:8\",\"URI\":\"kca://list/8\",\"title\":{\"text\":\"Dragons Abroad\"},"
-                        + "\"booksConnection\":{\"edges\":[],\"totalCount\":5},\"webURL\":\"https://www.selvivo.com/list/show/8\"}}],\"pageInfo\":{\"nextPageToken\":null,\"hasNextPage\":false}}}}")
+                        + "\"booksConnection\":{\"edges\":[],\"totalCount\":5},\"webURL\":\"https://www.selvivo.com/list/show/8\"}},{\"node\":{\"id\":\"list:9\",\"URI\":\"kca://list/9\","
+                        + "\"title\":{\"text\":\"Mountain Tales\"},\"booksConnection\":{\"edges\":[],\"totalCount\":3},\"webURL\":\"https://www.selvivo.com/list/show/9\"}}],"
+                        + "\"pageInfo\":{\"nextPageToken\":null,\"hasNextPage\":false}}}}")
                 .on("GET", "/kca/lists/7(\\?.*)?", 200, "{\"uri\":\"kca://list/7\",\"title\":\"Sea Stories\",\"description\":\"Books of the sea.\"}")
                 .on("GET", "/kca/lists/7/books(\\?.*)?", 200, "{\"items\":[\"kca://book/amzn1.gr.book.v1.Other2\"],\"total_count\":1}")
                 .on("GET", "/kca/books/amzn1.gr.book.v1.Other2(\\?.*)?", 200, "{\"uri\":\"kca://book/amzn1.gr.book.v1.Other2\",\"title\":\"Harbour Lights\"}")
@@ -75,6 +77,8 @@ public class ExploreTest {
         for (int i = 0; i < 6 && !kca.sent("POST /graphql"); i++) AppSteps.idleUntil(() -> kca.sent("POST /graphql"));
         assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.scrollUntilShown(main, "Sea Stories"));
         assertTrue(kca.bodyOf("POST /graphql"), kca.bodyOf("POST /graphql").contains("fantasy"));
+        // The last page (null token) holds an odd count: its last list shows on a row of its own.
+        assertTrue(AppSteps.texts(decor), AppSteps.scrollUntilShown(main, "Mountain Tales"));
 
         ((View) AppSteps.find(decor, "Sea Stories").getParent()).findViewById(R.id.stackedListsItemFirstList_container).performClick();
         assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.scrollUntilShown(main, "Harbour Lights"));
