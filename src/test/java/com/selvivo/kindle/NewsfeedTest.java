@@ -21,7 +21,8 @@ import org.robolectric.annotation.Config;
 /**
  * The main screen opens on the Updates tab: the friends' feed from KCA (feeds/ID, then each item's actor, book and
  * object in a batch) shows a rating and a review (each title with its count of stars; the rating's footer with the like and comment counts of
- * its stats, kca://activity_stats/ID among its supporting URIs), a shelving and a follow, and a friend's currently-reading and want-to-read
+ * its stats, kca://activity_stats/ID among its supporting URIs), a shelving and a follow (beside an update of a type the app does not know
+ * yet), and a friend's currently-reading and want-to-read
  * updates whose titles name the friend, with the book in the same update; an empty feed shows its empty state; an error
  * reply shows the error row, whose Retry loads the feed again.
  */
@@ -36,8 +37,9 @@ public class NewsfeedTest {
             + activity("read_status.3", "BookStatusRead", "501", "B3", null) + ","
             + "{\"uri\":\"kca://activity/amzn1.grok.activity.follow.4\",\"type\":\"Follow\",\"actor_uri\":\"kca://profile:goodreads/502\","
             + "\"supporting_uris\":[\"kca://profile:goodreads/502\",\"kca://profile:goodreads/503\",\"kca://activity_stats/amzn1.grok.activity.follow.4\"],"
-            + "\"render_object_uris\":{\"followee_uri\":\"kca://profile:goodreads/503\"},\"timestamp\":\"2024-05-01T10:00:00Z\"}"
-            + "],\"total_count\":4,\"last_modified\":\"2024-05-01T10:00:00Z\"}";
+            + "\"render_object_uris\":{\"followee_uri\":\"kca://profile:goodreads/503\"},\"timestamp\":\"2024-05-01T10:00:00Z\"}" + ","
+            + activity("future.7", "FutureUpdate", "501", "B1", null)
+            + "],\"total_count\":5,\"last_modified\":\"2024-05-01T10:00:00Z\"}";
     static final String SHELVINGS = "{\"items\":["
             + activity("read_status.5", "BookStatusReading", "501", "B4", null) + ","
             + activity("read_status.6", "BookStatusWantToRead", "502", "B5", null)
