@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
  * A community review on the book page (over the Sirius GraphQL client): its comment count opens the review's page with
  * the review's book and its comments (GetReview, GetComments); its overflow menu's Report opens the reporting pages;
  * a reason is picked, explained and confirmed, the report goes out as CreateFlagging and the confirmation shows (after
- * an error answer's toast and a second try).
+ * an error answer's toast, a refused answer's toast and a third try).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -103,14 +103,17 @@ public class ReportingTest {
         assertTrue(AppSteps.idleUntil(() -> reporting.findViewById(R.id.input) != null));
         ((EditText) reporting.findViewById(R.id.input)).setText("It tells the end.");
         assertTrue(AppSteps.idleUntil(() -> toolbar.getMenu().findItem(R.id.action_next).isEnabled()));
-        // An error answer leaves the page with the app's error toast; a second try goes through
+        // An error answer, then a refused one (isSuccessful false), each leave the page with the app's error toast;
+        // a third try goes through
         kca.onNow("POST", "/graphql", 200, "{\"errors\":[{\"message\":\"refused\"}],\"data\":{\"createFlagging\":null}}");
-        for (int tries = 0; tries < 2; tries++) {
+        for (int tries = 0; tries < 3; tries++) {
+            int toasts = ShadowToast.shownToastCount();
             toolbar.getMenu().performIdentifierAction(R.id.action_next, 0);
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            if (tries == 0) {
-                assertTrue(AppSteps.idleUntil(() -> "Error while flagging".equals(ShadowToast.getTextOfLatestToast())));
-                kca.onNow("POST", "/graphql", 200, "{\"data\":{\"createFlagging\":{\"isSuccessful\":true}}}");
+            if (tries < 2) {
+                assertTrue("try " + tries, AppSteps.idleUntil(() -> ShadowToast.shownToastCount() > toasts
+                        && "Error while flagging".equals(ShadowToast.getTextOfLatestToast())));
+                kca.onNow("POST", "/graphql", 200, "{\"data\":{\"createFlagging\":{\"isSuccessful\":" + (tries == 1) + "}}}");
             }
         }
 
