@@ -360,6 +360,113 @@ public final class AppSteps {
         return false;
     }
 
+    /**
+     * Taps the view as a finger does: scrolls it into its window (as a member scrolls to it), fails if it is not
+     * usable there (see assertUsable), and sends a touch down and up at the middle of its shown part through its window.
+     */
+    public static void tap(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        String fault = unusable(view, false);
+        if (fault != null) throw new AssertionError(fault);
+        int[] at = middle(view);
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, at[0], at[1], 0));
+        ShadowLooper.idleMainLooper();
+        assertNoCrash();
+    }
+
+    /** Taps the first shown view at or below the root that shows the text (or its clickable parent takes the touch). */
+    public static void tap(View root, String text) {
+        TextView view = find(root, text);
+        if (view == null) throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        tap(view);
+    }
+
+    /**
+     * Every control on the screen can be used as on a phone: each shown clickable view has a size, lies on the screen
+     * (whole, unless a scrolling parent holds it) and takes a touch at its middle (nothing laid over it takes it first).
+     */
+    public static void assertUsable(View root) {
+        StringBuilder faults = new StringBuilder();
+        usable(root, faults);
+        if (faults.length() > 0) throw new AssertionError("the screen cannot be used:" + faults);
+    }
+
+    private static void usable(View view, StringBuilder faults) {
+        if (!view.isShown()) return;
+        if (view.isClickable() && view.isEnabled()) {
+            String fault = unusable(view, true);
+            if (fault != null) faults.append("\n").append(fault);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            usable(((ViewGroup) view).getChildAt(i), faults);
+        }
+    }
+
+    /** Why a finger cannot use the shown view (0 px, off the screen, another view takes its touch), or null. */
+    private static String unusable(View view, boolean scrolledAway) {
+        String name = view + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
+        if (!view.isShown()) return name + " is not shown";
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) return name + " is " + view.getWidth() + "x" + view.getHeight() + " px";
+        android.graphics.Rect shown = new android.graphics.Rect();
+        boolean any = view.getGlobalVisibleRect(shown);
+        boolean whole = any && shown.width() == view.getWidth() && shown.height() == view.getHeight();
+        if (!whole && !(scrolledAway && scrolls(view)) && (!any || !scrolls(view) || shown.width() < view.getWidth())) {
+            return name + " lies off the screen: shows " + (any ? shown : "nothing") + " of " + view.getWidth() + "x" + view.getHeight();
+        }
+        if (!any) return null;
+        View taker = touched(view.getRootView(), middle(view));
+        for (View v = taker; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == view) return null;
+        }
+        return name + " does not take a touch at its middle: " + taker + " takes it";
+    }
+
+    /** Whether a parent scrolls the view (a list, a scroll view, a pager). */
+    private static boolean scrolls(View view) {
+        for (android.view.ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof android.widget.ScrollView || p instanceof android.widget.HorizontalScrollView
+                    || p instanceof androidx.core.widget.NestedScrollView || p instanceof androidx.recyclerview.widget.RecyclerView
+                    || p instanceof android.widget.AbsListView || p instanceof androidx.viewpager.widget.ViewPager) return true;
+        }
+        return false;
+    }
+
+    /** The middle of the view's shown part, in its window (its root view's place). */
+    private static int[] middle(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        view.getGlobalVisibleRect(shown);
+        return new int[] {shown.centerX(), shown.centerY()};
+    }
+
+    /** The view that takes a touch down at the point (the end of the window's chain of touch targets), the touch then cancelled. */
+    private static View touched(View root, int[] at) {
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        View taker = root;
+        try {
+            java.lang.reflect.Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+            first.setAccessible(true);
+            while (taker instanceof ViewGroup && first.get(taker) != null) {
+                Object target = first.get(taker);
+                java.lang.reflect.Field child = target.getClass().getDeclaredField("child");
+                child.setAccessible(true);
+                taker = (View) child.get(target);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        } finally {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 10, android.view.MotionEvent.ACTION_CANCEL, at[0], at[1], 0));
+        }
+        return taker;
+    }
+
     /** Taps the main screen's drawer entry with the menu id (the drawer list's item id), as a member does. */
     public static void drawer(MainActivity main, int id) {
         ListView list = main.findViewById(com.selvivo.R.id.drawer_list_view);
