@@ -65,12 +65,9 @@ public final class AppSteps {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
-    /**
-     * From the launcher as a member does: landing, "Sign in", email and password (the sign-in stand-in makes the
-     * account), routing, and the main screen the routing starts, set up and visible. KCA (LocalKca) links the member.
-     */
-    public static MainActivity signIn() throws Exception {
-        // A fresh install: nothing cached by an earlier test (the resource cache and its store outlive a test's app)
+    /** A fresh install: nothing cached or listening from an earlier test. */
+    public static void freshInstall() throws Exception {
+        // nothing cached by an earlier test (the resource cache and its store outlive a test's app)
         GrokCacheManager.clear();
         // and no screen of an earlier test listening (LocalBroadcastManager keeps one instance a process)
         java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
@@ -81,6 +78,14 @@ public final class AppSteps {
         } catch (Throwable t) {
             throw new AssertionError(t);
         }
+    }
+
+    /**
+     * From the launcher as a member does: landing, "Sign in", email and password (the sign-in stand-in makes the
+     * account), routing, and the main screen the routing starts, set up and visible. KCA (LocalKca) links the member.
+     */
+    public static MainActivity signIn() throws Exception {
+        freshInstall();
         online();
         LandingActivity landing = (LandingActivity) StartAppTest.launch();
         landing.getLandingBinding().signInButton.performClick();
