@@ -382,11 +382,16 @@ public final class AppSteps {
         long now = android.os.SystemClock.uptimeMillis();
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at[0], at[1], 0));
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, at[0], at[1], 0));
-        ShadowLooper.idleMainLooper();
+        // what the touch moves (a drawer sliding shut, a page) moves as frames are drawn over the next second
+        for (int frame = 0; frame < 10; frame++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()),
+                    Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+        }
         assertNoCrash();
     }
 
-    /** Taps the first shown view at or below the root that shows the text (or its clickable parent takes the touch). */
+    /** Taps the first shown text view at or below the root that shows the text (or the parent that takes its touch: a row, a list). */
     public static void tap(View root, String text) {
         TextView view = find(root, text);
         if (view == null) throw new AssertionError("no \"" + text + "\" in " + texts(root));
@@ -404,7 +409,8 @@ public final class AppSteps {
     }
 
     private static void usable(View view, StringBuilder faults) {
-        if (!view.isShown()) return;
+        // the main content while a page lies over it is not on the screen used (as in readable)
+        if (!view.isShown() || view.getImportantForAccessibility() == View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS) return;
         if (view.isClickable() && view.isEnabled()) {
             String fault = unusable(view, true);
             if (fault != null) faults.append("\n").append(fault);
@@ -429,6 +435,10 @@ public final class AppSteps {
         View taker = touched(view.getRootView(), middle(view));
         for (View v = taker; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v == view) return null;
+        }
+        // a view that takes no touch itself is reached where the parent that holds it takes the touch (a row, a list)
+        for (View v = view; !view.isClickable() && v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == taker) return null;
         }
         return name + " does not take a touch at its middle: " + taker + " takes it";
     }

@@ -32,7 +32,28 @@ public class PhoneWalkTest {
 
     @BeforeClass
     public static void startKca() throws Exception {
-        kca = new LocalKca().start();
+        kca = MyBooksTest.routes(ReadingProgressTest.book(new LocalKca(), "amzn1.gr.book.v1.B1"))
+                .on("GET", NewsfeedTest.FEED, 200, "{\"items\":[" + NewsfeedTest.activity("rating.1", "BookRating", "501",
+                        "amzn1.gr.book.v1.B1", "kca://rating/R1") + "],\"total_count\":1}")
+                .on("GET", "/kca/profiles/goodreads/501(\\?.*)?", 200, NewsfeedTest.profile("501", "Bo Reedwell"))
+                .on("GET", "/kca/rating/R1(\\?.*)?", 200, "{\"uri\":\"kca://rating/R1\",\"rating\":4}")
+                .on("GET", "/kca/genres(\\?.*)?", 200, "{\"genres\":[{\"uri\":\"kca://genre/fantasy\",\"name\":\"fantasy\",\"text\":\"Fantasy\"},"
+                        + "{\"uri\":\"kca://genre/poetry\",\"name\":\"poetry\",\"text\":\"Poetry\"}]}")
+                .on("GET", "/kca/profiles/goodreads/4242/genres.*", 200, "{\"genres\":[{\"uri\":\"kca://genre/fantasy\",\"name\":\"fantasy\",\"text\":\"Fantasy\"}]}")
+                .on("PUT", "/kca/profiles/goodreads/4242/genres.*", 200, "{\"genres\":[{\"uri\":\"kca://genre/fantasy\",\"name\":\"fantasy\",\"text\":\"Fantasy\"}]}")
+                .on("GET", "/kca/profiles/goodreads/4242/recommendations.*", 200, "{\"recommendations\":[{\"book\":{\"uri\":\"kca://book/amzn1.gr.book.v1.T2\","
+                        + "\"title\":\"Harbor Lights\",\"authors\":[\"Mo Quill\"]},\"reason\":{\"preferred_genre_uris\":[\"kca://genre/fantasy\"]}}]}")
+                .on("GET", "/kca/libraries/.*/purchases.*", 200, "{\"items\":[]}")
+                .on("GET", "/kca/webview\\?.*featured_content.*", 200, "{\"text\":\"Summer reading picks\",\"web_url\":\"https://example.com/blog/1\"}")
+                .on("GET", "/kca/goodreads/4242/social\\?.*relationship_types=friend.*", 200, "{\"items\":[\"kca://profile:goodreads/501\"],\"total_count\":1}")
+                .on("GET", "/kca/goodreads/\\d+/social\\?.*", 200, "{\"items\":[],\"total_count\":0}")
+                .on("GET", "/kca/profiles/goodreads/\\d+/statistics", 200, "{\"friend_count\":1,\"follower_count\":0,\"followee_count\":0,\"public_book_count\":7}")
+                .on("GET", "/kca/profiles/goodreads/4242/challenges(\\?.*)?", 200, "{\"items\":[\"kca://challenge/78\"],\"challenge_years\":[\"2026\"],\"total_count\":1}")
+                .on("GET", "/kca/challenges/(78|2026)/profiles/goodreads/4242/(books|friends)(\\?.*)?", 200, "{\"items\":[],\"total_count\":0}")
+                .on("GET", "/kca/challenges/(78|2026)/profiles/goodreads/4242(\\?.*)?", 200, "{\"numerator\":3,\"denominator\":12,\"goal\":12}")
+                .on("GET", "/kca/challenges/(78|2026)(\\?.*)?", 200, "{\"uri\":\"kca://challenge/78\",\"period\":{\"label\":\"2026\",\"year\":2026},"
+                        + "\"year_info\":{\"year\":2026},\"title\":{\"text\":\"Reading Challenge 2026\"},\"theme\":{\"color\":\"#336699\",\"card_color\":\"#336699\"}}")
+                .start();
     }
 
     @AfterClass
@@ -61,7 +82,76 @@ public class PhoneWalkTest {
         Activity routing = Robolectric.buildActivity(RoutingActivity.class, AppSteps.awaitStarted(login)).create().start().postCreate(null).resume().get();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, AppSteps.awaitStarted(routing)).setup().visible().get();
         ShadowLooper.idleMainLooper();
+        View home = main.getWindow().getDecorView();
+        // Updates, then the My Books tab, a shelf and its book's page
+        assertTrue(AppSteps.texts(home), AppSteps.showsSoon(main, "Bo Reedwell rated a book") && AppSteps.showsSoon(main, "Tidewater Tales"));
         usable(main);
+        AppSteps.tap(home, "My Books");
+        AppSteps.settlePagers(main);
+        assertTrue(AppSteps.texts(home), AppSteps.showsSoon(main, "sea-stories") && AppSteps.showsSoon(main, "See all"));
+        usable(main);
+        AppSteps.tap(home, "sea-stories");
+        assertTrue(AppSteps.texts(home), AppSteps.showsSoon(main, "Published May 14, 1998"));
+        usable(main);
+        AppSteps.tap(home, "Published May 14, 1998");
+        assertTrue(AppSteps.texts(home), AppSteps.showsSoon(main, "212 pages") && AppSteps.showsSoon(main, "Share book"));
+        usable(main);
+        // the drawer's pages
+        openDrawer(main);
+        usable(main);
+        android.widget.ListView drawerList = main.findViewById(com.selvivo.R.id.drawer_list_view);
+        AppSteps.tap(drawerList, LocalKca.MEMBER_NAME); // the member's profile
+        assertTrue(AppSteps.texts(home), AppSteps.showsSoon(main, "Friends: 1"));
+        usable(main);
+        openDrawer(main);
+        AppSteps.tap(drawerList, "Friends");
+        assertTrue(AppSteps.texts(home), AppSteps.showsSoon(main, "Bo Reedwell"));
+        usable(main);
+        openDrawer(main);
+        AppSteps.tap(drawerList, "Reading Challenge");
+        assertTrue(AppSteps.texts(home), AppSteps.showsSoon(main, "You have read 3 of 12 books"));
+        usable(main);
+        openDrawer(main);
+        AppSteps.tap(drawerList, "Recommendations"); // the favourite genres first, then Save on the toolbar
+        assertTrue(AppSteps.texts(home), AppSteps.showsSoon(main, "Poetry"));
+        usable(main);
+        AppSteps.tap(home, "Save");
+        assertTrue(AppSteps.texts(home), AppSteps.showsSoon(main, "Edit favorite genres"));
+        usable(main);
+        openDrawer(main);
+        AppSteps.tap(drawerList, "Explore");
+        assertTrue(AppSteps.texts(home), AppSteps.showsSoon(main, "Summer reading picks"));
+        usable(main);
+        openDrawer(main);
+        AppSteps.tap(drawerList, "Add books you bought");
+        assertTrue(AppSteps.texts(home), AppSteps.showsSoon(main, "No books to import."));
+        usable(main);
+        openDrawer(main);
+        AppSteps.tap(drawerList, "Settings and support");
+        assertTrue(AppSteps.texts(home), AppSteps.showsSoon(main, "Sign out"));
+        usable(main);
+    }
+
+    /** Opens the main screen's drawer as a member does: a swipe from the screen's left edge, the screen drawn as it slides. */
+    private static void openDrawer(MainActivity main) {
+        View decor = main.getWindow().getDecorView();
+        androidx.drawerlayout.widget.DrawerLayout drawer = main.findViewById(com.selvivo.R.id.drawer_layout);
+        long start = android.os.SystemClock.uptimeMillis();
+        int y = decor.getHeight() / 2;
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start, android.view.MotionEvent.ACTION_DOWN, 2, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            decor.dispatchTouchEvent(android.view.MotionEvent.obtain(start, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_MOVE, 2 + step * 50, y, 0));
+        }
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(start, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, 502, y, 0));
+        for (int frame = 0; frame < 20 && !drawer.isDrawerOpen(androidx.core.view.GravityCompat.START); frame++) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            decor.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(),
+                    android.graphics.Bitmap.Config.ARGB_8888)));
+        }
+        assertTrue("a swipe from the left edge does not open the drawer", drawer.isDrawerOpen(androidx.core.view.GravityCompat.START));
     }
 
     /** The activity's screen can be used and read. */
