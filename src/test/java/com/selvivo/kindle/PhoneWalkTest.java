@@ -53,6 +53,9 @@ public class PhoneWalkTest {
                 .on("GET", "/kca/challenges/(78|2026)/profiles/goodreads/4242(\\?.*)?", 200, "{\"numerator\":3,\"denominator\":12,\"goal\":12}")
                 .on("GET", "/kca/challenges/(78|2026)(\\?.*)?", 200, "{\"uri\":\"kca://challenge/78\",\"period\":{\"label\":\"2026\",\"year\":2026},"
                         + "\"year_info\":{\"year\":2026},\"title\":{\"text\":\"Reading Challenge 2026\"},\"theme\":{\"color\":\"#336699\",\"card_color\":\"#336699\"}}")
+                .on("GET", "/kca/webview\\?path=%2Fnotifications\\.xml.*", 200, "<GoodreadsResponse><notifications><notification><body><text>"
+                        + "Grace Hopper liked your review of Compilers</text></body><url>https://example.com/book/show/77</url></notification>"
+                        + "</notifications></GoodreadsResponse>")
                 .start();
     }
 
@@ -86,6 +89,17 @@ public class PhoneWalkTest {
         // Updates, then the My Books tab, a shelf and its book's page
         assertTrue(AppSteps.texts(home), AppSteps.showsSoon(main, "Bo Reedwell rated a book") && AppSteps.showsSoon(main, "Tidewater Tales"));
         usable(main);
+        // the toolbar's search bar and bell
+        AppSteps.tap(main.findViewById(com.selvivo.R.id.action_search));
+        assertTrue(AppSteps.texts(home), AppSteps.idleUntil(() -> main.findViewById(com.selvivo.R.id.omniBox) != null));
+        usable(main);
+        main.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        AppSteps.tap(main.findViewById(com.selvivo.R.id.action_notification));
+        assertTrue(AppSteps.texts(home), AppSteps.showsSoon(main, "Grace Hopper liked your review"));
+        usable(main);
+        main.onBackPressed();
+        ShadowLooper.idleMainLooper();
         AppSteps.tap(home, "My Books");
         AppSteps.settlePagers(main);
         assertTrue(AppSteps.texts(home), AppSteps.showsSoon(main, "sea-stories") && AppSteps.showsSoon(main, "See all"));
