@@ -113,36 +113,24 @@ public class PhoneWalkTest {
         // the drawer's pages
         openDrawer(main);
         usable(main);
-        android.widget.ListView drawerList = main.findViewById(com.selvivo.R.id.drawer_list_view);
-        AppSteps.tap(drawerList, LocalKca.MEMBER_NAME); // the member's profile
-        assertTrue(AppSteps.texts(home), AppSteps.showsSoon(main, "Friends: 1"));
-        usable(main);
-        openDrawer(main);
-        AppSteps.tap(drawerList, "Friends");
-        assertTrue(AppSteps.texts(home), AppSteps.showsSoon(main, "Bo Reedwell"));
-        usable(main);
-        openDrawer(main);
-        AppSteps.tap(drawerList, "Reading Challenge");
-        assertTrue(AppSteps.texts(home), AppSteps.showsSoon(main, "You have read 3 of 12 books"));
-        usable(main);
-        openDrawer(main);
-        AppSteps.tap(drawerList, "Recommendations"); // the favourite genres first, then Save on the toolbar
-        assertTrue(AppSteps.texts(home), AppSteps.showsSoon(main, "Poetry"));
-        usable(main);
+        page(main, LocalKca.MEMBER_NAME, "Friends: 1"); // the member's profile
+        page(main, "Friends", "Bo Reedwell");
+        page(main, "Reading Challenge", "You have read 3 of 12 books");
+        page(main, "Recommendations", "Poetry"); // the favourite genres first, then Save on the toolbar
         AppSteps.tap(home, "Save");
         assertTrue(AppSteps.texts(home), AppSteps.showsSoon(main, "Edit favorite genres"));
         usable(main);
-        openDrawer(main);
-        AppSteps.tap(drawerList, "Explore");
-        assertTrue(AppSteps.texts(home), AppSteps.showsSoon(main, "Summer reading picks"));
-        usable(main);
-        openDrawer(main);
-        AppSteps.tap(drawerList, "Add books you bought");
-        assertTrue(AppSteps.texts(home), AppSteps.showsSoon(main, "No books to import."));
-        usable(main);
-        openDrawer(main);
-        AppSteps.tap(drawerList, "Settings and support");
-        assertTrue(AppSteps.texts(home), AppSteps.showsSoon(main, "Sign out"));
+        page(main, "Explore", "Summer reading picks");
+        page(main, "Add books you bought", "No books to import.");
+        page(main, "Settings and support", "Sign out");
+    }
+
+    /** Opens the drawer (unless open), taps its entry and sees the page show the text, usable and readable. */
+    private static void page(MainActivity main, String entry, String shown) throws InterruptedException {
+        androidx.drawerlayout.widget.DrawerLayout drawer = main.findViewById(com.selvivo.R.id.drawer_layout);
+        if (!drawer.isDrawerOpen(androidx.core.view.GravityCompat.START)) openDrawer(main);
+        AppSteps.tap(main.findViewById(com.selvivo.R.id.drawer_list_view), entry);
+        assertTrue(AppSteps.texts(main.getWindow().getDecorView()), AppSteps.showsSoon(main, shown));
         usable(main);
     }
 
