@@ -43,8 +43,13 @@ public final class BeepManager {
           0); // currently unused QUALITY parameter
       for(int resourceId : resourceIds) {
         AssetFileDescriptor file = activity.getResources().openRawResourceFd(resourceId);
-        int soundId = soundPool.load(file,  // the resource to load 
-            1); // priority (currently unused)
+        int soundId;
+        try {
+          soundId = soundPool.load(file,  // the resource to load 
+              1); // priority (currently unused)
+        } finally {
+          file.close();
+        }
         soundIds.put(resourceId, soundId); // keep track of the static sound IDs that have been loaded.
       }
       return soundPool;
