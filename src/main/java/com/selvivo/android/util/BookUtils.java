@@ -490,7 +490,7 @@ public final class BookUtils {
         // The calendar is built before the fields are checked. It is only read in the branches
         // where month >= 0 and year > 0, so a missing month (0, giving -1) never reaches
         // getDisplayName.
-        Calendar realDate = new GregorianCalendar(year, month, day);
+        Calendar realDate = new GregorianCalendar(year, month, day > 0 ? day : 1);
         if(month >= 0 && day > 0 && year > 0) {
              extras
                  .append(
@@ -784,7 +784,8 @@ public final class BookUtils {
           activity.getResources().getString(
               R.string.share_book_text,
               book.get_Title(),
-              author.get_Name(),
+              author != null ? author.get_Name()
+                      : getMultiAuthorDisplayString(activity, book, false).toString(),
               book.getLink());
       String chooserTitle =
           activity.getResources().getString(R.string.share_book_title);
