@@ -194,7 +194,7 @@ public final class BookshelfUtils {
                     @Override
                     public void onNegative(GrandDialog dialog) {
                         if (negativeButtonOnClickListener != null) {
-                            negativeButtonOnClickListener.onClick(dialog, dialog.getActionButton(DialogInterface.BUTTON_NEUTRAL).getId());
+                            negativeButtonOnClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                         }                        
                     }
                 });                
