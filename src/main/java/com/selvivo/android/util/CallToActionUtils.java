@@ -98,10 +98,12 @@ public class CallToActionUtils {
         addCtaViews(activity, resources);
         if (mPagerAdapter != null) {
             mPagerAdapter.notifyDataSetChanged();
-            // Hides the carousel when nothing is left to show. It is not made visible again here
-            // if pages come back later.
+            // Hides the carousel when nothing is left to show, and shows it again when pages
+            // come back later.
             if (mPagerAdapter.getCount() == 0) {
                 mPager.setVisibility(View.GONE);
+            } else {
+                mPager.setVisibility(View.VISIBLE);
             }
         }
     }
