@@ -95,9 +95,11 @@ public final class DateFieldUtils {
             @Override
             public void onClick(View v) {
                 // With no date set, the picker starts on today instead of year 0.
-                if (dateComponents.year < 1) {
+                final DateComponents start = new DateComponents(null);
+                start.setDate(dateComponents.year, dateComponents.monthOfYear, dateComponents.dayOfMonth);
+                if (start.year < 1) {
                     final Calendar c = Calendar.getInstance();
-                    dateComponents.setDate(
+                    start.setDate(
                             c.get(Calendar.YEAR),
                             c.get(Calendar.MONTH),
                             c.get(Calendar.DAY_OF_MONTH));
@@ -111,8 +113,8 @@ public final class DateFieldUtils {
                                 // The field is rebuilt from the shared components after each pick.
                                 makeDateField(context, textView, dateComponents, noDateText);
                             }
-                        }, dateComponents.year, dateComponents.monthOfYear,
-                        dateComponents.dayOfMonth);
+                        }, start.year, start.monthOfYear,
+                        start.dayOfMonth);
 
                 picker.show();
             }
