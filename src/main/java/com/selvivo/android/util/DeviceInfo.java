@@ -115,7 +115,7 @@ public final class DeviceInfo {
         // Sensor orientation measured from the 90 degree default. Example: 270 gives (270 - 90 +
         // 360) % 360 = 180, which counts as upside down; 90 gives 0.
         final int normalizedCameraOrientation = (cameraInfo.orientation - DEFAULT_CAMERA_ORIENTATION + 360) % 360;
-        return (normalizedCameraOrientation > 0);
+        return (normalizedCameraOrientation > 0 && normalizedCameraOrientation < 270);
     }
 
     // Prevents instantiation and subclassing
