@@ -140,7 +140,7 @@ public class DiskImageCache {
     	
     	// Removes entries until both the item count and the byte total are within their limits, or
     	// the map is empty.
-    	while(cacheSize > maxCacheItemSize || cacheByteSize>maxCacheByteSize)
+    	while(cacheSize > maxCacheItemSize || cacheByteSize - bytesDeleted > maxCacheByteSize)
     	{ 
     		//Remove the eldest entry from the map
     		Iterator<Map.Entry<String, String>> iter = cachedfileMap.entrySet().iterator(); 
@@ -149,6 +149,7 @@ public class DiskImageCache {
     			final File fileToRemove = new File(eldestEntry.getValue()); 
     			bytesDeleted+=fileToRemove.length();
     			cachedfileMap.remove(eldestEntry.getKey());
+    			cacheSize = cachedfileMap.size();
     			fileToRemove.delete();	
     		}
     		else
