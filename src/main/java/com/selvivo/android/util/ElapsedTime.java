@@ -65,6 +65,10 @@ public class ElapsedTime {
             dm = 0;
         } else {
             if (nd < pd) {
+                if (dm == 0 && dy > 0) {
+                    --dy;
+                    dm += past.getActualMaximum(Calendar.MONTH) + 1;
+                }
                 if (dm > 0) {
                     --dm;
                     // A borrowed month adds the past month's length in days, not the current
@@ -77,6 +81,16 @@ public class ElapsedTime {
             dd = 0;
         } else {
             if (nh < ph) {
+                if (dd == 0) {
+                    if (dm == 0 && dy > 0) {
+                        --dy;
+                        dm += past.getActualMaximum(Calendar.MONTH) + 1;
+                    }
+                    if (dm > 0) {
+                        --dm;
+                        dd += past.getActualMaximum(Calendar.DATE);
+                    }
+                }
                 if (dd > 0) {
                     --dd;
                     // The hour, minute and second borrows use a whole unit: 24, 60 and 60.
@@ -88,6 +102,22 @@ public class ElapsedTime {
             dh = 0;
         } else {
             if (ni < pi) {
+                if (dh == 0) {
+                    if (dd == 0) {
+                        if (dm == 0 && dy > 0) {
+                            --dy;
+                            dm += past.getActualMaximum(Calendar.MONTH) + 1;
+                        }
+                        if (dm > 0) {
+                            --dm;
+                            dd += past.getActualMaximum(Calendar.DATE);
+                        }
+                    }
+                    if (dd > 0) {
+                        --dd;
+                        dh += past.getActualMaximum(Calendar.HOUR_OF_DAY) + 1;
+                    }
+                }
                 if (dh > 0) {
                     --dh;
                     di += past.getActualMaximum(Calendar.MINUTE) + 1;
@@ -98,8 +128,30 @@ public class ElapsedTime {
             di = 0;
         } else {
             if (ns < ps) {
-                // A borrow happens only when the larger field is above zero; otherwise the smaller
-                // field stays negative and is clamped to 0 below.
+                // When the larger field is zero, the borrow passes up to the next field above zero;
+                // if there is none, the smaller field stays negative and is clamped to 0 below.
+                if (di == 0) {
+                    if (dh == 0) {
+                        if (dd == 0) {
+                            if (dm == 0 && dy > 0) {
+                                --dy;
+                                dm += past.getActualMaximum(Calendar.MONTH) + 1;
+                            }
+                            if (dm > 0) {
+                                --dm;
+                                dd += past.getActualMaximum(Calendar.DATE);
+                            }
+                        }
+                        if (dd > 0) {
+                            --dd;
+                            dh += past.getActualMaximum(Calendar.HOUR_OF_DAY) + 1;
+                        }
+                    }
+                    if (dh > 0) {
+                        --dh;
+                        di += past.getActualMaximum(Calendar.MINUTE) + 1;
+                    }
+                }
                 if (di > 0) {
                     --di;
                     ds += past.getActualMaximum(Calendar.SECOND) + 1;
