@@ -207,9 +207,9 @@ public final class ErrorReporter {
     }
 
     /**
-     * Exactly one of uncaughtExceptionThread and component must be non-null.
-     * component.getSimpleName() is called whenever the thread is null, and a null component would
-     * throw there. trackingEventValue -1 means none was given.
+     * At most one of uncaughtExceptionThread and component should be non-null.
+     * When both are null, the Tracker label falls back to "_unknown". trackingEventValue -1 means
+     * none was given.
      */
     private static void reportExceptionImpl(final Throwable ex, final Thread uncaughtExceptionThread,
                                             final Class component, final Context pageLoadErrorActivity,
@@ -227,14 +227,15 @@ public final class ErrorReporter {
             if (uncaughtExceptionThread != null) {
                 classNameNInfo = "_uncaught/" + uncaughtExceptionThread.getName();
             } else {
-                classNameNInfo = component.getSimpleName();
+                classNameNInfo = (component != null) ? component.getSimpleName() : "_unknown";
             }
             Tracker.trackDebug("bad server response", classNameNInfo, trackingEventValue, ex);
         } else if (isUnactionableIssue(ex)) {
             Log.v("GR.ErrorReporter", "Suppressing exception reporting; unactionable issue. " + ex);
             Tracker.trackDebug("connection issue",
                     (uncaughtExceptionThread != null) ? "_uncaught/" + uncaughtExceptionThread.getName()
-                            : component.getSimpleName(), trackingEventValue, ex);
+                            : (component != null) ? component.getSimpleName() : "_unknown",
+                    trackingEventValue, ex);
         } else {
             // The suppression flag and message patterns only skip the Bugsnag report. The Tracker
             // calls further down still run.
