@@ -363,7 +363,7 @@ public class GrandDialog extends MaterialDialog {
 
                 returnView = originalView;
             } else {
-                returnView = convertView;
+                returnView = mCustom ? convertView : super.getView(position, convertView, parent);
             }
             return returnView;
         }
