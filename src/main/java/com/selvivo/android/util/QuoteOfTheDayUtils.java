@@ -6,6 +6,7 @@ import android.util.Log;
 import com.selvivo.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Random;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -63,10 +64,12 @@ public class QuoteOfTheDayUtils {
 
         // Loading quotes from xml.
         final DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        InputStream quotesStream = null;
         try {
             final DocumentBuilder db = factory.newDocumentBuilder();
 
-            final InputSource inputSource = new InputSource(resources.openRawResource(R.raw.quotes));
+            quotesStream = resources.openRawResource(R.raw.quotes);
+            final InputSource inputSource = new InputSource(quotesStream);
             document = db.parse(inputSource);
         } catch (ParserConfigurationException e) {
             Log.e("QuoteOfTheDayActivity.onResumeBeforeLoad", "parsing quotes file failed", e);
@@ -74,6 +77,14 @@ public class QuoteOfTheDayUtils {
             Log.e("QuoteOfTheDayActivity.onResumeBeforeLoad", "parsing quotes file failed", e);
         } catch (IOException e) {
             Log.e("QuoteOfTheDayActivity.onResumeBeforeLoad", "parsing quotes file failed", e);
+        } finally {
+            if (quotesStream != null) {
+                try {
+                    quotesStream.close();
+                } catch (IOException e) {
+                    Log.e("QuoteOfTheDayActivity.onResumeBeforeLoad", "closing quotes file failed", e);
+                }
+            }
         }
 
         // -1 marks "no pick". The return expression relies on it to yield null when the document
