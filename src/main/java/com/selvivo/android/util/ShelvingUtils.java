@@ -128,9 +128,13 @@ public class ShelvingUtils
         NewsfeedListFragment.invalidateVisibleItems();
         AuthorListFragment.invalidateVisibleItems();
 
-        // Only the cache for the target shelves is invalidated, not their ShelfShowActivity.
+        // Both the cache and the ShelfShowActivity are invalidated for the target shelves.
         // Previous shelves get both.
         for(String shelfName : shelves) {
+            ShelfShowActivity.setDirty(shelfName);
+            if("read".equals(shelfName)){
+                ChallengeActivity.setDirty();
+            }
             Cache.getInstance().invalidateShelf(GoodreadsApi.getAuthenticatedUserId(), shelfName);
         }
         for(Review review : originalReviews) {
