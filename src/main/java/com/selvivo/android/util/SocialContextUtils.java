@@ -73,7 +73,10 @@ public class SocialContextUtils
 		SocialContext result = null;
 		SocialShelvingInfo info = book != null ? book.getSocialShelvingInfo(): null;
 		if(info != null &&  info.getShelversCount() != 0){
-			result = new BookSocialContext(book, excludedUser, updateType);
+			BookSocialContext context = new BookSocialContext(book, excludedUser, updateType);
+			if(context.mContextTotal != 0 || context.getFeaturedUserCount() != 0){
+				result = context;
+			}
 		}
 		return result;
 	}
