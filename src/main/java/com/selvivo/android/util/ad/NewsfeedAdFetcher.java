@@ -162,10 +162,12 @@ public class NewsfeedAdFetcher {
             public void onAdFailedToLoad(int errorCode) {
                 switch (errorCode) {
                     // Error code 3 is marked "no fill" here; it is recorded but not retried, and
-                    // the latch is not counted down, so a synchronous caller waits out the full
-                    // timeout.
+                    // the waiting caller, if any, is released.
                     case 3: // no fill
                         NewsfeedAdMetricsUtils.recordImpression(context, null, NewsfeedAdMetricsUtils.ImpressionOutput.DFP_NO_AD);
+                        if (adFetchedSignal != null) {
+                            adFetchedSignal.countDown();
+                        }
                         break;
                     default:
                         NewsfeedAdMetricsUtils.recordImpression(context, null, NewsfeedAdMetricsUtils.ImpressionOutput.DFP_ERROR);
