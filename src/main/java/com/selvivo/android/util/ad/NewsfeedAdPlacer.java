@@ -260,15 +260,18 @@ public class NewsfeedAdPlacer {
                  * mLastAdRow.
                  */
                 if (mLastAdRow == NO_FEED_ROW_INDEX && newsfeedItems.size() >= FIRST_AD_ROW_INDEX) {
-                    placeAd = true;
                     /*
                      * If the feed is being reloaded, oldFeedEndIndex is set and the ad is placed two rows after it.
                      */
-                    mLastAdRow = oldFeedEndIndex != NO_FEED_ROW_INDEX ? oldFeedEndIndex + FIRST_AD_ROW_INDEX + FIRST_AD_ROW_INDEX
+                    int adRow = oldFeedEndIndex != NO_FEED_ROW_INDEX ? oldFeedEndIndex + FIRST_AD_ROW_INDEX + FIRST_AD_ROW_INDEX
                             : FIRST_AD_ROW_INDEX;
-                    
-                    // Only one ad so far, so it is also the first ad.
-                    mFirstAdRow = mLastAdRow;
+                    if (adRow <= newsfeedItems.size()) {
+                        placeAd = true;
+                        mLastAdRow = adRow;
+                        
+                        // Only one ad so far, so it is also the first ad.
+                        mFirstAdRow = mLastAdRow;
+                    }
                 } else if (newsfeedItems.size() - mLastAdRow > NUM_ROWS_BETWEEN_ADS) {
                     // If we are reloading a feed, and the last ad is too far from the old feed end, then
                     // place the new ad after the old feed end.
