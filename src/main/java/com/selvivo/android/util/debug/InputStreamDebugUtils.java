@@ -35,7 +35,7 @@ public final class InputStreamDebugUtils {
         try {
             inputStream = (InputStream) url.getContent();
         } catch (IOException e1) {
-            e1.printStackTrace();
+            throw new RuntimeException(e1);
         }
 
         // The mark limit matches the buffer size: content longer than 100000 bytes invalidates the
