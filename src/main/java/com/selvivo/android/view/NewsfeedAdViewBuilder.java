@@ -66,7 +66,7 @@ public class NewsfeedAdViewBuilder extends ViewBuilder<NewsfeedAdPlacement> {
         // The ad view is cached as a tag on the holder, so later calls reuse it instead of
         // inflating it again. This tag is separate from the one UpdateViewBuilder uses for its
         // feed item view.
-        if (v == null) {
+        if (v == null || v.getParent() != holder) {
 
             holder.removeAllViews();
             LayoutInflater vi = LayoutInflater.from(holder.getContext());
