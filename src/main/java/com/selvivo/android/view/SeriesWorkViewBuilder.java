@@ -93,7 +93,9 @@ public class SeriesWorkViewBuilder extends ViewBuilder<SeriesWork> {
         // Book average rating.
         TextView averageRatingView = (TextView) view.findViewById(R.id.book_average_rating);
         // The average rating is the ratings sum divided by the count, for example 45 / 10 = 4.5.
-        float averageRating = work.get_RatingsSum() / (float) work.get_RatingsCount();
+        float averageRating = work.get_RatingsCount() == 0
+                ? 0f
+                : work.get_RatingsSum() / (float) work.get_RatingsCount();
         averageRatingView.setText(RatingUtils.getRatingDisplay(goodActivity, averageRating));
 
         // Book info.
