@@ -77,7 +77,7 @@ public class UpdateViewBuilder extends ViewBuilder<Object> {
         ViewGroup v = (ViewGroup) holder.getTag(R.id.update_view_builder_type_update_tag);
 		// Each view type has its own tag id, so the cached update view is found independently of a
 		// cached ad view.
-		if (v == null) {
+		if (v == null || v.getParent() != holder) {
 
             holder.removeAllViews();
             LayoutInflater vi = LayoutInflater.from(holder.getContext());
