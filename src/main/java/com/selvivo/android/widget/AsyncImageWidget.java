@@ -44,7 +44,7 @@ public class AsyncImageWidget extends RelativeLayout {
 
 		LayoutInflater.from(context).inflate(R.layout.async_image_widget, this, true);
 
-		// The TypedArray is read here but never recycled.
+		// The TypedArray is read here and recycled once its attributes have been read.
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AsyncImageWidget);
 		boolean useCircular = a.getBoolean(R.styleable.AsyncImageWidget_useCircularImageView, false);
 		ImageView rectImageView = (ImageView)findViewById(R.id.async_image_view);
@@ -68,6 +68,7 @@ public class AsyncImageWidget extends RelativeLayout {
             	mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
         }
+        a.recycle();
 	}
 	
 	/**
