@@ -79,15 +79,16 @@ public class AutoFriendCheckBox extends CheckBox implements CompoundButton.OnChe
 	}
 	
 	private class SetAutoFriendTask extends AsyncTask<Void, Void, Boolean> {
+		// Captured on the UI thread when the task is created.
+		private final boolean mRequested = isChecked();
 
 		@Override
 		public Boolean doInBackground(Void... params) {
 			boolean success;
 			try {
 				success = true;
-				// isChecked() is read on the background thread, giving the state at the moment the
-				// task runs.
-				GoodreadsApi.setAutoAddFacebookFriends(isChecked(), mTracker);
+				// Sends the state captured when the user made this change.
+				GoodreadsApi.setAutoAddFacebookFriends(mRequested, mTracker);
 			} catch (Exception e) {
 				success = false;
 				ErrorReporter.reportException(e);
@@ -102,8 +103,10 @@ public class AutoFriendCheckBox extends CheckBox implements CompoundButton.OnChe
 			} else {
 				// On failure the checkbox is reverted. The flag makes sure the revert does not
 				// start another request, and the saved preference is left alone.
-				mProgrammaticChange = true;
-				setChecked(!isChecked());
+				if (isChecked() == mRequested) {
+					mProgrammaticChange = true;
+					setChecked(!mRequested);
+				}
 			}
 		}
     }
