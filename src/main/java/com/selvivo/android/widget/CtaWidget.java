@@ -49,6 +49,8 @@ public class CtaWidget extends LinearLayout {
 			// hidden and the image is loaded from the URL.
 			if (StringUtils.isBlank(cta.getIconUrl())) {
 				iconView.setImageResource(cta.getIconId());
+				iconView.setVisibility(View.VISIBLE);
+				findViewById(R.id.cta_icon_dynamic).setVisibility(View.GONE);
 			} else {
 				AsyncImageWidget dynamicIconView = (AsyncImageWidget) findViewById(R.id.cta_icon_dynamic);
 				iconView.setVisibility(View.GONE);
