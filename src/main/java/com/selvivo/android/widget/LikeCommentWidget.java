@@ -234,6 +234,7 @@ public class LikeCommentWidget extends LinearLayout implements ComponentTracker.
         }
 
         private class ToggleTask extends AsyncTask<Void, Void, Boolean> {
+            private String newRatingId;
 
             /**
              * This runs on a worker thread. Any exception counts as failure, and the Update is
@@ -244,7 +245,8 @@ public class LikeCommentWidget extends LinearLayout implements ComponentTracker.
                 boolean success;
                 try {
                     // The direction is chosen from the state at run time, not at click time.
-                    success = update.get_Liked() ? unlike() : like();
+                    success = update.get_Liked() && !StringUtils.isBlank(update.get_RatingId())
+                            ? unlike() : like();
                 } catch (Exception e) {
                     Log.e("GR", "like/unlike request failed", e);
                     success = false;
@@ -263,7 +265,7 @@ public class LikeCommentWidget extends LinearLayout implements ComponentTracker.
                 // needs that id.
                 if (!StringUtils.isBlank(ratingId)) {
                     success = true;
-                    updateLike(ratingId);
+                    newRatingId = ratingId;
                     Tracker.trackExperimentConversion(widget.getExperimentTracker(), "liked");
                 } else {
                     success = false;
@@ -276,7 +278,7 @@ public class LikeCommentWidget extends LinearLayout implements ComponentTracker.
                 if (GoodreadsApi.unlike(update.get_RatingId(),
                                         new ComponentTracker(widget))) {
                     success = true;
-                    updateLike(null);
+                    newRatingId = null;
                 } else {
                     success = false;
                 }
@@ -288,6 +290,7 @@ public class LikeCommentWidget extends LinearLayout implements ComponentTracker.
                 // Views are refreshed only on success. On failure the button keeps its prior state
                 // with no message shown.
                 if (success) {
+                    updateLike(newRatingId);
                     widget.updateStats(update);
                     widget.updateButtons(update);
                 }
