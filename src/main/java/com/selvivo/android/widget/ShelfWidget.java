@@ -239,9 +239,8 @@ public class ShelfWidget extends RelativeLayout implements ComponentTracker.Trac
 
             // On successfully adding the book to the shelf, update the display.
             public void onSuccess(Book newBook) {
-                // Rebinding with the returned book drops any custom click listener, because the
-                // one-argument update passes null.
-                update(newBook);
+                // Rebinding with the returned book keeps the current custom click listener.
+                update(newBook, mCustomOnClickListener);
             }
         };
 
