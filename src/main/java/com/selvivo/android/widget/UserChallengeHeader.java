@@ -101,10 +101,10 @@ public class UserChallengeHeader extends FrameLayout {
               mUserChallenge.getChallengeYear(),
               mUserChallenge.getId());
 
-          // The tweet text is appended to the URL without encoding, so Uri.parse sees it as it
-          // stands.
+          // The tweet text is encoded before it is appended to the URL, so all of it stays in the
+          // text parameter.
           activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri
-              .parse(TWEET_INTENT_URL_BASE + tweetContent)));
+              .parse(TWEET_INTENT_URL_BASE + Uri.encode(tweetContent))));
         }
       });
 
