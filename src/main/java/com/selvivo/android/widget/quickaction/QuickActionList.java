@@ -78,6 +78,8 @@ public class QuickActionList extends QuickActionWidget {
                     // The icon is drawn above the title text.
                     view.setCompoundDrawablesWithIntrinsicBounds(null, action.mDrawable, null,
                             null);
+                } else {
+                    view.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 }
 
                 return view;
