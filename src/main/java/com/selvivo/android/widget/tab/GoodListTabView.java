@@ -45,8 +45,8 @@ public class GoodListTabView extends FrameLayout {
     private void initBase() {
         mAnimContainer = (FrameLayout) UiUtils.findViewById(this, R.id.good_tabs_anim_container);
         mTabLayout = (GoodTabLayout) findViewById(R.id.good_tabs);
-        int widthSpec = View.MeasureSpec.makeMeasureSpec(LayoutParams.MATCH_PARENT, View.MeasureSpec.EXACTLY);
-        int heightSpec = View.MeasureSpec.makeMeasureSpec(LayoutParams.WRAP_CONTENT, View.MeasureSpec.EXACTLY);
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         mTabLayout.measure(widthSpec, heightSpec);
         mHeaderHeight = mTabLayout.getMeasuredHeight();
     }
