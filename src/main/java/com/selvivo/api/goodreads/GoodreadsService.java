@@ -197,7 +197,8 @@ public class GoodreadsService {
 
         // Without a readable error body and its content type, the reply cannot be parsed, so the
         // generic message is used.
-        if (response == null || errorMessage == null || contentType == null) {
+        if (response == null || (response.code() != HttpStatus.SC_UNAUTHORIZED
+                && (errorMessage == null || contentType == null))) {
             throw new ServerErrorMessageException(DEFAULT_ERROR_MESSAGE);
         }
 
@@ -285,6 +286,9 @@ public class GoodreadsService {
                         // is harmless.
                         responseOK = isRetryable(request, response);
                         tryCount++;
+                        if (responseOK && tryCount <= MAX_RETRY_COUNT) {
+                            response.close();
+                        }
                     } else {
                         return response;
                     }
