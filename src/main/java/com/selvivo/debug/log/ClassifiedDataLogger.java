@@ -27,7 +27,7 @@ public class ClassifiedDataLogger implements Logger {
             if (level.ordinal() < Level.WARN.ordinal()) {
                 return false ;  // Only allow warn and error logs in customer builds
             }
-            if (classification.ordinal() >= DataClassification.PUBLIC.ordinal()) {
+            if (classification.ordinal() > DataClassification.PUBLIC.ordinal()) {
                 return false;  // don't log confidential messages in customer build.
             }
             return logger.isLoggable(level, classification, mayContainUserIdentifyingData, tag);
