@@ -62,6 +62,9 @@ public class DetroitVolleyRequestService implements VolleyRequestService {
         // The targeted-API check runs before the random check. A match either throws or delivers
         // the fake 500.
         handleFailureByApi(request);
+        if (config.isHttpFailFiveHundred() && isTargetedApi(request)) {
+            return;
+        }
         if (config.getHttpFailProbability() > 0f) {
             // nextFloat lies in [0, 1), so 0.25 fails about one request in four and 1.0 fails
             // every one.
@@ -72,14 +75,23 @@ public class DetroitVolleyRequestService implements VolleyRequestService {
                             request,
                             new Exception("Fake HTTP communication error"));
                 } else {
-                    // Delivering the fake response does not return, so the real request below
-                    // still runs and the listener may get a second response.
+                    // Delivering the fake response ends the request, so the real request below
+                    // does not run.
                     request.getListener().onResponse(FAKE_RESPONSE);
+                    return;
                 }
             }
         }
 
         requestService.doRequest(request);
+    }
+
+    private boolean isTargetedApi(@NonNull SingleRequest request) {
+        String api = Uri.parse(request.getUrl()).getPath();
+        return api != null
+                && config.getTargetedApi() != null
+                && !config.getTargetedApi().toString().isEmpty()
+                && config.getTargetedApi().containsMatchIn(api);
     }
     private void handleFailureByApi(@NonNull SingleRequest request) throws HttpVolleyException {
         String api = Uri.parse(request.getUrl())
@@ -128,7 +140,8 @@ public class DetroitVolleyRequestService implements VolleyRequestService {
                                             .getPath();
                                     // Each part gets its own roll, and a targeted match always
                                     // fails it.
-                                    if (random.nextFloat() < config.getHttpFailProbability() || config.getTargetedApi().containsMatchIn(api)) {
+                                    if (random.nextFloat() < config.getHttpFailProbability()
+                                            || (config.getTargetedApi() != null && config.getTargetedApi().containsMatchIn(api))) {
                                         entry.setValue(FAKE_RESPONSE);
                                     }
                                 }
