@@ -38,18 +38,27 @@ class DetroitVolleyRequestService(private val config: DebugAppConfig?, private v
         // A targeted API match fails the request before the random check runs, so a matching path
         // fails every time whatever the probability.
         handleFailureByApi(request)
+        if (config != null && config.isHttpFailFiveHundred() && isTargetedApi(request)) {
+            return
+        }
         if (config != null && config.getHttpFailProbability() > 0) {
             if (random.nextFloat() < config.getHttpFailProbability()) {
                 if (config.isHttpFailFiveHundred()) {
-                    // The fake 500 is delivered to the listener, yet the real request still runs
-                    // below, so the listener can hear from both.
+                    // The fake 500 is delivered to the listener and the real request is skipped.
                     request.listener.onResponse(FAKE_RESPONSE)
+                    return
                 } else {
                     throw HttpVolleyException("Fake HTTP error", request, Exception("Fake HTTP communication error"))
                 }
             }
         }
         requestService.doRequest(request)
+    }
+
+    private fun isTargetedApi(request: SingleRequest): Boolean {
+        val path = Uri.parse(request.getUrl()).getPath()
+        val api = config?.getTargetedApi()
+        return path != null && api != null && api.toString().length != 0 && api.containsMatchIn(path)
     }
 
     @Throws(HttpVolleyException::class)
@@ -99,7 +108,7 @@ class DetroitVolleyRequestService(private val config: DebugAppConfig?, private v
                         // Each entry is replaced on its own roll, so with probability 0.25 about a
                         // quarter of the sub-responses come back as the fake 500.
                         if (random.nextFloat() < config.getHttpFailProbability() ||
-                                path != null && config.getTargetedApi().containsMatchIn(path)) {
+                                path != null && config.getTargetedApi()?.containsMatchIn(path) == true) {
                             responses[key] = FAKE_RESPONSE
                         }
                     }
