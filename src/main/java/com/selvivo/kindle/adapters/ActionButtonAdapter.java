@@ -73,12 +73,14 @@ public class ActionButtonAdapter extends RecyclerView.Adapter implements Filtera
 
                 // Filter runs this off the main thread. The visible count only changes when
                 // publishResults notifies on the UI thread.
-                hidden = !StringUtils.isBlank(constraint.toString());
-                return new FilterResults();
+                FilterResults results = new FilterResults();
+                results.values = !StringUtils.isBlank(constraint.toString());
+                return results;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                hidden = (Boolean) results.values;
                 notifyDataSetChanged();
             }
         };
