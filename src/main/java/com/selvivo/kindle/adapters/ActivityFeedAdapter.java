@@ -230,12 +230,14 @@ public class ActivityFeedAdapter extends PlaceholderAwareAdapter {
 											holder.setLoadingState(missingDataState.getLoadingState());
 										} else {
 											state.setLoadingState(LoadingState.ERROR);
-											// Replaces whatever row sits at rowPosition when the
-											// response arrives, so the list must not have shifted
-											// since the bind.
-											ActivityFeedAdapter.this.remove(ActivityFeedAdapter.this.getItem(rowPosition));
-											ActivityFeedAdapter.this.insert(state, rowPosition);
-											ActivityFeedAdapter.this.notifyDataSetChanged();
+											// Replaces the failed row wherever it sits when the
+											// response arrives; a row already removed stays gone.
+											final int currentPosition = ActivityFeedAdapter.this.indexOf(missingDataState);
+											if (currentPosition >= 0) {
+												ActivityFeedAdapter.this.remove(missingDataState);
+												ActivityFeedAdapter.this.insert(state, currentPosition);
+												ActivityFeedAdapter.this.notifyDataSetChanged();
+											}
 										}
 									}
 								};
