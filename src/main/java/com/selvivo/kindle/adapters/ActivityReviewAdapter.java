@@ -186,6 +186,8 @@ public class ActivityReviewAdapter extends ItemAdapter {
 			// getLastRevisionAt is read as milliseconds since the epoch.
 			final Date date = new Date(reviewContainer.getLastRevisionAt());
 			ActivityViewBuilder.setTimestampForTextView(date, holder.getTimestamp(), parent.getContext());
+		} else {
+			holder.getTimestamp().setText("");
 		}
 
 		bindAuthor(holder.getActorThumbnail(), parent.getContext(), reviewContainer.getAuthorImageUrl(), reviewContainer.getAuthorUrl());
@@ -241,6 +243,8 @@ public class ActivityReviewAdapter extends ItemAdapter {
 		if (ActivityHelper.isReportable(activity)) {
 			reportWidget.setVisibility(View.VISIBLE);
 			reportWidget.setReportingData(ReportingDataType.REVIEW_FROM_BOOK_PAGE, reviewId);
+		} else {
+			reportWidget.setVisibility(View.GONE);
 		}
 	}
 
