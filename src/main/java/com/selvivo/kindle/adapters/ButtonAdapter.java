@@ -93,14 +93,16 @@ public class ButtonAdapter extends RecyclerView.Adapter
             protected FilterResults performFiltering(CharSequence constraint) {
                 // A null constraint counts as an empty query, so the row stays visible.
                 final CharSequence query = constraint == null ? "" : constraint;
-                ButtonAdapter.this.hidden = !StringUtils2.isBlank(query.toString());
-                // Empty results with count 0; listeners that sum counts get nothing from this
+                final FilterResults results = new FilterResults();
+                results.values = !StringUtils2.isBlank(query.toString());
+                // Results with count 0; listeners that sum counts get nothing from this
                 // adapter.
-                return new FilterResults();
+                return results;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                ButtonAdapter.this.hidden = Boolean.TRUE.equals(results.values);
                 notifyDataSetChanged();
             }
         };
