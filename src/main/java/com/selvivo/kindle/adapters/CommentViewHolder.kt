@@ -3,7 +3,9 @@ package com.selvivo.kindle.adapters
 import android.content.Context
 import android.content.DialogInterface
 import android.content.res.ColorStateList
+import android.text.TextUtils
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.selvivo.kindle.utils.AccessibilityUtils
@@ -18,6 +20,7 @@ import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.ui.statecontainers.ReviewCommentStateContainer
 import com.selvivo.kindle.ui.widgets.CircularProfileProgressView
 import com.selvivo.kindle.ui.widgets.ContentFlaggingMoreButtonWidget
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import dialogs.AlertDialogFactory as AlertDialogBuilder
@@ -50,6 +53,8 @@ class CommentViewHolder(itemView: View) : BaseViewHolder(itemView, null) {
    * after an anonymous comment set black.
    */
   private val defaultTextColors: ColorStateList = actorName.textColors
+  private val defaultMaxLines: Int = commentText.maxLines
+  private val defaultEllipsize: TextUtils.TruncateAt? = commentText.ellipsize
   private val readMoreButton: TextView =
       ViewUtils.findView(itemView, R.id.read_more_button) as TextView
   private val contentFlaggingMoreButton: ContentFlaggingMoreButtonWidget =
@@ -110,9 +115,18 @@ class CommentViewHolder(itemView: View) : BaseViewHolder(itemView, null) {
         hideRemoveCommentLink()
       }
     }
+    commentText.maxLines = defaultMaxLines
+    commentText.ellipsize = defaultEllipsize
     setCommentText(commentText, commentData.fullText)
     setTimestamp(timestamp, commentData.updatedAt.orEmpty(), context)
-    readMoreButton.visibility = if (isAtMaxLength(commentText)) View.VISIBLE else View.GONE
+    readMoreButton.visibility = View.GONE
+    commentText.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+      override fun onPreDraw(): Boolean {
+        commentText.viewTreeObserver.removeOnPreDrawListener(this)
+        readMoreButton.visibility = if (isAtMaxLength(commentText)) View.VISIBLE else View.GONE
+        return true
+      }
+    })
     readMoreButton.setOnClickListener { v -> onReadMoreClick(this, v) }
     AccessibilityUtils.setLinkDescription(readMoreButton, readMoreButton.text)
     bindReportingData(contentFlaggingMoreButton, commentData.commentId)
@@ -135,9 +149,15 @@ class CommentViewHolder(itemView: View) : BaseViewHolder(itemView, null) {
 
   private fun setTimestamp(textView: TextView, updated_at: String, context: Context) {
     val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ", Locale.getDefault())
-    // parse throws ParseException when updated_at does not match the pattern above. Nothing here
-    // catches it.
-    val date = format.parse(updated_at)
+    // parse throws ParseException when updated_at does not match the pattern above. The timestamp
+    // is then left empty.
+    val date = try {
+      format.parse(updated_at)
+    } catch (e: ParseException) {
+      textView.text = ""
+      textView.contentDescription = null
+      return
+    }
     val dateString = DateFormatter.formatRelativeTime(context, date)
     textView.text = dateString.primary
     textView.contentDescription = dateString.secondary
