@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.ColorStateList;
 import android.text.Layout;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public class CommentsAdapter extends ListAdapterBase {
             this.comment = comment;
             this.text = null;
             // A null text leaves the entry's text null, so the row shows an empty body.
-            if (comment.getText() != null) {
+            if (comment != null && comment.getText() != null) {
                 // The text is converted to a Spanned once, here, and not on every bind.
                 this.text = Html.fromHtmlWithNullImageGetter(LString.getSafeDisplay(comment.getText()));
             }
@@ -115,6 +116,8 @@ public class CommentsAdapter extends ListAdapterBase {
         private TextView expandButtonText;
         private View extraView;
         private ColorStateList defaultTextColors;
+        private int defaultMaxLines;
+        private TextUtils.TruncateAt defaultEllipsize;
 
         CommentViewHolder(final ImageDownloader imageLoader, final View view) {
             context = view.getContext();
@@ -122,6 +125,8 @@ public class CommentsAdapter extends ListAdapterBase {
             avatarView = (CircularProfileProgressView)ViewUtils.findView(view, R.id.comment_avatar);
             nameView = (TextView)ViewUtils.findView(view, R.id.comment_username);
             bodyView = (TextView)ViewUtils.findView(view, R.id.comment_body);
+            defaultMaxLines = bodyView.getMaxLines();
+            defaultEllipsize = bodyView.getEllipsize();
             expandButtonText = (TextView) ViewUtils.findView(view, R.id.comment_options_button);
             extraView = ViewUtils.findView(view, R.id.second_line_spacer);
             dateView = (TextView)ViewUtils.findView(view, R.id.comment_date);
@@ -148,7 +153,7 @@ public class CommentsAdapter extends ListAdapterBase {
          */
         private void expandBodyText() {
             toggleView.setVisibility(View.GONE);
-            // Removes the line limit and the ellipsis. A recycled row is not collapsed again in
+            // Removes the line limit and the ellipsis. A recycled row is collapsed again in
             // getCommentView.
             bodyView.setMaxLines(Integer.MAX_VALUE);
             bodyView.setEllipsize(null);
@@ -281,6 +286,8 @@ public class CommentsAdapter extends ListAdapterBase {
                 viewHolder.getExtraView().setVisibility(View.GONE);
             }
         }
+        viewHolder.bodyView.setMaxLines(viewHolder.defaultMaxLines);
+        viewHolder.bodyView.setEllipsize(viewHolder.defaultEllipsize);
         viewHolder.setBodyText(item.getText2());
         viewHolder.setDateText(item.getComment().getCreatedDate());
 
