@@ -137,8 +137,8 @@ public class ContactSelectionAdapter extends RVArrayAdapter {
             // old row's listener and change the selection.
             checkBox.setOnCheckedChangeListener(null);
             
-            // Emails beyond the visible maximum get no checkbox; emails is assumed non-null here.
-            if (i < emails.length) {
+            // Emails beyond the visible maximum get no checkbox; a null emails array hides every box.
+            if (emails != null && i < emails.length) {
                 String email = emails[i];
                 checkBox.setVisibility(View.VISIBLE);
                 checkBox.setText(email);
