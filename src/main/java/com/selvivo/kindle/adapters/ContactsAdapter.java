@@ -162,7 +162,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
             newList.add(contact);
           } else {
             String[] emails = contact.getEmails();
-            for (String email : emails) {
+            for (String email : (emails != null) ? emails : new String[0]) {
               if (email.toLowerCase().startsWith(filterString.toString().toLowerCase())) {
                 newList.add(contact);
                 break;
