@@ -89,19 +89,21 @@ public class ContactsHeaderAdapter extends RecyclerView.Adapter<ContactsHeaderAd
 
     @Override
     public Filter getFilter() {
-        // This filter only toggles the header's visibility. It returns empty results and filters
-        // nothing.
+        // This filter only toggles the header's visibility. Its results carry only whether a
+        // filter is active, and it filters nothing.
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // A null query is treated as blank, so the header comes back.
                 CharSequence input = charSequence == null ? "" : charSequence;
-                isFiltering = !StringUtils.isBlank(input.toString());
-                return new Filter.FilterResults();
+                FilterResults results = new Filter.FilterResults();
+                results.values = !StringUtils.isBlank(input.toString());
+                return results;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                isFiltering = Boolean.TRUE.equals(filterResults.values);
                 notifyDataSetChanged();
             }
         };
