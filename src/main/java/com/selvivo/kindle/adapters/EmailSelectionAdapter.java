@@ -94,6 +94,7 @@ public class EmailSelectionAdapter extends ListAdapterBase<Contact,
   public void clearSelection() {
     selectedEmails.clear();
     notifyDataSetChanged();
+    dispatchSelection(selectedEmails.size());
   }
 
   @Override
@@ -120,6 +121,7 @@ public class EmailSelectionAdapter extends ListAdapterBase<Contact,
         selectedEmails.add(emails[0]);
     }
     notifyDataSetChanged();
+    dispatchSelection(selectedEmails.size());
   }
 
   public void bindContact(EmailViewHolder holder, int i) {
