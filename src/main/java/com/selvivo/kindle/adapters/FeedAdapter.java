@@ -175,7 +175,7 @@ public class FeedAdapter extends GoodAdapter<ActivityStateContainer> {
                                     errorHolder.setLoadingState(activityStateContainer.getLoadingState());
                                 } else {
                                     // The container is properly filled so replace the current one.
-                                    goodContainer.setLoadingState(LoadingState.ERROR);
+                                    goodContainer.setLoadingState(LoadingState.CONTENT);
                                     // Replaces by the position captured when retry was set up.
                                     remove(getItem(position));
                                     insert((ActivityStateContainer) goodContainer, position);
