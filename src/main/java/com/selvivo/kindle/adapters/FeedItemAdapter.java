@@ -164,14 +164,15 @@ public class FeedItemAdapter extends ListAdapterBase {
     }
 
     /**
-     * The flag button is shown only for social activities; otherwise its visibility is left as it
-     * was.
+     * The flag button is shown only for social activities; otherwise it is hidden.
      */
     private void bindFlagButton(ContentFlaggingMoreButtonWidget moreButton, Activity activity) {
         String activityId = activity.R();
         if (FeedUtils.isSocialActivity(activity)) {
             moreButton.setVisibility(View.VISIBLE);
             moreButton.setReportingData(ReportingDataType.REVIEW_FROM_BOOK_PAGE, activityId);
+        } else {
+            moreButton.setVisibility(View.GONE);
         }
     }
 
@@ -208,10 +209,12 @@ public class FeedItemAdapter extends ListAdapterBase {
     private void bindReview(GoodContainer data, ViewGroup parent, FeedViewHolder holder) {
         ReviewStateContainer review = (ReviewStateContainer) data;
         this.bindReviewHeader(parent, holder, review, parent.getContext());
-        // The date is left untouched when there is no revision time, so a reused view may still
-        // show the date of its earlier row.
+        // The date is cleared when there is no revision time, so a reused view shows no date
+        // from its earlier row.
         if (review.getLastRevisionAt() != null) {
             ActivityViewBuilder.bindDate(new Date(review.getLastRevisionAt()), holder.getSubtitleText(), parent.getContext());
+        } else {
+            holder.getSubtitleText().setText("");
         }
         this.bindAuthor(holder.getProfileView(), parent.getContext(), review.getAuthorImageUrl(), review.getAuthorUrl());
 
