@@ -137,8 +137,10 @@ public class FilterableSearchAdapter extends RecyclerView.Adapter {
                 // Set before any filter starts so completion callbacks decrement from the full
                 // count. With no filterables no callback runs, and the label only updates on the
                 // next bind.
-                pendingFilters.set(filterables != null ? filterables.size() : 0);
-                filterPhase.set(0);
+                final AtomicInteger pending = new AtomicInteger(filterables != null ? filterables.size() : 0);
+                final AtomicInteger phase = new AtomicInteger(0);
+                pendingFilters = pending;
+                filterPhase = phase;
 
                 for (Filterable filterable : filterables) {
                     filterable.getFilter().filter(s, new Filter.FilterListener() {
@@ -146,8 +148,8 @@ public class FilterableSearchAdapter extends RecyclerView.Adapter {
                         public void onFilterComplete(int count) {
                             // The count is added before the pending number drops, so a bind that
                             // sees zero pending also sees every count.
-                            filterPhase.addAndGet(count);
-                            pendingFilters.decrementAndGet();
+                            phase.addAndGet(count);
+                            pending.decrementAndGet();
 
                             // Each completion forces a full rebind, which also refocuses the
                             // input.
