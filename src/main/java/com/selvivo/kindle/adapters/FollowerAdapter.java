@@ -92,8 +92,8 @@ public class FollowerAdapter extends RVArrayAdapter<SocialStateContainer, Follow
 
         holder.tvName.setText(LString.getSafeDisplay(follower.getProfile().getDisplayName()));
 
-        // Stats are optional; with none, tvStats is left as is, so a recycled row can show the
-        // previous follower's stats.
+        // Stats are optional; with none, tvStats is cleared so a recycled row shows no stale
+        // stats.
         ProfileStats stats = follower.getProfileStats();
         String booksTextVal = "";
         String friendsTextVal = "";
@@ -107,6 +107,8 @@ public class FollowerAdapter extends RVArrayAdapter<SocialStateContainer, Follow
 
             String stringToSet = ResUtils.getStringByResId(R.string.books_and_social_stats, booksTextVal, friendsTextVal);
             holder.tvStats.setText(stringToSet);
+        } else {
+            holder.tvStats.setText("");
         }
 
         // Messaging is always off in this list.
