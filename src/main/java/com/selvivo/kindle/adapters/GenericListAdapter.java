@@ -121,6 +121,8 @@ public class GenericListAdapter extends RecyclerView.Adapter {
                 booksCountView.setText(
                     CountTextFormatter.format(view, booksCount)
                 );
+            } else {
+                booksCountView.setText("");
             }
             iconView.loadImage(view.getContext(), imageUrls, imageDownloader);
             iconView.setContentDescription(
