@@ -111,10 +111,11 @@ public class ListopiaListsCarouselAdapter extends RecyclerView.Adapter<ListopiaL
                                  ImageDownloader imageDownloader) {
             this.listTitle.setText(listTitle);
             rootContainer.setContentDescription(listTitle);
-            // An empty count leaves the previous text in place, since a recycled holder's count is
-            // not cleared.
+            // An empty count clears the text, so a recycled holder does not keep a previous count.
             if (!"".equals(listBooksCount)) {
                 bookCount.setText(ListopiaAdapterUtils.formatBookCount(itemView, listBooksCount));
+            } else {
+                bookCount.setText("");
             }
             listIconView.loadImage (itemView.getContext(), urls, imageDownloader);
 
