@@ -177,12 +177,12 @@ public class ListopiaStackedListsAdapter extends RecyclerView.Adapter<ListopiaSt
                 leftListBookCount.setText(ListopiaAdapterUtils.formatBookCount(itemView, listBooksCount));
             }
 
-            // Unlike the text above, the description always formats the count, so an empty count
-            // throws NumberFormatException here.
+            // Like the text above, the description formats the count only when it is not empty.
             leftIcon.setContentDescription(
                     itemView.getContext()
                             .getString(R.string.stacked_custom_icon_image_description,
-                                    listTitle, listTitle, ListopiaAdapterUtils.formatBookCount(itemView, listBooksCount)));
+                                    listTitle, listTitle, "".equals(listBooksCount) ? listBooksCount
+                                            : ListopiaAdapterUtils.formatBookCount(itemView, listBooksCount)));
             leftListIconView.loadImage (itemView.getContext(), leftIconUrls, imageDownloader);
 
             // Clicking requires the context to implement NavigationListener.
