@@ -76,14 +76,16 @@ public class ProfileAdapter extends RVArrayAdapter<SocialStateContainer, Recycle
                 ImageConfigFactory.PROFILE.imageConfig);
         holder.getNameView(holder).setText(LString.getSafeDisplay(container.getProfile().getDisplayName()));
 
-        // Stats are optional. When they are null the stats text is left as it was, so a reused
-        // holder can still show the counts of the profile it was last bound to.
+        // Stats are optional. When they are null the stats text is cleared, so a reused
+        // holder does not show the counts of the profile it was last bound to.
         ProfileStats profileStats = container.getProfileStats();
         if (profileStats != null) {
             holder.getStatsView(holder).setText(
                         AppResources.getString2(R.string.social_profile_stats_public_books_and_friends,
                                 AppResources.getQuantityString2(R.plurals.x_books, profileStats.getPublicBookCount(), profileStats.getPublicBookCount()),
                                 AppResources.getQuantityString2(R.plurals.x_friends, profileStats.getFriendCount(), profileStats.getFriendCount())));
+        } else {
+            holder.getStatsView(holder).setText("");
         }
 
         // Messaging is always turned off for rows in this list, whatever the social state is.
