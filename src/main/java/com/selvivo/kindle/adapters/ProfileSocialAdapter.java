@@ -71,7 +71,7 @@ public class ProfileSocialAdapter extends ListAdapterBase {
         profileViewHolder.profileImage.loadImage(profileViewHolder.itemView.getContext(), profileImageUrl, imageLoader, com.selvivo.kindle.imagehandler.ImageConfigFactory.PROFILE.imageConfig);
         profileViewHolder.nameView.setText(LString.getSafeDisplay(container.getProfile().getDisplayName()));
         final ProfileStats profileStats = container.getProfileStats();
-        // Null stats leave statsView unchanged.
+        // Null stats clear statsView.
         if (profileStats != null) {
             // Each count picks its plural form and also fills its own placeholder, so a count of 1
             // and a count of 12 read differently.
@@ -80,6 +80,8 @@ public class ProfileSocialAdapter extends ListAdapterBase {
                             resources.ResourceStrings.getQuantityString(2131951627, profileStats.getFriendCount(), profileStats.getFriendCount())}
                     )
             );
+        } else {
+            profileViewHolder.statsView.setText("");
         }
         // Messaging is switched off for every row this adapter shows.
         profileViewHolder.socialButtons.setMessagingAllowed(false);
