@@ -142,7 +142,7 @@ public class ProfileToFollowAdapter extends NoContextArrayAdapter<SocialStateCon
         Resources res = ctx.getResources();
         ProfileStats profileStats = socialStateContainer.getProfileStats();
 
-        // When stats are null, statsView is not updated, so a recycled row keeps the previous
+        // When stats are null, statsView is cleared, so a recycled row does not keep the previous
         // profile's stats text.
         if (profileStats != null) {
             // The count is passed twice: once to pick the plural form and once as the format
@@ -157,6 +157,8 @@ public class ProfileToFollowAdapter extends NoContextArrayAdapter<SocialStateCon
             String stats = res.getString(R.string.suggested_readers_stats_template,
                     (Object[]) profileStatStrings);
             holder.statsView.setText(stats);
+        } else {
+            holder.statsView.setText(null);
         }
 
         // When displayText is false, the description is treated as null, so the view is hidden
