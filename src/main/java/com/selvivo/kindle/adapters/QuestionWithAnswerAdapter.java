@@ -124,7 +124,7 @@ public class QuestionWithAnswerAdapter extends GoodAdapter<QuestionWithAnswerCon
         View view = convertView;
         QuestionWithAnswerViewHolder viewHolder;
 
-        if (view != null && view.getTag().equals(QUESTION_WITH_ANSWER_LAYOUT_TAG)) {
+        if (view != null && view.getTag() instanceof QuestionWithAnswerViewHolder) {
             viewHolder = (QuestionWithAnswerViewHolder) view.getTag();
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_question_with_answer, parent, false);
