@@ -185,14 +185,15 @@ public class ReviewAdapter extends NoContextArrayAdapter<GoodContainer> {
         ReviewStateContainer reviewStateContainer = (ReviewStateContainer) container;
         setReviewTitle(parent, holder, reviewStateContainer, parent.getContext());
 
-        // When there is no revision time, the timestamp text is not set. A recycled row can then
-        // still show the time from the review it displayed before.
+        // When there is no revision time, the timestamp text is cleared.
         if (reviewStateContainer.getLastRevisionAt() != null) {
             ActivityViewBuilder.setTimestampForTextView(
                     new Date(reviewStateContainer.getLastRevisionAt()),
                     holder.getTimestamp(),
                     parent.getContext()
             );
+        } else {
+            holder.getTimestamp().setText("");
         }
 
         setAuthorThumbnail(holder.getActorThumbnail(), parent.getContext(), reviewStateContainer.getAuthorImageUrl(), reviewStateContainer.getAuthorUrl());
@@ -329,18 +330,22 @@ public class ReviewAdapter extends NoContextArrayAdapter<GoodContainer> {
             holder.getActorThumbnail().setVisibility(View.GONE);
             holder.getTimestamp().setVisibility(View.GONE);
             holder.getUpdateTitle().setVisibility(View.GONE);
+        } else {
+            holder.getActorThumbnail().setVisibility(View.VISIBLE);
+            holder.getTimestamp().setVisibility(View.VISIBLE);
+            holder.getUpdateTitle().setVisibility(View.VISIBLE);
         }
     }
 
     private void setupContentFlaggingForActivity(ContentFlaggingMoreButtonWidget moreButton, Activity activity) {
         String reviewUri = activity.getObjectURI();
 
-        // The more button is made visible only for flaggable activities, and it is never hidden
-        // here. A recycled row can therefore keep a visible button left over from its previous
-        // binding.
+        // The more button is made visible only for flaggable activities, and hidden otherwise.
         if (FeedUtils.isFlaggableActivity(activity)) {
             moreButton.setVisibility(View.VISIBLE);
             moreButton.setReportingData(ReportingDataType.REVIEW_FROM_BOOK_PAGE, reviewUri);
+        } else {
+            moreButton.setVisibility(View.GONE);
         }
     }
 
