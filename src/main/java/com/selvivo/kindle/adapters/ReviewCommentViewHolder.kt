@@ -21,6 +21,7 @@ import com.selvivo.kindle.ui.widgets.ContentFlaggingMoreButtonWidget
 import dialogs.AlertDialogFactory
 import com.selvivo.kindle.imagehandler.ImageConfigFactory as ImageConfigType
 import com.selvivo.kindle.imagehandler.ImageDownloader
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -39,6 +40,8 @@ class ReviewCommentViewHolder(view: View) : BaseViewHolder(view) {
     private val updatedAtView: TextView = ViewUtils.findView<TextView>(itemView, R.id.comment_updated_at)
     private val defaultTextColors: ColorStateList = actorNameView.textColors
     private val expandLinkView: TextView = ViewUtils.findView<TextView>(itemView, R.id.expand_button)
+    private val defaultCommentMaxLines: Int = commentTextView.maxLines
+    private val defaultCommentEllipsize = commentTextView.ellipsize
     private val moreButton: ContentFlaggingMoreButtonWidget = ViewUtils.findView<ContentFlaggingMoreButtonWidget>(itemView, R.id.more_button)
 
     fun bind(commentData: ReviewCommentStateContainer, imageDownloader: ImageDownloader, profileUrl: String?, removeComment: (ReviewCommentStateContainer) -> Unit) {
@@ -103,6 +106,8 @@ class ReviewCommentViewHolder(view: View) : BaseViewHolder(view) {
             }
         }
 
+        commentTextView.maxLines = defaultCommentMaxLines
+        commentTextView.ellipsize = defaultCommentEllipsize
         setCommentText(commentTextView, container.fullText)
         bindUpdatedAt(updatedAtView, container.updatedAt.orEmpty(), context)
 
@@ -146,7 +151,14 @@ class ReviewCommentViewHolder(view: View) : BaseViewHolder(view) {
         // 2020-01-02T03:04:05.678-08:00.
         val dateFormat =  SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ", Locale.getDefault())
         // parse throws ParseException when the string does not match this pattern.
-        val formattedDate = DateFormatter.formatRelativeTime(context, dateFormat.parse(dateString));
+        val parsedDate = try {
+            dateFormat.parse(dateString)
+        } catch (e: ParseException) {
+            view.text = ""
+            view.contentDescription = null
+            return
+        }
+        val formattedDate = DateFormatter.formatRelativeTime(context, parsedDate);
 
         view.text = formattedDate.primary
         view.contentDescription = formattedDate.secondary
