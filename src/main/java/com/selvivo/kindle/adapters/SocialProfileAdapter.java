@@ -140,7 +140,7 @@ public class SocialProfileAdapter extends BaseItemAdapter<SocialStateContainer> 
 
         ProfileStats profileStats = profileStateContainer.getProfileStats();
 
-        // When stats are null, statsView is left untouched.
+        // When stats are null, statsView is cleared.
         if (profileStats != null) {
             int shelfCount = profileStats.getPublicBookCount();
             int followers = profileStats.getFollowerCount();
@@ -150,6 +150,8 @@ public class SocialProfileAdapter extends BaseItemAdapter<SocialStateContainer> 
             Object[] args = {res.getQuantityString(R.plurals.shelf_stat, shelfCount, shelfCount), res.getQuantityString(R.plurals.follower_stat, followers, followers)};
 
             holder.statsView.setText(res.getString(R.string.profile_stats_body, args));
+        } else {
+            holder.statsView.setText(null);
         }
 
         // The description is only read when showDescription is set. The view is GONE when
