@@ -176,6 +176,8 @@ public class StackedListsAdapter extends RecyclerView.Adapter {
             firstTitleView.setText(title);
             if(!"".equals(bookCount)) {
                 firstCountView.setText(CountTextFormatter.format(rootView, bookCount));
+            } else {
+                firstCountView.setText("");
             }
             // The description string takes the title twice, then the formatted count. The count is
             // formatted even when it is empty.
@@ -197,6 +199,8 @@ public class StackedListsAdapter extends RecyclerView.Adapter {
             secondTitleView.setText(title);
             if(!"".equals(bookCount)) {
                 secondCountView.setText(CountTextFormatter.format(rootView, bookCount));
+            } else {
+                secondCountView.setText("");
             }
             secondContainer.setContentDescription(rootView.getContext().getString(R.string.stacked_list_item_content_description, title, title, CountTextFormatter.format(rootView, bookCount)));
             secondIconView.loadImage(rootView.getContext(), imageURLs, loader);
