@@ -56,6 +56,7 @@ class ThemeAdapter(
     }
 
     override fun onBindViewHolder(holder: ThemeViewHolder, position: Int) {
+        this.binding = ImageTextBinding.bind(holder.itemView)
         val themeId = themeIds[position]
         val themeName = displayNames[position]
         val themeKey = themeKeys[position]
