@@ -47,12 +47,12 @@ class ThemeOptionAdapter( private val displayNames: List<String>, private val se
         val themeValue = themeValues[position]
         val themeName = displayNames[position]
         val darkModeAnalyticsName = themeKeys[position]
-        with (binding) {
+        with (holder.binding) {
             themeLabel.text = themeName
             // selectedIndex is fixed at construction and is not changed by a click. adapterOnClick
             // lets the caller react to the new choice.
             val selected = position == selectedIndex
-            AccessibilityUtils.setSelectedDescription(binding.themeLabel, themeName, selected)
+            AccessibilityUtils.setSelectedDescription(themeLabel, themeName, selected)
             root.setOnClickListener {
                 // Night mode and the analytics event are applied before the callback receives the
                 // position.
