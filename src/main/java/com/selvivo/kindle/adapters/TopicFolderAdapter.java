@@ -76,7 +76,9 @@ public class TopicFolderAdapter extends RVArrayAdapter {
             holder.topicCountView.setVisibility(View.INVISIBLE);
             holder.badgeView.setVisibility(View.INVISIBLE);
         } else {
-            // A recycled row that was hidden for -1 is not made visible again here.
+            // A recycled row that was hidden for -1 is made visible again here.
+            holder.topicCountView.setVisibility(View.VISIBLE);
+            holder.badgeView.setVisibility(View.VISIBLE);
             holder.topicCountView.setText(AppResources.getQuantityString2(R.plurals.topic_count, readCount, readCount));
         }
         ((View)holder.titleView.getParent()).setOnClickListener(new View.OnClickListener() {
