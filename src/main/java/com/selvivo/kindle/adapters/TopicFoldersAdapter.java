@@ -64,6 +64,8 @@ public class TopicFoldersAdapter extends ListAdapterBase<TopicFolder, TopicFolde
       holder.badgeView.setVisibility(View.INVISIBLE);
     } else {
       holder.unreadView.setText(AppResources.getQuantityString2(R.plurals.topics_list_unread_count_accessibility, unreadCount, unreadCount));
+      holder.unreadView.setVisibility(View.VISIBLE);
+      holder.badgeView.setVisibility(View.VISIBLE);
     }
     // The click listener goes on the name view's parent, which covers more than the name text.
     View parentView = (View)holder.nameView.getParent();
