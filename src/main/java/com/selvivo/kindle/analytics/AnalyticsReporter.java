@@ -283,7 +283,10 @@ public class AnalyticsReporter {
         if (throwable instanceof Exception) {
             logError((Exception) throwable, request, errorSource == null ? "" : errorSource);
         } else {
-            logException(throwable, request, errorSource);
+            String lSource = errorSource == null ? "" : errorSource;
+            eventLogger.record(MetricNameFactory.INSTANCE.requestException(FactoryUtils.describe(throwable), request));
+            eventLogger.record(MetricNameFactory.INSTANCE.warning(lSource.isBlank() || lSource.equalsIgnoreCase(
+                    AnalyticsConstants.MetricType.FAILURE.name()) ? request : lSource, request));
         }
     }
 
