@@ -168,7 +168,9 @@ class ClickStreamMinervaReporter(
             }
         } else {
             // customerId is null so we're going to hold on to this event until we get one.
-            pendingClickStreamEvents.add(clickStreamEvent)
+            synchronized(pendingClickStreamEvents) {
+                pendingClickStreamEvents.add(clickStreamEvent)
+            }
         }
     }
 
@@ -392,9 +394,11 @@ class ClickStreamMinervaReporter(
             return
         }
         if (customerId == null || customerId == CUSTOMER_ID_DEFAULT) {
-            // Queued without taking the lock. The queue itself is concurrent, so the add is still
-            // thread-safe.
-            pendingMinervaEvents.add(event)
+            // Queued under the same lock as the drain, so the add cannot fall between the drain
+            // loop and the clear.
+            synchronized(pendingMinervaEvents) {
+                pendingMinervaEvents.add(event)
+            }
         } else {
             synchronized(pendingMinervaEvents) {
                 pendingMinervaEvents.forEach { pendingEvent ->
