@@ -159,11 +159,11 @@ class ClickStreamReporter @Inject constructor(
             // The lock keeps concurrent flushes from sending the same queued event twice.
             synchronized(queuedEvents) {
                 if (!queuedEvents.isEmpty()) {
-                    for (event in queuedEvents) {
+                    while (true) {
+                        val event = queuedEvents.poll() ?: break
                         event.setNonAnonymousCustomerId(opaqueProfileUri)
                         recordClickStreamEvent(event)
                     }
-                    queuedEvents.clear()
                 }
                 recordClickStreamEvent(clickStreamEvent)
             }
