@@ -74,7 +74,7 @@ public class DcmReporter implements CounterReporter, TimerReporter, Availability
             return;
         }
 
-        MetricEvent metricEvent = timerMap.get(metric);
+        MetricEvent metricEvent = timerMap.remove(metric);
         if (metricEvent != null){
             // The timer is stopped before recording so the event carries the elapsed load time
             // along with the success counter.
@@ -92,7 +92,7 @@ public class DcmReporter implements CounterReporter, TimerReporter, Availability
             return;
         }
 
-        MetricEvent metricEvent = timerMap.get(metric);
+        MetricEvent metricEvent = timerMap.remove(metric);
         if (metricEvent != null){
             // On abort the load time is removed instead of stopped, so a failed load reports only
             // a failure counter and no duration.
@@ -125,9 +125,8 @@ public class DcmReporter implements CounterReporter, TimerReporter, Availability
     }
 
     private void recordEventAndRemoveLatencyMetric(@NonNull MetricEvent metricEvent, @NonNull LatencyMetric metric, String type){
-        // Removing the entry first means a repeated finish or abort for the same metric finds
-        // nothing and records no second event.
-        timerMap.remove(metric);
+        // The entry has already been taken out of the map, so a repeated finish or abort for the
+        // same metric finds nothing and records no second event; a timer started since is kept.
         if (metricEvent != null){
             LOG.i("Load time for " + metric.metric() + " = " + metricEvent.getAsDataPoints());
         }
