@@ -421,11 +421,12 @@ class MinervaEventRecorder(
             // Queued events are filtered and sent before the current event, so send order follows
             // arrival. The current event itself is not filtered.
             synchronized(pendingEvents) {
-                for (pendingEvent in pendingEvents) {
+                // Each queued event is removed from the queue as it is handed to sendEvent.
+                var pendingEvent = pendingEvents.poll()
+                while (pendingEvent != null) {
                     sendEvent(filterByEventType(pendingEvent))
+                    pendingEvent = pendingEvents.poll()
                 }
-                // Cleared only after every queued event has been handed to sendEvent.
-                pendingEvents.clear()
                 sendEvent(event)
             }
         }
