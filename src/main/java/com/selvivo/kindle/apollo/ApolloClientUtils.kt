@@ -27,7 +27,7 @@ object ApolloClientUtils {
      */
     fun logHttpResponse(httpResponse: HttpResponse?) {
         val httpResponseBuffer = Buffer()
-        httpResponse?.body?.buffer
+        httpResponse?.body?.peek()?.readAll(httpResponseBuffer)
         val responseBody = httpResponseBuffer.readUtf8()
         val responseCode = httpResponse?.statusCode
         val responseHeaders = httpResponse?.headers
