@@ -46,9 +46,9 @@ public class AppConfig implements IAppConfig {
 
     @Override
     public int getMaxImageWidth() {
-        // The dimension is read as pixels and then passed to dpToPx as if it were dp.
+        // The dimension is read as pixels, already scaled for the display density.
         final int coverWidthDP = mContext.getResources().getDimensionPixelSize(R.dimen.book_cover_width);
-        return dpToPx(mContext, coverWidthDP);
+        return coverWidthDP;
     }
 
     private static int dpToPx(@NonNull Context context, int dp) {
