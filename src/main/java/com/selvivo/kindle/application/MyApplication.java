@@ -294,7 +294,7 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
         if (debuggable) {
             LogFactory.setLevel(LogFactory.Level.ERROR);
         }
-        mocksEnabled = !debuggable && getResources().getBoolean(R.bool.mocks_enabled);
+        mocksEnabled = debuggable && getResources().getBoolean(R.bool.mocks_enabled);
         if (mocksEnabled) {
             Logger.addHandler(new ClassifiedDataLogger(new DefaultLogHandler(), false));
             featureEnabled = getResources().getBoolean(R.bool.feature_enabled);
