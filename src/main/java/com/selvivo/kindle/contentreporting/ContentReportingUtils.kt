@@ -67,7 +67,7 @@ val commentReportingReasonsAndDescList = listOf(
         ResourceStrings.getStringByResId(
             R.string.content_reporting_resources_review_spoiler_desc), commentString)
     ),
-    ReportingReasonAndDesc(R.string.content_reporting_resources_data_thirdparty_desc, ResourceStrings.getStringByResId(
+    ReportingReasonAndDesc(R.string.content_reporting_resources_reason_thirdparty, ResourceStrings.getStringByResId(
         R.string.content_reporting_resources_data_thirdparty_text)),
     ReportingReasonAndDesc(R.string.content_reporting_resources_reason_other_space, ""),
 )
