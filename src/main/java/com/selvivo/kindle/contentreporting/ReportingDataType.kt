@@ -77,7 +77,7 @@ enum class ReportingDataType : ReportingReason, Parcelable {
         override val analyticsLabel: AnalyticsAction2
             get() = AnalyticsAction2.USER
         override val displayName: String
-            get() = ResourceStrings.getStringByResId(R.string.friending_resources_author)
+            get() = userString
         override val reportingReasonOfficialName: String
             get() = ResourceStrings.getStringByResId(R.string.profile_user_reporting_reason_name)
         override val listOfTrustViolatingActions: List<CustomerTrustViolatingActions>
