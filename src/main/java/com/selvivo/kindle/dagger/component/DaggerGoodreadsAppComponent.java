@@ -2695,9 +2695,6 @@ public final class DaggerGoodreadsAppComponent {
     }
 
 
-    /**
-     * The raltetra manager is injected here so that this section can read experiment state.
-     */
     @CanIgnoreReturnValue
     private BookBuyPreviewSection injectBookBuyPreviewSection(BookBuyPreviewSection instance) {
       BookBuyPreviewSection_MembersInjector.injectAnalyticsReporter(
@@ -3130,8 +3127,8 @@ public final class DaggerGoodreadsAppComponent {
 
     /**
      * WebViewFragment has the most dependencies in this component: app config, bundle size
-     * reporter, device identity, file chooser handler, MAPAccountManager and RaltetraManager. All
-     * six providers have to be ready before a web view fragment is injected.
+     * reporter, device identity, file chooser handler and MAPAccountManager. All five providers
+     * have to be ready before a web view fragment is injected.
      */
     @CanIgnoreReturnValue
     private WebViewFragment injectWebViewFragment(WebViewFragment instance) {
