@@ -149,7 +149,8 @@ public class ScannedBooksDal {
      * @return if new ASIN-URI pair was correctly added
      */
     public boolean addAsinUriPair(@NonNull String scannedAsin, @NonNull String scannedUri) {
-        if (StringUtils.isBlank(scannedAsin) || StringUtils.isBlank(scannedUri)) {
+        if (StringUtils.isBlank(scannedAsin) || StringUtils.isBlank(scannedUri)
+                || scannedUri.contains(DELIMITER_CHAR)) {
             return false;
         }
         boolean success = false;
