@@ -254,6 +254,8 @@ public class ActivityViewBuilder {
      * book ad menus.
      */
     private void setupAdDropdown(NativeAd.AdType adType) {
+        final ActivityStateContainer boundSc = sc;
+        final ActivityItemViewHolder boundVh = vh;
         vh.adDropdown.setVisibility(View.VISIBLE);
         vh.adDropdown.setOnClickListener(view -> {
             ContextThemeWrapper ctw = new ContextThemeWrapper(ctx, R.style.popupMenuStyle);
@@ -270,9 +272,18 @@ public class ActivityViewBuilder {
                                 this.sc.getAdPlacement(), ClickType.WHY, this.analyticsReporter);
                         return true;
                     case R.id.not_interested:
-                        handleNotInterested();
+                        final ActivityStateContainer latestSc = this.sc;
+                        final ActivityItemViewHolder latestVh = this.vh;
+                        this.sc = boundSc;
+                        this.vh = boundVh;
+                        try {
+                            handleNotInterested();
+                        } finally {
+                            this.sc = latestSc;
+                            this.vh = latestVh;
+                        }
                         NewsfeedAdMetricsUtils.recordClick(
-                                this.sc.getAdPlacement(), ClickType.NOT_INTERESTED,
+                                boundSc.getAdPlacement(), ClickType.NOT_INTERESTED,
                                 this.analyticsReporter);
 
                         return true;
@@ -740,9 +751,7 @@ public class ActivityViewBuilder {
             vh.actorThumbnail.setVisibility(View.GONE);
             vh.actorThumbnail.clearDownload(ctx, imageDownloader);
         } else {
-            if (sc.getActor() == null){
-                vh.actorThumbnail.setVisibility(View.VISIBLE);
-            }
+            vh.actorThumbnail.setVisibility(View.VISIBLE);
             vh.actorThumbnail.loadImage(ctx, actor.getImageURL(), imageDownloader,
                     ImageConfigFactory.ACTORTHUMBNAIL.imageConfig);
             // Tapping the avatar opens the actor's profile, except when the actor is the profile
@@ -1162,31 +1171,33 @@ public class ActivityViewBuilder {
             // The image click listener is attached only once the drawable is ready, so a failed or
             // cleared load leaves no tappable blank area. On error or clear the image view is
             // hidden.
+            final ActivityItemViewHolder boundVh = vh;
+            final ActivityStateContainer boundSc = sc;
             imageDownloader.download(
                     ctx,
                     flexAd.getBodyImageUrl(),
                     vh.flexAdBackground, new GoodResourceCallback() {
                         @Override
                         public void onResourceReady(Drawable resource) {
-                            vh.flexAdBackground.setImageDrawable(resource);
-                            vh.flexAdBackground.setOnClickListener(view -> {
+                            boundVh.flexAdBackground.setImageDrawable(resource);
+                            boundVh.flexAdBackground.setOnClickListener(view -> {
                                 NewsfeedAdMetricsUtils.recordClick(
-                                        sc.getAdPlacement(),
+                                        boundSc.getAdPlacement(),
                                         ClickType.FLEX_AD_IMAGE, analyticsReporter);
                                 navigateToFlexAdLink(flexAd);
                             });
                         }
                         @Override
                         public void onError() {
-                            vh.flexAdBackground.setVisibility(View.GONE);
+                            boundVh.flexAdBackground.setVisibility(View.GONE);
                             LOG.e(DataClassification.NONE, false, "Error loading newsfeed image.");
                         }
 
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
-                            vh.flexAdBackground.setOnClickListener(null);
-                            vh.flexAdBackground.setImageDrawable(null);
-                            vh.flexAdBackground.setVisibility(View.GONE);
+                            boundVh.flexAdBackground.setOnClickListener(null);
+                            boundVh.flexAdBackground.setImageDrawable(null);
+                            boundVh.flexAdBackground.setVisibility(View.GONE);
                             LOG.i(DataClassification.NONE, false, "Cancelled loading newsfeed image.");
 
                         }
