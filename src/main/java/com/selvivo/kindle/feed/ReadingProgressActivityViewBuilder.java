@@ -103,9 +103,9 @@ public class ReadingProgressActivityViewBuilder extends ActivityViewBuilder {
       return String.format(getString(R.string.reading_progress_book_pages_pct),
           numerator, "%");
     } else {
-      // Only an exact zero picks the unknown-total text here; a negative denominator from the
-      // no-total branch still uses the "of total" format.
-      if (denominator != 0) {
+      // A denominator of zero or below picks the unknown-total text here, matching the no-total
+      // branch.
+      if (denominator > 0) {
         return String.format(getString(R.string.reading_progress_book_pages_page),
             numerator, denominator);
       } else {
