@@ -85,6 +85,12 @@ public class ActionTask extends TaskServiceBase {
 			showSignUpPrompt(manager);
 		}
 
+		@Override
+		public void executeBatch(CombinedRequestCallback task, ProgressViewStateManager manager, String component) {
+			// Never runs the batch. It only cancels the progress view and shows the sign-up error.
+			showSignUpPrompt(manager);
+		}
+
 		private void showSignUpPrompt (ProgressViewStateManager manager){
 			if (manager != null){
 				manager.onCancel();
