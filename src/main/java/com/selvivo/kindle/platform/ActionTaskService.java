@@ -260,8 +260,8 @@ public class ActionTaskService extends TaskService {
 
     /**
      * Returned by create() when offline. The executor, context and fragment are all null, so any
-     * path that reaches them fails. Only executeSingle is overridden; executeBatch still goes to
-     * the online path.
+     * path that reaches them fails. executeSingle and executeBatch are overridden to show the
+     * no-connection message instead.
      */
     public static class OfflineActionService extends ActionService {
         private Activity activity;
@@ -281,6 +281,11 @@ public class ActionTaskService extends TaskService {
 
         @Override
         public void executeSingle(RequestTask task, ProgressViewStateManager progressViewStateManager, String componentName) {
+            showNoNetworkMessage(progressViewStateManager);
+        }
+
+        @Override
+        public void executeBatch(RequestBatchTask task, ProgressViewStateManager progressViewStateManager, String componentName) {
             showNoNetworkMessage(progressViewStateManager);
         }
     }
