@@ -131,9 +131,10 @@ public abstract class GktKcaService implements KcaService {
             @Override
             public void onSuccess(KcaResponse response) {
                 if (response.getHttpStatusCode() == 404) {
-                    if (context != null) {
-                        // context.get() may return null once the Context has been collected.
-                        UiUtils.displayUnauthorizedQuitDialog(context.get());
+                    // context.get() may return null once the Context has been collected.
+                    Context quitContext = context != null ? context.get() : null;
+                    if (quitContext != null) {
+                        UiUtils.displayUnauthorizedQuitDialog(quitContext);
                     }
                 } else {
                     LOG.w(DataClassification.NONE, false, "Request returned 401, but profilelink returned: %d", response.getHttpStatusCode());
@@ -158,10 +159,12 @@ public abstract class GktKcaService implements KcaService {
 
     private void doDialogForStrangeAuthSequence(final KcaTask task) {
         if (context == null) return;
+        Context dialogContext = context.get();
+        if (dialogContext == null) return;
 
         // Not cancelable by touch. Close and cancel both clear the cache and exit, while Retry
         // clears the cache and runs the original task again through this service.
-        GoodDialogBuilderFactory.makeDialogBuilder(context.get())
+        GoodDialogBuilderFactory.makeDialogBuilder(dialogContext)
                 .setMessage(R.string.error_message_generic)
                 .setNegativeButton(R.string.close, new DialogInterface.OnClickListener() {
                     @Override
