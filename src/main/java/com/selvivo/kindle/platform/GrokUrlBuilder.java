@@ -29,11 +29,10 @@ public class GrokUrlBuilder {
     this.endpoints = endpoints;
 
     final Properties props;
-    try {
-      // baseUri is a raw resource id; the file is read as Properties that map request keys to URL
-      // paths.
-      final InputStream baseUris = context.getResources().openRawResource(baseUri);
-      final InputStreamReader streamReader = new InputStreamReader(baseUris);
+    // baseUri is a raw resource id; the file is read as Properties that map request keys to URL
+    // paths.
+    try (final InputStream baseUris = context.getResources().openRawResource(baseUri);
+         final InputStreamReader streamReader = new InputStreamReader(baseUris)) {
       props = new Properties();
       props.load(streamReader);
     } catch (final IOException e) {
