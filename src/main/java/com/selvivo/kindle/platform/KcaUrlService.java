@@ -37,8 +37,12 @@ public class KcaUrlService {
         try {
             InputStream is = context.getResources().openRawResource(resourceId);
             InputStreamReader ir = new InputStreamReader(is);
-            props = new Properties();
-            props.load(ir);
+            try {
+                props = new Properties();
+                props.load(ir);
+            } finally {
+                ir.close();
+            }
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
