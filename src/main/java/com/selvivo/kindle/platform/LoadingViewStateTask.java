@@ -72,7 +72,7 @@ public abstract class LoadingViewStateTask extends TaskService {
         try {
             stateManager.onPageError();
         } catch (IllegalStateException e) {
-            loadingLogger.error(DataClassification.NONE, false, exc, "Exception inflating ErrorView Stub. Fragment name: " + ScreenNameUtils.getScreenName(context.get()));
+            loadingLogger.error(DataClassification.NONE, false, e, "Exception inflating ErrorView Stub. Fragment name: " + ScreenNameUtils.getScreenName(context.get()));
         }
     }
 
@@ -107,7 +107,11 @@ public abstract class LoadingViewStateTask extends TaskService {
                 // The error state is entered before any handler runs, even if the exception is
                 // then handled elsewhere.
                 if (stateManager != null) {
-                    stateManager.onPageError();
+                    try {
+                        stateManager.onPageError();
+                    } catch (IllegalStateException e) {
+                        loadingLogger.error(DataClassification.NONE, false, e, "Exception inflating ErrorView Stub. Fragment name: " + ScreenNameUtils.getScreenName(context.get()));
+                    }
                 }
                 // If the wrapped task does not handle the exception, the error view with retry is
                 // shown and the exception counts as handled. Without a manager, false is returned
