@@ -57,7 +57,12 @@ public class SectionLoadingTaskService extends LoadingViewStateTask {
             @Override
             public boolean handleException(Exception e) {
                 if (viewStateManager != null) {
-                    viewStateManager.onPageError();
+                    try {
+                        viewStateManager.onPageError();
+                    } catch (IllegalStateException ise) {
+                        LOG.w(DataClassification.NONE, false, ise, "Exception inflating ErrorView Stub. Fragment name: " +
+                                LogUtils.getCurrentScreenName(context.get()));
+                    }
                 }
                 if (super.handleException(e)) {
                     return true;
@@ -77,8 +82,8 @@ public class SectionLoadingTaskService extends LoadingViewStateTask {
         if (viewStateManager != null) {
             viewStateManager.onPageLoading();
         }
-        // Batch tasks get no error handling from the view manager, so their unclaimed exceptions
-        // reach defaultHandleException and throw.
+        // Batch tasks set up the retry error view when no handler along the chain claims the
+        // exception, as single tasks do.
         super.execute(new DelegateBatchTask<T, C>(task) {
             @Override
             public void onChainSuccess(C chainData) {
@@ -86,6 +91,18 @@ public class SectionLoadingTaskService extends LoadingViewStateTask {
                     viewStateManager.onPageLoaded();
                 }
                 super.onChainSuccess(chainData);
+            }
+
+            @Override
+            public boolean handleException(Exception e) {
+                if (super.handleException(e)) {
+                    return true;
+                }
+                if (viewStateManager != null) {
+                    defaultExceptionHandling(viewStateManager, e, this);
+                    return true;
+                }
+                return false;
             }
         });
     }
@@ -128,7 +145,7 @@ public class SectionLoadingTaskService extends LoadingViewStateTask {
         try {
             loadingViewStateManager.onPageError();
         } catch(IllegalStateException ise) {
-            LOG.w(DataClassification.NONE, false, e, "Exception inflating ErrorView Stub. Fragment name: " +
+            LOG.w(DataClassification.NONE, false, ise, "Exception inflating ErrorView Stub. Fragment name: " +
                     LogUtils.getCurrentScreenName(context.get()));
         }
     }
