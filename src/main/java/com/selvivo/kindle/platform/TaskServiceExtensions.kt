@@ -40,9 +40,7 @@ suspend fun <ResponseType : GrokResource?> TaskService.awaitRequest(
     onSuccess: (continuation: Continuation<ResponseType?>, result: ResponseType?) -> Unit = { continuation, resource ->
         continuation.resume(resource)
     },
-    handleException: (exception: Exception, baseTask: BaseTask<*, *>) -> Unit = { exception, baseTask ->
-        defaultHandleException(exception, baseTask)
-    }
+    handleException: ((exception: Exception, baseTask: BaseTask<*, *>) -> Unit)? = null
 ): ResponseType? {
     // The default onSuccess resumes with the resource; a custom onSuccess that never resumes
     // leaves the caller suspended.
@@ -57,9 +55,16 @@ suspend fun <ResponseType : GrokResource?> TaskService.awaitRequest(
                 }
 
                 override fun handleException(exception: Exception): Boolean {
-                    // Nothing here resumes the continuation, so the caller stays suspended after a
-                    // failure unless the supplied handler resumes it.
-                    handleException.invoke(exception, this)
+                    // A supplied handler leaves the caller suspended unless it resumes it; with
+                    // none, the service's default handler runs and the caller is resumed with null.
+                    if (handleException != null) {
+                        handleException.invoke(exception, this)
+                    } else {
+                        defaultHandleException(exception, this)
+                        if (continuation.isActive) {
+                            continuation.resume(null)
+                        }
+                    }
                     // Returning true reports the exception as handled by this task.
                     return true
                 }
@@ -78,9 +83,7 @@ suspend fun TaskService.awaitRequestForKcaResponse(
     onSuccess: (continuation: Continuation<KcaResponse?>, response: KcaResponse?) -> Unit = { continuation, response ->
         continuation.resume(response)
     },
-    handleException: (exception: Exception, baseTask: BaseTask<*, *>) -> Unit = { exception, batchTask ->
-        defaultHandleException(exception, batchTask)
-    }
+    handleException: ((exception: Exception, baseTask: BaseTask<*, *>) -> Unit)? = null
 ): KcaResponse? {
     return suspendCancellableCoroutine { continuation ->
         this.executeWithComponentName(
@@ -92,9 +95,16 @@ suspend fun TaskService.awaitRequestForKcaResponse(
                 }
 
                 override fun handleException(exception: Exception): Boolean {
-                    // As with awaitRequest, a failure resumes nothing unless the supplied handler
-                    // does.
-                    handleException.invoke(exception, this)
+                    // As with awaitRequest, a failure resumes the caller with null only when no
+                    // handler was supplied.
+                    if (handleException != null) {
+                        handleException.invoke(exception, this)
+                    } else {
+                        defaultHandleException(exception, this)
+                        if (continuation.isActive) {
+                            continuation.resume(null)
+                        }
+                    }
                     return true
                 }
             },
