@@ -29,16 +29,15 @@ suspend fun TaskService.awaitBatchRequest(requests: Collection<GrokServiceReques
 
 /**
  * Unlike the KcaService variant, handleException gets the exception and this task, not the
- * continuation. The suspended call therefore resumes only through onSuccess.
+ * continuation. With no handler given, the default handler runs and the suspended call is then
+ * resumed with null.
  */
 suspend fun <ResponseType : GrokResource> TaskService.awaitRequest(
         grokServiceRequest: GrokServiceRequest,
         onSuccess: (Continuation<ResponseType?>, ResponseType?) -> Unit = { continuation, grokResource ->
             continuation.resume(grokResource)
         },
-        handleException: (Exception, BaseTask<*, *>) -> Unit = { exception, baseTask ->
-            defaultHandleException(exception, baseTask)
-        }): ResponseType? {
+        handleException: ((Exception, BaseTask<*, *>) -> Unit)? = null): ResponseType? {
     return suspendCancellableCoroutine { continuation ->
         execute(object : SingleTask<Void, Void>(grokServiceRequest) {
             override fun onSuccess(kcaResponse: KcaResponse?): TaskChainResult<Void, Void>? {
@@ -49,7 +48,14 @@ suspend fun <ResponseType : GrokResource> TaskService.awaitRequest(
             }
 
             override fun handleException(exception: Exception): Boolean {
-                handleException(exception, this)
+                if (handleException != null) {
+                    handleException(exception, this)
+                } else {
+                    defaultHandleException(exception, this)
+                    if (continuation.isActive) {
+                        continuation.resume(null)
+                    }
+                }
                 return true
             }
         })
@@ -58,16 +64,14 @@ suspend fun <ResponseType : GrokResource> TaskService.awaitRequest(
 
 /**
  * Resumes with the whole KcaResponse, with no cast to a resource type. Exceptions follow the same
- * path as awaitRequest and do not resume the continuation.
+ * path as awaitRequest and resume the continuation with null when no handler is given.
  */
 suspend fun TaskService.awaitRequestForKcaResponse(
         grokServiceRequest: GrokServiceRequest,
         onSuccess: (Continuation<KcaResponse?>, KcaResponse?) -> Unit = { continuation, kcaResponse ->
             continuation.resume(kcaResponse)
         },
-        handleExc: (Exception, BaseTask<*, *>) -> Unit = { exception, batchTask ->
-            defaultHandleException(exception, batchTask)
-        }): KcaResponse? {
+        handleExc: ((Exception, BaseTask<*, *>) -> Unit)? = null): KcaResponse? {
     return suspendCancellableCoroutine { continuation ->
         execute(object : SingleTask<Void, Void>(grokServiceRequest) {
             override fun onSuccess(kcaResponse: KcaResponse?): TaskChainResult<Void, Void>? {
@@ -78,7 +82,14 @@ suspend fun TaskService.awaitRequestForKcaResponse(
             override fun handleException(exception: Exception): Boolean {
                 // This task is passed so the handler, by default defaultHandleException, can act
                 // on it.
-                handleExc(exception, this)
+                if (handleExc != null) {
+                    handleExc(exception, this)
+                } else {
+                    defaultHandleException(exception, this)
+                    if (continuation.isActive) {
+                        continuation.resume(null)
+                    }
+                }
                 return true
             }
         })
