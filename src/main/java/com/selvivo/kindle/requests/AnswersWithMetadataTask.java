@@ -81,9 +81,11 @@ public abstract class AnswersWithMetadataTask extends
         } catch (final GrokResourceException e) {
             throw new RuntimeException("Error getting Answers from response", e);
         }
-        List<Answer> answerListNoUri;
+        List<Answer> answerListNoUri = new ArrayList<Answer>();
         try {
-            answerListNoUri = answers.parseAnswers();
+            if (answers != null) {
+                answerListNoUri = answers.parseAnswers();
+            }
         } catch (final GrokResourceException e) {
             throw new RuntimeException("Error parsing answers from response", e);
         }
@@ -101,7 +103,7 @@ public abstract class AnswersWithMetadataTask extends
             return new TaskChainResult<ProfilesAndActivitiesData, AnswersWithMetadataTaskResult>(result, result);
         }
         final ProfilesAndActivitiesData result =
-                        new ProfilesAndActivitiesData(answerList, answers.getNextPageToken(), getProfileRequests, getActivityStatsRequests);
+                        new ProfilesAndActivitiesData(answerList, answers != null ? answers.getNextPageToken() : null, getProfileRequests, getActivityStatsRequests);
 
         // Stats requests go first, then profile requests. Both maps are keyed by URI, so repeated
         // URIs share one request. For example, 3 answers by 2 answerers give 3 stats and 2 profile
