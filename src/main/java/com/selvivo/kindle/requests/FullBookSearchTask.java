@@ -62,9 +62,10 @@ public abstract class FullBookSearchTask extends SingleTask<Void, FullBookSearch
             List<BookSearchMatch> matches =  bookSearch.parseResults();
             for (BookSearchMatch match : matches) {
                 GetBookRequest bookRequest = (GetBookRequest)GrokResourceUtils.getRequest(match.getURI(), null);
-                if (bookRequest != null) {
-                    bookRequest.setSectionName(sectionName);
+                if (bookRequest == null) {
+                    continue;
                 }
+                bookRequest.setSectionName(sectionName);
                 GetLibraryBookRequest currentLibraryBookRequest = new GetLibraryBookRequest(viewerProfileId, bookRequest.getBookId());
                 // Cache is skipped for the viewer's LibraryBook so shelf state in search results
                 // is current.
