@@ -116,9 +116,11 @@ public abstract class GetFacebookFriendsTask extends SingleTask<FacebookFriends,
         List<FacebookFriend> facebookFriends = new ArrayList<>();
         for (GetProfileRequest request : getProfileRequests) {
             KcaResponse response = profileResponses.get(request);
-            // Each profile and its display name must be present, because they are dereferenced
-            // directly.
-            Profile profile = response.getGrokResource();
+            // A friend whose profile or display name is missing is skipped.
+            Profile profile = response != null ? response.<Profile>getGrokResource() : null;
+            if (profile == null || profile.getDisplayName() == null) {
+                continue;
+            }
             facebookFriends.add(FacebookFriend.create(profile.getURI(), profile.getDisplayName().getDisplay(),
                     profile.getImageURL()));
         }
