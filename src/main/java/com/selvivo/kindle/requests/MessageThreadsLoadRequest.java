@@ -140,7 +140,7 @@ public abstract class MessageThreadsLoadRequest extends RequestTask {
 
     private void reportFailedResponses(Collection responses, String methodName) {
         for (GrokResponse response : (Collection<GrokResponse>)responses) {
-            if (!response.isSuccessStatus()) {
+            if (response != null && !response.isSuccessStatus()) {
                 this.analyticsReporter.logError(response.getError(), methodName,
                     AnalyticsConstants.MetricType.FAILURE.getMetric());
             }
