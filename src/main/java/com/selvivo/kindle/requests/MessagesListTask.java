@@ -64,8 +64,9 @@ public abstract class MessagesListTask extends SingleTask<SingleThread, List<Mes
               Map<GrokServiceRequest, KcaResponse> responses, boolean errorReceived) {
             // Responses are looked up by the original request objects, so the same instances built
             // above must be used as keys.
-            Profile actorProfile = (Profile) ((KcaResponse) responses.get(actorProfileRequest))
-                .getGrokResource();
+            KcaResponse actorProfileResponse = (KcaResponse) responses.get(actorProfileRequest);
+            Profile actorProfile = actorProfileResponse == null ? null
+                : (Profile) actorProfileResponse.getGrokResource();
             List<MessageStateContainer> messages = new ArrayList<MessageStateContainer>(
                 responses.size());
             // Iterating batchRequests rather than the response map keeps the message order of the
@@ -75,8 +76,12 @@ public abstract class MessagesListTask extends SingleTask<SingleThread, List<Mes
                 // This wasn't a request to get a message, so just ignore it.
                 continue;
               }
-              SingleMessage message = (SingleMessage)
-                  ((KcaResponse) responses.get(request)).getGrokResource();
+              KcaResponse messageResponse = (KcaResponse) responses.get(request);
+              if (messageResponse == null || messageResponse.getGrokResource() == null) {
+                // This message could not be loaded, so skip it.
+                continue;
+              }
+              SingleMessage message = (SingleMessage) messageResponse.getGrokResource();
               MessageStateContainer container;
               // A message whose sender id matches the requester is shown with the requester's
               // profile; every other message is shown with the other participant's profile.
