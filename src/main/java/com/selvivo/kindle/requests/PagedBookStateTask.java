@@ -135,9 +135,10 @@ public class PagedBookStateTask extends RequestBatchTask {
                 continue;
             }
 
-            // Assumes every book has a library request with a response; a null value or a missing
-            // response here throws a NullPointerException.
-            GrokResource entry = responseMap.get(bookToLibraryRequests.get(bookRequest)).getResource(); // a NullResource (404): on no shelf
+            // A book without a library request gets no library book; a missing response for an
+            // existing library request throws a NullPointerException.
+            GetLibraryBookRequest libraryRequest = bookToLibraryRequests.get(bookRequest);
+            GrokResource entry = libraryRequest != null ? responseMap.get(libraryRequest).getResource() : null; // a NullResource (404): on no shelf
             LibraryBook myLibraryBook = entry instanceof LibraryBook ? (LibraryBook) entry : null;
             Map seriesIdModelMap = null;
             
@@ -197,14 +198,14 @@ public class PagedBookStateTask extends RequestBatchTask {
                 BookStateContainer myContainer = seriesRequestMap.get(entry.getKey());
                 GrokResponse response = entry.getValue();
                 
-                if (entry.getKey() instanceof GetBookSeriesRequest) {
+                if (entry.getKey() instanceof GetBookSeriesRequest && response.getResource() instanceof BookSeries) {
                     BookSeries series = (BookSeries) response.getResource();
                     String itemValue = ((GetBookSeriesRequest) entry.getKey()).getUri();
                     
                     // Add the series data to the seriesIdModelMap in the container
                     SeriesUtils.addSeriesTitle(series, itemValue, myContainer.getSeriesIdModelMap());
                     
-                } else if (entry.getKey() instanceof GetWorkSeriesRequest) {
+                } else if (entry.getKey() instanceof GetWorkSeriesRequest && response.getResource() instanceof SeriesPlacements) {
                     SeriesPlacements placements = (SeriesPlacements) response.getResource();
                     
                     // Copy the series data to the seriesIdModelMap in the container
