@@ -44,8 +44,10 @@ class PostsProfileCallback extends RequestBatchTask {
         List allRequests = new ArrayList();
         for (GetTopicPostRequest request : (List<GetTopicPostRequest>)postRequests) {
             GrokResponse respone = (GrokResponse)postsMap.get(request);
-            // A missing response throws; unlike topics, a null post is not skipped and throws on
-            // getAuthorId.
+            // A missing response or a missing post is skipped, as for topics.
+            if (respone == null || !(respone.getResource() instanceof TopicPost)) {
+                continue;
+            }
             TopicPost post = (TopicPost)respone.getResource();
 
             if (post.getAuthorId() != null) {
