@@ -74,7 +74,8 @@ public abstract class ProfileChipsTask extends RequestTask {
                 List<ProfileChipItem> profiles = new ArrayList(size);
                 for (String personUri : requestsByUri.keySet()) {
                     GrokServiceRequest grokServiceRequest = requestsByUri.get(personUri);
-                    Profile profile = (Profile) responsePerRequest.get(grokServiceRequest).getResource();
+                    Object resource = responsePerRequest.get(grokServiceRequest).getResource();
+                    Profile profile = resource instanceof Profile ? (Profile) resource : null;
 
                     if (profile != null) {
                         // A selected profile keeps its existing chip object, with label and icon
