@@ -68,7 +68,12 @@ public abstract class ThreadMessagesTask extends RequestTask {
                     // Each message gets the requester's profile if the requester sent it, else the
                     // other person's.
                     if (!(req instanceof GetProfileRequest)) {//Should be OK to do this since the profile request is first
-                        SingleMessage message = (SingleMessage) ((GrokResponse) responsePerRequest.get(req)).getResource();
+                        // A message that failed (no resource) or was deleted (a NullResource) is skipped.
+                        Object resource = ((GrokResponse) responsePerRequest.get(req)).getResource();
+                        if (!(resource instanceof SingleMessage)) {
+                            continue;
+                        }
+                        SingleMessage message = (SingleMessage) resource;
                         messages.add(requesterId.equals(GrokResourceUtils.getIdFromUri(message.getSenderUri()))
                                 ? new MessageStateContainer(message, requesterProfile)
                                 : new MessageStateContainer(message, otherPersonProfile));
