@@ -165,8 +165,12 @@ public abstract class ThreadsListTask extends SingleTask<MessageThreads, Void> {
         // one profile request.
         List<GrokServiceRequest> newRequests = new ArrayList<>(responses.size() * 2);
         for (GetThreadRequest singleThreadRequest : singleThreadRequests) {
-            SingleThread threadResponse =
-                    (SingleThread)responses.get(singleThreadRequest).getGrokResource();
+            // A thread that failed (no resource) or is gone (a NullResource) is skipped.
+            Object resource = responses.get(singleThreadRequest).getGrokResource();
+            if (!(resource instanceof SingleThread)) {
+                continue;
+            }
+            SingleThread threadResponse = (SingleThread) resource;
             GetMessageRequest getMessageRequest = new GetMessageRequest(messageThreadsRequest.getProfileId(),
                     GrokResourceUtils.parseIdFromURI(threadResponse.getMessageUris().get(0)));
             // The user's own profile uri is rebuilt for every thread; it is the value excluded
