@@ -66,10 +66,16 @@ public abstract class TopicPostsListTask extends
                         // for posts without an author uri.
                         final List<GetProfileRequest> profileRequests = new ArrayList<>();
                         for (GetTopicPostRequest getTopicPostRequest : topicPostRequests) {
-                            // No null check here: a response without a topic post throws on the
-                            // author uri check.
-                            TopicPost topicPost = (TopicPost) responses.get(getTopicPostRequest)
-                                    .getGrokResource();
+                            // A failed request or a response without a topic post (none, or a
+                            // NullResource for a deleted post) is skipped, so the remaining posts
+                            // still produce rows.
+                            KcaResponse postResponse = responses.get(getTopicPostRequest);
+                            Object resource = postResponse == null ? null
+                                    : postResponse.getGrokResource();
+                            if (!(resource instanceof TopicPost)) {
+                                continue;
+                            }
+                            TopicPost topicPost = (TopicPost) resource;
                             if (topicPost.getAuthorUri() != null) {
                                 GetProfileRequest getProfileRequest = new GetProfileRequest(
                                         topicPost.getAuthorUri());
