@@ -111,11 +111,11 @@ public enum GrokResourceRoute
      * @return A pair of the fragment class and its arguments, or null if no route matches.
      */
     public static Pair<Class<? extends Fragment>, Bundle> makeRouteForResource(GrokResource resource, Bundle framentArgs) {
-        GrokResourceRoute route;
-        if (resource == null && framentArgs.getString("review_uri") != null) {
+        GrokResourceRoute route = null;
+        if (resource == null && framentArgs != null && framentArgs.getString("review_uri") != null) {
             // Only a review URI is known; the Review route fetches the resource from it.
             route = RESOURCE_TO_GKT_ROUTE.get(Review.class);
-        } else {
+        } else if (resource != null) {
             route = RESOURCE_TO_GKT_ROUTE.get(resource.getClass());
         }
 
