@@ -150,11 +150,10 @@ public enum KcaUrlRoute {
 	}),
 
 	BOOK_LISTS("^(http|https)://(www\\.|rd\\.)?selvivo\\.com/list/tag/.*", ActivityFragment.class, (url, matcher, args) -> {
-		// The tag goes into a separate bundle that is not passed on.
+		// The tag is passed on to the fragment in the route arguments.
 		final String tag = UriUtils.getLastPathSegment(url);
 		if (tag != null) {
-			final Bundle bundle = new Bundle();
-			bundle.putString("book_lists_tag_id", tag);
+			args.putString("book_lists_tag_id", tag);
 		}
 	}),
 
@@ -461,8 +460,8 @@ public enum KcaUrlRoute {
 		final android.net.Uri uri = android.net.Uri.parse(urlString);
 		final String path = uri.getPath();
 		for (GoodreadsPath goodreadsPath : GoodreadsPath.values()) {
-			// A URI with no path gives a null here, and matcher then throws.
-			if (goodreadsPath.pathPattern.matcher(path).find()) return true;
+			// A URI with no path gives a null here, which matches no pattern.
+			if (goodreadsPath.matches(path)) return true;
 		}
 		return false;
 	}
