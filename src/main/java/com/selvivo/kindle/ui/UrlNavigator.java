@@ -147,6 +147,8 @@ public class UrlNavigator {
             @Override
             public void onSuccess(String nativeUrl) {
                 if (TextUtils.isEmpty(nativeUrl)) {
+                    ((NavigationListener) context).navigateToSignedInGoodreadsWebView(url);
+                    progressViewState.onSuccess();
                     return;
                 }
                 // Topic links need TopicIntentRouter to build the intent asynchronously.
