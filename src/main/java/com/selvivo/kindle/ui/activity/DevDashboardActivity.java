@@ -60,6 +60,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import java.util.regex.PatternSyntaxException;
 
 import kotlin.text.Regex;
 
@@ -184,9 +185,12 @@ public class DevDashboardActivity extends Activity {
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The pattern and the stored text are both updated on every keystroke, so partial
-                // input is applied right away.
-                DevDashboardActivity.this.debugAppConfig.setTargetApi(new Regex(charSequence.toString()));
-                DevDashboardActivity.this.preferenceManager.setString(DevDashboardActivity.PREF_KEY_KCA_TARGET_API, charSequence.toString());
+                // input is applied right away; text that is not yet a valid pattern is skipped.
+                try {
+                    DevDashboardActivity.this.debugAppConfig.setTargetApi(new Regex(charSequence.toString()));
+                    DevDashboardActivity.this.preferenceManager.setString(DevDashboardActivity.PREF_KEY_KCA_TARGET_API, charSequence.toString());
+                } catch (PatternSyntaxException e) {
+                }
             }
         });
     }
@@ -229,7 +233,7 @@ public class DevDashboardActivity extends Activity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Selections made while the filter is off are not stored. Only the toggle below
                 // writes or removes the key in that state.
-                if (filterEnabled) {
+                if (DevDashboardActivity.this.preferenceManager.getString("activity_filter", null) != null) {
                     String selected = spinner.getSelectedItem().toString();
                     DevDashboardActivity.this.preferenceManager.setString("activity_filter", selected);
                 }
