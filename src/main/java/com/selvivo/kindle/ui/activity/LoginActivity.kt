@@ -160,7 +160,8 @@ class LoginActivity: BaseMAPLoginActivity() {
         // The preference is written before validation, so it is set even when blank input returns
         // early below.
         preferenceManager.setBoolean("login_with_goodreads", true)
-        val email = (binding.email).text.toString()
+        val email = if (intent.getBooleanExtra("from_gr_signup", false))
+            (WebviewSignupActivity.getEmail() ?: "").toString() else (binding.email).text.toString()
         val password = (binding.password).text.toString()
         // Blank email or password is rejected locally and never reaches the registration call.
         if (StringUtils.isBlank(email) || StringUtils.isBlank(password)) {
