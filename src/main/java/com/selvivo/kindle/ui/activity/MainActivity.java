@@ -567,7 +567,9 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
             @Override
             public void onReceive(Context context, Intent intent) {
                 BroadcastUtils.unregisterBroadcastReceiver(MainActivity.this, this);
-                setupReactInstanceManager();
+                if (reactInstanceManager == null) {
+                    setupReactInstanceManager();
+                }
                 MainActivityUtilsKt.enqueuePeriodicUserTargetingRefresh(
                         userTargetingFetcher,
                         MainActivity.this,
@@ -1160,12 +1162,9 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
 
     @Override
     public void invokeDefaultOnBackPressed() {
-        // DefaultHardwareBackBtnHandler callback. It is forwarded to React only when an instance
-        // exists; without one, the back press that reached here is dropped.
-        ReactInstanceManager reactInstanceManager = this.reactInstanceManager;
-        if (reactInstanceManager != null) {
-            reactInstanceManager.onBackPressed();
-        }
+        // DefaultHardwareBackBtnHandler callback. React did not handle the back press, so the
+        // platform default runs.
+        super.onBackPressed();
     }
 
     private void registerAllBroadcastReceivers() {
@@ -2295,7 +2294,8 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
         // An empty permissions array means the request was interrupted, so nothing is recorded or
         // reported.
         if (strArr.length != 0) {
-            for (String type : strArr) {
+            for (int idx = 0; idx < strArr.length; idx++) {
+                String type = strArr[idx];
                 PermissionType type2 = PermissionType.getType(type);
                 if (type2 != null) {
                     // Records that this permission has been asked for. The current fragment must
@@ -2304,7 +2304,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
                     PageMetric analyticsPageMetric = ((GoodFragment) goodFragmentManager
                             .getCurrentFragment())
                             .getAnalyticsPageMetric();
-                    boolean z = iArr[0] == 0;
+                    boolean z = iArr[idx] == 0;
                     String str2 = z ? "allow" : "deny";
                     // The "dont_ask_again" label is used only for a denial where the system will
                     // no longer show a rationale. A grant or an explainable denial gets an empty
