@@ -197,8 +197,8 @@ class MapRegistrationHandler(
     }
 
     /**
-     * The splash screen launches whether or not linking succeeded. The catch only reports the
-     * error and does not return.
+     * The splash screen launches only when linking succeeded. The catch reports the error and
+     * returns.
      */
     fun linkNewAccount(result: Bundle, kcaResponse: GrokResponse) {
         try {
@@ -215,6 +215,7 @@ class MapRegistrationHandler(
                 DataClassification.CONFIDENTIAL, true,
                 "Account lookup returned unexpected response."
             )
+            return
         }
         // Bundle.getBoolean returns false when the key is absent, so a missing flag launches as an
         // existing account.
