@@ -235,9 +235,13 @@ public class NewUserActivity extends BaseActivity implements PageFooterListener,
         navController = Navigation.findNavController(this, R.id.nav_host_fragment);
 
         instrumentationTextView = findViewById(R.id.instrumentation_text_view);
-        // On recreation the method returns here. The start destination, the action bar link and
-        // the setup flow are left to restored state and are not set up again.
+        // On recreation the start destination and the action bar link are set up again on the
+        // restored graph; the setup flow is left to restored state.
         if (savedInstanceState != null) {
+            if (getRaltetraTreatmentResult()) {
+                navController.getGraph().setStartDestination(R.id.new_user_genre_selection_fragment);
+            }
+            NavigationUI.setupActionBarWithNavController(this, navController);
             return;
         }
         // Initial launch: pick the start destination and continue the setup flow.
