@@ -272,6 +272,8 @@ public class RoutingActivity extends BaseActivity {
                         } else {
                             startSubsequentActivity(kcaUriToOriginalIntent, IntentRouteUtils.routeIntent(kcaUriToOriginalIntent), true);
                         }
+                    } else {
+                        startSubsequentActivity(originatingIntent, IntentRouteUtils.routeIntent(originatingIntent), true);
                     }
                 }
 
@@ -281,7 +283,7 @@ public class RoutingActivity extends BaseActivity {
                 }
             });
             // This activity finishes only in the later re-entry. If the lookup returns a blank
-            // URL, nothing else is started from here.
+            // URL, the original intent is routed instead.
             return;
         }
 
