@@ -118,6 +118,7 @@ class RoutingActivity : BaseActivity(), CoroutineScope {
 
     override fun onDestroy() {
         super.onDestroy()
+        job.cancel()
         if (currentTask != null) {
             // Cancels a pending Kca URI lookup so its callback does not start activities after
             // destroy.
@@ -197,6 +198,7 @@ class RoutingActivity : BaseActivity(), CoroutineScope {
                 startSubsequentActivity(intent, IntentRouteUtils.routeIntent(intent), true, false)
             }
         }
+        currentTask = task
         pageKcaService.execute(task)
     }
 
@@ -351,11 +353,15 @@ class RoutingActivity : BaseActivity(), CoroutineScope {
         return try {
             val url = URL(urlString)
             val conn = url.openConnection() as HttpURLConnection
-            // Redirects are not followed, so the Location header of the first response is read. A
-            // relative or malformed Location fails in URL() and yields null.
-            conn.instanceFollowRedirects = false
-            val redirect: String = conn.getHeaderField("Location") ?: return null
-            URL(redirect).toString()
+            try {
+                // Redirects are not followed, so the Location header of the first response is read. A
+                // relative or malformed Location fails in URL() and yields null.
+                conn.instanceFollowRedirects = false
+                val redirect: String = conn.getHeaderField("Location") ?: return null
+                URL(redirect).toString()
+            } finally {
+                conn.disconnect()
+            }
         } catch (e: IOException) {
             null
         }
