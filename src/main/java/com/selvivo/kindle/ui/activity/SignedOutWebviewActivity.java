@@ -176,9 +176,12 @@ public class SignedOutWebviewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_signedout_webview);
         ((MyApplication) getApplication()).getComponent().inject(this);
 
-        // Set only on a fresh start; after recreation the value comes from onRestoreInstanceState.
+        // Set from the configuration on a fresh start. After recreation the saved value is read
+        // here, because onStart runs before onRestoreInstanceState.
         if (null == savedInstanceState) {
             lastOrientation = getResources().getConfiguration().orientation;
+        } else {
+            lastOrientation = savedInstanceState.getInt("last_orientation");
         }
 
         webView = findViewById(R.id.webview);
