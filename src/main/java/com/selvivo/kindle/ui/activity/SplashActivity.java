@@ -405,6 +405,7 @@ public class SplashActivity extends BaseActivity {
                 startSubsequentActivity(modifiedIntent, IntentRouteUtils.routeIntent(modifiedIntent), true);
             }
         };
+        currentTask = challengeTask;
         getPageKcaService().execute(challengeTask);
     }
 }
