@@ -310,6 +310,7 @@ public class ShelverActivity extends BaseActivity implements RemoveFromBooksList
     @Override
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putParcelable("latency_metric", latencyMetric);
         bundleSizeReporter.reportBundleSize(getAnalyticsPageMetric(), outState);
     }
 
