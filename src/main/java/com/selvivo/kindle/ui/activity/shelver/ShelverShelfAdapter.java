@@ -58,6 +58,7 @@ public class ShelverShelfAdapter extends RecyclerView.Adapter<ShelverShelfAdapte
   public void setShelves(List<ShelfModel> shelves) {
     // The given list is used by reference, and the view model's current selection is re-applied to
     // it.
+    selectedShelfIndex = null;
     data = shelves;
     setSelectedShelfIndex(findShelfIndex(viewModel.getSelectedShelfName().getValue()));
     notifyDataSetChanged();
@@ -73,7 +74,9 @@ public class ShelverShelfAdapter extends RecyclerView.Adapter<ShelverShelfAdapte
       // Check if this is the created shelf that we should automatically have checked
       if (shelf.getName().getBackendShelfName().equals(viewModel.getSelectedShelfName().getValue())) {
         shelf.setSelected(true);
-        selectedShelfIndex = data.size();
+        selectedShelfIndex = shelfIds.contains(shelf.getShelfId())
+            ? findShelfIndex(shelf.getName().getBackendShelfName())
+            : data.size();
       } else {
         shelf.setSelected(false);
       }
@@ -83,7 +86,7 @@ public class ShelverShelfAdapter extends RecyclerView.Adapter<ShelverShelfAdapte
         data.add(shelf);
       }
     }
-    notifyItemRangeInserted(previousSize, shelves.size());
+    notifyItemRangeInserted(previousSize, data.size() - previousSize);
   }
 
   @Override
