@@ -76,10 +76,10 @@ class ShelverShelfAdapter(
         val originalSize = shelfModels.size
         for (tempShelf in shelfModelsToAdd) {
             // Each incoming model's flag is reset to match the currently selected name, and the
-            // index points to where the model would be appended.
+            // index points to the held row, or to where the model would be appended.
             if (tempShelf.name.backendShelfName == getSelectedShelfName()) {
                 tempShelf.isSelected = true
-                selectedShelfIndex = shelfModels.size
+                selectedShelfIndex = findShelfIndex(tempShelf.name.backendShelfName) ?: shelfModels.size
             } else {
                 tempShelf.isSelected = false
             }
@@ -91,7 +91,7 @@ class ShelverShelfAdapter(
             }
         }
 
-        notifyItemRangeInserted(originalSize, shelfModelsToAdd.size)
+        notifyItemRangeInserted(originalSize, shelfModels.size - originalSize)
     }
 
     /**
@@ -139,7 +139,10 @@ class ShelverShelfAdapter(
      */
     fun setShelves(shelfModels: List<ShelfModel>) {
         // The list is copied, so later adds and clears don't change the caller's list.
+        setSelectedShelfIndex(null)
         this.shelfModels = shelfModels.toMutableList()
+        shelfIds.clear()
+        shelfModels.mapTo(shelfIds) { it.shelfId }
         setSelectedShelfIndex(findShelfIndex(getSelectedShelfName()))
         notifyDataSetChanged()
     }
