@@ -79,7 +79,7 @@ public class ShelverTagAdapter extends RecyclerView.Adapter<TagChipViewHolder> {
     holder.setSelected(tag.isSelected());
     // The click flips the state read at bind time and passes the holder's current adapter
     // position.
-    holder.setOnClickListener(v -> setSelectedTag(tag.getName().getBackendShelfName(), holder.getAdapterPosition(), !tag.isSelected()));
+    holder.setOnClickListener(v -> setSelectedTag(tag.getName().getBackendShelfName(), holder.getAdapterPosition() == RecyclerView.NO_POSITION ? null : holder.getAdapterPosition(), !tag.isSelected()));
   }
 
   public boolean hasChanges() {
