@@ -542,8 +542,8 @@ public class ActivityFragment extends GoodListFragment<CommentListAdapter.Commen
     private void disableSubmit(boolean showSpinner) {
         editText.setEnabled(false);
         submitSpinner.setVisibility(showSpinner ? View.VISIBLE : View.GONE);
-        // The submit state follows the spinner: on while posting, off otherwise.
-        submitButton.setEnabled(showSpinner);
+        // Submit stays off whether or not the spinner shows.
+        submitButton.setEnabled(false);
     }
 
     private void enableSubmit(boolean submitEnabled) {
