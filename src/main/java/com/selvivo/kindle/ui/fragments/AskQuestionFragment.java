@@ -238,7 +238,7 @@ public class AskQuestionFragment extends GoodFragment<String> implements Unsaved
         TextView title = (TextView) getView().findViewById(R.id.activity_title);
         // The format string goes through Html.fromHtml, so markup in it is rendered around the
         // title.
-        title.setText(Html.fromHtml(getString(R.string.qna_ask_question_about_book, bookTitle)));
+        title.setText(Html.fromHtml(getString(R.string.qna_ask_question_about_book, TextUtils.htmlEncode(bookTitle))));
     }
 
     /**
