@@ -190,7 +190,7 @@ public class BookProgressFragment extends GoodFragment<ProgressUpdate> implement
                 // to doDisplayData.
                 GrokResponse bookResponse = responses.get(bookRequest);
                 book = (Book) bookResponse.getData();
-                workId = book.getCoverUrl();
+                workId = book.getWorkId();
                 numBookPages = book.getNumPages();
                 // Runs before onLoadedData so the radio reflects the page count before the input
                 // is filled.
@@ -504,7 +504,7 @@ public class BookProgressFragment extends GoodFragment<ProgressUpdate> implement
                         null);
 
                 Map<String, Object> intentParams = new HashMap<>();
-                intentParams.put("work_id", book.getCoverUrl());
+                intentParams.put("work_id", book.getWorkId());
                 ((NavigationListener) requireActivity()).navigateToPreviousFragment(1);
                 BroadcastHelper.sendBroadcast(requireActivity(), "com.selvivo.kindle.update_my_books_and_stats", intentParams);
             } else {
@@ -592,6 +592,7 @@ public class BookProgressFragment extends GoodFragment<ProgressUpdate> implement
         // Restoring progressType makes the later setDefaultProgressType a no-op, keeping the
         // user's chosen type.
         numBookPages = savedInstanceState.getInt(KEY_NUM_BOOK_PAGES, 0);
+        progressUpdateSubmitted = savedInstanceState.getBoolean("progress_update", false);
 
         pagesInput = savedInstanceState.getString(KEY_PROGRESS_PAGE, "");
         percentInput = savedInstanceState.getString(KEY_PROGRESS_PERCENT, "");
