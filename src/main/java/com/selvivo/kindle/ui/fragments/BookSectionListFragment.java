@@ -206,7 +206,7 @@ public class BookSectionListFragment extends SectionListFragment {
 					String serie = book.getSeries()[0];
 					addSection(BookSeriesSection.newInstance(serie, bookPurchaseReferrer, bookUri), false);
 				}
-				if (currentProfileProvider.isGoodreadsConnected()) {
+				if (currentProfileProvider.isGoodreadsConnected() && 0 < book.getCredits().length) {
 					String authorUri = book.getCredits()[0].getUri();
 					addSection(BookAuthorBooksSection.newInstance(authorUri, bookPurchaseReferrer, bookUri), false);
 				}
