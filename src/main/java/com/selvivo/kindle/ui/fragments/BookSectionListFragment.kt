@@ -182,7 +182,7 @@ class BookSectionListFragment : SectionListFragment(
                     book.workId, webBookId, bookUri as String, book.isPreorder
                 ), false
             )
-            val firstAuthorUri = book.credits?.firstOrNull()?.getUri() as String
+            val firstAuthorUri = book.credits?.firstOrNull()?.getUri() as String? ?: ""
             // Carousels are keyed to the first credited author and the first genre. The genre
             // falls back to an empty string when there are none.
             addSection(
