@@ -342,7 +342,9 @@ public class GenreSelectionFragment extends RnRFlowBaseFragment<GenreSelectionFr
             final boolean save = cameFromRatings;
             outState.putBoolean(KEY_CAME_FROM_RATINGS, save);
 
-            bundleSizeReporter.reportBundleSize(getAnalyticsPageMetric(), outState);
+            if (bundleSizeReporter != null) {
+                bundleSizeReporter.reportBundleSize(getAnalyticsPageMetric(), outState);
+            }
         }
     }
 
