@@ -188,6 +188,7 @@ public abstract class GoodAbsListFragment<T> extends GoodFragment<PageData> impl
     // Add the newly fetched data to the existing.
     @SuppressWarnings("unchecked")
     final List<T> itemsOfPage = (List<T>) data.getItems();
+    allPagesData.addAll(itemsOfPage);
     // Appends to the adapter that backs the list, so the items of every page stay in load order.
     adapter.addAll(itemsOfPage);
 
@@ -446,9 +447,9 @@ public abstract class GoodAbsListFragment<T> extends GoodFragment<PageData> impl
 
   protected void onEmptyList() {
     View emptyViewStub = pageLayout.findViewById(2131427832);
-    // Inflates the empty layout only when the view with that id is still an uninflated stub, or
-    // when no empty view has been registered yet.
-    if (emptyViewStub instanceof ViewStub || loadingViewStateManager.getEmptyView() == null) {
+    // Inflates the empty layout only when the view with that id is still an uninflated stub and
+    // no empty view has been registered yet.
+    if (emptyViewStub instanceof ViewStub && loadingViewStateManager.getEmptyView() == null) {
       View emptyView;
       ViewStub stub = (ViewStub) emptyViewStub;
       stub.setLayoutResource(emptyLayoutId);
@@ -511,6 +512,7 @@ public abstract class GoodAbsListFragment<T> extends GoodFragment<PageData> impl
     super.resetDataState();
 
     adapter.clear();
+    allPagesData = null;
 
     //so that the next page displayed is treated as the first one again.
     adapterWouldHaveBeenNull = true;
