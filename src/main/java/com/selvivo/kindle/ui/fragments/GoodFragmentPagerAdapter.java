@@ -63,10 +63,13 @@ public class GoodFragmentPagerAdapter extends FragmentPagerAdapter {
         super.finishUpdate(container);
         if (tabLayout != null && swipeToRefreshListener != null) {
             // The selected fragment is cast unchecked; every page must implement
-            // SwipeRefreshListProvider, and getFragment() may return null, which would throw here.
-            Fragment parentFragment = getFragment(tabLayout.getSelectedTabPosition());
-            SwipeRefreshListProvider fragment = (SwipeRefreshListProvider) parentFragment;
-            swipeToRefreshListener.setListToScroll(fragment.getListToScroll(), parentFragment);
+            // SwipeRefreshListProvider. With no selected tab or no fragment found, nothing is updated.
+            int position = tabLayout.getSelectedTabPosition();
+            Fragment parentFragment = position >= 0 ? getFragment(position) : null;
+            if (parentFragment != null) {
+                SwipeRefreshListProvider fragment = (SwipeRefreshListProvider) parentFragment;
+                swipeToRefreshListener.setListToScroll(fragment.getListToScroll(), parentFragment);
+            }
         }
     }
 
