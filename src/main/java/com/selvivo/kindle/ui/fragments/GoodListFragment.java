@@ -267,9 +267,12 @@ public abstract class GoodListFragment<T> extends GoodFragment<PageData>
         }
         // More pages remain, so the footer shows progress until scrolling reaches the threshold.
         // Otherwise scroll paging is switched off and the footer settles.
-        if (!loadedSecondPage && result.getStartAfter() != null && !result.getStartAfter().isEmpty()) {
+        if (result.getStartAfter() != null && !result.getStartAfter().isEmpty()) {
             footerManager.onPageLoading();
-            addScrollListener(result.getStartAfter());
+            if (!loadedSecondPage) {
+                addScrollListener(result.getStartAfter());
+            }
+            isLastPage = false;
         } else {
             listView.setOnScrollListener(null);
             listView.setFooterDividersEnabled(false);
@@ -281,8 +284,8 @@ public abstract class GoodListFragment<T> extends GoodFragment<PageData>
     protected void onAnnounceAccessibilityMessage() {
         if (getActivity() != null) {
             final int emptyMessageResourceId = this.emptyMessageResourceId;
-            // 0 means no message is set, so nothing is announced.
-            if (emptyMessageResourceId != 0) {
+            // 0 or less, including View.NO_ID, means no message is set, so nothing is announced.
+            if (emptyMessageResourceId > 0) {
                 pageLayout.announceForAccessibility(getString(emptyMessageResourceId));
             }
         }
