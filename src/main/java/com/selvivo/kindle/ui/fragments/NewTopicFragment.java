@@ -196,7 +196,7 @@ public class NewTopicFragment extends GoodFragment<Group> implements UnsavedChan
                     errorMessage = NewTopicFragment.this.getString(R.string.msg_topic_title_too_long, Integer.valueOf(maxTopicTitleLength));
                 } else if (topicComment.isEmpty()) {
                     errorMessage = NewTopicFragment.this.getString(R.string.msg_topic_empty_comment);
-                } else if (NewTopicFragment.this.commentBox.length() > maxTopicCommentLength) {
+                } else if (topicComment.length() > maxTopicCommentLength) {
                     errorMessage = NewTopicFragment.this.getString(R.string.msg_topic_comment_too_long, Integer.valueOf(maxTopicCommentLength));
                 } else {
                     errorMessage = null;
