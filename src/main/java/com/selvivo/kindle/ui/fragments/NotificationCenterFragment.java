@@ -267,7 +267,7 @@ public class NotificationCenterFragment extends GoodFragment {
           fragment = (Fragment) items[position].getFragmentKlass().newInstance();
           Bundle arguments = notificationCenterFragment.getArguments();
           // A missing "key_new_updates" reads as false.
-          boolean hasUpdates = arguments.getBoolean("key_new_updates", false);
+          boolean hasUpdates = arguments != null && arguments.getBoolean("key_new_updates", false);
           Bundle argumentsBundle;
           // Only the messages position gets the threads bundle. Every other position gets the
           // friend-requests bundle.
