@@ -38,7 +38,7 @@ import org.joda.time.format.DateTimeFormatter;
 import ads.BroadcastHelper;
 import ads.ViewFinder;
 import com.selvivo.android.util.BundleSizeReporter;
-import org.joda.time.Instant;
+import org.joda.time.DateTime;
 
 /**
  * A two-tab dialog for a read's start and finish dates, where year, month and day may each be left
@@ -98,6 +98,10 @@ public class ReadDatePickerDialogFragment extends DialogFragment {
         return calendar.getActualMaximum(5);
     }
 
+    private static boolean sameDate(@Nullable ReadingSession.ReadDate a, @Nullable ReadingSession.ReadDate b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
     private boolean hasNewEndDate(boolean hasEndYear) {
         ReadingSession.ReadDate readDate = (ReadingSession.ReadDate) getArguments().getSerializable(KEY_FINISHED_DATE);
         // This is true only when an end year is now set and the finished date passed in was absent
@@ -135,28 +139,35 @@ public class ReadDatePickerDialogFragment extends DialogFragment {
         if (readDate.getDay() != null) {
             day = readDate.getDay().intValue();
         }
-        // setValue does not fire the change listeners. The temp dates and the day picker's range
-        // therefore stay as they were until updateCurrentReadDate reads the pickers back.
+        // setValue does not fire the change listeners, so the day picker's range and the enabled
+        // states are set here. The temp dates stay as they were until updateCurrentReadDate reads
+        // the pickers back.
         this.yearPicker.setValue(yearIndex);
         this.monthPicker.setValue(month);
+        this.dayPicker.setMaxValue(getMaxDaysInAMonth(readDate));
         this.dayPicker.setValue(day);
+        this.monthPicker.setEnabled(readDate.getYear() != null);
+        this.dayPicker.setEnabled(readDate.getMonth() != null);
     }
 
     private void setToEmpty() {
         this.dayPicker.setValue(NO_ENTRY);
         this.monthPicker.setValue(NO_ENTRY);
         this.yearPicker.setValue(NO_ENTRY);
+        this.monthPicker.setEnabled(false);
+        this.dayPicker.setEnabled(false);
     }
 
     private void setToToday() {
         // The "yyyy MM dd" text splits into year, month and day, and leading zeros parse away
         // ("07" gives 7). Year position 1 is the current year. Only the pickers change here; the
         // temp date picks the values up on Next or a tab change.
-        String[] split = DATE_FORMAT.print(new Instant()).split("\\s+");
+        String[] split = DATE_FORMAT.print(new DateTime()).split("\\s+");
         String month = split[1];
         String day = split[2];
         this.yearPicker.setValue(1);
         this.monthPicker.setValue(Integer.valueOf(month).intValue());
+        this.dayPicker.setMaxValue(getMaxDaysInAMonth(new ReadingSession.ReadDate(Integer.valueOf(split[0]), Integer.valueOf(month), null)));
         this.dayPicker.setValue(Integer.valueOf(day).intValue());
         this.monthPicker.setEnabled(true);
         this.dayPicker.setEnabled(true);
@@ -281,7 +292,7 @@ public class ReadDatePickerDialogFragment extends DialogFragment {
                 }
             }
         });
-        String[] split = DATE_FORMAT.print(new Instant()).split("\\s+");
+        String[] split = DATE_FORMAT.print(new DateTime()).split("\\s+");
         int year = Integer.parseInt(split[NO_ENTRY]);
         int month = Integer.parseInt(split[1]);
         int day = Integer.parseInt(split[2]);
@@ -402,7 +413,7 @@ public class ReadDatePickerDialogFragment extends DialogFragment {
                 // isSubmittingOrCanceling is already set.
                 ReadingSession.ReadDate readDate = (ReadingSession.ReadDate) ReadDatePickerDialogFragment.this.getArguments().getSerializable(ReadDatePickerDialogFragment.KEY_STARTED_DATE);
                 ReadingSession.ReadDate readDate2 = (ReadingSession.ReadDate) ReadDatePickerDialogFragment.this.getArguments().getSerializable(ReadDatePickerDialogFragment.KEY_FINISHED_DATE);
-                if (!ReadDatePickerDialogFragment.this.isSubmittingOrCanceling && (!readDate.equals(ReadDatePickerDialogFragment.this.officialStartedDate) || !readDate.equals(ReadDatePickerDialogFragment.this.tempStartedDate) || !readDate2.equals(ReadDatePickerDialogFragment.this.tempEndedDate) || !readDate2.equals(ReadDatePickerDialogFragment.this.officialEndedDate))) {
+                if (!ReadDatePickerDialogFragment.this.isSubmittingOrCanceling && (!sameDate(readDate, ReadDatePickerDialogFragment.this.officialStartedDate) || !sameDate(readDate, ReadDatePickerDialogFragment.this.tempStartedDate) || !sameDate(readDate2, ReadDatePickerDialogFragment.this.tempEndedDate) || !sameDate(readDate2, ReadDatePickerDialogFragment.this.officialEndedDate))) {
                     AlertDialogFactory.create(ReadDatePickerDialogFragment.this.getActivity()).setTitle(R.string.alert_title).setMessage(R.string.alert_body).setPositiveButton(R.string.alert_confirm_button, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
@@ -447,8 +458,8 @@ public class ReadDatePickerDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        // Only the tab index comes from this bundle. The pickers are always filled from the
-        // arguments.
+        // The tab index comes from this bundle. The pickers are filled from the arguments, then
+        // from the saved dates when the dialog is restored.
         if (bundle == null) {
             bundle = getArguments();
         }
@@ -461,6 +472,13 @@ public class ReadDatePickerDialogFragment extends DialogFragment {
         this.allTabs.addTab(this.allTabs.newTab().setText(R.string.finished_with_placeholder), true);
         setupTabSelectedBehavior(this.allTabs);
         setupDatePicker(view);
+        if (bundle != getArguments()) {
+            this.tempStartedDate = (ReadingSession.ReadDate) bundle.getSerializable(KEY_STARTED_DATE);
+            this.officialStartedDate = this.tempStartedDate.copy();
+            this.tempEndedDate = (ReadingSession.ReadDate) bundle.getSerializable(KEY_FINISHED_DATE);
+            this.officialEndedDate = this.tempEndedDate.copy();
+            setPickersToReadDates(this.tempEndedDate);
+        }
         this.nextButton = (Button) view.findViewById(R.id.next_button);
         this.nextButton.setText(bundle.getInt(KEY_INDEX_TO_SHOW) == 0 ? R.string.next : R.string.save);
         this.nextButton.setOnClickListener(new View.OnClickListener() {
@@ -488,7 +506,7 @@ public class ReadDatePickerDialogFragment extends DialogFragment {
                         AlertDialogFactory.create(ReadDatePickerDialogFragment.this.getActivity()).setTitle(R.string.validation_error).setMessage(R.string.invalid_time_range_during_read_date_picking).setPositiveButton(R.string.ok, null).show();
                         return;
                     }
-                    String[] split = ReadDatePickerDialogFragment.DATE_FORMAT.print(new Instant()).split("\\s+");
+                    String[] split = ReadDatePickerDialogFragment.DATE_FORMAT.print(new DateTime()).split("\\s+");
                     int year = Integer.parseInt(split[ReadDatePickerDialogFragment.NO_ENTRY]);
                     int month = Integer.parseInt(split[1]);
                     int day = Integer.parseInt(split[2]);
