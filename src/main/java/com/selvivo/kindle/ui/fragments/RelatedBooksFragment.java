@@ -109,9 +109,16 @@ public class RelatedBooksFragment extends AbstractBookListFragment {
           public void onResponse(Map<GrokServiceRequest, KcaResponse> responseMap, boolean hasErrors) {
             List<BookStateContainer> results = new ArrayList<>();
             for (GetBookRequest request : baseBookRequests) {
-              Book book = (Book) responseMap.get(request).getGrokResource();
-              LibraryBook libraryBook =
-                  (LibraryBook) responseMap.get(baseBookToLibBookReqMap.get(request)).getGrokResource();
+              KcaResponse bookResponse = responseMap.get(request);
+              KcaResponse libraryBookResponse = responseMap.get(baseBookToLibBookReqMap.get(request));
+              // A failed or not-found (404, a NullResource) book is left out; a library entry that
+              // failed or is on no shelf is null.
+              if (bookResponse == null || !(bookResponse.getGrokResource() instanceof Book)) {
+                continue;
+              }
+              Book book = (Book) bookResponse.getGrokResource();
+              LibraryBook libraryBook = libraryBookResponse != null && libraryBookResponse.getGrokResource() instanceof LibraryBook
+                  ? (LibraryBook) libraryBookResponse.getGrokResource() : null;
               results.add(new BookStateContainer(book, libraryBook, null, null));
             }
             onLoadedData(new PageData(results, nextPageToken));
