@@ -32,7 +32,6 @@ public class ScannedHistoryFragment extends GoodAbsListFragment<BookStateContain
         BookListPaginator.OnBookFetchSuccess {
 
     private BookListPaginator bookPaginator;
-    @Inject
     private ScannedBooksDal booksDal;
 
     public ScannedHistoryFragment(){
