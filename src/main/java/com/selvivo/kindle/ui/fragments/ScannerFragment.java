@@ -870,7 +870,7 @@ public class ScannerFragment extends GoodFragment implements FlowEngineCallbacks
 
     void handleIsbnFetch(IsbnFetchRequest.Response response, String isbn) {
         // Only the first ISBN result is recorded and shown. An empty result list reports failure
-        // but does not call enableFse.
+        // and resumes scanning.
         if (response.results.size() > 0) {
             IsbnFetchRequest.Result result = response.results.get(0);
             appendScanHistory(isbn, result);
@@ -881,6 +881,7 @@ public class ScannerFragment extends GoodFragment implements FlowEngineCallbacks
         }
         renderBadBookSearchResult();
         analyticsReporter.recordError("FlowScannerBarcodeFail", getAnalyticsPageName() + " - barcode");
+        enableFse();
     }
 
     private void handleAsinFetch(Book book, LibraryBook libraryBook) {
