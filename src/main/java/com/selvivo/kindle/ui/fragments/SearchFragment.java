@@ -306,6 +306,7 @@ public class SearchFragment extends GoodTaskListFragment<SearchContainer> implem
         return true;
       }
     };
+    veil.setOnTouchListener(veilTouchListener);
 
     final View scanButton = UiUtils.findViewById(pageLayout, R.id.scan_search);
     if (cameraPresent) {
