@@ -359,7 +359,7 @@ class SearchFragment : GoodTaskListFragment<SearchContainer>(false, false), Back
                         // is null and paging stops.
                         val nextOffset =
                             (resultItems.size + itemsAlreadyLoaded).toLong()
-                        val next = if (nextOffset == numFullResults) {
+                        val next = if (resultItems.isEmpty() || nextOffset >= numFullResults) {
                             null
                         } else {
                             nextOffset.toString()
