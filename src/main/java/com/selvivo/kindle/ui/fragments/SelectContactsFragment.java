@@ -22,6 +22,7 @@ import com.selvivo.kindle.ui.sections.SelectContactsListSection;
 import com.selvivo.android.contacts.Contact;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -59,8 +60,9 @@ public class SelectContactsFragment extends SectionListFragment {
 
     protected void doAddSections(LoadingTaskService loadingTaskService) {
         // The section is kept so the send menu item can start its batch invite request.
+        Parcelable[] contacts = getArguments().getParcelableArray("contact_list");
         this.selectContactsListSection =
-                SelectContactsListSection.newInstance((Contact[]) getArguments().getParcelableArray("contact_list"));
+                SelectContactsListSection.newInstance(Arrays.copyOf(contacts, contacts.length, Contact[].class));
 
         addSection(selectContactsListSection, true);
         onSectionAddingFinished();
