@@ -2,6 +2,7 @@ package com.selvivo.kindle.ui.fragments;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -126,12 +127,13 @@ public class SelectFacebookFriendsListSection extends ListSection<MergeAdapter> 
   }
 
   /**
-   * The argument must be present: if it is missing, Arrays.asList receives null and throws.
+   * The argument must be present: if it is missing, reading its length throws.
    */
   @Override
   protected void loadPage(LoadingTaskService service) {
+    Parcelable[] parcelables = getArguments().getParcelableArray("facebook_friend_list");
     FacebookFriend[] facebookFriendList =
-        (FacebookFriend[]) getArguments().getParcelableArray("facebook_friend_list");
+        Arrays.copyOf(parcelables, parcelables.length, FacebookFriend[].class);
     List<FacebookFriend> facebookFriendsTestList = Arrays.asList(facebookFriendList);
 
     headerAdapter = new SelectContactsHeaderAdapter(
