@@ -927,6 +927,7 @@ public class WebViewFragment extends GoodFragment implements BackButtonListener 
 			// elements requiring the navigation menu to be displayed
 			// are not associated with the WebView back page stack
 			webView.clearHistory();
+			clearHistory = true;
 			webView.loadUrl(url);
 		}
 	}
