@@ -190,7 +190,7 @@ public class WriteReviewFragment extends GoodFragment<WriteReviewStateContainer>
     // Bound fields are null until this call, so the checkbox listener and setupToolbar must come
     // after it.
     unbinder = ButterKnife.bind(this, view);
-    // Any change in checked state sets this flag for the rest of the fragment's life.
+    // Any user change in checked state sets this flag for the rest of the fragment's life.
     spoilerCheckbox.setOnCheckedChangeListener((buttonView, isChecked) -> {
       hasCheckboxChanged = true;
     });
@@ -458,6 +458,7 @@ public class WriteReviewFragment extends GoodFragment<WriteReviewStateContainer>
 
     if (!hasCheckboxChanged) {
       spoilerCheckbox.setChecked(wasSpoiler);
+      hasCheckboxChanged = false;
     }
 
     // Shelving as read runs on every call to this method while the argument is set.
