@@ -116,7 +116,7 @@ class WriteReviewFragment : GoodFragment<WriteReviewStateContainer?>(
             // NO_RATING_FOUND (-2) marks a missing rating extra. The widget updates only when both
             // a rating and a shelf name arrive.
             if (updatedRating != WriteReviewFragment.Companion.NO_RATING_FOUND && updatedShelfName != null) {
-                binding.ratingWidget.updateWidget(updatedShelfName, updatedRating)
+                _binding?.ratingWidget?.updateWidget(updatedShelfName, updatedRating)
             }
         }
     }
@@ -515,8 +515,9 @@ class WriteReviewFragment : GoodFragment<WriteReviewStateContainer?>(
 
     private fun reportReviewSubmissionAction(isNewReview: Boolean) {
         val action: String = if (isNewReview) "write_text_review" else "update_text_review"
-        // Requires a review_source argument or saved value; a null sourcePage throws here.
-        analyticsReporter!!.reportAction(sourcePage!!, action, StringUtils.extractBookId(bookDetails.getWebUrl()))
+        // Without a review_source argument or saved value, no action is reported.
+        val source: PageMetric = sourcePage ?: return
+        analyticsReporter!!.reportAction(source, action, StringUtils.extractBookId(bookDetails.getWebUrl()))
     }
 
     private fun updateAndNavigateToReviewFragment() {
