@@ -106,7 +106,7 @@ class AddProgressUpdateSection : AutoPaginatingSection<MergeAdapter>(), BookClic
         // it.
         bookProgressAdapter = BookListAdapter(this, imageDownloader)
         addProgressUpdateViewModel = createViewModel()
-        // The fragment itself is the lifecycle owner here, so onDestroyView removes these
+        // The fragment itself is the lifecycle owner here, so onDestroy removes these
         // observers by that same owner.
         addProgressUpdateViewModel.booksFetchResult.observe(this) { result ->
             when (result) {
@@ -148,6 +148,10 @@ class AddProgressUpdateSection : AutoPaginatingSection<MergeAdapter>(), BookClic
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         addProgressUpdateViewModel.booksFetchResult.removeObservers(this)
     }
 
