@@ -12,14 +12,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.selvivo.R;
 import com.selvivo.android.Goodreads;
 import com.selvivo.android.JdkSaxXml;
@@ -174,11 +179,18 @@ public class OldAppJobsTest {
         Activity editor = next();
         awaitShows(editor, "Middlemarch");
         ((EditText) editor.findViewById(R.id.body_field)).setText("A study of provincial life.");
+        // the unset read date's link opens the date picker, which the member cancels: the date stays unset
+        TextView readAt = editor.findViewById(R.id.review_read_at_value);
+        ((Spanned) readAt.getText()).getSpans(0, readAt.length(), ClickableSpan.class)[0].onClick(readAt);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         editor.findViewById(R.id.submit_button).performClick();
         await(editor::isFinishing);
         LocalApiServer.Request saved = server.requests().stream().filter(r -> r.path.equals("/review.xml")).findFirst().get();
         assertEquals("7", saved.params().get("book_id"));
         assertEquals("A study of provincial life.", saved.params().get("review[review]"));
+        assertEquals("", saved.params().get("review[read_at]"));
     }
 
     /** My Books lists the member's shelves; a shelf lists its books. */
@@ -372,6 +384,23 @@ public class OldAppJobsTest {
         awaitShows(scan, "Scan a barcode");
         OldAppSteps.type(scan, "ISBN or title", "physics");
         awaitShows(scan, "Physics\nby Ann Author");
+    }
+
+    /** A book page's Share, for a book with no author listed, offers the book's title and link to another app. */
+    @Test
+    public void aBookWithoutAnAuthorIsShared() {
+        server.answer("/book/show.xml", 200, "<GoodreadsResponse><Request></Request><book><id>27</id><title>Beowulf</title>"
+                + "<link>https://www.selvivo.com/book/show/27</link></book></GoodreadsResponse>");
+        BookShowActivity.startActivityForBook((GoodActivity) signIn(server), "27");
+        Activity book = next();
+        awaitShows(book, "Beowulf");
+        book.findViewById(R.id.share_button).performClick();
+        OldAppSteps.awaitDialogShows("Share book");
+        ListView choices = ((MaterialDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(null, 1, 1);
+        await(() -> shadowOf(book).peekNextStartedActivity() != null);
+        Intent send = shadowOf(book).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("I found Beowulf by No authors: https://www.selvivo.com/book/show/27", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** A book page the server refuses ends in the page's error dialog with the server's own words. */
