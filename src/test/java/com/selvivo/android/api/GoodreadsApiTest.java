@@ -9,9 +9,12 @@ import static org.junit.Assert.fail;
 import com.selvivo.android.JdkSaxXml;
 import com.selvivo.android.LocalApiServer;
 import com.selvivo.android.schema.User;
+import com.selvivo.android.util.GR;
 import com.selvivo.api.UnauthenticatedException;
 import com.selvivo.model.SortOption;
 import com.selvivo.model.SortOrder;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import java.util.List;
 import java.util.Map;
@@ -109,6 +112,20 @@ public class GoodreadsApiTest {
         } catch (ServerErrorMessageException e) {
             assertEquals("Message is already gone", e.getMessage());
         }
+    }
+
+    /** A book page's GET the server fails (503) is tried again, and ends in the server's own words. */
+    @Test
+    public void aFailedBookShowIsTriedAgainAndEndsInTheServersMessage() throws Exception {
+        GR.initGoodreadsApi(ApplicationProvider.getApplicationContext(), null);
+        server.answer("/book/show.xml", 503, "<error><code>503</code><friendly><cdata>Try again later.</cdata></friendly></error>");
+        try {
+            GoodreadsApi.bookShow("99", 1, null, null);
+            fail("503 accepted");
+        } catch (ServerErrorMessageException e) {
+            assertEquals("Try again later.", e.getMessage());
+        }
+        assertTrue(server.requests().stream().filter(r -> r.path.equals("/book/show.xml")).count() > 1);
     }
 
     @Test
