@@ -229,7 +229,7 @@ public class ActivityFeedAdapter extends PlaceholderAwareAdapter {
 											missingDataState.setLoadingState(LoadingState.ERROR);
 											holder.setLoadingState(missingDataState.getLoadingState());
 										} else {
-											state.setLoadingState(LoadingState.ERROR);
+											state.setLoadingState(LoadingState.CONTENT);
 											// Replaces the failed row wherever it sits when the
 											// response arrives; a row already removed stays gone.
 											final int currentPosition = ActivityFeedAdapter.this.indexOf(missingDataState);
