@@ -134,8 +134,8 @@ public class FeedAdapter extends GoodAdapter<ActivityStateContainer> {
             holder = (ActivityItemErrorViewHolder)updateFeedListItem.getTag();
         }
         holder.setLoadingState(activityStateContainer.getLoadingState());
-        // Retry reloads this one item; the position is captured now, so later inserts or removals
-        // before it shift which row is replaced.
+        // Retry reloads this one item; the row is found again when the reload arrives, so later
+        // inserts or removals before it do not shift which row is replaced.
         final ActivityItemErrorViewHolder errorHolder = holder;
         holder.setRetryOnClick(new View.OnClickListener() {
             @Override
@@ -176,10 +176,14 @@ public class FeedAdapter extends GoodAdapter<ActivityStateContainer> {
                                 } else {
                                     // The container is properly filled so replace the current one.
                                     goodContainer.setLoadingState(LoadingState.CONTENT);
-                                    // Replaces by the position captured when retry was set up.
-                                    remove(getItem(position));
-                                    insert((ActivityStateContainer) goodContainer, position);
-                                    notifyDataSetChanged();
+                                    // Replaces the failed row wherever it sits now; a row
+                                    // already removed stays gone.
+                                    int currentPosition = indexOf(activityStateContainer);
+                                    if (currentPosition >= 0) {
+                                        remove(activityStateContainer);
+                                        insert((ActivityStateContainer) goodContainer, currentPosition);
+                                        notifyDataSetChanged();
+                                    }
                                 }
                             }
                         });
