@@ -24,10 +24,10 @@ class ClassifiedDataLogger(
 
         if (isRelease) {
             // In release only WARN and ERROR pass, nothing flagged as user-identifying passes, and
-            // nothing classified PUBLIC or higher passes.
+            // nothing classified above PUBLIC passes.
             if (mayContainUserIdentifyingData
                     || level < Level.WARN
-                    || dataClassification >= DataClassification.PUBLIC) {
+                    || dataClassification > DataClassification.PUBLIC) {
                 return false
             }
 
