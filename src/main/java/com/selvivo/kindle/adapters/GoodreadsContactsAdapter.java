@@ -178,7 +178,8 @@ public class GoodreadsContactsAdapter extends RecyclerView.Adapter<GoodreadsCont
                         resultData.add(contact);
                     } else {
                         // Also check if any of the contact's emails starts with the keyword
-                        for (String email : contact.getEmails()) {
+                        String[] emails = contact.getEmails();
+                        for (String email : (emails != null) ? emails : new String[0]) {
                             if (email.toLowerCase().startsWith(constraint.toString().toLowerCase())) {
                                 resultData.add(contact);
                                 break;
