@@ -78,7 +78,8 @@ public class NonGoodreadsContactsAdapter extends RVArrayAdapter<Contact, NonGood
 
         boolean inviteSent = false;
         // Stops at the first invited address; a contact with no emails reads as not invited.
-        for(String mailCandidate: contact.getEmails()) {
+        String[] mailCandidates = contact.getEmails();
+        for(String mailCandidate: (mailCandidates != null) ? mailCandidates : new String[0]) {
             inviteSent = ContactsUtils.hasAddressBeenInvited(mailCandidate);
             if(inviteSent) break;
         }
@@ -131,7 +132,8 @@ public class NonGoodreadsContactsAdapter extends RVArrayAdapter<Contact, NonGood
                         continue;
                     }
                     // if it wasn't found with a name, filter against emails
-                    for(String email: candidate.getEmails()) {
+                    String[] emails = candidate.getEmails();
+                    for(String email: (emails != null) ? emails : new String[0]) {
                         if(email.toLowerCase().startsWith(constraint.toString().toLowerCase())) {
                             foundObjects.add(candidate);
                             break;
