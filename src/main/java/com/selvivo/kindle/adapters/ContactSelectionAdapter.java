@@ -76,11 +76,12 @@ public class ContactSelectionAdapter extends RVArrayAdapter {
     public void clearSelection() {
         selectedEmails.clear();
         notifyDataSetChanged();
+        notifyListeners(selectedEmails.size());
     }
 
     public int getSelectedCount() {
-        // Listeners are not told; callers read the count themselves after construction or
-        // selectFirstEmails.
+        // Listeners are not told of the selection made at construction; callers read the count
+        // themselves then.
         return selectedEmails == null ? 0 : selectedEmails.size();
     }
 
@@ -90,8 +91,8 @@ public class ContactSelectionAdapter extends RVArrayAdapter {
     }
 
     /**
-     * Adds to the current selection rather than replacing it, and does not notify selection
-     * listeners.
+     * Adds to the current selection rather than replacing it, and notifies selection listeners of
+     * the new count.
      */
     public void selectFirstEmails(List<Contact> contacts) {
         for (Contact contact : contacts) {
@@ -101,6 +102,7 @@ public class ContactSelectionAdapter extends RVArrayAdapter {
             }
         }
         notifyDataSetChanged();
+        notifyListeners(selectedEmails.size());
     }
 
     private void notifyListeners(int selectedCount) {
