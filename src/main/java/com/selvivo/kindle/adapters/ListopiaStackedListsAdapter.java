@@ -171,10 +171,12 @@ public class ListopiaStackedListsAdapter extends RecyclerView.Adapter<ListopiaSt
 
             leftListTitle.setText(listTitle);
 
-            // Skipping an empty count avoids a parse failure here, but a recycled holder keeps its
-            // old count text.
+            // Skipping an empty count avoids a parse failure here; the text is cleared instead, so
+            // a recycled holder does not keep its old count text.
             if (!"".equals(listBooksCount)) {
                 leftListBookCount.setText(ListopiaAdapterUtils.formatBookCount(itemView, listBooksCount));
+            } else {
+                leftListBookCount.setText("");
             }
 
             // Like the text above, the description formats the count only when it is not empty.
