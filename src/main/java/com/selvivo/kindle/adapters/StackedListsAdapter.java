@@ -179,9 +179,10 @@ public class StackedListsAdapter extends RecyclerView.Adapter {
             } else {
                 firstCountView.setText("");
             }
-            // The description string takes the title twice, then the formatted count. The count is
-            // formatted even when it is empty.
-            firstContainer.setContentDescription(rootView.getContext().getString(R.string.stacked_list_item_content_description, title, title, CountTextFormatter.format(rootView, bookCount)));
+            // The description string takes the title twice, then the formatted count. Like the text
+            // above, an empty count is not formatted.
+            firstContainer.setContentDescription(rootView.getContext().getString(R.string.stacked_list_item_content_description, title, title,
+                    "".equals(bookCount) ? bookCount : CountTextFormatter.format(rootView, bookCount)));
             firstIconView.loadImage(rootView.getContext(), imageURLs, loader);
             firstContainer.setOnClickListener((view) -> navigateToFirstList(listId, view));
         }
