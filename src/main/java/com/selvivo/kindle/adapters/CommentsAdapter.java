@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import app.common2.AccessibilitySpanUtils;
@@ -291,10 +292,17 @@ public class CommentsAdapter extends ListAdapterBase {
         viewHolder.setBodyText(item.getText2());
         viewHolder.setDateText(item.getComment().getCreatedDate());
 
-        // Measured from the current layout, which may still hold the previous row's text, so the
-        // toggle can be off until the next bind.
-        viewHolder.toggleView.setVisibility(viewHolder.isEllipsized() ?
-                View.VISIBLE : View.GONE);
+        // Measured just before the row is drawn, once the new text has been laid out.
+        viewHolder.toggleView.setVisibility(View.GONE);
+        viewHolder.bodyView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            @Override
+            public boolean onPreDraw() {
+                viewHolder.bodyView.getViewTreeObserver().removeOnPreDrawListener(this);
+                viewHolder.toggleView.setVisibility(viewHolder.isEllipsized() ?
+                        View.VISIBLE : View.GONE);
+                return true;
+            }
+        });
         AccessibilitySpanUtils.setTitleDescription(viewHolder.toggleView, viewHolder.toggleView.getText());
         viewHolder.toggleView.setOnClickListener(new View.OnClickListener() {
             @Override
