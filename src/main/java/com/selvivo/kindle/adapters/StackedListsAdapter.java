@@ -203,7 +203,7 @@ public class StackedListsAdapter extends RecyclerView.Adapter {
             } else {
                 secondCountView.setText("");
             }
-            secondContainer.setContentDescription(rootView.getContext().getString(R.string.stacked_list_item_content_description, title, title, CountTextFormatter.format(rootView, bookCount)));
+            secondContainer.setContentDescription(rootView.getContext().getString(R.string.stacked_list_item_content_description, title, title, "".equals(bookCount) ? bookCount : CountTextFormatter.format(rootView, bookCount)));
             secondIconView.loadImage(rootView.getContext(), imageURLs, loader);
             secondContainer.setOnClickListener((view) -> navigateToSecondList(listId, view));
         }
