@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowToast;
  * A book's questions and answers: the Q&A page (opened as the book's Q&A section opens it, navigateTo) lists and draws
  * the question with its answer from KCA; the question form posts nothing while empty and posts the typed question; the ask and answer forms read; an unanswered question's first-to-answer link posts the typed answer, and it is posted (no error dialog);
  * the question's page shows the new answer, the book's questions then show it, and its "See 1 answer" opens the question's page with its answers,
- * whose "See all questions about this book" opens the book's questions again.
+ * whose "See all questions about this book" opens the book's questions again. The member's own question deleted, the list
+ * scrolls on past it to the last question.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -84,6 +85,46 @@ public class QuestionsTest {
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> kca.sent("POST /kca/questions")));
         assertTrue(kca.bodyOf("POST /kca/questions"), kca.bodyOf("POST /kca/questions").contains("Who drew the maps in the endpapers?"));
         draw(decor);
+    }
+
+    private static final String LONG = "Does the keeper of the northern light walk the salt road each evening, and does the map in the endpapers"
+            + " show the path the keeper takes from the village to the cape when the fog comes in off the water at dusk?";
+
+    @Test
+    public void theMembersDeletedQuestionScrollsAwayAndTheListGoesOn() throws Exception {
+        // Another book: the member's own question, then nine long others, more than the screen holds
+        String book = "kca://book/amzn1.gr.book.v1.Qna2";
+        StringBuilder questions = new StringBuilder("{\"questions\":[");
+        for (int q = 40; q < 50; q++) {
+            questions.append(q == 40 ? "" : ",").append("{\"uri\":\"kca://question/").append(q).append("\",\"question_uri\":\"kca://question/")
+                    .append(q).append("\",\"text\":\"").append(q == 40 ? "Who keeps the lighthouse?" : "Question number " + q + "? " + LONG)
+                    .append("\",\"answer_count\":0,\"resource_uri\":\"").append(book).append("\",\"activity_uri\":\"kca://activity/q").append(q).append("\"")
+                    .append(q == 40 ? ",\"asker_profile_uri\":\"kca://profile:goodreads/" + LocalKca.MEMBER + "\",\"asker_linked\":true" : "").append("}");
+            kca.onNow("GET", "/kca/activities/q" + q + "/stats(\\?.*)?", 200, "{\"activity_uri\":\"kca://activity/q" + q + "\",\"like_count\":0}");
+        }
+        kca.onNow("GET", "/kca/books/amzn1.gr.book.v1.Qna2(\\?.*)?", 200, "{\"uri\":\"" + book + "\",\"title\":\"The Keeper\"}")
+                .onNow("GET", "/kca/questions\\?.*Qna2.*", 200, questions + "]}")
+                .onNow("GET", "/kca/questions/4\\d/answers(\\?.*)?", 200, "{\"items\":[]}")
+                .onNow("DELETE", "/kca/questions/40(\\?.*)?", 200, "{}");
+        MainActivity main = AppSteps.signIn();
+        main.navigateTo(QuestionsFragment.newInstance(book, null));
+        View decor = main.getWindow().getDecorView();
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "Who keeps the lighthouse?"));
+        View row = (View) AppSteps.find(decor, "Who keeps the lighthouse?").getParent();
+        while (row.findViewById(R.id.question_social_footer) == null) row = (View) row.getParent();
+        row.findViewById(R.id.question_social_footer).findViewById(R.id.delete_link).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> kca.sent("DELETE /kca/questions/40(\\?.*)?")));
+        assertTrue(AppSteps.texts(decor), AppSteps.showsSoon(main, "This question was deleted."));
+
+        // the member scrolls down the list: the deleted row leaves the screen and the last question comes up
+        View list = AppSteps.find(decor, "This question was deleted.");
+        while (!(list instanceof android.widget.ListView)) list = (View) list.getParent();
+        for (int step = 0; step < 40 && !AppSteps.shows(decor, "Question number 49? " + LONG); step++) {
+            ((android.widget.ListView) list).scrollListBy(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(AppSteps.texts(decor), AppSteps.showsSoon(main, "Question number 49? " + LONG));
     }
 
     /** Draws the page as the screen does (each view's onDraw; the answer texts measure and cut themselves there). */
