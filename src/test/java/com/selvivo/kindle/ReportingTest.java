@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowToast;
  * A community review on the book page (over the Sirius GraphQL client): its comment count opens the review's page with
  * the review's book and its comments (GetReview, GetComments); its overflow menu's Report opens the reporting pages;
  * a reason is picked, explained and confirmed, the report goes out as CreateFlagging and the confirmation shows (after
- * an error answer's toast, a refused answer's toast and a third try).
+ * an error answer's toast, a refused answer's toast and a third try). A comment on the review's page is reported the same
+ * way, for third-party rights, the reason named by its title.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -83,6 +84,37 @@ public class ReportingTest {
         assertTrue(kca.requests.toString(), AppSteps.showsScrolling(book, "Agreed, a fine voyage!"));
         View page = book.getSupportFragmentManager().findFragmentById(R.id.main_content_container).getView();
         assertTrue(AppSteps.texts(page), AppSteps.shows(page, "Agreed, a fine voyage!") && AppSteps.shows(page, "Tidewater Tales"));
+    }
+
+    @Test
+    public void aCommentIsReportedAsBreakingThirdPartyRights() throws Exception {
+        kca.onNow("POST", "/graphql .*CreateFlagging.*", 200, "{\"data\":{\"createFlagging\":{\"isSuccessful\":true}}}");
+        AppSteps.signIn();
+        MainActivity book = AppSteps.openBook(BOOK);
+        reviewRow(book).findViewById(R.id.social_footer_comment_count_text_view).performClick();
+        assertTrue(kca.requests.toString(), AppSteps.showsScrolling(book, "Agreed, a fine voyage!"));
+        View comment = AppSteps.find(book.getWindow().getDecorView(), "Agreed, a fine voyage!");
+        while (!(comment.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) comment = (View) comment.getParent();
+        AppSteps.first(comment, ContentFlaggingMoreButtonWidget.class).performClick();
+        AppSteps.popupItem(book.getString(R.string.report));
+
+        // the comment's reasons name the third-party reason by its title, as the review's do
+        ReportingActivity reporting = Robolectric.buildActivity(ReportingActivity.class, AppSteps.awaitStarted(book)).setup().visible().get();
+        Toolbar toolbar = reporting.findViewById(R.id.toolbar);
+        assertTrue(AppSteps.texts(reporting.getWindow().getDecorView()), AppSteps.scrollUntilShown(reporting, "Third-party rights"));
+        AppSteps.clickRow(reporting.getWindow().getDecorView(), "Third-party rights");
+        assertTrue(AppSteps.idleUntil(() -> toolbar.getMenu().findItem(R.id.action_next).isEnabled()));
+        toolbar.getMenu().performIdentifierAction(R.id.action_next, 0);
+        assertTrue(AppSteps.idleUntil(() -> reporting.findViewById(R.id.input) != null));
+        ((EditText) reporting.findViewById(R.id.input)).setText("It copies my photo.");
+        assertTrue(AppSteps.idleUntil(() -> toolbar.getMenu().findItem(R.id.action_next).isEnabled()));
+        toolbar.getMenu().performIdentifierAction(R.id.action_next, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue(AppSteps.texts(reporting.getWindow().getDecorView()), AppSteps.showsSoon(reporting, reporting.getString(R.string.reporting_confirmation_title)));
+        String sent = kca.bodyOf("POST /graphql").replace(" ", "");
+        assertTrue(sent, sent.contains("mutationCreateFlagging(") && sent.contains("\"contentUri\":\"kca://comment/9\"")
+                && sent.contains("\"reportingReason\":\"Third-partyrights\""));
     }
 
     @Test
