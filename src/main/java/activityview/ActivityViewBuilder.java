@@ -345,7 +345,8 @@ public class ActivityViewBuilder {
         return false;
     }
 
-    private void showAdMenu(NativeAd.AdType adType, View view) {
+    private void showAdMenu(NativeAd.AdType adType, View view, ActivityStateContainer boundContainer,
+                            UpdateViewHolder boundHolder) {
         // The popup menu is themed through a wrapper context, so the menu style does not depend on
         // the activity theme. Book ads use a different menu resource from other ad types.
         ContextThemeWrapper contextWrapper = new ContextThemeWrapper(context, 2132149446);
@@ -355,7 +356,19 @@ public class ActivityViewBuilder {
             menuRes = 2131755009;
         }
         popupMenu.getMenuInflater().inflate(menuRes, popupMenu.getMenu());
-        popupMenu.setOnMenuItemClickListener(this::onMenuItemClicked);
+        // The item acts on the row the menu was opened from, not on the row bound last.
+        popupMenu.setOnMenuItemClickListener(item -> {
+            ActivityStateContainer latestContainer = stateContainer;
+            UpdateViewHolder latestHolder = viewHolder;
+            stateContainer = boundContainer;
+            viewHolder = boundHolder;
+            try {
+                return onMenuItemClicked(item);
+            } finally {
+                stateContainer = latestContainer;
+                viewHolder = latestHolder;
+            }
+        });
         popupMenu.show();
     }
 
@@ -528,6 +541,8 @@ public class ActivityViewBuilder {
             // The icon becomes clickable only once the image has loaded, so a failed load leaves
             // no tappable blank area. The two numbers at the end are the width and height passed
             // to the downloader for this request.
+            final UpdateViewHolder boundHolder = viewHolder;
+            final ActivityStateContainer boundContainer = stateContainer;
             imageLoader.loadImage(
                     this.context,
                     flexAd.getImageUrl(),
@@ -535,9 +550,9 @@ public class ActivityViewBuilder {
                     new ImageTarget() {
                         @Override
                         public void onResourceReady(Drawable resource) {
-                            viewHolder.iconImage.setImageDrawable(resource);
+                            boundHolder.iconImage.setImageDrawable(resource);
 
-                            viewHolder.iconImage.setOnClickListener(v -> {
+                            boundHolder.iconImage.setOnClickListener(v -> {
                                 onImageClicked(flexAd, v);
                             });
                         }
@@ -549,7 +564,7 @@ public class ActivityViewBuilder {
 
                         private void onImageClicked(NativeAd.FlexAd flexAd, View view) {
                             NewsfeedAdMetrics.recordClickForAd(
-                                    stateContainer.getAdPlacement(),
+                                    boundContainer.getAdPlacement(),
                                     NewsfeedAdMetrics.ClickTarget.FLEX_AD_IMAGE,
                                     analyticsTracker);
                             launchFlexAdLink(flexAd);
@@ -560,16 +575,16 @@ public class ActivityViewBuilder {
                         // stays on the row.
                         @Override
                         public void onLoadCleared(Drawable placeholder) {
-                            viewHolder.iconImage.setOnClickListener(null);
-                            viewHolder.iconImage.setImageDrawable(null);
-                            viewHolder.iconImage.setVisibility(View.GONE);
+                            boundHolder.iconImage.setOnClickListener(null);
+                            boundHolder.iconImage.setImageDrawable(null);
+                            boundHolder.iconImage.setVisibility(View.GONE);
                             logger.info(DataClassification.NONE, false, "Cancelled loading newsfeed image.");
 
                         }
 
                         @Override
                         public void onError() {
-                            viewHolder.iconImage.setVisibility(View.GONE);
+                            boundHolder.iconImage.setVisibility(View.GONE);
                             logger.error(DataClassification.NONE, false, "Error loading newsfeed image.");
                         }
                     },
@@ -637,9 +652,11 @@ public class ActivityViewBuilder {
     }
 
     private void showAdMenuButton(NativeAd.AdType adType) {
+        final ActivityStateContainer boundContainer = stateContainer;
+        final UpdateViewHolder boundHolder = viewHolder;
         viewHolder.shareButton.setVisibility(View.VISIBLE);
         viewHolder.shareButton.setOnClickListener(v -> {
-            showAdMenu(adType, v);
+            showAdMenu(adType, v, boundContainer, boundHolder);
         });
     }
 
@@ -704,9 +721,7 @@ public class ActivityViewBuilder {
             viewHolder.profileView.setVisibility(View.GONE);
             viewHolder.profileView.clearDownload(context, imageLoader);
         } else {
-            if (stateContainer.getActor() == null) {
-                viewHolder.profileView.setVisibility(View.VISIBLE);
-            }
+            viewHolder.profileView.setVisibility(View.VISIBLE);
             viewHolder.profileView.loadImage(
                     context,
                     profile.getImageUrl(),
