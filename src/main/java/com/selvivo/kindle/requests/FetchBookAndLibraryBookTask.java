@@ -175,13 +175,13 @@ public class FetchBookAndLibraryBookTask extends BatchTask<Void, Paginated<BookS
 				BookStateContainer book = seriesRequestToBook.get(responseEntry.getKey());
 				KcaResponse kcaResponse = responseEntry.getValue();
 
-				if (responseEntry.getKey() instanceof GetBookSeriesRequest) {
+				if (responseEntry.getKey() instanceof GetBookSeriesRequest && kcaResponse.getGrokResource() instanceof BookSeries) {
 					GetBookSeriesRequest request = (GetBookSeriesRequest) responseEntry.getKey();
 					BookSeries bookSeries = (BookSeries) kcaResponse.getGrokResource();
 					// Titles and placements write into the same per-book map, so the order in
 					// which responses arrive does not matter.
 					SeriesUtils.populateSeriesTitleInfo(bookSeries, request.getUri(), book.getSeriesIdModelMap());
-				} else if (responseEntry.getKey() instanceof GetWorkSeriesRequest) {
+				} else if (responseEntry.getKey() instanceof GetWorkSeriesRequest && kcaResponse.getGrokResource() instanceof SeriesPlacements) {
 					SeriesPlacements seriesPlacements = (SeriesPlacements) kcaResponse.getGrokResource();
 					SeriesUtils.populateSeriesPlacementInfo(seriesPlacements, book.getSeriesIdModelMap());
 				}
