@@ -207,11 +207,11 @@ public abstract class FullBookSearchTask extends SingleTask<Void, FullBookSearch
                 FullSearchBookResult seriesResult = seriesRequestToSearchResult.get(entry.getKey());
                 KcaResponse response = entry.getValue();
                 // Put series information into the map on the FullSearchBookResult
-                if (entry.getKey() instanceof GetBookSeriesRequest) { // Pull series title information
+                if (entry.getKey() instanceof GetBookSeriesRequest && response.getGrokResource() instanceof BookSeries) { // Pull series title information
                     GetBookSeriesRequest seriesRequest = (GetBookSeriesRequest) entry.getKey();
                     BookSeries bookSeries = (BookSeries)response.getGrokResource();
                     SeriesUtils.populateSeriesTitleInfo(bookSeries, seriesRequest.getUri(), seriesResult.getSeriesIdModelMap());
-                } else if (entry.getKey() instanceof GetWorkSeriesRequest) {
+                } else if (entry.getKey() instanceof GetWorkSeriesRequest && response.getGrokResource() instanceof SeriesPlacements) {
                     SeriesPlacements seriesInfo = (SeriesPlacements)response.getGrokResource();
                     SeriesUtils.populateSeriesPlacementInfo(seriesInfo, seriesResult.getSeriesIdModelMap());
                 }
