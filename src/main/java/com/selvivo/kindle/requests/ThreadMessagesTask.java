@@ -60,7 +60,8 @@ public abstract class ThreadMessagesTask extends RequestTask {
         return new TaskResult(new RequestBatchTask(requests) {
             @Override
             public TaskResult onResponse(Map responsePerRequest, boolean cached) {
-                Profile otherPersonProfile = (Profile) ((GrokResponse) responsePerRequest.get(grokServiceRequest)).getResource();
+                GrokResponse profileResponse = (GrokResponse) responsePerRequest.get(grokServiceRequest);
+                Profile otherPersonProfile = profileResponse == null ? null : (Profile) profileResponse.getResource();
 
                 List<MessageStateContainer> messages = new ArrayList(responsePerRequest.size());
 
@@ -68,8 +69,9 @@ public abstract class ThreadMessagesTask extends RequestTask {
                     // Each message gets the requester's profile if the requester sent it, else the
                     // other person's.
                     if (!(req instanceof GetProfileRequest)) {//Should be OK to do this since the profile request is first
+                        GrokResponse messageResponse = (GrokResponse) responsePerRequest.get(req);
                         // A message that failed (no resource) or was deleted (a NullResource) is skipped.
-                        Object resource = ((GrokResponse) responsePerRequest.get(req)).getResource();
+                        Object resource = messageResponse == null ? null : messageResponse.getResource();
                         if (!(resource instanceof SingleMessage)) {
                             continue;
                         }
