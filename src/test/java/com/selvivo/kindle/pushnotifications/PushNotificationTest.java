@@ -65,6 +65,8 @@ public class PushNotificationTest {
     }
 
     private static HttpServer kca;
+    /** The member whose friend request the local KCA lists; profile 8 is one it fails to give. */
+    private static volatile String requester = "7";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -75,7 +77,10 @@ public class PushNotificationTest {
             if (path.endsWith("/account")) {
                 body = "{\"goodreads_uri\":\"kca://profile/goodreads/42\",\"amazon_uri\":\"kca://profile/amazon/A42\"}";
             } else if (path.endsWith("/42/social")) {
-                body = "{\"items\":[\"kca://profile/goodreads/7\"],\"total_count\":1}";
+                body = "{\"items\":[\"kca://profile/goodreads/" + requester + "\"],\"total_count\":1}";
+            } else if (path.contains("/profiles/goodreads/8")) {
+                LocalServersApplication.reply(exchange, 500, "application/json", "{}");
+                return;
             } else if (path.contains("/profiles/goodreads/7")) {
                 body = "{\"uri\":\"kca://profile/goodreads/7\",\"type\":\"goodreads\",\"display_name\":\"Ada Byron\"}";
             }
@@ -91,6 +96,36 @@ public class PushNotificationTest {
     @Test
     public void aFriendRequestPushPostsANotificationNamingTheRequester() throws Exception {
         MyApplication app = MyApplication.getInstance();
+        WorkInfo.State state = deliverFriendRequestPush(app);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals("work " + state, 1, shown.size());
+        Bundle extras = shown.get(0).extras;
+        assertEquals(app.getString(R.string.notification_title), String.valueOf(extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals(app.getString(R.string.notifications_friend_request_from, "Ada Byron"),
+                String.valueOf(extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
+    /** KCA fails to give the requester's profile: the worker still posts the notification, without a name. */
+    @Test
+    public void aFriendRequestWhoseRequesterFailsToLoadStillPostsANotification() throws Exception {
+        MyApplication app = MyApplication.getInstance();
+        requester = "8";
+        WorkInfo.State state;
+        try {
+            state = deliverFriendRequestPush(app);
+        } finally {
+            requester = "7";
+        }
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals("work " + state, 1, shown.size());
+        assertEquals(app.getString(R.string.notifications_friend_request_from_anonymous),
+                String.valueOf(shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
+    /** Signs in, goes online and hands the worker a "Friend request" push; returns the work's last state. */
+    private static WorkInfo.State deliverFriendRequestPush(MyApplication app) throws Exception {
         signIn(app);
         online(app);
         Configuration config = new Configuration.Builder()
@@ -120,12 +155,7 @@ public class PushNotificationTest {
             }
             Thread.sleep(50);
         }
-        List<Notification> shown = shadowOf(manager).getAllNotifications();
-        assertEquals("work " + state, 1, shown.size());
-        Bundle extras = shown.get(0).extras;
-        assertEquals(app.getString(R.string.notification_title), String.valueOf(extras.getCharSequence(Notification.EXTRA_TITLE)));
-        assertEquals(app.getString(R.string.notifications_friend_request_from, "Ada Byron"),
-                String.valueOf(extras.getCharSequence(Notification.EXTRA_TEXT)));
+        return state;
     }
 
     /** The device's network is up and validated (Robolectric's default one is not validated). */
