@@ -8,11 +8,13 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.selvivo.kindle.ui.activity.MainActivity;
+import com.selvivo.kindle.ui.activity.ReportingActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -20,6 +22,7 @@ import org.robolectric.annotation.Config;
  * A friend's name in an update on the Updates tab opens the friend's profile page: their counts, the social buttons and year in books,
  * asked for the friend (not the viewer), the friend and follower counts (one each), and their own updates, where their name is no link
  * to the page itself. A member with no year in books (404) and no friends still has the rest of the page, the friends section saying so.
+ * The page's More options' Report opens the reporting pages for a user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -74,5 +77,20 @@ public class OtherProfileTest {
             assertTrue(text + " not shown; KCA saw " + kca.requests, AppSteps.showsScrolling(main, text));
         }
         assertTrue("the year in books not asked for", kca.sent("GET /kca/profiles/goodreads/502/year_in_books"));
+    }
+
+    @Test
+    public void aMembersMoreOptionsReportReportsAUser() throws Exception {
+        MainActivity main = AppSteps.signIn();
+        assertTrue("no update; KCA saw " + kca.requests, AppSteps.showsSoon(main, "Lanterns of Ash"));
+        AppSteps.tapLink(AppSteps.find(main.getWindow().getDecorView(), "Bo Reedwell read a book"), "Bo Reedwell");
+        assertTrue("no More options; KCA saw " + kca.requests, AppSteps.showsScrolling(main, "More options"));
+        AppSteps.find(main.getWindow().getDecorView(), "More options").performClick();
+        AppSteps.popupItem(main.getString(R.string.report));
+
+        ReportingActivity reporting = Robolectric.buildActivity(ReportingActivity.class, AppSteps.awaitStarted(main)).setup().visible().get();
+        String heading = reporting.getString(R.string.content_reporting_page_title,
+                reporting.getString(R.string.content_reporting_resources_user));
+        assertTrue(AppSteps.texts(reporting.getWindow().getDecorView()), AppSteps.showsSoon(reporting, heading));
     }
 }
