@@ -182,8 +182,8 @@ public class RoutingActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the most recently assigned task is held. The challenge lookup in setChallengeYear
-        // is not stored in currentTask.
+        // Only the most recently assigned task is held, the challenge lookup in setChallengeYear
+        // included.
         if (currentTask != null) {
             currentTask.cancel();
         }
@@ -372,6 +372,7 @@ public class RoutingActivity extends BaseActivity {
             }
         };
 
+        currentTask = task2;
         getPageKcaService().execute(task2);
     }
 
