@@ -302,7 +302,7 @@ public class SplashActivity extends BaseActivity {
             WebViewRequests.FetchKcaUriHandler kcaUriHandler = new WebViewRequests.FetchKcaUriHandler() {
                 @Override
                 public void onSuccess(String uri) {
-                    // A blank uri starts nothing, and this activity is not finished.
+                    // A blank uri routes the original intent unchanged.
                     if (!StringUtils.isBlank(uri)) {
                         Intent modifiedIntent = new Intent(Intent.ACTION_VIEW);
                         modifiedIntent.setData(Uri.parse(uri));
@@ -312,6 +312,8 @@ public class SplashActivity extends BaseActivity {
                         } else {
                             startSubsequentActivity(modifiedIntent, IntentRouteUtils.routeIntent(modifiedIntent), true);
                         }
+                    } else {
+                        startSubsequentActivity(originatingIntent, IntentRouteUtils.routeIntent(originatingIntent), true);
                     }
                 }
 
