@@ -60,6 +60,10 @@ public class ShelverShelfAdapter extends RecyclerView.Adapter<ShelverShelfAdapte
     // it.
     selectedShelfIndex = null;
     data = shelves;
+    shelfIds.clear();
+    for (ShelfModel shelf : shelves) {
+      shelfIds.add(shelf.getShelfId());
+    }
     setSelectedShelfIndex(findShelfIndex(viewModel.getSelectedShelfName().getValue()));
     notifyDataSetChanged();
   }
