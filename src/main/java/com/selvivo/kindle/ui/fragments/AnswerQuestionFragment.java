@@ -160,7 +160,7 @@ public class AnswerQuestionFragment extends GoodFragment<Question> implements Un
         final Button postButton = view.findViewById(R.id.post_button);
         spoilerCheckbox = view.findViewById(R.id.spoiler_checkbox);
 
-        activityTitleView.setText(Html.fromHtml(getString(R.string.qna_answer_question_about_book, bookTitle)));
+        activityTitleView.setText(Html.fromHtml(getString(R.string.qna_answer_question_about_book, TextUtils.htmlEncode(String.valueOf(bookTitle)))));
         spoilerCheckbox.setChecked(DEFAULT_SPOILER_CHECKBOX_VALUE);
         questionTextView.setText(questionText);
         // Restores any draft saved across recreation.
