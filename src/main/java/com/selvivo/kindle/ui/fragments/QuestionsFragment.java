@@ -328,7 +328,7 @@ public class QuestionsFragment extends HeaderTaskListFragment<QuestionsFragment.
             formBarViewerThumbnail.loadImage(context, imageUrl, imageDownloader,
                     ImageConfigFactory.ACTORTHUMBNAIL.imageConfig);
         }
-        formBarEditText.setHint(Html.fromHtml(getString(R.string.qna_ask_question_about_book, bookTitle)));
+        formBarEditText.setHint(Html.fromHtml(getString(R.string.qna_ask_question_about_book, TextUtils.htmlEncode(bookTitle))));
         // The hosting activity must implement AskQuestionListener, or this cast throws.
         final AskQuestionListener listener = (AskQuestionListener)getActivity();
         formBarEditText.setOnClickListener(new View.OnClickListener() {
