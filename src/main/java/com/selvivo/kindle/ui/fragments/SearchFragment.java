@@ -629,7 +629,7 @@ public class SearchFragment extends GoodTaskListFragment<SearchContainer> implem
           // plus 10 books with a total of 25 gives "20"; the following page of 5 reaches 25, which
           // equals the total, so null is passed and paging stops.
           long pageEndIdxExclusive = pageLowerOffsetExclusive + result.books.size();
-          if (pageEndIdxExclusive != numFullResults) {
+          if (!result.books.isEmpty() && pageEndIdxExclusive < numFullResults) {
             // unless the page went all the way to search results total already,
             // set next index, which becomes the lower page offset on next request.
             pageNextUpperOffsetExclusive = Long.toString(pageEndIdxExclusive);
