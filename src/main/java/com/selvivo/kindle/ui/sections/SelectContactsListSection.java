@@ -10,6 +10,7 @@ import com.selvivo.android.recyclerview.MergeAdapter;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -173,10 +174,10 @@ public class SelectContactsListSection extends ListSection<MergeAdapter> impleme
 
     @Override
     protected void loadPage(LoadingTaskService firstPageTaskService) {
-        // The arguments must hold "contact_list". Arrays.asList fails on a null array, and the
+        // The arguments must hold "contact_list"; reading a missing array's length fails, and the
         // reset action reuses this same array.
-        final Contact[] contacts = (Contact[])
-                getArguments().getParcelableArray("contact_list");
+        final Parcelable[] parcelables = getArguments().getParcelableArray("contact_list");
+        final Contact[] contacts = Arrays.copyOf(parcelables, parcelables.length, Contact[].class);
 
         headerAdapter = new SelectionHeaderAdapter(
                 v -> sendBatchInviteRequest(),
