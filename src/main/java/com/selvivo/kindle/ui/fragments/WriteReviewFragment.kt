@@ -359,6 +359,7 @@ class WriteReviewFragment : GoodFragment<WriteReviewStateContainer?>(
         // flag.
         if (!hasSpoilerSwitchChanged) {
             binding.toggle.setChecked(wasSpoiler)
+            hasSpoilerSwitchChanged = false
         }
 
         // Auto-shelving as read discards any draft on every display.
