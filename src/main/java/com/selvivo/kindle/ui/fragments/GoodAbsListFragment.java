@@ -439,8 +439,9 @@ public abstract class GoodAbsListFragment<T> extends GoodFragment<PageData> impl
   }
 
   protected void onAnnounceAccessibilityMessage() {
-    // getString needs an attached activity, so the announcement is skipped when detached.
-    if (getActivity() != null) {
+    // getString needs an attached activity, so the announcement is skipped when detached. A
+    // non-positive id, View.NO_ID included, means no message is set, so nothing is announced.
+    if (getActivity() != null && emptyMessageResourceId > 0) {
       pageLayout.announceForAccessibility(getString(emptyMessageResourceId));
     }
   }
