@@ -1,5 +1,6 @@
 package com.selvivo.kindle;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.selvivo.kindle.ui.activity.MainActivity;
 import com.selvivo.kindle.ui.fragments.ScannedHistoryFragment;
 import com.selvivo.kindle.ui.fragments.ScannerFragment;
 import com.selvivo.kindle.ui.fragments.ScannerMainFragment;
+import com.valrorel.android.engine.library.fragments.FlowEngineFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -34,13 +36,13 @@ import results.FlowResultType;
 /**
  * The scanner from the search bar (a device with a camera): a scanned ISBN is looked up at KCA and the found book
  * shows in the scanner's book box; the scan history tab then lists it, and, opened again after another scan, lists
- * both books.
+ * both books. A barcode KCA finds no book for is reported, and the camera goes on scanning.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class ScannerTest {
 
-    private static final String ISBN = "9780000000042", ISBN2 = "9780000000059";
+    private static final String ISBN = "9780000000042", ISBN2 = "9780000000059", UNKNOWN = "9780000000066";
     private static final String TITLE = "The Cartographer's Daughter", TITLE2 = "Salt and Lanterns";
     private static LocalKca kca;
 
@@ -49,7 +51,8 @@ public class ScannerTest {
         kca = new LocalKca();
         book(ISBN, "S9", TITLE);
         book(ISBN2, "S10", TITLE2);
-        kca.on("GET", "/kca/works/W9/series(\\?.*)?", 200, "{\"series_placements\":[]}").start();
+        kca.on("GET", "/kca/books/search\\?.*q=" + UNKNOWN + ".*", 200, "{\"items\":[],\"num_total_results\":0,\"total_count\":0}")
+                .on("GET", "/kca/works/W9/series(\\?.*)?", 200, "{\"series_placements\":[]}").start();
     }
 
     private static void book(String isbn, String id, String title) {
@@ -98,6 +101,11 @@ public class ScannerTest {
         assertTrue(AppSteps.texts(history.getView()), AppSteps.idleUntil(() -> AppSteps.shows(history.getView(), TITLE)
                 && AppSteps.shows(history.getView(), TITLE2)));
         AppSteps.assertReadable(main.getWindow().getDecorView());
+
+        tabs.getTabAt(ScannerMainFragment.SCANNER_POS).select(); // a barcode that finds no book: said so, and the camera scans on
+        scan(scanner, UNKNOWN, "Could not look up the book.", main);
+        assertFalse("the camera stays paused after a barcode that found no book",
+                ((FlowEngineFragment) page(page(scanner, ScannerFragment.class), FlowEngineFragment.class)).isPaused());
     }
 
     private static void scan(Fragment scanner, String isbn, String title, MainActivity main) throws Exception {
