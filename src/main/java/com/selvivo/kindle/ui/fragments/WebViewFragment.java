@@ -382,6 +382,11 @@ public class WebViewFragment extends GoodFragment implements BackButtonListener 
 				if(isPaused) {
 					return;
 				}
+				// A link with no native page is shown in the WebView, as when routing fails.
+				if (TextUtils.isEmpty(loadedUrl)) {
+					loadSignedIn(url);
+					return;
+				}
 				if (loadedUrl.contains("/topic/")) {
 					TopicIntentRouter topicIntentRouter = new TopicIntentRouter(kcaService, analyticsReporter,
 							loadedUrl, (Intent intent) -> {
