@@ -87,10 +87,9 @@ public class ListInfoSection extends SingleViewSection {
     }
 
     private void populateListInfo(GRList list) {
-        // String.valueOf turns a null value into the text "null", so both fields are non-null
-        // after any successful load.
-        listTitle = String.valueOf(list.getTitle());
-        listDescription = String.valueOf(list.getDescription());
+        // A null value is kept as null, so getView skips that view after a successful load.
+        listTitle = list.getTitle() != null ? String.valueOf(list.getTitle()) : null;
+        listDescription = list.getDescription() != null ? String.valueOf(list.getDescription()) : null;
     }
 
     @Override
