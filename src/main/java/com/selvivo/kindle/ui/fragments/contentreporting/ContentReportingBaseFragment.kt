@@ -87,7 +87,7 @@ abstract class ContentReportingBaseFragment : SectionListFragment(
                     menuItem = getMenuItem(R.id.action_next)
                 }
                 getMenuItem(R.id.action_done) != null -> {
-                    menuItem = getMenuItem(R.id.action_next)
+                    menuItem = getMenuItem(R.id.action_done)
                 }
             }
         }
