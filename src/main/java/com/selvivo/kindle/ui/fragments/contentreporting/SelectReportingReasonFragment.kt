@@ -76,7 +76,7 @@ class SelectReportingReasonFragment : ContentReportingBaseFragment() {
         reportingDataType = arguments?.getParcelable("reporting_type")
         // Next stays disabled until a non-blank reason is emitted.
         disableNavIconGoNext()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.reportReason.collect {
                 // Blank values are ignored, so clearing the reason keeps the last reportReason and
                 // leaves Next enabled.
