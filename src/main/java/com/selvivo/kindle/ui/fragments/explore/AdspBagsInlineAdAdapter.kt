@@ -75,10 +75,11 @@ class AdspBagsInlineAdAdapter(
                             // Only the first item is shown; an empty list or a non-success
                             // response inserts nothing and the list stays at zero rows.
                             result.items.firstOrNull()?.let { item ->
-                                ad = AdspBagsAd.create(item)
+                                val created = AdspBagsAd.create(item)
                                 // Adapter notifications must run on the main thread, and the fetch
                                 // scope may not be on it.
                                 withContext(Dispatchers.Main) {
+                                    ad = created
                                     // Count goes from 0 to 1 once ad is set, matching the single
                                     // inserted position.
                                     notifyItemInserted(0)
