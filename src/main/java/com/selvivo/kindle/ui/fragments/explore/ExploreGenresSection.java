@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 import grok.tasks.BookRequestTask;
 import grok.tasks.ChainResponse;
 import grok.tasks.GrokResponse;
@@ -26,6 +28,7 @@ import grok.tasks.GrokResponse;
  * Genres row list on the explore page, one ExploreGenresAdapter row per ExploreGenresModel held.
  */
 public class ExploreGenresSection extends SingleViewSection {
+    @Inject
     CurrentProfileProvider currentProfileProvider;
 
     private final List<ExploreGenresModel> genres = new ArrayList<>();
@@ -58,6 +61,7 @@ public class ExploreGenresSection extends SingleViewSection {
         serviceContext.execute(new BookRequestTask(request) {
             @Override
             public ChainResponse.ChainResult onSuccess(GrokResponse grokResponse) {
+                genres.clear();
                 for (Genres.Genre genre : ((Genres) grokResponse.getResource()).getGenres()) {
                     genres.add(new ExploreGenresModel(genre.getText(), genre.getUrl()));
                 }
