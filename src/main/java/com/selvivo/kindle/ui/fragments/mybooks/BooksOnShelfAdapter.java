@@ -244,10 +244,11 @@ public class BooksOnShelfAdapter extends RecyclerView.Adapter<BooksOnShelfAdapte
         public void setSortedByDate(Date date, @StringRes int textResId, boolean isBold) {
             shelfItemBookBinding.sortedByField.setText(ResourceStrings.getString(textResId,
                     DateTextBinder.formatDate(date, shelfItemBookBinding.sortedByField.getContext())));
-            // A false isBold leaves the typeface as it was, since nothing here sets it back to
-            // normal.
+            // A false isBold sets the typeface back to normal.
             if (isBold) {
                 shelfItemBookBinding.sortedByField.setTypeface(Typeface.DEFAULT_BOLD);
+            } else {
+                shelfItemBookBinding.sortedByField.setTypeface(Typeface.DEFAULT);
             }
         }
 
@@ -256,6 +257,8 @@ public class BooksOnShelfAdapter extends RecyclerView.Adapter<BooksOnShelfAdapte
             shelfItemBookBinding.sortedByField.setText(ResourceStrings.getString(textResId));
             if (isBold) {
                 shelfItemBookBinding.sortedByField.setTypeface(Typeface.DEFAULT_BOLD);
+            } else {
+                shelfItemBookBinding.sortedByField.setTypeface(Typeface.DEFAULT);
             }
         }
 
