@@ -285,10 +285,10 @@ public class BooksOnShelfPresenterImpl implements BooksOnShelfContract.BooksOnSh
     }
 
     private void setUserReview (BooksOnShelfContract.BookOnShelfView bookOnShelfView, String userReview) {
-        // String.matches treats sortingOption as a regular expression that must match the whole
-        // REVIEW server value.
+        // The review shows only when sortingOption equals the REVIEW server value; a null
+        // sortingOption never matches.
         String condenseReview = StringUtils.collapseWhitespace(userReview);
-        if (ShelfSortOption.REVIEW.getServerValue().matches(sortingOption)) {
+        if (ShelfSortOption.REVIEW.getServerValue().equals(sortingOption)) {
             bookOnShelfView.showUserReview(condenseReview);
         }
     }
