@@ -205,8 +205,10 @@ public class BooksOnShelfSectionListFragment extends SectionListFragment
             }
 
             @Override public boolean handleException(Exception e) {
-                ((MainActivity) BooksOnShelfSectionListFragment.this.getActivity()).showSnackbarWithDismissWidget(
-                        BooksOnShelfSectionListFragment.this.getString(R.string.delete_shelf_error), true, 0);
+                if (!BooksOnShelfSectionListFragment.this.isStopped()) {
+                    ((MainActivity) BooksOnShelfSectionListFragment.this.getActivity()).showSnackbarWithDismissWidget(
+                            BooksOnShelfSectionListFragment.this.getString(R.string.delete_shelf_error), true, 0);
+                }
                 // Returning true marks the failure as handled once the error snackbar is shown.
                 return true;
             }
