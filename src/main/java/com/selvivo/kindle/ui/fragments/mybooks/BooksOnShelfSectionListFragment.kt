@@ -176,10 +176,10 @@ class BooksOnShelfSectionListFragment :
 
     private fun showOverflowMenu(): Boolean {
         val isFirstPerson = requireArguments().getBoolean(IS_FIRST_PERSON)
-        val isCurrentlyReading = ShelfUtils.isCurrentlyReading(shelfName.backendShelfName)
-        // The edit and delete menu appears only on the user's own shelf, and only when
-        // ShelfUtils.isCurrentlyReading is true for its backend name.
-        return isFirstPerson && isCurrentlyReading
+        val isCustomShelf = com.selvivo.kindle.utils.ShelfUtils.isNotDefaultShelf(shelfName.backendShelfName)
+        // The edit and delete menu appears only on the user's own shelf, and only on a custom
+        // shelf, not on the built-in ones.
+        return isFirstPerson && isCustomShelf
     }
 
     /**
