@@ -18,7 +18,7 @@ import com.selvivo.kindle.databinding.ShelfTagChipBinding;
 public class BooksTagsAdapter extends RecyclerView.Adapter<TagChipViewHolder> {
     private List<ShelfModel> data;
     /**
-     * Stays -1 here, so getSelectedBackendShelfName throws unless it is set elsewhere.
+     * Stays -1 until a chip is tapped, so getSelectedBackendShelfName throws before that.
      */
     private int lastCheckedPosition = -1;
     private final OnTagSelected onTagSelectedListener;
@@ -67,7 +67,10 @@ public class BooksTagsAdapter extends RecyclerView.Adapter<TagChipViewHolder> {
     public void onBindViewHolder(TagChipViewHolder holder, int position) {
         ShelfModel shelfModel = this.data.get(position);
         holder.setText(shelfModel);
-        holder.setOnClickListener(view -> onTagSelectedListener.onTagSelected(shelfModel.getName(), shelfModel.getShelfId(), shelfModel.getBookCount()));
+        holder.setOnClickListener(view -> {
+            this.lastCheckedPosition = holder.getAdapterPosition();
+            onTagSelectedListener.onTagSelected(shelfModel.getName(), shelfModel.getShelfId(), shelfModel.getBookCount());
+        });
         if (shelfModel.getBookCount() > 0) {
             holder.setSelected(true);
         } else {
