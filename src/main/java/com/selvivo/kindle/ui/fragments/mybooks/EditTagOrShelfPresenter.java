@@ -110,7 +110,9 @@ public class EditTagOrShelfPresenter implements EditTagOrShelfContract.Presenter
                     return null;
                 }
 
-                dialogListener.onShelfUpdated(shelf.getName());
+                if (dialogListener != null) {
+                    dialogListener.onShelfUpdated(shelf.getName());
+                }
                 dismiss();
                 return null;
             }
