@@ -137,6 +137,7 @@ class ShelvesAndTagsSection : AutoPaginatingSection<MergeAdapter>() {
                     // A fresh list, so the refetched shelves are not appended to the ones already
                     // shown.
                     shelvesModels = ArrayList()
+                    nextPageToken = null
                     shelvesAndTagsModel.fetchShelves(false, false, profileId, nextPageToken, it)
                 }
             }
