@@ -61,7 +61,11 @@ class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.Notif
         viewHolder.notification.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NotificationContainer container = data.get(viewHolder.getAdapterPosition());
+                int adapterPosition = viewHolder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                NotificationContainer container = data.get(adapterPosition);
                 // A null resource type is reported to analytics as "none".
                 String resourceType = container.getResourceType() == null ? "none" : container.getResourceType();
                 Integer position = viewHolder.getAdapterPosition();
