@@ -67,7 +67,7 @@ public class EditChallengeFragment extends GoodFragment {
     /**
      * Static so that DeleteConfirmationDialog, a static nested class, can reach a fragment to run
      * the delete. It holds whichever instance was last created by newInstance or last built its
-     * view.
+     * view, and is cleared when that instance's view is destroyed.
      */
     private static EditChallengeFragment fragment;
     AnalyticsReporter analyticsReporter;
@@ -129,10 +129,10 @@ public class EditChallengeFragment extends GoodFragment {
      * @param menuItem - menu item that associates with current fragment
      * @return - boolean true if goal is set successfully, false otherwise
      */
-    private boolean setGoal(final EditText readingGoal, TextInputLayout goalLayout, @Nullable MenuItem menuItem) {
+    private boolean setGoal(final EditText readingGoal, TextInputLayout goalLayout, @Nullable final MenuItem menuItem) {
         // Returns false and leaves Save enabled when the text is empty; the error is cleared as
         // soon as a non-empty value is submitted.
-        String readingGoalText = readingGoal.getText().toString();
+        final String readingGoalText = readingGoal.getText().toString();
         // if the input fails the goal check, the user should be alerted
         if (!StringUtil.isNotEmpty(readingGoalText)) {
             goalLayout.setError(ResourceStrings.getString(R.string.reading_challenge_goal_required));
@@ -156,17 +156,14 @@ public class EditChallengeFragment extends GoodFragment {
             ((NavigationListener) getActivity()).navigateToPreviousFragment();
             return true;
         }
-        // Written before the request is sent, so the stored count does not wait for the request's
-        // result.
-        preferenceManager.setLong("reading_challenge_goal_count", Long.valueOf(readingGoalText));
-
         PutUserChallengeRequest saveGoal = new PutUserChallengeRequest(getArguments().getString("key_challenge_id"), "goodreads", currentProfileProvider.getUserId());
         saveGoal.setInput(Integer.valueOf(readingGoalText));
 
-        // Only onSuccess is overridden; a failure gets the task's default handling.
+        // A failure re-enables Save and then gets the task's default handling.
         backgroundKcaService.execute(new KcaRequestTask(saveGoal) {
             @Override
             public void onSuccess(GrokResponse response) {
+                preferenceManager.setLong("reading_challenge_goal_count", Long.valueOf(readingGoalText));
                 // Set before trying to navigate, so onResume can close the page later if it is
                 // stopped or its view is gone now.
                 shouldClosePage = true;
@@ -179,6 +176,14 @@ public class EditChallengeFragment extends GoodFragment {
                     // After the request is completed, navigate the user back to the previous fragment
                     ((NavigationListener) EditChallengeFragment.this.getActivity()).navigateToPreviousFragment();
                 }
+            }
+
+            @Override
+            public boolean handleException(Exception ex) {
+                if (menuItem != null) {
+                    menuItem.setEnabled(true);
+                }
+                return super.handleException(ex);
             }
         });
 
@@ -306,6 +311,14 @@ public class EditChallengeFragment extends GoodFragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     @Override
