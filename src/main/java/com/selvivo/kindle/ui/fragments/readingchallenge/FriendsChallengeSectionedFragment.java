@@ -88,6 +88,11 @@ public class FriendsChallengeSectionedFragment extends SectionListFragment {
                     numberOfFriends = pair.second;
                 }
 
+                if (null == pair) {
+                    onSectionAddingFinished();
+                    return;
+                }
+
                 Challenge challenge = pair.first;
 
                 addSection(ReadingChallengeBannerSection.newInstance(challenge.getTitle().getText(), challenge.getTheme().getColor()), true);
@@ -113,9 +118,8 @@ public class FriendsChallengeSectionedFragment extends SectionListFragment {
                 // FriendsChallengeSection, so it must be assigned before the chain finishes.
                 challengeId = GrokResourceUtils.getIdFromUri(userChallenges.getChallengeUri(0));
                 String parsedChallengeId = userChallenges.getChallengeUriString(0);
-                // The first challenge's URI string is used when present, and the bare id only when
-                // that string is null.
-                final String resolvedChallengeId = parsedChallengeId == null ? challengeId : parsedChallengeId;
+                // The bare id parsed from the first challenge's URI is used for both requests.
+                final String resolvedChallengeId = challengeId;
 
                 List<GrokServiceRequest> friendsRequestList = new ArrayList<>();
                 GetChallengeRequest getChallengeRequest = new GetChallengeRequest(resolvedChallengeId);
