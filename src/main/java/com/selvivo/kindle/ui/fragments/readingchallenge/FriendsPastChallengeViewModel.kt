@@ -41,9 +41,9 @@ class FriendsPastChallengeViewModel : ViewModel() {
                 allSucceeded: Boolean,
             ): GrokTask.ChainResult<*>? {
                 // Responses are keyed by the request objects, so these same instances are used for
-                // lookup. getValue throws if either response is absent.
-                val challenge = responses.getValue(challengeRequest).grokResource as Challenge
-                val count = (responses.getValue(friendsRequest).grokResource as GrokCollection).size
+                // lookup. If either response or resource is absent, no value is posted.
+                val challenge = responses[challengeRequest]?.grokResource as? Challenge ?: return null
+                val count = (responses[friendsRequest]?.grokResource as? GrokCollection)?.size ?: return null
                 // LiveData.setValue must run on the main thread, so onResponse has to be delivered
                 // there.
                 friendsLiveData.value = Pair(challenge, count)
