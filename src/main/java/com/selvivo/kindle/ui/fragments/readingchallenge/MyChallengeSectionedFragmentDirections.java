@@ -60,7 +60,7 @@ public class MyChallengeSectionedFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getCameFromRatings() {
-      return (boolean) arguments.get("came_from_ratings");
+      return arguments.containsKey("came_from_ratings") && (boolean) arguments.get("came_from_ratings");
     }
 
     @Override
