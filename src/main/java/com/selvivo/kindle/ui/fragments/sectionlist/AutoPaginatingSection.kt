@@ -20,9 +20,9 @@ abstract class AutoPaginatingSection<AdapterType : RecyclerView.Adapter<*>?> : L
     private fun createScrollListener(): AutoLoadingScrollListener {
         val className = javaClass.simpleName
         return object : AutoLoadingScrollListener(
-            DEFAULT_FIRST_PAGE_SIZE,
-            DEFAULT_SUBSEQUENT_PAGE_SIZE,
-            DEFAULT_PAGINATION_THRESHOLD,
+            this@AutoPaginatingSection.firstPageSize,
+            this@AutoPaginatingSection.subsequentPageSize,
+            this@AutoPaginatingSection.paginationThreshold,
             className
         ) {
             override fun loadPage(paginationToken: String?, size: Int) {
