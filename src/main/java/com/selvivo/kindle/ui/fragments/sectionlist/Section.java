@@ -93,7 +93,9 @@ public abstract class Section<T extends RecyclerView.Adapter<? extends RecyclerV
         @Override
         protected void defaultHandleException(Exception exception, ChainResponse chainResponse) {
             Section.this.onSectionDataLoaded(false);
-            Section.this.analyticsReporter.reportEvent("section_did_not_load_due_to_SectionTaskService_exception", Section.this.getSectionListFragment().getAnalyticsPageName() + ":" + Section.this.getClass().getCanonicalName());
+            SectionListFragment sectionListFragment = Section.this.getSectionListFragment();
+            String analyticsPageName = sectionListFragment != null ? sectionListFragment.getAnalyticsPageName() : "Section";
+            Section.this.analyticsReporter.reportEvent("section_did_not_load_due_to_SectionTaskService_exception", analyticsPageName + ":" + Section.this.getClass().getCanonicalName());
         }
     }
 
