@@ -298,8 +298,10 @@ public abstract class SectionListFragment extends GoodFragment<Object> implement
                         }
                         // Loads an ad only when it is not already visible, so repeated values do
                         // not start a second load.
-                        if (mayShowAd(hideAds) && bannerAdView.getVisibility() == View.GONE) {
-                          setupBannerAd();
+                        if (mayShowAd(hideAds)) {
+                          if (bannerAdView.getVisibility() == View.GONE) {
+                            setupBannerAd();
+                          }
                         }
                         else {
                           bannerAdView.setVisibility(View.GONE);
