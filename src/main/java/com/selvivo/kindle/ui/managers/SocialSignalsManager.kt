@@ -95,6 +95,9 @@ internal class SocialSignalsManager(
   /* Loads the book and sets up its social signals whenever the book's state is emitted.
   * */
   fun setupSocialSignalsForPrePublishedBooks(bookUri: String, socialSignalsBinding: SocialSignalsBinding, dividerView: View, lifecycleScope: CoroutineScope ) {
+    socialSignalsObserver?.let { observer ->
+      bookViewModel?.signals?.removeObserver(observer)
+    }
     bookViewModel = bookViewModelFactory.create(BookViewModel::class.java)
     bookViewModel?.load(bookUri)
     // Cancel the previous collection so only the latest book drives the UI.
