@@ -29,6 +29,11 @@ internal class SocialSignalsUiHandler(
     binding.root.visibility = View.VISIBLE
 
     // Each of the first three users fills its own avatar slot.
+    listOf<View>(
+      binding.firstAvatar, binding.firstSpacer,
+      binding.secondAvatar, binding.secondSpacer,
+      binding.thirdAvatar, binding.thirdSpacer,
+    ).forEach { it.visibility = View.GONE }
     users.take(3).forEachIndexed { index, user ->
       val (avatarView, spacerView) = when (index) {
         0 -> Pair(binding.firstAvatar, binding.firstSpacer)
@@ -36,8 +41,7 @@ internal class SocialSignalsUiHandler(
         2 -> Pair(binding.thirdAvatar, binding.thirdSpacer)
         else -> return@forEachIndexed
       }
-      // Only slots with a user are touched here; with one user, the second and third slots keep
-      // their previous visibility.
+      // Only slots with a user are shown here; slots without a user stay hidden.
       avatarView.visibility = View.VISIBLE
       spacerView.visibility = View.VISIBLE
       // A null avatar URL leaves the slot visible with no image loaded.
