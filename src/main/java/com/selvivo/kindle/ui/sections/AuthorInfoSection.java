@@ -74,8 +74,7 @@ public class AuthorInfoSection extends Section<AuthorInfoSection.AuthorInfoAdapt
     private Profile profile;
     private int numAuthorBooks;
     /**
-     * Becomes true only when the relationship includes "friend"; nothing here sets it back to
-     * false.
+     * True only while the latest relationship includes "friend".
      */
     private boolean isMessagingAllowed = false;
     CurrentProfileProvider currentProfileProvider;
@@ -288,9 +287,7 @@ public class AuthorInfoSection extends Section<AuthorInfoSection.AuthorInfoAdapt
     private void updateProfileRelationship(Relationship relationship) {
         ((MutableProfile) profile.getMutable()).setRelationshipValues(
                 relationship != null ? relationship.getValues() : null);
-        if (relationship != null && relationship.getValues().contains("friend")) {
-            isMessagingAllowed = true;
-        }
+        isMessagingAllowed = relationship != null && relationship.getValues().contains("friend");
         authorInfoAdapter.notifyItemChanged(0);
     }
 
