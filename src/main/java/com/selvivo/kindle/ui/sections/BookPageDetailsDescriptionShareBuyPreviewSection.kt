@@ -170,18 +170,18 @@ class BookPageDetailsDescriptionShareBuyPreviewSection : SingleViewSection() {
     @get:VisibleForTesting
     val isbn: String?
         get() {
-            // Shown only when subtitle is non-empty; the subtitle fills the ISBN format.
+            // Shown only when isbn13 is non-empty; the isbn13 fills the ISBN format.
             if (hasIsbn13()) {
                 return ResourceStrings.formatString(
                     R.string.book_isbn_format,
-                    book?.subtitle
+                    book?.isbn13
                 )
             }
             return null
         }
 
     private fun hasIsbn13(): Boolean {
-        return book != null && !StringUtil.isEmpty(book?.subtitle)
+        return book != null && !StringUtil.isEmpty(book?.isbn13)
     }
 
     @get:VisibleForTesting
@@ -438,8 +438,8 @@ class BookPageDetailsDescriptionShareBuyPreviewSection : SingleViewSection() {
         if (book == null) {
             return
         }
-        // asin is used as the web URL that getStoresUrl rewrites.
-        val bookWebUrl = book?.getAsin()
+        // The book's web URL is what getStoresUrl rewrites.
+        val bookWebUrl = book?.webUrl
 
         // Navigation happens only when the activity implements NavigationListener.
         if (activity != null && activity is NavigationListener && bookWebUrl != null) {
@@ -581,11 +581,11 @@ class BookPageDetailsDescriptionShareBuyPreviewSection : SingleViewSection() {
     @VisibleForTesting
     fun updatePreviewButtonVisibility() {
         // The binding is null after onDestroyView, so the fetch result is dropped if the view is
-        // gone. This only changes visibility; the click listener is set in
-        // enablePreviewAndStoreButtons.
+        // gone. This shows the button and sets its click listener.
         if (book != null && !book!!.isExplicit && previewUrl != null && _binding != null) {
             binding.preview.visibility = View.VISIBLE
             binding.previewDrawable.visibility = View.VISIBLE
+            binding.preview.setOnClickListener { this.goToPreview() }
         }
     }
 
