@@ -149,6 +149,9 @@ public class BookStatusSection extends Section<BookStatusSection.Adapter> {
                         // holder, so it is made visible again here.
                         BookStatusSection.BookStatusSectionViewHolder.getProgressContainer(vh).setVisibility(View.VISIBLE);
                         progressBar.setMax(100);
+                        onPageUpdate.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.VISIBLE);
+                        progressPercent.setVisibility(View.VISIBLE);
                         progressBar.setProgress(percentage);
                         progressPercent.setText(BookStatusSection.this.getString(R.string.progress_percent_string, new Object[]{String.valueOf(percentage)}));
                     }
