@@ -245,7 +245,7 @@ public class ContactsListSection
                                             Contact entry =
                                                     profileContactMap
                                                             .get(request.getTargetUri());
-                                            if (entry != null) {
+                                            if ((entry != null) && (entry.getProfile() != null)) {
                                                 MutableProfile profile =
                                                         (MutableProfile) entry.getProfile()
                                                                 .asMutable();
