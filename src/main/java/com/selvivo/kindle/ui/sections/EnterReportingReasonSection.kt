@@ -85,7 +85,7 @@ open class EnterReportingReasonSection : StaticViewSection() {
         get() = binding.input.text.toString().trim { it <= ' ' }
 
     private fun isTextTooLong(reportingReason: String): Boolean =
-        reportingReason.length >= maxReviewLength
+        reportingReason.length > maxReviewLength
 
     private fun nextMenuItemHandler(parent: ContentReportingBaseFragment): Boolean {
         val reportingType =
