@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.VisibleForTesting
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.amazon.identity.auth.device.api.AuthenticationType
 import com.amazon.kindle.grok.FeaturedContent
@@ -34,6 +35,9 @@ class FeaturedContentSection() : SingleViewSection() {
     @Inject lateinit var raltetraManager: RaltetraManager
 
     lateinit var discoverViewModel: DiscoverViewModel
+
+    private val featuredContentReadyObserver = Observer<FeaturedContent?> { fc -> onFeaturedContentReady(fc) }
+    private val loadErrorObserver = Observer<Boolean> { hasError -> onLoadError(hasError) }
 
     /*---------- View Creation and Setup ----------*/
     companion object {
@@ -118,8 +122,8 @@ class FeaturedContentSection() : SingleViewSection() {
     override fun onResume() {
         super.onResume()
         // featuredContent drives load status here and fills the views in getView.
-        discoverViewModel.featuredContent.observe(this) { fc -> onFeaturedContentReady(fc) }
-        discoverViewModel.loadError.observe(this) { hasError -> onLoadError(hasError) }
+        discoverViewModel.featuredContent.observe(this, featuredContentReadyObserver)
+        discoverViewModel.loadError.observe(this, loadErrorObserver)
     }
 
     private fun teardownViewModel() {
