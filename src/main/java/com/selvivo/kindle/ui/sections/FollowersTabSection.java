@@ -58,12 +58,16 @@ public class FollowersTabSection extends AbstractSocialTabSection implements Emp
         SocialTask loadRequest = new SocialTask(createSocialRequest(pageKey, profileUri), profileUri) {
             @Override
             public void onSocialLoaded(List<SocialStateContainer> socials, People socialCollection) {
-                // An empty page stops here: the empty state is shown and no next-page token is
-                // passed to onPageLoaded.
+                // An empty page ends paging: the empty state is shown only when no earlier page
+                // loaded followers, and onPageLoaded gets no next-page token.
                 if (socials.isEmpty()) {
-                    onAdapterEmpty();
+                    if (!hasLoadedFollowers) {
+                        onAdapterEmpty();
+                    }
+                    onPageLoaded(null);
                     return;
                 }
+                hasLoadedFollowers = true;
                 followerAdapter.addAll(socials);
                 onPageLoaded(socialCollection.getNextPageToken());
             }
@@ -93,6 +97,8 @@ public class FollowersTabSection extends AbstractSocialTabSection implements Emp
     }
 
     private ProfileSocialAdapter followerAdapter;
+
+    private boolean hasLoadedFollowers;
 
     private MergeAdapter mergeAdapter =  new MergeAdapter("FollowersAdapter");
 
