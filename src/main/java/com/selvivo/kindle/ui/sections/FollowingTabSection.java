@@ -56,12 +56,13 @@ public class FollowingTabSection extends AbstractSocialTabSection implements Emp
         ProfileListTask loadRequest = new ProfileListTask(createSocialRequest(pageKey, profileUri), profileUri) {
             @Override
             public void onSocialLoaded(List<ProfileContainer> profiles, GrokCollection grokCollection) {
-                // An empty page stops here: the empty state is shown and no next-page token is
-                // passed to onPageLoaded.
-                if (profiles.isEmpty()) {
+                // An empty page before any profiles have loaded stops here: the empty state is
+                // shown and no next-page token is passed to onPageLoaded.
+                if (profiles.isEmpty() && !hasLoadedProfiles) {
                     onAdapterEmpty();
                     return;
                 }
+                hasLoadedProfiles = true;
                 followingAdapter.addAll(profiles);
                 onPageLoaded(grokCollection.getNextPageToken());
             }
@@ -90,6 +91,8 @@ public class FollowingTabSection extends AbstractSocialTabSection implements Emp
     }
 
     private ProfileListAdapter followingAdapter;
+
+    private boolean hasLoadedProfiles;
 
     private MergeAdapter mergeAdapter =  new MergeAdapter("FollowingAdapter");
 
