@@ -123,10 +123,12 @@ public class FriendRequestsSection extends AutoPaginatingSection<MergeAdapter> i
             @Override
             public void onSocialLoaded(List<SocialStateContainer> requests, People contextualInfo) {
                 contextualInfo.getNextPageToken();
-                // Any page with no results adds the empty-state row, and onPageLoaded is not
-                // called for that page.
+                // A page with no results adds the empty-state row only when no requests are
+                // listed yet, and onPageLoaded is not called for that page.
                 if (requests.size() == 0) {
-                    onAdapterEmpty();
+                    if (friendRequests.isEmpty()) {
+                        onAdapterEmpty();
+                    }
                 } else {
                     final List<FriendRequestContainer> containers =
                             new ArrayList<>(requests.size());
