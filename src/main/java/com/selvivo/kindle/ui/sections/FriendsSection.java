@@ -119,7 +119,8 @@ public class FriendsSection extends SingleViewSection {
         // The message uses one text for the viewer's own profile, and the display name for anyone
         // else.
         final boolean self = currentProfileProvider.isCurrentProfile(profileGlobalId);
-        final String displayName = LString.getStrippedSafeDisplay(profile.getDisplayName());
+        final String displayName = profile != null
+                ? LString.getStrippedSafeDisplay(profile.getDisplayName()) : "";
 
         ViewFinder.setText(shoveler, R.id.shoveler_description,
                 (self ? getString(2132083215)
