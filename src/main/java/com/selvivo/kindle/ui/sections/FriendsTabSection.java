@@ -167,10 +167,14 @@ public class FriendsTabSection extends AbstractSocialTabSection {
     } else {
       GetFriendSearchRequest getFriendSearchRequest =
           createFriendSearchRequest(searchQuery, pageToken);
+      final String requestQuery = searchQuery;
       followingLoadRequest = new ProfileListTask(getFriendSearchRequest, profile) {
         @Override
         public void onSocialLoaded(List<ProfileContainer> profileContainers,
                                    GrokCollection grokCollection) {
+          if (!requestQuery.equals(searchQuery)) {
+            return;
+          }
           friendAdapter.setQuery(searchQuery);
           if (!profileContainers.isEmpty()) {
             currentState = State.FRIENDS_SEARCH;
