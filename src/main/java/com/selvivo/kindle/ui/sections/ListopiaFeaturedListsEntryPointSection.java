@@ -139,11 +139,12 @@ public class ListopiaFeaturedListsEntryPointSection extends SingleViewSection {
             return;
         }
 
+        listItems.clear();
         for (PopularBookListsQuery.Edge popularBookListsItem : response.data().popularBookLists().edges()) {
             PopularBookListsQuery.Node list = popularBookListsItem.node();
-            // Returns rather than skips, so the lists after one without books are dropped as well.
+            // A list without books is skipped; the lists after it are still added.
             if (list.booksConnection() == null) {
-                return;
+                continue;
             }
 
             List<String> imageUrls = new ArrayList<>();
