@@ -211,9 +211,9 @@ public class ListopiaListsByBookEntryPointSection extends SingleViewSection{
         if (response.data() == null) return;
         for (BookListsByBookQuery.Edge edge: response.data().bookListsByBook().edges()) {
             BookListsByBookQuery.Node list = edge.node();
-            // A list without a books connection stops the loop. Items already added from earlier
+            // A list without a books connection is skipped. Items already added from earlier
             // edges remain.
-            if (list.booksConnection() == null) return;
+            if (list.booksConnection() == null) continue;
             Iterator<BookListsByBookQuery.Edge1> booksIterator = list.booksConnection().edges().iterator();
             List<String> imageUrls = new ArrayList<>();
             while (booksIterator.hasNext()) {
