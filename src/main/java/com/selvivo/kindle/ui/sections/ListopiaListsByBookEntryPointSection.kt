@@ -101,12 +101,12 @@ class ListopiaListsByBookEntryPointSection(
         response: BookListsByBookQuery.Data,
         bookUrl: String?,
     ) {
-        // A list whose booksConnection is null ends processing: later edges are dropped, while
-        // items added before it stay in listItems.
+        // A list whose booksConnection is null is skipped, and later edges are still processed.
+        listItems.clear()
         for (edge in response.bookListsByBook.edges) {
             val listNode = edge.node
             if (listNode.booksConnection == null) {
-                return
+                continue
             }
             val bookIdList: MutableList<String> = ArrayList()
             for (booksEdge in listNode.booksConnection!!.edges) {
@@ -122,7 +122,7 @@ class ListopiaListsByBookEntryPointSection(
                     bookIdList,
                     layouts[ThreadLocalRandom.current().nextInt(4)],
                 )
-            // Items are appended to the existing list rather than replacing it.
+            // Items are added to listItems, which is cleared before the loop.
             listItems.add(listope)
         }
     }
