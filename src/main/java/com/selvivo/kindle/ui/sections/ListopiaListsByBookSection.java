@@ -215,7 +215,7 @@ public class ListopiaListsByBookSection extends AutoPaginatingSection<MergeAdapt
         int upperLimit = items.size() + i;
         int currentSize = items.size();
         if (upperLimit % 2 == 1) {
-            leftOverItem = items.get(items.size() - 1);
+            leftOverItem = currentSize > 0 ? items.get(currentSize - 1) : singleListItem.remove(0);
             currentSize--;
         }
         for (int j = 0; j < currentSize; j++) {
