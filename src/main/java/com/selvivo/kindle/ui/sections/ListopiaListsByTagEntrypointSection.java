@@ -209,8 +209,8 @@ public class ListopiaListsByTagEntrypointSection extends SingleViewSection {
   }
 
   /**
-   * Builds one item per tag edge and appends it to categoryItems. A response with null data adds
-   * nothing.
+   * Builds one item per tag edge and replaces the contents of categoryItems with them. A response
+   * with null data changes nothing.
    */
   protected void processResponse(Response<PopularBookListTagsQuery.Data> response) {
     // Guard against null data responses
@@ -218,6 +218,7 @@ public class ListopiaListsByTagEntrypointSection extends SingleViewSection {
       return;
     }
     List<PopularBookListTagsQuery.Edge> edges = response.data().popularBookListTags().edges();
+    categoryItems.clear();
     for (PopularBookListTagsQuery.Edge edge : edges) {
       PopularBookListTagsQuery.Node node = edge.node();
       String text = node.name().text();
