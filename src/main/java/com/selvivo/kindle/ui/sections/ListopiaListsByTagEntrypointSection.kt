@@ -131,6 +131,7 @@ class ListopiaListsByTagEntrypointSection() : SingleViewSection() {
 
     protected fun processResponse(response: ApolloResponse<*>?) {
         (response?.data as PopularBookListTagsQuery.Data?)?.let { data: PopularBookListTagsQuery.Data ->
+            categoryItems.clear()
             data.popularBookListTags?.edges?.forEach { edge ->
                 var name = edge.node.name.text
                 // Any tag name containing "Lgbt" is shown in full upper case using the device
@@ -138,8 +139,7 @@ class ListopiaListsByTagEntrypointSection() : SingleViewSection() {
                 if (name.contains("Lgbt")){
                     name = name.uppercase(Locale.getDefault())
                 }
-                // Items are appended and never cleared, so a second response adds its tags after
-                // the first ones, and the same tags can appear twice.
+                // Items from an earlier response are cleared first, so each tag appears once.
                 categoryItems.add(
                     ListopiaListsByTagCategoryItem(
                         name,
@@ -178,18 +178,18 @@ class ListopiaListsByTagEntrypointSection() : SingleViewSection() {
         // once.
         if (!::listopiaViewModel.isInitialized) {
             initViewModel()
-        }
-        // Any value posted to popularTagsList is treated as a failure, whatever it contains.
-        listopiaViewModel.popularTagsList.observe(this) {
-            onFailure()
-        }
-        listopiaViewModel.popularTagsResponse.observe(this) {
-            onResponse(it)
-        }
-        // Any true value posted to loading is reported as no connectivity and ends the load as
-        // failed.
-        listopiaViewModel.isLoading.observe(this) {
-            onNetworkFailure(it)
+            // Any value posted to popularTagsList is treated as a failure, whatever it contains.
+            listopiaViewModel.popularTagsList.observe(this) {
+                onFailure()
+            }
+            listopiaViewModel.popularTagsResponse.observe(this) {
+                onResponse(it)
+            }
+            // Any true value posted to loading is reported as no connectivity and ends the load as
+            // failed.
+            listopiaViewModel.isLoading.observe(this) {
+                onNetworkFailure(it)
+            }
         }
         // Asks for up to 50 tags.
         listopiaViewModel.fetchPopularTags(50)
