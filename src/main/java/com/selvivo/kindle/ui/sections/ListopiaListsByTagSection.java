@@ -199,7 +199,7 @@ public class ListopiaListsByTagSection extends AutoPaginatingSection<MergeAdapte
     int counter = 0;
     int totalItems = 0;
 
-    if (leftOverItem != null) {
+    if (leftOverItem != null && !tempList.isEmpty()) {
       totalItems += 1;
       processedDataGroup.add(leftOverItem);
       counter += 1;
