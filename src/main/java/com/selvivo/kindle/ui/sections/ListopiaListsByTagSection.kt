@@ -89,6 +89,10 @@ class ListopiaListsByTagSection : AutoPaginatingSection<MergeAdapter?> {
                     analyticsReporter.reportEvent("ListopiaListByTag", false, "")
                     onPageLoaded(null)
                     ViewUtils.showErrorPage(context, loadingTaskService.loadingViewStateManager, LOG) {
+                        val removedCount = listItems.size
+                        listItems.clear()
+                        leftOverItem = null
+                        listopiaStackedListsAdapter.notifyItemRangeRemoved(0, removedCount)
                         loadPage(null, 10, loadingTaskService)
                     }
                 }
@@ -243,7 +247,7 @@ class ListopiaListsByTagSection : AutoPaginatingSection<MergeAdapter?> {
         val isOdd: Boolean = totalSize % 2 == 1
         if (isOdd) {
             itemCount -= 1
-            leftOverItem = queryData[queryData.size - 1]
+            leftOverItem = queryData.lastOrNull() ?: pairListItems.removeAt(0)
         }
 
         for (index in 0 until itemCount) {
