@@ -222,6 +222,9 @@ public class ListopiaValneZoSection extends AutoPaginatingSection<MergeAdapter> 
      */
     protected void processAndSendDataToAdapter(List<GenericListItem> newData) {
 
+        if (newData.isEmpty()) {
+            return;
+        }
         List<List<GenericListItem>> tmpListItems = new ArrayList<>();
         List<GenericListItem> current = new ArrayList<>();
 
@@ -276,7 +279,7 @@ public class ListopiaValneZoSection extends AutoPaginatingSection<MergeAdapter> 
             PopularBookListsQuery.Node node = listIterator.next().node();
             // Check for null before iterating
             if (node.booksConnection() == null) {
-                return null;
+                continue;
             }
             Iterator<PopularBookListsQuery.Edge1> bookIterator = node.booksConnection().edges().iterator();
             List<String> bookCovers = new ArrayList<>();
