@@ -105,7 +105,6 @@ class ListopiaValneZoSection : AutoPaginatingSection<MergeAdapter> {
     // Created once; later pages reuse the same view model.
     if (!::listopiaViewModel.isInitialized) {
       initViewModel()
-    }
 
     listopiaViewModel.valneZoError.observe(this) {
       @Suppress("UNCHECKED_CAST")
@@ -121,6 +120,7 @@ class ListopiaValneZoSection : AutoPaginatingSection<MergeAdapter> {
 
     listopiaViewModel.loadingState.observe(this) {
       onNetworkFailure(it)
+    }
     }
 
     listopiaViewModel.loadValneZo(10)
@@ -156,8 +156,8 @@ class ListopiaValneZoSection : AutoPaginatingSection<MergeAdapter> {
     // The response holds every item so far, and only the part past what is already held is added.
     // With 10 items held and 20 received, items 10 to 19 are added.
     val startIndex = listItems.size
-    listopiaStackedListsAdapter.notifyItemRangeInserted(startIndex, response.size)
     listItems.addAll(response.subList(startIndex, response.size))
+    listopiaStackedListsAdapter.notifyItemRangeInserted(startIndex, response.size - startIndex)
     val nextPageToken = listopiaViewModel.nextPageToken
     onPageLoaded(nextPageToken)
 
