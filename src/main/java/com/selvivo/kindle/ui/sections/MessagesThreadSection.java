@@ -139,6 +139,10 @@ public class MessagesThreadSection extends AutoPaginatingSection {
                 int size = data.size();
                 data.clear();
                 threadListAdapter.notifyItemRangeRemoved(0, size);
+                if (emptyThreads) {
+                    emptyThreads = false;
+                    adapter.notifyDataSetChanged();
+                }
                 loadPage(null, getFirstPageSize(), firstPageTaskService);
             }
         };
