@@ -371,6 +371,7 @@ public class ProfileInfoSection extends Section<ProfileInfoSection.ProfileInfoAd
             // observer below then applies later changes.
             updateProfileBlockStatus((profileViewModel != null && profileViewModel.isBlocked() != null) ?
                     profileViewModel.isBlocked().getValue() : false, holder);
+            profileViewModel.isBlocked().removeObservers(ProfileInfoSection.this);
             profileViewModel.isBlocked().observe(ProfileInfoSection.this, b -> updateProfileBlockStatus(b, holder));
 
             // Privacy is recomputed on every bind because the profile can be changed by the
