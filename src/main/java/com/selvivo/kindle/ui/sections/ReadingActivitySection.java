@@ -27,10 +27,10 @@ public class ReadingActivitySection extends StaticViewSection {
     private static final String NOTES_AND_HIGHLIGHTS_WEB_SUFFIX = "/notes";
 
     @Inject
-    private IAppConfig appConfig;
+    IAppConfig appConfig;
 
     @Inject
-    private ICurrentProfileProvider currentProfileProvider;
+    ICurrentProfileProvider currentProfileProvider;
 
     private Unbinder unbinder;
 
