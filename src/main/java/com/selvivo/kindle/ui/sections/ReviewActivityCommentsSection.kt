@@ -111,10 +111,10 @@ class ReviewActivityCommentsSection : AutoPaginatingSection<ReviewCommentsAdapte
                 viewModel.reviewPostCommentUiState.collect { post ->
                     when (post) {
                         is ReviewCommentsViewModel.ReviewPostCommentUiState.Error -> {
-                            // A blank message or "Lambda:Unhandled" gets the generic
-                            // posting-failed text. Any other server message is formatted with the
-                            // review author's name.
-                            val message = if (post.errorType.isNotBlank() && post.errorType != "Lambda:Unhandled") {
+                            // A blank message, "Lambda:Unhandled", or an author name not yet known
+                            // gets the generic posting-failed text. Any other server message is
+                            // formatted with the review author's name.
+                            val message = if (post.errorType.isNotBlank() && post.errorType != "Lambda:Unhandled" && ::reviewCreator.isInitialized) {
                                 CommentRequestHelper.errorFormatter.format(prettyErrorMessage = post.errorType, context = requireContext(), contentCreatorName = reviewCreator)
                             } else {
                                 requireContext().getString(R.string.posting_failed_ui_message)
