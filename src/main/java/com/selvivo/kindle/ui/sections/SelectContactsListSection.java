@@ -232,7 +232,9 @@ public class SelectContactsListSection extends ListSection<MergeAdapter> impleme
     @Override
     public void onDetach() {
         super.onDetach();
-        contactsAdapter.clearSelectionListeners();
+        if (contactsAdapter != null) {
+            contactsAdapter.clearSelectionListeners();
+        }
     }
 
     @Override
