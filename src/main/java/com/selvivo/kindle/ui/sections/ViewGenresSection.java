@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.selvivo.kindle.viewmodel.BookViewModel;
-import viewmodel.BookViewModel.Genre;
+import com.selvivo.kindle.viewmodel.BookViewModel.Genre;
 
 /**
  * A section that displays genres for a book in a wrapping RecyclerView.
@@ -294,6 +294,10 @@ public class ViewGenresSection extends SingleViewSection {
                 sectionRootView.setVisibility(View.GONE);
             }
             return;
+        }
+
+        if (sectionRootView != null) {
+            sectionRootView.setVisibility(View.VISIBLE);
         }
 
         if (genresAdapter == null) {
