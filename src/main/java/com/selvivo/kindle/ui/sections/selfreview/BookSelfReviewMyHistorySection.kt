@@ -129,6 +129,7 @@ open class BookSelfReviewMyHistorySection() : Section<MergeAdapter>() {
         }
         if (viewModel.allSectionsFailing()) {
             onSectionDataLoaded(false)
+            return
         }
         // Adapters are added only while the merged list is empty, so a later Success (e.g. a
         // refetch after a broadcast) refreshes rows without adding a second copy of an adapter.
@@ -404,9 +405,8 @@ open class BookSelfReviewMyHistorySection() : Section<MergeAdapter>() {
             intent.getStringExtra("shelfName")
         )
         bookMyHistoryAdapter.displaySection = displaySection
-        // Rebinds the first row of the self-review adapter so its content reflects the new shelf
-        // state.
-        bookSelfReviewSectionAdapter.notifyItemChanged(0)
+        // Rebinds the history adapter so its content reflects the new shelf state.
+        bookMyHistoryAdapter.notifyDataSetChanged()
     }
 
     /**
