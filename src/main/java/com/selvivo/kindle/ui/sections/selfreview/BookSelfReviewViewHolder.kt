@@ -111,9 +111,9 @@ class BookSelfReviewViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         AccessibilityUtils.setLinkDescription(reviewTextReadMoreLink, reviewTextReadMoreLink.text)
 
 
-        // Edited reviews and text that ViewFinder flags are hidden behind the spoiler button
+        // Spoiler reviews and text that ViewFinder flags are hidden behind the spoiler button
         // instead of being shown inline.
-        if (myReview.isEdited || ViewFinder.shouldHideText(myReview.reviewText?.text)) {
+        if (myReview.isSpoiler || ViewFinder.shouldHideText(myReview.reviewText?.text)) {
             selfReviewReadMoreListener.setReadMoreState(ReadMoreListener.ReadMoreState.HIDDEN)
             showSpoilerViews()
             hideReviewViews()
