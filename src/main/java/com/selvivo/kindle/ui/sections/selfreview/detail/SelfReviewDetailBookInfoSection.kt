@@ -70,6 +70,7 @@ class SelfReviewDetailBookInfoSection : SingleViewSection() {
 
         // The observer is tied to this section's lifecycle, and LiveData hands it the latest
         // stored result at once, so a re-inflated view is filled without a new fetch.
+        selfReviewDetailBookInfoViewModel.bookInfoLiveData.removeObservers(this)
         selfReviewDetailBookInfoViewModel.bookInfoLiveData.observe(this) { data ->
             data.book.let { book ->
                 setupBookImage(book)
