@@ -15,6 +15,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.Lifecycle;
 
 import com.amazon.identity.auth.device.api.AuthenticationType;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
@@ -74,12 +75,13 @@ public class CreateTagOrShelfDialogFragment extends DialogFragment implements Cr
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // Overriding dismiss sends every close request through the presenter, including the cancel
-        // button. The dialog closes only when onCancel reports no changes. Otherwise the dialog
-        // stays open.
+        // button. While the fragment is started, the dialog closes only when onCancel reports no
+        // changes. Otherwise the dialog stays open. During fragment teardown it always closes.
         return new Dialog(getActivity(), getTheme()) {
             @Override
             public void dismiss() {
-                if (presenter.onCancel(createTagOrShelfDialogBinding.tagOrShelfName.getText().toString())) {
+                if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)
+                        || presenter.onCancel(createTagOrShelfDialogBinding.tagOrShelfName.getText().toString())) {
                     super.dismiss();
                 }
             }
