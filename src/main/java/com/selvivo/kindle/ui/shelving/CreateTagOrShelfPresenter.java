@@ -147,10 +147,12 @@ public class CreateTagOrShelfPresenter implements CreateTagOrShelfContract.Prese
                 } catch (XmlPullParserException e) {
                     analyticsReporter.debug("CreateTagOrShelfPresenter",
                             "XMLPullParserParsingException", "", CounterReporter.DebugType.ERROR);
+                    showCreatedAndDismiss(isShelf);
                     return;
                 } catch (IOException e) {
                     analyticsReporter.debug("CreateTagOrShelfPresenter",
                             "XMLPullParserIOException", "", CounterReporter.DebugType.ERROR);
+                    showCreatedAndDismiss(isShelf);
                     return;
                 }
 
@@ -185,6 +187,15 @@ public class CreateTagOrShelfPresenter implements CreateTagOrShelfContract.Prese
                 return !(message == null) || super.handleException(e);
             }
         });
+    }
+
+    private void showCreatedAndDismiss(boolean isShelf) {
+        if (isShelf) {
+            view.showShelfCreatedMessage();
+        } else {
+            view.showTagCreatedMessage();
+        }
+        dismissView();
     }
 
     /**
