@@ -155,7 +155,7 @@ class CreateTagOrShelfPresenter(
         // A null result passes a null string to the parser.
         val legacyResponseStr = postShelfResult?.body
         val parser = TagOrShelfParser()
-        val newShelf: ShelvesLegacy.ShelfLegacy = try {
+        val newShelf: ShelvesLegacy.ShelfLegacy? = try {
             parser.parse(legacyResponseStr)
                 ?: // should not hit this but just in case
                 return
@@ -165,14 +165,14 @@ class CreateTagOrShelfPresenter(
                 "XMLPullParserParsingException",
                 "CreateTagOrShelfPresenter"
             )
-            return
+            null
         } catch (e: IOException) {
             analyticsReporter.reportException(
                 e,
                 "XMLPullParserIOException",
                 "CreateTagOrShelfPresenter"
             )
-            return
+            null
         }
         // show success
         if (isExclusive) {
