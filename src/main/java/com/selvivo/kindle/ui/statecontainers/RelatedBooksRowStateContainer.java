@@ -43,7 +43,9 @@ public class RelatedBooksRowStateContainer extends RnRRowStateContainer {
     String[] formatArgs = new String[]{simpleBook.getTitle().toString()};
 
     // Reads the first author's name; the result is not used.
-    ((LString) simpleBook.getAuthors().get(0)).toString();
+    if (!simpleBook.getAuthors().isEmpty()) {
+      ((LString) simpleBook.getAuthors().get(0)).toString();
+    }
 
     Resources resources = context.getResources();
     // Title and empty text are built once here and reused. fromHtml renders any markup held in the
