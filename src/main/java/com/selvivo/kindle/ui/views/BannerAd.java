@@ -115,6 +115,7 @@ public class BannerAd extends CoordinatorLayout  {
                 rootView.setVisibility(GONE);
 
                 analyticsReporter.reportEvent("BannerAdError", analyticsPageName + " - " + adError.getDescription());
+                adResultListener.onAdError(adError);
             }
         };
 
