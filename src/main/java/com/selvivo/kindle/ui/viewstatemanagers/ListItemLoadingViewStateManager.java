@@ -161,6 +161,7 @@ public class ListItemLoadingViewStateManager extends BaseViewStateManager<Loadin
         if (this.errorViewHolder.title != null) {
             if (title != null) {
                 this.errorViewHolder.title.setText(title);
+                this.errorViewHolder.title.setVisibility(View.VISIBLE);
             } else {
                 // A null title clears the text and hides the view.
                 this.errorViewHolder.title.setText(null);
@@ -174,6 +175,7 @@ public class ListItemLoadingViewStateManager extends BaseViewStateManager<Loadin
 
         if (retryClickListener != null) {
             this.errorViewHolder.retryButton.setOnClickListener(retryClickListener);
+            this.errorViewHolder.retryButton.setVisibility(View.VISIBLE);
         } else {
             // Without a retry listener the button is hidden, not left inert.
             this.errorViewHolder.retryButton.setVisibility(View.GONE);
