@@ -138,7 +138,9 @@ public class LoadingViewStateManager extends BaseViewStateManager<LoadingViewSta
                     "Setting ErrorViewHolder, but error view already set to a ViewStub.  " +
                             "ErrorViewHolder will be ignored!");
         }
-        this.errorViewHolder = errorViewHolder;
+        if (errorViewHolder != null) {
+            this.errorViewHolder = errorViewHolder;
+        }
 
         // Rendering is deferred into the ERROR state callback, so the error content is only filled
         // in when the ERROR state is actually entered.
@@ -226,6 +228,7 @@ public class LoadingViewStateManager extends BaseViewStateManager<LoadingViewSta
 
         if (errorViewHolder.title != null) {
             if (errorTitle != null) {
+                errorViewHolder.title.setVisibility(View.VISIBLE);
                 errorViewHolder.title.setText(errorTitle);
             } else {
                 // The text is cleared as well as hidden, so stale text cannot reappear if the view
