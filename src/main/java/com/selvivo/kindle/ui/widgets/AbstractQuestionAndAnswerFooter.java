@@ -232,7 +232,7 @@ public abstract class AbstractQuestionAndAnswerFooter extends LinearLayout {
       public void onLoading() {
         super.onLoading();
         int numberOfLikes = getLikeCount() + (liked ? 1 : -1);
-        updateUI(true, numberOfLikes);
+        updateUI(liked, numberOfLikes);
       }
 
       @Override
