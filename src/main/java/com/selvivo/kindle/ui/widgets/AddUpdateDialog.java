@@ -119,7 +119,7 @@ public class AddUpdateDialog extends DialogFragment implements NavigationListene
     super.onCreate(savedInstanceState);
     // The style must be set in onCreate, before the dialog is built. The following injection fills
     // currentProfileProvider and needs the activity's application to be MyApplication.
-    setStyle(android.R.style.Theme_Dialog, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar);
+    setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar);
     ((MyApplication) getActivity().getApplication()).getComponent().inject(this);
   }
 
