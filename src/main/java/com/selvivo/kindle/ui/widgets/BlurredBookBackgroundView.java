@@ -51,6 +51,7 @@ public class BlurredBookBackgroundView extends FrameLayout {
     // Index 1 of CustomViewAttrs.IMAGE_VIEW selects the layout. When it is absent (-1), the
     // default book image layout is used.
     int resId = ta.getResourceId(1, -1);
+    ta.recycle();
 
     if (resId < 0) {
       resId = R.layout.progress_point_press_book_image_view;
