@@ -45,7 +45,7 @@ public class BookPopoverDialog extends DialogFragment {
         : "";
 
     // Injection must come before the report below, which uses analyticsReporter.
-    setStyle(android.R.style.Theme_Dialog, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar);
+    setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar);
     ((MyApplication) getActivity().getApplication()).getComponent().inject(this);
     // A page metric is reported on every onCreate, including after recreation.
     analyticsReporter.report(
