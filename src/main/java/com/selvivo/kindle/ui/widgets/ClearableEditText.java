@@ -83,6 +83,7 @@ public class ClearableEditText extends EditText {
         paddingRight = attributesArray.getDimensionPixelOffset(0, defaultPadding);
         // If clearTextPadding isn't defined in the xml layout then defaultPadding is used.
         clearTextPadding = attributesArray.getDimensionPixelOffset(1, defaultPadding);
+        attributesArray.recycle();
 
         canvasClipBounds = new Rect();
         paint = new Paint();
@@ -94,6 +95,7 @@ public class ClearableEditText extends EditText {
         // Load Symbol string from style, then store in instance variable for quick access
         TypedArray symbolTypedArray = context.obtainStyledAttributes(R.style.x_symbol, new int[]{android.R.attr.text});
         clearStringDrawable = symbolTypedArray.getString(0);
+        symbolTypedArray.recycle();
 
         textBounds = new Rect();
         // Glyph bounds are measured once. Every position computed in onLayout depends on them.
@@ -245,6 +247,22 @@ public class ClearableEditText extends EditText {
             spinnerRotationTimer.cancel();
         }
         invalidate();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (showSpinner) {
+            showSpinner();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (spinnerRotationTimer != null) {
+            spinnerRotationTimer.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
