@@ -110,9 +110,12 @@ public class ClearableTextInput extends ConstraintLayout {
         // Timer callbacks run on a background thread; this handler is created on the constructing
         // thread so view changes happen there instead.
         spinnerRotationHandler = new Handler(msg -> {
+            // A message still queued after hideSpinner is ignored, so the spinner stays hidden.
+            if (!showSpinner) {
+                return true;
+            }
             mLoadingSpinner.setRotation(calculateRotation());
-            // The spinner is made visible on each frame, so a message already queued after
-            // hideSpinner can show it again briefly.
+            // The spinner is made visible on each frame while it is shown.
             mLoadingSpinner.setVisibility(VISIBLE);
             return true;
         });
@@ -258,6 +261,22 @@ public class ClearableTextInput extends ConstraintLayout {
             spinnerRotationTimer.cancel();
         }
         mLoadingSpinner.setVisibility(GONE);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (spinnerRotationTimer != null) {
+            spinnerRotationTimer.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (showSpinner) {
+            showSpinner();
+        }
     }
 
     public void setCursorVisible(boolean cursorVisible) {
