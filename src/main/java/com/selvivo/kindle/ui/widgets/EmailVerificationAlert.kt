@@ -42,8 +42,8 @@ class EmailVerificationAlert {
                 // timestamp.
                 setCanceledOnTouchOutside(false)
                 setOnDismissListener {
-                    // Clears the shared reference on every dismissal path, including back.
-                    currentDialog = null
+                    // Clears the shared reference on every dismissal path, including back, if it still holds this dialog.
+                    if (currentDialog === it) currentDialog = null
                 }
             }
         currentDialog = dialog
