@@ -96,11 +96,11 @@ public class ListopiaCarouselListAcrossIconView extends ListopiaCarouselListComm
 
   protected void resizeImage(Drawable drawable, int imageIndex) {
     // Keeps the aspect ratio at the cover height, e.g. a 300x200 image at height 100 gives 150
-    // before the density scaling.
+    // pixels.
     float newWidth = drawable.getIntrinsicWidth() /
         (float) drawable.getIntrinsicHeight() * originalBookCoverImageViewHeight;
 
-    newWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, newWidth,
+    newWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, newWidth,
         getResources().getDisplayMetrics());
     // The width is capped at maximumMiddleCoverBookWidth.
     if (newWidth > maximumMiddleCoverBookWidth) {
