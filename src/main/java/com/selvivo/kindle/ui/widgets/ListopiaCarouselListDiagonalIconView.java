@@ -100,12 +100,12 @@ public class ListopiaCarouselListDiagonalIconView extends ListopiaCarouselListCo
     }
 
     protected void resizeImage(Drawable drawable, int index) {
-        // Aspect ratio times the cover height, then scaled as dp. Example: a 300×200 image with
-        // height 100 gives 150, which is 300 px at density 2.
+        // Aspect ratio times the cover height, which is already in pixels. Example: a 300×200
+        // image with height 100 gives 150 px.
         float adjustedWidth = ((float) drawable.getIntrinsicWidth() /
                 drawable.getIntrinsicHeight() * originalBookCoverImageViewHeight);
 
-        adjustedWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, adjustedWidth, getResources().getDisplayMetrics());
+        adjustedWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, adjustedWidth, getResources().getDisplayMetrics());
 
         // Capped at the maximum width; the cast below drops the fraction.
         if(adjustedWidth > maximumMiddleCoverBookWidth) {
