@@ -119,7 +119,7 @@ public class ListopiaCarouselListRotatedIconView extends ListopiaCarouselListCom
         // The offset below is measured against the current width, so it must be taken before that
         // width is overwritten. Example: width 100 and adjusted 161.4 give (int) 61.4 = 61, then
         // 61 / 2 = 30.
-        adjustedWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, adjustedWidth, getResources().getDisplayMetrics());
+        adjustedWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, adjustedWidth, getResources().getDisplayMetrics());
         // Resize the middle image and adjust the top and bottom margins
         int marginOffset = (int) (adjustedWidth - imageViews.get(index).getLayoutParams().width) / marginChangeDenominator;
 
