@@ -98,12 +98,12 @@ public class ListopiaStackedListAcrossIconView extends ListopiaStackedListsCommo
     }
 
     protected void resizeImage(Drawable drawable, int index) {
-        // Example: a 300×200 image with height 100 gives 150, which the next step scales as dp to
-        // 300 px at density 2.
+        // Example: a 300×200 image with height 100 gives 150, which the next step keeps as 150 px
+        // at any density.
         float adjustedWidth = ((float) drawable.getIntrinsicWidth() /
                 drawable.getIntrinsicHeight() * originalBookCoverImageViewHeight);
 
-        adjustedWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, adjustedWidth, getResources().getDisplayMetrics());
+        adjustedWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, adjustedWidth, getResources().getDisplayMetrics());
 
         // Capped at the maximum width; the cast below drops the fraction.
         if(adjustedWidth > maximumMiddleCoverBookWidth) {
