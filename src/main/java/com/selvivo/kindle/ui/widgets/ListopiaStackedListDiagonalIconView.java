@@ -99,11 +99,11 @@ public class ListopiaStackedListDiagonalIconView extends ListopiaStackedListsCom
 
     protected void resizeImage(Drawable drawable, int index) {
         // Width follows the image's aspect ratio at the cover height. Example: 300×200 at height
-        // 100 gives 150, then 300 px at density 2.
+        // 100 px gives 150 px.
         float adjustedWidth = ((float) drawable.getIntrinsicWidth() /
                 drawable.getIntrinsicHeight() * originalBookCoverImageViewHeight);
 
-        adjustedWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, adjustedWidth, getResources().getDisplayMetrics());
+        adjustedWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, adjustedWidth, getResources().getDisplayMetrics());
 
         // Capped at the maximum width; the cast below drops the fraction.
         if(adjustedWidth > maximumMiddleCoverBookWidth) {
