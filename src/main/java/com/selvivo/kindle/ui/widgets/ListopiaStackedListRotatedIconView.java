@@ -115,12 +115,10 @@ public class ListopiaStackedListRotatedIconView extends ListopiaStackedListsComm
   }
 
   protected void resizeImage(Drawable resource, int position) {
-    // The target width in dp is the aspect ratio times the view height, then converted to px. For
-    // a 300x200 image and a height of 100 that is 150 dp, or 300 px at density 2.
-    float realImageWidth = TypedValue.applyDimension(
-        TypedValue.COMPLEX_UNIT_DIP,
-        (float) (resource.getIntrinsicWidth() / (float) resource.getIntrinsicHeight() * originalBookCoverImageViewHeight),
-        getResources().getDisplayMetrics());
+    // The target width in px is the aspect ratio times the view height, which is already in px. For
+    // a 300x200 image and a height of 100 px that is 150 px.
+    float realImageWidth =
+        (float) (resource.getIntrinsicWidth() / (float) resource.getIntrinsicHeight() * originalBookCoverImageViewHeight);
     // Half of the width change goes to each side. Growing from 200 to 300 px gives an adjustment
     // of 50.
     int marginAdjustment = (int) (realImageWidth - imageViews.get(position).getLayoutParams().width) / marginChangeDenominator;
