@@ -90,6 +90,7 @@ public class SocialButtonsWidget extends FlowLayout {
         // style and defaults to false. The quiet style uses the small layout and never shows
         // button icons.
         isQuietStyle = styledAttributes.getBoolean(0, false);
+        styledAttributes.recycle();
         int layoutId = isQuietStyle ? R.layout.social_buttons_widget_small : R.layout.social_buttons_widget;
 
         LayoutInflater.from(getContext()).inflate(layoutId, this);
