@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewParent;
 import android.widget.ImageView;
 
 import androidx.annotation.RequiresApi;
@@ -124,9 +125,9 @@ public class TouchableImageView extends ImageView {
         if (clicked) {
             return true;
         } else if (mParentHasClickListener) {
-            View parent = (View) this.getParent();
+            ViewParent parent = this.getParent();
             while (!(parent instanceof ProgressImageView)) {
-                parent = (View) parent.getParent();
+                parent = parent.getParent();
                 if (parent == null) {
                     return false;
                 }
