@@ -230,7 +230,7 @@ public class WtrAndRatingWidget extends LinearLayout {
                             wtrContainer.getRefToken(),
                             oldShelf,
                             newShelfId,
-                            (int)ratingBar.getRating(),
+                            (int) Math.ceil(ratingBar.getRating()),
                             true,
                             WtrAndRatingWidget.this);
                 }
@@ -255,7 +255,6 @@ public class WtrAndRatingWidget extends LinearLayout {
 
             // Stays disabled until setFieldsForApi turns it back on.
             setTotallyDisabled(true);
-            LocalBroadcastManager.getInstance(context).registerReceiver(exclusiveShelfUpdateReceiver, new IntentFilter("exclusive_shelf_update"));
             setupStateListAnimator(context, root);
         } catch (Exception e) {
             e.printStackTrace();
