@@ -636,10 +636,11 @@ public class ChipsEditScrollView extends ScrollView
 
     /**
      * Clears the lists and re-attaches the listeners before adding the items again. Existing chip
-     * views are left in the flow layout.
+     * views are removed from the flow layout.
      */
     public void restoreChipsView(ArrayList<ChipItem> itemList)
     {
+        flowLayout.removeViews(0, chipList.size());
         clearAll();
         addListeners();
         addChipItems(itemList);
