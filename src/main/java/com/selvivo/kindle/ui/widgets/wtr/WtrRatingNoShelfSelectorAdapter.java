@@ -245,9 +245,10 @@ public class WtrRatingNoShelfSelectorAdapter implements WtrContainer {
         }
 
         WtrModel newWtrModel = wtrModel.changeShelf(newShelf);
-        sendRequest(wtrModel, newWtrModel);
-        informListener(wtrModel, newWtrModel);
+        WtrModel oldWtrModel = wtrModel;
         wtrModel = newWtrModel;
+        sendRequest(oldWtrModel, newWtrModel);
+        informListener(oldWtrModel, newWtrModel);
         broadcastState();
         wtrWidget.onDataChanged();
     }
