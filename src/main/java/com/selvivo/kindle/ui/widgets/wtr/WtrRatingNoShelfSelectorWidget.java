@@ -181,6 +181,7 @@ public class WtrRatingNoShelfSelectorWidget extends RelativeLayout {
         if (mAdapter != null) {
             mAdapter.registerView(this);
             update(mAdapter.getShelfNameId(), mAdapter.getUserRating());
+            setEnabled(mAdapter.getEnabled());
         }
     }
 
@@ -208,7 +209,7 @@ public class WtrRatingNoShelfSelectorWidget extends RelativeLayout {
         // Registering lets the adapter push later changes back through onDataChanged.
         mAdapter.registerView(this);
         update(mAdapter.getShelfNameId(), mAdapter.getUserRating());
-        setEnabled(true);
+        setEnabled(mAdapter.getEnabled());
     }
 
     @Override
