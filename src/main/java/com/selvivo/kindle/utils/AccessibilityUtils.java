@@ -251,9 +251,9 @@ public final class AccessibilityUtils {
         final ClickableSpan[] spans = getClickableSpans(textView);
 
         // With one span, a click on the view fires that span directly. With several, a chooser
-        // dialog opens. With accessibility off or unspanned text, touch handling goes back to the
+        // dialog opens. With accessibility off or no clickable spans, touch handling goes back to the
         // link movement listener. The movement method is set in all cases.
-        if (isAccessibilityEnabled(textView.getContext()) && spans != null) {
+        if (isAccessibilityEnabled(textView.getContext()) && spans != null && spans.length > 0) {
             if (spans.length == 1) {
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
