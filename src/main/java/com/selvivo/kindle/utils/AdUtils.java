@@ -54,6 +54,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import org.joda.time.Hours;
 import org.joda.time.Instant;
@@ -171,10 +172,19 @@ public final class AdUtils {
             // run later.
             future.get(TIME_OUT_SECONDS, TimeUnit.SECONDS);
         }
-        catch (Exception e){
+        catch (TimeoutException e){
             future.cancel(true);
             LOG.d(DataClassification.NONE, false, "Ad fetch timed out");
             adResultListener.onAdError(AdResultListener.AdError.DTB_TIME_OUT);
+        }
+        catch (Exception e){
+            future.cancel(true);
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
+            LOG.d(DataClassification.NONE, false, "Ad fetch failed");
+            analyticsReporter.reportException(e, "FetchAmazonAd", "FAILURE");
+            adResultListener.onAdError(AdResultListener.AdError.DTB_REQUEST_FAILED);
         }
     }
 
@@ -432,6 +442,7 @@ public final class AdUtils {
 
         enum AdError {
             DTB_TIME_OUT("DTB ad request timed out"),
+            DTB_REQUEST_FAILED("DTB ad request failed"),
             AD_VIEW_ERROR("Failed to load into AdView"),
             CONTEXT_NULL("Null context when constructing AdView");
 
