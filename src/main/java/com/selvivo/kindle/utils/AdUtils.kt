@@ -385,9 +385,8 @@ fun resetAds() {
 }
 
 fun isBookAd(nativeAd: NativeAd?): Boolean {
-    // valueOf throws for an adType that is not a name in NativeAd.AdType, so an unknown type
-    // raises an exception rather than returning false.
-    return nativeAd?.let { ad -> NativeAd.AdType.valueOf(ad.adType) == NativeAd.AdType.book }
+    // The adType is compared with the enum name, so an unknown type returns false.
+    return nativeAd?.let { ad -> ad.adType == NativeAd.AdType.book.name }
         ?: false
 }
 
@@ -397,7 +396,7 @@ fun isBookAd(resource: GrokResource?): Boolean {
 }
 
 fun isFlexAd(nativeAd: NativeAd?): Boolean {
-    return nativeAd?.let { ad -> NativeAd.AdType.valueOf(ad.adType) == NativeAd.AdType.flex }
+    return nativeAd?.let { ad -> ad.adType == NativeAd.AdType.flex.name }
         ?: false
 }
 
