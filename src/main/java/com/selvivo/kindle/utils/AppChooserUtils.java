@@ -179,9 +179,14 @@ public final class AppChooserUtils {
         return null;
       }
       // Continue only if the File was successfully created
-      String photoUri = "file:" + photoFile.getAbsolutePath();
+      Uri outputUri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(photoFile)
+              : FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", photoFile);
+      String photoUri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N
+              ? "file:" + photoFile.getAbsolutePath() : outputUri.toString();
       takePictureIntent.putExtra(KEY_CAMERA_PHOTO_PATH, photoUri);
-      takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+      takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
+      takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION
+              | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
       // Written as soon as the chooser is built, so it is overwritten even if the user then picks
       // the gallery.
       preferenceManager.setString(KEY_CAMERA_PHOTO_PATH, photoUri);
