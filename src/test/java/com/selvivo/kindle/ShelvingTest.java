@@ -116,7 +116,7 @@ public class ShelvingTest {
         AppSteps.assertReadable(party);
         AppSteps.find(party, book.getString(R.string.generic_share_title)).performClick();
         assertEquals(book.getString(R.string.share_challenge_message_body, 3, 3, year, "https://example.com/challenges/77"),
-                shadowOf(book).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
+                shadowOf(book).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
 
         kca.onNow("GET", ENTRY, 200, entryJson("read", 4));
         AppSteps.first(AppSteps.first(book.getWindow().getDecorView(), WtrAndRatingWidget.class), RatingBar.class).setRating(4f);

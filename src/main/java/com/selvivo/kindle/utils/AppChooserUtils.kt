@@ -38,7 +38,7 @@ object AppChooserUtils {
             .setChooserTitle(chooserTitle)
             .setSubject(messageTitle)
 
-        val chooserIntent = intentBuilder.intent
+        val chooserIntent = intentBuilder.createChooserIntent()
         activity.startActivity(chooserIntent)
     }
 
