@@ -74,8 +74,9 @@ class ChoiceAwardsUtils(private val coroutineDispatcher: CoroutineDispatcher) {
             if (response != null) {
                 label = response.navLabel
             } else {
-                // Unlike the direct call, a failure here is only logged and loadError stays false.
+                // As in the direct call, a failure here is logged and posted to loadError.
                 Log.e(TAG, "Failed to retrieve Choice Awards details")
+                _loadError.postValue(true)
             }
         }
     }
