@@ -119,7 +119,9 @@ public class DateUtils {
             try {
                 // DateFormat.parse can accept a leading match and ignore trailing text, so the
                 // first format that matches a prefix wins.
-                return dateFormat.parse(dateString);
+                synchronized (dateFormat) {
+                    return dateFormat.parse(dateString);
+                }
             } catch (ParseException e) {
                 // Just pass and try the next one.
             }
@@ -135,9 +137,10 @@ public class DateUtils {
 
     public static String getCurrentTimestamp(){
         Date now = new Date();
-        // SimpleDateFormat is not thread-safe and this instance is shared, so concurrent calls can
-        // garble output.
-        return ISO_8601_COMBINED_DATE_FORMAT.format(now);
+        // SimpleDateFormat is not thread-safe and this instance is shared, so calls lock on it.
+        synchronized (ISO_8601_COMBINED_DATE_FORMAT) {
+            return ISO_8601_COMBINED_DATE_FORMAT.format(now);
+        }
     }
 
     /**
