@@ -146,9 +146,9 @@ public class RatingUtils {
         }
 
         List<CharacterStyle> updateNameSpans;
-        // Both branches apply the same subheader style, so isBold has no effect on the output.
+        // isBold selects the bold subheader style for the update name; otherwise the plain subheader style is used.
         if (isBold) {
-            updateNameSpans = Collections.singletonList(new TextAppearanceSpan(context, R.style.subheader));
+            updateNameSpans = Collections.singletonList(new TextAppearanceSpan(context, R.style.subheader_bold));
         } else {
             updateNameSpans = Collections.singletonList(new TextAppearanceSpan(context, R.style.subheader));
         }
