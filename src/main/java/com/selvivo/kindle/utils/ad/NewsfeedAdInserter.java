@@ -44,7 +44,8 @@ public class NewsfeedAdInserter {
             if (book == null) {
                 // A book ad without a book is logged and skipped. The ad is still taken from the
                 // queue, so it is lost.
-                CharSequence lineItemId = ad.getFetchResult().getText("Line_Item_ID");
+                CharSequence lineItemId = ad.getFetchResult() != null
+                        ? ad.getFetchResult().getText("Line_Item_ID") : null;
                 analytics.logWarning("NewsfeedAdMissingBook", nativeAd.getAdType() + " - "
                         + (lineItemId != null ? lineItemId.toString() : "InvalidLineItemID"));
                 return null;
