@@ -1,4 +1,4 @@
-@file:JvmName("ReportingViewModelKt")
+@file:JvmName("CreateFlaggingReportingKt")
 
 package com.selvivo.kindle.viewmodel
 
