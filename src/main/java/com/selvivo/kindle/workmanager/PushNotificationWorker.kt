@@ -191,10 +191,10 @@ class PushNotificationWorker(
         intent.action = Intent.ACTION_VIEW
         intent.data = Uri.parse(uri)
         intent.putExtras(args)
-        // Request code 0 plus the same data URI returns the existing PendingIntent, which keeps
-        // the extras it was first made with.
+        // The request code follows the notification type, so the same data URI with a different
+        // type gets its own PendingIntent and its own extras.
         val pendingIntent =
-            PendingIntent.getActivity(applicationContext, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getActivity(applicationContext, notificationType.hashCode(), intent, PendingIntent.FLAG_IMMUTABLE)
         val notificationBuilder = NotificationCompat.Builder(
             applicationContext,
             "GOODREADS_NOTIFICATIONS",
