@@ -39,7 +39,7 @@ public class NavigationModule extends BaseModule {
         final String uriString = getStringValue(readableMap, "URI");
         final String componentName = getStringValue(readableMap, "componentName");
 
-        final Uri uri = Uri.parse(uriString);
+        final Uri uri = componentName == null ? Uri.parse(uriString) : null;
         // The whole map becomes the extras Bundle. componentProperties is read back below as a
         // nested Bundle.
         final Bundle intentExtras = Arguments.toBundle(readableMap);
