@@ -17,11 +17,11 @@ public class GZipUtils {
             // The body is always read as UTF-8, whatever charset the response declares.
             BufferedReader reader = new BufferedReader(new InputStreamReader(gis, "UTF-8"));
 
-            String line = "";
-            while ((line = reader.readLine()) != null) {
-                // readLine drops line terminators, so a multi-line body comes back joined into a
-                // single line.
-                sb.append(line);
+            char[] buffer = new char[4096];
+            int read;
+            while ((read = reader.read(buffer)) != -1) {
+                // Characters are copied as read, so line terminators in the body are kept.
+                sb.append(buffer, 0, read);
             }
 
             reader.close();
