@@ -94,8 +94,8 @@ public class ResUtils {
     }
 
     public static int getDimenPixelSize(@DimenRes int resId) {
-        // Truncates to whole pixels, so a dimension under one pixel gives 0.
-        return getResources().getDimensionPixelOffset(resId);
+        // Rounds to whole pixels, so a non-zero dimension gives at least one pixel.
+        return getResources().getDimensionPixelSize(resId);
     }
 
     public static int[] getIntArray(@ArrayRes int resId) {
