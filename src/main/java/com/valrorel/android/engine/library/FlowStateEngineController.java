@@ -425,5 +425,9 @@ public class FlowStateEngineController implements FlowStateEngineEventIntercepto
 	public void setIsDebugMode(boolean isLoggingEnabled, boolean isLogToFileEnabled){
 		mIsLoggingEnabled = isLoggingEnabled;
 		mIsLogToFileEnabled = isLogToFileEnabled;
+		if (mFseIO != null) {
+			mFseIO.setPrintToScreen(isLoggingEnabled);
+			mFseIO.setUseLogFile(isLogToFileEnabled);
+		}
 	}
 }
