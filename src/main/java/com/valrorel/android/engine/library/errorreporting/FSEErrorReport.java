@@ -5,6 +5,7 @@ import ar.com.hjg.pngj.ImageLineByte;
 import ar.com.hjg.pngj.PngWriter;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 
 /**
  * Fields an error report carries; strings default to empty, so getters return null only after a
@@ -115,10 +116,12 @@ public class FSEErrorReport {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             PngWriter pngWriter = new PngWriter(byteArrayOutputStream, info);
 
-            ImageLineByte imageLine = new ImageLineByte(pngWriter.imgInfo,
-                                                        decodeFrame.getImage());
-            for (int i = 0; i < pngWriter.imgInfo.rows; i++)
+            int rowLength = pngWriter.imgInfo.cols;
+            for (int i = 0; i < pngWriter.imgInfo.rows; i++) {
+                ImageLineByte imageLine = new ImageLineByte(pngWriter.imgInfo,
+                        Arrays.copyOfRange(decodeFrame.getImage(), i * rowLength, (i + 1) * rowLength));
                 pngWriter.writeRow(imageLine);
+            }
 
             pngWriter.end();
             pngBytes = byteArrayOutputStream.toByteArray();
