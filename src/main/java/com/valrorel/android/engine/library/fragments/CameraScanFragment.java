@@ -112,7 +112,7 @@ public final class CameraScanFragment extends CameraFragment implements CameraHo
      * Stores isEnabled() so resetCamera can restore the auto timer to the same state.
      */
     public void pauseCamera() {
-        cameraController.resumeScanning();
+        cameraController.stopScanning();
         autoResume = isEnabled();
         setAutoTimerEnabled(false);
     }
