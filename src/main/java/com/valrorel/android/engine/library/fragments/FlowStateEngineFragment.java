@@ -130,6 +130,9 @@ public final class FlowStateEngineFragment extends A9CameraFragment
     @Override
     public void onResume() {
         super.onResume();
+        if (mSensorManager != null) {
+            mSensorManager.resume();
+        }
         // Restarts only after a layout has set the view size; before that the layout listener
         // starts it.
         if(mFseController.isEnginePaused() && mCameraViewWidth != -1 && mCameraViewHeight != -1) {
@@ -369,9 +372,9 @@ public final class FlowStateEngineFragment extends A9CameraFragment
             return true;
         }
         if (mNextTimeAllowed == 0) {
-            mNextTimeAllowed = timestampNano + mDeltaFPS;
+            mNextTimeAllowed = timestampNano + mDeltaFPS * 1e9;
         } else if (timestampNano > mNextTimeAllowed) {
-            mNextTimeAllowed += mDeltaFPS;
+            mNextTimeAllowed += mDeltaFPS * 1e9;
         } else {
             // there is no time to process, just drop the frame and re-try next one
             return false;
