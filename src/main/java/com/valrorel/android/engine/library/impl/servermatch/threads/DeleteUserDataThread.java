@@ -83,8 +83,8 @@ public class DeleteUserDataThread extends Thread
             httpUrlConnection.setDoInput(true);
             httpUrlConnection.setUseCaches(false);
             httpUrlConnection.setDefaultUseCaches(false);
-            // 10 * 100 = 1000 ms connect timeout; no read timeout is set here.
-            httpUrlConnection.setConnectTimeout(HTTP_CONNECTION_TIMEOUT * 100);
+            // 10 * 1000 = 10000 ms connect timeout; no read timeout is set here.
+            httpUrlConnection.setConnectTimeout(HTTP_CONNECTION_TIMEOUT * 1000);
             
             final String boundary = MultipartFormOutputStream.createBoundary();
             
