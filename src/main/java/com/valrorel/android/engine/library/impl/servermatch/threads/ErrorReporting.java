@@ -62,6 +62,7 @@ public class ErrorReporting extends FlowServerRequestThread
         HttpURLConnection httpUrlConnection = null;
         InputStream is = null;
         ByteArrayOutputStream baos = null;
+        MultipartFormOutputStream out = null;
         String response = "";
         try {
             URL url = new URL(mApplicationURL );            
@@ -83,7 +84,7 @@ public class ErrorReporting extends FlowServerRequestThread
             
             httpUrlConnection.connect();
             
-            MultipartFormOutputStream out = new MultipartFormOutputStream(httpUrlConnection.getOutputStream(), boundary);
+            out = new MultipartFormOutputStream(httpUrlConnection.getOutputStream(), boundary);
             out.writeField("username", mDeviceInfo.getKey());
             // One timestamp feeds both the auth token and the "ts" field so the two match.
             final String timestamp = mDeviceInfo.getTimestampInEpochSeconds();
@@ -126,6 +127,16 @@ public class ErrorReporting extends FlowServerRequestThread
         } finally {
             StreamHelper.closeOutputStream(baos);
             StreamHelper.closeInputStream(is);
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception e) {
+                    // ignore
+                }
+            }
+            if (httpUrlConnection != null) {
+                httpUrlConnection.disconnect();
+            }
         }
         return response;
     }
