@@ -145,6 +145,10 @@ public class LogoImageDownloadThread extends FlowServerRequestThread {
 			Log.e(TAG, "error", e);
 			e.printStackTrace();
 		}
+		finally
+		{
+			httpClient.getConnectionManager().shutdown();
+		}
 		return response;
 	}
 
