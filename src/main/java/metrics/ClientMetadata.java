@@ -262,8 +262,7 @@ public class ClientMetadata {
     }
 
     /**
-     * Returns an empty object instead of throwing when any step fails, including when no network
-     * is active.
+     * Returns an empty object instead of throwing when any step fails.
      */
     public JSONObject buildRequestJson(Map headers) {
 
@@ -291,10 +290,12 @@ public class ClientMetadata {
 
             NetworkGroup networkGroup = getNetworkGroup();
 
-            // getNetworkGroup returns null without an active network, so this line then throws and
-            // the whole result becomes an empty object.
-            json.put("connectionType", networkGroup.getNetworkName());
-            json.put("connectionCellularGeneration", networkGroup.getNetworkType());
+            // getNetworkGroup returns null without an active network, so the connection keys are
+            // then left out.
+            if (networkGroup != null) {
+                json.put("connectionType", networkGroup.getNetworkName());
+                json.put("connectionCellularGeneration", networkGroup.getNetworkType());
+            }
             // Appending "" stores the subtype as a string; -1 means no active network.
             json.put("connectionCellularRadioTechnology", getRawNetworkSubTypeId() + "");
             json.put("clientApplicationIdentifier", getPackageName());
