@@ -86,6 +86,11 @@ public class HttpStringLoader extends CancellableSource {
                 @Override
                 public StreamReader.Listener.Action onRead(String key) {
                     // The flag is read on each chunk, so a cancel ends the read part-way.
+                    try {
+                        checkCancelled();
+                    } catch (Exception ex) {
+                        cancelled2 = true;
+                    }
                     if (cancelled2) {
                         return StreamReader.Listener.Action.STOP;
                     } else {
