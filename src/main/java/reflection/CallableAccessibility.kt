@@ -37,7 +37,7 @@ object CallableAccessibility {
             is KProperty<*> -> { callable.javaField?.isAccessible = value; callable.javaGetter?.isAccessible = value }
             is KProperty.Getter<*> -> { callable.property.javaField?.isAccessible = value; callable.javaMethod?.isAccessible = value }
             is KMutableProperty.Setter<*> -> { callable.property.javaField?.isAccessible = value; callable.javaMethod?.isAccessible = value }
-            is KFunction<*> -> { callable.javaMethod?.isAccessible = value; callable.asKCallableImpl()?.defaultCaller?.member?.let { it as? AccessibleObject }?.apply { isAccessible = true }; callable.javaConstructor?.isAccessible = value }
+            is KFunction<*> -> { callable.javaMethod?.isAccessible = value; callable.asKCallableImpl()?.defaultCaller?.member?.let { it as? AccessibleObject }?.apply { isAccessible = value }; callable.javaConstructor?.isAccessible = value }
             else -> throw UnsupportedOperationException("Unknown callable: $callable (${callable.javaClass})")
         }
 }
