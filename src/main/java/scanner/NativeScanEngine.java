@@ -245,6 +245,8 @@ public class NativeScanEngine {
         long copied = imageBuffer.getByteData().copyIntoBuffer(imageData, imageData.length);
         if (copied != (long)imageData.length) {
             Log.e(NativeScanEngine.logTag, "Error in copying Image buffer! Aborting process Image");
+            imageBuffer.getByteData().releaseBuffer();
+            imageBuffer.getByteData().delete();
         } else {
             this.engine.process(imageBuffer, frameData);
             // After each processed frame the native byte buffer is released and then deleted.
