@@ -229,9 +229,9 @@ public class ScannerController implements ListenerDispatcher.FrameCallback {
     }
 
     public void resumeScanning() {
-        this.idle = true;
+        this.idle = false;
         if (this.engine != null) {
-            this.engine.pauseEngine();
+            this.engine.resumeEngine();
         }
 
     }
