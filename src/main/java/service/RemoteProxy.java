@@ -48,9 +48,9 @@ public abstract class RemoteProxy implements IInterface {
    */
   protected final void transactOneway(int code, Parcel data) {
     try {
-      // Sent as transaction 1 with the one-way flag, whatever the given code.
+      // Sent as the given transaction code with the one-way flag.
       try {
-        this.binder.transact(1, data, null, 1);
+        this.binder.transact(code, data, null, 1);
       } finally {
         data.recycle();
       }
