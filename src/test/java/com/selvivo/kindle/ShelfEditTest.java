@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
@@ -78,6 +79,10 @@ public class ShelfEditTest {
 
         AppSteps.clickRow(main.getWindow().getDecorView(), "sea-stories");
         AppSteps.showsSoon(main, "Tidewater Tales");
+        // The member's own custom shelf offers edit and delete in the toolbar's menu
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        assertTrue(AppSteps.idleUntil(() -> toolbar.getMenu().findItem(R.id.menu_edit_shelf) != null
+                && toolbar.getMenu().findItem(R.id.menu_delete_shelf) != null));
         shadowOf(main).clickMenuItem(R.id.menu_edit_shelf);
         Dialog edit = dialog(main, com.selvivo.kindle.ui.fragments.mybooks.EditTagOrShelfDialogFragment.class).getDialog();
         ((TextView) edit.findViewById(R.id.input_text_057a)).setText("salt-stories");
