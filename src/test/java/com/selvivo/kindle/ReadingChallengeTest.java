@@ -70,6 +70,13 @@ public class ReadingChallengeTest {
         View page = (View) decor.findViewById(R.id.reading_challenge_goal_layout).getParent();
         AppSteps.assertReadable(decor);
         ((EditText) page.findViewById(R.id.reading_challenge_goal)).setText("24");
+        // A save KCA fails leaves Save enabled for another try
+        Toolbar toolbar = page.findViewById(R.id.toolbar);
+        kca.onNow("PUT", "/kca/challenges/2026/profiles/goodreads/4242(\\?.*)?", 500, "{}");
+        toolbar.getMenu().performIdentifierAction(R.id.menuitem_save, 0);
+        assertTrue(AppSteps.idleUntil(() -> kca.sent("PUT /kca/challenges/2026/profiles/goodreads/4242.*")
+                && toolbar.getMenu().findItem(R.id.menuitem_save).isEnabled()));
+        kca.onNow("PUT", "/kca/challenges/2026/profiles/goodreads/4242(\\?.*)?", 200, "{\"numerator\":3,\"denominator\":24,\"goal\":24}");
         kca.onNow("GET", "/kca/challenges/(78|2026)/profiles/goodreads/4242(\\?.*)?", 200, "{\"numerator\":3,\"denominator\":24,\"goal\":24}");
         ((Toolbar) page.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menuitem_save, 0);
         assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "You have read 3 of 24 books"));
