@@ -89,8 +89,8 @@ public class ListopiaListsByBookEntryPointSection extends SingleViewSection{
             // RecyclerView reads them there.
             getActivity().runOnUiThread(() -> {
                 processResponse(response, bookUrl);
-                // listItems is the same list the adapter got in onCreate. processResponse appends
-                // to it before the adapter is refreshed.
+                // listItems is the same list the adapter got in onCreate. processResponse refills
+                // it before the adapter is refreshed.
                 listsByBookAdapter.setData(listItems);
                 listsByBookAdapter.notifyDataSetChanged();
                 onSectionDataLoaded(true);
@@ -205,10 +205,11 @@ public class ListopiaListsByBookEntryPointSection extends SingleViewSection{
     }
 
     /**
-     * Appends to listItems and never clears it. Null data leaves the list unchanged.
+     * Replaces the contents of listItems. Null data leaves the list unchanged.
      */
     protected void processResponse(Response<BookListsByBookQuery.Data> response, String bookUrl) {
         if (response.data() == null) return;
+        listItems.clear();
         for (BookListsByBookQuery.Edge edge: response.data().bookListsByBook().edges()) {
             BookListsByBookQuery.Node list = edge.node();
             // A list without a books connection is skipped. Items already added from earlier
