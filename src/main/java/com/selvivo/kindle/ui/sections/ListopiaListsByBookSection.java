@@ -234,20 +234,18 @@ public class ListopiaListsByBookSection extends AutoPaginatingSection<MergeAdapt
 
     /**
      * Builds generic list items from the query results and returns the next page token.
-     * Returns null when the response has no data or a list has no books connection.
+     * Returns null when the response has no data. A list without a books connection is skipped.
      */
     protected String processResponse(Response<BookListsByBookQuery.Data> response, String bookURL) {
         if (response.data() == null) return null;
         Iterator<BookListsByBookQuery.Edge> edgesIterator = response.data().bookListsByBook().edges().iterator();
-        // Read before the loop, but only returned if every list on the page has a books
-        // connection.
+        // Read before the loop and returned after it.
         String nextToken = response.data().bookListsByBook().pageInfo().nextPageToken();
         List<GenericListItem> items = new ArrayList<>();
         while (edgesIterator.hasNext()) {
             BookListsByBookQuery.Node list = edgesIterator.next().node();
-            // Returns before processAndSendDataToAdapter, so none of this page's items reach
-            // listItems.
-            if (list.booksConnection() == null) return null;
+            // A list without a books connection is skipped; the other lists on the page are kept.
+            if (list.booksConnection() == null) continue;
             Iterator<BookListsByBookQuery.Edge1> booksIterator = list.booksConnection().edges().iterator();
             List<String> imageUrls = new ArrayList<>();
             while (booksIterator.hasNext()) {
