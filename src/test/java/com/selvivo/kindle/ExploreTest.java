@@ -85,6 +85,34 @@ public class ExploreTest {
         assertTrue(AppSteps.texts(decor), AppSteps.shows(decor, "Books of the sea.") && kca.sent("GET /kca/lists/7/books.*"));
     }
 
+    /** A tag's first page of lists holds an odd count (9) and a next page token; the next page comes back empty, and the list held back shows. */
+    @Test
+    public void aTagsListHeldBackForAnEmptyNextPageStillShows() throws Exception {
+        kca.onNow("GET", GENRES, 200, "{\"genres\":[]}");
+        StringBuilder lists = new StringBuilder();
+        for (int i = 1; i <= 9; i++) {
+            lists.append(i > 1 ? "," : "").append("{\"node\":{\"id\":\"list:2" + i + "\",\"URI\":\"kca://list/2" + i + "\",\"title\":{\"text\":\"Poems " + i
+                    + "\"},\"booksConnection\":{\"edges\":[],\"totalCount\":2},\"webURL\":\"https://www.selvivo.com/list/show/2" + i + "\"}}");
+        }
+        kca.onNow("POST", "(?s)/graphql .*poetry.*", 200, "{\"data\":{\"bookListsByTag\":{\"totalCount\":9,\"edges\":[" + lists
+                + "],\"pageInfo\":{\"nextPageToken\":\"p2\",\"hasNextPage\":true}}}}");
+        kca.onNow("POST", "(?s)/graphql .*\"p2\".*", 200, "{\"data\":{\"bookListsByTag\":{\"totalCount\":9,\"edges\":[],\"pageInfo\":{\"nextPageToken\":null,\"hasNextPage\":false}}}}");
+        MainActivity main = AppSteps.signIn();
+        AppSteps.drawer(main, R.id.tab_explore);
+        View decor = main.getWindow().getDecorView();
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "Summer reading picks"));
+        decor.findViewById(R.id.blog_section).performClick();
+        assertTrue(AppSteps.texts(decor), AppSteps.idleUntil(() -> webView(decor) != null));
+        WebView page = webView(decor);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link("https://www.selvivo.com/list/tag/poetry"));
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 6 && !kca.sent("POST /graphql"); i++) AppSteps.idleUntil(() -> kca.sent("POST /graphql"));
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "Poems 1"));
+        // Scrolling down asks for the next page, which holds no list
+        assertTrue(AppSteps.texts(decor), AppSteps.scrollUntilShown(main, "Poems 9"));
+        assertTrue(kca.bodyOf("POST /graphql"), kca.bodyOf("POST /graphql").contains("\"p2\""));
+    }
+
     @Test
     public void exploreShowsTheMembersPreferredGenresAndATapOpensOne() throws Exception {
         kca.onNow("GET", GENRES, 200, "{\"genres\":[{\"uri\":\"kca://genre/mystery\",\"name\":\"mystery\",\"text\":\"Mystery\",\"url\":\"https://www.selvivo.com/genres/mystery\"},"
