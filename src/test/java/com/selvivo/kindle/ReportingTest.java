@@ -106,6 +106,9 @@ public class ReportingTest {
         assertTrue(AppSteps.idleUntil(() -> toolbar.getMenu().findItem(R.id.action_next).isEnabled()));
         toolbar.getMenu().performIdentifierAction(R.id.action_next, 0);
         assertTrue(AppSteps.idleUntil(() -> reporting.findViewById(R.id.input) != null));
+        // an explanation of exactly the allowed length (500) can go on
+        ((EditText) reporting.findViewById(R.id.input)).setText("a".repeat(500));
+        assertTrue(AppSteps.idleUntil(() -> toolbar.getMenu().findItem(R.id.action_next).isEnabled()));
         ((EditText) reporting.findViewById(R.id.input)).setText("It copies my photo.");
         assertTrue(AppSteps.idleUntil(() -> toolbar.getMenu().findItem(R.id.action_next).isEnabled()));
         toolbar.getMenu().performIdentifierAction(R.id.action_next, 0);
