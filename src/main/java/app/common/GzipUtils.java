@@ -26,11 +26,10 @@ public abstract class GzipUtils {
         StringBuilder sb = new StringBuilder();
         try (GZIPInputStream gis = new GZIPInputStream(in)) {
             reader = new BufferedReader(new InputStreamReader(gis, "UTF-8"));
-            String l;
-            // readLine strips line terminators, so multi-line content comes back joined with no
-            // newlines between lines.
-            while ((l = reader.readLine()) != null) {
-                sb.append(l);
+            char[] buf = new char[4096];
+            int n;
+            while ((n = reader.read(buf)) != -1) {
+                sb.append(buf, 0, n);
             }
             reader.close();
             gis.close();
