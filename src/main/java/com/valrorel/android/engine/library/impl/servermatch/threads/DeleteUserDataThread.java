@@ -73,6 +73,7 @@ public class DeleteUserDataThread extends Thread
         HttpURLConnection httpUrlConnection = null;
         InputStream is = null;
         ByteArrayOutputStream baos = null;
+        MultipartFormOutputStream out = null;
         
         try
         {   
@@ -97,7 +98,7 @@ public class DeleteUserDataThread extends Thread
             // opened.
             httpUrlConnection.connect();
             
-            MultipartFormOutputStream out = new MultipartFormOutputStream(httpUrlConnection.getOutputStream(), boundary);
+            out = new MultipartFormOutputStream(httpUrlConnection.getOutputStream(), boundary);
             out.writeField(FIELD_USERNAME, mClientDeviceInfo.getKey());
             // The timestamp is read once so the auth token and the "ts" field are built from the
             // same value.
@@ -138,6 +139,21 @@ public class DeleteUserDataThread extends Thread
         {
             StreamHelper.closeOutputStream(baos);
             StreamHelper.closeInputStream(is);
+            if (out != null)
+            {
+                try
+                {
+                    out.close();
+                }
+                catch (Exception e)
+                {
+                    // ignore
+                }
+            }
+            if (httpUrlConnection != null)
+            {
+                httpUrlConnection.disconnect();
+            }
         }
         
         return accepted;
