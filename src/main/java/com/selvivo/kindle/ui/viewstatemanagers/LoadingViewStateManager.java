@@ -248,6 +248,7 @@ public class LoadingViewStateManager extends BaseViewStateManager<LoadingViewSta
         // retryButton is not null-checked, so the error layout must contain the retry id.
         if (retryListener != null) {
             errorViewHolder.retryButton.setOnClickListener(retryListener);
+            errorViewHolder.retryButton.setVisibility(View.VISIBLE);
         } else {
             errorViewHolder.retryButton.setVisibility(View.GONE);
         }
