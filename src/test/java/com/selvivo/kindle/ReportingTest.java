@@ -28,13 +28,21 @@ import org.robolectric.shadows.ShadowToast;
  * the review's book and its comments (GetReview, GetComments); its overflow menu's Report opens the reporting pages;
  * a reason is picked, explained and confirmed, the report goes out as CreateFlagging and the confirmation shows (after
  * an error answer's toast, a refused answer's toast and a third try). A comment on the review's page is reported the same
- * way, for third-party rights, the reason named by its title.
+ * way, for third-party rights, the reason named by its title. A comment the server refuses on a review that did not load says
+ * it could not post.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class ReportingTest {
 
     private static final String BOOK = "amzn1.gr.book.v1.B9";
+    private static final String GET_REVIEW = "/graphql .*\"GetReview\".*";
+    private static final String REVIEW = "{\"data\":{\"getReview\":{\"text\":\"A fine voyage.\",\"spoilerStatus\":false,"
+            + "\"viewerHasLiked\":false,\"id\":\"kca://review/1\",\"likeCount\":2,\"commentCount\":1,\"lastRevisionAt\":1700000000000,\"rating\":5,"
+            + "\"comments\":{\"viewerCanComment\":true,\"totalCount\":1},\"creator\":{\"name\":\"Ann\",\"webUrl\":\"http://u/11\",\"imageUrl\":null},"
+            + "\"book\":{\"id\":\"kca://book/" + BOOK + "\",\"imageUrl\":null,\"title\":\"Tidewater Tales\",\"webUrl\":\"https://example.com/book/show/9\","
+            + "\"primaryContributorEdge\":{\"node\":{\"id\":\"kca://author/A1\",\"name\":\"Mara Quill\"},\"role\":\"Author\"},"
+            + "\"secondaryContributorEdges\":[],\"viewerShelving\":null,\"work\":{\"id\":\"kca://work/W9\"},\"featureFlags\":null}}}}";
     private static LocalKca kca;
 
     @BeforeClass
@@ -49,12 +57,7 @@ public class ReportingTest {
                 + "\"comments\":{\"viewerCanComment\":true,\"totalCount\":1},\"creator\":{\"name\":\"Ann\",\"webUrl\":\"http://u/11\","
                 + "\"imageUrl\":\"http://127.0.0.1:9/11.jpg\",\"legacyId\":11}}}],\"pageInfo\":{\"nextPageToken\":null,\"hasNextPage\":false},\"totalCount\":1}}}")
                 // The review's page: the review with its book (GetReview), and its comments (GetComments)
-                .on("POST", "/graphql .*\"GetReview\".*", 200, "{\"data\":{\"getReview\":{\"text\":\"A fine voyage.\",\"spoilerStatus\":false,"
-                + "\"viewerHasLiked\":false,\"id\":\"kca://review/1\",\"likeCount\":2,\"commentCount\":1,\"lastRevisionAt\":1700000000000,\"rating\":5,"
-                + "\"comments\":{\"viewerCanComment\":true,\"totalCount\":1},\"creator\":{\"name\":\"Ann\",\"webUrl\":\"http://u/11\",\"imageUrl\":null},"
-                + "\"book\":{\"id\":\"kca://book/" + BOOK + "\",\"imageUrl\":null,\"title\":\"Tidewater Tales\",\"webUrl\":\"https://example.com/book/show/9\","
-                + "\"primaryContributorEdge\":{\"node\":{\"id\":\"kca://author/A1\",\"name\":\"Mara Quill\"},\"role\":\"Author\"},"
-                + "\"secondaryContributorEdges\":[],\"viewerShelving\":null,\"work\":{\"id\":\"kca://work/W9\"},\"featureFlags\":null}}}}")
+                .on("POST", GET_REVIEW, 200, REVIEW)
                 .on("POST", "/graphql .*\"GetComments\".*", 200, "{\"data\":{\"getComments\":{\"edges\":[{\"node\":{\"updatedAt\":\"2026-01-02T10:00:00.000+0000\","
                 + "\"id\":\"kca://comment/9\",\"text\":\"Agreed, a fine voyage!\",\"creator\":{\"imageUrl\":null,\"name\":\"Bo\",\"webUrl\":null,\"legacyId\":12}}}],"
                 + "\"totalCount\":1,\"viewerCanComment\":true,\"pageInfo\":{\"hasNextPage\":false,\"nextPageToken\":null}}}}").start();
@@ -84,6 +87,24 @@ public class ReportingTest {
         assertTrue(kca.requests.toString(), AppSteps.showsScrolling(book, "Agreed, a fine voyage!"));
         View page = book.getSupportFragmentManager().findFragmentById(R.id.main_content_container).getView();
         assertTrue(AppSteps.texts(page), AppSteps.shows(page, "Agreed, a fine voyage!") && AppSteps.shows(page, "Tidewater Tales"));
+    }
+
+    @Test
+    public void aRefusedCommentOnAReviewThatDidNotLoadSaysItCouldNotPost() throws Exception {
+        kca.onNow("POST", GET_REVIEW, 200, "{\"errors\":[{\"message\":\"unavailable\"}],\"data\":null}")
+                .onNow("POST", "/graphql .*\"CreateComment\".*", 200, "{\"errors\":[{\"message\":\"off\",\"errorType\":\"CommentsClosed\"}],\"data\":null}");
+        try {
+            AppSteps.signIn();
+            MainActivity book = AppSteps.openBook(BOOK);
+            reviewRow(book).findViewById(R.id.social_footer_comment_count_text_view).performClick();
+            assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> book.findViewById(R.id.write_comment) != null));
+            ((EditText) book.findViewById(R.id.write_comment)).setText("Lovely.");
+            book.findViewById(R.id.comment_submit).performClick();
+            assertTrue(AppSteps.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+            assertTrue(AppSteps.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), book.getString(R.string.posting_failed_ui_message)));
+        } finally {
+            kca.onNow("POST", GET_REVIEW, 200, REVIEW);
+        }
     }
 
     @Test
