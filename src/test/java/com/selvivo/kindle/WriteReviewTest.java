@@ -28,7 +28,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The book page of a book the member has read: "Write review" opens the review editor with the book, the typed
  * review is saved (POST reviews at KCA; a failed save keeps the editor, with the connection problem dialog, whose Try
- * again saves it), and the book page then shows it as the member's own review.
+ * again saves it), and the book page then shows it as the member's own review. An edited review of the member's shows
+ * its text on the book page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -69,6 +70,19 @@ public class WriteReviewTest {
         boolean shown = AppSteps.idleUntil(() -> AppSteps.shows(page, text) && AppSteps.find(page, text).getGlobalVisibleRect(new Rect()));
         AppSteps.assertReadable(page);
         return shown;
+    }
+
+    @Test
+    public void theMembersEditedReviewShowsItsTextOnTheBookPage() throws Exception {
+        kca.onNow("POST", "/kca/reviews/by_user_book_pairs(\\?.*)?", 200, "{\"reviews\":[{\"uri\":\"kca://review/R1\",\"review_text\":{\"text\":\""
+                + TEXT + "\"},\"rating\":4,\"timestamp\":1700000000000,\"edited\":true}]}");
+        try {
+            AppSteps.signIn();
+            MainActivity book = AppSteps.openBook(BOOK);
+            assertTrue(kca.requests.toString(), AppSteps.showsSoon(book, TEXT));
+        } finally {
+            kca.onNow("POST", "/kca/reviews/by_user_book_pairs(\\?.*)?", 200, "{\"reviews\":[]}");
+        }
     }
 
     @Test
