@@ -83,6 +83,7 @@ open class SelfReviewDetailSocialStatsSection : SingleViewSection() {
     }
 
     private fun setupViewModelObserver() {
+        selfReviewDetailSocialStatsViewModel.activityStateContainerLiveData.removeObservers(this)
         selfReviewDetailSocialStatsViewModel.activityStateContainerLiveData.observe(this, androidx.lifecycle.Observer { activityStateContainer: ActivityStateContainer? ->
             updateSocialFooter(activityStateContainer)
         })
