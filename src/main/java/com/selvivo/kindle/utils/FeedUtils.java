@@ -212,9 +212,9 @@ public class FeedUtils {
                 container.setSocialOnClickResource(socialActivityContainer.getObject());
             } else if (socialActivityContainer.getType().equals(ActivityType.ANSWER)) {
                 // For an ANSWER, the click target is the "question" render object, which is null
-                // if that key is absent.
-                container.setSocialOnClickResource((GrokResource) socialActivityContainer.getRenderObjects().get(
-                        "question"));
+                // if that key or the render objects are absent.
+                container.setSocialOnClickResource(socialActivityContainer.getRenderObjects() == null ? null
+                        : (GrokResource) socialActivityContainer.getRenderObjects().get("question"));
             } else {
                 container.setSocialOnClickResource(socialActivityContainer.getActivity());
             }
@@ -330,9 +330,13 @@ public class FeedUtils {
     }
 
     /**
-     * Reached only for LIKE activities, and requires a non-null reference activity.
+     * Reached only for LIKE activities. Without a reference activity no object is required here;
+     * the caller reports the missing reference activity later.
      */
     private static boolean isObjectForLikeRequired(Activity activity) {
+        if (null == activity.getReferenceActivity()) {
+            return true;
+        }
         final String type = activity.getReferenceActivity().getOriginatingActivity().getType();
       return ActivityType.isReadStatusUpdate(type)
               || ActivityType.FRIEND.toString().equals(type)
