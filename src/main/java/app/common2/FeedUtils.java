@@ -247,7 +247,10 @@ public abstract class FeedUtils {
         }
         // A like needs an object unless the liked activity is of a kind that has none
         if (UpdateType.LIKE.equals(UpdateType.fromSchemaValue(type))) {
-            // Assumes a like always carries a refActivity, or this line throws.
+            // Without a refActivity no object is required; the missing refActivity is reported later.
+            if (activity.getReferenceActivity() == null) {
+                return false;
+            }
             String type2 = activity.getReferenceActivity().getType();
             return !UpdateType.isReadStatusUpdate(type2) && !UpdateType.FRIEND.toString().equals(type2) && !UpdateType.FOLLOW.toString().equals(type2);
         }
