@@ -357,7 +357,9 @@ public final class UiUtils {
         // The start, end and flags are read before removal, because they cannot be read after it.
         // The returned pair is that range, and it is -1,-1 if the old span was not attached.
         s.removeSpan(oldSpan);
-        s.setSpan(newSpan, oldStart, oldEnd, oldFlags);
+        if (oldStart >= 0) {
+            s.setSpan(newSpan, oldStart, oldEnd, oldFlags);
+        }
         return new Pair<Integer, Integer>(oldStart, oldEnd);
     }
 
@@ -439,11 +441,10 @@ public final class UiUtils {
     public static void listAdapterToViewGroup(Context context, ViewGroup v, ListAdapter adapter,
                                               boolean showDividerBetweenRows) {
         final int count = adapter.getCount();
-        if (showDividerBetweenRows) appendDivider(context, v);
         // Views are built with no recycled view and are all added at once, so this suits short
-        // lists only. The divider, when requested, goes before the first row only and not between
-        // rows.
+        // lists only. The divider, when requested, goes between rows.
         for (int i = 0; i < count; ++i) {
+            if (showDividerBetweenRows && i > 0) appendDivider(context, v);
             v.addView(adapter.getView(i, null /* no recycle */, v));
         }
     }
