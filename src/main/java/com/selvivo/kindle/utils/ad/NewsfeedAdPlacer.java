@@ -110,7 +110,8 @@ public class NewsfeedAdPlacer {
         if (AdUtilsKt.isBookAd(ad)) {
             Book book = placement.getBook();
             if (book == null) {
-                CharSequence charSequence = placement.getDfpAd().getText("Line_Item_ID");
+                CharSequence charSequence = placement.getDfpAd() != null
+                        ? placement.getDfpAd().getText("Line_Item_ID") : null;
                 String lineItemId = charSequence != null ? charSequence.toString() : "InvalidLineItemID";
                 analyticsReporter.recordError("NewsfeedAdMissingBook", ad.getAdType() + " - " + lineItemId);
                 return null;
