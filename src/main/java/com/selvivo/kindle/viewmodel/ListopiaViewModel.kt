@@ -135,7 +135,7 @@ class ListopiaViewModel(
 
         //if size is odd, stop before the right column has it's own item
         if (listSize % 2 == 1) {
-            leftOverItem = lists[lists.size - 1]
+            leftOverItem = lists.lastOrNull() ?: tempResult.first()
             listStop--;
         }
         var i = 0
