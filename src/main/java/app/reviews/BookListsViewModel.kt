@@ -107,7 +107,7 @@ class BookListsViewModel(
         // so rows [p,t0] and [t1,t2] are added.
         if ((tags.size + totalTagsInListForEven) % 2 == 1) {
             stopAt = tags.size - 1
-            pendingItem = tags[tags.size - 1]
+            pendingItem = tags.lastOrNull() ?: lastItem.first()
         } else {
             stopAt = tags.size
         }
