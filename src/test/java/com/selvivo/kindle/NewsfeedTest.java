@@ -140,6 +140,17 @@ public class NewsfeedTest {
         assertTrue("the update titled " + title + " does not show " + book, AppSteps.find(row, book) != null);
     }
 
+    /** A friend's like that comes without the update it likes is left out; the feed's other updates still show. */
+    @Test
+    public void aLikeWithoutTheLikedUpdateLeavesTheRestOfTheFeed() throws Exception {
+        kca.onNow("GET", FEED, 200, "{\"items\":[" + activity("rating.1", "BookRating", "501", "B1", "kca://rating/R1") + ","
+                + "{\"uri\":\"kca://activity/amzn1.grok.activity.like.8\",\"type\":\"Like\",\"actor_uri\":\"kca://profile:goodreads/502\","
+                + "\"supporting_uris\":[\"kca://profile:goodreads/502\"],\"timestamp\":\"2024-05-01T10:00:00Z\"}"
+                + "],\"total_count\":2,\"last_modified\":\"2024-05-01T10:00:00Z\"}");
+        MainActivity main = AppSteps.signIn();
+        assertTrue("the rating not shown; KCA saw " + kca.requests, AppSteps.showsScrolling(main, "The Salt Road"));
+    }
+
     @Test
     public void anEmptyFeedOffersFindingFriendsAndReadersToFollow() throws Exception {
         kca.onNow("GET", FEED, 200, "{\"items\":[],\"total_count\":0}");
