@@ -94,7 +94,7 @@ object ShareHelper {
             .setText(text)
             .setChooserTitle(title)
             .setSubject(subject)
-        activity.startActivity(builder.intent)
+        activity.startActivity(builder.createChooserIntent())
     }
 
     /**
