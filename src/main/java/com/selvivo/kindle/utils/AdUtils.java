@@ -384,9 +384,8 @@ public final class AdUtils {
     }
 
     public static boolean isBookAd(NativeAd ad) {
-        // valueOf needs an exact match with a constant name and throws IllegalArgumentException
-        // for any other type string.
-        return ad != null && NativeAd.AdType.valueOf(ad.getAdType()) == NativeAd.AdType.book;
+        // The type string is compared with the constant name, so an unknown type gives false.
+        return ad != null && NativeAd.AdType.book.name().equals(ad.getAdType());
     }
 
     public static boolean isBookAd(GrokResource resource) {
@@ -394,7 +393,7 @@ public final class AdUtils {
     }
 
     public static boolean isFlexAd(NativeAd ad) {
-        return ad != null && NativeAd.AdType.valueOf(ad.getAdType()) == NativeAd.AdType.flex;
+        return ad != null && NativeAd.AdType.flex.name().equals(ad.getAdType());
     }
 
     public static boolean isFlexAd(GrokResource resource) {
