@@ -178,11 +178,11 @@ fun isFlexNativeResource(resource: GrokResource?): Boolean {
 }
 
 fun isBookNativeAd(nativeAd: NativeAd?): Boolean {
-    return nativeAd != null && NativeAd.AdType.valueOf(nativeAd.adType) === NativeAd.AdType.book
+    return nativeAd != null && nativeAd.adType == NativeAd.AdType.book.name
 }
 
 fun isFlexNativeAd(nativeAd: NativeAd?): Boolean {
-    return nativeAd != null && NativeAd.AdType.valueOf(nativeAd.adType) === NativeAd.AdType.flex
+    return nativeAd != null && nativeAd.adType == NativeAd.AdType.flex.name
 }
 
 fun getDefaultAdSlot(): Int {
