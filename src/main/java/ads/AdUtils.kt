@@ -319,8 +319,7 @@ private fun runSlideTransition(adListener: AdListener, adView: PublisherAdView) 
 
 
 fun NativeAd?.isFlexAd() =
-    this?.let { NativeAd.AdType.valueOf(it.adType) } ==
-            NativeAd.AdType.flex
+    this?.adType == NativeAd.AdType.flex.name
 
 /**
  * Builds the ad view and the ad request, applies the user targeting and adds the view to the
@@ -472,6 +471,6 @@ fun createAdView(
 
 fun isBookAd(ad: NativeAd?) =
     ad?.let {
-        // A null ad gives false. An unknown adType makes valueOf throw.
-        NativeAd.AdType.valueOf(it.adType)
-    } == NativeAd.AdType.book
+        // A null ad or an unknown adType gives false.
+        it.adType
+    } == NativeAd.AdType.book.name
