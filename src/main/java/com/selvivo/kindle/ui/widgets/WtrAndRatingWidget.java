@@ -154,6 +154,7 @@ public class WtrAndRatingWidget extends LinearLayout {
 
             layoutRequestsRatingBar = a.getBoolean(R.styleable.CustomViewAttrs_hasRating, true);
             shouldDisplayWtrWidget = a.getBoolean(R.styleable.CustomViewAttrs_wtrWidget, true);
+            a.recycle();
 
             final LayoutInflater layoutInflater = LayoutInflater.from(context);
             final View root = layoutInflater.inflate(R.layout.want_to_read_and_rating_layout, this);
