@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
  * the question with its answer from KCA; the question form posts nothing while empty and posts the typed question; the ask and answer forms read; an unanswered question's first-to-answer link posts the typed answer, and it is posted (no error dialog);
  * the question's page shows the new answer, the book's questions then show it, and its "See 1 answer" opens the question's page with its answers,
  * whose "See all questions about this book" opens the book's questions again. The member's own question deleted, the list
- * scrolls on past it to the last question.
+ * scrolls on past it to the last question. A liked question being unliked shows unliked, one like fewer, while the unlike is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -85,6 +85,26 @@ public class QuestionsTest {
         assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> kca.sent("POST /kca/questions")));
         assertTrue(kca.bodyOf("POST /kca/questions"), kca.bodyOf("POST /kca/questions").contains("Who drew the maps in the endpapers?"));
         draw(decor);
+    }
+
+    @Test
+    public void unlikingALikedQuestionShowsItUnlikedWhileSent() throws Exception {
+        kca.onNow("GET", "/kca/activities/q31/stats(\\?.*)?", 200, "{\"activity_uri\":\"kca://activity/q31\",\"like_count\":3,\"liked\":true}")
+                .onNow("DELETE", "/kca/activities/q31/likes(\\?.*)?", 200, "{}").hold("DELETE /kca/activities/q31/likes.*");
+        MainActivity main = AppSteps.signIn();
+        main.navigateTo(QuestionsFragment.newInstance(BOOK, null));
+        View decor = main.getWindow().getDecorView();
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "Is the map accurate?"));
+        View row = (View) AppSteps.find(decor, "Is the map accurate?").getParent();
+        while (row.findViewById(R.id.question_social_footer) == null) row = (View) row.getParent();
+        View footer = row.findViewById(R.id.question_social_footer);
+        android.widget.TextView like = footer.findViewById(R.id.like_link), count = footer.findViewById(R.id.like_count);
+        assertTrue(like.getText() + " " + count.getText(), AppSteps.idleUntil(() -> "Unlike".contentEquals(like.getText())));
+        like.performClick();
+        assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> kca.sent("DELETE /kca/activities/q31/likes.*")));
+        // while the unlike is on its way the question shows as no longer liked, one like fewer
+        assertTrue(like.getText() + " " + count.getText(), AppSteps.idleUntil(() -> "2".contentEquals(count.getText()) && "Like".contentEquals(like.getText())));
+        kca.release();
     }
 
     private static final String LONG = "Does the keeper of the northern light walk the salt road each evening, and does the map in the endpapers"
