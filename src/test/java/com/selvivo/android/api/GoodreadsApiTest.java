@@ -164,7 +164,7 @@ public class GoodreadsApiTest {
         assertEquals("/user/show/42.xml", requests.get(2).path);
     }
 
-    /** Issue 11: FollowUser posts to the followers of the user it is given, not to ":user_id". */
+    /** FollowUser posts to the followers of the user it is given, not to ":user_id". */
     @Test
     public void followUserPostsToThatUsersFollowers() throws Exception {
         server.answer("/user/", 200, "");
@@ -178,7 +178,7 @@ public class GoodreadsApiTest {
         assertEquals("123", request.params().get("id"));
     }
 
-    /** Issue 11: getNotifications sends the page it is asked for. */
+    /** getNotifications sends the page it is asked for. */
     @Test
     public void notificationsAskForTheGivenPage() throws Exception {
         GoodreadsApiBase.setUserAuthenticationNoTest("7", "user-token", "user-secret");
@@ -193,7 +193,7 @@ public class GoodreadsApiTest {
     }
 
     /**
-     * Stored tokens sign the user in (auth_user, then the user's page); issue 11: deinitialize
+     * Stored tokens sign the user in (auth_user, then the user's page); deinitialize
      * forgets the user too, so a client started again without tokens has no user.
      */
     @Test
