@@ -539,7 +539,7 @@ public final class CaptureActivity extends GoodActivity implements SurfaceHolder
         String authUserIdAi = GoodreadsApi.getAuthenticatedUserId();
         Tracker.trackEvent("barcode_scan_by_user", scanMode.name().toLowerCase(), authUserIdAi != null ? authUserIdAi : "anonymous");
         Tracker.trackEvent("barcode_scan_by_isbn", scanMode.name().toLowerCase(), isbn);
-        work = (Work) search.get_Results().get(0);
+        work = search.get_Results().get(0);
       }
       return work;
     }
