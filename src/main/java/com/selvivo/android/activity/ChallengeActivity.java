@@ -101,7 +101,7 @@ FacebookAuthorizationListener {
     @Override
     protected void onSearchExpanded(Menu menu, boolean mIsSearchExpanded) {
         super.onSearchExpanded(menu, mIsSearchExpanded);
-        ((ChallengeFragment)getDefaultFragment()).onSearchExpanded(menu, mIsSearchExpanded);
+        getDefaultFragment().onSearchExpanded(menu, mIsSearchExpanded);
     }
 
     public static void startActivity(Context context) {
