@@ -71,7 +71,7 @@ public class FacebookPermissionActivity extends GoodActivity {
                 requestPermissions();
             }
         });
-        final View skipButton = (View) findViewById(R.id.facebook_permission_cancel);
+        final View skipButton = findViewById(R.id.facebook_permission_cancel);
         skipButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
