@@ -210,7 +210,7 @@ public abstract class RecommendationsBaseActivity extends GoodLoadActivity<List<
                         + galleryItem.book.getTitle(), Toast.LENGTH_LONG).show();
             } else {
                 // The item shows the first shelf the returned review is on.
-                galleryItem.onShelf = (String) reviewRate.getReview().get_Shelves().get(0);
+                galleryItem.onShelf = reviewRate.getReview().get_Shelves().get(0);
                 viewForItemUpdater.updateForRatingSavePostExecuteSuccess(galleryItem);
                 postSaveRating(reviewRate);
 
