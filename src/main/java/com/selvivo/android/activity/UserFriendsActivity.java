@@ -268,7 +268,7 @@ public class UserFriendsActivity extends GoodListActivity<User> implements Faceb
             // confirm button when the first user is checked and hide it when the last is
             // unchecked. checkedItemsButton and the animations are set in postInitialLoad, so they
             // must exist before any row is checked.
-            UserArrayAdapter userArrayAdapter = new UserArrayAdapter(this, items, (Map<String, String>) checkedUsers, new Runnable(){
+            UserArrayAdapter userArrayAdapter = new UserArrayAdapter(this, items, checkedUsers, new Runnable(){
                 @Override
                 public void run() {
                     checkedItemsButton.startAnimation(slideInAnim);
