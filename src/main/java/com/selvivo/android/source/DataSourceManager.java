@@ -78,7 +78,7 @@ public class DataSourceManager {
 		}
 		
 		if(dataSource == null) {
-			dataSource  = (T) createInstance(dataSourceClass);
+			dataSource  = createInstance(dataSourceClass);
 			add(className, dataSource);
 		}
 		
