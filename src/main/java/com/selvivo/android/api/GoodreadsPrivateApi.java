@@ -70,8 +70,7 @@ public final class GoodreadsPrivateApi {
         // POST.
         addDeviceSpecificParams(context, requestParams);
 
-        AuthUser authUser = doAuthRequest(uri, requestParams, tracker);
-        return authUser;
+        return doAuthRequest(uri, requestParams, tracker);
     }
 
     /**
@@ -91,8 +90,7 @@ public final class GoodreadsPrivateApi {
 
         addDeviceSpecificParams(context, requestParams);
 
-        AuthUser authUser = doAuthRequest(uri, requestParams, tracker);
-        return authUser;
+        return doAuthRequest(uri, requestParams, tracker);
     }
 
     /**
@@ -439,8 +437,7 @@ public final class GoodreadsPrivateApi {
     List<NameValuePair> requestParams = new ArrayList<NameValuePair>();
     requestParams.add(new BasicNameValuePair("amazon_id", amazonUserId));
     requestParams.add(new BasicNameValuePair("email", email));
-    AuthUser authUser = doAuthRequest(uri, requestParams, tracker);
-    return authUser;
+    return doAuthRequest(uri, requestParams, tracker);
   }
     
   public static AuthUser amazon_linkAndAuthUser(String amazonUserId, String email, String password, SurfaceTracker tracker) throws Exception {
@@ -449,8 +446,7 @@ public final class GoodreadsPrivateApi {
     requestParams.add(new BasicNameValuePair("amazon_id", amazonUserId));
     requestParams.add(new BasicNameValuePair("email", email));
     requestParams.add(new BasicNameValuePair("password", password));
-    AuthUser authUser = doAuthRequest(uri, requestParams, tracker);
-    return authUser;
+    return doAuthRequest(uri, requestParams, tracker);
   }
     
   /**
@@ -468,8 +464,7 @@ public final class GoodreadsPrivateApi {
     if (optIn) {
       requestParams.add(new BasicNameValuePair("optin", "true"));
     }
-    AuthUser authUser = doAuthRequest(uri, requestParams, tracker);
-    return authUser;
+    return doAuthRequest(uri, requestParams, tracker);
   }      
 
   public static String fb_loginData(SurfaceTracker tracker) throws Exception {
@@ -487,8 +482,7 @@ public final class GoodreadsPrivateApi {
       // Capacity 4 fits the token pair; no create flag or device fields are added here.
       List<NameValuePair> requestParams = new ArrayList<NameValuePair>(4);
       fb_addAccessToken(requestParams, facebookAccessToken, facebookAccessExpires);
-      AuthUser authUser = doAuthRequest(uri, requestParams, tracker);
-      return authUser;
+      return doAuthRequest(uri, requestParams, tracker);
   }
 
   /**
@@ -515,8 +509,7 @@ public final class GoodreadsPrivateApi {
           requestParams.add(new BasicNameValuePair("optin", "true"));
       }
 
-      AuthUser authUser = doAuthRequest(uri, requestParams, tracker);
-      return authUser;
+      return doAuthRequest(uri, requestParams, tracker);
   }
 
   public static AuthUser fb_authUser(Activity ctx,
@@ -533,8 +526,7 @@ public final class GoodreadsPrivateApi {
           requestParams.add(new BasicNameValuePair("password", password));
       }
 
-      AuthUser authUser = doAuthRequest(uri, requestParams, tracker);
-      return authUser;
+      return doAuthRequest(uri, requestParams, tracker);
   }
 
   public static void fb_connect(String facebookAccessToken, long facebookAccessExpires,
