@@ -449,8 +449,7 @@ public final class GoodreadsApi extends GoodreadsApiBase {
         String url = makeRequestUrl("/user_challenges");
         // Accepts statuses 200 through 207 as success; the boolean result is returned to the
         // caller instead of being turned into an exception.
-        boolean success = POST(url, parameters, HttpStatus.SC_OK, 207, surfaceTracker);
-        return success;
+        return POST(url, parameters, HttpStatus.SC_OK, 207, surfaceTracker);
     }
 
     public static Newsfeed getNewsfeed(int maxUpdates, long time, long lastTimestamp, boolean isUpdatesOnly, SurfaceTracker surfaceTracker) throws Exception {
@@ -757,8 +756,7 @@ public final class GoodreadsApi extends GoodreadsApiBase {
                     bookId, page, source, SurfaceTrackerUtils.generateFormattedHeaderString(surfaceTracker));
             // Any failure, including a null body, is logged and rethrown unchanged to the caller.
             final GoodreadsResponses.BookShow bookShow = service.execute(bookShowRequest).body();
-            final Book book = bookShow.getBook();
-            return book;
+            return bookShow.getBook();
         } catch (Exception e) {
             Log.e(LOG_TAG, "Failed to get book show", e);
             throw e;
@@ -942,8 +940,7 @@ public final class GoodreadsApi extends GoodreadsApiBase {
                     bookId, providerId, source, SurfaceTrackerUtils.generateFormattedHeaderString(surfaceTracker));
             // A failure here is logged and rethrown to the caller.
             final GoodreadsResponses.ReviewShow response = service.execute(reviewShowRequest).body();
-            final Review review = response.getReview();
-            return review;
+            return response.getReview();
         } catch (Exception e) {
             Log.e(LOG_TAG, "Failed to add book review", e);
             throw e;
