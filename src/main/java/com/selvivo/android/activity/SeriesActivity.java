@@ -105,8 +105,7 @@ public class SeriesActivity extends GoodFragmentActivity implements FacebookAuth
         Bundle extras = intent.getExtras();
         // This assumes the intent has extras; if it has none, the call fails with a
         // NullPointerException.
-        String seriesId = extras.getString(SERIES_ID_INTENT_EXTRA);
-        return seriesId;
+        return extras.getString(SERIES_ID_INTENT_EXTRA);
     }
 
     public static void startActivity(Context context, String seriesId) {
