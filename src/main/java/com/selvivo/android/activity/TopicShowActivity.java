@@ -65,8 +65,7 @@ public class TopicShowActivity extends GoodListActivity<Comment> {
     topic = GoodreadsApi.getTopic(topicId, pageIndex, isCommentOrderNewestFirst, getPageTracker());
     
     Comments c = topic.getComments();  
-    Paginated<Comment> rv = new Paginated<Comment>(c.get_Comments(), c.get_End(), c.get_Total());
-    return rv;
+    return new Paginated<Comment>(c.get_Comments(), c.get_End(), c.get_Total());
   }
   
   @Override
