@@ -145,8 +145,7 @@ public abstract class DataSourceFragment<DATA_SOURCE extends DataSource> extends
             ((GrandListFragment) mCurrentFragment).setDataSource((ListDataSource) getDataSource());
         }
         
-        View result = inflater.inflate(R.layout.data_source_fragment, viewGroup, false);
-        return result;
+        return inflater.inflate(R.layout.data_source_fragment, viewGroup, false);
     }
     
     @Override
