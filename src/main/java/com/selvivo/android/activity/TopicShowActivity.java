@@ -59,13 +59,13 @@ public class TopicShowActivity extends GoodListActivity<Comment> {
   
   @Override
   public Paginated<Comment> loadPageInBackground(int pageIndex) throws Exception {    
-    Bundle i = getIntent().getExtras();
-    String topicId = i.getString(TOPIC_ID_INTENT_EXTRA);
-    isCommentOrderNewestFirst = i.getBoolean(COMMENT_ORDER_NEWEST_FIRST_INTENT_EXTRA, false);
+    Bundle extras = getIntent().getExtras();
+    String topicId = extras.getString(TOPIC_ID_INTENT_EXTRA);
+    isCommentOrderNewestFirst = extras.getBoolean(COMMENT_ORDER_NEWEST_FIRST_INTENT_EXTRA, false);
     topic = GoodreadsApi.getTopic(topicId, pageIndex, isCommentOrderNewestFirst, getPageTracker());
     
-    Comments c = topic.getComments();  
-    return new Paginated<Comment>(c.get_Comments(), c.get_End(), c.get_Total());
+    Comments comments = topic.getComments();  
+    return new Paginated<Comment>(comments.get_Comments(), comments.get_End(), comments.get_Total());
   }
   
   @Override
