@@ -26,11 +26,11 @@ public class RatingParser extends Rating implements Parser<Rating> {
     public Rating concrete(boolean clear) {
         // Snapshot first, then clear, so the returned Rating keeps the id while the parser is
         // reset for the next element.
-        Rating obj = new Rating(id);
+        Rating rating = new Rating(id);
         if (clear) {
             this.id = null;
         }
-        return obj;
+        return rating;
     }
 
 }

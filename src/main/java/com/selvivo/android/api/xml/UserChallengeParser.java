@@ -71,13 +71,13 @@ public class UserChallengeParser extends UserChallenge implements ParserCollecti
     public UserChallenge concrete(boolean clear) {
         // An object without an id yields null, which appendArrayListener drops; the copy is taken
         // before clear() resets the state.
-        UserChallenge obj = StringUtils.isNullOrEmpty(getId()) == true
+        UserChallenge userChallenge = StringUtils.isNullOrEmpty(getId()) == true
                 ? null : copy();
 
         if (clear) {
             clear();
         }
-        return obj;
+        return userChallenge;
     }
 
     @Override
