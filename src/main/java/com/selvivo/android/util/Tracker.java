@@ -221,7 +221,7 @@ public final class Tracker {
    * @param error the exception which caused the error
    */
   public static void trackPageViewLoadError(Context context, Throwable error) {
-    String str = null;
+    String errorDescription = null;
     if (error != null) {
       // A bare RuntimeException or HttpCallDebugRuntimeException is unwrapped one level, so the
       // label shows the underlying cause; subclasses are reported as they are.
@@ -233,9 +233,9 @@ public final class Tracker {
         }
       }
       // A null error gives a null label on the event.
-      str = t.toString();
+      errorDescription = t.toString();
     }
-    trackPageViewLoadError(context, str);
+    trackPageViewLoadError(context, errorDescription);
   }
 
   /**
