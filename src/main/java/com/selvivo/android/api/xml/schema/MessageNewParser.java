@@ -40,8 +40,7 @@ public class MessageNewParser implements Parser<MessageNew> {
     // When clearing, the returned history is a copy, so later appends to the collector cannot
     // change it; otherwise the live list is shared.
     List<Message> outMessageHistoryCollector = clear ? new ArrayList<Message>(messageHistoryCollector) : messageHistoryCollector;
-    final MessageNew instance = new MessageNew(toUserParser.concrete(clear), 
+    return new MessageNew(toUserParser.concrete(clear), 
         parentMessageParser.concrete(clear), outMessageHistoryCollector);
-    return instance;
   }
 }
