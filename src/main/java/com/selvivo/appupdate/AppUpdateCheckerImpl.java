@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.SystemClock;
 
-import co.taltevio.princeofversions.LoaderFactory;
-import co.taltevio.princeofversions.PrinceOfVersions;
-import co.taltevio.princeofversions.callbacks.UpdaterCallback;
-import co.taltevio.princeofversions.common.VersionContext;
-import co.taltevio.princeofversions.helpers.parsers.JsonVersionConfigParser;
-import co.taltevio.princeofversions.helpers.parsers.ParserFactory;
-import co.taltevio.princeofversions.helpers.parsers.VersionConfigParser;
-import co.taltevio.princeofversions.loaders.factories.NetworkLoaderFactory;
+import co.infinum.princeofversions.LoaderFactory;
+import co.infinum.princeofversions.PrinceOfVersions;
+import co.infinum.princeofversions.callbacks.UpdaterCallback;
+import co.infinum.princeofversions.common.VersionContext;
+import co.infinum.princeofversions.helpers.parsers.JsonVersionConfigParser;
+import co.infinum.princeofversions.helpers.parsers.ParserFactory;
+import co.infinum.princeofversions.helpers.parsers.VersionConfigParser;
+import co.infinum.princeofversions.loaders.factories.NetworkLoaderFactory;
 
 import com.amazon.security.DataClassification;
 import com.selvivo.R;

@@ -1,4 +1,4 @@
-package co.taltevio.princeofversions.mvp.view;
+package co.infinum.princeofversions.mvp.view;
 
 import java.util.Map;
 

@@ -1,5 +1,5 @@
-// Stand-in for Prince of Versions (app update checker library, renamed co.infinum -> co.taltevio; not served): what a version configuration says about the running version.
-package co.taltevio.princeofversions.common;
+// Stand-in for Prince of Versions 2.x (app update checker library; the served 4.0.4 has another API): what a version configuration says about the running version.
+package co.infinum.princeofversions.common;
 
 import java.util.Collections;
 import java.util.Map;

@@ -1,7 +1,7 @@
-// Stand-in for Prince of Versions (app update checker library, renamed co.infinum -> co.taltevio; not served): fetches the version configuration from a URL.
-package co.taltevio.princeofversions.loaders.factories;
+// Stand-in for Prince of Versions 2.x (app update checker library; the served 4.0.4 has another API): fetches the version configuration from a URL.
+package co.infinum.princeofversions.loaders.factories;
 
-import co.taltevio.princeofversions.LoaderFactory;
+import co.infinum.princeofversions.LoaderFactory;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;

@@ -1,7 +1,7 @@
-// Stand-in for Prince of Versions (app update checker library, renamed co.infinum -> co.taltevio; not served): reads the JSON configuration {"android": {"minimum_version": "x", "latest_version": {"version": "y"}}, "meta": {...}}.
-package co.taltevio.princeofversions.helpers.parsers;
+// Stand-in for Prince of Versions 2.x (app update checker library; the served 4.0.4 has another API): reads the JSON configuration {"android": {"minimum_version": "x", "latest_version": {"version": "y"}}, "meta": {...}}.
+package co.infinum.princeofversions.helpers.parsers;
 
-import co.taltevio.princeofversions.common.VersionContext;
+import co.infinum.princeofversions.common.VersionContext;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;

@@ -1,4 +1,4 @@
-package co.taltevio.princeofversions.mvp.presenter;
+package co.infinum.princeofversions.mvp.presenter;
 
 /**
  * Entry point for the view to start an update check or cancel one in progress.

@@ -1,12 +1,12 @@
-// Stand-in for Prince of Versions (app update checker library, renamed co.infinum -> co.taltevio; not served): loads the configuration on a background thread and answers on the main thread: a mandatory update when the running version is below the minimum, an optional one when below the latest, else no update.
-package co.taltevio.princeofversions;
+// Stand-in for Prince of Versions 2.x (app update checker library; the served 4.0.4 has another API): loads the configuration on a background thread and answers on the main thread: a mandatory update when the running version is below the minimum, an optional one when below the latest, else no update.
+package co.infinum.princeofversions;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import co.taltevio.princeofversions.callbacks.UpdaterCallback;
-import co.taltevio.princeofversions.common.VersionContext;
-import co.taltevio.princeofversions.helpers.parsers.ParserFactory;
+import co.infinum.princeofversions.callbacks.UpdaterCallback;
+import co.infinum.princeofversions.common.VersionContext;
+import co.infinum.princeofversions.helpers.parsers.ParserFactory;
 
 public class PrinceOfVersions {
     public static final int ERROR_IO = 1;

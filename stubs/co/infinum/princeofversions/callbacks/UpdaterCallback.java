@@ -1,5 +1,5 @@
-// Stand-in for Prince of Versions (app update checker library, renamed co.infinum -> co.taltevio; not served): the result of an update check.
-package co.taltevio.princeofversions.callbacks;
+// Stand-in for Prince of Versions 2.x (app update checker library; the served 4.0.4 has another API): the result of an update check.
+package co.infinum.princeofversions.callbacks;
 
 import java.util.Map;
 
