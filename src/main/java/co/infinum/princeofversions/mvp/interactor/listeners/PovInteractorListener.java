@@ -1,6 +1,6 @@
-package co.taltevio.princeofversions.mvp.interactor.listeners;
+package co.infinum.princeofversions.mvp.interactor.listeners;
 
-import co.taltevio.princeofversions.common.VersionContext;
+import co.infinum.princeofversions.common.VersionContext;
 
 /**
  * Callbacks reporting the outcome of an update check; exactly which one fires depends on the
