@@ -1,14 +1,14 @@
-package W2;
+package com.google.android.gms.internal.fido;
 
 import java.util.Arrays;
 
 /**
  * String-valued node whose type tag is 3.
  */
-public final class w_2 extends x_2 {
+public final class CborTextString extends CborValue {
     private final String a;
 
-    w_2(String value) {
+    CborTextString(String value) {
         this.a = value;
     }
 
@@ -19,10 +19,10 @@ public final class w_2 extends x_2 {
 
     @Override
     public final int compareTo(Object obj) {
-        // The cast to w_2 throws ClassCastException for any other x_2 subtype.
-        x_2 other = (x_2) obj;
+        // The cast to CborTextString throws ClassCastException for any other CborValue subtype.
+        CborValue other = (CborValue) obj;
         other.a();
-        w_2 otherString = (w_2) other;
+        CborTextString otherString = (CborTextString) other;
         String str = this.a;
         // Shorter strings sort first, so "zz" precedes "aaa"; equal lengths fall back to
         // lexicographic order.
@@ -34,10 +34,10 @@ public final class w_2 extends x_2 {
         if (this == obj) {
             return true;
         }
-        if (obj == null || w_2.class != obj.getClass()) {
+        if (obj == null || CborTextString.class != obj.getClass()) {
             return false;
         }
-        return this.a.equals(((w_2) obj).a);
+        return this.a.equals(((CborTextString) obj).a);
     }
 
     @Override

@@ -1,11 +1,11 @@
-package W2;
+package com.google.android.gms.internal.fido;
 
 /**
  * Tagged value type; a returns the kind tag for each subtype.
  */
-public abstract class x_2 implements Comparable {
-    public static w_2 f(String str) {
-        return new w_2(str);
+public abstract class CborValue implements Comparable {
+    public static CborTextString f(String str) {
+        return new CborTextString(str);
     }
 
     protected abstract int a();
