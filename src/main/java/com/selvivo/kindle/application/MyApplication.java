@@ -23,7 +23,7 @@ import com.amazon.identity.auth.device.api.MAPAccountManager;
 import com.amazon.kindle.discovery.data.GrokCacheManager;
 import com.amazon.security.DataClassification;
 import com.amazonaws.logging.LogFactory;
-import com.bugsnag.android.l_2;
+import com.bugsnag.android.Bugsnag;
 import com.selvivo.R;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.analytics.ColdStartApplicationTracker;
@@ -266,7 +266,7 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
         Thread.setDefaultUncaughtExceptionHandler(this);
         MyApplication.logger.debug(DataClassification.NONE, false, "MyApplication onCreate");
         super.onCreate();
-        l_2.c(this);
+        Bugsnag.start(this);
 
         // Set before injection so that objects built during onCreate can already reach the
         // application.
