@@ -5,7 +5,7 @@ import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.platform.LoadingGktService;
 
-import t1.ActivityUtils;
+import com.selvivo.kindle.ui.ActivityUtils;
 
 public class MustBeUserFragment extends GoodFragment {
 

@@ -1,9 +1,8 @@
-package t1;
+package com.selvivo.kindle.ui;
 
 import android.app.Activity;
 
 import com.selvivo.kindle.application.MyApplication;
-import com.selvivo.kindle.ui.MustBeUserListener;
 
 /**
  * Activity helpers for screens that need a signed-in user.
