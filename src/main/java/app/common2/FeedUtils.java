@@ -39,7 +39,7 @@ public abstract class FeedUtils {
      * Starts as missing data in the error state; only a fully resolved activity reaches the end,
      * where both flags are flipped and availability is recorded as 1.
      */
-    public static ActivityStateContainer buildActivityContainer(Activity activity, String str, AnalyticsReporter analyticsReporter) {
+    public static ActivityStateContainer buildActivityContainer(Activity activity, String profileId, AnalyticsReporter analyticsReporter) {
         ActivityStateContainer activityStateContainer = new ActivityStateContainer();
         activityStateContainer.setMissingData(true);
         activityStateContainer.setLoadingState(LoadingState.ERROR);
@@ -96,7 +96,7 @@ public abstract class FeedUtils {
         if (product instanceof Book) {
             // The library book entry is keyed by the id in the second argument and the book id; it
             // may be null and is stored as is. A 404 (NullResource) means the book is on no shelf.
-            GrokResource libraryBook = GrokCacheManager.getCachedResource(GrokResourceUtils.getKey(new GetLibraryBookRequest(str, GrokResourceUtils.getIdFromUri(product.getUri()))));
+            GrokResource libraryBook = GrokCacheManager.getCachedResource(GrokResourceUtils.getKey(new GetLibraryBookRequest(profileId, GrokResourceUtils.getIdFromUri(product.getUri()))));
             activityStateContainer.setLibraryBook(libraryBook instanceof LibraryBook ? (LibraryBook) libraryBook : null);
             if (((Book) product).isAudiobook()) {
                 activityStateContainer.setHideLikesAndComments(true);
@@ -150,7 +150,7 @@ public abstract class FeedUtils {
                 return activityStateContainer;
             }
             // A like or comment is shown through the container of the activity it refers to
-            ActivityStateContainer refContainer = buildActivityContainer(activity.getReferenceActivity(), str, analyticsReporter);
+            ActivityStateContainer refContainer = buildActivityContainer(activity.getReferenceActivity(), profileId, analyticsReporter);
             refContainer.setSocialUpdate(true);
             if (refContainer.isMissingData()) {
                 LOG.info(DataClassification.NONE, false, "Could not find all elements needed for refActivity");
@@ -170,20 +170,20 @@ public abstract class FeedUtils {
         return activityStateContainer;
     }
 
-    public static ActivityStateContainer buildActivityContainerForUri(String str, String str2, AnalyticsReporter analyticsReporter) {
-        ActivityStateContainer container = buildActivityContainer((Activity) GrokCacheManager.getCachedResource(str), str2, analyticsReporter);
+    public static ActivityStateContainer buildActivityContainerForUri(String activityUri, String profileId, AnalyticsReporter analyticsReporter) {
+        ActivityStateContainer container = buildActivityContainer((Activity) GrokCacheManager.getCachedResource(activityUri), profileId, analyticsReporter);
         // Overwrites the activity URI so that, after a nested swap, the container still reports
         // the URI that was asked for.
-        container.setActivityUri(str);
+        container.setActivityUri(activityUri);
         return container;
     }
 
-    public static List buildFeedContainers(Feed feed, String str, AnalyticsReporter analyticsReporter) {
+    public static List buildFeedContainers(Feed feed, String profileId, AnalyticsReporter analyticsReporter) {
         ArrayList arrayList = new ArrayList();
         // Items that failed to build are still added, marked as missing data; only reviews whose
         // text is blank after trimming are dropped.
         for (int i = 0; i < feed.getSize(); i++) {
-            ActivityStateContainer container = buildActivityContainerForUri(feed.getActivityUri(i), str, analyticsReporter);
+            ActivityStateContainer container = buildActivityContainerForUri(feed.getActivityUri(i), profileId, analyticsReporter);
             // Reviews without any text are left out of the feed
             if (container == null || container.getActivity() == null || container.getActivity().getType() == null
                     || !container.getActivity().getType().equals("GoodreadsReview") || container.getFullText() == null
@@ -194,7 +194,7 @@ public abstract class FeedUtils {
         return arrayList;
     }
 
-    public static List buildRequests(Activity activity, String str, boolean z, boolean z2) {
+    public static List buildRequests(Activity activity, String viewerProfileUri, boolean withLibraryBooks, boolean descriptionNeeded) {
         String[] supportingUris = activity.getSupportingUris();
         if (supportingUris == null) {
             LOG.warn(DataClassification.CONFIDENTIAL, true, "Activity without supporting URIs: %s", activity.getUri());
@@ -202,19 +202,19 @@ public abstract class FeedUtils {
             return null;
         }
         ArrayList arrayList = new ArrayList();
-        for (String str2 : supportingUris) {
-            GrokServiceRequest grokServiceRequest = (GrokServiceRequest) GrokResourceUtils.createRequestFromUri(str2, null);
+        for (String supportingUri : supportingUris) {
+            GrokServiceRequest grokServiceRequest = GrokResourceUtils.createRequestFromUri(supportingUri, null);
             if (grokServiceRequest instanceof GetProfileRequest) {
-                ((GetProfileRequest) grokServiceRequest).setViewerProfileUri(str);
+                ((GetProfileRequest) grokServiceRequest).setViewerProfileUri(viewerProfileUri);
             } else if (grokServiceRequest instanceof GetActivityStatsRequest) {
-                ((GetActivityStatsRequest) grokServiceRequest).setViewerProfileUri(str);
+                ((GetActivityStatsRequest) grokServiceRequest).setViewerProfileUri(viewerProfileUri);
             } else if (grokServiceRequest instanceof GetBookRequest) {
-                if (z) {
+                if (withLibraryBooks) {
                     // The library book request comes before its book request in the list and is
-                    // added only when z is set.
-                    arrayList.add(new GetLibraryBookRequest(GrokResourceUtils.getIdFromUri(str), ((GetBookRequest) grokServiceRequest).getBookId()));
+                    // added only when withLibraryBooks is set.
+                    arrayList.add(new GetLibraryBookRequest(GrokResourceUtils.getIdFromUri(viewerProfileUri), ((GetBookRequest) grokServiceRequest).getBookId()));
                 }
-                ((GetBookRequest) grokServiceRequest).setDescriptionNeeded(z2);
+                ((GetBookRequest) grokServiceRequest).setDescriptionNeeded(descriptionNeeded);
             }
             // URIs that yield no request are skipped.
             if (grokServiceRequest != null) {
@@ -224,8 +224,8 @@ public abstract class FeedUtils {
         return arrayList;
     }
 
-    private static boolean hasRenderObject(ActivityStateContainer activityStateContainer, String str) {
-        return activityStateContainer.getRenderObjects() != null && activityStateContainer.getRenderObjects().get(str) instanceof Profile;
+    private static boolean hasRenderObject(ActivityStateContainer activityStateContainer, String key) {
+        return activityStateContainer.getRenderObjects() != null && activityStateContainer.getRenderObjects().get(key) instanceof Profile;
     }
 
     public static boolean isSocialActivity(Activity activity) {
@@ -251,23 +251,23 @@ public abstract class FeedUtils {
             if (activity.getReferenceActivity() == null) {
                 return false;
             }
-            String type2 = activity.getReferenceActivity().getType();
-            return !UpdateType.isReadStatusUpdate(type2) && !UpdateType.FRIEND.toString().equals(type2) && !UpdateType.FOLLOW.toString().equals(type2);
+            String referenceType = activity.getReferenceActivity().getType();
+            return !UpdateType.isReadStatusUpdate(referenceType) && !UpdateType.FRIEND.toString().equals(referenceType) && !UpdateType.FOLLOW.toString().equals(referenceType);
         }
         return true;
     }
 
-    public static boolean hasProductType(String str) {
+    public static boolean hasProductType(String type) {
         // Every type except friend, follow and quote is expected to have a product.
-        return (UpdateType.FRIEND.toString().equals(str) || UpdateType.FOLLOW.toString().equals(str) || UpdateType.QUOTE.toString().equals(str)) ? false : true;
+        return (UpdateType.FRIEND.toString().equals(type) || UpdateType.FOLLOW.toString().equals(type) || UpdateType.QUOTE.toString().equals(type)) ? false : true;
     }
 
-    public static boolean isReviewOfBook(Activity activity, String str) {
-        // Compares the id from the actor URI, not the product URI, with str.
-        return UpdateType.fromSchemaValue(activity.getType()) == UpdateType.GOODREADS_REVIEW && GrokResourceUtils.getIdFromUri(activity.getActorUri()).equals(str);
+    public static boolean isReviewOfBook(Activity activity, String profileId) {
+        // Compares the id from the actor URI, not the product URI, with profileId.
+        return UpdateType.fromSchemaValue(activity.getType()) == UpdateType.GOODREADS_REVIEW && GrokResourceUtils.getIdFromUri(activity.getActorUri()).equals(profileId);
     }
 
-    private static void recordFeedItemAvailability(AnalyticsReporter analyticsReporter, String str, int i) {
+    private static void recordFeedItemAvailability(AnalyticsReporter analyticsReporter, String type, int i) {
         StringBuilder sb = new StringBuilder();
         sb.append("FeedItem");
         sb.append(":");
@@ -276,11 +276,11 @@ public abstract class FeedUtils {
         sb.append(":");
         sb.append("UpdateType");
         sb.append(":");
-        sb.append(str);
+        sb.append(type);
         analyticsReporter.logMessage(sb.toString(), "");
     }
 
-    private static void recordFeedLoadError(AnalyticsReporter analyticsReporter, String str, String str2) {
-        analyticsReporter.logWarning("FeedLoadError:" + str2, "UpdateType:" + str);
+    private static void recordFeedLoadError(AnalyticsReporter analyticsReporter, String type, String error) {
+        analyticsReporter.logWarning("FeedLoadError:" + error, "UpdateType:" + type);
     }
 }
