@@ -25,14 +25,14 @@ public final class DateFormatter extends BroadcastReceiver {
     private static final Logger LOG = new Logger("GR.GoodDateFormat");
     private static SimpleDateFormat dayNameFormat = null;
     private static SimpleDateFormat weekFormat = null;
-    private static DateFormat timeOnlyFormat = DateFormat.getTimeInstance(3);
-    private static DateFormat dateTimeFormat = DateFormat.getDateTimeInstance(2, 3);
-    private static DateFormat shortDateFormat = DateFormat.getDateTimeInstance(1, 3);
+    private static DateFormat timeOnlyFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
+    private static DateFormat dateTimeFormat = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT);
+    private static DateFormat shortDateFormat = DateFormat.getDateTimeInstance(DateFormat.LONG, DateFormat.SHORT);
     private static DateFormat fallbackFormat = dateTimeFormat;
     private static AnalyticsReporter analyticsRecorder = null;
 
     private interface TimeFrameFormatter {
-        FormattedDate formatIfMatch(Context context, long j, Date date, long j2);
+        FormattedDate formatIfMatch(Context context, long now, Date date, long elapsedMs);
     }
 
     public DateFormatter(AnalyticsReporter analyticsReporter) {
@@ -84,14 +84,14 @@ public final class DateFormatter extends BroadcastReceiver {
         return new FormattedDate(fallbackFormat.format(date), shortDateFormat.format(date));
     }
 
-    public static FormattedDate formatDate(Context context, Date date, boolean z) {
+    public static FormattedDate formatDate(Context context, Date date, boolean relative) {
         if (date == null) {
             return null;
         }
-        if (z) {
+        if (relative) {
             return formatRelativeTime(context, date);
         }
-        return new FormattedDate(DateFormat.getDateInstance(2).format(date), DateFormat.getDateInstance(1).format(date));
+        return new FormattedDate(DateFormat.getDateInstance(DateFormat.MEDIUM).format(date), DateFormat.getDateInstance(DateFormat.LONG).format(date));
     }
 
     private static SimpleDateFormat getThisYearSimpleFormat(Context context) {
@@ -113,9 +113,9 @@ public final class DateFormatter extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Rebuilt so that cached formats pick up the current default locale and settings.
-        timeOnlyFormat = DateFormat.getTimeInstance(3);
-        dateTimeFormat = DateFormat.getDateTimeInstance(2, 3);
-        shortDateFormat = DateFormat.getDateTimeInstance(1, 3);
+        timeOnlyFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
+        dateTimeFormat = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT);
+        shortDateFormat = DateFormat.getDateTimeInstance(DateFormat.LONG, DateFormat.SHORT);
         // The fallback must be reassigned as well, or it would keep the old dateTimeFormat.
         fallbackFormat = dateTimeFormat;
         dayNameFormat = null;
@@ -128,9 +128,9 @@ public final class DateFormatter extends BroadcastReceiver {
         private String primary;
         private String secondary;
 
-        public FormattedDate(String str, String str2) {
-            this.primary = str;
-            this.secondary = str2;
+        public FormattedDate(String primary, String secondary) {
+            this.primary = primary;
+            this.secondary = secondary;
         }
 
         public String getPrimary() {
@@ -144,27 +144,27 @@ public final class DateFormatter extends BroadcastReceiver {
 
     // Tried in declaration order; the first time frame that matches formats the date
     private enum TimeFrame implements TimeFrameFormatter {
-        JUST_NOW((context, j, date, j2) -> formatJustNow(context, j, date, j2)),
-        WITHIN_THREE_HOURS((context, j, date, j2) -> formatWithinThreeHours(context, j, date, j2)),
-        TODAY((context, j, date, j2) -> formatToday(context, j, date, j2)),
-        WITHIN_SIX_DAYS((context, j, date, j2) -> formatWithinSixDays(context, j, date, j2)),
-        THIS_YEAR((context, j, date, j2) -> formatThisYear(context, j, date, j2)),
-        OTHER((context, j, date, j2) -> formatOther(context, j, date, j2));
+        JUST_NOW((context, now, date, elapsedMs) -> formatJustNow(context, now, date, elapsedMs)),
+        WITHIN_THREE_HOURS((context, now, date, elapsedMs) -> formatWithinThreeHours(context, now, date, elapsedMs)),
+        TODAY((context, now, date, elapsedMs) -> formatToday(context, now, date, elapsedMs)),
+        WITHIN_SIX_DAYS((context, now, date, elapsedMs) -> formatWithinSixDays(context, now, date, elapsedMs)),
+        THIS_YEAR((context, now, date, elapsedMs) -> formatThisYear(context, now, date, elapsedMs)),
+        OTHER((context, now, date, elapsedMs) -> formatOther(context, now, date, elapsedMs));
 
         private final TimeFrameFormatter timeFrameFormatter;
 
-        private static FormattedDate formatJustNow(Context context, long j, Date date, long j2) {
+        private static FormattedDate formatJustNow(Context context, long now, Date date, long elapsedMs) {
             // Under one minute either way, for example 59,999 ms.
-            if (Math.abs(j2) >= 60000) {
+            if (Math.abs(elapsedMs) >= 60000) {
                 return null;
             }
             String string = context.getString(2132083409);
             return new FormattedDate(string, string);
         }
 
-        private static FormattedDate formatWithinThreeHours(Context context, long j, Date date, long j2) {
+        private static FormattedDate formatWithinThreeHours(Context context, long now, Date date, long elapsedMs) {
             // 10,800,000 ms is 3 hours; exactly 3 hours still matches here.
-            if (Math.abs(j2) > 10800000) {
+            if (Math.abs(elapsedMs) > 10800000) {
                 return null;
             }
             try {
@@ -179,14 +179,14 @@ public final class DateFormatter extends BroadcastReceiver {
             }
         }
 
-        private static FormattedDate formatToday(Context context, long j, Date date, long j2) {
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(j);
-            Calendar calendar2 = Calendar.getInstance();
-            calendar2.setTime(date);
+        private static FormattedDate formatToday(Context context, long now, Date date, long elapsedMs) {
+            Calendar nowCalendar = Calendar.getInstance();
+            nowCalendar.setTimeInMillis(now);
+            Calendar dateCalendar = Calendar.getInstance();
+            dateCalendar.setTime(date);
             // Fields 5, 2 and 1 are day of month, month and year, so this matches the same
             // calendar day in the default time zone.
-            if (calendar.get(5) == calendar2.get(5) && calendar.get(2) == calendar2.get(2) && calendar.get(1) == calendar2.get(1)) {
+            if (nowCalendar.get(Calendar.DAY_OF_MONTH) == dateCalendar.get(Calendar.DAY_OF_MONTH) && nowCalendar.get(Calendar.MONTH) == dateCalendar.get(Calendar.MONTH) && nowCalendar.get(Calendar.YEAR) == dateCalendar.get(Calendar.YEAR)) {
                 try {
                     String time = DateFormatter.getTimeFormat().format(date);
                     return new FormattedDate(time, time);
@@ -201,9 +201,9 @@ public final class DateFormatter extends BroadcastReceiver {
             return null;
         }
 
-        private static FormattedDate formatWithinSixDays(Context context, long j, Date date, long j2) {
+        private static FormattedDate formatWithinSixDays(Context context, long now, Date date, long elapsedMs) {
             // 518,400,000 ms is 6 days, and the bound itself is excluded.
-            if (Math.abs(j2) >= 518400000) {
+            if (Math.abs(elapsedMs) >= 518400000) {
                 return null;
             }
             try {
@@ -219,13 +219,13 @@ public final class DateFormatter extends BroadcastReceiver {
             }
         }
 
-        private static FormattedDate formatThisYear(Context context, long j, Date date, long j2) {
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(j);
-            Calendar calendar2 = Calendar.getInstance();
-            calendar2.setTime(date);
+        private static FormattedDate formatThisYear(Context context, long now, Date date, long elapsedMs) {
+            Calendar nowCalendar = Calendar.getInstance();
+            nowCalendar.setTimeInMillis(now);
+            Calendar dateCalendar = Calendar.getInstance();
+            dateCalendar.setTime(date);
             // Field 1 is the year, so this matches any date in the current calendar year.
-            if (calendar.get(1) != calendar2.get(1)) {
+            if (nowCalendar.get(Calendar.YEAR) != dateCalendar.get(Calendar.YEAR)) {
                 return null;
             }
             try {
@@ -240,7 +240,7 @@ public final class DateFormatter extends BroadcastReceiver {
             }
         }
 
-        private static FormattedDate formatOther(Context context, long j, Date date, long j2) {
+        private static FormattedDate formatOther(Context context, long now, Date date, long elapsedMs) {
             try {
                 return new FormattedDate(DateFormatter.getDateTimeFormat().format(date), DateFormatter.getShortDateFormat().format(date));
             } catch (IllegalArgumentException e) {
@@ -257,8 +257,8 @@ public final class DateFormatter extends BroadcastReceiver {
         }
 
         @Override
-        public FormattedDate formatIfMatch(Context context, long j, Date date, long j2) {
-            return this.timeFrameFormatter.formatIfMatch(context, j, date, j2);
+        public FormattedDate formatIfMatch(Context context, long now, Date date, long elapsedMs) {
+            return this.timeFrameFormatter.formatIfMatch(context, now, date, elapsedMs);
         }
     }
 }
