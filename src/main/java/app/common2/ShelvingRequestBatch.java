@@ -65,11 +65,11 @@ class ShelvingRequestBatch extends RequestBatchTask {
     }
 
     @Override
-    public CancelableTask.TaskResult onResponse(Map map, boolean z) {
+    public CancelableTask.TaskResult onResponse(Map responses, boolean successful) {
         // Responses are looked up by the request objects themselves, so they must be the same
         // instances that were put in the batch.
-        Book book = (Book) ((GrokResponse) map.get(this.bookRequest)).getResource();
-        LibraryBook libraryBook = (LibraryBook) ((GrokResponse) map.get(this.libraryBookRequest)).getResource();
+        Book book = (Book) ((GrokResponse) responses.get(this.bookRequest)).getResource();
+        LibraryBook libraryBook = (LibraryBook) ((GrokResponse) responses.get(this.libraryBookRequest)).getResource();
         // A missing library book gives old shelf 0 and rating 0, so the book is treated as
         // unshelved.
         int shelfIdOf = ShelfUtils.shelfIdOf(libraryBook);
