@@ -23,11 +23,11 @@ public class AuthToken implements Serializable {
         }
         String token = (String) json.get("token");
         String secret = (String) json.get("secret");
-        Object obj = json.get("account_created");
+        Object accountCreatedValue = json.get("account_created");
         boolean accountCreated = false;
-        if (obj != null) {
+        if (accountCreatedValue != null) {
             // The value must be a Boolean, or this cast throws.
-            accountCreated = (boolean) obj;
+            accountCreated = (boolean) accountCreatedValue;
 
         }
         // Blank strings become null, so callers only need a null check.
