@@ -15,21 +15,21 @@ public final class StringUtils {
     }
 
     /** True for null, empty or whitespace-only text. */
-    public static boolean isBlank(CharSequence str) {
-        return str == null || str.toString().trim().length() == 0;
+    public static boolean isBlank(CharSequence text) {
+        return text == null || text.toString().trim().length() == 0;
     }
 
     /** True for null or empty text; whitespace counts as content. */
-    public static boolean isNullOrEmpty(CharSequence str) {
-        return str == null || str.length() == 0;
+    public static boolean isNullOrEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
     }
 
     /** The trimmed text, or null when nothing but whitespace is left. */
-    public static String trimOrNullForBlank(String str) {
-        if (str == null) {
+    public static String trimOrNullForBlank(String text) {
+        if (text == null) {
             return null;
         }
-        String trimmed = str.trim();
+        String trimmed = text.trim();
         return trimmed.length() == 0 ? null : trimmed;
     }
 
