@@ -261,7 +261,7 @@ public abstract class ViewUtils {
     }
 
 	public static View findActivityView(Activity activity, int resId) {
-		return (View) activity.findViewById(resId);
+		return activity.findViewById(resId);
 	}
 
 	public static <T extends View> T findView(View topView, int resId) {
