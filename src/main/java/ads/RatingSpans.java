@@ -168,8 +168,7 @@ public abstract class RatingSpans {
         // totalStars picks the plural form and is also the format argument, so the number appears
         // in the phrase. Every "<stars>" in format is replaced.
         String stars = context.getResources().getQuantityString(R.plurals.stars, totalStars, totalStars);
-        String result = format.replace("<stars>", stars);
-        return result;
+        return format.replace("<stars>", stars);
     }
 
     public static ClickableSpan profileLink(final NavigationListener nl, final String profileUrl) {
