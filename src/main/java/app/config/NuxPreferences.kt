@@ -8,20 +8,20 @@ class NuxPreferences(private val activity: Activity) {
     val isNewUser: Boolean
         get() {
             val preferences =
-                activity.getSharedPreferences("com.selvivo.kindle.preferences", 0)
+                activity.getSharedPreferences("com.selvivo.kindle.preferences", Activity.MODE_PRIVATE)
             // Defaults to false when the flag was never written.
             return preferences.getBoolean("is_new_user", false)
         }
 
     fun setForceRnrGenres(forceRnrGenres: Boolean) {
-        activity.getSharedPreferences("com.selvivo.kindle.preferences", 0)
+        activity.getSharedPreferences("com.selvivo.kindle.preferences", Activity.MODE_PRIVATE)
             .edit()
             .putBoolean("force_rnr_genres", forceRnrGenres)
             .apply()
     }
 
     fun setNewUser(isNewUser: Boolean) {
-        activity.getSharedPreferences("com.selvivo.kindle.preferences", 0)
+        activity.getSharedPreferences("com.selvivo.kindle.preferences", Activity.MODE_PRIVATE)
             .edit()
             .putBoolean("is_new_user", isNewUser)
             .apply()
@@ -29,7 +29,7 @@ class NuxPreferences(private val activity: Activity) {
 
     fun setCurrentNuxStep(step: String?) {
         val preferences =
-            activity.getSharedPreferences("com.selvivo.kindle.preferences", 0)
+            activity.getSharedPreferences("com.selvivo.kindle.preferences", Activity.MODE_PRIVATE)
         if (step == null) {
             // A null step removes the key, so readers see no step instead of a stored empty value.
             preferences.edit().remove("current_nux_step").apply()
