@@ -154,10 +154,10 @@ public abstract class ShelfUtils
     /**
      * A null library entry means the book is on no shelf, so the id is 0.
      */
-    public static int getShelfId(LibraryBook lb) {
+    public static int getShelfId(LibraryBook libraryBook) {
         int result;
-        if (lb != null) {
-            result = getShelfIdForName(lb.getShelfName());
+        if (libraryBook != null) {
+            result = getShelfIdForName(libraryBook.getShelfName());
         }
         else {
             result = 0;
@@ -169,11 +169,11 @@ public abstract class ShelfUtils
      * Null, blank or "unshelved" gives 0, a fixed shelf name gives its mapped id, and any other
      * name gives 1. Example: "to-read" gives 2132084376, while "favorites" gives 1.
      */
-    public static int getShelfIdForName(String shelfName2) {
+    public static int getShelfIdForName(String shelfName) {
         int shelfId;
-        if (!StringUtils.isBlank(shelfName2) && !shelfName2.equals("unshelved")) {
-            if (ShelfUtils.shelfNameToIdMap.containsKey(shelfName2)) {
-                Integer id = (Integer)ShelfUtils.shelfNameToIdMap.get(shelfName2);
+        if (!StringUtils.isBlank(shelfName) && !shelfName.equals("unshelved")) {
+            if (ShelfUtils.shelfNameToIdMap.containsKey(shelfName)) {
+                Integer id = (Integer)ShelfUtils.shelfNameToIdMap.get(shelfName);
                 if (id != null) {
                     shelfId = id;
                 }
