@@ -11,13 +11,13 @@ public final class ContainerProvider implements dagger.internal.Factory<FileChoo
     private final javax.inject.Provider firstProvider;
     private final javax.inject.Provider secondProvider;
 
-    public ContainerProvider(javax.inject.Provider provider, javax.inject.Provider provider2) {
-        this.firstProvider = provider;
-        this.secondProvider = provider2;
+    public ContainerProvider(javax.inject.Provider preferenceStoreProvider, javax.inject.Provider permissionsCheckerProvider) {
+        this.firstProvider = preferenceStoreProvider;
+        this.secondProvider = permissionsCheckerProvider;
     }
 
-    public static ContainerProvider newInstance(javax.inject.Provider provider, javax.inject.Provider provider2) {
-        return new ContainerProvider(provider, provider2);
+    public static ContainerProvider newInstance(javax.inject.Provider preferenceStoreProvider, javax.inject.Provider permissionsCheckerProvider) {
+        return new ContainerProvider(preferenceStoreProvider, permissionsCheckerProvider);
     }
 
     public static FileChooserHelper createPresenter(PreferenceStore prefs, PermissionsChecker checker) {
