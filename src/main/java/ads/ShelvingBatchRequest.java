@@ -38,19 +38,19 @@ class ShelvingBatchRequest extends BatchRequest
     final AnalyticsReporter analyticsReporter;
     final OnShelvingResult result;
     
-    ShelvingBatchRequest(Collection requests, GetBookRequest r, GetLibraryBookRequest lr, String bookId, String bookUri, String userId, String accountId, String eventSource, int shelfId, TaskService ts, Context context, AnalyticsReporter ar, OnShelvingResult result) {
+    ShelvingBatchRequest(Collection requests, GetBookRequest request, GetLibraryBookRequest libraryRequest, String bookId, String bookUri, String userId, String accountId, String eventSource, int shelfId, TaskService taskService, Context context, AnalyticsReporter analyticsReporter, OnShelvingResult result) {
         super(requests);
-        this.request = r;
-        this.libraryRequest = lr;
+        this.request = request;
+        this.libraryRequest = libraryRequest;
         this.bookId = bookId;
         this.bookUri = bookUri;
         this.userId = userId;
         this.accountId = accountId;
         this.source = eventSource;
         this.shelfId = shelfId;
-        this.taskService = ts;
+        this.taskService = taskService;
         this.context = context;
-        this.analyticsReporter = ar;
+        this.analyticsReporter = analyticsReporter;
         this.result = result;
     }
     
