@@ -14,8 +14,8 @@ public abstract class GzipUtils {
      * Matches any header value containing "gzip", so "x-gzip" or a list like "gzip, br" also
      * counts; null means not gzip.
      */
-    public static boolean isGzip(String h) {
-        return (h != null && h.contains("gzip"));
+    public static boolean isGzip(String contentEncoding) {
+        return (contentEncoding != null && contentEncoding.contains("gzip"));
     }
 
     public static String unzip(byte[] bs) {
