@@ -13,11 +13,11 @@ public class UnauthenticatedException extends HttpCallDebugException {
     /**
      * No request or response is attached, so debug details are empty.
      */
-    public UnauthenticatedException(String s) {
-        super(s, null, null);
+    public UnauthenticatedException(String message) {
+        super(message, null, null);
     }
 
-    public UnauthenticatedException(String s, HttpRequestDebug httpRequestDebug, HttpResponse httpResponse) {
-        super(s, httpRequestDebug, httpResponse);
+    public UnauthenticatedException(String message, HttpRequestDebug httpRequestDebug, HttpResponse httpResponse) {
+        super(message, httpRequestDebug, httpResponse);
     }
 }
