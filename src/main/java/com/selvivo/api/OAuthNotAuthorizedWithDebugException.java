@@ -12,8 +12,8 @@ public class OAuthNotAuthorizedWithDebugException extends OAuthNotAuthorizedExce
     private final int httpResponseCode;
     private final String httpResponseStatusLine;
 
-    public OAuthNotAuthorizedWithDebugException(String s, HttpRequestDebug httpRequestDebug, HttpResponse httpResponse) {
-        super(s);
+    public OAuthNotAuthorizedWithDebugException(String message, HttpRequestDebug httpRequestDebug, HttpResponse httpResponse) {
+        super(message);
         this.httpRequestDebug = httpRequestDebug;
         // A missing response is allowed and leaves code 0 and a null status line.
         if (httpResponse != null) {
