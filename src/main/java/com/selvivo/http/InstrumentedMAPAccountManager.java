@@ -79,8 +79,8 @@ public class InstrumentedMAPAccountManager extends MAPAccountManager {
     public String getAccount() {
         // Brackets a synchronous call so isBusy is true on other threads while it runs.
         count.incrementAndGet();
-        String s = super.getAccount();
+        String account = super.getAccount();
         count.decrementAndGet();
-        return s;
+        return account;
     }
 }
