@@ -94,8 +94,8 @@ public abstract class AuthBundles
         return options;
     }
     
-    public static String fetchAccountToken(String domainPreference, MAPAccountManager mm, Context context) {
-        return mm.n(buildSignInOptions(domainPreference, LocaleUtils.getEffectiveLocale(), Boolean.FALSE));
+    public static String fetchAccountToken(String domainPreference, MAPAccountManager accountManager, Context context) {
+        return accountManager.n(buildSignInOptions(domainPreference, LocaleUtils.getEffectiveLocale(), Boolean.FALSE));
     }
     
     /**
