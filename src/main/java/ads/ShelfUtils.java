@@ -243,10 +243,10 @@ public abstract class ShelfUtils
      * Shows the new shelf and rating on the widget while the update runs. If the update fails or
      * is cancelled, the widget's previous state is put back.
      */
-    public static void updateShelfWithWidget(Context context, ActionService as, Book book, LibraryBook libraryBook, String accessToken, String gosToken, String eventSource, int oldShelfId, int newShelfId, int userRating, boolean toast, WtrAndRatingWidget widget) {
+    public static void updateShelfWithWidget(Context context, ActionService actionService, Book book, LibraryBook libraryBook, String accessToken, String gosToken, String eventSource, int oldShelfId, int newShelfId, int userRating, boolean toast, WtrAndRatingWidget widget) {
         final String shelfBookId = (libraryBook != null) ? libraryBook.getBookURI() : null;
         final GrokServiceRequest request = buildShelfUpdateRequest(book.getURI(), shelfBookId, accessToken, gosToken, eventSource, oldShelfId, newShelfId, userRating);
-        final ShelfUpdateRequest shelfTask = new ShelfUpdateRequest(request, as, accessToken, book, context, oldShelfId, newShelfId, userRating, toast, widget);
+        final ShelfUpdateRequest shelfTask = new ShelfUpdateRequest(request, actionService, accessToken, book, context, oldShelfId, newShelfId, userRating, toast, widget);
         // Read before the task starts, so reset still has the values from before onLoading redraws
         // the widget with the new shelf.
         final int originalShelfId = widget.getWtrContainer().getShelfNameId();
@@ -288,7 +288,7 @@ public abstract class ShelfUtils
                 }
             }
         });
-        as.execute(shelfTask, vsc, ActionType.SHELVER.getAnalyticsValue());
+        actionService.execute(shelfTask, vsc, ActionType.SHELVER.getAnalyticsValue());
     }
     
     /**
@@ -321,21 +321,21 @@ public abstract class ShelfUtils
      * Fetches the book and its library entry in one batch. ShelvingBatchRequest then works out the
      * current shelf and issues the move. result may be null.
      */
-    public static void shelveBook(int shelfId, String bookUri, Context context, String token, String gosToken, TaskService ts, AnalyticsReporter ar, String eventSource, OnShelvingResult result) {
+    public static void shelveBook(int shelfId, String bookUri, Context context, String token, String gosToken, TaskService taskService, AnalyticsReporter analyticsReporter, String eventSource, OnShelvingResult result) {
         final String bookId = GrokResourceUtils.parseIdFromURI(bookUri);
         final List taskList = new ArrayList();
         final GetBookRequest bookRequest = new GetBookRequest(bookId);
         final GetLibraryBookRequest libraryRequest = new GetLibraryBookRequest(token, bookId);
         taskList.add(bookRequest);
         taskList.add(libraryRequest);
-        final ShelvingBatchRequest br = new ShelvingBatchRequest(taskList, bookRequest, libraryRequest, bookId, bookUri, token, gosToken, eventSource, shelfId, ts, context, ar, result);
-        ts.executeWithComponentName(br, ActionType.SHELVER.getAnalyticsValue());
+        final ShelvingBatchRequest batchRequest = new ShelvingBatchRequest(taskList, bookRequest, libraryRequest, bookId, bookUri, token, gosToken, eventSource, shelfId, taskService, context, analyticsReporter, result);
+        taskService.executeWithComponentName(batchRequest, ActionType.SHELVER.getAnalyticsValue());
     }
     
-    public static void shelveBookAsRead(String bookUri, Context context, String token, String gosToken, TaskService ts, AnalyticsReporter ar, String eventSource) {
+    public static void shelveBookAsRead(String bookUri, Context context, String token, String gosToken, TaskService taskService, AnalyticsReporter analyticsReporter, String eventSource) {
         // This is the id that shelfIdToNameMap maps to "read".
         final int shelfId = 2132084374;
-        shelveBook(shelfId, bookUri, context, token, gosToken, ts, ar, eventSource, null);
+        shelveBook(shelfId, bookUri, context, token, gosToken, taskService, analyticsReporter, eventSource, null);
     }
     
     static {
