@@ -30,9 +30,9 @@ class ShelfUpdateRequest extends BookRequestTask
     final boolean showToast;
     final WtrAndRatingWidget wtrWidget;
     
-    ShelfUpdateRequest(GrokServiceRequest request, ActionService as, String accessToken, Book book, Context context, int oldShelfId, int newShelfId, int userRating, boolean toast, WtrAndRatingWidget widget) {
+    ShelfUpdateRequest(GrokServiceRequest request, ActionService actionService, String accessToken, Book book, Context context, int oldShelfId, int newShelfId, int userRating, boolean toast, WtrAndRatingWidget widget) {
         super(request);
-        this.actionService = as;
+        this.actionService = actionService;
         this.userId = accessToken;
         this.book = book;
         this.context = context;
