@@ -43,8 +43,8 @@ open class ListAdapterBridge(private val adapter: ListAdapter): RecyclerView.Ada
         this.parent = parent
         // This works only if getItemViewType already ran for a position of this type; otherwise !!
         // throws.
-        val t = viewTypeMap[viewType]!!
-        return ItemViewHolder(adapter.getView(t, null, parent))
+        val position = viewTypeMap[viewType]!!
+        return ItemViewHolder(adapter.getView(position, null, parent))
     }
 
     override fun getItemCount(): Int {
@@ -56,8 +56,8 @@ open class ListAdapterBridge(private val adapter: ListAdapter): RecyclerView.Ada
     }
 
     override fun getItemViewType(position: Int): Int {
-        val t = adapter.getItemViewType(position)
-        viewTypeMap[t] = position
-        return t
+        val viewType = adapter.getItemViewType(position)
+        viewTypeMap[viewType] = position
+        return viewType
     }
 }
