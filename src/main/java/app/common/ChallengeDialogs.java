@@ -158,14 +158,14 @@ public abstract class ChallengeDialogs {
 
         // Every access to the activity dereferences the weak reference again; it must still be
         // alive while this runs.
-        Window w = ((Activity)activity.get()).getWindow();
+        Window window = ((Activity)activity.get()).getWindow();
         AlertDialog dialog = AlertDialogFactory.create((Context) activity.get())
                 .setView(R.layout.dialog_period_complete)
-                .setOnDismissListener(dialog1 -> onDialogDismissed(challengeComplete, w, dialog1))
+                .setOnDismissListener(dismissedDialog -> onDialogDismissed(challengeComplete, window, dismissedDialog))
                 .show();
 
         // show the view, darken the status bar, remove the dim amount
-        showViewAndDarken(challengeComplete, w);
+        showViewAndDarken(challengeComplete, window);
         // Must run after show, since the dialog window exists only once shown.
         clearDimAmount(dialog.getWindow());
 
