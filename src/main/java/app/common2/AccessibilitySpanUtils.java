@@ -106,8 +106,8 @@ public abstract class AccessibilitySpanUtils {
 					.setTitle(title)
 					.create();
 			// The listener is attached after create so it can dismiss the dialog it belongs to.
-			listView.setOnItemClickListener((parent, view1, position, id) ->
-					onItemSelected(dlg, parent, view1, position, id));
+			listView.setOnItemClickListener((parent, itemView, position, id) ->
+					onItemSelected(dlg, parent, itemView, position, id));
 			dlg.show();
 		}
 	}
