@@ -288,8 +288,7 @@ class BookListsViewModel(
         after: String?
     ): PaginationInput {
         return if (after != null && after.isNotEmpty()) {
-            val newPaginationInput = PaginationInput(Optional.Present(after), Optional.Present(number))
-            newPaginationInput
+            PaginationInput(Optional.Present(after), Optional.Present(number))
         } else {
             PaginationInput(limit = Optional.Present(number))
         }
