@@ -14,10 +14,10 @@ import java.util.Locale;
  */
 public abstract class AmazonSignInBundles {
     private static Bundle addSigninDomains(Bundle bundle) {
-        ArrayList arrayList = new ArrayList();
-        arrayList.add("selvivo.com");
-        arrayList.add("amazon.com");
-        bundle.putStringArrayList("signin_domains", arrayList);
+        ArrayList signinDomains = new ArrayList();
+        signinDomains.add("selvivo.com");
+        signinDomains.add("amazon.com");
+        bundle.putStringArrayList("signin_domains", signinDomains);
         return bundle;
     }
 
