@@ -179,7 +179,7 @@ public abstract class FeedUtils {
     }
 
     public static List buildFeedContainers(Feed feed, String profileId, AnalyticsReporter analyticsReporter) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList containers = new ArrayList();
         // Items that failed to build are still added, marked as missing data; only reviews whose
         // text is blank after trimming are dropped.
         for (int i = 0; i < feed.getSize(); i++) {
@@ -188,10 +188,10 @@ public abstract class FeedUtils {
             if (container == null || container.getActivity() == null || container.getActivity().getType() == null
                     || !container.getActivity().getType().equals("GoodreadsReview") || container.getFullText() == null
                     || !TextUtils.isEmpty(container.getFullText().toString().trim())) {
-                arrayList.add(container);
+                containers.add(container);
             }
         }
-        return arrayList;
+        return containers;
     }
 
     public static List buildRequests(Activity activity, String viewerProfileUri, boolean withLibraryBooks, boolean descriptionNeeded) {
@@ -201,7 +201,7 @@ public abstract class FeedUtils {
             // Null, not an empty list, signals an activity with no supporting URIs.
             return null;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList requests = new ArrayList();
         for (String supportingUri : supportingUris) {
             GrokServiceRequest grokServiceRequest = GrokResourceUtils.createRequestFromUri(supportingUri, null);
             if (grokServiceRequest instanceof GetProfileRequest) {
@@ -212,16 +212,16 @@ public abstract class FeedUtils {
                 if (withLibraryBooks) {
                     // The library book request comes before its book request in the list and is
                     // added only when withLibraryBooks is set.
-                    arrayList.add(new GetLibraryBookRequest(GrokResourceUtils.getIdFromUri(viewerProfileUri), ((GetBookRequest) grokServiceRequest).getBookId()));
+                    requests.add(new GetLibraryBookRequest(GrokResourceUtils.getIdFromUri(viewerProfileUri), ((GetBookRequest) grokServiceRequest).getBookId()));
                 }
                 ((GetBookRequest) grokServiceRequest).setDescriptionNeeded(descriptionNeeded);
             }
             // URIs that yield no request are skipped.
             if (grokServiceRequest != null) {
-                arrayList.add(grokServiceRequest);
+                requests.add(grokServiceRequest);
             }
         }
-        return arrayList;
+        return requests;
     }
 
     private static boolean hasRenderObject(ActivityStateContainer activityStateContainer, String key) {
