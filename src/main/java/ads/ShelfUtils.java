@@ -296,13 +296,13 @@ public abstract class ShelfUtils
      * custom shelf goes out as "custom" rather than under its own name.
      */
     public static void broadcastShelfUpdate(String bookId, int oldShelfId, int newShelfId, int rating, Context context) {
-        final Map<String, Object> map = new HashMap<String, Object>();
-        map.put("book_uri", bookId);
-        map.put("shelfName", shelfNameForId(newShelfId));
-        map.put("oldShelfNameId", oldShelfId);
-        map.put("currUserRating", rating);
-        BroadcastHelper.sendBroadcastWithExtras(context.getApplicationContext(), "com.selvivo.kindle.update_wtr_shelf", map);
-        BroadcastHelper.sendBroadcastWithExtras(context.getApplicationContext(), "com.selvivo.kindle.update_read_date", map);
+        final Map<String, Object> extras = new HashMap<String, Object>();
+        extras.put("book_uri", bookId);
+        extras.put("shelfName", shelfNameForId(newShelfId));
+        extras.put("oldShelfNameId", oldShelfId);
+        extras.put("currUserRating", rating);
+        BroadcastHelper.sendBroadcastWithExtras(context.getApplicationContext(), "com.selvivo.kindle.update_wtr_shelf", extras);
+        BroadcastHelper.sendBroadcastWithExtras(context.getApplicationContext(), "com.selvivo.kindle.update_read_date", extras);
     }
     
     /**
@@ -310,11 +310,11 @@ public abstract class ShelfUtils
      * currUserRating.
      */
     public static void broadcastShelfNameUpdate(String bookUri, String newShelfName, Context context) {
-        final Map<String, Object> map = new HashMap<String, Object>();
-        map.put("book_uri", bookUri);
-        map.put("shelfName", newShelfName);
-        BroadcastHelper.sendBroadcastWithExtras(context.getApplicationContext(), "com.selvivo.kindle.update_wtr_shelf", map);
-        BroadcastHelper.sendBroadcastWithExtras(context.getApplicationContext(), "com.selvivo.kindle.update_read_date", map);
+        final Map<String, Object> extras = new HashMap<String, Object>();
+        extras.put("book_uri", bookUri);
+        extras.put("shelfName", newShelfName);
+        BroadcastHelper.sendBroadcastWithExtras(context.getApplicationContext(), "com.selvivo.kindle.update_wtr_shelf", extras);
+        BroadcastHelper.sendBroadcastWithExtras(context.getApplicationContext(), "com.selvivo.kindle.update_read_date", extras);
     }
     
     /**
