@@ -158,8 +158,8 @@ public final class DateFormatter extends BroadcastReceiver {
             if (Math.abs(elapsedMs) >= 60000) {
                 return null;
             }
-            String string = context.getString(2132083409);
-            return new FormattedDate(string, string);
+            String justNowText = context.getString(2132083409);
+            return new FormattedDate(justNowText, justNowText);
         }
 
         private static FormattedDate formatWithinThreeHours(Context context, long now, Date date, long elapsedMs) {
