@@ -219,12 +219,12 @@ public class KeyStoreManager {
             final PrivateKey privateKey = (PrivateKey)this.keyStore.getKey(ALIAS, null);
             final Cipher cipher = this.createCipher();
             // Mode 2 is Cipher.DECRYPT_MODE; decryption uses the private key.
-            cipher.init(2, privateKey);
-            final CipherInputStream inputStream = new CipherInputStream(new ByteArrayInputStream(Base64.decode(encryptedText, 0)), cipher);
+            cipher.init(Cipher.DECRYPT_MODE, privateKey);
+            final CipherInputStream inputStream = new CipherInputStream(new ByteArrayInputStream(Base64.decode(encryptedText, Base64.DEFAULT)), cipher);
             final List byteList = new ArrayList();
-            int i;
-            while ((i = inputStream.read()) != -1) {
-                byteList.add((byte)i);
+            int readByte;
+            while ((readByte = inputStream.read()) != -1) {
+                byteList.add((byte)readByte);
             }
             final byte[] bytes = new byte[byteList.size()];
             for (int j = 0, len = bytes.length; j < len; ++j) {
@@ -248,15 +248,15 @@ public class KeyStoreManager {
             final Cipher cipher = this.createCipher();
             // Mode 1 is Cipher.ENCRYPT_MODE with the certificate's public key; PKCS1 limits plain
             // text to the key size minus 11 bytes.
-            cipher.init(1, publicKey);
+            cipher.init(Cipher.ENCRYPT_MODE, publicKey);
             final ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             final CipherOutputStream cipherOutputStream = new CipherOutputStream(outputStream, cipher);
             cipherOutputStream.write(plaintext.getBytes("UTF-8"));
             // Closing flushes the final cipher block; reading the buffer before this would give
             // empty or short output.
             cipherOutputStream.close();
-            final byte[] vals = outputStream.toByteArray();
-            return Base64.encodeToString(vals, 0);
+            final byte[] encryptedBytes = outputStream.toByteArray();
+            return Base64.encodeToString(encryptedBytes, Base64.DEFAULT);
         }
         catch (Exception e) {
             throw new KeyStoreManagerException(e.getMessage() + ":   " + e.getCause());
