@@ -8,12 +8,12 @@ import app.bundle.PreferenceStore;
  * PreferenceStore and the second a PermissionsChecker, or the casts in get fail.
  */
 public final class ContainerProvider implements dagger.internal.Factory<FileChooserHelper> {
-    private final javax.inject.Provider firstProvider;
-    private final javax.inject.Provider secondProvider;
+    private final javax.inject.Provider preferenceStoreProvider;
+    private final javax.inject.Provider permissionsCheckerProvider;
 
     public ContainerProvider(javax.inject.Provider preferenceStoreProvider, javax.inject.Provider permissionsCheckerProvider) {
-        this.firstProvider = preferenceStoreProvider;
-        this.secondProvider = permissionsCheckerProvider;
+        this.preferenceStoreProvider = preferenceStoreProvider;
+        this.permissionsCheckerProvider = permissionsCheckerProvider;
     }
 
     public static ContainerProvider newInstance(javax.inject.Provider preferenceStoreProvider, javax.inject.Provider permissionsCheckerProvider) {
@@ -27,6 +27,6 @@ public final class ContainerProvider implements dagger.internal.Factory<FileChoo
     @Override
     public FileChooserHelper get() {
         // Each call asks both providers afresh and returns a new helper.
-        return createPresenter((PreferenceStore) firstProvider.get(), (PermissionsChecker) secondProvider.get());
+        return createPresenter((PreferenceStore) preferenceStoreProvider.get(), (PermissionsChecker) permissionsCheckerProvider.get());
     }
 }
