@@ -267,12 +267,12 @@ public abstract class FeedUtils {
         return UpdateType.fromSchemaValue(activity.getType()) == UpdateType.GOODREADS_REVIEW && GrokResourceUtils.getIdFromUri(activity.getActorUri()).equals(profileId);
     }
 
-    private static void recordFeedItemAvailability(AnalyticsReporter analyticsReporter, String type, int i) {
+    private static void recordFeedItemAvailability(AnalyticsReporter analyticsReporter, String type, int availability) {
         StringBuilder sb = new StringBuilder();
         sb.append("FeedItem");
         sb.append(":");
         // Yields, for example, "FeedItem:Unavailable:UpdateType:" followed by the raw type string.
-        sb.append(i == 0 ? "Unavailable" : "Available");
+        sb.append(availability == 0 ? "Unavailable" : "Available");
         sb.append(":");
         sb.append("UpdateType");
         sb.append(":");
