@@ -28,12 +28,12 @@ public abstract class HttpResponseUtils {
         }
     }
 
-    public static long retryDelayMillis(int i) {
-        // At most 6 retries; with i of 6 the delay falls between 64 and 65 seconds.
-        if (i > 6) {
-            throw new IllegalArgumentException(String.format(Locale.getDefault(), "Count requested $1%d exceeds max retries $1%d", Integer.valueOf(i), 6));
+    public static long retryDelayMillis(int retryCount) {
+        // At most 6 retries; with retryCount of 6 the delay falls between 64 and 65 seconds.
+        if (retryCount > 6) {
+            throw new IllegalArgumentException(String.format(Locale.getDefault(), "Count requested $1%d exceeds max retries $1%d", Integer.valueOf(retryCount), 6));
         }
-        // 2^i seconds plus up to one second of random jitter
-        return (long) ((Math.pow(2.0d, i) + Math.random()) * 1000.0d);
+        // 2^retryCount seconds plus up to one second of random jitter
+        return (long) ((Math.pow(2.0d, retryCount) + Math.random()) * 1000.0d);
     }
 }
