@@ -218,7 +218,7 @@ public class KeyStoreManager {
         try {
             final PrivateKey privateKey = (PrivateKey)this.keyStore.getKey(ALIAS, null);
             final Cipher cipher = this.createCipher();
-            // Mode 2 is Cipher.DECRYPT_MODE; decryption uses the private key.
+            // Decryption uses the private key.
             cipher.init(Cipher.DECRYPT_MODE, privateKey);
             final CipherInputStream inputStream = new CipherInputStream(new ByteArrayInputStream(Base64.decode(encryptedText, Base64.DEFAULT)), cipher);
             final List byteList = new ArrayList();
@@ -246,7 +246,7 @@ public class KeyStoreManager {
             final PrivateKey privateKey = (PrivateKey)this.keyStore.getKey(ALIAS, null);
             final PublicKey publicKey = this.keyStore.getCertificate(ALIAS).getPublicKey();
             final Cipher cipher = this.createCipher();
-            // Mode 1 is Cipher.ENCRYPT_MODE with the certificate's public key; PKCS1 limits plain
+            // Encryption uses the certificate's public key; PKCS1 limits plain
             // text to the key size minus 11 bytes.
             cipher.init(Cipher.ENCRYPT_MODE, publicKey);
             final ByteArrayOutputStream outputStream = new ByteArrayOutputStream();

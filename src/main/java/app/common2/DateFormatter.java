@@ -184,7 +184,7 @@ public final class DateFormatter extends BroadcastReceiver {
             nowCalendar.setTimeInMillis(now);
             Calendar dateCalendar = Calendar.getInstance();
             dateCalendar.setTime(date);
-            // Fields 5, 2 and 1 are day of month, month and year, so this matches the same
+            // Day of month, month and year all match, so this is the same
             // calendar day in the default time zone.
             if (nowCalendar.get(Calendar.DAY_OF_MONTH) == dateCalendar.get(Calendar.DAY_OF_MONTH) && nowCalendar.get(Calendar.MONTH) == dateCalendar.get(Calendar.MONTH) && nowCalendar.get(Calendar.YEAR) == dateCalendar.get(Calendar.YEAR)) {
                 try {
