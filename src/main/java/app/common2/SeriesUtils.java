@@ -1,6 +1,7 @@
 package app.common2;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.amazon.kindle.grok.BookSeries;
@@ -84,13 +85,11 @@ public abstract class SeriesUtils {
      */
     public static void setTextOrHide(TextView textView, String value) {
         if (StringUtils2.isBlank(value)) {
-            // Visibility 8 is View.GONE, so the view takes no layout space; 0 below is
-            // View.VISIBLE.
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             textView.setText("");
         } else {
             textView.setText(value);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
     }
 }
