@@ -89,13 +89,13 @@ public class ReadDatePickerDialogFragment extends DialogFragment {
         Calendar calendar = Calendar.getInstance();
         // Fields 2, 1 and 5 are MONTH, YEAR and DAY_OF_MONTH. MONTH is zero-based, while ReadDate
         // months run 1 to 12.
-        calendar.set(2, temp.getMonth().intValue() - 1);
-        calendar.set(1, temp.getYear().intValue());
+        calendar.set(Calendar.MONTH, temp.getMonth().intValue() - 1);
+        calendar.set(Calendar.YEAR, temp.getYear().intValue());
         // The calendar keeps today's day, so the day is reset to 1 first. Otherwise a day of 31 in
         // a shorter month would roll into the next month and return that month's length. With
         // month 2 this gives 28, or 29 in a leap year.
-        calendar.set(5, 1);
-        return calendar.getActualMaximum(5);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     private static boolean sameDate(@Nullable ReadingSession.ReadDate a, @Nullable ReadingSession.ReadDate b) {
@@ -130,7 +130,7 @@ public class ReadDatePickerDialogFragment extends DialogFragment {
         // Year picker index 0 is the empty entry; index n stands for (current year - n + 1).
         int yearIndex;
         if (readDate.getYear() != null) {
-            yearIndex = (Calendar.getInstance().get(1) - readDate.getYear().intValue()) + 1;
+            yearIndex = (Calendar.getInstance().get(Calendar.YEAR) - readDate.getYear().intValue()) + 1;
         } else {
             yearIndex = 0;
         }
@@ -177,21 +177,21 @@ public class ReadDatePickerDialogFragment extends DialogFragment {
         this.yearPicker = (NumberPicker) view.findViewById(R.id.picker_year);
         this.monthPicker = (NumberPicker) view.findViewById(R.id.picker_month);
         this.dayPicker = (NumberPicker) view.findViewById(R.id.picker_day);
-        int i = Calendar.getInstance().get(1);
-        List arrayList = new ArrayList();
-        arrayList.add(EMPTY_DATE_FIELD);
-        int i2 = i - 1929;
-        int i3 = i2;
+        int currentYear = Calendar.getInstance().get(Calendar.YEAR);
+        List yearLabels = new ArrayList();
+        yearLabels.add(EMPTY_DATE_FIELD);
+        int yearCount = currentYear - 1929;
+        int yearsAfter1929 = yearCount;
         // This builds "-" followed by the years from the current year down to 1930. The entry for
-        // i3 = 0 (1929) is never added, so i2 is both the last index and the number of years. With
+        // yearsAfter1929 = 0 (1929) is never added, so yearCount is both the last index and the number of years. With
         // a current year of Y there are Y - 1929 entries, and index 1 is Y.
-        while (i3 != 0) {
-            arrayList.add(String.valueOf(i3 + 1929));
-            i3 -= 1;
+        while (yearsAfter1929 != 0) {
+            yearLabels.add(String.valueOf(yearsAfter1929 + 1929));
+            yearsAfter1929 -= 1;
         }
-        this.yearPicker.setMaxValue(i2);
+        this.yearPicker.setMaxValue(yearCount);
         this.yearPicker.setMinValue(0);
-        List list = arrayList;
+        List list = yearLabels;
         this.yearPicker.setDisplayedValues((String[]) list.toArray(new String[0]));
         this.yearPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
@@ -214,7 +214,7 @@ public class ReadDatePickerDialogFragment extends DialogFragment {
                 } else {
                     // The year is taken from the displayed list rather than worked out from the
                     // index.
-                    int year = Integer.parseInt((String) arrayList.get(newVal));
+                    int year = Integer.parseInt((String) yearLabels.get(newVal));
                     if (ReadDatePickerDialogFragment.this.allTabs.getSelectedTabPosition() == 0) {
                         ReadDatePickerDialogFragment.this.tempStartedDate.setYear(year);
                         maxDays = ReadDatePickerDialogFragment.this.getMaxDaysInAMonth(ReadDatePickerDialogFragment.this.tempStartedDate);
@@ -226,22 +226,22 @@ public class ReadDatePickerDialogFragment extends DialogFragment {
                     // while no month is chosen.
                     ReadDatePickerDialogFragment.this.dayPicker.setMaxValue(maxDays);
                 }
-                boolean z = true;
+                boolean dayPickerEnabled = true;
                 ReadDatePickerDialogFragment.this.monthPicker.setEnabled(newVal != 0);
                 NumberPicker days = ReadDatePickerDialogFragment.this.dayPicker;
                 if (newVal == 0) {
-                    z = false;
+                    dayPickerEnabled = false;
                 }
-                days.setEnabled(z);
+                days.setEnabled(dayPickerEnabled);
             }
         });
         this.monthPicker.setMinValue(0);
         this.monthPicker.setMaxValue(12);
-        List list2 = new ArrayList();
+        List monthLabels = new ArrayList();
         String[] months = DateFormatSymbols.getInstance().getMonths();
-        list2.add(EMPTY_DATE_FIELD);
-        Collections.addAll(list2, months);
-        this.monthPicker.setDisplayedValues((String[]) list2.toArray(new String[0]));
+        monthLabels.add(EMPTY_DATE_FIELD);
+        Collections.addAll(monthLabels, months);
+        this.monthPicker.setDisplayedValues((String[]) monthLabels.toArray(new String[0]));
         this.monthPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
@@ -270,16 +270,16 @@ public class ReadDatePickerDialogFragment extends DialogFragment {
                 ReadDatePickerDialogFragment.this.dayPicker.setEnabled(newVal != 0);
             }
         });
-        List arrayList2 = new ArrayList();
-        arrayList2.add(EMPTY_DATE_FIELD);
+        List dayLabels = new ArrayList();
+        dayLabels.add(EMPTY_DATE_FIELD);
         int dayValue = 1;
         while (dayValue != 32) {
             // Each position equals its day number. The listeners narrow the maximum to the chosen
             // month's length.
-            arrayList2.add(dayValue, String.valueOf(dayValue));
+            dayLabels.add(dayValue, String.valueOf(dayValue));
             dayValue++;
         }
-        this.dayPicker.setDisplayedValues((String[]) arrayList2.toArray(new String[0]));
+        this.dayPicker.setDisplayedValues((String[]) dayLabels.toArray(new String[0]));
         this.dayPicker.setMinValue(0);
         this.dayPicker.setMaxValue(31);
         this.dayPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
@@ -369,26 +369,26 @@ public class ReadDatePickerDialogFragment extends DialogFragment {
         });
     }
 
-    private boolean shouldEnableDayPicker(int i) {
+    private boolean shouldEnableDayPicker(int tabIndex) {
         // The day picker is enabled only when that tab's date has a month.
-        return (i == 0 ? this.tempStartedDate : this.tempEndedDate) != null && (i == 0 ? this.tempStartedDate : this.tempEndedDate).getMonth() != null;
+        return (tabIndex == 0 ? this.tempStartedDate : this.tempEndedDate) != null && (tabIndex == 0 ? this.tempStartedDate : this.tempEndedDate).getMonth() != null;
     }
 
-    private boolean shouldEnableMonthPicker(int i) {
+    private boolean shouldEnableMonthPicker(int tabIndex) {
         // The month picker is enabled only when that tab's date has a year. Index 0 means the
         // start tab and any other value the finished tab.
-        return (i == 0 ? this.tempStartedDate : this.tempEndedDate) != null && (i == 0 ? this.tempStartedDate : this.tempEndedDate).getYear() != null;
+        return (tabIndex == 0 ? this.tempStartedDate : this.tempEndedDate) != null && (tabIndex == 0 ? this.tempStartedDate : this.tempEndedDate).getYear() != null;
     }
 
-    private void updateCurrentReadDate(int i) {
+    private void updateCurrentReadDate(int tabPosition) {
         // This is the inverse of setPickersToReadDates: index n gives the current year - n + 1,
         // and position 0 ("-") gives null. A new ReadDate is built, so whatever the listeners set
         // on the old one is replaced by what the pickers show.
-        Integer year = this.yearPicker.getValue() != 0 ? Integer.valueOf((Calendar.getInstance().get(1) - this.yearPicker.getValue()) + 1) : null;
+        Integer year = this.yearPicker.getValue() != 0 ? Integer.valueOf((Calendar.getInstance().get(Calendar.YEAR) - this.yearPicker.getValue()) + 1) : null;
         Integer month = this.monthPicker.getValue() != 0 ? Integer.valueOf(this.monthPicker.getValue()) : null;
         Integer day = this.dayPicker.getValue() != 0 ? Integer.valueOf(this.dayPicker.getValue()) : null;
         ReadingSession.ReadDate readDate = new ReadingSession.ReadDate(year, month, day);
-        if (i == 1) {
+        if (tabPosition == 1) {
             this.tempEndedDate = readDate;
         } else {
             this.tempStartedDate = readDate;
@@ -411,9 +411,9 @@ public class ReadDatePickerDialogFragment extends DialogFragment {
                 // Both dates are compared with the ones passed in the arguments. Any difference
                 // from either the committed or the working copy brings up the prompt, unless
                 // isSubmittingOrCanceling is already set.
-                ReadingSession.ReadDate readDate = (ReadingSession.ReadDate) ReadDatePickerDialogFragment.this.getArguments().getSerializable(ReadDatePickerDialogFragment.KEY_STARTED_DATE);
-                ReadingSession.ReadDate readDate2 = (ReadingSession.ReadDate) ReadDatePickerDialogFragment.this.getArguments().getSerializable(ReadDatePickerDialogFragment.KEY_FINISHED_DATE);
-                if (!ReadDatePickerDialogFragment.this.isSubmittingOrCanceling && (!sameDate(readDate, ReadDatePickerDialogFragment.this.officialStartedDate) || !sameDate(readDate, ReadDatePickerDialogFragment.this.tempStartedDate) || !sameDate(readDate2, ReadDatePickerDialogFragment.this.tempEndedDate) || !sameDate(readDate2, ReadDatePickerDialogFragment.this.officialEndedDate))) {
+                ReadingSession.ReadDate passedStartedDate = (ReadingSession.ReadDate) ReadDatePickerDialogFragment.this.getArguments().getSerializable(ReadDatePickerDialogFragment.KEY_STARTED_DATE);
+                ReadingSession.ReadDate passedFinishedDate = (ReadingSession.ReadDate) ReadDatePickerDialogFragment.this.getArguments().getSerializable(ReadDatePickerDialogFragment.KEY_FINISHED_DATE);
+                if (!ReadDatePickerDialogFragment.this.isSubmittingOrCanceling && (!sameDate(passedStartedDate, ReadDatePickerDialogFragment.this.officialStartedDate) || !sameDate(passedStartedDate, ReadDatePickerDialogFragment.this.tempStartedDate) || !sameDate(passedFinishedDate, ReadDatePickerDialogFragment.this.tempEndedDate) || !sameDate(passedFinishedDate, ReadDatePickerDialogFragment.this.officialEndedDate))) {
                     AlertDialogFactory.create(ReadDatePickerDialogFragment.this.getActivity()).setTitle(R.string.alert_title).setMessage(R.string.alert_body).setPositiveButton(R.string.alert_confirm_button, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
@@ -511,18 +511,18 @@ public class ReadDatePickerDialogFragment extends DialogFragment {
                     int month = Integer.parseInt(split[1]);
                     int day = Integer.parseInt(split[2]);
                     ReadingSession.ReadDate readDate = new ReadingSession.ReadDate(Integer.valueOf(year), Integer.valueOf(month), Integer.valueOf(day));
-                    boolean z2 = ReadDatePickerDialogFragment.this.officialStartedDate != null && ReadDatePickerDialogFragment.this.officialStartedDate.getYear() != null;
-                    boolean z3 = ReadDatePickerDialogFragment.this.officialEndedDate != null && ReadDatePickerDialogFragment.this.officialEndedDate.getYear() != null;
+                    boolean hasStartYear = ReadDatePickerDialogFragment.this.officialStartedDate != null && ReadDatePickerDialogFragment.this.officialStartedDate.getYear() != null;
+                    boolean hasEndYear = ReadDatePickerDialogFragment.this.officialEndedDate != null && ReadDatePickerDialogFragment.this.officialEndedDate.getYear() != null;
                     // Only dates that have a year are checked against today, so a date without a
                     // year never counts as being in the future.
-                    if ((!z2 || !ReadDatePickerDialogFragment.this.officialStartedDate.isAfter(readDate)) && (!z3 || !ReadDatePickerDialogFragment.this.officialEndedDate.isAfter(readDate))) {
+                    if ((!hasStartYear || !ReadDatePickerDialogFragment.this.officialStartedDate.isAfter(readDate)) && (!hasEndYear || !ReadDatePickerDialogFragment.this.officialEndedDate.isAfter(readDate))) {
                         // No reading session means a new read, and the host activity must
                         // implement OnReadDatesCreated. With a session it must implement
                         // OnReadDatesModified, and the matching cast fails otherwise.
                         if (ReadDatePickerDialogFragment.this.getArguments().getSerializable(ReadDatePickerDialogFragment.KEY_READING_SESSION) == null) {
                             ((OnReadDatesCreated) ReadDatePickerDialogFragment.this.getActivity()).onReadDatesCreated(ReadDatePickerDialogFragment.this.officialStartedDate, ReadDatePickerDialogFragment.this.officialEndedDate, ReadDatePickerDialogFragment.this.getArguments().getString("book_uri"), ReadDatePickerDialogFragment.this.getArguments().getString("work_uri"));
                         } else {
-                            ((OnReadDatesModified) ReadDatePickerDialogFragment.this.getActivity()).onReadDatesModified(ReadDatePickerDialogFragment.this.officialStartedDate, ReadDatePickerDialogFragment.this.officialEndedDate, (ReadingSession) ReadDatePickerDialogFragment.this.getArguments().getSerializable(ReadDatePickerDialogFragment.KEY_READING_SESSION), ReadDatePickerDialogFragment.this.hasNewEndDate(z3), ReadDatePickerDialogFragment.this.getArguments().getString("book_uri"));
+                            ((OnReadDatesModified) ReadDatePickerDialogFragment.this.getActivity()).onReadDatesModified(ReadDatePickerDialogFragment.this.officialStartedDate, ReadDatePickerDialogFragment.this.officialEndedDate, (ReadingSession) ReadDatePickerDialogFragment.this.getArguments().getSerializable(ReadDatePickerDialogFragment.KEY_READING_SESSION), ReadDatePickerDialogFragment.this.hasNewEndDate(hasEndYear), ReadDatePickerDialogFragment.this.getArguments().getString("book_uri"));
                         }
                         // The flag is set before dismiss so the unsaved-changes prompt is skipped.
                         ReadDatePickerDialogFragment.this.isSubmittingOrCanceling = true;
