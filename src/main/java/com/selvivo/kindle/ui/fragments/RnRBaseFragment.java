@@ -51,8 +51,8 @@ public abstract class RnRBaseFragment extends RnRFlowBaseFragment<RnRRowStateCon
   protected Set<String> shownBookUris = new HashSet();
   private LoadingViewStateTask rowLoadingTask;
 
-  protected RnRBaseFragment(int i, int i2) {
-    super(i, i2);
+  protected RnRBaseFragment(int layoutResId, int listLayoutId) {
+    super(layoutResId, listLayoutId);
   }
 
   // Looks through the related-books rows directly below the given row for one built from the given book.
@@ -60,11 +60,11 @@ public abstract class RnRBaseFragment extends RnRFlowBaseFragment<RnRRowStateCon
     // The scan stops at the first row that is not a related-books row, so only the block directly
     // beneath the given row is searched.
     for (int position = getListBackingAdapter().getPosition(rnRRowStateContainer) + 1; position < getListBackingAdapter().getCount(); position++) {
-      RnRRowStateContainer rnRRowStateContainer2 = (RnRRowStateContainer) getListBackingAdapter().getItem(position);
-      if (!(rnRRowStateContainer2 instanceof RelatedBooksRowStateContainer)) {
+      RnRRowStateContainer rowBelow = (RnRRowStateContainer) getListBackingAdapter().getItem(position);
+      if (!(rowBelow instanceof RelatedBooksRowStateContainer)) {
         break;
       }
-      RelatedBooksRowStateContainer relatedBooksRowStateContainer = (RelatedBooksRowStateContainer) rnRRowStateContainer2;
+      RelatedBooksRowStateContainer relatedBooksRowStateContainer = (RelatedBooksRowStateContainer) rowBelow;
       if (relatedBooksRowStateContainer.getSimpleBook().getUri().equals(simpleBook.getUri())) {
         return relatedBooksRowStateContainer;
       }
@@ -122,20 +122,20 @@ public abstract class RnRBaseFragment extends RnRFlowBaseFragment<RnRRowStateCon
   }
 
   @Override
-  public void onRatingChanged(RnRRowStateContainer rnRRowStateContainer, @NonNull BookRatingAdapter.RatedBookItem ratedBookItem, int i, int i2) {
-    // i is the old rating and i2 the new one. For a read-only reason the rating is set back to i
+  public void onRatingChanged(RnRRowStateContainer rnRRowStateContainer, @NonNull BookRatingAdapter.RatedBookItem ratedBookItem, int oldRating, int newRating) {
+    // oldRating is the old rating and newRating the new one. For a read-only reason the rating is set back to oldRating
     // and the rated set is left alone. A new rating of 0 counts as unrated.
     if (ratedBookItem.getReason().blocksNewRatings()) {
-      if (i != i2) {
-        ratedBookItem.changeRating(i);
+      if (oldRating != newRating) {
+        ratedBookItem.changeRating(oldRating);
       }
-    } else if (i2 == 0) {
+    } else if (newRating == 0) {
       this.ratedBookUris.remove(ratedBookItem.getBook().getUri());
     } else {
       this.ratedBookUris.add(ratedBookItem.getBook().getUri());
     }
     // Read-only items never add related rows, even at or above the threshold.
-    if (i2 >= getPositiveRatingThresholdForRow(rnRRowStateContainer) && !ratedBookItem.getReason().blocksNewRatings()) {
+    if (newRating >= getPositiveRatingThresholdForRow(rnRRowStateContainer) && !ratedBookItem.getReason().blocksNewRatings()) {
       handlePositiveRating(rnRRowStateContainer, ratedBookItem.getBook());
     }
   }
@@ -149,10 +149,10 @@ public abstract class RnRBaseFragment extends RnRFlowBaseFragment<RnRRowStateCon
   }
 
   @Override
-  public void onShelfChanged(BookRatingAdapter.RatedBookItem ratedBookItem, int i) {
+  public void onShelfChanged(BookRatingAdapter.RatedBookItem ratedBookItem, int shelfNameId) {
     String bookUri = ratedBookItem.getBook().getUri();
     // Shelf id 0 is treated as no shelf.
-    if (i == 0) {
+    if (shelfNameId == 0) {
       this.shelvedBookUris.remove(bookUri);
     } else {
       this.shelvedBookUris.add(bookUri);
@@ -184,9 +184,9 @@ public abstract class RnRBaseFragment extends RnRFlowBaseFragment<RnRRowStateCon
       this.shownBookUris.add(bookUri);
       ItemAdapter listBackingAdapter = getListBackingAdapter();
       for (int i = 0; i < listBackingAdapter.getCount(); i++) {
-        RnRRowStateContainer rnRRowStateContainer2 = (RnRRowStateContainer) listBackingAdapter.getItem(i);
-        if (rnRRowStateContainer2 != rnRRowStateContainer) {
-          rnRRowStateContainer2.removeUnshownSimpleBook(ratedBookItem);
+        RnRRowStateContainer otherRow = (RnRRowStateContainer) listBackingAdapter.getItem(i);
+        if (otherRow != rnRRowStateContainer) {
+          otherRow.removeUnshownSimpleBook(ratedBookItem);
         }
       }
       // Empty trace section used as a marker for performance measurement.
@@ -208,24 +208,24 @@ public abstract class RnRBaseFragment extends RnRFlowBaseFragment<RnRRowStateCon
     this.updateWtrShelfReceiver = new BroadcastReceiver() {
       @Override
       public void onReceive(Context context, Intent intent) {
-        String stringExtra = intent.getStringExtra("book_uri");
+        String bookUri = intent.getStringExtra("book_uri");
         if (RnRBaseFragment.this.getListBackingAdapter() != null) {
           for (int i = 0; i < RnRBaseFragment.this.getListBackingAdapter().getCount(); i++) {
             RnRRowStateContainer rnRRowStateContainer = (RnRRowStateContainer) RnRBaseFragment.this.getListBackingAdapter().getItem(i);
             for (BookRatingAdapter.RatedBookItem ratedBookItem : rnRRowStateContainer.getSimpleBooks()) {
-              if (ratedBookItem.getBook().getUri().equals(stringExtra)) {
+              if (ratedBookItem.getBook().getUri().equals(bookUri)) {
                 int userRating = ratedBookItem.getUserRating();
                 int shelfNameId = ratedBookItem.getShelfNameId();
                 int shelfIdForName = ShelfUtils.getShelfIdForName(intent.getStringExtra("shelfName"));
-                int intExtra = intent.getIntExtra("currUserRating", 0);
+                int newRating = intent.getIntExtra("currUserRating", 0);
                 // A book on no shelf is forced to rating 0.
                 if (shelfIdForName == 0) {
-                  intExtra = 0;
+                  newRating = 0;
                 }
                 // The rating and shelf are changed only when they differ, so unchanged values make
                 // no update calls.
-                if (userRating != intExtra) {
-                  ratedBookItem.changeRating(intExtra);
+                if (userRating != newRating) {
+                  ratedBookItem.changeRating(newRating);
                 }
                 if (shelfNameId != shelfIdForName) {
                   ratedBookItem.changeShelf(shelfIdForName);
@@ -233,7 +233,7 @@ public abstract class RnRBaseFragment extends RnRFlowBaseFragment<RnRRowStateCon
                 // Bookkeeping and related-row insertion run only for the item last clicked, with
                 // its previous rating passed as the old value.
                 if (ratedBookItem == RnRBaseFragment.getSimpleBookStateContainer(RnRBaseFragment.this)) {
-                  RnRBaseFragment.this.onRatingChanged(rnRRowStateContainer, ratedBookItem, userRating, intExtra);
+                  RnRBaseFragment.this.onRatingChanged(rnRRowStateContainer, ratedBookItem, userRating, newRating);
                   RnRBaseFragment.this.onShelfChanged(ratedBookItem, shelfIdForName);
                 }
               }
@@ -264,16 +264,16 @@ public abstract class RnRBaseFragment extends RnRFlowBaseFragment<RnRRowStateCon
     } else {
       bundle = new Bundle();
     }
-    Bundle bundle2 = new Bundle();
-    bundle2.putBoolean("show_quality_meter", bundle.getBoolean("show_quality_meter", false));
+    Bundle preparedArgs = new Bundle();
+    preparedArgs.putBoolean("show_quality_meter", bundle.getBoolean("show_quality_meter", false));
     if (bundle.containsKey("preferred_genres")) {
-      bundle2.putStringArrayList("preferred_genres", bundle.getStringArrayList("preferred_genres"));
+      preparedArgs.putStringArrayList("preferred_genres", bundle.getStringArrayList("preferred_genres"));
     }
     // Only RatingsFragment sets came_from_ratings. Elsewhere the key is absent, and
     // RecommendationsFragmentArgs reads it as false.
     if (this instanceof RatingsFragment) {
-      bundle2.putBoolean(KEY_CAME_FROM_RATINGS, true);
+      preparedArgs.putBoolean(KEY_CAME_FROM_RATINGS, true);
     }
-    return bundle2;
+    return preparedArgs;
   }
 }
