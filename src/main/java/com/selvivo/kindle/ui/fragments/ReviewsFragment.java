@@ -24,16 +24,16 @@ public class ReviewsFragment extends SectionListFragment {
 
   /**
    * Argument order differs from the bundle layout: first the web book id, then the book URI, then
-   * the work id. bool must be non-null because it is unboxed. A null reviewType leaves the key
+   * the work id. hideLikesAndComments must be non-null because it is unboxed. A null reviewType leaves the key
    * out, and onAttach then throws.
    */
-  public static ReviewsFragment newInstance(String str, String str2, String str3, @Nullable ReviewType reviewType, Boolean bool) {
+  public static ReviewsFragment newInstance(String webBookId, String bookUri, String workId, @Nullable ReviewType reviewType, Boolean hideLikesAndComments) {
     ReviewsFragment reviewsFragment = new ReviewsFragment();
     Bundle bundle = new Bundle();
-    bundle.putString("book_uri", str2);
-    bundle.putString("web_book_id", str);
-    bundle.putBoolean("hide_likes_and_comments", bool.booleanValue());
-    bundle.putString("work_id", str3);
+    bundle.putString("book_uri", bookUri);
+    bundle.putString("web_book_id", webBookId);
+    bundle.putBoolean("hide_likes_and_comments", hideLikesAndComments.booleanValue());
+    bundle.putString("work_id", workId);
     if (reviewType != null) {
       bundle.putSerializable("review_type", reviewType);
     }
