@@ -142,18 +142,18 @@ public class NewTopicFragment extends GoodFragment<Group> implements UnsavedChan
         groupImage.loadImage(groupImage.getContext(), group.getImageUrl(), this.imageDownloader, ImageConfigFactory.STANDARD.imageConfig);
         ((TextView) ViewFinder.findView(getView(), R.id.title)).setText(group.getTitle());
         ((TextView) ViewFinder.findView(getView(), R.id.folder_name)).setText(this.folderDisplayName);
-        boolean z = false;
+        boolean offerAddToUpdates = false;
         this.isPublicGroup = group.getPrivacyAccessType() == GroupPrivacyAccessType.PUBLIC;
         this.isAdultGroup = group.isAdult();
         // Only public, non-adult groups offer sharing the topic to updates
         if (this.isPublicGroup) {
             if (!this.isAdultGroup) {
-                z = true;
+                offerAddToUpdates = true;
             }
         }
         // 0 is View.VISIBLE and 8 is View.GONE, so the checkbox takes no space unless it is
         // offered.
-        ViewFinder.findView(getView(), R.id.addToUpdates).setVisibility(z ? 0 : 8);
+        ViewFinder.findView(getView(), R.id.addToUpdates).setVisibility(offerAddToUpdates ? View.VISIBLE : View.GONE);
     }
 
     private void setupToolbar(final View v) {
