@@ -571,7 +571,7 @@ public class ActivityFragment extends GoodListFragment<CommentListAdapter.Commen
 
             @Override
             public void onActivityFetchFailure() {
-                Toast.show(getActivity(), R.string.spoiler_loading_error_title, 1);
+                Toast.show(getActivity(), R.string.spoiler_loading_error_title, Toast.LENGTH_LONG);
                 analyticsReporter.reportUseCaseFailure("ActivityPage:Unavailable", "UpdateType:" + activityType);
             }
         };
@@ -594,7 +594,7 @@ public class ActivityFragment extends GoodListFragment<CommentListAdapter.Commen
 
             @Override
             public void onCommentRemovalFailure() {
-                Toast.show(getActivity(), R.string.delete_comment_error, 1);
+                Toast.show(getActivity(), R.string.delete_comment_error, Toast.LENGTH_LONG);
             }
 
             @Override
@@ -604,13 +604,13 @@ public class ActivityFragment extends GoodListFragment<CommentListAdapter.Commen
                 // dropped, so row positions stay the same.
                 replaceItem(position, replacement);
                 getAdapter().notifyDataSetChanged();
-                Toast.show(getActivity(), R.string.delete_comment_success, 1);
+                Toast.show(getActivity(), R.string.delete_comment_success, Toast.LENGTH_LONG);
                 fetchActivityAndStats();
             }
         };
-        ProgressViewStateManager.ProgressCallback callback2 = new ProgressViewStateManager.ProgressDialogProgressCallback(getActivity(),
+        ProgressViewStateManager.ProgressCallback progressCallback = new ProgressViewStateManager.ProgressDialogProgressCallback(getActivity(),
                 ProgressDialog.STYLE_SPINNER, R.string.delete_comment_in_progress);
-        ProgressViewStateManager progressViewStateManager = new ProgressViewStateManager(callback2);
+        ProgressViewStateManager progressViewStateManager = new ProgressViewStateManager(progressCallback);
         requestHelper.removeComment(actionService, data, callback, progressViewStateManager);
     }
 
@@ -749,7 +749,7 @@ public class ActivityFragment extends GoodListFragment<CommentListAdapter.Commen
 
         @Override
         public void onSuccess() {
-            Toast.show(getActivity(), R.string.post_comment_success, 1);
+            Toast.show(getActivity(), R.string.post_comment_success, Toast.LENGTH_LONG);
             // Submit stays off after success, because the text field is cleared and the watcher
             // re-enables submit on new text.
             enableSubmit(false);
