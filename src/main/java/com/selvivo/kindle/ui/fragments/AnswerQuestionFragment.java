@@ -230,7 +230,7 @@ public class AnswerQuestionFragment extends GoodFragment<Question> implements Un
                 // Alert the user to success. Use the Activity context if accessibility is enabled.
                 Context context = getActivity().getApplicationContext();
                 Context showContext = AccessibilityUtils.isAccessibilityEnabled(context) ? getActivity() : context;
-                Toast.show(showContext, getString(R.string.qna_post_answer_btn_posted), 1);
+                Toast.show(showContext, getString(R.string.qna_post_answer_btn_posted), Toast.LENGTH_LONG);
                 // The URI goes back only to a target fragment set with request code 1 that
                 // implements FragmentResponseListener.
                 if(getTargetFragment() != null
