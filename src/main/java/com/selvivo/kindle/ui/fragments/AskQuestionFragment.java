@@ -281,7 +281,7 @@ public class AskQuestionFragment extends GoodFragment<String> implements Unsaved
                 // With accessibility on, the toast uses the activity instead of the application
                 // context.
                 boolean accessibilityEnabled = AccessibilityUtils.isAccessibilityEnabled(context);
-                Toast.show(accessibilityEnabled ? getActivity() : context, getString(R.string.qna_post_question_btn_posted), 1);
+                Toast.show(accessibilityEnabled ? getActivity() : context, getString(R.string.qna_post_question_btn_posted), Toast.LENGTH_LONG);
 
                 // The same URI goes to the target fragment and to the redirect extras.
                 String redirectUri = response.getHeader("Location");
