@@ -793,16 +793,16 @@ public class WebViewFragment extends GoodFragment implements BackButtonListener 
 					.build();
 		}
 		else if (genreMatcher.matches()) {
-			var group1 = genreMatcher.group(1); //group(1) is the first captured group, group(0) is the entire match
+			var genre = genreMatcher.group(1); //group(1) is the first captured group, group(0) is the entire match
 			return new PageMetricBuilder(AnalyticsPage.GENRES)
-					.setFormattedSubPage(AnalyticsSubPage.GENRE, group1)
+					.setFormattedSubPage(AnalyticsSubPage.GENRE, genre)
 					.build();
 		}
 		else if (notesBookMatcher.matches()) {
-			var group1 = notesBookMatcher.group(1); //group(1) is the first captured group, group(0) is the entire match
+			var bookId = notesBookMatcher.group(1); //group(1) is the first captured group, group(0) is the entire match
 			return new PageMetricBuilder(AnalyticsPage.NOTES)
 					.setSubPage(AnalyticsSubPage.BOOK)
-					.setPageTypeId(group1)
+					.setPageTypeId(bookId)
 					.build();
 		}
 		else if (notesHomeMatcher.matches()) {
