@@ -276,9 +276,9 @@ public class MyChallengeSectionedFragment extends SectionListFragment {
      */
     private void reportPageView(boolean isFriendChallenge, boolean includeCta, String challengeYear) {
         AnalyticsPage page = isFriendChallenge ? AnalyticsPage.READING_CHALLENGE_FRIEND  : AnalyticsPage.READING_CHALLENGE;
-        AnalyticsSubPage action2 = includeCta ? AnalyticsSubPage.HOME_NO_CHALLENGE : AnalyticsSubPage.HOME;
+        AnalyticsSubPage subPage = includeCta ? AnalyticsSubPage.HOME_NO_CHALLENGE : AnalyticsSubPage.HOME;
         pageViewMetric = new PageMetricBuilder(page)
-                .setSubPage(action2)
+                .setSubPage(subPage)
                 .setPageTypeId(challengeYear)
                 .build();
         analyticsReporter.report(pageViewMetric);
