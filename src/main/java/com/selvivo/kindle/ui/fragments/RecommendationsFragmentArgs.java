@@ -32,18 +32,18 @@ public class RecommendationsFragmentArgs implements NavArgs {
 
   @NonNull
   public static RecommendationsFragmentArgs fromBundle(@NonNull Bundle bundle) {
-    RecommendationsFragmentArgs actionRecommendationsFragmentToReviewsFragment = new RecommendationsFragmentArgs();
+    RecommendationsFragmentArgs args = new RecommendationsFragmentArgs();
     // Lets the bundle find the app's ParcelableStringList class when it unparcels the genre list.
     bundle.setClassLoader(RecommendationsFragmentArgs.class.getClassLoader());
     if (bundle.containsKey("came_from_genres")) {
-      actionRecommendationsFragmentToReviewsFragment.arguments.put("came_from_genres", Boolean.valueOf(bundle.getBoolean("came_from_genres")));
+      args.arguments.put("came_from_genres", Boolean.valueOf(bundle.getBoolean("came_from_genres")));
     } else {
-      actionRecommendationsFragmentToReviewsFragment.arguments.put("came_from_genres", Boolean.valueOf(false));
+      args.arguments.put("came_from_genres", Boolean.valueOf(false));
     }
     if (bundle.containsKey("came_from_ratings")) {
-      actionRecommendationsFragmentToReviewsFragment.arguments.put("came_from_ratings", Boolean.valueOf(bundle.getBoolean("came_from_ratings")));
+      args.arguments.put("came_from_ratings", Boolean.valueOf(bundle.getBoolean("came_from_ratings")));
     } else {
-      actionRecommendationsFragmentToReviewsFragment.arguments.put("came_from_ratings", Boolean.valueOf(false));
+      args.arguments.put("came_from_ratings", Boolean.valueOf(false));
     }
     if (bundle.containsKey("preferred_genres")) {
       // Tests the class, not the value, so it gives the same result on every call. It throws only
@@ -54,39 +54,39 @@ public class RecommendationsFragmentArgs implements NavArgs {
       // A key present with a null value gives null, the same as an absent key. A value of another
       // type throws ClassCastException here.
       ParcelableStringList parcelableStringList = (ParcelableStringList) bundle.get("preferred_genres");
-      actionRecommendationsFragmentToReviewsFragment.arguments.put("preferred_genres", parcelableStringList);
+      args.arguments.put("preferred_genres", parcelableStringList);
     } else {
-      actionRecommendationsFragmentToReviewsFragment.arguments.put("preferred_genres", null);
+      args.arguments.put("preferred_genres", null);
     }
-    return actionRecommendationsFragmentToReviewsFragment;
+    return args;
   }
 
   @NonNull
   public static RecommendationsFragmentArgs fromSavedStateHandle(@NonNull SavedStateHandle savedStateHandle) {
-    RecommendationsFragmentArgs actionRecommendationsFragmentToReviewsFragment = new RecommendationsFragmentArgs();
+    RecommendationsFragmentArgs args = new RecommendationsFragmentArgs();
     if (savedStateHandle.contains("came_from_genres")) {
       // The discarded booleanValue call throws NullPointerException when the key holds null, so
       // the failure happens here rather than in a later getter.
-      Boolean bool = (Boolean) savedStateHandle.get("came_from_genres");
-      bool.booleanValue();
-      actionRecommendationsFragmentToReviewsFragment.arguments.put("came_from_genres", bool);
+      Boolean cameFromGenres = (Boolean) savedStateHandle.get("came_from_genres");
+      cameFromGenres.booleanValue();
+      args.arguments.put("came_from_genres", cameFromGenres);
     } else {
-      actionRecommendationsFragmentToReviewsFragment.arguments.put("came_from_genres", Boolean.valueOf(false));
+      args.arguments.put("came_from_genres", Boolean.valueOf(false));
     }
     if (savedStateHandle.contains("came_from_ratings")) {
-      Boolean bool2 = (Boolean) savedStateHandle.get("came_from_ratings");
-      bool2.booleanValue();
-      actionRecommendationsFragmentToReviewsFragment.arguments.put("came_from_ratings", bool2);
+      Boolean cameFromRatings = (Boolean) savedStateHandle.get("came_from_ratings");
+      cameFromRatings.booleanValue();
+      args.arguments.put("came_from_ratings", cameFromRatings);
     } else {
-      actionRecommendationsFragmentToReviewsFragment.arguments.put("came_from_ratings", Boolean.valueOf(false));
+      args.arguments.put("came_from_ratings", Boolean.valueOf(false));
     }
     if (savedStateHandle.contains("preferred_genres")) {
       ParcelableStringList parcelableStringList = (ParcelableStringList) savedStateHandle.get("preferred_genres");
-      actionRecommendationsFragmentToReviewsFragment.arguments.put("preferred_genres", parcelableStringList);
+      args.arguments.put("preferred_genres", parcelableStringList);
     } else {
-      actionRecommendationsFragmentToReviewsFragment.arguments.put("preferred_genres", null);
+      args.arguments.put("preferred_genres", null);
     }
-    return actionRecommendationsFragmentToReviewsFragment;
+    return args;
   }
 
   @Override
@@ -97,17 +97,17 @@ public class RecommendationsFragmentArgs implements NavArgs {
     if (obj == null || getClass() != obj.getClass()) {
       return false;
     }
-    RecommendationsFragmentArgs actionRecommendationsFragmentToReviewsFragment = (RecommendationsFragmentArgs) obj;
+    RecommendationsFragmentArgs that = (RecommendationsFragmentArgs) obj;
     // Key presence is compared as well as values. Both objects' getters unbox, so both need the
     // boolean keys.
-    if (this.arguments.containsKey("came_from_genres") != actionRecommendationsFragmentToReviewsFragment.arguments.containsKey("came_from_genres") || getCameFromGenres() != actionRecommendationsFragmentToReviewsFragment.getCameFromGenres() || this.arguments.containsKey("came_from_ratings") != actionRecommendationsFragmentToReviewsFragment.arguments.containsKey("came_from_ratings") || getCameFromRatings() != actionRecommendationsFragmentToReviewsFragment.getCameFromRatings() || this.arguments.containsKey("preferred_genres") != actionRecommendationsFragmentToReviewsFragment.arguments.containsKey("preferred_genres")) {
+    if (this.arguments.containsKey("came_from_genres") != that.arguments.containsKey("came_from_genres") || getCameFromGenres() != that.getCameFromGenres() || this.arguments.containsKey("came_from_ratings") != that.arguments.containsKey("came_from_ratings") || getCameFromRatings() != that.getCameFromRatings() || this.arguments.containsKey("preferred_genres") != that.arguments.containsKey("preferred_genres")) {
       return false;
     }
     if (getPreferredGenres() != null) {
-      if (!getPreferredGenres().equals(actionRecommendationsFragmentToReviewsFragment.getPreferredGenres())) {
+      if (!getPreferredGenres().equals(that.getPreferredGenres())) {
         return false;
       }
-    } else if (actionRecommendationsFragmentToReviewsFragment.getPreferredGenres() != null) {
+    } else if (that.getPreferredGenres() != null) {
       return false;
     }
     return true;
@@ -151,9 +151,9 @@ public class RecommendationsFragmentArgs implements NavArgs {
       // A null list always takes this branch, because Parcelable.class.cast(null) returns null.
       // The key is then written with a null value.
       if (Parcelable.class.isAssignableFrom(ParcelableStringList.class) || parcelableStringList == null) {
-        bundle.putParcelable("preferred_genres", (Parcelable) Parcelable.class.cast(parcelableStringList));
+        bundle.putParcelable("preferred_genres", Parcelable.class.cast(parcelableStringList));
       } else if (Serializable.class.isAssignableFrom(ParcelableStringList.class)) {
-        bundle.putSerializable("preferred_genres", (Serializable) Serializable.class.cast(parcelableStringList));
+        bundle.putSerializable("preferred_genres", Serializable.class.cast(parcelableStringList));
       } else {
         throw new UnsupportedOperationException(ParcelableStringList.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -170,25 +170,25 @@ public class RecommendationsFragmentArgs implements NavArgs {
     // A new handle is built on each call; it is not shared between calls.
     SavedStateHandle savedStateHandle = new SavedStateHandle();
     if (this.arguments.containsKey("came_from_genres")) {
-      Boolean bool = (Boolean) this.arguments.get("came_from_genres");
-      bool.booleanValue();
-      savedStateHandle.set("came_from_genres", bool);
+      Boolean cameFromGenres = (Boolean) this.arguments.get("came_from_genres");
+      cameFromGenres.booleanValue();
+      savedStateHandle.set("came_from_genres", cameFromGenres);
     } else {
       savedStateHandle.set("came_from_genres", Boolean.valueOf(false));
     }
     if (this.arguments.containsKey("came_from_ratings")) {
-      Boolean bool2 = (Boolean) this.arguments.get("came_from_ratings");
-      bool2.booleanValue();
-      savedStateHandle.set("came_from_ratings", bool2);
+      Boolean cameFromRatings = (Boolean) this.arguments.get("came_from_ratings");
+      cameFromRatings.booleanValue();
+      savedStateHandle.set("came_from_ratings", cameFromRatings);
     } else {
       savedStateHandle.set("came_from_ratings", Boolean.valueOf(false));
     }
     if (this.arguments.containsKey("preferred_genres")) {
       ParcelableStringList parcelableStringList = (ParcelableStringList) this.arguments.get("preferred_genres");
       if (Parcelable.class.isAssignableFrom(ParcelableStringList.class) || parcelableStringList == null) {
-        savedStateHandle.set("preferred_genres", (Parcelable) Parcelable.class.cast(parcelableStringList));
+        savedStateHandle.set("preferred_genres", Parcelable.class.cast(parcelableStringList));
       } else if (Serializable.class.isAssignableFrom(ParcelableStringList.class)) {
-        savedStateHandle.set("preferred_genres", (Serializable) Serializable.class.cast(parcelableStringList));
+        savedStateHandle.set("preferred_genres", Serializable.class.cast(parcelableStringList));
       } else {
         throw new UnsupportedOperationException(ParcelableStringList.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -209,10 +209,10 @@ public class RecommendationsFragmentArgs implements NavArgs {
     /**
      * Takes a copy of the source map, so builder edits leave the source arguments unchanged.
      */
-    public Builder(@NonNull RecommendationsFragmentArgs actionRecommendationsFragmentToReviewsFragment) {
+    public Builder(@NonNull RecommendationsFragmentArgs original) {
       HashMap hashMap = new HashMap();
       this.arguments = hashMap;
-      hashMap.putAll(actionRecommendationsFragmentToReviewsFragment.arguments);
+      hashMap.putAll(original.arguments);
     }
 
     /**
@@ -244,14 +244,14 @@ public class RecommendationsFragmentArgs implements NavArgs {
     }
 
     @NonNull
-    public Builder setCameFromGenres(boolean z) {
-      this.arguments.put("came_from_genres", Boolean.valueOf(z));
+    public Builder setCameFromGenres(boolean cameFromGenres) {
+      this.arguments.put("came_from_genres", Boolean.valueOf(cameFromGenres));
       return this;
     }
 
     @NonNull
-    public Builder setCameFromRatings(boolean z) {
-      this.arguments.put("came_from_ratings", Boolean.valueOf(z));
+    public Builder setCameFromRatings(boolean cameFromRatings) {
+      this.arguments.put("came_from_ratings", Boolean.valueOf(cameFromRatings));
       return this;
     }
 
