@@ -121,9 +121,9 @@ public class GenreSelectionFragmentDirections {
         // ParcelableStringList is a Parcelable, so this branch is always taken; the Serializable
         // branch and the exception below are never reached with the current type.
         if (Parcelable.class.isAssignableFrom(ParcelableStringList.class) || preferredGenres == null) {
-          __result.putParcelable("preferred_genres", (Parcelable) Parcelable.class.cast(preferredGenres));
+          __result.putParcelable("preferred_genres", Parcelable.class.cast(preferredGenres));
         } else if (Serializable.class.isAssignableFrom(ParcelableStringList.class)) {
-          __result.putSerializable("preferred_genres", (Serializable) Serializable.class.cast(preferredGenres));
+          __result.putSerializable("preferred_genres", Serializable.class.cast(preferredGenres));
         } else {
           throw new UnsupportedOperationException(ParcelableStringList.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -263,9 +263,9 @@ public class GenreSelectionFragmentDirections {
       if (arguments.containsKey("preferred_genres")) {
         ParcelableStringList preferredGenres = (ParcelableStringList) arguments.get("preferred_genres");
         if (Parcelable.class.isAssignableFrom(ParcelableStringList.class) || preferredGenres == null) {
-          __result.putParcelable("preferred_genres", (Parcelable) Parcelable.class.cast(preferredGenres));
+          __result.putParcelable("preferred_genres", Parcelable.class.cast(preferredGenres));
         } else if (Serializable.class.isAssignableFrom(ParcelableStringList.class)) {
-          __result.putSerializable("preferred_genres", (Serializable) Serializable.class.cast(preferredGenres));
+          __result.putSerializable("preferred_genres", Serializable.class.cast(preferredGenres));
         } else {
           throw new UnsupportedOperationException(ParcelableStringList.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
