@@ -87,9 +87,9 @@ public class SelectReportingReasonFragmentArgs implements NavArgs {
       // Parcelable wins when the type implements both; a null value also takes this branch, since
       // casting null always succeeds.
       if (Parcelable.class.isAssignableFrom(ReportingDataType.class) || reportType == null) {
-        __result.putParcelable("report_type", (Parcelable) Parcelable.class.cast(reportType));
+        __result.putParcelable("report_type", Parcelable.class.cast(reportType));
       } else if (Serializable.class.isAssignableFrom(ReportingDataType.class)) {
-        __result.putSerializable("report_type", (Serializable) Serializable.class.cast(reportType));
+        __result.putSerializable("report_type", Serializable.class.cast(reportType));
       } else {
         throw new UnsupportedOperationException(ReportingDataType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -104,9 +104,9 @@ public class SelectReportingReasonFragmentArgs implements NavArgs {
     if (arguments.containsKey("report_type")) {
       ReportingDataType reportType = (ReportingDataType) arguments.get("report_type");
       if (Parcelable.class.isAssignableFrom(ReportingDataType.class) || reportType == null) {
-        __result.set("report_type", (Parcelable) Parcelable.class.cast(reportType));
+        __result.set("report_type", Parcelable.class.cast(reportType));
       } else if (Serializable.class.isAssignableFrom(ReportingDataType.class)) {
-        __result.set("report_type", (Serializable) Serializable.class.cast(reportType));
+        __result.set("report_type", Serializable.class.cast(reportType));
       } else {
         throw new UnsupportedOperationException(ReportingDataType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
