@@ -53,11 +53,11 @@ public class BookShelvesAdapter extends RecyclerView.Adapter<BookShelvesAdapter.
         int shelfBookCount = getShelfBookCount(shelf.getBookCount());
         holder.shelfCount.setText(ResourceStrings.getQuantityString(R.plurals.shelves_count, shelfBookCount, shelfBookCount));
 
-        ((PreviewImageView) holder.shelfPreview).setBookTitle(shelf.getBookTitles());
+        holder.shelfPreview.setBookTitle(shelf.getBookTitles());
         holder.shelfPreview.loadImage(holder.itemView.getContext(), shelf.getBookImages(),
                 imageDownloader, ImageConfigFactory.STANDARD.imageConfig);
 
-        ((View) holder.shelfView).setOnClickListener(view -> ((NavigationListener) view.getContext())
+        holder.shelfView.setOnClickListener(view -> ((NavigationListener) view.getContext())
                 .navigateTo(BooksOnShelfSectionListFragment.Companion.newInstance(profileId,
                         shelf.getName(),
                         shelf.getShelfId(),
