@@ -184,9 +184,9 @@ public class BooksOnShelfSection extends AutoPaginatingSection<MergeAdapter> imp
         ShelfRatingKt.updateShelfRating(userRating, PER_PAGE_BOOKS, bookId,
                 profileId, shelfName, shelfSortOption, shelfSortOrder, presenter,
                 Dispatchers.getDefault(),
-                uri -> GrokCacheManager.getResource((String) uri),
+                uri -> GrokCacheManager.getResource(uri),
                 (uri, resource) -> {
-                    GrokCacheManager.putResource((String) uri, (GrokResource) resource);
+                    GrokCacheManager.putResource(uri, resource);
                     return Unit.INSTANCE;
                 });
     }
