@@ -251,12 +251,12 @@ public class MyPastChallengeSectionedFragment extends SectionListFragment {
                 // Responses are looked up by the request objects added above, so these same
                 // instances must stay the keys. profile is assigned before configureSections
                 // because configure3PSections reads the field.
-                profile = (Profile) ((GrokResponse) idsToResponse.get(profileRequest)).getResource();
+                profile = (Profile) idsToResponse.get(profileRequest).getResource();
                 // The first-party view is chosen only by whether profile_uri is the current
                 // profile's URI.
                 final boolean firstParty = currentProfileProvider.isCurrentProfile(getArguments().getString("profile_uri"));
-                Challenge challenge = ((Challenge) ((GrokResponse) idsToResponse.get(getChallengeRequest)).getResource());
-                UserChallenge userChallenge = ((UserChallenge) ((GrokResponse) idsToResponse.get(getUserChallengeRequest)).getResource());
+                Challenge challenge = ((Challenge) idsToResponse.get(getChallengeRequest).getResource());
+                UserChallenge userChallenge = ((UserChallenge) idsToResponse.get(getUserChallengeRequest).getResource());
 
                 for (Map.Entry<Section<?>, Boolean> eachEntry :
                         configureSections(challenge, profile, firstParty, userChallenge).entrySet()) {
