@@ -48,7 +48,7 @@ public class MyChallengeSectionedFragmentDirections {
       else{
         // When never set, "came_from_ratings" is written as false, so the bundle always carries
         // the key.
-        __outArguments.putBoolean("came_from_ratings", (boolean) false);
+        __outArguments.putBoolean("came_from_ratings", false);
       }
       return __outArguments;
     }
