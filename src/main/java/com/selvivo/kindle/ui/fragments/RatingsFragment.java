@@ -181,7 +181,7 @@ public class RatingsFragment extends RnRBaseFragment {
 
         // The edit-genres footer is added only to a ListView, and only inside MainActivity.
         if (getListView() instanceof ListView) {
-            ListView listView = (ListView) getListView();
+            ListView listView = getListView();
 
             if (getActivity() instanceof MainActivity) {
                 addEditGenreFooterToListView(listView);
