@@ -200,7 +200,7 @@ public class GenreSelectionFragment extends RnRFlowBaseFragment<GenreSelectionFr
 
                 final List<Genres.Genre> preferredGenreList = null != preferredGenres ? preferredGenres.getGenres() : null;
                 List<GenreStateContainer> pageData = new ArrayList<>();
-                for (Genres.Genre genre : (List<Genres.Genre>) standardGenres.getGenres()) {
+                for (Genres.Genre genre : standardGenres.getGenres()) {
                     // List.contains matches by Genres.Genre.equals. Row order follows the standard
                     // list.
                     boolean preferred = null != preferredGenreList && preferredGenreList.contains(genre);
