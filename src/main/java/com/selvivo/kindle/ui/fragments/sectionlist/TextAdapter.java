@@ -28,7 +28,7 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.TextViewHolder
         private TextViewHolder(View view) {
             super(view);
             // The layout must contain a TextView, which is found by type rather than by id.
-            this.textView = (TextView) ViewFinder.findViewOfType(view, TextView.class);
+            this.textView = ViewFinder.findViewOfType(view, TextView.class);
         }
     }
 
