@@ -129,9 +129,9 @@ public abstract class ListSection<AdapterType extends RecyclerView.Adapter<? ext
         private void postToRecyclerViews(Runnable runnable) {
             Iterator<RecyclerView> it = this.recyclerViewList.iterator();
             while (it.hasNext()) {
-                RecyclerView next = it.next();
-                if (next != null) {
-                    next.post(runnable);
+                RecyclerView recyclerView = it.next();
+                if (recyclerView != null) {
+                    recyclerView.post(runnable);
                 }
             }
         }
@@ -173,10 +173,10 @@ public abstract class ListSection<AdapterType extends RecyclerView.Adapter<? ext
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(viewType, viewGroup, false);
+            View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(viewType, viewGroup, false);
             // The loading view needs no binding, so it gets a plain holder. Any other type is the
             // error layout.
-            return viewType == R.layout.loading_view ? new ItemViewHolder(inflate) : new ErrorViewHolder(inflate);
+            return viewType == R.layout.loading_view ? new ItemViewHolder(itemView) : new ErrorViewHolder(itemView);
         }
 
         @Override
@@ -225,9 +225,9 @@ public abstract class ListSection<AdapterType extends RecyclerView.Adapter<? ext
     @Override
     protected void startDataLoad(final Section<MergeAdapter>.SectionTaskService sectionTaskService) {
         // Adapters are added in this order: the list rows, then the loading/error row.
-        final AdapterType createListAdapter = createListAdapter();
-        if (createListAdapter != null) {
-            this.loadingViewAdapter.addAdapter(createListAdapter);
+        final AdapterType listAdapter = createListAdapter();
+        if (listAdapter != null) {
+            this.loadingViewAdapter.addAdapter(listAdapter);
             final LoadingErrorAdapter loadingErrorAdapter = new LoadingErrorAdapter(getActivity());
             this.loadingViewAdapter.addAdapter(loadingErrorAdapter);
             final String parentAnalyticsPageName = getParentAnalyticsPageName();
