@@ -110,9 +110,9 @@ public class ReadingChallengeTabbedFragment extends GoodFragment {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.reading_challenge_tabbed, viewGroup, false);
-        this.tabLayout = (TabLayout) ViewFinder.findView(inflate, R.id.tabs);
-        this.viewPager = (ViewPager) ViewFinder.findView(inflate, R.id.viewpager);
+        View view = layoutInflater.inflate(R.layout.reading_challenge_tabbed, viewGroup, false);
+        this.tabLayout = (TabLayout) ViewFinder.findView(view, R.id.tabs);
+        this.viewPager = (ViewPager) ViewFinder.findView(view, R.id.viewpager);
         this.adapter = new TabPagerAdapter(getChildFragmentManager());
         this.viewPager.setAdapter(this.adapter);
         // The tabs take their titles from the adapter's page titles.
@@ -132,7 +132,7 @@ public class ReadingChallengeTabbedFragment extends GoodFragment {
             }
         });
         ((DropShadowController) getActivity()).hideDropShadow();
-        return inflate;
+        return view;
     }
 
     @Override
