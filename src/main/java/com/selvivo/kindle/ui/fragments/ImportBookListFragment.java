@@ -101,8 +101,7 @@ public class ImportBookListFragment extends AbstractBookListFragment {
     }
 
     public static ImportBookListFragment newInstance() {
-        ImportBookListFragment f = new ImportBookListFragment();
-        return f;
+        return new ImportBookListFragment();
     }
 
     @Override
