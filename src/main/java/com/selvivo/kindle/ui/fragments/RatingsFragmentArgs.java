@@ -250,8 +250,7 @@ public class RatingsFragmentArgs implements NavArgs {
     @NonNull
     public RatingsFragmentArgs build() {
       // build() copies the map, so later setter calls do not change instances already built.
-      RatingsFragmentArgs result = new RatingsFragmentArgs(arguments);
-      return result;
+      return new RatingsFragmentArgs(arguments);
     }
 
     @SuppressWarnings("unchecked")
