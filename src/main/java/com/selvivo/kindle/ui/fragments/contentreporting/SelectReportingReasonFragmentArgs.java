@@ -176,8 +176,7 @@ public class SelectReportingReasonFragmentArgs implements NavArgs {
     public SelectReportingReasonFragmentArgs build() {
       // The constructor copies the map again, so later builder changes do not reach an already
       // built result.
-      SelectReportingReasonFragmentArgs result = new SelectReportingReasonFragmentArgs(arguments);
-      return result;
+      return new SelectReportingReasonFragmentArgs(arguments);
     }
 
     @SuppressWarnings("unchecked")
