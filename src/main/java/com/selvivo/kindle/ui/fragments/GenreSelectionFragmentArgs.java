@@ -140,8 +140,7 @@ public class GenreSelectionFragmentArgs implements NavArgs {
 
     @NonNull
     public GenreSelectionFragmentArgs build() {
-      GenreSelectionFragmentArgs result = new GenreSelectionFragmentArgs(arguments);
-      return result;
+      return new GenreSelectionFragmentArgs(arguments);
     }
 
     @NonNull
