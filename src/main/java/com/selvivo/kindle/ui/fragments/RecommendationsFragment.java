@@ -129,23 +129,23 @@ public class RecommendationsFragment extends RnRBaseFragment {
      * @return Rate more books text.
      */
     private CharSequence addRatingsPageLinkToHeader() {
-        Resources r = getResources();
+        Resources resources = getResources();
 
-        String ratingsMessageTemplate = r.getString(R.string.recommendations_header);
+        String ratingsMessageTemplate = resources.getString(R.string.recommendations_header);
 
         Map<String, String> tokenValues = new HashMap<>();
-        tokenValues.put(TOKEN_PAGE_LINK, r.getString(R.string.rate_more_books_button));
+        tokenValues.put(TOKEN_PAGE_LINK, resources.getString(R.string.rate_more_books_button));
 
         CustomTextAppearanceSpan makeLink = new CustomTextAppearanceSpan(getActivity(), R.style.RecommendationsPageLinkText, TypefaceManager.getLinkedUsernameFont());
         ClickableSpan goToRatings = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                final Bundle b = getArguments();
+                final Bundle args = getArguments();
                 // Arguments that are missing, or that lack the key, count as false. When the page
                 // was opened from ratings, the link goes back instead of opening another ratings
                 // page: onboarding pops the navigation back stack, and other hosts ask the
                 // activity to navigate back.
-                if (b != null && b.getBoolean("came_from_ratings", false)) {
+                if (args != null && args.getBoolean("came_from_ratings", false)) {
                     if (getActivity() instanceof NewUserActivity) {
                         // Finding the controller from a view walks up to the enclosing NavHost, so
                         // veil must already be set by onViewCreated and must sit inside the nav
@@ -296,12 +296,12 @@ public class RecommendationsFragment extends RnRBaseFragment {
                 return;
             }
         }
-        String p = currentProfileProvider.getGoodreadsUserId();
+        String userId = currentProfileProvider.getGoodreadsUserId();
         // The device's default locale language is sent with both requests.
         String language = Locale.getDefault().getLanguage();
 
-        final GrokServiceRequest gwr = new GetGenresWithRecommendations("goodreads", p, language);
-        final GrokServiceRequest pgr = new GetPreferredGenresRequest("goodreads", p, language);
+        final GrokServiceRequest gwr = new GetGenresWithRecommendations("goodreads", userId, language);
+        final GrokServiceRequest pgr = new GetPreferredGenresRequest("goodreads", userId, language);
 
         // Both requests go in one batch, so onResponse sees both responses together and applies
         // the fallback order below.
