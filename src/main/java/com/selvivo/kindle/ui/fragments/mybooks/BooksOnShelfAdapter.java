@@ -220,14 +220,14 @@ public class BooksOnShelfAdapter extends RecyclerView.Adapter<BooksOnShelfAdapte
 
         @Override
         public void setDatePublished(@StringRes int textKey, int year, int month, int date) {
-            Calendar c = Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance();
             // month is 1-based here, but Calendar months are 0-based, so month 3 becomes index 2
             // (March). The time of day stays at the moment getInstance ran.
-            c.set(year, month - 1, date);
+            calendar.set(year, month - 1, date);
             // Uses the ResourceStrings locale, while the sorted and additional dates below use the
             // view's context.
             shelfItemBookBinding.publicationDate.setText(ResourceStrings.getString(textKey,
-                    DateTextBinder.formatDate(c.getTime(), ResourceStrings.getLocale())));
+                    DateTextBinder.formatDate(calendar.getTime(), ResourceStrings.getLocale())));
         }
 
         @Override
