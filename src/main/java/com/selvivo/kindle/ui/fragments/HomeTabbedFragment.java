@@ -249,14 +249,14 @@ public class HomeTabbedFragment extends GoodFragment implements TabLayoutContain
             WarmStartMetric.INSTANCE.finishTimer(analyticsReporter);
             ColdStartMainActivityMetric.INSTANCE.finishTimer(analyticsReporter);
             BroadcastUtils.sendBroadcast(container.getContext(), "cold_start_finished");
-            Object o = super.instantiateItem(container, pos);
+            Object item = super.instantiateItem(container, pos);
 
             // Record the page view once the cached, selected tab's page has been instantiated.
             if (homeTabbedFragment.cachedTab == pos && tabLayout.getSelectedTabPosition() == pos) {
                 homeTabbedFragment.recordCurrentTabPageView();
             }
 
-            return o;
+            return item;
         }
 
         @Override
