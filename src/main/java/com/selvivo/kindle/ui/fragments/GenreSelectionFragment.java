@@ -264,7 +264,7 @@ public class GenreSelectionFragment extends RnRFlowBaseFragment<GenreSelectionFr
 
     @Override
     protected void onFirstPageLoaded() {
-        Handler h = new Handler();
+        Handler handler = new Handler();
         final AbsListView gridView = listView;
         // Copies each tap into the matching row by position, which updates hasBeenChanged.
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -277,7 +277,7 @@ public class GenreSelectionFragment extends RnRFlowBaseFragment<GenreSelectionFr
 
         // Runs on the looper of the thread that called this method, 100 ms later. It re-applies
         // each row's loaded preferred flag as the grid's checked state.
-        h.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (gridView != null) {
