@@ -26,12 +26,12 @@ public class GroupFolderListFragment extends SectionListFragment {
      */
     public static GroupFolderListFragment newInstance(@NonNull String groupUri,
             @NonNull String folderName) {
-        GroupFolderListFragment f = new GroupFolderListFragment();
+        GroupFolderListFragment fragment = new GroupFolderListFragment();
         Bundle args = new Bundle();
         args.putString("group_uri", groupUri);
         args.putString("group_name", folderName);
-        f.setArguments(args);
-        return f;
+        fragment.setArguments(args);
+        return fragment;
     }
     
     @Override
