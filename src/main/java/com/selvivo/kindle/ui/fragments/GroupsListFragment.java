@@ -27,12 +27,12 @@ public class GroupsListFragment extends SectionListFragment {
 	 * pageTitle may be null. It is shown only when profileUri is not the current user's profile.
 	 */
 	public static GroupsListFragment newInstance(String profileUri, @Nullable String pageTitle) {
-		GroupsListFragment f = new GroupsListFragment();
+		GroupsListFragment fragment = new GroupsListFragment();
 		Bundle args = new Bundle();
 		args.putString("profile_uri", profileUri);
 		args.putString("page_title", pageTitle);
-		f.setArguments(args);
-		return f;
+		fragment.setArguments(args);
+		return fragment;
 	}
 
 	@Override
