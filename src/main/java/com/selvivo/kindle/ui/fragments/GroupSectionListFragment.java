@@ -35,9 +35,9 @@ public class GroupSectionListFragment extends SectionListFragment {
     private String groupUri;
 
     public static GroupSectionListFragment newInstance(String groupUri) {
-        GroupSectionListFragment f = new GroupSectionListFragment();
-        f.setArguments(BundleUtils.createBundle("group_uri", groupUri));
-        return f;
+        GroupSectionListFragment fragment = new GroupSectionListFragment();
+        fragment.setArguments(BundleUtils.createBundle("group_uri", groupUri));
+        return fragment;
     }
 
     @Override
