@@ -39,14 +39,14 @@ public final class BookSectionListFragment_MembersInjector implements MembersInj
      * Provider order must match create(). A provider of the wrong type in a slot fails with
      * ClassCastException only when injectMembers runs.
      */
-    public BookSectionListFragment_MembersInjector(Provider userTargetingFetcherProvider2, Provider bundleSizeReporterProvider2, Provider raltetraManagerProvider2) {
-        this.userTargetingFetcherProvider = userTargetingFetcherProvider2;
-        this.bundleSizeReporterProvider = bundleSizeReporterProvider2;
-        this.raltetraManagerProvider = raltetraManagerProvider2;
+    public BookSectionListFragment_MembersInjector(Provider userTargetingFetcherProvider, Provider bundleSizeReporterProvider, Provider raltetraManagerProvider) {
+        this.userTargetingFetcherProvider = userTargetingFetcherProvider;
+        this.bundleSizeReporterProvider = bundleSizeReporterProvider;
+        this.raltetraManagerProvider = raltetraManagerProvider;
     }
 
-    public static MembersInjector create(Provider userTargetingFetcherProvider2, Provider bundleSizeReporterProvider2, Provider raltetraManagerProvider2) {
-        return new BookSectionListFragment_MembersInjector(userTargetingFetcherProvider2, bundleSizeReporterProvider2, raltetraManagerProvider2);
+    public static MembersInjector create(Provider userTargetingFetcherProvider, Provider bundleSizeReporterProvider, Provider raltetraManagerProvider) {
+        return new BookSectionListFragment_MembersInjector(userTargetingFetcherProvider, bundleSizeReporterProvider, raltetraManagerProvider);
     }
 
     public static void injectRaltetraManager(BookSectionListFragment instance, RaltetraManager raltetraManager) {
