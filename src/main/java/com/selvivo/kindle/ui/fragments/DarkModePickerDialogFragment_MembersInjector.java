@@ -33,13 +33,13 @@ public final class DarkModePickerDialogFragment_MembersInjector implements Membe
      * The analytics reporter provider comes first and the preference manager provider second, the
      * same order create() uses.
      */
-    public DarkModePickerDialogFragment_MembersInjector(Provider analyticsReporterProvider2, Provider preferenceManagerProvider2) {
-        this.analyticsReporterProvider = analyticsReporterProvider2;
-        this.preferenceManagerProvider = preferenceManagerProvider2;
+    public DarkModePickerDialogFragment_MembersInjector(Provider analyticsReporterProvider, Provider preferenceManagerProvider) {
+        this.analyticsReporterProvider = analyticsReporterProvider;
+        this.preferenceManagerProvider = preferenceManagerProvider;
     }
 
-    public static MembersInjector create(Provider analyticsReporterProvider2, Provider preferenceManagerProvider2) {
-        return new DarkModePickerDialogFragment_MembersInjector(analyticsReporterProvider2, preferenceManagerProvider2);
+    public static MembersInjector create(Provider analyticsReporterProvider, Provider preferenceManagerProvider) {
+        return new DarkModePickerDialogFragment_MembersInjector(analyticsReporterProvider, preferenceManagerProvider);
     }
 
     public static void injectAnalyticsReporter(DarkModePickerDialogFragment instance, AnalyticsReporter analyticsReporter) {
