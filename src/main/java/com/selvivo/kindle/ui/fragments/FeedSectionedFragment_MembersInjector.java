@@ -43,15 +43,15 @@ public final class FeedSectionedFragment_MembersInjector implements MembersInjec
      * injectedRaltetraManager. create() passes the providers through unchanged, so callers must keep
      * this order.
      */
-    public FeedSectionedFragment_MembersInjector(Provider userTargetingFetcherProvider2, Provider bundleSizeReporterProvider2, Provider preferenceManagerProvider2, Provider injectedRaltetraManagerProvider2) {
-        this.userTargetingFetcherProvider = userTargetingFetcherProvider2;
-        this.bundleSizeReporterProvider = bundleSizeReporterProvider2;
-        this.preferenceManagerProvider = preferenceManagerProvider2;
-        this.injectedRaltetraManagerProvider = injectedRaltetraManagerProvider2;
+    public FeedSectionedFragment_MembersInjector(Provider userTargetingFetcherProvider, Provider bundleSizeReporterProvider, Provider preferenceManagerProvider, Provider injectedRaltetraManagerProvider) {
+        this.userTargetingFetcherProvider = userTargetingFetcherProvider;
+        this.bundleSizeReporterProvider = bundleSizeReporterProvider;
+        this.preferenceManagerProvider = preferenceManagerProvider;
+        this.injectedRaltetraManagerProvider = injectedRaltetraManagerProvider;
     }
 
-    public static MembersInjector create(Provider userTargetingFetcherProvider2, Provider bundleSizeReporterProvider2, Provider preferenceManagerProvider2, Provider injectedRaltetraManagerProvider2) {
-        return new FeedSectionedFragment_MembersInjector(userTargetingFetcherProvider2, bundleSizeReporterProvider2, preferenceManagerProvider2, injectedRaltetraManagerProvider2);
+    public static MembersInjector create(Provider userTargetingFetcherProvider, Provider bundleSizeReporterProvider, Provider preferenceManagerProvider, Provider injectedRaltetraManagerProvider) {
+        return new FeedSectionedFragment_MembersInjector(userTargetingFetcherProvider, bundleSizeReporterProvider, preferenceManagerProvider, injectedRaltetraManagerProvider);
     }
 
     /**
