@@ -37,17 +37,17 @@ public final class FriendRequestsFragment_MembersInjector implements MembersInje
      * The order is userTargetingFetcher, bundleSizeReporter, currentProfileProvider, the same as
      * in create().
      */
-    public FriendRequestsFragment_MembersInjector(Provider userTargetingFetcherProvider2, Provider bundleSizeReporterProvider2, Provider currentProfileProvider2) {
-        this.userTargetingFetcherProvider = userTargetingFetcherProvider2;
-        this.bundleSizeReporterProvider = bundleSizeReporterProvider2;
-        this.currentProfileProvider = currentProfileProvider2;
+    public FriendRequestsFragment_MembersInjector(Provider userTargetingFetcherProvider, Provider bundleSizeReporterProvider, Provider currentProfileProvider) {
+        this.userTargetingFetcherProvider = userTargetingFetcherProvider;
+        this.bundleSizeReporterProvider = bundleSizeReporterProvider;
+        this.currentProfileProvider = currentProfileProvider;
     }
 
-    public static MembersInjector create(Provider userTargetingFetcherProvider2, Provider bundleSizeReporterProvider2, Provider currentProfileProvider2) {
-        return new FriendRequestsFragment_MembersInjector(userTargetingFetcherProvider2, bundleSizeReporterProvider2, currentProfileProvider2);
+    public static MembersInjector create(Provider userTargetingFetcherProvider, Provider bundleSizeReporterProvider, Provider currentProfileProvider) {
+        return new FriendRequestsFragment_MembersInjector(userTargetingFetcherProvider, bundleSizeReporterProvider, currentProfileProvider);
     }
 
-    public static void injectCurrentProfileProvider(FriendRequestsFragment instance, CurrentProfileProvider currentProfileProvider2) {
-        instance.currentProfileProvider = currentProfileProvider2;
+    public static void injectCurrentProfileProvider(FriendRequestsFragment instance, CurrentProfileProvider currentProfileProvider) {
+        instance.currentProfileProvider = currentProfileProvider;
     }
 }
