@@ -16,16 +16,16 @@ public final class RecommendationsFragment_MembersInjector implements MembersInj
   private final Provider currentProfileProvider;
   private final Provider debugReporterProvider;
 
-  public RecommendationsFragment_MembersInjector(Provider provider,
-      Provider provider2) {
-    this.currentProfileProvider = provider;
-    this.debugReporterProvider = provider2;
+  public RecommendationsFragment_MembersInjector(Provider currentProfileProvider,
+      Provider debugReporterProvider) {
+    this.currentProfileProvider = currentProfileProvider;
+    this.debugReporterProvider = debugReporterProvider;
   }
 
   public static MembersInjector create(
-      Provider provider,
-      Provider provider2) {
-    return new RecommendationsFragment_MembersInjector(provider, provider2);
+      Provider currentProfileProvider,
+      Provider debugReporterProvider) {
+    return new RecommendationsFragment_MembersInjector(currentProfileProvider, debugReporterProvider);
   }
 
   public static void injectDebugReporter(RecommendationsFragment recommendationsFragment,
@@ -33,8 +33,8 @@ public final class RecommendationsFragment_MembersInjector implements MembersInj
     recommendationsFragment.debugReporter = analyticsReporter;
   }
 
-  public void injectMembers(Object obj) {
-    injectMembers((RecommendationsFragment) obj);
+  public void injectMembers(Object instance) {
+    injectMembers((RecommendationsFragment) instance);
   }
 
   public void injectMembers(RecommendationsFragment recommendationsFragment) {
