@@ -13,12 +13,12 @@ import javax.inject.Provider;
 public final class RnRBaseFragment_MembersInjector implements MembersInjector {
   private final Provider currentProfileProvider;
 
-  public RnRBaseFragment_MembersInjector(Provider provider) {
-    this.currentProfileProvider = provider;
+  public RnRBaseFragment_MembersInjector(Provider currentProfileProvider) {
+    this.currentProfileProvider = currentProfileProvider;
   }
 
-  public static MembersInjector create(Provider provider) {
-    return new RnRBaseFragment_MembersInjector(provider);
+  public static MembersInjector create(Provider currentProfileProvider) {
+    return new RnRBaseFragment_MembersInjector(currentProfileProvider);
   }
 
   public static void injectCurrentProfileProvider(RnRBaseFragment rnRBaseFragment,
@@ -26,8 +26,8 @@ public final class RnRBaseFragment_MembersInjector implements MembersInjector {
     rnRBaseFragment.currentProfileProvider = currentProfileProvider;
   }
 
-  public void injectMembers(Object obj) {
-    injectMembers((RnRBaseFragment) obj);
+  public void injectMembers(Object instance) {
+    injectMembers((RnRBaseFragment) instance);
   }
 
   public void injectMembers(RnRBaseFragment rnRBaseFragment) {
