@@ -191,8 +191,7 @@ public class ReadDatePickerDialogFragment extends DialogFragment {
         }
         this.yearPicker.setMaxValue(yearCount);
         this.yearPicker.setMinValue(0);
-        List list = yearLabels;
-        this.yearPicker.setDisplayedValues((String[]) list.toArray(new String[0]));
+        this.yearPicker.setDisplayedValues((String[]) yearLabels.toArray(new String[0]));
         this.yearPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
@@ -314,8 +313,7 @@ public class ReadDatePickerDialogFragment extends DialogFragment {
     }
 
     private void setupTabSelectedBehavior(TabLayout tabLayout) {
-        TabLayout tabLayout2 = tabLayout;
-        tabLayout2.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
             }
