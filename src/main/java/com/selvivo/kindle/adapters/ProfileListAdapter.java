@@ -99,7 +99,7 @@ public class ProfileListAdapter extends ListAdapterBase<ProfileContainer, Profil
 
   @Override
   public void onBindViewHolder(ProfileViewHolder holder, int position) {
-    bindProfile((ProfileViewHolder) holder, position);
+    bindProfile(holder, position);
   }
 
   static class ProfileViewHolder extends RecyclerView.ViewHolder {
