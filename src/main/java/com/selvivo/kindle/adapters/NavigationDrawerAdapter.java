@@ -303,7 +303,7 @@ public class NavigationDrawerAdapter extends NoContextArrayAdapter<NavigationDra
     public int getItemViewType(int itemPosition) {
         // The enum ordinal is the view type, so it always falls in 0 to values().length - 1,
         // matching getViewTypeCount.
-        return ((MenuItem)getItem(itemPosition)).navigationViewType.ordinal();
+        return getItem(itemPosition).navigationViewType.ordinal();
     }
 
     @Override
