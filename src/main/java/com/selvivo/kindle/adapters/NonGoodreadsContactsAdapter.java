@@ -100,7 +100,7 @@ public class NonGoodreadsContactsAdapter extends RVArrayAdapter<Contact, NonGood
                                    .setSingleChoiceItems(destinationsAdapter, -1, new DialogInterface.OnClickListener() {
                                        @Override
                                        public void onClick(DialogInterface dialogInterface, int i) {
-                                           contactInviter.sendInvite((Destination) destinationsAdapter.get(i));
+                                           contactInviter.sendInvite(destinationsAdapter.get(i));
                                            dialogInterface.dismiss();
                                        }
                                    })
