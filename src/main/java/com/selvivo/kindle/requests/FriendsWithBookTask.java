@@ -94,7 +94,7 @@ public abstract class FriendsWithBookTask extends RequestTask {
                 for (String uri : requestsByUri.keySet()) {
                     Profile profile = (Profile) responsePerRequest.get(requestsByUri.get(uri).profileRequest).getResource();
                     ProfileStats profileStats = (ProfileStats) responsePerRequest.get(requestsByUri.get(uri).statsRequest).getResource();
-                    GrokResponse socialResponse = (GrokResponse) responsePerRequest.get(requestsByUri.get(uri).socialRequest);
+                    GrokResponse socialResponse = responsePerRequest.get(requestsByUri.get(uri).socialRequest);
                     // Social state is worked out before the profile check, so it is computed even
                     // for readers later dropped.
                     SocialState socialState = getSocialState(isPrivate(socialResponse), people, uri);
