@@ -71,8 +71,8 @@ public abstract class MessageThreadsLoadRequest extends RequestTask {
             GrokResponse response = (GrokResponse)threadsMap.get(request);
             SingleMessage lastMessage = (response == null) ? null :
                 (SingleMessage)response.getResource();
-            SingleThread thread = (SingleThread)requestToThreadMap.get(request);
-            GetProfileRequest profileRequest = (GetProfileRequest)this.
+            SingleThread thread = requestToThreadMap.get(request);
+            GetProfileRequest profileRequest = this.
                 threadToProfileRequestMap.get(request);
             GrokResponse profileResponse = (GrokResponse)threadsMap.get(profileRequest);
             Profile profile = (profileResponse == null) ? null :
@@ -122,7 +122,7 @@ public abstract class MessageThreadsLoadRequest extends RequestTask {
             SingleThread thread = (SingleThread)threadResponse.getResource();
             GetMessageRequest messageRequest =
                 new GetMessageRequest(messageThreadsRequest.getUserId(),
-                        GrokResourceUtils.parseResourceId((String)thread.getMessageIds().get(0)));
+                        GrokResourceUtils.parseResourceId(thread.getMessageIds().get(0)));
             String sourceId = GrokResourceUtils.createUri("goodreads", messageThreadsRequest.getUserId());
             // Picks the first participant that is not the current user, treating it as the other
             // side of the conversation.
