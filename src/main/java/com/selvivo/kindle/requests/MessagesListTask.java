@@ -64,7 +64,7 @@ public abstract class MessagesListTask extends SingleTask<SingleThread, List<Mes
               Map<GrokServiceRequest, KcaResponse> responses, boolean errorReceived) {
             // Responses are looked up by the original request objects, so the same instances built
             // above must be used as keys.
-            KcaResponse actorProfileResponse = (KcaResponse) responses.get(actorProfileRequest);
+            KcaResponse actorProfileResponse = responses.get(actorProfileRequest);
             Profile actorProfile = actorProfileResponse == null ? null
                 : (Profile) actorProfileResponse.getGrokResource();
             List<MessageStateContainer> messages = new ArrayList<MessageStateContainer>(
@@ -76,7 +76,7 @@ public abstract class MessagesListTask extends SingleTask<SingleThread, List<Mes
                 // This wasn't a request to get a message, so just ignore it.
                 continue;
               }
-              KcaResponse messageResponse = (KcaResponse) responses.get(request);
+              KcaResponse messageResponse = responses.get(request);
               if (messageResponse == null || messageResponse.getGrokResource() == null) {
                 // This message could not be loaded, so skip it.
                 continue;
