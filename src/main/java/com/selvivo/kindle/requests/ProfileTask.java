@@ -68,14 +68,14 @@ public abstract class ProfileTask extends SingleTask<Void, Pair<List<ProfileCont
         List<ProfileContainer> containers = new ArrayList<ProfileContainer>(peopleSize);
         for (String profileUri : reqMap.keySet()) {
           GrokServiceRequest[] requests = reqMap.get(profileUri);
-          Profile profile = (Profile) ((KcaResponse) responses.get(requests[PROFILE_REQ_INDEX])).getGrokResource();
+          Profile profile = (Profile) responses.get(requests[PROFILE_REQ_INDEX]).getGrokResource();
           // When a profile is missing the person is dropped, so the list of containers can be
           // shorter than the collection.
           if (profile == null) {
             // Skip people whose profile could not be loaded.
             continue;
           }
-          ProfileStats stats = (ProfileStats) ((KcaResponse) responses.get(requests[STATS_REQ_INDEX])).getGrokResource();
+          ProfileStats stats = (ProfileStats) responses.get(requests[STATS_REQ_INDEX]).getGrokResource();
           containers.add(new ProfileContainer(profile, stats));
         }
         // The original collection is returned next to the containers so the caller keeps its
