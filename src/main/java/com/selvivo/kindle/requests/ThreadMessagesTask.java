@@ -49,7 +49,7 @@ public abstract class ThreadMessagesTask extends RequestTask {
         // position.
         requests.add(getProfileRequest);
 
-        for (String messageUri : (List<String>) thread.getMessageUris()) {
+        for (String messageUri : thread.getMessageUris()) {
             // Messages are fetched as the requester, in the thread's message order, which the
             // result list keeps.
             requests.add(new GetMessageRequest(requesterId, GrokResourceUtils.getIdFromUri(messageUri)));
