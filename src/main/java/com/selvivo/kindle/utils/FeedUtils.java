@@ -214,7 +214,7 @@ public class FeedUtils {
                 // For an ANSWER, the click target is the "question" render object, which is null
                 // if that key or the render objects are absent.
                 container.setSocialOnClickResource(socialActivityContainer.getRenderObjects() == null ? null
-                        : (GrokResource) socialActivityContainer.getRenderObjects().get("question"));
+                        : socialActivityContainer.getRenderObjects().get("question"));
             } else {
                 container.setSocialOnClickResource(socialActivityContainer.getActivity());
             }
@@ -268,7 +268,7 @@ public class FeedUtils {
         final List<GrokServiceRequest> requestList = new ArrayList<GrokServiceRequest>();
         for (final String uri : supportingUris) {
             final GrokServiceRequest grokRequest =
-                    (GrokServiceRequest) GrokResourceUtils.getRequest(uri, null);
+                    GrokResourceUtils.getRequest(uri, null);
 
             if (grokRequest instanceof GetProfileRequest) {
                 ((GetProfileRequest) grokRequest).setViewerURI(profileUri);
