@@ -47,15 +47,13 @@ public class AppConfig implements IAppConfig {
     @Override
     public int getMaxImageWidth() {
         // The dimension is read as pixels, already scaled for the display density.
-        final int coverWidthDP = mContext.getResources().getDimensionPixelSize(R.dimen.book_cover_width);
-        return coverWidthDP;
+        return mContext.getResources().getDimensionPixelSize(R.dimen.book_cover_width);
     }
 
     private static int dpToPx(@NonNull Context context, int dp) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // Scales by horizontal dpi over 160; for example 100 at xdpi 320 gives 200.
-        int px = Math.round(dp * ((float) displayMetrics.xdpi/DisplayMetrics.DENSITY_DEFAULT));
-        return px;
+        return Math.round(dp * (displayMetrics.xdpi/DisplayMetrics.DENSITY_DEFAULT));
     }
 
     @Override
