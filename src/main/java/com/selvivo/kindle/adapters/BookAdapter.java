@@ -128,8 +128,7 @@ public class BookAdapter extends RecyclerView.Adapter {
     }
 
     // One extra row for the load-more footer after the last book
-    int itemCount = showLoadMore ? books.size() + 1 : books.size();
-    return itemCount;
+    return showLoadMore ? books.size() + 1 : books.size();
   }
 
   public int getItemViewType(int position) {
