@@ -61,8 +61,7 @@ public class ContactsHeaderAdapter extends RecyclerView.Adapter<ContactsHeaderAd
         View staticDivider = UiUtils.findViewById(view, R.id.static_divider);
         staticDivider.setVisibility(showTopBorder ? View.VISIBLE : View.GONE);
 
-        ButtonViewHolder buttonViewHolder = new ButtonViewHolder(view);
-        return buttonViewHolder;
+        return new ButtonViewHolder(view);
     }
 
     @Override
