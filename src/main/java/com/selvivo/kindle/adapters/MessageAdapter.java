@@ -124,8 +124,7 @@ public class MessageAdapter extends ListAdapterBase {
   public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View listItemView = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.message_list_item, parent, false);
-    MessageViewHolder vh = new MessageViewHolder(listItemView);
-    return vh;
+    return new MessageViewHolder(listItemView);
   }
 
   class MessageViewHolder extends RecyclerView.ViewHolder {
