@@ -74,8 +74,7 @@ public final class AuthMAPUtils {
         // The standard assoc handle is left out here because addRequestParametersForAmazon
         // replaces it with the LWA handle.
         Bundle regBundle = getAuthPortalOptions(domain, displayLocale, true);
-        Bundle result = addRequestParametersForAmazon(regBundle);
-        return result;
+        return addRequestParametersForAmazon(regBundle);
     }
 
     public static String getForgotPasswordLink(String targetPage, MAPAccountManager mapAcctMgr, Context context) {
@@ -85,8 +84,7 @@ public final class AuthMAPUtils {
         // gives MAP a null bundle.
         Bundle mapBundle = getAuthPortalOptions(targetPage, cachedLocale, false);
 
-        String forgotPasswordUrl = mapAcctMgr.generateForgotPasswordUrl(mapBundle);
-        return forgotPasswordUrl;
+        return mapAcctMgr.generateForgotPasswordUrl(mapBundle);
     }
 
     private static Bundle addAdditionalSignInDomains(Bundle bundle) {
