@@ -740,8 +740,7 @@ public final class UiUtils {
                 int dividerHeight = list.getDividerHeight();
                 // Dividers sit only between rows. Example: 4 rows of 50 px with 2 px dividers
                 // gives 4 * 52 - 2 = 206.
-                int listHeight = list.getAdapter().getCount() * (dividerHeight + height) - dividerHeight;
-                return listHeight;
+                return list.getAdapter().getCount() * (dividerHeight + height) - dividerHeight;
             }
 
             private int getHeightUnderAnchor() {
