@@ -125,13 +125,13 @@ public abstract class QuestionWithMetadataTask extends KcaSingleTask  {
         if (response == null) {
             throw new RuntimeException("No response for request" + request);
         }
-        final GrokResource r = response.getGrokResource();
-        if (r == null || r instanceof NullResource) {
+        final GrokResource grokResource = response.getGrokResource();
+        if (grokResource == null || grokResource instanceof NullResource) {
             throw new RuntimeException("Could not fetch grok resource from response: " + response);
         }
 
         @SuppressWarnings("unchecked")
-        final T resource = (T) r;
+        final T resource = (T) grokResource;
         return resource;
     }
     
