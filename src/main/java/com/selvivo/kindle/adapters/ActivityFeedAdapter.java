@@ -167,7 +167,7 @@ public class ActivityFeedAdapter extends PlaceholderAwareAdapter {
 
 	private void removeWithToast(final ActivityStateContainer activityStateContainer, final Context context) {
 		remove(activityStateContainer);
-		Toast.show(context, R.string.delete_update_confirmation, 0);
+		Toast.show(context, R.string.delete_update_confirmation, Toast.LENGTH_SHORT);
 	}
 
 	/**
@@ -310,7 +310,7 @@ public class ActivityFeedAdapter extends PlaceholderAwareAdapter {
 		@Override
 		public boolean handleException(Exception e) {
 			// Any failure shows a toast and keeps the row.
-			Toast.show(context, R.string.delete_update_failure_message, 1);
+			Toast.show(context, R.string.delete_update_failure_message, Toast.LENGTH_LONG);
 			return true;
 		}
 
