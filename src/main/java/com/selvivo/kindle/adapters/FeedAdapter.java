@@ -275,7 +275,7 @@ public class FeedAdapter extends GoodAdapter<ActivityStateContainer> {
     private void removeUpdateFromList(ActivityStateContainer activityStateContainer, Context context) {
         this.remove(activityStateContainer);
         // The last argument is the toast duration flag: 0 here, 1 for the failure toast.
-        Toast.show(context, R.string.remove_update_done, 0);
+        Toast.show(context, R.string.remove_update_done, Toast.LENGTH_SHORT);
     }
 
     private void unpublishActivity(final ActivityStateContainer activityStateContainer, final Context context) {
@@ -329,7 +329,7 @@ public class FeedAdapter extends GoodAdapter<ActivityStateContainer> {
 
         @Override
         public boolean handleException(Exception e) {
-            Toast.show(context, R.string.remove_update_failed, 1);
+            Toast.show(context, R.string.remove_update_failed, Toast.LENGTH_LONG);
             // True marks the failure as handled after the toast; the row stays in the list.
             return true;
         }
