@@ -281,7 +281,7 @@ public class ShelfUtils {
                                 bookTitle,
                                 context.getString(newShelfNameId));
                     }
-                    Toast.show(context, announcement, 1, new AccessibilityUtils.Callback() {
+                    Toast.show(context, announcement, Toast.LENGTH_LONG, new AccessibilityUtils.Callback() {
                         @Override
                         public void onDone() {
                             // By the time the toast ends, the widget may have been rebound to
@@ -298,7 +298,7 @@ public class ShelfUtils {
 
             @Override
             public boolean handleException(Exception e) {
-                Toast.show(context, context.getString(R.string.error_message_generic), 1, new AccessibilityUtils.Callback() {
+                Toast.show(context, context.getString(R.string.error_message_generic), Toast.LENGTH_LONG, new AccessibilityUtils.Callback() {
                     @Override
                     public void onDone() {
                         if (wtrAndRatingWidget.getBook() != book) {
