@@ -402,7 +402,7 @@ public final class AdUtils {
 
     public static String getRandomTestAdId() {
         //Above Android API level 21 use ThreadLocalRandom.current().nextInt(min, max)
-        int randomIndex = Build.VERSION.SDK_INT > 21
+        int randomIndex = Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP
                 ? ThreadLocalRandom.current().nextInt(0, testIds.length)
                 : new Random().nextInt(testIds.length);
 
