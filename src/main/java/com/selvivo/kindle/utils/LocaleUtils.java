@@ -85,7 +85,7 @@ public final class LocaleUtils {
      * Null is returned unchanged; from API 33 on the configuration is also returned untouched.
      */
     public static Configuration updateLocaleConfigurationIfNecessary(final Configuration configuration) {
-        if (configuration != null && Build.VERSION.SDK_INT < 33) {
+        if (configuration != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             // Below API 33 the app locale has to be applied to the configuration manually
             configuration.setLocale(getAppDisplayedLocale());
         }
