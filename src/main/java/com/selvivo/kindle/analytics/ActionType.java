@@ -21,8 +21,8 @@ public enum ActionType {
     private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final String analyticsValue;
 
-    ActionType(String str) {
-        this.analyticsValue = str;
+    ActionType(String analyticsValue) {
+        this.analyticsValue = analyticsValue;
     }
 
     public static EnumEntries getEntries() {
