@@ -18,8 +18,8 @@ public enum EventPage {
     private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final String eventPageName;
 
-    EventPage(String str) {
-        this.eventPageName = str;
+    EventPage(String eventPageName) {
+        this.eventPageName = eventPageName;
     }
 
     public static EnumEntries getEntries() {
