@@ -104,9 +104,9 @@ public class GoodreadsReviewActivityViewBuilder extends ActivityViewBuilder {
         // Falls back to the base title when sc is unset, the object is not a Review, or the review
         // has no positive rating.
         if (sc != null && sc.getObject() instanceof Review) {
-            final Review obj = (Review) sc.getObject();
-            if (hasValidReviewRating(obj)) {
-                return RatingUtils.buildActivityTitleRating(ctx, sc.getActor(), obj.getRating(), vieweeUri);
+            final Review review = (Review) sc.getObject();
+            if (hasValidReviewRating(review)) {
+                return RatingUtils.buildActivityTitleRating(ctx, sc.getActor(), review.getRating(), vieweeUri);
             }
         }
         return super.getUpdateTitle();
@@ -115,10 +115,10 @@ public class GoodreadsReviewActivityViewBuilder extends ActivityViewBuilder {
     @Override
     protected CharSequence getUpdateTitleAccessibility() {
         if (sc != null && sc.getObject() instanceof Review) {
-            final Review obj = (Review) sc.getObject();
-            if (hasValidReviewRating(obj)) {
+            final Review review = (Review) sc.getObject();
+            if (hasValidReviewRating(review)) {
                 String displayName = LString.getSafeDisplay(sc.getActor().getDisplayName());
-                return RatingUtils.buildActivityTitleRatingAccessibility(ctx, displayName, obj.getRating());
+                return RatingUtils.buildActivityTitleRatingAccessibility(ctx, displayName, review.getRating());
             }
         }
         return super.getUpdateTitleAccessibility();
