@@ -168,14 +168,14 @@ public abstract class GktKcaService implements KcaService {
                 .setMessage(R.string.error_message_generic)
                 .setNegativeButton(R.string.close, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         MyApplication.clearCache();
                         MyApplication.exit();
                     }
                 })
                 .setNeutralButton(R.string.retry, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // Retry does not guarantee success
                         MyApplication.clearCache();
                         if (task instanceof KcaSingleTask) {
