@@ -31,7 +31,7 @@ public abstract class ThreadMessagesTask extends RequestTask {
         this.requesterProfile = requesterProfile;
     }
 
-    protected abstract void onMessagesLoaded(String str, List<MessageStateContainer> list);
+    protected abstract void onMessagesLoaded(String threadUri, List<MessageStateContainer> messages);
 
     @Override
     public TaskResult onSuccess(GrokResponse grokResponse) {
