@@ -611,8 +611,8 @@ public final class UiUtils {
         if (enableCancel) {
             listener = new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface paramDialogInterface,
-                        int paramInt) {
+                public void onClick(DialogInterface dialog,
+                        int which) {
                     activity.finish();
                 }
             };
@@ -648,8 +648,8 @@ public final class UiUtils {
         builder.setNegativeButton(R.string.close, new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface paramDialogInterface,
-                    int paramInt) {
+            public void onClick(DialogInterface dialog,
+                    int which) {
                 MyApplication.clearAppData(context);
             }
         });
