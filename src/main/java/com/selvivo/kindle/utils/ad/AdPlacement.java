@@ -10,8 +10,8 @@ public enum AdPlacement {
     /**
      * Each placement carries a fixed identifier string that is returned unchanged by getUuid.
      */
-    AdPlacement(String str) {
-        this.Uuid = str;
+    AdPlacement(String uuid) {
+        this.Uuid = uuid;
     }
 
     public final String getUuid() {
