@@ -100,8 +100,8 @@ public abstract class NewsfeedAdMetrics {
 
         private String mName;
 
-        ClickTarget(String str) {
-            this.mName = str;
+        ClickTarget(String name) {
+            this.mName = name;
         }
 
         public String getName() {
