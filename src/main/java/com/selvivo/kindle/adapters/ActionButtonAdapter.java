@@ -54,7 +54,7 @@ public class ActionButtonAdapter extends RecyclerView.Adapter implements Filtera
         }
     }
 
-    public void bindButton(ActionButtonViewHolder holder, int i) {
+    public void bindButton(ActionButtonViewHolder holder, int position) {
         holder.button.setEnabled(enabled);
         holder.button.setText(enabled ? enabledText : disabledText);
         // The icon appears only while disabled. setCompoundDrawables uses the drawable's existing
