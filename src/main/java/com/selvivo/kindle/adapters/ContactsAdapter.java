@@ -187,15 +187,15 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
   }
 
   @Override
-  public ContactViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+  public ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     View view = inflater.inflate(R.layout.contacts_list_item, parent, false);
     return new ContactViewHolder(view);
   }
 
   @Override
-  public void onBindViewHolder(ContactViewHolder holder, int i) {
-    bindContact(holder, i);
+  public void onBindViewHolder(ContactViewHolder holder, int position) {
+    bindContact(holder, position);
   }
 
   @Override
