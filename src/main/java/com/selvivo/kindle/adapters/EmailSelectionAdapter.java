@@ -79,8 +79,8 @@ public class EmailSelectionAdapter extends ListAdapterBase<Contact,
   }
 
   @Override
-  public void onBindViewHolder(EmailViewHolder holder, int i) {
-    bindContact(holder, i);
+  public void onBindViewHolder(EmailViewHolder holder, int position) {
+    bindContact(holder, position);
   }
 
   public void addSelectionListener(SelectionListener listener) {
@@ -124,8 +124,8 @@ public class EmailSelectionAdapter extends ListAdapterBase<Contact,
     dispatchSelection(selectedEmails.size());
   }
 
-  public void bindContact(EmailViewHolder holder, int i) {
-    final Contact contactEntry = get(i);
+  public void bindContact(EmailViewHolder holder, int position) {
+    final Contact contactEntry = get(position);
     holder.nameView.setText(contactEntry.getName());
     final Bitmap contactImage =
       ContactAvatars.getContactPhoto(holder.itemView.getContext(), contactEntry);
