@@ -140,7 +140,7 @@ public class FriendRequestAdapter extends RecyclerView.Adapter<FriendRequestAdap
     }
 
     @Override
-    public FriendRequestViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public FriendRequestViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.friend_request_card_layout, viewGroup, false);
         return new FriendRequestViewHolder(view);
