@@ -39,7 +39,7 @@ public class LanguagePickerAdapter extends RecyclerView.Adapter<LanguagePickerAd
     }
 
     @Override
-    public LanguageViewHandler onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public LanguageViewHandler onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         PickerOptionItemBinding binding = PickerOptionItemBinding.inflate(
                 LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
