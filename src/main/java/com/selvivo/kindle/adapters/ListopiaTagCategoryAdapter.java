@@ -54,7 +54,7 @@ public class ListopiaTagCategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // Passing the parent with attachToRoot false applies the parent's layout params without
         // adding the view, which RecyclerView does itself.
