@@ -99,8 +99,8 @@ public class NonGoodreadsContactsAdapter extends RVArrayAdapter<Contact, NonGood
                     new AlertDialog.Builder(holder.itemView.getContext())
                                    .setSingleChoiceItems(destinationsAdapter, -1, new DialogInterface.OnClickListener() {
                                        @Override
-                                       public void onClick(DialogInterface dialogInterface, int i) {
-                                           contactInviter.sendInvite(destinationsAdapter.get(i));
+                                       public void onClick(DialogInterface dialogInterface, int which) {
+                                           contactInviter.sendInvite(destinationsAdapter.get(which));
                                            dialogInterface.dismiss();
                                        }
                                    })
