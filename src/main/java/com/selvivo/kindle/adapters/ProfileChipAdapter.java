@@ -86,8 +86,8 @@ public class ProfileChipAdapter extends BaseItemAdapter<ProfileChipItem> {
     }
 
     @Override
-    public View getView(int i, View v, ViewGroup parent) {
-        final ProfileChipItem item = getItem(i);
+    public View getView(int position, View v, ViewGroup parent) {
+        final ProfileChipItem item = getItem(position);
 
         ChipViewHolder holder;
         if (v == null) {
