@@ -30,7 +30,7 @@ public class ProfileImageAdapter extends BaseItemAdapter<Profile> {
     }
 
     @Override
-    public View getView(int i, View v, ViewGroup parent) {
+    public View getView(int position, View v, ViewGroup parent) {
         CircleProgressImageView profileView;
         if (v == null) {
             // The layout root must cast to CircularProfileProgressView here and to
@@ -40,7 +40,7 @@ public class ProfileImageAdapter extends BaseItemAdapter<Profile> {
 
         profileView = (CircleProgressImageView) v;
 
-        final Profile currentProfileState = getItem(i);
+        final Profile currentProfileState = getItem(position);
         String profileImage = currentProfileState.getImageUrl();
 
         profileView.loadImage(parent.getContext(), profileImage, imageLoader, ImageConfigFactory.PROFILE.imageConfig);
