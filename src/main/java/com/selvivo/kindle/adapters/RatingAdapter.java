@@ -18,13 +18,13 @@ public class RatingAdapter extends BaseItemAdapter<Integer> {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         // A new view is inflated on every call; the passed view is never reused.
         View ratingView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_review_rating_indicator, viewGroup, false);
         AppCompatRatingBar ratingBar = ratingView.findViewById(R.id.rating);
         AndroidUtils.useSoftwareLayer(ratingBar);
         ratingBar.setIsIndicator(true);
-        int rating = getItem(i);
+        int rating = getItem(position);
         ratingBar.setRating(rating);
         // Plural description chosen by rating, for example the "1" form versus the "3" form.
         ratingView.setContentDescription(viewGroup.getContext().getResources().getQuantityString(R.plurals.rating_description, rating, rating));
