@@ -62,8 +62,8 @@ public class SearchInputAdapter extends RecyclerView.Adapter {
    * Binds the focus of the EditText in the supplied view holder
    */
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder holder, int p) {
-    focusHolderIfNeeded((SearchInputViewHolder) holder, p);
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    focusHolderIfNeeded((SearchInputViewHolder) holder, position);
   }
 
   /**
