@@ -53,7 +53,7 @@ public class SelectionHeaderAdapter extends RecyclerView.Adapter<SelectionHeader
     this.secondaryClickListener = secondaryListener;
   }
 
-  public void bindSelectionHeader(SelectionHeaderViewHolder holder, int i) {
+  public void bindSelectionHeader(SelectionHeaderViewHolder holder, int position) {
     // The count serves as both the plural quantity and the format argument; for example, 3 picks
     // the plural form for 3 and inserts "3".
     final int totalContacts = selectedCount;
@@ -73,15 +73,15 @@ public class SelectionHeaderAdapter extends RecyclerView.Adapter<SelectionHeader
   }
 
   @Override
-  public SelectionHeaderViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+  public SelectionHeaderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     View view = inflater.inflate(R.layout.contacts_list_header, parent, false);
     return new SelectionHeaderViewHolder(view);
   }
 
   @Override
-  public void onBindViewHolder(SelectionHeaderViewHolder holder, int i) {
-    bindSelectionHeader(holder, i);
+  public void onBindViewHolder(SelectionHeaderViewHolder holder, int position) {
+    bindSelectionHeader(holder, position);
   }
 
   @Override
