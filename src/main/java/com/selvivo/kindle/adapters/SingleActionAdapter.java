@@ -46,7 +46,7 @@ public class SingleActionAdapter extends RecyclerView.Adapter {
      * Empty because all setup happens in onCreateViewHolder; the text and visibility are fixed per
      * adapter instance.
      */
-    public void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
 
     }
     @Override
