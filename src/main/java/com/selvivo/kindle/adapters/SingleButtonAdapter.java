@@ -51,7 +51,7 @@ public class SingleButtonAdapter extends RecyclerView.Adapter {
         this.clickListener = onClickListener;
     }
 
-    public void bindButton(ButtonViewHolder holder, int i) {
+    public void bindButton(ButtonViewHolder holder, int position) {
         holder.button.setText(label);
         // With a null iconRes, the button's compound drawables are left as they are.
         if (iconRes != null) {
