@@ -64,8 +64,8 @@ public class SocialProfileAdapter extends BaseItemAdapter<SocialStateContainer> 
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        SocialStateContainer profileState = getItem(i);
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        SocialStateContainer profileState = getItem(position);
 
         SocialViewHolder holder;
         if (view == null) {
