@@ -39,7 +39,7 @@ public class TextActionAdapter extends RecyclerView.Adapter {
     /**
      * Empty because the text and listener are set once, in onCreateViewHolder.
      */
-    public void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
 
     }
 
