@@ -83,13 +83,13 @@ public class ThreadsAdapter extends RecyclerView.Adapter<ThreadsAdapter.ThreadVi
     };
   }
 
-  public void bindThread(ThreadViewHolder holder, int i) {
-    final ThreadStateContainer threadStateContainer = threads.get(i);
+  public void bindThread(ThreadViewHolder holder, int position) {
+    final ThreadStateContainer threadStateContainer = threads.get(position);
     // Nothing is bound for a thread with no message.
     if (threadStateContainer.getMessage() == null)
       return;
     // The separator is hidden only above the first row.
-    holder.separatorView.setVisibility((i == 0) ? View.GONE : View.VISIBLE);
+    holder.separatorView.setVisibility((position == 0) ? View.GONE : View.VISIBLE);
     final String messagePreview = threadStateContainer.getMessagePreviewText().getDisplay();
     holder.previewView.setText(StringUtils.orDefault(messagePreview, R.string.thread_list_preview_empty));
     holder.actorNameView.setText(LString.getSafeDisplay(threadStateContainer.getActorName()));
@@ -98,7 +98,7 @@ public class ThreadsAdapter extends RecyclerView.Adapter<ThreadsAdapter.ThreadVi
     holder.avatarView.loadImage(holder.itemView.getContext(),
       threadStateContainer.getActorImageUrl(), imageLoader, imageConfig);
     View parentView = (View)holder.actorNameView.getParent();
-    parentView.setOnClickListener(createThreadClickListener(threadStateContainer.getThreadUri(), i));
+    parentView.setOnClickListener(createThreadClickListener(threadStateContainer.getThreadUri(), position));
 
     DateTextBinder.bind(holder.timestampView, threadStateContainer.getLatestMessageTimestamp());
     if (threadStateContainer.getLatestMessageTimestamp() != null || threadStateContainer.getSubject() != null || threadStateContainer.getActorName() != null) {
@@ -137,14 +137,14 @@ public class ThreadsAdapter extends RecyclerView.Adapter<ThreadsAdapter.ThreadVi
   }
 
   @Override
-  public ThreadViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+  public ThreadViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     View view = inflater.inflate(R.layout.threads_list_item, parent, false);
     return new ThreadViewHolder(view);
   }
 
   @Override
-  public void onBindViewHolder(ThreadViewHolder holder, int i) {
-    bindThread(holder, i);
+  public void onBindViewHolder(ThreadViewHolder holder, int position) {
+    bindThread(holder, position);
   }
 }
