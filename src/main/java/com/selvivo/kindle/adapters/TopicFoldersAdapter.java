@@ -47,12 +47,12 @@ public class TopicFoldersAdapter extends ListAdapterBase<TopicFolder, TopicFolde
   }
 
   @Override
-  public void onBindViewHolder(TopicViewHolder holder, int i) {
-    bindTopicFolder(holder, i);
+  public void onBindViewHolder(TopicViewHolder holder, int position) {
+    bindTopicFolder(holder, position);
   }
 
-  public void bindTopicFolder(TopicViewHolder holder, int i) {
-    final TopicFolder folder = get(i);
+  public void bindTopicFolder(TopicViewHolder holder, int position) {
+    final TopicFolder folder = get(position);
     holder.nameView.setText(folder.getName());
     final int totalTopics = (int)folder.getThreadCount();
     holder.countView.setText(AppResources.getQuantityString2(R.plurals.folders_list_thread_count, totalTopics, totalTopics));
