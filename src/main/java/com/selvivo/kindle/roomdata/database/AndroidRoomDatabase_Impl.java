@@ -28,9 +28,9 @@ public final class AndroidRoomDatabase_Impl extends AndroidRoomDatabase {
     @Override // androidx.room.RoomDatabase
     protected InvalidationTracker createInvalidationTracker() {
         // Both maps are empty: no shadow tables and no views are tracked, only review_drafts.
-        HashMap hashMap = new HashMap(0);
-        HashMap hashMap2 = new HashMap(0);
-        return new InvalidationTracker(this, hashMap, hashMap2, "review_drafts");
+        HashMap shadowTablesMap = new HashMap(0);
+        HashMap viewTables = new HashMap(0);
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "review_drafts");
     }
 
     @Override // androidx.room.RoomDatabase
@@ -117,18 +117,18 @@ public final class AndroidRoomDatabase_Impl extends AndroidRoomDatabase {
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Each Column takes name, type, notNull, position in the primary key (0 if not in
                 // it), default value and created-from; only review_draft_uri is key column 1.
-                HashMap hashMap = new HashMap(8);
-                hashMap.put("review_draft_uri", new TableInfo.Column("review_draft_uri", "TEXT", true, 1, null, 1));
-                hashMap.put("book_uri", new TableInfo.Column("book_uri", "TEXT", false, 0, null, 1));
-                hashMap.put("work_uri", new TableInfo.Column("work_uri", "TEXT", false, 0, null, 1));
-                hashMap.put("creator_uri", new TableInfo.Column("creator_uri", "TEXT", false, 0, null, 1));
-                hashMap.put("review_draft_text", new TableInfo.Column("review_draft_text", "TEXT", false, 0, null, 1));
-                hashMap.put("created_at", new TableInfo.Column("created_at", "TEXT", false, 0, null, 1));
-                hashMap.put("updated_at", new TableInfo.Column("updated_at", "TEXT", false, 0, null, 1));
-                hashMap.put("has_spoiler", new TableInfo.Column("has_spoiler", "INTEGER", true, 0, null, 1));
-                HashSet hashSet = new HashSet(0);
-                HashSet hashSet2 = new HashSet(0);
-                TableInfo tableInfo = new TableInfo("review_drafts", hashMap, hashSet, hashSet2);
+                HashMap columns = new HashMap(8);
+                columns.put("review_draft_uri", new TableInfo.Column("review_draft_uri", "TEXT", true, 1, null, 1));
+                columns.put("book_uri", new TableInfo.Column("book_uri", "TEXT", false, 0, null, 1));
+                columns.put("work_uri", new TableInfo.Column("work_uri", "TEXT", false, 0, null, 1));
+                columns.put("creator_uri", new TableInfo.Column("creator_uri", "TEXT", false, 0, null, 1));
+                columns.put("review_draft_text", new TableInfo.Column("review_draft_text", "TEXT", false, 0, null, 1));
+                columns.put("created_at", new TableInfo.Column("created_at", "TEXT", false, 0, null, 1));
+                columns.put("updated_at", new TableInfo.Column("updated_at", "TEXT", false, 0, null, 1));
+                columns.put("has_spoiler", new TableInfo.Column("has_spoiler", "INTEGER", true, 0, null, 1));
+                HashSet foreignKeys = new HashSet(0);
+                HashSet indices = new HashSet(0);
+                TableInfo tableInfo = new TableInfo("review_drafts", columns, foreignKeys, indices);
                 // Compares the expected shape with the one read from the file; any difference in
                 // columns, types or nullability fails validation.
                 TableInfo read = TableInfo.read(supportSQLiteDatabase, "review_drafts");
@@ -160,9 +160,9 @@ public final class AndroidRoomDatabase_Impl extends AndroidRoomDatabase {
 
     @Override // androidx.room.RoomDatabase
     protected Map getRequiredTypeConverters() {
-        HashMap hashMap = new HashMap();
-        hashMap.put(DatabaseDao.class, DatabaseDaoImpl.createInstance());
-        return hashMap;
+        HashMap typeConverters = new HashMap();
+        typeConverters.put(DatabaseDao.class, DatabaseDaoImpl.createInstance());
+        return typeConverters;
     }
 
     @Override // com.selvivo.kindle.roomdata.database.AndroidRoomDatabase
