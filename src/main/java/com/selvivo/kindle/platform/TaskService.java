@@ -118,7 +118,7 @@ public abstract class TaskService {
 
         CancelableTask getTask();
 
-        void setStopIfCanceled(boolean b);
+        void setStopIfCanceled(boolean stopIfCanceled);
     }
 
     /**
@@ -174,12 +174,12 @@ public abstract class TaskService {
         // Removal goes through the iterator so the set can be changed while it is walked without a
         // ConcurrentModificationException.
         for (Iterator<CancelableProxy> it = executingCancelableTasks.iterator(); it.hasNext();) {
-            CancelableProxy t = it.next();
+            CancelableProxy proxy = it.next();
             // This is set before cancel() so a response that is already on its way is judged with
             // the new value.
-            t.setStopIfCanceled(stopIfCanceled);
-            t.cancel();
-            final CancelableTask task = t.getTask();
+            proxy.setStopIfCanceled(stopIfCanceled);
+            proxy.cancel();
+            final CancelableTask task = proxy.getTask();
             // Cleanup runs here with hasException false. Because the proxy is removed from the
             // set, its own callback later removes nothing, but it still calls cleanup a second
             // time.
@@ -196,14 +196,14 @@ public abstract class TaskService {
     protected static void setAnalyticsMetrics(RequestBatchTask batchTask, String pageName, String componentName) {
         // Every request in the batch gets the same page and component; an empty batch is left
         // untouched.
-        for (GrokServiceRequest r : batchTask.getRequestsToPerform().values()) {
+        for (GrokServiceRequest request : batchTask.getRequestsToPerform().values()) {
             if (pageName != null) {
-                Analytics analytics = r.getAnalytics();
+                Analytics analytics = request.getAnalytics();
                 analytics.setPageName(pageName);
             }
 
             if (componentName != null) {
-                r.getAnalytics().setComponentName(componentName);
+                request.getAnalytics().setComponentName(componentName);
             }
         }
     }
