@@ -78,8 +78,8 @@ public class ContactInviteAdapter extends ListAdapterBase<Contact, ContactInvite
                     if (item.getName().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
                         filteredList.add(item);
                     } else {
-                        for (String s : item.getAddresses()) {
-                            if (s.toLowerCase().startsWith(constraint.toString().toLowerCase())) {
+                        for (String address : item.getAddresses()) {
+                            if (address.toLowerCase().startsWith(constraint.toString().toLowerCase())) {
                                 filteredList.add(item);
                                 break;
                             }
