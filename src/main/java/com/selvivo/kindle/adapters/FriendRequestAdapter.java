@@ -130,8 +130,8 @@ public class FriendRequestAdapter extends RecyclerView.Adapter<FriendRequestAdap
 
         holder.tvName.setText(friendRequest.getName());
         // The stored value is used directly as epoch milliseconds for Date.
-        Date d = new Date(friendRequest.getTimeSinceRequest());
-        DateUtils.setTimestamp(holder.tvTime, d);
+        Date requestDate = new Date(friendRequest.getTimeSinceRequest());
+        DateUtils.setTimestamp(holder.tvTime, requestDate);
     }
 
     @Override
