@@ -202,10 +202,10 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
     @Override
     public Configuration getWorkManagerConfiguration() {
 
-        MyWorkerFactory h = component.getFactory();
+        MyWorkerFactory workerFactory = component.getFactory();
 
         return new Configuration.Builder()
-                .setWorkerFactory(h)
+                .setWorkerFactory(workerFactory)
                 .build();
     }
 
