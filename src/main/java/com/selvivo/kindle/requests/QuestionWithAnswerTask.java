@@ -154,13 +154,13 @@ public abstract class QuestionWithAnswerTask extends BatchTask<QuestionWithAnswe
             throw new RuntimeException("Error getting questions from responses", e);
         }
 
-        for (Question q : questions.getQuestions()) {		
+        for (Question question : questions.getQuestions()) {		
         	// This comparison uses getURI, while the answer requests are keyed by getQuestionURI.
-        	if(highlightedQuestion != null && highlightedQuestion.getURI().equals(q.getURI())) {
+        	if(highlightedQuestion != null && highlightedQuestion.getURI().equals(question.getURI())) {
         		continue;
         	}
         	
-        	processQuestion(q, containers, getAnswersRequests);
+        	processQuestion(question, containers, getAnswersRequests);
         }
 
         // With no questions the chain ends here. The same object serves as both data and result,
