@@ -183,8 +183,7 @@ object AppChooserUtils {
             activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         // createTempFile appends a unique suffix, so two captures within one timestamp still get
         // distinct files.
-        val newFile = File.createTempFile(imageFileName, ".jpg", storageDir)
-        return newFile
+        return File.createTempFile(imageFileName, ".jpg", storageDir)
     }
 
     /**
