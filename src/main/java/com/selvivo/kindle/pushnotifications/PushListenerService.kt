@@ -55,8 +55,8 @@ class PushListenerService : FirebaseMessagingService() {
      * Firebase can rotate the token at any time. It is forwarded only if someone is signed in;
      * otherwise it is dropped and registered at the next sign-in through registerFirebaseToken.
      */
-    override fun onNewToken(s: String) {
-        super.onNewToken(s)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
         Log.d("Pinpoint", "New Firebase token.")
 
         // Pinpoint device token is only set when user signed in
@@ -71,7 +71,7 @@ class PushListenerService : FirebaseMessagingService() {
         }
 
         try {
-            pinpointManager.notificationClient.registerDeviceToken(s)
+            pinpointManager.notificationClient.registerDeviceToken(token)
 
             Log.d("Pinpoint", "Registered Firebase device token successfully.")
         } catch (e: Exception) {
