@@ -37,9 +37,8 @@ public class QuickBookSearchTask extends SingleTask<Object, List<BookSearchMatch
               "Error getting Answers from response");
     }
     // The matches serve as both the chain value and the final result.
-    BaseTask.TaskChainResult<Object, List<BookSearchMatch>> result = new BaseTask.TaskChainResult<Object, List<BookSearchMatch>>(
+    return new BaseTask.TaskChainResult<Object, List<BookSearchMatch>>(
             answers, answers);
-    return result;
   }
 
 }
