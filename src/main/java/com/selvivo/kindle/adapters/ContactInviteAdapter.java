@@ -164,7 +164,7 @@ public class ContactInviteAdapter extends ListAdapterBase<Contact, ContactInvite
     @Override
     public ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        View inflate = layoutInflater.inflate(R.layout.item_people_invite_profile, parent, false);
-        return new ContactViewHolder(inflate);
+        View view = layoutInflater.inflate(R.layout.item_people_invite_profile, parent, false);
+        return new ContactViewHolder(view);
     }
 }
