@@ -228,8 +228,8 @@ public class ActivityReviewAdapter extends ItemAdapter {
 
 	private void bindReviewHeader(ViewGroup parent, ReviewItemViewHolder holder, ReviewStateContainer reviewStateContainer, Context context) {
 		// Receives true when the social footer is shown.
-		CharSequence charSequence = RatingSpans.buildReviewUpdate(parent.getContext(), navigationListener, reviewStateContainer.getAuthorName(), reviewStateContainer.getAuthorUrl(), reviewStateContainer.getRating(), "", !hideSocialFooter);
-		holder.getUpdateTitle().setText(charSequence);
+		CharSequence updateTitle = RatingSpans.buildReviewUpdate(parent.getContext(), navigationListener, reviewStateContainer.getAuthorName(), reviewStateContainer.getAuthorUrl(), reviewStateContainer.getRating(), "", !hideSocialFooter);
+		holder.getUpdateTitle().setText(updateTitle);
 		AccessibilityUtils.setUsageHint(holder.getUpdateTitle(), context.getString(R.string.navigate_to_profile));
 	}
 
