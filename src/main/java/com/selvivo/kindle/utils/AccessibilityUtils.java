@@ -271,14 +271,14 @@ public final class AccessibilityUtils {
     }
 
     private static ClickableSpan[] getClickableSpans(@NonNull TextView textView) {
-        CharSequence charSequence = textView.getText();
+        CharSequence text = textView.getText();
         ClickableSpan[] spans;
         // Only SpannableString and SpannedString are read; any other text type,
         // SpannableStringBuilder included, returns null and logs a warning.
-        if (charSequence instanceof SpannableString) {
-            spans = ((SpannableString) charSequence).getSpans(0, textView.length(), ClickableSpan.class);
-        } else if (charSequence instanceof SpannedString) {
-            spans = ((SpannedString) charSequence).getSpans(0, textView.length(), ClickableSpan.class);
+        if (text instanceof SpannableString) {
+            spans = ((SpannableString) text).getSpans(0, textView.length(), ClickableSpan.class);
+        } else if (text instanceof SpannedString) {
+            spans = ((SpannedString) text).getSpans(0, textView.length(), ClickableSpan.class);
         } else {
             LOG.w(DataClassification.NONE, false,
                     "accessibility textView text is not instance of SpannableStringInternal");
@@ -351,10 +351,10 @@ public final class AccessibilityUtils {
          * with corresponding text and clickableSpan objects
          */
         private void generateSpanList() {
-            final CharSequence charSequence = textView.getText();
+            final CharSequence text = textView.getText();
             // For unspanned text the lists are left as they were, null on a first click, which
             // onClick then passes on to the adapter.
-            if (!(charSequence instanceof SpannableString) && !(charSequence instanceof SpannedString)) {
+            if (!(text instanceof SpannableString) && !(text instanceof SpannedString)) {
                 LOG.w(DataClassification.NONE, false,
                         "accessibility textView text is not instance of SpannableStringInternal");
                 return;
@@ -365,23 +365,23 @@ public final class AccessibilityUtils {
 
             final ClickableSpan[] spans = getClickableSpans(textView);
 
-            if (charSequence instanceof SpannableString) {
-                final SpannableString span = (SpannableString) charSequence;
+            if (text instanceof SpannableString) {
+                final SpannableString span = (SpannableString) text;
                 for (ClickableSpan clickableSpan : spans) {
                     final int clickableSpanStart = span.getSpanStart(clickableSpan);
                     final int clickableSpanEnd = span.getSpanEnd(clickableSpan);
                     // Each label is added together with its span, so list index i in the dialog
                     // maps to clickableSpans index i.
-                    spanText.add(charSequence.subSequence(clickableSpanStart, clickableSpanEnd).toString());
+                    spanText.add(text.subSequence(clickableSpanStart, clickableSpanEnd).toString());
                     clickableSpans.add(clickableSpan);
                 }
             }
             else {  // charSequence instanceof SpannedString
-                final SpannedString span = (SpannedString) charSequence;
+                final SpannedString span = (SpannedString) text;
                 for (ClickableSpan clickableSpan : spans) {
                     final int clickableSpanStart = span.getSpanStart(clickableSpan);
                     final int clickableSpanEnd = span.getSpanEnd(clickableSpan);
-                    spanText.add(charSequence.subSequence(clickableSpanStart, clickableSpanEnd).toString());
+                    spanText.add(text.subSequence(clickableSpanStart, clickableSpanEnd).toString());
                     clickableSpans.add(clickableSpan);
                 }
             }
