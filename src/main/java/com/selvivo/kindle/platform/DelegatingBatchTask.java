@@ -29,8 +29,8 @@ abstract class DelegatingBatchTask extends RequestBatchTask {
   }
 
   @Override
-  public void doDisplayTaskData(Object o) {
-    delegate.doDisplayTaskData(o);
+  public void doDisplayTaskData(Object data) {
+    delegate.doDisplayTaskData(data);
   }
 
   @Override
@@ -59,8 +59,8 @@ abstract class DelegatingBatchTask extends RequestBatchTask {
   }
 
   @Override
-  public void onChainSuccess(Object o) {
-    delegate.onChainSuccess(o);
+  public void onChainSuccess(Object data) {
+    delegate.onChainSuccess(data);
   }
 
   /**
