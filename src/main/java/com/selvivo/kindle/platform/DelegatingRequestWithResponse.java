@@ -30,8 +30,8 @@ abstract class DelegatingRequestWithResponse extends RequestTask {
   }
 
   @Override
-  public void doDisplayTaskData(Object o) {
-    delegate.doDisplayTaskData(o);
+  public void doDisplayTaskData(Object data) {
+    delegate.doDisplayTaskData(data);
   }
 
   @Override
@@ -50,8 +50,8 @@ abstract class DelegatingRequestWithResponse extends RequestTask {
   }
 
   @Override
-  public void onChainSuccess(Object o) {
-    delegate.onChainSuccess(o);
+  public void onChainSuccess(Object data) {
+    delegate.onChainSuccess(data);
   }
 
   @Override
