@@ -103,11 +103,11 @@ public class LoadingTaskService extends TaskService {
     loadingViewStateManager.onPageLoading();
     super.executeWithComponentName(new DelegatingRequestWithResponse(task) {
       @Override
-      public void onChainSuccess(Object o) {
+      public void onChainSuccess(Object data) {
         // The page is marked loaded on chain success, after the task's whole chain is done, not on
         // the first response.
         loadingViewStateManager.onPageLoaded();
-        super.onChainSuccess(o);
+        super.onChainSuccess(data);
       }
     }, componentName);
   }
@@ -128,9 +128,9 @@ public class LoadingTaskService extends TaskService {
     // mark the page as loaded once the chain succeeds
     super.executeWithComponentName(new DelegatingBatchTask(task) {
       @Override
-      public void onChainSuccess(Object o) {
+      public void onChainSuccess(Object data) {
         loadingViewStateManager.onPageLoaded();
-        super.onChainSuccess(o);
+        super.onChainSuccess(data);
       }
     }, componentName);
   }
