@@ -17,8 +17,8 @@ public abstract class AnalyticsConstants {
          */
         private final String state;
 
-        MetricType(String s) {
-            this.state = s;
+        MetricType(String state) {
+            this.state = state;
         }
 
         public String getMetric() {
