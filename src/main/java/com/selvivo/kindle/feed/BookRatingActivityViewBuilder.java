@@ -16,13 +16,13 @@ import com.selvivo.kindle.utils.RatingUtils;
  */
 public class BookRatingActivityViewBuilder extends ActivityViewBuilder {
     public BookRatingActivityViewBuilder(Context ctx,
-                                         ImageDownloader d,
-                                         ActionTaskService a,
+                                         ImageDownloader imageDownloader,
+                                         ActionTaskService actionTaskService,
                                          ICurrentProfileProvider currentProfileProvider,
                                          AnalyticsReporter analyticsReporter,
                                          String vieweeUri,
                                          String analyticsPageName) {
-        super(ctx, d, a, currentProfileProvider, analyticsReporter, vieweeUri, analyticsPageName);
+        super(ctx, imageDownloader, actionTaskService, currentProfileProvider, analyticsReporter, vieweeUri, analyticsPageName);
     }
 
     /**
