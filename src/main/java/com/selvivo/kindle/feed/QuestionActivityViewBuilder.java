@@ -19,13 +19,13 @@ import com.selvivo.kindle.utils.AccessibilityUtils;
 public class QuestionActivityViewBuilder extends ActivityViewBuilder {
 
     public QuestionActivityViewBuilder(Context ctx,
-                                       ImageDownloader d,
-                                       ActionTaskService a,
+                                       ImageDownloader imageDownloader,
+                                       ActionTaskService actionTaskService,
                                        ICurrentProfileProvider currentProfileProvider,
                                        AnalyticsReporter analyticsReporter,
                                        String vieweeUri,
                                        String analyticsPageName) {
-        super(ctx, d, a, currentProfileProvider, analyticsReporter, vieweeUri, analyticsPageName);
+        super(ctx, imageDownloader, actionTaskService, currentProfileProvider, analyticsReporter, vieweeUri, analyticsPageName);
     }
 
     @Override
