@@ -11,13 +11,13 @@ import com.selvivo.kindle.platform.ActionTaskService;
 public class QuoteActivityViewBuilder extends ActivityViewBuilder {
 
     public QuoteActivityViewBuilder(Context ctx,
-                                    ImageDownloader d,
-                                    ActionTaskService a,
+                                    ImageDownloader imageDownloader,
+                                    ActionTaskService actionTaskService,
                                     ICurrentProfileProvider currentProfileProvider,
                                     AnalyticsReporter analyticsReporter,
                                     String vieweeUri,
                                     String analyticsPageName) {
-        super(ctx, d, a, currentProfileProvider, analyticsReporter, vieweeUri, analyticsPageName);
+        super(ctx, imageDownloader, actionTaskService, currentProfileProvider, analyticsReporter, vieweeUri, analyticsPageName);
     }
 
     @Override
