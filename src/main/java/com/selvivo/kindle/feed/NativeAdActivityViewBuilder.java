@@ -16,13 +16,13 @@ public class NativeAdActivityViewBuilder extends ActivityViewBuilder {
 
     protected NativeAdActivityViewBuilder(
             Context ctx,
-            ImageDownloader d,
-            ActionTaskService a,
-            ICurrentProfileProvider p,
-            AnalyticsReporter r,
+            ImageDownloader imageDownloader,
+            ActionTaskService actionTaskService,
+            ICurrentProfileProvider currentProfileProvider,
+            AnalyticsReporter analyticsReporter,
             String vieweeUri,
             String analyticsPageName) {
-        super(ctx, d, a, p, r, vieweeUri, analyticsPageName);
+        super(ctx, imageDownloader, actionTaskService, currentProfileProvider, analyticsReporter, vieweeUri, analyticsPageName);
     }
 
     @Override
