@@ -89,8 +89,8 @@ public class FriendRequestAdapter extends RecyclerView.Adapter<FriendRequestAdap
             public void onClick(View v) {
                 // Assumes the view's context implements ResourceUriOnClickListener; any other host
                 // throws ClassCastException on click.
-                ResourceUriOnClickListener rl = (ResourceUriOnClickListener) v.getContext();
-                rl.onResourceUriClicked(Uri.parse(friendRequest.getRequesterProfileUri()));
+                ResourceUriOnClickListener listener = (ResourceUriOnClickListener) v.getContext();
+                listener.onResourceUriClicked(Uri.parse(friendRequest.getRequesterProfileUri()));
             }
         };
         holder.profileImage.setOnClickListener(profileClickListener);
