@@ -62,8 +62,8 @@ public class FriendsFollowingAdapter extends RVArrayAdapter<ProfileContainer, Fr
             public void onClick(View v) {
                 // Assumes the context implements ResourceOnClickListener; otherwise a click throws
                 // ClassCastException.
-                ResourceOnClickListener rl = (ResourceOnClickListener) v.getContext();
-                rl.onResourceClicked(profileContainer.getProfile());
+                ResourceOnClickListener listener = (ResourceOnClickListener) v.getContext();
+                listener.onResourceClicked(profileContainer.getProfile());
             }
         };
         holder.imgAvatar.setOnClickListener(onClickListener);
