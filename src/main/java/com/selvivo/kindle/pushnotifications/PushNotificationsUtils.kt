@@ -167,7 +167,7 @@ object PushNotificationsUtils {
         accountRequest.setResponseBodyPolicy(ResponseBodyPolicy.RETURN_RAW)
         accountRequest.skipCache(true)
         return try {
-            val kcaResponse = taskService.awaitRequestForKcaResponse(accountRequest) as KcaResponse?
+            val kcaResponse = taskService.awaitRequestForKcaResponse(accountRequest)
             CustomerUriImpl(kcaResponse?.httpBody)
         } catch (e: Exception) {
             null
