@@ -44,8 +44,8 @@ public class RnrRowAdapter extends ItemAdapter {
 
     public void onRatingChanged(
         RnRRowStateContainer currentRow,
-        BookRatingAdapter.RatedBookItem ratedBook, int rating,
-        int index);
+        BookRatingAdapter.RatedBookItem ratedBook, int oldRating,
+        int newRating);
 
     public void onSimpleBookShown(
         BookRatingAdapter.RatedBookItem ratedBook,
@@ -211,9 +211,9 @@ public class RnrRowAdapter extends ItemAdapter {
     boolean skipFirstScroll = true;
 
     @Override
-    public void onRatingChanged(BookRatingAdapter.RatedBookItem book, int newRating,
+    public void onRatingChanged(BookRatingAdapter.RatedBookItem book, int oldRating,
         int requestedRating) {
-      listener.onRatingChanged(currentRow, book, newRating, requestedRating);
+      listener.onRatingChanged(currentRow, book, oldRating, requestedRating);
     }
 
     @Override

@@ -220,8 +220,8 @@ public class RatingsFragment extends RnRBaseFragment {
 
     @Override
     public void onRatingChanged(RnRRowStateContainer row, @NonNull BookRatingAdapter.RatedBookItem bookItem,
-                                int newRating, int oldRating) {
-        super.onRatingChanged(row, bookItem, newRating, oldRating);
+                                int oldRating, int newRating) {
+        super.onRatingChanged(row, bookItem, oldRating, newRating);
         // The count is read only after the base class has handled the rating change.
         binding.qualityMeter.setNumberOfBooksRated(ratedBookUris.size());
     }
