@@ -14,7 +14,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvivo.android.contacts.Contact;
-import com.selvivo.android.contacts.Destination;
 import com.selvivo.android.recyclerview.RVArrayAdapter;
 import com.selvivo.kindle.R;
 import com.selvivo.kindle.ui.listeners.ContactInviter;

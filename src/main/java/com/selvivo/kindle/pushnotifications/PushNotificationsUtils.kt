@@ -20,7 +20,6 @@ import com.amazon.kindle.restricted.webservices.grok.GetThreadRequest
 import com.amazon.kindle.restricted.webservices.grok.GrokServiceRequest
 import com.amazon.kindle.restricted.webservices.grok.PostNotificationsRenderDataRequest
 import com.selvivo.android.util.PreferenceManager
-import com.selvivo.kca.KcaResponse
 import com.selvivo.kindle.application.ICurrentProfileProvider
 import com.selvivo.kindle.application.SocialConnectionInfoProviderImpl
 import com.selvivo.kindle.platform.TaskService

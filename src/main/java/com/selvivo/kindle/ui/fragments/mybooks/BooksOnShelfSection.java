@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 
 import com.amazon.identity.auth.device.api.AuthenticationType;
 import com.amazon.kindle.discovery.data.GrokCacheManager;
-import com.amazon.kindle.grok.GrokResource;
 import com.amazon.kindle.restricted.grok.ShelfSortOption;
 import com.amazon.kindle.restricted.grok.ShelfSortOrder;
 import com.amazon.kindle.restricted.webservices.grok.GetBooksOnShelfLegacyRequest;
