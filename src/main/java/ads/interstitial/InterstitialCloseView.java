@@ -125,16 +125,15 @@ public final class InterstitialCloseView extends FrameLayout
 
     public final void setHidden(boolean hideButton) {
         if (hideButton) {
-            // 8 is View.GONE, so a hidden button takes no layout space.
-            closeButton.setVisibility( 8 );
+            // A hidden button takes no layout space.
+            closeButton.setVisibility( View.GONE );
             // A running fade is cancelled so it cannot raise the alpha of a hidden button.
             if ((Long) ClientConfig.flags().get( mf.T0 ) > 0) {
                 closeButton.animate().cancel();
                 closeButton.clearAnimation();
             }
         } else {
-            // 0 is View.VISIBLE.
-            closeButton.setVisibility( 0 );
+            closeButton.setVisibility( View.VISIBLE );
         }
     }
 
