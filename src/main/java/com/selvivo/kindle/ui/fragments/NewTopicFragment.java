@@ -151,7 +151,7 @@ public class NewTopicFragment extends GoodFragment<Group> implements UnsavedChan
                 offerAddToUpdates = true;
             }
         }
-        // 0 is View.VISIBLE and 8 is View.GONE, so the checkbox takes no space unless it is
+        // The checkbox takes no space unless it is
         // offered.
         ViewFinder.findView(getView(), R.id.addToUpdates).setVisibility(offerAddToUpdates ? View.VISIBLE : View.GONE);
     }

@@ -87,7 +87,7 @@ public class ReadDatePickerDialogFragment extends DialogFragment {
             return 0;
         }
         Calendar calendar = Calendar.getInstance();
-        // Fields 2, 1 and 5 are MONTH, YEAR and DAY_OF_MONTH. MONTH is zero-based, while ReadDate
+        // MONTH is zero-based, while ReadDate
         // months run 1 to 12.
         calendar.set(Calendar.MONTH, temp.getMonth().intValue() - 1);
         calendar.set(Calendar.YEAR, temp.getYear().intValue());

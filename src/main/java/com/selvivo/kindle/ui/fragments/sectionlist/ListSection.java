@@ -68,7 +68,7 @@ public abstract class ListSection<AdapterType extends RecyclerView.Adapter<? ext
                 this.errorMessage = (TextView) ViewFinder.findView(view, R.id.error_message);
                 this.howToFixMessage = (TextView) ViewFinder.findView(view, R.id.how_to_fix_message);
                 this.retryButton = (Button) ViewFinder.findView(view, R.id.retry_button);
-                // 8 is View.GONE, so the how-to-fix text takes no space in this row.
+                // The how-to-fix text takes no space in this row.
                 this.howToFixMessage.setVisibility(View.GONE);
                 this.retryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
