@@ -2,6 +2,7 @@ package com.selvivo.kindle.ui.fragments;
 
 import paging.PageData;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -261,7 +262,7 @@ public class SelectFriendsFragment extends GoodTaskListFragment<ProfileChipItem>
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK. On that result the data is reset, and the next friend-list
         // load bypasses the cache.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             resetDataState();
             this.skipCacheOnNextLoad = true;
         }

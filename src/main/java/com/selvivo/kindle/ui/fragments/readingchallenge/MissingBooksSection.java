@@ -11,6 +11,8 @@ import ads.ViewFinder;
 
 import com.selvivo.kindle.ui.fragments.sectionlist.StaticViewSection;
 
+import java.util.Calendar;
+
 /**
  * Section notifying the user that some books may be missing.
  */
@@ -24,7 +26,7 @@ public class MissingBooksSection extends StaticViewSection {
         // Inflates a new view on every call; the passed convertView is never reused.
         convertView = LayoutInflater.from(viewGroup.getContext()).inflate(2131624205, viewGroup, false);
         // Formats the text with the item at index 1, so getItems() must hold at least two entries.
-        ViewFinder.setText(convertView, 2131428158, ResourceStrings.getString(2132083568, AccessibilityUtils.getCalendar().get(1)));
+        ViewFinder.setText(convertView, 2131428158, ResourceStrings.getString(2132083568, AccessibilityUtils.getCalendar().get(Calendar.YEAR)));
         return convertView;
     }
 }
