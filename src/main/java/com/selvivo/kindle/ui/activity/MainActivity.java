@@ -448,7 +448,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
     };
 
     @Override
-    public void onPointerCaptureChanged(boolean z) {
+    public void onPointerCaptureChanged(boolean hasCapture) {
     }
 
     @Override
@@ -467,7 +467,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
      */
     private class DrawerItemClickListener implements AdapterView.OnItemClickListener {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, final long id) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, final long id) {
             // The drawer always starts closing first. Items other than the deferred one navigate
             // while it is still animating shut.
             drawerLayout.closeDrawer(drawerView);
@@ -645,10 +645,10 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
     }
 
     @Override
-    public void setSwipeToRefreshEnabled(boolean z) {
+    public void setSwipeToRefreshEnabled(boolean enabled) {
         SwipeRefreshLayout swipeRefreshLayout = this.swipeRefreshLayout;
         if (swipeRefreshLayout != null) {
-            swipeRefreshLayout.setEnabled(z);
+            swipeRefreshLayout.setEnabled(enabled);
         } else {
             LOG.w(DataClassification.NONE, false, "SwipeRefreshLayout is null");
         }
@@ -729,16 +729,16 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
      * clearToolbarTitle switches it back.
      */
     @Override
-    public void setToolbarTitle(String str) {
+    public void setToolbarTitle(String toolbarTitle) {
         isSearchCollapsed = true;
-        title = str;
+        title = toolbarTitle;
         setupSearchBar();
     }
 
     @Override
-    public void setToolbarSubtitle(String str) {
+    public void setToolbarSubtitle(String toolbarSubtitle) {
         isSearchCollapsed = true;
-        subtitle = str;
+        subtitle = toolbarSubtitle;
         setupSearchBar();
     }
 
@@ -913,10 +913,10 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
     private void setupSearchBar() {
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            boolean z = isSearchCollapsed;
-            supportActionBar.setDisplayShowTitleEnabled(z);
-            supportActionBar.setDisplayShowCustomEnabled(!z);
-            if (z) {
+            boolean searchCollapsed = isSearchCollapsed;
+            supportActionBar.setDisplayShowTitleEnabled(searchCollapsed);
+            supportActionBar.setDisplayShowCustomEnabled(!searchCollapsed);
+            if (searchCollapsed) {
                 supportActionBar.setTitle(title);
                 supportActionBar.setSubtitle(subtitle);
                 invalidateOptionsMenu();
@@ -1014,13 +1014,13 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
      * restored when the editor closes.
      */
     @Override
-    public void onEditChallenge(String str, int i) {
+    public void onEditChallenge(String challengeId, int goal) {
         boolean isSwipeToRefreshEnabled = ((GoodFragment) goodFragmentManager.getCurrentFragment())
                 .isSwipeToRefreshEnabled();
         Bundle bundle = new Bundle();
         bundle.putBoolean("enableSwipeRefreshOnExit", isSwipeToRefreshEnabled);
-        bundle.putString("key_challenge_id", str);
-        bundle.putInt("key_challenge_goal", i);
+        bundle.putString("key_challenge_id", challengeId);
+        bundle.putInt("key_challenge_goal", goal);
         goodFragmentManager.showOverlayFragmentWithAnimation(EditChallengeFragment.class, bundle,
                 R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down);
     }
@@ -1042,48 +1042,48 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
     }
 
     @Override
-    public void showSnackbar(String str) {
+    public void showSnackbar(String message) {
         new SnackbarPresenterImpl(findViewById(R.id.main_content_container))
-                .showSnackbar(str);
+                .showSnackbar(message);
     }
 
     @Override
-    public void showSnackbarWithDismissWidget(String str, boolean z, int i) {
+    public void showSnackbarWithDismissWidget(String message, boolean showDismissWidget, int duration) {
         new SnackbarPresenterImpl(findViewById(R.id.main_content_container))
-                .showSnackbarWithDismissWidget(str, z, i);
+                .showSnackbarWithDismissWidget(message, showDismissWidget, duration);
     }
 
     @Override
-    public void showSnackbarWithAction(String str, String str2, View.OnClickListener onClickListener, int i) {
+    public void showSnackbarWithAction(String message, String actionName, View.OnClickListener onClickListener, int duration) {
         new SnackbarPresenterImpl(findViewById(R.id.main_content_container))
-                .showSnackbarWithAction(str, str2, onClickListener, i);
+                .showSnackbarWithAction(message, actionName, onClickListener, duration);
     }
 
     @Override
-    public void onShareBookClicked(@NonNull String str, @NonNull String str2, @NonNull LString lString,
-                                   @NonNull Credit[] creditArr, @NonNull String str3) {
+    public void onShareBookClicked(@NonNull String pageReferrer, @NonNull String bookUri, @NonNull LString lString,
+                                   @NonNull Credit[] creditArr, @NonNull String bookWebUrl) {
         Bundle bundle = new Bundle();
-        bundle.putString("page_referrer", str);
-        bundle.putString("book_uri", str2);
-        bundle.putString("book_web_url", str3);
+        bundle.putString("page_referrer", pageReferrer);
+        bundle.putString("book_uri", bookUri);
+        bundle.putString("book_web_url", bookWebUrl);
         bundle.putSerializable("book_title", lString);
         bundle.putSerializable("book_credits", creditArr);
-        ShareMethodsFragment.newInstance(str2, lString, creditArr, str3, str)
+        ShareMethodsFragment.newInstance(bookUri, lString, creditArr, bookWebUrl, pageReferrer)
                 .show(getSupportFragmentManager(), "shareDialog");
     }
 
     /**
-     * Saves the edited dates with a new update time. When z is true and str is given, the book is
+     * Saves the edited dates with a new update time. When hasNewEndDate is true and bookUri is given, the book is
      * also shelved as read. The page reloads on success either way.
      */
     @Override
-    public void onReadDatesModified(final ReadingSession.ReadDate readDate, final ReadingSession.ReadDate readDate2,
-                                    ReadingSession readingSession, final boolean z, final String str) {
+    public void onReadDatesModified(final ReadingSession.ReadDate startDate, final ReadingSession.ReadDate endDate,
+                                    ReadingSession readingSession, final boolean hasNewEndDate, final String bookUri) {
         analyticsReporter.reportEvent(new PageMetricBuilder(AnalyticsPage.BOOK_READ_DATE_PICKER).build(),
                 "reading_sessions", "modify", "none", 1);
         MutableReadingSession mutableReadingSession = (MutableReadingSession) readingSession.getMutable();
-        mutableReadingSession.setStartedAt(readDate);
-        mutableReadingSession.setEndedAt(readDate2);
+        mutableReadingSession.setStartedAt(startDate);
+        mutableReadingSession.setEndedAt(endDate);
         mutableReadingSession.setUpdatedAt(DateUtils.getCurrentTimestamp());
         PutReadingSessionRequest putReadingSessionRequest = new PutReadingSessionRequest(
                 mutableReadingSession);
@@ -1092,8 +1092,8 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
         sectionLoadingTaskService.execute(new SingleTask<Void, Void>(putReadingSessionRequest) {
             @Override
             public BaseTask.TaskChainResult<Void, Void> onSuccess(KcaResponse kcaSingleTaskResponse) {
-                if (z && str != null) {
-                    ShelfUtils.shelveBookAsRead(str, MainActivity.this.getApplicationContext(),
+                if (hasNewEndDate && bookUri != null) {
+                    ShelfUtils.shelveBookAsRead(bookUri, MainActivity.this.getApplicationContext(),
                             currentProfileProvider.getGoodreadsUserId(),
                             currentProfileProvider.getAmazonUserId(), sectionLoadingTaskService,
                             analyticsReporter, null);
@@ -1106,25 +1106,25 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
 
     /**
      * The new session is stored as completed, with created and updated times equal. The book is
-     * shelved as read only when str is given and the end date has a year.
+     * shelved as read only when bookUri is given and the end date has a year.
      */
     @Override
-    public void onReadDatesCreated(final ReadingSession.ReadDate readDate, final ReadingSession.ReadDate readDate2,
-                                   final String str, final String str2) {
+    public void onReadDatesCreated(final ReadingSession.ReadDate startDate, final ReadingSession.ReadDate endDate,
+                                   final String bookUri, final String workUri) {
         analyticsReporter.reportEvent(new PageMetricBuilder(AnalyticsPage.BOOK_READ_DATE_PICKER).build(),
                 "reading_sessions", "add", "none", 1);
         String currentTimestamp = DateUtils.getCurrentTimestamp();
         PostReadingSessionsRequest postReadingSessionsRequest = new PostReadingSessionsRequest(
-                new ReadingSessionImpl(currentProfileProvider.getGoodreadsUserUri(), str, str2,
-                        readDate, readDate2,
+                new ReadingSessionImpl(currentProfileProvider.getGoodreadsUserUri(), bookUri, workUri,
+                        startDate, endDate,
                         ReadingSession.State.COMPLETED, currentTimestamp, currentTimestamp));
         final SectionLoadingTaskService sectionLoadingTaskService = new SectionLoadingTaskService(
                 getBackgroundKcaService(), this, getAnalyticsPageName());
         sectionLoadingTaskService.execute(new SingleTask<Void, Void>(postReadingSessionsRequest) {
             @Override
             public BaseTask.TaskChainResult<Void, Void> onSuccess(KcaResponse kcaSingleTaskResponse) {
-                if (!(str == null || readDate2 == null || readDate2.getYear() == null)) {
-                    ShelfUtils.shelveBookAsRead(str, MainActivity.this.getApplicationContext(),
+                if (!(bookUri == null || endDate == null || endDate.getYear() == null)) {
+                    ShelfUtils.shelveBookAsRead(bookUri, MainActivity.this.getApplicationContext(),
                             currentProfileProvider.getGoodreadsUserId(),
                             currentProfileProvider.getAmazonUserId(), sectionLoadingTaskService,
                             analyticsReporter, null);
@@ -1136,13 +1136,13 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
     }
 
     /**
-     * A forced update (z true) gives a dialog that cannot be cancelled and has no cancel button.
+     * A forced update (forceUpdate true) gives a dialog that cannot be cancelled and has no cancel button.
      * Otherwise the user may dismiss it.
      */
     @Override
-    public void onNewVersion(String str, boolean z) {
-        AlertDialog.Builder cancelable = GoodDialogBuilderFactory.makeDialogBuilder(this)
-                .setTitle(R.string.app_update_dialog_title).setMessage(str)
+    public void onNewVersion(String message, boolean forceUpdate) {
+        AlertDialog.Builder dialogBuilder = GoodDialogBuilderFactory.makeDialogBuilder(this)
+                .setTitle(R.string.app_update_dialog_title).setMessage(message)
                 .setPositiveButton(R.string.app_update_dialog_update_button_text,
                         new DialogInterface.OnClickListener() {
                             @Override
@@ -1152,12 +1152,12 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
                                         Uri.parse("market://details?id=" + packageName)));
                             }
                         });
-        if (z) {
-            cancelable.setCancelable(false);
+        if (forceUpdate) {
+            dialogBuilder.setCancelable(false);
         } else {
-            cancelable.setNegativeButton(R.string.app_update_dialog_cancel_button_text, null);
+            dialogBuilder.setNegativeButton(R.string.app_update_dialog_cancel_button_text, null);
         }
-        cancelable.show();
+        dialogBuilder.show();
     }
 
     @Override
@@ -1310,14 +1310,14 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
         onNavigationByMenuItemId(resourceId);
     }
 
-    private boolean onNavigationByMenuItemId(final int i) {
-        Class cls;
+    private boolean onNavigationByMenuItemId(final int menuItemId) {
+        Class fragmentClass;
         if (goodFragmentManager.isCurrentFragmentHaveUnsavedChanges()) {
             goodFragmentManager
                     .showUnsavedAlertDialog(new UnsavedChangesAlertDialog.OnUnsavedChangesConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            onNavigationByMenuItemId(i);
+                            onNavigationByMenuItemId(menuItemId);
                         }
                     });
             return false;
@@ -1327,58 +1327,58 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
         // separately.
         final Bundle bundle = new Bundle();
         final Bundle bundle2 = new Bundle();
-        switch (i) {
+        switch (menuItemId) {
             case R.id.dev_dashboard:
                 startActivity(new Intent(this, DevDashboardActivity.class));
                 return true;
             case R.id.nav_drawer_header:
                 if (currentProfileProvider.isAuthorProfile()) {
-                    cls = AuthorSectionListFragment.class;
+                    fragmentClass = AuthorSectionListFragment.class;
                     bundle2.putString("author_uri", currentProfileProvider.getGoodreadsAuthorUri());
                 } else {
-                    cls = ProfileSectionedFragment.class;
+                    fragmentClass = ProfileSectionedFragment.class;
                 }
                 break;
             case R.id.tab_best_books:
-                cls = WebViewFragment.class;
+                fragmentClass = WebViewFragment.class;
                 StringBuilder sb = new StringBuilder();
                 sb.append(appConfig.getGrBaseUrl());
                 sb.append("/choiceawards/best-books");
                 bundle.putString("web_url", sb.toString());
                 break;
             case R.id.tab_explore:
-                cls = ExploreSectionListFragment.class;
+                fragmentClass = ExploreSectionListFragment.class;
                 break;
             case R.id.tab_friends:
-                cls = PeopleTabbedFragment.class;
+                fragmentClass = PeopleTabbedFragment.class;
                 bundle.putAll(PeopleTabbedFragment.getFriendsPageArgs(currentProfileProvider));
                 break;
             case R.id.tab_groups:
-                cls = GroupsListFragment.class;
+                fragmentClass = GroupsListFragment.class;
                 break;
             // Home and My Books share HomeTabbedFragment and differ only by tab position, 0 or 1.
             case R.id.tab_home:
-                cls = HomeTabbedFragment.class;
+                fragmentClass = HomeTabbedFragment.class;
                 bundle2.putInt("home_tab_position", 0);
                 break;
             case R.id.tab_my_books:
-                cls = HomeTabbedFragment.class;
+                fragmentClass = HomeTabbedFragment.class;
                 bundle2.putInt("home_tab_position", 1);
                 break;
             case R.id.tab_reading_challenge:
-                cls = ReadingChallengeTabbedFragment.class;
+                fragmentClass = ReadingChallengeTabbedFragment.class;
                 break;
             case R.id.tab_recommendations:
-                cls = RnRFlowContainerFragment.class;
+                fragmentClass = RnRFlowContainerFragment.class;
                 break;
             case R.id.tab_scanner:
-                cls = ScannerMainFragment.class;
+                fragmentClass = ScannerMainFragment.class;
                 break;
             case R.id.tab_settings_and_support:
-                cls = SettingsAndSupportFragment.class;
+                fragmentClass = SettingsAndSupportFragment.class;
                 break;
             case R.id.tab_shelf_amazon_add:
-                cls = ImportBookListFragment.class;
+                fragmentClass = ImportBookListFragment.class;
                 break;
             // Unknown ids do nothing but still report the click as handled.
             default:
@@ -1388,7 +1388,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
         if (!bundle.containsKey("profile_uri")) {
             bundle.putString("profile_uri", currentProfileProvider.getGoodreadsUserUri());
         }
-        goodFragmentManager.showTopLevelFragment(cls, bundle, bundle2);
+        goodFragmentManager.showTopLevelFragment(fragmentClass, bundle, bundle2);
         return true;
     }
 
@@ -1500,10 +1500,10 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
     }
 
     @Override
-    public void onSocialClick(String str, String str2, PeopleTabbedFragment.Tab tab) {
+    public void onSocialClick(String profileUri, String displayName, PeopleTabbedFragment.Tab tab) {
         goodFragmentManager
                 .showFragment(PeopleTabbedFragment.class,
-                        PeopleTabbedFragment.getArgumentBundle(str, str2, tab));
+                        PeopleTabbedFragment.getArgumentBundle(profileUri, displayName, tab));
     }
 
     @Override
@@ -1552,38 +1552,38 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
     }
 
     @Override
-    public void onGotoBooksPage(String str, BookshelfAdapter.ShelfType bookListType) {
-        onGotoBooksPage(str, bookListType, null);
+    public void onGotoBooksPage(String profileUri, BookshelfAdapter.ShelfType bookListType) {
+        onGotoBooksPage(profileUri, bookListType, null);
     }
 
     @Override
-    public void onGotoBooksPage(String str, BookshelfAdapter.ShelfType bookListType, String str2) {
-        Class cls;
+    public void onGotoBooksPage(String profileUri, BookshelfAdapter.ShelfType bookListType, String shelfType) {
+        Class fragmentClass;
         Bundle bundle = new Bundle();
         switch (bookListType) {
             case AUTHOR_BOOKS:
-                cls = AuthorBooksFragment.class;
+                fragmentClass = AuthorBooksFragment.class;
                 break;
             case MY_SHELVES:
-                cls = HomeTabbedFragment.class;
+                fragmentClass = HomeTabbedFragment.class;
                 bundle.putInt("home_tab_position", 1);
                 break;
             default:
-                cls = BookshelfSectionListFragment.class;
+                fragmentClass = BookshelfSectionListFragment.class;
                 break;
         }
         // profile_uri is always set here, while shelf_type is added only when given.
-        bundle.putString("profile_uri", str);
-        if (str2 != null) {
-            bundle.putString("shelf_type", str2);
+        bundle.putString("profile_uri", profileUri);
+        if (shelfType != null) {
+            bundle.putString("shelf_type", shelfType);
         }
-        goodFragmentManager.showFragment(cls, bundle);
+        goodFragmentManager.showFragment(fragmentClass, bundle);
     }
 
-    public static Pair<Class<? extends Fragment>, Bundle> routeToAskQuestion(Uri uri, String str,
-                                                                             Class<? extends Fragment> cls) {
+    public static Pair<Class<? extends Fragment>, Bundle> routeToAskQuestion(Uri uri, String bookTitle,
+                                                                             Class<? extends Fragment> redirectFragment) {
         if (uri != null) {
-            return routeToAskQuestion(uri.toString(), str, cls);
+            return routeToAskQuestion(uri.toString(), bookTitle, redirectFragment);
         }
         return null;
     }
@@ -1592,35 +1592,35 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
      * Returns null for anything that is not a book URI. The caller fragment class, when given, is
      * stored so the question page can return to it.
      */
-    private static Pair<Class<? extends Fragment>, Bundle> routeToAskQuestion(String str, String str2,
-                                                                              Class<? extends Fragment> cls) {
-        if (!GrokResourceUtils.isBook(str)) {
+    private static Pair<Class<? extends Fragment>, Bundle> routeToAskQuestion(String bookUri, String bookTitle,
+                                                                              Class<? extends Fragment> redirectFragment) {
+        if (!GrokResourceUtils.isBook(bookUri)) {
             return null;
         }
         Bundle bundle = new Bundle();
-        bundle.putString("book_uri", str);
-        if (str2 != null) {
-            bundle.putString("book_title", str2);
+        bundle.putString("book_uri", bookUri);
+        if (bookTitle != null) {
+            bundle.putString("book_title", bookTitle);
         }
-        if (cls != null) {
-            bundle.putString("redirect_fragment", cls.getCanonicalName());
+        if (redirectFragment != null) {
+            bundle.putString("redirect_fragment", redirectFragment.getCanonicalName());
         }
         return new Pair<>(AskQuestionFragment.class, bundle);
     }
 
     @Override
-    public void onAskQuestion(String str, String str2) {
-        onAskQuestion(str, str2, null);
+    public void onAskQuestion(String bookUri, String bookTitle) {
+        onAskQuestion(bookUri, bookTitle, null);
     }
 
     /**
-     * str must be a book URI, because the route is used without a null check. The new fragment
+     * bookUri must be a book URI, because the route is used without a null check. The new fragment
      * gets the current one as its target.
      */
     @Override
-    public void onAskQuestion(@NonNull String str, String str2, Class<? extends Fragment> cls) {
+    public void onAskQuestion(@NonNull String bookUri, String bookTitle, Class<? extends Fragment> redirectFragment) {
         Fragment currentFragment = goodFragmentManager.getCurrentFragment();
-        Pair routeToAskQuestion = routeToAskQuestion(str, str2, cls);
+        Pair routeToAskQuestion = routeToAskQuestion(bookUri, bookTitle, redirectFragment);
         Fragment showFragment = goodFragmentManager.showFragment((Class) routeToAskQuestion.first,
                 (Bundle) routeToAskQuestion.second);
         if (showFragment != null) {
@@ -1629,21 +1629,21 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
     }
 
     @Override
-    public void onAnswerQuestion(String str, String str2, String str3, String str4) {
-        onAnswerQuestion(str, str2, str3, str4, null);
+    public void onAnswerQuestion(String questionUri, String questionText, String bookUri, String bookTitle) {
+        onAnswerQuestion(questionUri, questionText, bookUri, bookTitle, null);
     }
 
     @Override
-    public void onAnswerQuestion(String str, String str2, String str3, String str4,
-                                 Class<? extends Fragment> cls) {
+    public void onAnswerQuestion(String questionUri, String questionText, String bookUri, String bookTitle,
+                                 Class<? extends Fragment> redirectFragment) {
         Fragment currentFragment = goodFragmentManager.getCurrentFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("question", str);
-        bundle.putString("question_text", str2);
-        bundle.putString("book_uri", str3);
-        bundle.putString("book_title", str4);
-        if (cls != null) {
-            bundle.putString("redirect_fragment", cls.getCanonicalName());
+        bundle.putString("question", questionUri);
+        bundle.putString("question_text", questionText);
+        bundle.putString("book_uri", bookUri);
+        bundle.putString("book_title", bookTitle);
+        if (redirectFragment != null) {
+            bundle.putString("redirect_fragment", redirectFragment.getCanonicalName());
         }
         Fragment showFragment = goodFragmentManager.showFragment(AnswerQuestionFragment.class, bundle);
         if (showFragment != null) {
@@ -1651,22 +1651,22 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
         }
     }
 
-    public static Pair<Class<? extends Fragment>, Bundle> routeToQuestionsPage(Uri uri, String str) {
+    public static Pair<Class<? extends Fragment>, Bundle> routeToQuestionsPage(Uri uri, String questionUri) {
         if (uri != null) {
-            return routeToQuestionsPage(uri.toString(), str);
+            return routeToQuestionsPage(uri.toString(), questionUri);
         }
         return null;
     }
 
-    public static Pair<Class<? extends Fragment>, Bundle> routeToQuestionsPage(String str, String str2) {
-        if (!GrokResourceUtils.isBook(str)) {
+    public static Pair<Class<? extends Fragment>, Bundle> routeToQuestionsPage(String bookUri, String questionUri) {
+        if (!GrokResourceUtils.isBook(bookUri)) {
             return null;
         }
         Bundle bundle = new Bundle();
-        bundle.putString("book_uri", str);
+        bundle.putString("book_uri", bookUri);
         // A null or empty question id is left out, so the page lists all questions.
-        if (str2 != null && !str2.isEmpty()) {
-            bundle.putString("question", str2);
+        if (questionUri != null && !questionUri.isEmpty()) {
+            bundle.putString("question", questionUri);
         }
         return new Pair<>(QuestionsFragment.class, bundle);
     }
@@ -1694,11 +1694,11 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
     }
 
     /**
-     * Goes back i times, and does nothing for i of 0 or less.
+     * Goes back count times, and does nothing for count of 0 or less.
      */
     @Override
-    public void navigateToPreviousFragment(int i) {
-        for (int i2 = 0; i2 < i; i2++) {
+    public void navigateToPreviousFragment(int count) {
+        for (int step = 0; step < count; step++) {
             goodFragmentManager.onBackButtonPressed();
         }
     }
@@ -1714,28 +1714,28 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
     }
 
     @Override
-    public void popAndPush(Class<? extends Fragment> cls, Bundle bundle, boolean z) {
-        goodFragmentManager.popAndPush(cls, bundle, z);
+    public void popAndPush(Class<? extends Fragment> cls, Bundle bundle, boolean withClearTop) {
+        goodFragmentManager.popAndPush(cls, bundle, withClearTop);
     }
 
     @Override
-    public void navigateToSignedInGoodreadsWebView(String str, String str2) {
-        // str is appended directly to the base URL with no separator added.
+    public void navigateToSignedInGoodreadsWebView(String pathAndQuery, String titleToUse) {
+        // pathAndQuery is appended directly to the base URL with no separator added.
         StringBuilder sb = new StringBuilder();
         sb.append(appConfig.getGrBaseUrl());
-        sb.append(str);
-        navigateToWebView(sb.toString(), str2);
+        sb.append(pathAndQuery);
+        navigateToWebView(sb.toString(), titleToUse);
     }
 
     @Override
-    public void navigateToSignedInGoodreadsWebView(String str) {
+    public void navigateToSignedInGoodreadsWebView(String url) {
         // Plain-http links are logged and opened over https.
-        if (str.startsWith("http:")) {
-            analyticsReporter.debug("HttpGoodreadsLinkConversion", str, getAnalyticsPageName(),
+        if (url.startsWith("http:")) {
+            analyticsReporter.debug("HttpGoodreadsLinkConversion", url, getAnalyticsPageName(),
                     CounterReporter.DebugType.WARN);
-            str = str.replace("http:", "https:");
+            url = url.replace("http:", "https:");
         }
-        navigateToWebView(str, null);
+        navigateToWebView(url, null);
     }
 
     private void navigateToWebView(String url, @Nullable String title) {
@@ -1968,45 +1968,45 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
      * the total count is read, not the books. All requests go out as a single batch.
      */
     private void fetchLibraryStats(final String profileUri) {
-        String parseIdFromURI = GrokResourceUtils.parseIdFromURI(profileUri);
-        List<GrokServiceRequest> arrayList = new ArrayList<>(3);
+        String userId = GrokResourceUtils.parseIdFromURI(profileUri);
+        List<GrokServiceRequest> libraryRequests = new ArrayList<>(3);
         for (String shelfName : Constants.BOOKSHELVES) {
-            GetLibraryRequest getLibraryRequest = new GetLibraryRequest(parseIdFromURI);
+            GetLibraryRequest getLibraryRequest = new GetLibraryRequest(userId);
             getLibraryRequest.setLimit(1);
             getLibraryRequest.setShelves(Collections.singletonList(shelfName));
             getLibraryRequest.skipCache(true);
-            arrayList.add(getLibraryRequest);
+            libraryRequests.add(getLibraryRequest);
         }
         getBackgroundKcaService()
-                .execute(new KcaBatchTask(arrayList) {
+                .execute(new KcaBatchTask(libraryRequests) {
                     @Override
-                    public void onResponse(Map<GrokServiceRequest, KcaResponse> map, boolean z) {
+                    public void onResponse(Map<GrokServiceRequest, KcaResponse> map, boolean successful) {
                         // Each shelf's total is stored under its shelf name and also added to the
                         // overall book count. A missing response or resource counts as 0. For
                         // example, 2 currently-reading, 10 to-read and 30 read give bookCount 42.
                         // Any of the three named entries not found in the map ends up null in
                         // LibraryStatsCounts.
-                        HashMap hashMap = new HashMap();
-                        int i = 0;
+                        HashMap shelfCounts = new HashMap();
+                        int bookCount = 0;
                         for (GrokServiceRequest grokServiceRequest : map.keySet()) {
                             GetLibraryRequest getLibraryRequest = (GetLibraryRequest) grokServiceRequest;
-                            KcaResponse kcaResponse = (KcaResponse) map.get(getLibraryRequest);
-                            int i2 = 0;
+                            KcaResponse kcaResponse = map.get(getLibraryRequest);
+                            int shelfCount = 0;
                             if (kcaResponse != null) {
                                 GrokResource grokResource = kcaResponse.getGrokResource();
                                 if (grokResource != null) {
-                                    i2 = ((Library) grokResource).getTotalCount();
+                                    shelfCount = ((Library) grokResource).getTotalCount();
                                 }
                             }
-                            hashMap.put((String) getLibraryRequest.getShelves().get(0),
-                                    Integer.valueOf(i2));
-                            i += i2;
+                            shelfCounts.put(getLibraryRequest.getShelves().get(0),
+                                    Integer.valueOf(shelfCount));
+                            bookCount += shelfCount;
                         }
                         LibraryStatsCounts libraryStatsCounts = new LibraryStatsCounts();
-                        libraryStatsCounts.bookCount = i;
-                        libraryStatsCounts.currentCount = (Integer) hashMap.get("currently-reading");
-                        libraryStatsCounts.wantToReadCount = (Integer) hashMap.get("to-read");
-                        libraryStatsCounts.readCount = (Integer) hashMap.get("read");
+                        libraryStatsCounts.bookCount = bookCount;
+                        libraryStatsCounts.currentCount = (Integer) shelfCounts.get("currently-reading");
+                        libraryStatsCounts.wantToReadCount = (Integer) shelfCounts.get("to-read");
+                        libraryStatsCounts.readCount = (Integer) shelfCounts.get("read");
                         BroadcastUtils.sendBroadcast(MainActivity.this,
                                 "com.selvivo.kindle.updated_library_stats",
                                 new Pair("library_stats", libraryStatsCounts),
@@ -2020,18 +2020,18 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
      * challenge is then fetched in detail without the cache.
      */
     private void fetchReadingChallenge() {
-        final String str = currentProfileProvider.getGoodreadsUserId();
-        GetUserChallengesRequest getUserChallengesRequest = new GetUserChallengesRequest("goodreads", str);
+        final String goodreadsUserId = currentProfileProvider.getGoodreadsUserId();
+        GetUserChallengesRequest getUserChallengesRequest = new GetUserChallengesRequest("goodreads", goodreadsUserId);
         getUserChallengesRequest.setSpecial("current_annual");
         final MainActivity mainActivity = this;
         getBackgroundKcaService().execute(new KcaSingleTask(getUserChallengesRequest) {
             @Override
             public void onSuccess(KcaResponse kcaResponse) {
                 if (((UserChallenges) kcaResponse.getGrokResource()).getSize() == 0) return;
-                String parseIdFromURI = GrokResourceUtils
+                String challengeId = GrokResourceUtils
                         .parseIdFromURI(((UserChallenges) kcaResponse.getGrokResource()).getURIAt(0));
                 GetUserChallengeRequest getUserChallengeRequest = new GetUserChallengeRequest(
-                        parseIdFromURI, "goodreads", str);
+                        challengeId, "goodreads", goodreadsUserId);
                 getUserChallengeRequest.skipCache(true);
                 getBackgroundKcaService().execute(new KcaSingleTask(getUserChallengeRequest) {
                     @Override
@@ -2159,16 +2159,16 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Uri[] uriArr;
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // Request code 1 with RESULT_OK (-1) announces a Facebook connection, 111 completes a
         // WebView file chooser, and 3001 is handed to the shelver handler. Any other request code
         // is ignored.
-        if (i != 1) {
-            if (i != 111) {
-                if (i == 3001) {
-                    handleShelverResult(i2, intent);
+        if (requestCode != 1) {
+            if (requestCode != 111) {
+                if (requestCode == 3001) {
+                    handleShelverResult(resultCode, intent);
                 }
             } else if (mFilePathCallback == null) {
             } else {
@@ -2176,20 +2176,20 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
                 // cancelled: a non-OK result, or no data and no saved camera path. The callback is
                 // then cleared and the saved camera path is reset, so a later chooser starts
                 // clean.
-                if (i2 != -1) {
+                if (resultCode != RESULT_OK) {
                     uriArr = null;
                 } else {
-                    String string = preferenceManager.getString("CameraPhotoPath", "");
+                    String cameraPhotoPath = preferenceManager.getString("CameraPhotoPath", "");
                     // With no data URI, the photo was taken with the camera into the path saved in
                     // preferences before the chooser started. An empty saved path yields null.
                     if (intent == null || TextUtils.isEmpty(intent.getDataString())) {
-                        uriArr = !string.isEmpty() ? new Uri[]{Uri.parse(string)} : null;
+                        uriArr = !cameraPhotoPath.isEmpty() ? new Uri[]{Uri.parse(cameraPhotoPath)} : null;
                     } else {
                         // Persistable URI permissions exist from API 19 on. Only the read grant
                         // bit (FLAG_GRANT_READ_URI_PERMISSION, value 1) is kept from the result's
                         // flags.
-                        if (Build.VERSION.SDK_INT >= 19) {
-                            int flags = intent.getFlags() & 1;
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                            int flags = intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION;
                             Uri data = intent.getData();
                             getContentResolver().takePersistableUriPermission(data, intent.getFlags() & flags);
                         }
@@ -2204,7 +2204,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
                 mFilePathCallback = null;
                 preferenceManager.setString("CameraPhotoPath", "");
             }
-        } else if (i2 == -1) {
+        } else if (resultCode == RESULT_OK) {
             BroadcastUtils.sendBroadcast(this, "com.selvivo.kindle.fb_connected");
         }
     }
@@ -2213,9 +2213,9 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
      * Result code 300 means the book was removed from its shelf, and 500 means it moved to the
      * shelf named in "shelfName". Other result codes do nothing.
      */
-    private void handleShelverResult(int i, Intent intent) {
-        if (i != 300) {
-            if (i == 500) {
+    private void handleShelverResult(int resultCode, Intent intent) {
+        if (resultCode != 300) {
+            if (resultCode == 500) {
                 ShelfUtils.sendBroadcastToUpdateShelfName(this, intent.getStringExtra("book_uri"),
                         intent.getStringExtra("shelfName"));
                 // A move onto "read" also advances the local reading-challenge count and opens the
@@ -2290,34 +2290,34 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // An empty permissions array means the request was interrupted, so nothing is recorded or
         // reported.
-        if (strArr.length != 0) {
-            for (int idx = 0; idx < strArr.length; idx++) {
-                String type = strArr[idx];
-                PermissionType type2 = PermissionType.getType(type);
-                if (type2 != null) {
+        if (permissions.length != 0) {
+            for (int idx = 0; idx < permissions.length; idx++) {
+                String permission = permissions[idx];
+                PermissionType permissionType = PermissionType.getType(permission);
+                if (permissionType != null) {
                     // Records that this permission has been asked for. The current fragment must
                     // be a GoodFragment, because its page metric is read for the report.
-                    preferenceManager.setBoolean(type2.prefKey(), true);
+                    preferenceManager.setBoolean(permissionType.prefKey(), true);
                     PageMetric analyticsPageMetric = ((GoodFragment) goodFragmentManager
                             .getCurrentFragment())
                             .getAnalyticsPageMetric();
-                    boolean z = iArr[idx] == 0;
-                    String str2 = z ? "allow" : "deny";
+                    boolean granted = grantResults[idx] == 0;
+                    String decision = granted ? "allow" : "deny";
                     // The "dont_ask_again" label is used only for a denial where the system will
                     // no longer show a rationale. A grant or an explainable denial gets an empty
                     // label.
-                    String str3 = (z || RuntimePermissionUtils
-                            .shouldExplainPermissionRationale(this, type2.permission())) ? "" : "dont_ask_again";
+                    String decisionDetail = (granted || RuntimePermissionUtils
+                            .shouldExplainPermissionRationale(this, permissionType.permission())) ? "" : "dont_ask_again";
                     analyticsReporter.reportEvent(analyticsPageMetric, "runtime_permissions",
-                            str2, str3, 1);
+                            decision, decisionDetail, 1);
                 }
             }
             // Only the low 16 bits of the request code are compared, so a code carrying extra bits
             // above them still matches the picture-chooser request.
-            if ((65535 & i) == 222) {
+            if ((65535 & requestCode) == 222) {
                 handlePictureChooserRequestCode();
             }
         }
@@ -2328,7 +2328,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
      * on; the answer comes back through onRequestPermissionsResult, which records it.
      */
     public void askForNotificationPermission(android.app.Activity activity) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             RuntimePermissionUtils.requestPermission(activity, PermissionType.NOTIFICATIONS.permission());
         }
     }
