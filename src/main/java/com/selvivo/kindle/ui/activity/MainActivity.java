@@ -382,14 +382,14 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
                             .getSerializableExtra(NotificationCenterFragment.INTENT_EXTRA_NOTIFICATION_TYPE);
             // A missing count extra is treated as 0. An unknown or missing type changes nothing,
             // so no redraw follows.
-            int intExtra = intent.getIntExtra(NotificationCenterFragment.INTENT_EXTRA_KEY_NUM_NOTIFICATIONS, 0);
+            int notificationCount = intent.getIntExtra(NotificationCenterFragment.INTENT_EXTRA_KEY_NUM_NOTIFICATIONS, 0);
             int total = notificationCounts.getTotal();
             if (notificationType == NotificationCenterFragment.NotificationType.MESSAGES) {
-                notificationCounts.messages = intExtra;
+                notificationCounts.messages = notificationCount;
             } else if (notificationType == NotificationCenterFragment.NotificationType.FRIEND_REQUESTS) {
-                notificationCounts.friendRequests = intExtra;
+                notificationCounts.friendRequests = notificationCount;
             } else if (notificationType == NotificationCenterFragment.NotificationType.NOTIFICATIONS) {
-                notificationCounts.notifications = intExtra;
+                notificationCounts.notifications = notificationCount;
             }
             if (notificationCounts.getTotal() != total) {
                 //Rebuild the menu so the notification badge shows the new count.
@@ -404,11 +404,11 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
             // The flag is set when the dialog shows and cleared when it is dismissed, so repeated
             // logout broadcasts do not stack dialogs.
             if (!isForceLogoutDialogShowing) {
-                int intExtra = intent.getIntExtra("error_code", 0);
+                int errorCode = intent.getIntExtra("error_code", 0);
                 analyticsReporter.debug(String.format(Locale.ENGLISH, "ForceLogout:%1$d",
-                        Integer.valueOf(intExtra)), DcmUtils.MetricState.COUNT.getMetric(), "none",
+                        Integer.valueOf(errorCode)), DcmUtils.MetricState.COUNT.getMetric(), "none",
                         CounterReporter.DebugType.ERROR);
-                final Dialog create = GoodDialogBuilderFactory
+                final Dialog forceLogoutDialog = GoodDialogBuilderFactory
                         .makeDialogBuilder(MainActivity.this.findViewById(R.id.main_content_container).getContext())
                         .setTitle(R.string.force_signout_title)
                         .setMessage(R.string.force_signout_message)
@@ -421,7 +421,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
                                         onSelectDeregister();
                                     }
                                 }).create();
-                create
+                forceLogoutDialog
                         .setOnShowListener(
                                 new DialogInterface.OnShowListener() {
                                     @Override
@@ -430,7 +430,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
                                     }
                                 }
                         );
-                create.setOnDismissListener(
+                forceLogoutDialog.setOnDismissListener(
                         new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialogInterface) {
@@ -439,9 +439,9 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
                         }
                 );
                 // Not cancelable: the only way out is OK, which deregisters and logs out.
-                create.setCancelable(false);
+                forceLogoutDialog.setCancelable(false);
                 if (!isForceLogoutDialogShowing) {
-                    create.show();
+                    forceLogoutDialog.show();
                 }
             }
         }
@@ -625,14 +625,14 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
         if (!isSearchCollapsed) {
             menu.removeItem(R.id.action_search);
         }
-        MenuItem findItem = menu.findItem(R.id.action_notification);
-        LayerDrawable layerDrawable = (LayerDrawable) findItem.getIcon();
+        MenuItem notificationItem = menu.findItem(R.id.action_notification);
+        LayerDrawable layerDrawable = (LayerDrawable) notificationItem.getIcon();
         BadgeDrawable badgeDrawable = new BadgeDrawable(this);
         // mutate keeps the badge layer change from affecting other users of the same icon
         // drawable.
         layerDrawable.mutate();
         layerDrawable.setDrawableByLayerId(R.id.notifcation_badge, badgeDrawable);
-        findItem.setTitle(notificationCounts.getTotal() == 0
+        notificationItem.setTitle(notificationCounts.getTotal() == 0
                 ? R.string.notifications_tab_title : R.string.notification_new);
         // Counts above 99 show the shortened ninety-nine-plus label, so 120 shows that label while
         // 99 shows "99".
@@ -927,7 +927,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
                 searchView = getLayoutInflater().inflate(R.layout.searchbar, null);
             }
             ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(
-                    getSearchBarWidth(), -2, 17);
+                    getSearchBarWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, 17);
             supportActionBar.setCustomView(searchView, layoutParams);
             TextView textView = (TextView) searchView.findViewById(R.id.action_search);
             // Wider screens, size 3 and above, get the longer search hint.
@@ -940,17 +940,17 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
                     onSearch();
                 }
             });
-            View findViewById = this.searchView.findViewById(R.id.scan_search);
+            View scanButton = this.searchView.findViewById(R.id.scan_search);
             // Without a camera, the scan button and its divider are hidden instead of left inert.
             if (DeviceUtils.hasCamera(this)) {
-                findViewById.setOnClickListener(new View.OnClickListener() {
+                scanButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         navigateTo(ScannerMainFragment.newInstance());
                     }
                 });
             } else {
-                findViewById.setVisibility(View.GONE);
+                scanButton.setVisibility(View.GONE);
                 this.searchView.findViewById(R.id.scanner_divider).setVisibility(View.GONE);
             }
         }
@@ -964,12 +964,12 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
     private int getSearchBarWidth() {
         Point point = new Point();
         getWindowManager().getDefaultDisplay().getSize(point);
-        int i = (int) (480 * getResources().getDisplayMetrics().density);
-        int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.button_small_min_width) * 5;
-        if (point.x - (i + dimensionPixelSize) > 0) {
-            return i;
+        int searchBarWidth = (int) (480 * getResources().getDisplayMetrics().density);
+        int fiveButtonsWidth = getResources().getDimensionPixelSize(R.dimen.button_small_min_width) * 5;
+        if (point.x - (searchBarWidth + fiveButtonsWidth) > 0) {
+            return searchBarWidth;
         }
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     private void setupSidePanel() {
@@ -1256,9 +1256,9 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
             reactInstanceManager.onHostDestroy(this);
         }
         // Cancelling the job cancels every coroutine launched in this activity's scope.
-        Job job2 = job;
-        if (job2 != null) {
-            job2.cancel(null);
+        Job currentJob = job;
+        if (currentJob != null) {
+            currentJob.cancel(null);
         }
     }
 
@@ -1513,11 +1513,11 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
 
     @Override
     public void onResourceUriClicked(Uri uri, Bundle bundle) {
-        Pair makeRouteForUri = KcaUrlRoute.makeRouteForUri(uri, bundle);
-        if (makeRouteForUri == null) {
+        Pair route = KcaUrlRoute.makeRouteForUri(uri, bundle);
+        if (route == null) {
             LOG.w(DataClassification.PUBLIC, true, "onResourceUriClicked: no handler for resource=%s", uri);
         } else {
-            goodFragmentManager.showFragment((Class) makeRouteForUri.first, (Bundle) makeRouteForUri.second);
+            goodFragmentManager.showFragment((Class) route.first, (Bundle) route.second);
         }
     }
 
@@ -1535,8 +1535,8 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
                 return;
             }
         }
-        Pair makeRouteForResource = GrokResourceRoute.makeRouteForResource(grokResource, bundle);
-        if (makeRouteForResource == null) {
+        Pair route = GrokResourceRoute.makeRouteForResource(grokResource, bundle);
+        if (route == null) {
             LOG.w(DataClassification.PUBLIC, true, "onResourceClicked: no handler for resource=%s",
                     grokResource.getURI());
             return;
@@ -1544,11 +1544,11 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
         // The route's arguments are merged into the caller's bundle, and route values win on equal
         // keys.
         if (bundle != null) {
-            bundle.putAll((Bundle) makeRouteForResource.second);
+            bundle.putAll((Bundle) route.second);
         } else {
-            bundle = (Bundle) makeRouteForResource.second;
+            bundle = (Bundle) route.second;
         }
-        goodFragmentManager.showFragment((Class) makeRouteForResource.first, bundle);
+        goodFragmentManager.showFragment((Class) route.first, bundle);
     }
 
     @Override
@@ -1620,11 +1620,11 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
     @Override
     public void onAskQuestion(@NonNull String bookUri, String bookTitle, Class<? extends Fragment> redirectFragment) {
         Fragment currentFragment = goodFragmentManager.getCurrentFragment();
-        Pair routeToAskQuestion = routeToAskQuestion(bookUri, bookTitle, redirectFragment);
-        Fragment showFragment = goodFragmentManager.showFragment((Class) routeToAskQuestion.first,
-                (Bundle) routeToAskQuestion.second);
-        if (showFragment != null) {
-            showFragment.setTargetFragment(currentFragment, 1);
+        Pair route = routeToAskQuestion(bookUri, bookTitle, redirectFragment);
+        Fragment questionFragment = goodFragmentManager.showFragment((Class) route.first,
+                (Bundle) route.second);
+        if (questionFragment != null) {
+            questionFragment.setTargetFragment(currentFragment, 1);
         }
     }
 
@@ -1645,9 +1645,9 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
         if (redirectFragment != null) {
             bundle.putString("redirect_fragment", redirectFragment.getCanonicalName());
         }
-        Fragment showFragment = goodFragmentManager.showFragment(AnswerQuestionFragment.class, bundle);
-        if (showFragment != null) {
-            showFragment.setTargetFragment(currentFragment, 1);
+        Fragment answerFragment = goodFragmentManager.showFragment(AnswerQuestionFragment.class, bundle);
+        if (answerFragment != null) {
+            answerFragment.setTargetFragment(currentFragment, 1);
         }
     }
 
@@ -1802,20 +1802,20 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Falls back to the signed-in user when the intent names no profile.
-                String returnProfileUriForIntent = returnProfileUriForIntent(intent);
-                if (returnProfileUriForIntent != null) {
-                    fetchLibraryStats(returnProfileUriForIntent);
+                String profileUri = returnProfileUriForIntent(intent);
+                if (profileUri != null) {
+                    fetchLibraryStats(profileUri);
                 }
             }
         };
         requestUpdatedProfileStatsReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                String returnProfileUriForIntent = returnProfileUriForIntent(intent);
-                if (returnProfileUriForIntent != null) {
+                String profileUri = returnProfileUriForIntent(intent);
+                if (profileUri != null) {
                     GrokServiceRequest getProfileStatisticsRequest = new GetProfileStatisticsRequest(
                             "goodreads",
-                            GrokResourceUtils.parseIdFromURI(returnProfileUriForIntent));
+                            GrokResourceUtils.parseIdFromURI(profileUri));
                     // The cache is skipped so counts are current. A null result still broadcasts
                     // default counts, tagged with the profile URI so receivers can filter.
                     getProfileStatisticsRequest.skipCache(true);
@@ -1835,7 +1835,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
                                     BroadcastUtils.sendBroadcast(MainActivity.this,
                                             "com.selvivo.kindle.updated_profile_stats",
                                             new Pair("profile_stats", profileStatsCounts),
-                                            new Pair("profile_uri", returnProfileUriForIntent));
+                                            new Pair("profile_uri", profileUri));
                                 }
                             });
                 }
@@ -1874,12 +1874,12 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
         handleUpdatedGroupsReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                String returnProfileUriForIntent = returnProfileUriForIntent(intent);
-                if (returnProfileUriForIntent != null) {
+                String profileUri = returnProfileUriForIntent(intent);
+                if (profileUri != null) {
                     GetUserGroupsListRequest getUserGroupsListRequest = new GetUserGroupsListRequest(
-                            GrokResourceUtils.parseIdFromURI(returnProfileUriForIntent), null,
+                            GrokResourceUtils.parseIdFromURI(profileUri), null,
                             GroupsUtils.returnPrivacyTypeListForProfile(currentProfileProvider,
-                                    returnProfileUriForIntent).stream().map(com.amazon.kindle.restricted.grok.GroupPrivacyAccessType::getValue).collect(java.util.stream.Collectors.toList()));
+                                    profileUri).stream().map(com.amazon.kindle.restricted.grok.GroupPrivacyAccessType::getValue).collect(java.util.stream.Collectors.toList()));
                     // Headers are requested with the list, and the groups count is read from the
                     // response through getCollectionSize.
                     getUserGroupsListRequest.setReturnHeaders(true);
@@ -1903,10 +1903,10 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
         handleUpdatedProfileStatsReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                String stringExtra = intent.getStringExtra("profile_uri");
+                String profileUri = intent.getStringExtra("profile_uri");
                 // Only counts for the signed-in user's own profile update the drawer.
-                if (stringExtra != null && currentProfileProvider != null
-                        && stringExtra.equals(currentProfileProvider.getGoodreadsUserUri())) {
+                if (profileUri != null && currentProfileProvider != null
+                        && profileUri.equals(currentProfileProvider.getGoodreadsUserUri())) {
                     ProfileStatsCounts profileStatsCounts = (ProfileStatsCounts) intent
                             .getSerializableExtra("profile_stats");
                     navigationDrawerAdapter.updatePeopleCounts(profileStatsCounts);
@@ -1916,9 +1916,9 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
         handleUpdatedLibraryStatsReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                String stringExtra = intent.getStringExtra("profile_uri");
-                if (stringExtra != null && currentProfileProvider != null
-                        && stringExtra.equals(currentProfileProvider.getGoodreadsUserUri())) {
+                String profileUri = intent.getStringExtra("profile_uri");
+                if (profileUri != null && currentProfileProvider != null
+                        && profileUri.equals(currentProfileProvider.getGoodreadsUserUri())) {
                     LibraryStatsCounts libraryStatsCounts = (LibraryStatsCounts) intent
                             .getSerializableExtra("library_stats");
                     navigationDrawerAdapter.updateLibraryCounts(libraryStatsCounts);
