@@ -887,7 +887,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
             }
 
             @Override
-            public void onDrawerSlide(View view, float f) {
+            public void onDrawerSlide(View view, float slideOffset) {
                 // Passing 0 to super keeps the toolbar icon from morphing into an arrow while the
                 // drawer slides.
                 super.onDrawerSlide(view, 0.0f);
