@@ -72,13 +72,13 @@ public class ReadersToFollowSection extends Section<ReadersToFollowSection.Adapt
             Object[] statsArgs = new Object[2];
             Context context = parent.getContext();
             View view = LayoutInflater.from(context).inflate(R.layout.people_also_like_item, parent, false);
-            final Profile profile = ((SocialStateContainer) ReadersToFollowSection.this.socialStateContainer).getProfile();
+            final Profile profile = ReadersToFollowSection.this.socialStateContainer.getProfile();
             Resources resources = context.getResources();
-            ProfileStats userStats = ((SocialStateContainer) ReadersToFollowSection.this.socialStateContainer).getProfileStats();
+            ProfileStats userStats = ReadersToFollowSection.this.socialStateContainer.getProfileStats();
             String name = profile.getDisplayName().toString();
-            CircularProfileProgressView imageView = (CircularProfileProgressView) ViewFinder.findView(view, (int) R.id.people_also_liked_item_profile_image);
-            TextView nameView = (TextView) ViewFinder.findView(view, (int) R.id.people_also_liked_item_name);
-            TextView statsView = (TextView) ViewFinder.findView(view, (int) R.id.people_also_liked_item_stats);
+            CircularProfileProgressView imageView = (CircularProfileProgressView) ViewFinder.findView(view, R.id.people_also_liked_item_profile_image);
+            TextView nameView = (TextView) ViewFinder.findView(view, R.id.people_also_liked_item_name);
+            TextView statsView = (TextView) ViewFinder.findView(view, R.id.people_also_liked_item_stats);
             String imageUrl = profile.getImageUrl();
             ImageDownloader imageDownloader = ReadersToFollowSection.this.imageDownloader;
             ImageConfigFactory imageConfigType = ImageConfigFactory.STANDARD;
@@ -104,7 +104,7 @@ public class ReadersToFollowSection extends Section<ReadersToFollowSection.Adapt
             countArgs[0] = follows;
             statsArgs[1] = resources.getQuantityString(2131951626, follows, countArgs);
             statsView.setText(resources.getString(2132083001, statsArgs));
-            SocialButtonsWidget socialButtonsWidget = (SocialButtonsWidget) ViewFinder.findView(view, (int) R.id.people_also_liked_item_social_widget);
+            SocialButtonsWidget socialButtonsWidget = (SocialButtonsWidget) ViewFinder.findView(view, R.id.people_also_liked_item_social_widget);
             socialButtonsWidget.setSocialStateContainer(ReadersToFollowSection.this.socialStateContainer);
             socialButtonsWidget.setNavigationListenerFromActivity(ReadersToFollowSection.this.getActivity());
             socialButtonsWidget.setTag(ReadersToFollowSection.this.socialStateContainer);
@@ -115,8 +115,8 @@ public class ReadersToFollowSection extends Section<ReadersToFollowSection.Adapt
             socialButtonsWidget.setMessagingAllowed(false);
             socialButtonsWidget.setFriendingAllowed(false);
             socialButtonsWidget.setFollowingAllowed(true);
-            socialButtonsWidget.setButtonStates(((SocialStateContainer) ReadersToFollowSection.this.socialStateContainer).getSocialState());
-            Button seeAllButton = (Button) ViewFinder.findView(view, (int) R.id.people_also_liked_see_all_button);
+            socialButtonsWidget.setButtonStates(ReadersToFollowSection.this.socialStateContainer.getSocialState());
+            Button seeAllButton = (Button) ViewFinder.findView(view, R.id.people_also_liked_see_all_button);
             // The parent's context must implement NavigationListener here and
             // ResourceOnClickListener in the profile click handler, or the casts fail.
             final NavigationListener navigationListener = (NavigationListener) parent.getContext();
@@ -158,7 +158,7 @@ public class ReadersToFollowSection extends Section<ReadersToFollowSection.Adapt
 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MyApplication.getInstance().getComponent().inject((ReadersToFollowSection) this);
+        MyApplication.getInstance().getComponent().inject(this);
     }
 
     public void onDestroy() {
