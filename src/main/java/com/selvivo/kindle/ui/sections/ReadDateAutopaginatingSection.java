@@ -70,7 +70,7 @@ public class ReadDateAutopaginatingSection extends AutoPaginatingSection<MergeAd
                                 pageReferrer = "_" + ((BookRequestTask) r).getRequest().getURLKey();
                             }
                             analyticsReporter.reportException(
-                                    (Exception) e,
+                                    e,
                                     "ReadDateAutoPaginatingExceptionSection",
                                     pageReferrer);
                             return Unit.INSTANCE;
@@ -140,6 +140,6 @@ public class ReadDateAutopaginatingSection extends AutoPaginatingSection<MergeAd
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The injected fields stay null until this line has run.
-        MyApplication.getInstance().getComponent().inject((ReadDateAutopaginatingSection)this);
+        MyApplication.getInstance().getComponent().inject(this);
     }
 }
