@@ -111,7 +111,7 @@ public class RecommendationsRowStateContainer extends RnRRowStateContainer {
                 List<SimpleBook> loadedBooks = new ArrayList<>(recommendationsList.getSize());
                 loadedReasons = new ArrayList<>(recommendationsList.getSize());
                 for (Recommendations.Recommendation recommendation
-                        : (List<Recommendations.Recommendation>) recommendationsList.getRecommendations()) {
+                        : recommendationsList.getRecommendations()) {
                     loadedBooks.add(recommendation.getBook());
                     loadedReasons.add(recommendation.getReason());
                 }
