@@ -44,7 +44,7 @@ public class RelatedBooksRowStateContainer extends RnRRowStateContainer {
 
     // Reads the first author's name; the result is not used.
     if (!simpleBook.getAuthors().isEmpty()) {
-      ((LString) simpleBook.getAuthors().get(0)).toString();
+      simpleBook.getAuthors().get(0).toString();
     }
 
     Resources resources = context.getResources();
