@@ -118,7 +118,7 @@ public class ListopiaStackedListRotatedIconView extends ListopiaStackedListsComm
     // The target width in px is the aspect ratio times the view height, which is already in px. For
     // a 300x200 image and a height of 100 px that is 150 px.
     float realImageWidth =
-        (float) (resource.getIntrinsicWidth() / (float) resource.getIntrinsicHeight() * originalBookCoverImageViewHeight);
+        resource.getIntrinsicWidth() / (float) resource.getIntrinsicHeight() * originalBookCoverImageViewHeight;
     // Half of the width change goes to each side. Growing from 200 to 300 px gives an adjustment
     // of 50.
     int marginAdjustment = (int) (realImageWidth - imageViews.get(position).getLayoutParams().width) / marginChangeDenominator;
