@@ -19,8 +19,8 @@ public class ProfileChipItem implements ChipItem {
         }
 
         @Override
-        public ProfileChipItem[] newArray(int i) {
-            return new ProfileChipItem[i];
+        public ProfileChipItem[] newArray(int size) {
+            return new ProfileChipItem[size];
         }
     };
 
@@ -115,7 +115,7 @@ public class ProfileChipItem implements ChipItem {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // This order must match the Parcel constructor.
         parcel.writeString(id);
         parcel.writeString(label);
