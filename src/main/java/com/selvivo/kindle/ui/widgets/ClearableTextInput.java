@@ -299,8 +299,8 @@ public class ClearableTextInput extends ConstraintLayout {
         mSearchText.setOnEditorActionListener(listener);
     }
 
-    public void setSelection(int i) {
-        mSearchText.setSelection(i);
+    public void setSelection(int index) {
+        mSearchText.setSelection(index);
     }
 
     public void setText(String text) {
