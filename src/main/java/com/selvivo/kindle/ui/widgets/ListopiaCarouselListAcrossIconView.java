@@ -71,26 +71,26 @@ public class ListopiaCarouselListAcrossIconView extends ListopiaCarouselListComm
     imageViews = new ArrayList<>(Arrays.asList(leftBookCover, rightBookCover, middleBookCover));
   }
 
-  @Override protected void processImage(Drawable drawable, int i) {
+  @Override protected void processImage(Drawable drawable, int index) {
     // Only a landscape image on the middle cover changes its width; other covers keep their size
     // and are cropped.
     if (drawable.getIntrinsicWidth() > drawable.getIntrinsicHeight()) {
-      if (i == middleBookCoverIndex) {
-        resizeImage(drawable, i);
+      if (index == middleBookCoverIndex) {
+        resizeImage(drawable, index);
       }
-      imageViews.get(i)
+      imageViews.get(index)
           .setScaleType(ImageView.ScaleType.CENTER_CROP);
     } else {
-      if (i == middleBookCoverIndex) {
+      if (index == middleBookCoverIndex) {
         // A portrait image brings the middle cover back to its original width after any earlier
         // widening.
-        imageViews.get(i)
+        imageViews.get(index)
             .getLayoutParams().width = originalWidth;
       }
-      imageViews.get(i)
+      imageViews.get(index)
           .setScaleType(ImageView.ScaleType.FIT_XY);
     }
-    imageViews.get(i)
+    imageViews.get(index)
         .setImageDrawable(drawable);
   }
 
