@@ -299,13 +299,13 @@ public class ChipsEditScrollView extends ScrollView
     private final TextWatcher editTextListener = new TextWatcher()
     {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3)
+        public void beforeTextChanged(CharSequence s, int start, int count, int after)
         {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3)
+        public void onTextChanged(CharSequence s, int start, int before, int count)
         {
 
         }
@@ -659,7 +659,7 @@ public class ChipsEditScrollView extends ScrollView
         this.chipsChangeListener = listener;
     }
 
-    public void setImageDownloader(ImageDownloader i) {
-        imageDownloader = i;
+    public void setImageDownloader(ImageDownloader downloader) {
+        imageDownloader = downloader;
     }
 }
