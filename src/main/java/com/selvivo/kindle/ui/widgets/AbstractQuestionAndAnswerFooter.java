@@ -98,7 +98,7 @@ public abstract class AbstractQuestionAndAnswerFooter extends LinearLayout {
         public boolean handleException(Exception e) {
           // The toast names the action that was attempted, like or unlike.
           int resId = liked ? R.string.error_like_failure : R.string.error_unlike_failure;
-          Toast.show(getContext(), getContext().getString(resId), 1);
+          Toast.show(getContext(), getContext().getString(resId), Toast.LENGTH_LONG);
           return true;
         }
       };
