@@ -76,14 +76,14 @@ public class AnswerFooterWidget extends AbstractQuestionAndAnswerFooter {
                                 // toast appears.
                                 AnswerFooterWidget.this.getDeleteListener().onSuccessfulDelete();
                                 String message = context.getString(R.string.qna_dd_removing_answer_success);
-                                Toast.show(AnswerFooterWidget.this.getContext(), message, 1);
+                                Toast.show(AnswerFooterWidget.this.getContext(), message, Toast.LENGTH_LONG);
                                 return null;
                             }
 
                             @Override
                             public boolean handleException(Exception e) {
                                 String message = context.getString(R.string.qna_dd_removing_answer_failed);
-                                Toast.show(AnswerFooterWidget.this.getContext(), message, 1);
+                                Toast.show(AnswerFooterWidget.this.getContext(), message, Toast.LENGTH_LONG);
                                 return true;
                             }
                         };
