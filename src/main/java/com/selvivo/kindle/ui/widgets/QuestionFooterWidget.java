@@ -96,7 +96,7 @@ public class QuestionFooterWidget extends AbstractQuestionAndAnswerFooter {
                                     @Override
                                     public BaseTask.TaskChainResult<Void, Void> onSuccess(KcaResponse kcaResponse) {
                                         final String successMsg = context.getString(R.string.qna_dd_removing_question_success);
-                                        Toast.show(QuestionFooterWidget.this.getContext(), successMsg, 1);
+                                        Toast.show(QuestionFooterWidget.this.getContext(), successMsg, Toast.LENGTH_LONG);
                                         return null;
                                     }
 
@@ -117,7 +117,7 @@ public class QuestionFooterWidget extends AbstractQuestionAndAnswerFooter {
                                             displayUnlinkDialog();
                                         } else {
                                             String failMsg = context.getString(R.string.qna_dd_removing_question_failed);
-                                            Toast.show(QuestionFooterWidget.this.getContext(), failMsg, 1);
+                                            Toast.show(QuestionFooterWidget.this.getContext(), failMsg, Toast.LENGTH_LONG);
                                         }
                                         // Both paths report the exception as handled.
                                         return true;
@@ -153,15 +153,15 @@ public class QuestionFooterWidget extends AbstractQuestionAndAnswerFooter {
                                 if (questionUnlinkedListener != null) {
                                     questionUnlinkedListener.onQuestionUnlinked();
                                 }
-                                final String string = context.getString(R.string.qna_dd_removing_name_from_question_success);
-                                Toast.show(QuestionFooterWidget.this.getContext(), string, 1);
+                                final String message = context.getString(R.string.qna_dd_removing_name_from_question_success);
+                                Toast.show(QuestionFooterWidget.this.getContext(), message, Toast.LENGTH_LONG);
                                 return null;
                             }
 
                             @Override
                             public boolean handleException(Exception e) {
-                                final String string = context.getString(R.string.qna_dd_removing_name_from_question_failed);
-                                Toast.show(QuestionFooterWidget.this.getContext(), string, 1);
+                                final String message = context.getString(R.string.qna_dd_removing_name_from_question_failed);
+                                Toast.show(QuestionFooterWidget.this.getContext(), message, Toast.LENGTH_LONG);
                                 return true;
                             }
                         };
