@@ -476,7 +476,7 @@ public class SocialButtonsWidget extends FlowLayout {
 
         @Override
         public boolean handleException(Exception exception) {
-            Toast.show(SocialButtonsWidget.this.getContext(), R.string.api_error, 1);
+            Toast.show(SocialButtonsWidget.this.getContext(), R.string.api_error, Toast.LENGTH_LONG);
             // Every exception shows the generic API error toast and returns true. Rollback of the
             // buttons is left to the progress callback's onError.
             return true;
@@ -493,11 +493,11 @@ public class SocialButtonsWidget extends FlowLayout {
                         container.getSocialState().equals(SocialState.BLOCKED_STATE)) {
                     // 409: refresh the buttons from the container's current state
                     updateButtonState(container.getSocialState());
-                    Toast.show(SocialButtonsWidget.this.getContext(), R.string.api_error, 1);
+                    Toast.show(SocialButtonsWidget.this.getContext(), R.string.api_error, Toast.LENGTH_LONG);
                 }
             } else {
                 if (toastSuccessText != null) {
-                    Toast.show(SocialButtonsWidget.this.getContext(), toastSuccessText, 1);
+                    Toast.show(SocialButtonsWidget.this.getContext(), toastSuccessText, Toast.LENGTH_LONG);
                 }
                 // Both the container and the buttons move to the state the action leads to.
                 // Afterwards two broadcasts go out: one keyed by the acted-on profile's URI, the
