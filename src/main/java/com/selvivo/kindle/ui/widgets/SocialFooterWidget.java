@@ -275,7 +275,7 @@ public class SocialFooterWidget extends LinearLayout {
      */
     private void showLikeError(boolean liked) {
         final int errorMessageStringId = liked ? R.string.social_likeError : R.string.social_unlikeError;
-        Toast.show(getContext(), getContext().getString(errorMessageStringId), 1);
+        Toast.show(getContext(), getContext().getString(errorMessageStringId), Toast.LENGTH_LONG);
     }
 
     private void handleReviewStateContainerLike() {
