@@ -276,11 +276,11 @@ class ListopiaListsByTagSection : AutoPaginatingSection<MergeAdapter?> {
 
         while (edges != null && edges.hasNext()) {
             val node: BookListsByTagQuery.Node = edges.next().node
-            val edges1 = node.booksConnection?.edges
-            val iterator2 = edges1?.iterator()
+            val bookEdges = node.booksConnection?.edges
+            val bookEdgeIterator = bookEdges?.iterator()
             val books: MutableList<String> = java.util.ArrayList()
-            while (iterator2 != null && iterator2.hasNext()) {
-                val edge = iterator2.next()
+            while (bookEdgeIterator != null && bookEdgeIterator.hasNext()) {
+                val edge = bookEdgeIterator.next()
                 books.add(edge.node.id)
             }
             val item = ListopiaStackedSectionUtils.generateGenericListItem(
