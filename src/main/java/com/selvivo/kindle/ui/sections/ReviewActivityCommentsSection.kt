@@ -251,7 +251,7 @@ class ReviewActivityCommentsSection : AutoPaginatingSection<ReviewCommentsAdapte
             commentsAdapter.addComments(listOf<ReviewCommentStateContainer>(comment))
         }
 
-        Toast.show(getActivity(), R.string.comment_posted, 1)
+        Toast.show(getActivity(), R.string.comment_posted, Toast.LENGTH_LONG)
 
         (sectionListFragment as? ReviewActivitySectionListFragment)?.updateUIAfterPostingComment()
         (sectionListFragment as ReviewActivitySectionListFragment).refreshSocialStats()
@@ -277,7 +277,7 @@ class ReviewActivityCommentsSection : AutoPaginatingSection<ReviewCommentsAdapte
     private fun handleCommentRemovalSuccess(commentId: String) {
         commentsAdapter.removeComment(commentId);
 
-        Toast.show(getActivity(), com.selvivo.R.string.comment_deleted, 1);
+        Toast.show(getActivity(), com.selvivo.R.string.comment_deleted, Toast.LENGTH_LONG);
 
         // The total is lowered before the broadcast below reads it.
         commentsAdapter.incrementTotalCommentCount(-1);
@@ -292,7 +292,7 @@ class ReviewActivityCommentsSection : AutoPaginatingSection<ReviewCommentsAdapte
     }
 
     private fun handleCommentRemovalFailure() {
-        Toast.show(getActivity(), com.selvivo.R.string.comment_deleted_failed, 1);
+        Toast.show(getActivity(), com.selvivo.R.string.comment_deleted_failed, Toast.LENGTH_LONG);
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
