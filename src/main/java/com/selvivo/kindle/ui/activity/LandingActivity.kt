@@ -67,8 +67,7 @@ class LandingActivity : BaseMAPLoginActivity() {
 
 
         var htmlString = getString(R.string.map_terms_text)
-        var spannableString = ViewFinder.formatWithSpans(htmlString, tokenMap, spanMap)
-        return spannableString
+        return ViewFinder.formatWithSpans(htmlString, tokenMap, spanMap)
     }
 
     override fun getAnalyticsPageName() = AnalyticsPage.LANDING.pageName()
