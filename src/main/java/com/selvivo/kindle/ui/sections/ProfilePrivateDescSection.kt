@@ -13,8 +13,7 @@ class ProfilePrivateDescSection : StaticViewSection() {
      * params, so the view is not attached.
      */
     override fun getView(convertView: View?, parent: ViewGroup): View {
-        val oldView = LayoutInflater.from(activity).inflate(R.layout.no_updates_section, parent, false)
-        return oldView
+        return LayoutInflater.from(activity).inflate(R.layout.no_updates_section, parent, false)
     }
 
     companion object {
