@@ -26,8 +26,7 @@ internal class PackageManagerShareTargetResolver(
 
     override fun resolve(): List<InstalledShareApp> {
         // Keeps the order of apps and drops apps left with no targets.
-        val installed = apps.invoke().mapNotNull { app -> installed(app) }
-        return installed
+        return apps.invoke().mapNotNull { app -> installed(app) }
     }
 
     private fun installed(app: SocialShareApp): InstalledShareApp? {
