@@ -386,8 +386,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Instrume
                 LOG.error(DataClassification.CONFIDENTIAL, true, e, "ex: " + e.getMessage());
 
                 handleAccountRetrievalError();
-                Exception ec2 = new RuntimeException("GetMyAccount error", e);
-                analyticsReporter.reportError("ProfileLinkError", getAnalyticsPageName() + "_" + ec2.getMessage());
+                Exception accountError = new RuntimeException("GetMyAccount error", e);
+                analyticsReporter.reportError("ProfileLinkError", getAnalyticsPageName() + "_" + accountError.getMessage());
                 return true;
             }
 
