@@ -450,13 +450,13 @@ public class DevDashboardActivity extends Activity {
         ((Button) findViewById(R.id.language_select_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Locale[] localeArr = new Locale[1];
+                Locale[] selectedLocales = new Locale[1];
                 Locale locale = (Locale) spinner.getSelectedItem();
-                localeArr[0] = locale;
+                selectedLocales[0] = locale;
                 // The locale is applied through the app's own helper and through AppCompat's
                 // per-app locale list, which may recreate running activities.
                 LocaleUtils.setLocale(DevDashboardActivity.this.getApplicationContext(), locale);
-                AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(localeArr));
+                AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(selectedLocales));
             }
         });
     }
