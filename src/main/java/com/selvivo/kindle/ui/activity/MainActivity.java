@@ -1209,9 +1209,9 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
                 cancelAppUpdateCheckerTask();
                 appUpdateCheckerTask = this.appUpdateChecker.checkForUpdates();
             } catch (Exception exception) {
-                RuntimeException iae = new RuntimeException(
+                RuntimeException updateCheckError = new RuntimeException(
                         "Unexpected error occurred in MainActivity.checkForAppUpdates", exception);
-                this.analyticsReporter.reportException(iae, "AppUpdateCheckerImpl",
+                this.analyticsReporter.reportException(updateCheckError, "AppUpdateCheckerImpl",
                         "RuntimeRrror");
             }
         }
