@@ -1472,8 +1472,8 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
     }
 
     @Override
-    public void setPageTitle(int i) {
-        pageTitle.setText(i);
+    public void setPageTitle(int titleResId) {
+        pageTitle.setText(titleResId);
         pageTitle.setVisibility(View.VISIBLE);
     }
 
@@ -2390,8 +2390,8 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
     }
 
     @Override
-    public boolean onKeyUp(int i, KeyEvent keyEvent) {
-        return super.onKeyUp(i, keyEvent);
+    public boolean onKeyUp(int keyCode, KeyEvent keyEvent) {
+        return super.onKeyUp(keyCode, keyEvent);
     }
 
 }
