@@ -27,7 +27,7 @@ public class ExpandingReadMoreListener extends ReadMoreListener {
     }
 
     @Override
-    public void onReadMoreClicked(Bundle b) {
+    public void onReadMoreClicked(Bundle args) {
         textView.expandText();
         this.setReadMoreState(ReadMoreState.READ_LESS);
     }
