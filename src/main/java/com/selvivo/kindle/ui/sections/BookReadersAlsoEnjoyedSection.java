@@ -73,9 +73,9 @@ public class BookReadersAlsoEnjoyedSection extends BookCarouselSection implement
     arguments.putString("book_uri", book.getUri());
     arguments.putString("book_title", bookTitle);
 
-    BookReadersAlsoEnjoyedSection book1 = new BookReadersAlsoEnjoyedSection();
-    book1.setArguments(arguments);
-    return book1;
+    BookReadersAlsoEnjoyedSection section = new BookReadersAlsoEnjoyedSection();
+    section.setArguments(arguments);
+    return section;
   }
 
   @Override
