@@ -35,9 +35,9 @@ public class BookSeriesSection extends BookCarouselSection {
     args.putString("ref_token", category);
     args.putString("book_uri", bookUri);
 
-    BookSeriesSection b = new BookSeriesSection();
-    b.setArguments(args);
-    return b;
+    BookSeriesSection section = new BookSeriesSection();
+    section.setArguments(args);
+    return section;
   }
 
   /**
