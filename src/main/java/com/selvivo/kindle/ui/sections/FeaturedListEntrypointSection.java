@@ -25,10 +25,10 @@ public class FeaturedListEntrypointSection extends ReactSection {
 
     public static FeaturedListEntrypointSection newInstance(@NonNull String componentName,
                                                             @Nullable Bundle initialProperties) {
-        final FeaturedListEntrypointSection f = new FeaturedListEntrypointSection();
+        final FeaturedListEntrypointSection section = new FeaturedListEntrypointSection();
 
-        setReactViewArguments(f, componentName, initialProperties);
-        return f;
+        setReactViewArguments(section, componentName, initialProperties);
+        return section;
     }
 
     /**
@@ -40,10 +40,10 @@ public class FeaturedListEntrypointSection extends ReactSection {
     }
 
     private void navigateToListopia() {
-        NavigationListener nl = (NavigationListener) getActivity();
+        NavigationListener navigationListener = (NavigationListener) getActivity();
         // getActivity is null once the fragment is detached, and the tap is then ignored.
-        if (nl != null) {
-            ReactUtils.openReactFragment(nl,
+        if (navigationListener != null) {
+            ReactUtils.openReactFragment(navigationListener,
                     ReactViewModule.Listopia.moduleName(),
                     getString(R.string.lists_title)
             );
