@@ -167,12 +167,12 @@ public class GroupFolderSection extends Section<MergeAdapter> {
                   final Map<GrokServiceRequest, GrokResponse> requestResultMap,
                   boolean all_successful) {
                 List<TopicFolder> resultList = new ArrayList<>();
-                Iterator<GrokResponse> i = requestResultMap.values().iterator();
+                Iterator<GrokResponse> responseIterator = requestResultMap.values().iterator();
                 // Only the first FOLDERS_TO_SHOW responses are read. Failed responses and folders
                 // with zero topics still use up one of those slots and add no row.
                 for (int j = 0; j < Math.min(requestResultMap.values().size(),
                     FOLDERS_TO_SHOW); j++) {
-                  GrokResponse result = i.next();
+                  GrokResponse result = responseIterator.next();
                   if (result.isSuccessful()) {
                     TopicFolder topicFolder = (TopicFolder) result.getData();
                     if (topicFolder.getTopicCount() != 0) {
