@@ -228,12 +228,12 @@ public class ClearableTextInput extends ConstraintLayout {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence ts, int st, int co, int a) {
-                callingWatcher.beforeTextChanged(ts, st, co, a);
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                callingWatcher.beforeTextChanged(s, start, count, after);
             }
 
             @Override
-            public void onTextChanged(CharSequence ts, int st, int co, int a) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Reads the field's current text rather than the changed range, so any non-empty
                 // content shows the button.
                 if (mSearchText.getText().length() > 0) {
@@ -241,7 +241,7 @@ public class ClearableTextInput extends ConstraintLayout {
                 } else {
                     mClearButton.setVisibility(GONE);
                 }
-                callingWatcher.onTextChanged(ts, st, co, a);
+                callingWatcher.onTextChanged(s, start, before, count);
             }
         });
     }
