@@ -42,9 +42,9 @@ open class EnterReportingReasonSection : StaticViewSection() {
 
     companion object {
         fun newInstance(bundle: Bundle?): EnterReportingReasonSection {
-            val f = EnterReportingReasonSection()
-            f.arguments = bundle
-            return f
+            val section = EnterReportingReasonSection()
+            section.arguments = bundle
+            return section
         }
     }
 
