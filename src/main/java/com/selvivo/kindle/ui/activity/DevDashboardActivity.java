@@ -336,7 +336,7 @@ public class DevDashboardActivity extends Activity {
                         throw new Exception();
                     }
                 } catch (Exception e) {
-                    Toast.showDebug(DevDashboardActivity.this, "must be between 0 and 100", 0);
+                    Toast.showDebug(DevDashboardActivity.this, "must be between 0 and 100", Toast.LENGTH_SHORT);
                     return;
                 }
                 // Float division turns the percent into a probability, so 25 becomes 0.25.
@@ -344,7 +344,7 @@ public class DevDashboardActivity extends Activity {
                 // Re-syncs the on/off toggle with the new rate, so saving 100 turns it on and
                 // anything lower turns it off.
                 DevDashboardActivity.this.setupDetroitFail();
-                Toast.showDebug(DevDashboardActivity.this, "saved", 0);
+                Toast.showDebug(DevDashboardActivity.this, "saved", Toast.LENGTH_SHORT);
             }
         });
     }
@@ -399,7 +399,7 @@ public class DevDashboardActivity extends Activity {
                             host = editText.getText().toString();
                         } else {
                             // No radio button checked means nothing is applied or saved.
-                            Toast.showDebug(DevDashboardActivity.this, "Unknown endpoint host selected!", 0);
+                            Toast.showDebug(DevDashboardActivity.this, "Unknown endpoint host selected!", Toast.LENGTH_SHORT);
                             return;
                         }
                     } else {
@@ -420,7 +420,7 @@ public class DevDashboardActivity extends Activity {
                 DevDashboardActivity.this.prefs.edit().putString(DevDashboardActivity.PREF_KEY_KCA_ENDPOINT_HOST, host).putString(DevDashboardActivity.PREF_KEY_KCA_ENDPOINT_SCHEME, scheme).apply();
                 // The toast reads the host back from the config, so it shows what the config holds
                 // after the change.
-                Toast.showDebug(DevDashboardActivity.this, String.format("Using %s.", DevDashboardActivity.this.appConfig.getKcaHost()), 0);
+                Toast.showDebug(DevDashboardActivity.this, String.format("Using %s.", DevDashboardActivity.this.appConfig.getKcaHost()), Toast.LENGTH_SHORT);
             }
         });
     }
@@ -711,7 +711,7 @@ public class DevDashboardActivity extends Activity {
         }
         // Every setup call below reads or writes this preferences file, so it has to be assigned
         // before any of them run.
-        this.prefs = getSharedPreferences("com.selvivo.kindle.preferences", 0);
+        this.prefs = getSharedPreferences("com.selvivo.kindle.preferences", MODE_PRIVATE);
         setupStartMain();
         setupKillApp();
         setupMonolithEndpoint();
