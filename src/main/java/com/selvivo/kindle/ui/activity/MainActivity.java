@@ -1322,11 +1322,11 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
                     });
             return false;
         }
-        // bundle holds the fragment's arguments and always ends up with profile_uri. bundle2
+        // bundle holds the fragment's arguments and always ends up with profile_uri. activityStartParams
         // carries extra values such as home_tab_position and is passed to showTopLevelFragment
         // separately.
         final Bundle bundle = new Bundle();
-        final Bundle bundle2 = new Bundle();
+        final Bundle activityStartParams = new Bundle();
         switch (menuItemId) {
             case R.id.dev_dashboard:
                 startActivity(new Intent(this, DevDashboardActivity.class));
@@ -1334,7 +1334,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
             case R.id.nav_drawer_header:
                 if (currentProfileProvider.isAuthorProfile()) {
                     fragmentClass = AuthorSectionListFragment.class;
-                    bundle2.putString("author_uri", currentProfileProvider.getGoodreadsAuthorUri());
+                    activityStartParams.putString("author_uri", currentProfileProvider.getGoodreadsAuthorUri());
                 } else {
                     fragmentClass = ProfileSectionedFragment.class;
                 }
@@ -1359,11 +1359,11 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
             // Home and My Books share HomeTabbedFragment and differ only by tab position, 0 or 1.
             case R.id.tab_home:
                 fragmentClass = HomeTabbedFragment.class;
-                bundle2.putInt("home_tab_position", 0);
+                activityStartParams.putInt("home_tab_position", 0);
                 break;
             case R.id.tab_my_books:
                 fragmentClass = HomeTabbedFragment.class;
-                bundle2.putInt("home_tab_position", 1);
+                activityStartParams.putInt("home_tab_position", 1);
                 break;
             case R.id.tab_reading_challenge:
                 fragmentClass = ReadingChallengeTabbedFragment.class;
@@ -1388,7 +1388,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
         if (!bundle.containsKey("profile_uri")) {
             bundle.putString("profile_uri", currentProfileProvider.getGoodreadsUserUri());
         }
-        goodFragmentManager.showTopLevelFragment(fragmentClass, bundle, bundle2);
+        goodFragmentManager.showTopLevelFragment(fragmentClass, bundle, activityStartParams);
         return true;
     }
 
