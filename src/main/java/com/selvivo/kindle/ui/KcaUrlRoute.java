@@ -127,9 +127,9 @@ public enum KcaUrlRoute {
 	READING_CHALLENGE("^kca://challenge/.*", MyChallengeSectionedFragment.class, (url, matcher, args) -> {
 		// The lazy group under matches() still runs to the end of the URL, so the id is everything
 		// after "/profile:goodreads/", including any later path or query.
-		Matcher m = Pattern.compile(".*\\/profile:goodreads\\/(.+?)").matcher(url);
-		if (m.matches()) {
-			String id = m.group(1);
+		Matcher profileMatcher = Pattern.compile(".*\\/profile:goodreads\\/(.+?)").matcher(url);
+		if (profileMatcher.matches()) {
+			String id = profileMatcher.group(1);
 			String profileUrl = "kca://profile:goodreads/" + id;
 			args.putString("profile_uri", profileUrl);
 		}
@@ -294,11 +294,11 @@ public enum KcaUrlRoute {
 	 * @return a fragment class to show or null if no match
 	 */
 	public static Pair<Class<? extends Fragment>, Bundle> makeRouteForUri(String url, Bundle args) {
-		// Each constant matches the URL again in matches(); m is passed on but has not run any
+		// Each constant matches the URL again in matches(); matcher is passed on but has not run any
 		// match, so generators that read groups must call matches() on it themselves, as
 		// GROUP_REQUEST does.
 		for (KcaUrlRoute route : KcaUrlRoute.values()) {
-			final Matcher m = route.urlPattern.matcher(url);
+			final Matcher matcher = route.urlPattern.matcher(url);
 			if (route.matches(url)) {
 				// The caller's bundle is changed in place when given; a new one is made only for
 				// null.
@@ -312,7 +312,7 @@ public enum KcaUrlRoute {
 						routeClass = MyPastChallengeSectionedFragment.class;
 					}
 				}
-				route.argumentGenerator.populateArguments(url, m, routeArgs);
+				route.argumentGenerator.populateArguments(url, matcher, routeArgs);
 				// Raw Pair is used so the generic class and bundle types are not checked here.
 				return new Pair(routeClass, routeArgs);
 			}
