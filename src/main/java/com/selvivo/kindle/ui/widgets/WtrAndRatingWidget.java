@@ -126,8 +126,8 @@ public class WtrAndRatingWidget extends LinearLayout {
     @SuppressWarnings("WeakerAccess")
     public static void reportEvent(AnalyticsReporter reporter, String shelfName, String bookId) {
         String analyticsName = ShelfUtils.getAddActionName(shelfName);
-        PageMetric p = new PageMetricBuilder(analyticsName).build();
-        reporter.trackBookEvent(p, analyticsName, bookId);
+        PageMetric shelfPageMetric = new PageMetricBuilder(analyticsName).build();
+        reporter.trackBookEvent(shelfPageMetric, analyticsName, bookId);
     }
 
     public WtrAndRatingWidget(Context context, AttributeSet attrs) {
@@ -243,8 +243,8 @@ public class WtrAndRatingWidget extends LinearLayout {
                     if (currentRating != 0) {
                         int currentShelf = wtrWidget.getShelfNameId();
                         String shelfName = ShelfUtils.shelfNameForId(currentShelf);
-                        PageMetric p = new PageMetricBuilder(shelfName).build();
-                        analyticsReporter.trackBookEvent(p, "update_rating", StringUtils.extractBookId(book.getWebUrl()));
+                        PageMetric shelfPageMetric = new PageMetricBuilder(shelfName).build();
+                        analyticsReporter.trackBookEvent(shelfPageMetric, "update_rating", StringUtils.extractBookId(book.getWebUrl()));
                         currentRating = 0;
                     }
                     ratingModified(0);
