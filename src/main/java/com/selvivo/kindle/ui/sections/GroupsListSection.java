@@ -100,7 +100,7 @@ public class GroupsListSection extends AutoPaginatingSection<MergeAdapter> {
 
         return new ChainResult(new BatchRequest(requests) {
           @Override
-          public ChainResult onResponse(Map<GrokServiceRequest, GrokResponse> responses, boolean b) {
+          public ChainResult onResponse(Map<GrokServiceRequest, GrokResponse> responses, boolean allSucceeded) {
             List<Group> groupList = new ArrayList<>(requests.size());
 
             // Walks the request list, not the response map, so groups keep the order of their
