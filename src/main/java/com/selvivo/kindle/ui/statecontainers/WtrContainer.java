@@ -14,7 +14,7 @@ public interface WtrContainer {
 
   String getShelfName();
 
-  void setShelfName(String s);
+  void setShelfName(String shelfName);
 
   int getShelfNameId();
 }
