@@ -197,9 +197,9 @@ public class ListItemLoadingViewStateManager extends BaseViewStateManager<Loadin
             return container;
         }
 
-        static void applyContainer(ListItemRetryClickListener o, GoodContainer container) {
-            if (o != null) {
-                o.setContainer(container);
+        static void applyContainer(ListItemRetryClickListener listener, GoodContainer container) {
+            if (listener != null) {
+                listener.setContainer(container);
             }
         }
     }
