@@ -110,9 +110,9 @@ public class ChipsEditScrollView extends ScrollView
         editText.setOnFocusChangeListener(new OnFocusChangeListener()
         {
             @Override
-            public void onFocusChange(View view, boolean b)
+            public void onFocusChange(View view, boolean hasFocus)
             {
-                if (!b) {
+                if (!hasFocus) {
                     ViewUtils.hideKeyboard(view);
                 }
             }
