@@ -106,8 +106,8 @@ class ReviewStateContainer @JvmOverloads constructor(
 
     override fun getShelfName(): String? = shelfNameValue
 
-    override fun setShelfName(s: String?) {
-        shelfNameValue = s
+    override fun setShelfName(shelfName: String?) {
+        shelfNameValue = shelfName
     }
 
     override fun getShelfNameId(): Int = ShelfUtils.getShelfIdForName(shelfNameValue)
