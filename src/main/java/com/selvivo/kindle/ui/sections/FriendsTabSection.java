@@ -82,10 +82,10 @@ public class FriendsTabSection extends AbstractSocialTabSection {
   };
 
   public static FriendsTabSection newInstance(String displayName, String profileUri) {
-    FriendsTabSection sec = new FriendsTabSection();
-    sec.setArguments(
+    FriendsTabSection section = new FriendsTabSection();
+    section.setArguments(
           PeopleTabbedFragment.getPeoplePageArgs(displayName, profileUri));
-    return sec;
+    return section;
   }
 
   @Override
@@ -107,9 +107,9 @@ public class FriendsTabSection extends AbstractSocialTabSection {
                                                            @Nullable String pageToken) {
     // The argument holds a URI, but the request takes only its id. Each search page asks for at
     // most 10 profiles.
-    String prof = GrokResourceUtils.getIdFromUri(getArguments().getString("profile_uri"));
+    String profileId = GrokResourceUtils.getIdFromUri(getArguments().getString("profile_uri"));
     GetFriendSearchRequest friendSearchRequest =
-        new GetFriendSearchRequest(prof, searchQuery, pageToken);
+        new GetFriendSearchRequest(profileId, searchQuery, pageToken);
     friendSearchRequest.setLimit(10);
     friendSearchRequest.setAuthRequired(true);
     return friendSearchRequest;
