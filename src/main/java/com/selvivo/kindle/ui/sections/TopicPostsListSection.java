@@ -43,13 +43,13 @@ public class TopicPostsListSection extends AutoPaginatingSection {
      * arguments; otherwise getArguments() is null there.
      */
     public static TopicPostsListSection newInstance(String topicUri, boolean reverseOrder) {
-        TopicPostsListSection self = new TopicPostsListSection();
+        TopicPostsListSection section = new TopicPostsListSection();
         Bundle args = new Bundle();
         args.putString("topic_uri", topicUri);
         args.putBoolean(KEY_REVERSE_ORDER, reverseOrder);
-        self.setArguments(args);
+        section.setArguments(args);
 
-        return self;
+        return section;
     }
 
     @Override
