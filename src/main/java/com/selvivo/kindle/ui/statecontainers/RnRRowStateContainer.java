@@ -73,15 +73,15 @@ public abstract class RnRRowStateContainer {
     this.context = context;
     // View updates are deferred while the adapter belongs to another container. Without this, a
     // recycled row would show this row's loading state.
-    DeferredLoadingStateManager.ViewUpdateGate vug = new DeferredLoadingStateManager.ViewUpdateGate() {
+    DeferredLoadingStateManager.ViewUpdateGate updateGate = new DeferredLoadingStateManager.ViewUpdateGate() {
       @Override
       public boolean okayToUpdateViewNow() {
         return adapterIsOurs();
       }
     };
-    firstPageLvsm = new DeferredLoadingStateManager(context, vug);
+    firstPageLvsm = new DeferredLoadingStateManager(context, updateGate);
     firstPageLvsm.onState(LoadingViewStateManager.State.INITIALIZED);
-    subsequentPageLvsm = new DeferredLoadingStateManager(context, vug);
+    subsequentPageLvsm = new DeferredLoadingStateManager(context, updateGate);
     subsequentPageLvsm.onState(LoadingViewStateManager.State.INITIALIZED);
   }
 
