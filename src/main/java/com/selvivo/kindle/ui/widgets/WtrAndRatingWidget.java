@@ -319,9 +319,9 @@ public class WtrAndRatingWidget extends LinearLayout {
 
     /** Sets the widget to have it's StateListAnimator if it's available */
     private void setupStateListAnimator(Context context, View root) {
-        StateListAnimator sla = AnimatorInflater.loadStateListAnimator(context, R.animator.book_item_elevation);
-        if (sla != null) {
-            root.setStateListAnimator(sla);
+        StateListAnimator stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.book_item_elevation);
+        if (stateListAnimator != null) {
+            root.setStateListAnimator(stateListAnimator);
         }
     }
 
