@@ -1060,15 +1060,15 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
     }
 
     @Override
-    public void onShareBookClicked(@NonNull String pageReferrer, @NonNull String bookUri, @NonNull LString lString,
-                                   @NonNull Credit[] creditArr, @NonNull String bookWebUrl) {
+    public void onShareBookClicked(@NonNull String pageReferrer, @NonNull String bookUri, @NonNull LString bookTitle,
+                                   @NonNull Credit[] bookCredits, @NonNull String bookWebUrl) {
         Bundle bundle = new Bundle();
         bundle.putString("page_referrer", pageReferrer);
         bundle.putString("book_uri", bookUri);
         bundle.putString("book_web_url", bookWebUrl);
-        bundle.putSerializable("book_title", lString);
-        bundle.putSerializable("book_credits", creditArr);
-        ShareMethodsFragment.newInstance(bookUri, lString, creditArr, bookWebUrl, pageReferrer)
+        bundle.putSerializable("book_title", bookTitle);
+        bundle.putSerializable("book_credits", bookCredits);
+        ShareMethodsFragment.newInstance(bookUri, bookTitle, bookCredits, bookWebUrl, pageReferrer)
                 .show(getSupportFragmentManager(), "shareDialog");
     }
 
@@ -2160,7 +2160,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        Uri[] uriArr;
+        Uri[] chosenUris;
         super.onActivityResult(requestCode, resultCode, intent);
         // Request code 1 with RESULT_OK (-1) announces a Facebook connection, 111 completes a
         // WebView file chooser, and 3001 is handed to the shelver handler. Any other request code
@@ -2177,13 +2177,13 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
                 // then cleared and the saved camera path is reset, so a later chooser starts
                 // clean.
                 if (resultCode != RESULT_OK) {
-                    uriArr = null;
+                    chosenUris = null;
                 } else {
                     String cameraPhotoPath = preferenceManager.getString("CameraPhotoPath", "");
                     // With no data URI, the photo was taken with the camera into the path saved in
                     // preferences before the chooser started. An empty saved path yields null.
                     if (intent == null || TextUtils.isEmpty(intent.getDataString())) {
-                        uriArr = !cameraPhotoPath.isEmpty() ? new Uri[]{Uri.parse(cameraPhotoPath)} : null;
+                        chosenUris = !cameraPhotoPath.isEmpty() ? new Uri[]{Uri.parse(cameraPhotoPath)} : null;
                     } else {
                         // Persistable URI permissions exist from API 19 on. Only the read grant
                         // bit (FLAG_GRANT_READ_URI_PERMISSION, value 1) is kept from the result's
@@ -2194,13 +2194,13 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
                             getContentResolver().takePersistableUriPermission(data, intent.getFlags() & flags);
                         }
                         if (intent.getDataString() != null) {
-                            uriArr = new Uri[]{Uri.parse(intent.getDataString())};
+                            chosenUris = new Uri[]{Uri.parse(intent.getDataString())};
                         } else {
-                            uriArr = null;
+                            chosenUris = null;
                         }
                     }
                 }
-                mFilePathCallback.onReceiveValue(uriArr);
+                mFilePathCallback.onReceiveValue(chosenUris);
                 mFilePathCallback = null;
                 preferenceManager.setString("CameraPhotoPath", "");
             }
