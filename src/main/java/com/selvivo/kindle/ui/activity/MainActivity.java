@@ -720,8 +720,8 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
     }
 
     @Override
-    public void setToolbarTitle(@StringRes int i, String... strArr) {
-        setToolbarTitle(getString(i, (Object[]) strArr));
+    public void setToolbarTitle(@StringRes int titleRes, String... formatArgs) {
+        setToolbarTitle(getString(titleRes, (Object[]) formatArgs));
     }
 
     /**
@@ -743,8 +743,8 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
     }
 
     @Override
-    public void setToolbarSubtitle(@StringRes int i, String... strArr) {
-        setToolbarSubtitle(getString(i, (Object[]) strArr));
+    public void setToolbarSubtitle(@StringRes int subtitleRes, String... formatArgs) {
+        setToolbarSubtitle(getString(subtitleRes, (Object[]) formatArgs));
     }
 
     @Override
