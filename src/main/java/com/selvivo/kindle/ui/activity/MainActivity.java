@@ -416,7 +416,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
                                 R.string.ok,
                                 new DialogInterface.OnClickListener() {
                                     @Override
-                                    public void onClick(DialogInterface dialogInterface, int i) {
+                                    public void onClick(DialogInterface dialogInterface, int which) {
                                         dialogInterface.dismiss();
                                         onSelectDeregister();
                                     }
@@ -1146,7 +1146,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
                 .setPositiveButton(R.string.app_update_dialog_update_button_text,
                         new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface dialogInterface, int i) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 String packageName = getPackageName();
                                 startActivity(new Intent("android.intent.action.VIEW",
                                         Uri.parse("market://details?id=" + packageName)));
