@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.graphics.drawable.LayerDrawable;
 import android.net.Uri;
@@ -15,6 +16,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Pair;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -927,7 +929,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
                 searchView = getLayoutInflater().inflate(R.layout.searchbar, null);
             }
             ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(
-                    getSearchBarWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, 17);
+                    getSearchBarWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
             supportActionBar.setCustomView(searchView, layoutParams);
             TextView textView = (TextView) searchView.findViewById(R.id.action_search);
             // Wider screens, size 3 and above, get the longer search hint.
@@ -2304,7 +2306,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
                     PageMetric analyticsPageMetric = ((GoodFragment) goodFragmentManager
                             .getCurrentFragment())
                             .getAnalyticsPageMetric();
-                    boolean granted = grantResults[idx] == 0;
+                    boolean granted = grantResults[idx] == PackageManager.PERMISSION_GRANTED;
                     String decision = granted ? "allow" : "deny";
                     // The "dont_ask_again" label is used only for a denial where the system will
                     // no longer show a rationale. A grant or an explainable denial gets an empty
