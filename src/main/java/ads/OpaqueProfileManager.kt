@@ -1,6 +1,6 @@
 package ads
 
-import com.selvivo.kindle.raltetra.RaltetraManager
+import com.selvivo.kindle.weblab.WeblabManager
 import com.selvivo.android.util.PreferenceManager
 import com.amazon.kindle.grok.OpaqueProfile
 import com.amazon.kindle.restricted.webservices.grok.GetOpaqueProfileRequest
@@ -18,13 +18,13 @@ class OpaqueProfileManager() {
     private val requestStarted = AtomicBoolean(false)
 
     /**
-     * Requests the opaque profile for the given [accountId], stores its id and lets [injectedRaltetraManager] refresh
+     * Requests the opaque profile for the given [accountId], stores its id and lets [injectedWeblabManager] refresh
      */
     @Synchronized
     fun requestOpaqueProfile(
         kcaService: KcaService,
         accountId: String?,
-        injectedRaltetraManager: RaltetraManager
+        injectedWeblabManager: WeblabManager
     ) {
         GetOpaqueProfileRequest("goodreads", accountId).apply {
             P(true)
@@ -33,7 +33,7 @@ class OpaqueProfileManager() {
 
                     this@OpaqueProfileManager.opaqueProfile = kcaResponse.getGrokResource() as OpaqueProfile?
                     preferenceManager.setString("Goodreads_opaque_profile_id_key", opaqueProfile?.opaqueProfileUri)
-                    injectedRaltetraManager.refreshCustomerId()
+                    injectedWeblabManager.refreshCustomerId()
                 }
             })
         }

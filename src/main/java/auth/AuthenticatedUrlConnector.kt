@@ -5,7 +5,7 @@ import android.os.Build
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.identity.DeviceIdentity
 import network.BaseUrlConnector
-import com.selvivo.kindle.raltetra.RaltetraManager
+import com.selvivo.kindle.weblab.WeblabManager
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -14,7 +14,7 @@ class AuthenticatedUrlConnector(
     userAgent: String?,
     private val deviceIdentity: DeviceIdentity,
     private val legacyOAuthTokenManager: LegacyOAuthTokenManager,
-    raltetraManager: RaltetraManager,
+    weblabManager: WeblabManager,
     analyticsReporter: AnalyticsReporter
 ) : BaseUrlConnector(context, userAgent) {
     companion object

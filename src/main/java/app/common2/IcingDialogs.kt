@@ -18,7 +18,7 @@ import com.selvivo.kindle.ui.activity.SignedOutWebviewActivity
 import com.selvivo.kindle.ui.fragments.WebViewFragment
 import com.selvivo.kindle.ui.listeners.NavigationListener
 import ui.binding.SummaryBinding
-import com.selvivo.kindle.raltetra.RaltetraManager
+import com.selvivo.kindle.weblab.WeblabManager
 
 object IcingDialogs {
 
@@ -111,9 +111,9 @@ object IcingDialogs {
         alertDialog.dismiss()
     }
 
-    fun isIcingDialogEnabled(raltetraManager: RaltetraManager): Boolean {
-        // Enabled only when in treatment. A missing raltetra passes a null result to isInTreatment.
-        return raltetraManager.getRaltetra("XGR_ANDROID_BOOK_ICING_DIALOG_1109163")?.treatmentAndTriggerResult?.let { raltetraManager.isT1Treatment(it, "XGR_ANDROID_BOOK_ICING_DIALOG_1109163") } == true
+    fun isIcingDialogEnabled(weblabManager: WeblabManager): Boolean {
+        // Enabled only when in treatment. A missing weblab passes a null result to isInTreatment.
+        return weblabManager.getWeblab("XGR_ANDROID_BOOK_ICING_DIALOG_1109163")?.treatmentAndTriggerResult?.let { weblabManager.isT1Treatment(it, "XGR_ANDROID_BOOK_ICING_DIALOG_1109163") } == true
     }
 
 

@@ -6,7 +6,7 @@ import com.selvivo.android.util.PreferenceManager
 import com.amazon.identity.auth.device.api.AuthenticationType
 import com.amazon.identity.auth.device.api.MAPAccountManager
 import com.selvivo.kindle.analytics.AnalyticsReporter
-import com.selvivo.kindle.raltetra.RaltetraManager
+import com.selvivo.kindle.weblab.WeblabManager
 import dagger.Lazy
 import network.AuthenticatedHttpStack
 import network.SafeMapAccountManager
@@ -45,14 +45,14 @@ class ServiceModule(
         currentProfileProvider: CurrentProfileProvider?,
         deviceIdentity: DeviceIdentity,
         legacyOAuthTokenManager: LegacyOAuthTokenManager,
-        raltetraManager: RaltetraManager,
+        weblabManager: WeblabManager,
         analyticsReporter: AnalyticsReporter
     ): AuthenticatedHttpStack = LegacyAuthenticatedHttpStack(
         context,
         currentProfileProvider?.getCurrentProfile(),
         deviceIdentity,
         legacyOAuthTokenManager,
-        raltetraManager,
+        weblabManager,
         analyticsReporter
     )
 

@@ -423,9 +423,9 @@ import thirdparty.AcceptingRequestTask;
 import thirdparty.ThirdPartySessionHandler;
 import thirdparty.ThirdPartySessionHandler_Factory;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
-import raltetra.RaltetraModule;
-import raltetra.RaltetraModule_ProvideRaltetraManagerFactory;
+import com.selvivo.kindle.weblab.WeblabManager;
+import weblab.WeblabModule;
+import weblab.WeblabModule_ProvideWeblabManagerFactory;
 
 import workers.AppWorkerFactory;
 
@@ -459,7 +459,7 @@ public abstract class DaggerAppComponent {
         private DatabaseModule databaseModule;
         private ImageModule imageModule;
         private NetworkModule networkModule;
-        private RaltetraModule raltetraModule;
+        private WeblabModule weblabModule;
         private ExecutorModule executorModule;
         private ApolloModule apolloModule;
 
@@ -532,8 +532,8 @@ public abstract class DaggerAppComponent {
             if (networkModule == null) {
                 networkModule = new NetworkModule();
             }
-            if (raltetraModule == null) {
-                raltetraModule = new RaltetraModule();
+            if (weblabModule == null) {
+                weblabModule = new WeblabModule();
             }
             if (executorModule == null) {
                 executorModule = new ExecutorModule();
@@ -544,7 +544,7 @@ public abstract class DaggerAppComponent {
             // The thirteen modules are all distinct types, so a swapped argument fails to compile
             // instead of miswiring the graph.
             return new AppComponentImpl(appModule, routingModule, authModule, awsModule, kcaModule, loginModule,
-                    appContextModule, databaseModule, imageModule, networkModule, raltetraModule, executorModule,
+                    appContextModule, databaseModule, imageModule, networkModule, weblabModule, executorModule,
                     apolloModule);
         }
     }
@@ -606,7 +606,7 @@ public abstract class DaggerAppComponent {
         private Provider appConfigProvider;
         private Provider kcaConfigProvider;
         private Provider kcaHostProvider;
-        private Provider raltetraManagerProvider;
+        private Provider weblabManagerProvider;
         private Provider authHandlerProvider;
         private Provider requestQueueProvider;
         private Provider debugAppConfigProvider;
@@ -620,12 +620,12 @@ public abstract class DaggerAppComponent {
         private AppComponentImpl(AppModule appModule, RoutingModule routingModule, AuthModule authModule,
                 AwsModule awsModule, KcaModule kcaModule, LoginModule loginModule, AppContextModule appContextModule,
                 DatabaseModule databaseModule, ImageModule imageModule, NetworkModule networkModule,
-                RaltetraModule raltetraModule, ExecutorModule executorModule, ApolloModule apolloModule) {
+                WeblabModule weblabModule, ExecutorModule executorModule, ApolloModule apolloModule) {
             // All wiring happens in initialize(). Creating a provider does not resolve it: each
             // DoubleCheck defers its factory until the first get(), so building the component
             // creates no app objects yet.
             initialize(appModule, routingModule, authModule, awsModule, kcaModule, loginModule, appContextModule,
-                    databaseModule, imageModule, networkModule, raltetraModule, executorModule, apolloModule);
+                    databaseModule, imageModule, networkModule, weblabModule, executorModule, apolloModule);
         }
 
         private BookReadersAlsoEnjoyedSection injectBookReadersAlsoEnjoyedSection(BookReadersAlsoEnjoyedSection section) {
@@ -659,7 +659,7 @@ public abstract class DaggerAppComponent {
         private BookSectionListFragment injectBookSectionListFragment(BookSectionListFragment fragment) {
             SectionListFragment_MembersInjector.injectUserTargetingFetcher(fragment, (UserTargetingFetcher) userTargetingFetcherProvider.get());
             SectionListFragment_MembersInjector.injectBundleSizeReporter(fragment, (BundleSizeReporter) bundleSizeReporterProvider.get());
-            BookSectionListFragment_MembersInjector.injectRaltetraManager(fragment, (RaltetraManager) raltetraManagerProvider.get());
+            BookSectionListFragment_MembersInjector.injectWeblabManager(fragment, (WeblabManager) weblabManagerProvider.get());
             return fragment;
         }
 
@@ -676,13 +676,13 @@ public abstract class DaggerAppComponent {
         }
 
         /**
-         * The raltetra field is named injectedRaltetraManager here. The value is still the one cached
-         * RaltetraManager.
+         * The weblab field is named injectedWeblabManager here. The value is still the one cached
+         * WeblabManager.
          */
         private BookSelfReviewMyHistorySection injectBookSelfReviewMyHistorySection(BookSelfReviewMyHistorySection section) {
             BookSelfReviewMyHistorySection_MembersInjector.injectCurrentProfileProvider(section, (CurrentProfileProvider) currentProfileProviderProvider.get());
             BookSelfReviewMyHistorySection_MembersInjector.injectAnalyticsReporter(section, (AnalyticsReporter) analyticsReporterProvider.get());
-            BookSelfReviewMyHistorySection_MembersInjector.injectInjectedRaltetraManager(section, (RaltetraManager) raltetraManagerProvider.get());
+            BookSelfReviewMyHistorySection_MembersInjector.injectInjectedWeblabManager(section, (WeblabManager) weblabManagerProvider.get());
             BookSelfReviewMyHistorySection_MembersInjector.injectSiriusApolloClient(section, (SiriusApolloClient) siriusApolloClientProvider.get());
             return section;
         }
@@ -703,7 +703,7 @@ public abstract class DaggerAppComponent {
             BookSelfReviewSection_MembersInjector.injectCurrentProfileProvider(section, (CurrentProfileProvider) currentProfileProviderProvider.get());
             BookSelfReviewSection_MembersInjector.injectAnalyticsReporter(section, (AnalyticsReporter) analyticsReporterProvider.get());
             BookSelfReviewSection_MembersInjector.injectSiriusApolloClient(section, (SiriusApolloClient) siriusApolloClientProvider.get());
-            BookSelfReviewSection_MembersInjector.injectRaltetraManager(section, (RaltetraManager) raltetraManagerProvider.get());
+            BookSelfReviewSection_MembersInjector.injectWeblabManager(section, (WeblabManager) weblabManagerProvider.get());
             return section;
         }
 
@@ -802,13 +802,13 @@ public abstract class DaggerAppComponent {
             LoginWithAmazonActivity_MembersInjector.injectLwaClient(activity, (LwaClient) lwaClientProvider.get());
             LoginWithAmazonActivity_MembersInjector.injectBundleSizeReporter(activity, (BundleSizeReporter) bundleSizeReporterProvider.get());
             LoginWithAmazonActivity_MembersInjector.injectMapAccountManager(activity, (MAPAccountManager) mapAccountManagerProvider.get());
-            LoginWithAmazonActivity_MembersInjector.injectInjectedRaltetraManager(activity, (RaltetraManager) raltetraManagerProvider.get());
+            LoginWithAmazonActivity_MembersInjector.injectInjectedWeblabManager(activity, (WeblabManager) weblabManagerProvider.get());
             return activity;
         }
 
         private SettingsAndSupportFragment injectSettingsAndSupportFragment(SettingsAndSupportFragment fragment) {
             SettingsAndSupportFragment_MembersInjector.injectAppConfig(fragment, (AppConfig) appConfigProvider.get());
-            SettingsAndSupportFragment_MembersInjector.injectRalteTraManager(fragment, (RaltetraManager) raltetraManagerProvider.get());
+            SettingsAndSupportFragment_MembersInjector.injectWebLabManager(fragment, (WeblabManager) weblabManagerProvider.get());
             return fragment;
         }
 
@@ -846,7 +846,7 @@ public abstract class DaggerAppComponent {
             MainActivity_MembersInjector.injectMapAccountManagerFlow(activity, (Flow) mapAccountManagerFlowProvider.get());
             MainActivity_MembersInjector.injectPinpointManagerFlow(activity, (Flow) pinpointManagerFlowProvider.get());
             MainActivity_MembersInjector.injectPinpointInitializerFlow(activity, (Flow) pinpointInitializerFlowProvider.get());
-            MainActivity_MembersInjector.injectInjectedRaltetraManager(activity, (RaltetraManager) raltetraManagerProvider.get());
+            MainActivity_MembersInjector.injectInjectedWeblabManager(activity, (WeblabManager) weblabManagerProvider.get());
             return activity;
         }
 
@@ -968,7 +968,7 @@ public abstract class DaggerAppComponent {
         private ShelverShelvesAndTagsSection injectShelverShelvesAndTagsSection(ShelverShelvesAndTagsSection section) {
             ShelverShelvesAndTagsSection_MembersInjector.injectCurrentProfileProvider(section, (CurrentProfileProvider) currentProfileProviderProvider.get());
             ShelverShelvesAndTagsSection_MembersInjector.injectAnalyticsReporter(section, (AnalyticsReporter) analyticsReporterProvider.get());
-            ShelverShelvesAndTagsSection_MembersInjector.injectInjectedRaltetraManager(section, (RaltetraManager) raltetraManagerProvider.get());
+            ShelverShelvesAndTagsSection_MembersInjector.injectInjectedWeblabManager(section, (WeblabManager) weblabManagerProvider.get());
             return section;
         }
 
@@ -1049,7 +1049,7 @@ public abstract class DaggerAppComponent {
 
         /**
          * BaseActivity fields first, then NewUserActivity's AppConfig, BundleSizeReporter and
-         * RaltetraManager.
+         * WeblabManager.
          */
         private NewUserActivity injectNewUserActivity(NewUserActivity activity) {
             BaseActivity_MembersInjector.injectAnalyticsReporter(activity, (AnalyticsReporter) analyticsReporterProvider.get());
@@ -1059,7 +1059,7 @@ public abstract class DaggerAppComponent {
             BaseActivity_MembersInjector.injectPreferenceManager(activity, (PreferenceManager) preferenceManagerProvider.get());
             NewUserActivity_MembersInjector.injectAppConfig(activity, (AppConfig) appConfigProvider.get());
             NewUserActivity_MembersInjector.injectBundleSizeReporter(activity, (BundleSizeReporter) bundleSizeReporterProvider.get());
-            NewUserActivity_MembersInjector.injectInjectedRaltetraManager(activity, (RaltetraManager) raltetraManagerProvider.get());
+            NewUserActivity_MembersInjector.injectInjectedWeblabManager(activity, (WeblabManager) weblabManagerProvider.get());
             return activity;
         }
 
@@ -1139,7 +1139,7 @@ public abstract class DaggerAppComponent {
          */
         private WriteReviewFragment injectWriteReviewFragment(WriteReviewFragment fragment) {
             WriteReviewFragment_MembersInjector.injectSiriusApolloClient(fragment, (SiriusApolloClient) siriusApolloClientProvider.get());
-            WriteReviewFragment_MembersInjector.injectRaltetraManager(fragment, (RaltetraManager) raltetraManagerProvider.get());
+            WriteReviewFragment_MembersInjector.injectWeblabManager(fragment, (WeblabManager) weblabManagerProvider.get());
             return fragment;
         }
 
@@ -1155,7 +1155,7 @@ public abstract class DaggerAppComponent {
             DevDashboardActivity_MembersInjector.injectCurrentProfileProvider(activity, (CurrentProfileProvider) currentProfileProviderProvider.get());
             DevDashboardActivity_MembersInjector.injectGrokDatabase(activity, (GrokDatabase) grokDatabaseProvider.get());
             DevDashboardActivity_MembersInjector.injectDebugAppConfig(activity, (DebugAppConfig) debugAppConfigProvider.get());
-            DevDashboardActivity_MembersInjector.injectRaltetraManager(activity, (RaltetraManager) raltetraManagerProvider.get());
+            DevDashboardActivity_MembersInjector.injectWeblabManager(activity, (WeblabManager) weblabManagerProvider.get());
             return activity;
         }
 
@@ -1165,7 +1165,7 @@ public abstract class DaggerAppComponent {
         }
 
         private WtrAndRatingWidget injectWtrAndRatingWidget(WtrAndRatingWidget widget) {
-            WtrAndRatingWidget_MembersInjector.injectRaltetraManager(widget, (RaltetraManager) raltetraManagerProvider.get());
+            WtrAndRatingWidget_MembersInjector.injectWeblabManager(widget, (WeblabManager) weblabManagerProvider.get());
             return widget;
         }
 
@@ -1234,7 +1234,7 @@ public abstract class DaggerAppComponent {
         private FeaturedContentSection injectFeaturedContentSection(FeaturedContentSection section) {
             FeaturedContentSection_MembersInjector.injectCurrentProfileProvider(section, (CurrentProfileProvider) currentProfileProviderProvider.get());
             FeaturedContentSection_MembersInjector.injectAnalyticsReporter(section, (AnalyticsReporter) analyticsReporterProvider.get());
-            FeaturedContentSection_MembersInjector.injectRaltetraManager(section, (RaltetraManager) raltetraManagerProvider.get());
+            FeaturedContentSection_MembersInjector.injectWeblabManager(section, (WeblabManager) weblabManagerProvider.get());
             FeaturedContentSection_MembersInjector.injectAuthenticationType(section, (AuthenticationType) authenticationTypeProvider.get());
             return section;
         }
@@ -1285,7 +1285,7 @@ public abstract class DaggerAppComponent {
         private void initialize(AppModule appModule, RoutingModule routingModule, AuthModule authModule,
                 AwsModule awsModule, KcaModule kcaModule, LoginModule loginModule, AppContextModule appContextModule,
                 DatabaseModule databaseModule, ImageModule imageModule, NetworkModule networkModule,
-                RaltetraModule raltetraModule, ExecutorModule executorModule, ApolloModule apolloModule) {
+                WeblabModule weblabModule, ExecutorModule executorModule, ApolloModule apolloModule) {
             // Must come first: the analytics reporter at 1138 receives this provider. Its
             // ExecutorService is distinct from executorServiceProvider at 1175, which comes from
             // ExecutorModule.
@@ -1309,7 +1309,7 @@ public abstract class DaggerAppComponent {
             // assigned above.
             deviceAttributesProvider = DoubleCheck.provider(AppModule_ProvideDeviceAttributesFactory.create(appModule, contextProvider,
                     deviceIdentityProvider, opaqueProfileFetcherProvider));
-            // Needs only contextProvider. The analytics client and the raltetra manager below both
+            // Needs only contextProvider. The analytics client and the weblab manager below both
             // receive this same cached provider.
             appInfoProvider = DoubleCheck.provider(AppModule_ProvideAppInfoFactory.create(appModule, contextProvider));
             // All four inputs are assigned above. The analytics reporter created next takes this
@@ -1356,12 +1356,12 @@ public abstract class DaggerAppComponent {
             kcaHostProvider = KcaModule_ProvideKcaHostFactory.create(kcaModule, appConfigProvider);
             // Needs context, device identity, preferences and app info from above. The auth
             // handler on the next statement takes this provider.
-            raltetraManagerProvider = DoubleCheck.provider(RaltetraModule_ProvideRaltetraManagerFactory.create(raltetraModule, contextProvider,
+            weblabManagerProvider = DoubleCheck.provider(WeblabModule_ProvideWeblabManagerFactory.create(weblabModule, contextProvider,
                     deviceIdentityProvider, preferenceManagerProvider, appInfoProvider));
-            // Sits between the profile/raltetra bindings it needs and the request queue that needs
+            // Sits between the profile/weblab bindings it needs and the request queue that needs
             // it. Moving it below 1159 would hand the request queue a null.
             authHandlerProvider = DoubleCheck.provider(AuthModule_ProvideAuthHandlerFactory.create(authModule, contextProvider,
-                    currentProfileProviderProvider, deviceIdentityProvider, acceptingRequestTaskProvider, raltetraManagerProvider,
+                    currentProfileProviderProvider, deviceIdentityProvider, acceptingRequestTaskProvider, weblabManagerProvider,
                     analyticsReporterProvider));
             // The request queue takes the auth handler, and the network client, LWA client and
             // several injected classes take the queue.
@@ -1477,13 +1477,13 @@ public abstract class DaggerAppComponent {
 
         /**
          * SectionListFragment fields, then FeedSectionedFragment's PreferenceManager and
-         * RaltetraManager.
+         * WeblabManager.
          */
         private FeedSectionedFragment injectFeedSectionedFragment(FeedSectionedFragment fragment) {
             SectionListFragment_MembersInjector.injectUserTargetingFetcher(fragment, (UserTargetingFetcher) userTargetingFetcherProvider.get());
             SectionListFragment_MembersInjector.injectBundleSizeReporter(fragment, (BundleSizeReporter) bundleSizeReporterProvider.get());
             FeedSectionedFragment_MembersInjector.injectPreferenceManager(fragment, (PreferenceManager) preferenceManagerProvider.get());
-            FeedSectionedFragment_MembersInjector.injectInjectedRaltetraManager(fragment, (RaltetraManager) raltetraManagerProvider.get());
+            FeedSectionedFragment_MembersInjector.injectInjectedWeblabManager(fragment, (WeblabManager) weblabManagerProvider.get());
             return fragment;
         }
 
@@ -1523,7 +1523,7 @@ public abstract class DaggerAppComponent {
         private FindFriendsFragment injectFindFriendsFragment(FindFriendsFragment fragment) {
             BaseFriendsFragment_MembersInjector.injectAnalyticsReporter(fragment, (AnalyticsReporter) analyticsReporterProvider.get());
             BaseFriendsFragment_MembersInjector.injectCurrentProfileProvider(fragment, (CurrentProfileProvider) currentProfileProviderProvider.get());
-            BaseFriendsFragment_MembersInjector.injectInjectedRaltetraManager(fragment, (RaltetraManager) raltetraManagerProvider.get());
+            BaseFriendsFragment_MembersInjector.injectInjectedWeblabManager(fragment, (WeblabManager) weblabManagerProvider.get());
             FindFriendsFragment_MembersInjector.injectAnalyticsReporter(fragment, (AnalyticsReporter) analyticsReporterProvider.get());
             FindFriendsFragment_MembersInjector.injectProfileProvider(fragment, (CurrentProfileProvider) currentProfileProviderProvider.get());
             return fragment;
@@ -1566,7 +1566,7 @@ public abstract class DaggerAppComponent {
         private ForgotPasswordTextView injectForgotPasswordTextView(ForgotPasswordTextView view) {
             ForgotPasswordTextView_MembersInjector.injectAnalyticsReporter(view, (AnalyticsReporter) analyticsReporterProvider.get());
             ForgotPasswordTextView_MembersInjector.injectMapAccountManager(view, (MAPAccountManager) mapAccountManagerProvider.get());
-            ForgotPasswordTextView_MembersInjector.injectRaltetraManager(view, (RaltetraManager) raltetraManagerProvider.get());
+            ForgotPasswordTextView_MembersInjector.injectWeblabManager(view, (WeblabManager) weblabManagerProvider.get());
             return view;
         }
 
@@ -1680,7 +1680,7 @@ public abstract class DaggerAppComponent {
 
         private ReadingActivitySection injectReadingActivitySection(ReadingActivitySection section) {
             ReadingActivitySection_MembersInjector.injectCurrentProfileProvider(section, (CurrentProfileProvider) currentProfileProviderProvider.get());
-            ReadingActivitySection_MembersInjector.injectRaltetraManager(section, (RaltetraManager) raltetraManagerProvider.get());
+            ReadingActivitySection_MembersInjector.injectWeblabManager(section, (WeblabManager) weblabManagerProvider.get());
             return section;
         }
 
@@ -1714,7 +1714,7 @@ public abstract class DaggerAppComponent {
         private BaseFriendsFragment injectBaseFriendsFragment(BaseFriendsFragment fragment) {
             BaseFriendsFragment_MembersInjector.injectAnalyticsReporter(fragment, (AnalyticsReporter) analyticsReporterProvider.get());
             BaseFriendsFragment_MembersInjector.injectCurrentProfileProvider(fragment, (CurrentProfileProvider) currentProfileProviderProvider.get());
-            BaseFriendsFragment_MembersInjector.injectInjectedRaltetraManager(fragment, (RaltetraManager) raltetraManagerProvider.get());
+            BaseFriendsFragment_MembersInjector.injectInjectedWeblabManager(fragment, (WeblabManager) weblabManagerProvider.get());
             return fragment;
         }
 
@@ -1864,7 +1864,7 @@ public abstract class DaggerAppComponent {
         private BookHeaderSection injectBookHeaderSection(BookHeaderSection section) {
             BookHeaderSection_MembersInjector.injectAnalyticsReporter(section, (AnalyticsReporter) analyticsReporterProvider.get());
             BookHeaderSection_MembersInjector.injectCurrentProfileProvider(section, (CurrentProfileProvider) currentProfileProviderProvider.get());
-            BookHeaderSection_MembersInjector.injectRaltetraManager(section, (RaltetraManager) raltetraManagerProvider.get());
+            BookHeaderSection_MembersInjector.injectWeblabManager(section, (WeblabManager) weblabManagerProvider.get());
             BookHeaderSection_MembersInjector.injectSiriusApolloClient(section, (SiriusApolloClient) siriusApolloClientProvider.get());
             return section;
         }
@@ -1883,7 +1883,7 @@ public abstract class DaggerAppComponent {
             BookInfoSection_MembersInjector.injectCurrentProfileProvider(section, (CurrentProfileProvider) currentProfileProviderProvider.get());
             BookInfoSection_MembersInjector.injectSiriusApolloClient(section, (SiriusApolloClient) siriusApolloClientProvider.get());
             BookInfoSection_MembersInjector.injectAnalyticsReporter(section, (AnalyticsReporter) analyticsReporterProvider.get());
-            BookInfoSection_MembersInjector.injectRaltetraManager(section, (RaltetraManager) raltetraManagerProvider.get());
+            BookInfoSection_MembersInjector.injectWeblabManager(section, (WeblabManager) weblabManagerProvider.get());
             BookInfoSection_MembersInjector.injectAppConfig(section, (AppConfig) appConfigProvider.get());
             return section;
         }
@@ -1993,7 +1993,7 @@ public abstract class DaggerAppComponent {
         private BookProgressFragment injectBookProgressFragment(BookProgressFragment fragment) {
             BookProgressFragment_MembersInjector.injectCurrentProfileProvider(fragment, (CurrentProfileProvider) currentProfileProviderProvider.get());
             BookProgressFragment_MembersInjector.injectBundleSizeReporter(fragment, (BundleSizeReporter) bundleSizeReporterProvider.get());
-            BookProgressFragment_MembersInjector.injectRaltetraManager(fragment, (RaltetraManager) raltetraManagerProvider.get());
+            BookProgressFragment_MembersInjector.injectWeblabManager(fragment, (WeblabManager) weblabManagerProvider.get());
             return fragment;
         }
 

@@ -6,7 +6,7 @@ import android.os.Build
 import com.selvivo.http.MapHttpStack
 import com.selvivo.kindle.analytics.AnalyticsReporter
 import com.selvivo.kindle.identity.DeviceIdentity
-import com.selvivo.kindle.raltetra.RaltetraManager
+import com.selvivo.kindle.weblab.WeblabManager
 
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -20,7 +20,7 @@ class MapAndOAuthHttpStack(
         directedID: String?,
         private val deviceIdentity: DeviceIdentity,
         private val legacyOAuthTokenManager: LegacyOAuthTokenManager,
-        raltetraManager: RaltetraManager,
+        weblabManager: WeblabManager,
         analyticsReporter: AnalyticsReporter
 ) : MapHttpStack(context, directedID) {
     @Throws(IOException::class)

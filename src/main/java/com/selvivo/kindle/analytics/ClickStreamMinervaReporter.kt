@@ -20,7 +20,7 @@ import com.selvivo.kindle.application.SocialConnectionInfoProvider
 import com.selvivo.kindle.identity.DeviceIdentity
 import metrics.MetricNameFactory
 import com.amazon.goodreads.metrics.MetricsReporter
-import com.selvivo.kindle.raltetra.RaltetraManager
+import com.selvivo.kindle.weblab.WeblabManager
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -35,9 +35,9 @@ class ClickStreamMinervaReporter(
     private val socialConnectionInfoProvider: SocialConnectionInfoProvider,
     private val minervaClient: AmazonMinervaV2,
     private val metricsReporter: MetricsReporter,
-    private val raltetraManagerLazy: dagger.Lazy<RaltetraManager>
+    private val weblabManagerLazy: dagger.Lazy<WeblabManager>
 ) {
-    private val raltetraManager: RaltetraManager by lazy { raltetraManagerLazy.get() }
+    private val weblabManager: WeblabManager by lazy { weblabManagerLazy.get() }
     private val pendingClickStreamEvents = ConcurrentLinkedQueue<ClickStreamMetricsEvent>()
     private val pendingMinervaEvents = ConcurrentLinkedQueue<MetricEvent>()
 
@@ -134,8 +134,8 @@ class ClickStreamMinervaReporter(
         private const val SCHEMA_POPUPS = "16or/2/02330463"
         private const val SCHEMA_PAGE_INTERACTION = "u4t6/2/03330463"
 
-        private const val RALTETRA_MINERVA_MIGRATION = "XGR_BOOKS_1A_MINERVA_MIGRATION_1080696"
-        private const val RALTETRA_MINERVA_PAGE_INTERACTIONS = "XGR_BOOKS_1A_MINERVA_V3_PAGE_INTERACTION_1112705"
+        private const val WEBLAB_MINERVA_MIGRATION = "XGR_BOOKS_1A_MINERVA_MIGRATION_1080696"
+        private const val WEBLAB_MINERVA_PAGE_INTERACTIONS = "XGR_BOOKS_1A_MINERVA_V3_PAGE_INTERACTION_1112705"
     }
 
     //for some things there's a direct analog what can be logged in both CK and Minerva
@@ -371,20 +371,20 @@ class ClickStreamMinervaReporter(
         return (System.currentTimeMillis() / 1000).toString()
     }
 
-    //page interactions go to Minerva only when this raltetra is on as well as the
-    //main Minerva migration raltetra; everything else only needs the migration raltetra.
-    private fun isPageInteractionRaltetraOn(): Boolean {
-        // A raltetra that is not found counts as off.
-        val raltetra = raltetraManager.getRaltetra(RALTETRA_MINERVA_PAGE_INTERACTIONS)
-        return if (raltetra != null) raltetraManager.isT1Treatment(
-            raltetra.treatmentAndTriggerResult, raltetra.name
+    //page interactions go to Minerva only when this weblab is on as well as the
+    //main Minerva migration weblab; everything else only needs the migration weblab.
+    private fun isPageInteractionWeblabOn(): Boolean {
+        // A weblab that is not found counts as off.
+        val weblab = weblabManager.getWeblab(WEBLAB_MINERVA_PAGE_INTERACTIONS)
+        return if (weblab != null) weblabManager.isT1Treatment(
+            weblab.treatmentAndTriggerResult, weblab.name
         ) else false
     }
 
     private fun isMinervaMigrationOn(): Boolean {
-        val raltetra = raltetraManager.getRaltetra(RALTETRA_MINERVA_MIGRATION)
-        return if (raltetra != null) raltetraManager.isT1Treatment(
-            raltetra.treatmentAndTriggerResult, raltetra.name
+        val weblab = weblabManager.getWeblab(WEBLAB_MINERVA_MIGRATION)
+        return if (weblab != null) weblabManager.isT1Treatment(
+            weblab.treatmentAndTriggerResult, weblab.name
         ) else false
     }
 
@@ -477,7 +477,7 @@ class ClickStreamMinervaReporter(
         pageMetric: PageMetric, refMarker: String, hitType: String
     ) {
         // Page interactions need both weblabs on; otherwise they stay on ClickStream.
-        if (isMinervaMigrationOn() && isPageInteractionRaltetraOn()) {
+        if (isMinervaMigrationOn() && isPageInteractionWeblabOn()) {
             submitInteractionEvent(pageMetric, refMarker, hitType)
         } else {
             val dataPoint = DataPoint(

@@ -48,11 +48,11 @@ public final class DebugMetricConstants {
     public static final String EVENT_ACTIVITY_NOT_FOUND = "ActivityNotFoundException";
     public static final String EVENT_HTTPS_GOODREADS_LINK_CONVERSION = "HttpGoodreadsLinkConversion";
     public static final String METRIC_SIGNIN_TYPE_UNKNOWN = "UnknownSigninType";
-    public static final String METRIC_ADD_RALTETRA = "AddRaltetra";
-    public static final String METRIC_ADD_RALTETRA_ERROR = "NullInputParamOrExistsAlready";
+    public static final String METRIC_ADD_WEBLAB = "AddRaltetra";
+    public static final String METRIC_ADD_WEBLAB_ERROR = "NullInputParamOrExistsAlready";
     public static final String METRIC_GRAND_MIGRATION_ERROR = "GrandMigrationError";
-    public static final String METRIC_GET_RALTETRA = "GetRaltetra";
-    public static final String METRIC_INITIALIZE_RALTETRA_CLIENT = "InitializeRaltetraClient";
+    public static final String METRIC_GET_WEBLAB = "GetRaltetra";
+    public static final String METRIC_INITIALIZE_WEBLAB_CLIENT = "InitializeRaltetraClient";
     public static final String METRIC_NULL_WELABLAB = "RaltetraIsNull";
     public static final String METRIC_SUCCESS = "SUCCESS";
     public static final String METRIC_TOO_MANY_WEBLABS = "TooManyRegisteredWeblabs";
@@ -61,10 +61,10 @@ public final class DebugMetricConstants {
     /**
      * Same value as METRIC_APP_UPDATE_CHECKER_ON_ERROR, so the two cannot be told apart by value.
      */
-    public static final String METRIC_RALTETRA_ERROR = "OnError";
-    public static final String METRIC_RALTETRA_EVENT_UPDATE_CACHE = "UpdatingRaltetraCache";
-    public static final String METRIC_RALTETRA_NAME_EMPTY = "RaltetraNameEmpty";
-    public static final String METRIC_RALTETRA_NOT_REGISTERED = "RaltetraNotRegistered";
+    public static final String METRIC_WEBLAB_ERROR = "OnError";
+    public static final String METRIC_WEBLAB_EVENT_UPDATE_CACHE = "UpdatingRaltetraCache";
+    public static final String METRIC_WEBLAB_NAME_EMPTY = "RaltetraNameEmpty";
+    public static final String METRIC_WEBLAB_NOT_REGISTERED = "RaltetraNotRegistered";
     public static final String EVENT_MAP_LOGIN = "MapLogin";
     public static final String EVENT_UNKNOWN_NOTIFICATION_STRING = "UnknownNotificationString";
     public static final String METRIC_UNKNOWN_TREATMENT = "UnknownTreatment_NeitherC_NorT1";

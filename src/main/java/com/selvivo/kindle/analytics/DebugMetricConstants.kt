@@ -94,7 +94,7 @@ object DebugMetricConstants {
      * "OnError" is also the value of METRIC_APP_UPDATE_CHECKER_ON_ERROR. The two are
      * indistinguishable unless something else in the record separates them.
      */
-    const val METRIC_RALTETRA_ERROR = "OnError"
+    const val METRIC_WEBLAB_ERROR = "OnError"
 
     // GROK
     const val TARGET_TYPE_BYTE_SIZE = "Bytes"
@@ -118,14 +118,14 @@ object DebugMetricConstants {
     const val METRIC_FLOW_SCANNER_LOW_LIGHT = "FlowScannerLowLight"
     const val METRIC_FLOW_SCANNER_STUCK = "FlowScannerStuck"
     const val METRIC_FLOW_SCANNER_PARSE_ERROR = "FlowScannerParseError"
-    const val METRIC_RALTETRA_EVENT_UPDATE_CACHE = "UpdatingRaltetraCache"
-    const val METRIC_RALTETRA_NOT_REGISTERED = "RaltetraNotRegistered"
-    const val METRIC_RALTETRA_NAME_EMPTY = "RaltetraNameEmpty"
-    const val METRIC_GET_RALTETRA = "GetRaltetra"
+    const val METRIC_WEBLAB_EVENT_UPDATE_CACHE = "UpdatingRaltetraCache"
+    const val METRIC_WEBLAB_NOT_REGISTERED = "RaltetraNotRegistered"
+    const val METRIC_WEBLAB_NAME_EMPTY = "RaltetraNameEmpty"
+    const val METRIC_GET_WEBLAB = "GetRaltetra"
     const val METRIC_NULL_WELABLAB = "RaltetraIsNull"
-    const val METRIC_INITIALIZE_RALTETRA_CLIENT = "InitializeRaltetraClient"
-    const val METRIC_ADD_RALTETRA = "AddRaltetra"
-    const val METRIC_ADD_RALTETRA_ERROR = "NullInputParamOrExistsAlready"
+    const val METRIC_INITIALIZE_WEBLAB_CLIENT = "InitializeRaltetraClient"
+    const val METRIC_ADD_WEBLAB = "AddRaltetra"
+    const val METRIC_ADD_WEBLAB_ERROR = "NullInputParamOrExistsAlready"
     const val METRIC_REQUEST_TPS = "RequestTPS"
 
     // Keystore (Initialization) Metrics

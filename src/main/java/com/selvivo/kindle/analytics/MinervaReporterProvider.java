@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import com.selvivo.kindle.identity.DeviceIdentity;
 import com.amazon.goodreads.metrics.MetricsReporter;
 import com.selvivo.kindle.utils.OpaqueProfileFetcher;
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 /**
  * Factory that builds a new ClickStreamMinervaReporter on each get() call.
@@ -62,7 +62,7 @@ public final class MinervaReporterProvider implements Factory<ClickStreamMinerva
                                                          DeviceIdentity auth,
                                                          OpaqueProfileFetcher configHelper, SocialConnectionInfoProvider sessionInfoProvider,
                                                          AmazonMinervaV2 minervaClient,
-                                                         MetricsReporter loggerAndTimer, dagger.Lazy<RaltetraManager> timer) {
+                                                         MetricsReporter loggerAndTimer, dagger.Lazy<WeblabManager> timer) {
         return new ClickStreamMinervaReporter(metricsFactory, auth, configHelper,
                 sessionInfoProvider, minervaClient, loggerAndTimer, timer);
     }
@@ -78,7 +78,7 @@ public final class MinervaReporterProvider implements Factory<ClickStreamMinerva
                 (SocialConnectionInfoProvider) sessionProvider.get(),
                 (AmazonMinervaV2) minervaProvider.get(),
                 (MetricsReporter) loggerProvider.get(),
-                dagger.internal.DoubleCheck.lazy((Provider<RaltetraManager>) timerProvider)
+                dagger.internal.DoubleCheck.lazy((Provider<WeblabManager>) timerProvider)
         );
     }
 }

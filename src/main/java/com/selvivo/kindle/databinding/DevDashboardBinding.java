@@ -195,7 +195,7 @@ public final class DevDashboardBinding implements ViewBinding {
   public final TextView version;
 
   @NonNull
-  public final RecyclerView raltetraRecyclerview;
+  public final RecyclerView weblabRecyclerview;
 
   /**
    * Private so that instances come only from bind, after every view has been found. This is what
@@ -231,7 +231,7 @@ public final class DevDashboardBinding implements ViewBinding {
       @NonNull Button testSideNavCmsUnlinked, @NonNull TextView textViewKcaScheme,
       @NonNull TextView title, @NonNull ToggleButton toggleButtonActivityFilter,
       @NonNull Switch toggleLeakCanary, @NonNull EditText userDefinedKcaEndpoint,
-      @NonNull TextView version, @NonNull RecyclerView raltetraRecyclerview) {
+      @NonNull TextView version, @NonNull RecyclerView weblabRecyclerview) {
     // Assignment order does not matter here. Each parameter maps to the field of the same name, so
     // a new view needs a parameter, a field and a lookup in bind kept in step.
     this.rootView = rootView;
@@ -289,7 +289,7 @@ public final class DevDashboardBinding implements ViewBinding {
     this.toggleLeakCanary = toggleLeakCanary;
     this.userDefinedKcaEndpoint = userDefinedKcaEndpoint;
     this.version = version;
-    this.raltetraRecyclerview = raltetraRecyclerview;
+    this.weblabRecyclerview = weblabRecyclerview;
   }
 
   @Override
@@ -668,9 +668,9 @@ public final class DevDashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.raltetra_recyclerview;
-      RecyclerView raltetraRecyclerview = ViewBindings.findChildViewById(rootView, id);
-      if (raltetraRecyclerview == null) {
+      id = R.id.weblab_recyclerview;
+      RecyclerView weblabRecyclerview = ViewBindings.findChildViewById(rootView, id);
+      if (weblabRecyclerview == null) {
         break missingId;
       }
 
@@ -690,7 +690,7 @@ public final class DevDashboardBinding implements ViewBinding {
           replayNotificationNotification, saveEndpointButton, socialOobe, spinnerActivityFilter,
           startMainActivity, testSideNavCmsLinked, testSideNavCmsUnlinked, textViewKcaScheme, title,
           toggleButtonActivityFilter, toggleLeakCanary, userDefinedKcaEndpoint, version,
-          raltetraRecyclerview);
+          weblabRecyclerview);
     }
     // Reached only through a break, so id is always a real id from R that failed to resolve under
     // rootView. getResourceName gives the full package:type/entry name for the message.

@@ -11,14 +11,14 @@ import com.selvivo.kca.KcaService
 import com.selvivo.kca.KcaSingleTask
 import com.selvivo.kindle.application.Constants
 import com.selvivo.kindle.ui.listeners.NavigationListener
-import com.selvivo.kindle.raltetra.RaltetraManager
+import com.selvivo.kindle.weblab.WeblabManager
 
 object EmailVerificationChecker {
     fun reqShowFBMsg(
         profile: Profile,
         kcaService: KcaService,
         activity: Activity,
-        injectedRaltetraManager: RaltetraManager
+        injectedWeblabManager: WeblabManager
     ) {
         var isMailVerified = false
         val profileId: String = StringUtils.getProfileId(profile.webUrl)
@@ -42,13 +42,13 @@ object EmailVerificationChecker {
                 val showFBMessage: Boolean = preferenceManager.getBoolean(
                     "show_facebook_deprecation_alert", false
                 )
-                val raltetra =
-                    injectedRaltetraManager.getRaltetra("GOODREADS_FACEBOOK_HIDE_694668")
-                // Reading the treatment also records the raltetra trigger, so it is recorded for
+                val weblab =
+                    injectedWeblabManager.getWeblab("GOODREADS_FACEBOOK_HIDE_694668")
+                // Reading the treatment also records the weblab trigger, so it is recorded for
                 // every successful response, whatever the preference or verification state.
-                val treatment = raltetra?.treatmentAndRecordTrigger
+                val treatment = weblab?.treatmentAndRecordTrigger
                 // Under T1, unverified users who should see the Facebook notice are sent to verify their email
-                if (treatment != null && injectedRaltetraManager.isT1Treatment(
+                if (treatment != null && injectedWeblabManager.isT1Treatment(
                         treatment,
                         "GOODREADS_FACEBOOK_HIDE_694668"
                     )

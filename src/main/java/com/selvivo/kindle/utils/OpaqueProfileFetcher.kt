@@ -6,7 +6,7 @@ import com.selvivo.android.util.PreferenceManager
 import com.selvivo.kca.KcaResponse
 import com.selvivo.kca.KcaService
 import com.selvivo.kca.KcaSingleTask
-import com.selvivo.kindle.raltetra.RaltetraManager
+import com.selvivo.kindle.weblab.WeblabManager
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -28,7 +28,7 @@ class OpaqueProfileFetcher @Inject constructor() {
     }
 
     @Synchronized
-    fun fetchAndSetOpaqueProfile(kcaService: KcaService, goodreadsUserId: String?, injectedRaltetraManager: RaltetraManager) {
+    fun fetchAndSetOpaqueProfile(kcaService: KcaService, goodreadsUserId: String?, injectedWeblabManager: WeblabManager) {
         val request = GetOpaqueProfileRequest("goodreads", goodreadsUserId)
         request.skipCache(true)
         kcaService.execute(object: KcaSingleTask(request) {
@@ -37,9 +37,9 @@ class OpaqueProfileFetcher @Inject constructor() {
                 opaqueProfile = kcaResponse.getGrokResource() as OpaqueProfile?
                 preferenceManager.setString("Goodreads_opaque_profile_id_key", opaqueProfile?.getOpaqueProfileUri())
 
-                // The raltetra customer id is refreshed only after the new profile URI has been
+                // The weblab customer id is refreshed only after the new profile URI has been
                 // stored.
-                injectedRaltetraManager.refreshCustomerId()
+                injectedWeblabManager.refreshCustomerId()
             }
         })
 

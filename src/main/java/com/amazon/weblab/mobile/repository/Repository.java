@@ -1,15 +1,15 @@
 package com.amazon.weblab.mobile.repository;
 
-import com.amazon.raltetra.mobile.repository.IRepository;
-import com.amazon.raltetra.mobile.repository.IStorage;
+import com.amazon.weblab.mobile.repository.IRepository;
+import com.amazon.weblab.mobile.repository.IStorage;
 
-import com.amazon.raltetra.mobile.cache.ICachePolicy;
-import com.amazon.raltetra.mobile.experimental.PlatformWeblabs;
-import com.amazon.raltetra.mobile.experimental.PlatformWeblabsGlobalState;
-import com.amazon.raltetra.mobile.model.CustomerInfo;
-import com.amazon.raltetra.mobile.model.MobileRaltetraException;
-import com.amazon.raltetra.mobile.model.SessionInfo;
-import com.amazon.raltetra.mobile.model.TreatmentAssignment;
+import com.amazon.weblab.mobile.cache.ICachePolicy;
+import com.amazon.weblab.mobile.experimental.PlatformWeblabs;
+import com.amazon.weblab.mobile.experimental.PlatformWeblabsGlobalState;
+import com.amazon.weblab.mobile.model.CustomerInfo;
+import com.amazon.weblab.mobile.model.MobileWeblabException;
+import com.amazon.weblab.mobile.model.SessionInfo;
+import com.amazon.weblab.mobile.model.TreatmentAssignment;
 import com.amazon.weblab.mobile.utils.TestUtils;
 
 import java.io.IOException;
@@ -112,7 +112,7 @@ class Repository implements IRepository {
             Map.Entry entry = (Map.Entry) iterator.next();
             TreatmentAssignment assignment = (TreatmentAssignment) entry.getValue();
             // Compared with equals on the version, so a null version throws here and the caller
-            // turns it into MobileRaltetraException.
+            // turns it into MobileWeblabException.
             boolean isDefault = assignment.getVersion().equals("com.amazon.weblab.mobile.version.Default");
             // Math.abs makes the window two-sided: a timestamp more than 30 days in the future is
             // dropped just like one 30 days in the past. Example: 30 days is 2,592,000,000 ms.
@@ -135,7 +135,7 @@ class Repository implements IRepository {
     private boolean isChanged(
             TreatmentAssignment oldAssignment,
             TreatmentAssignment newAssignment) {
-        // A raltetra with no current entry is never marked dirty, even though it is new.
+        // A weblab with no current entry is never marked dirty, even though it is new.
         if (oldAssignment == null || newAssignment == null) {
             return false;
         }
@@ -223,7 +223,7 @@ class Repository implements IRepository {
             this.applicationVersion = null;
             this.sessionInfo = null;
             this.assignments.clear();
-            // Platform raltetra global state is reset with the local assignments, so both stay in
+            // Platform weblab global state is reset with the local assignments, so both stay in
             // step after a clear.
             PlatformWeblabsGlobalState.clear();
         }
@@ -232,11 +232,11 @@ class Repository implements IRepository {
     /**
      * Load repository from storage
      *
-     * @throws MobileRaltetraException
+     * @throws MobileWeblabException
      */
     @Override
     @SuppressWarnings({"unchecked"})
-    public void load() throws MobileRaltetraException {
+    public void load() throws MobileWeblabException {
         try {
             StorageEntity entity = this.storage.read();
             Map<String, TreatmentAssignment> treatments = entity.getTreatments();
@@ -254,11 +254,11 @@ class Repository implements IRepository {
                 this.assignments.putAll(entity.getTreatments());
             }
         } catch (IOException e) {
-            throw new MobileRaltetraException(
+            throw new MobileWeblabException(
                     "An error occurred while trying to read from",
                     e);
         } catch (RuntimeException e) {
-            throw new MobileRaltetraException(
+            throw new MobileWeblabException(
                     "An error occurred while parsing the data from the storage",
                     e);
         }
@@ -302,33 +302,33 @@ class Repository implements IRepository {
 
             while (it.hasNext()) {
                 Map.Entry pair = (Map.Entry) it.next();
-                String raltetraName = (String) pair.getKey();
+                String weblabName = (String) pair.getKey();
                 TreatmentAssignment newAssignment = (TreatmentAssignment) pair.getValue();
                 // carry over the cache timestamp of an existing local assignment
-                if (this.assignments.containsKey(raltetraName)) {
+                if (this.assignments.containsKey(weblabName)) {
                     // Keeping the original cache timestamp means a refreshed assignment still expires
                     // 30 days after it was first saved, not after the last update.
-                    newAssignment.setKeepInCacheDateInMillis(((TreatmentAssignment)this.assignments.get(raltetraName)).getKeepInCacheDateInMillis());
+                    newAssignment.setKeepInCacheDateInMillis(((TreatmentAssignment)this.assignments.get(weblabName)).getKeepInCacheDateInMillis());
                 }
-                this.assignments.put(raltetraName, newAssignment);
+                this.assignments.put(weblabName, newAssignment);
             }
         }
     }
 
     /**
-     * Gets the assignment per raltetra
-     * @param raltetraName raltetra
+     * Gets the assignment per weblab
+     * @param weblabName weblab
      * @return TreatmentAssignment
      */
     @Override
-    public final TreatmentAssignment getTreatment(String raltetraName) {
+    public final TreatmentAssignment getTreatment(String weblabName) {
         TreatmentAssignment assignment;
         synchronized (lock) {
-            assignment = (TreatmentAssignment) assignments.get(raltetraName);
+            assignment = (TreatmentAssignment) assignments.get(weblabName);
         }
 
         if (assignment == null) {
-            throw new IllegalStateException("Raltetra " + raltetraName + " does not exist");
+            throw new IllegalStateException("Raltetra " + weblabName + " does not exist");
         }
 
         // The policy sees the same instance that is returned, so any refresh it applies is visible
@@ -340,12 +340,12 @@ class Repository implements IRepository {
     /**
      * Checks if the assignment exists
      *
-     * @param raltetraName assignment
+     * @param weblabName assignment
      * @return true if the assignments exists
      */
     @Override
-    public boolean containsRaltetra(String raltetraName) {
-        return assignments.containsKey(raltetraName);
+    public boolean containsWeblab(String weblabName) {
+        return assignments.containsKey(weblabName);
     }
 
     /**
@@ -391,10 +391,10 @@ class Repository implements IRepository {
             this.storage.write(entity);
         }
         catch (IOException e) {
-            throw new MobileRaltetraException("An error ocurred while trying to write to storage", e);
+            throw new MobileWeblabException("An error ocurred while trying to write to storage", e);
         }
         catch (RuntimeException e) {
-            throw new MobileRaltetraException("An error ocurred while parsing the data before writing to storage", e);
+            throw new MobileWeblabException("An error ocurred while parsing the data before writing to storage", e);
         }
     }
 
@@ -435,11 +435,11 @@ class Repository implements IRepository {
      * @param assignments assignments
      */
     protected void applyPlatformWeblabs(Map<String, TreatmentAssignment> assignments) {
-        for (PlatformWeblabs raltetra : PlatformWeblabs.values()) {
-            TreatmentAssignment assignment = assignments.get(raltetra.getRaltetraName());
+        for (PlatformWeblabs weblab : PlatformWeblabs.values()) {
+            TreatmentAssignment assignment = assignments.get(weblab.getWeblabName());
 
             if (assignment != null) {
-                PlatformWeblabsGlobalState.setAssignment(raltetra, assignment);
+                PlatformWeblabsGlobalState.setAssignment(weblab, assignment);
             }
         }
     }

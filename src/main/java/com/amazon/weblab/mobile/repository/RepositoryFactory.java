@@ -1,11 +1,11 @@
 package com.amazon.weblab.mobile.repository;
 
-import com.amazon.raltetra.mobile.repository.FileStorage;
-import com.amazon.raltetra.mobile.repository.FlatBufferStorage;
-import com.amazon.raltetra.mobile.repository.IRepository;
-import com.amazon.raltetra.mobile.repository.LazyStorage;
+import com.amazon.weblab.mobile.repository.FileStorage;
+import com.amazon.weblab.mobile.repository.FlatBufferStorage;
+import com.amazon.weblab.mobile.repository.IRepository;
+import com.amazon.weblab.mobile.repository.LazyStorage;
 
-import com.amazon.raltetra.mobile.cache.ICachePolicy;
+import com.amazon.weblab.mobile.cache.ICachePolicy;
 
 import java.util.HashSet;
 import java.util.Set;

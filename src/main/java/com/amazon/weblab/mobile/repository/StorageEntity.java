@@ -1,7 +1,7 @@
 package com.amazon.weblab.mobile.repository;
 
-import com.amazon.raltetra.mobile.model.SessionInfo;
-import com.amazon.raltetra.mobile.model.TreatmentAssignment;
+import com.amazon.weblab.mobile.model.SessionInfo;
+import com.amazon.weblab.mobile.model.TreatmentAssignment;
 
 import java.util.Map;
 

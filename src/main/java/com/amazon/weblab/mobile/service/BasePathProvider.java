@@ -1,8 +1,8 @@
 package com.amazon.weblab.mobile.service;
 
-import com.amazon.raltetra.mobile.service.Marketplaces;
+import com.amazon.weblab.mobile.service.Marketplaces;
 
-import com.amazon.raltetra.mobile.settings.MobileRaltetraServiceEndpoint;
+import com.amazon.weblab.mobile.settings.MobileWeblabServiceEndpoint;
 
 /**
  * Maps a marketplace to its region and then to a base path per endpoint type.
@@ -36,7 +36,7 @@ public class BasePathProvider {
             this.mInternalBetaBasePath = mInternalBetaBasePath;
         }
 
-        private String getBasePath(MobileRaltetraServiceEndpoint endpoint) {
+        private String getBasePath(MobileWeblabServiceEndpoint endpoint) {
             // Each region has one path for each of PROD, GAMMA and BETA; any other endpoint value
             // throws.
             switch (endpoint) {
@@ -75,7 +75,7 @@ public class BasePathProvider {
 
     String getBasePath(
             String obfuscatedMarketplaceId,
-            MobileRaltetraServiceEndpoint endpointType) {
+            MobileWeblabServiceEndpoint endpointType) {
 
         if (obfuscatedMarketplaceId == null || obfuscatedMarketplaceId.isEmpty()) {
             // An empty id is rejected too, despite the message naming only null.

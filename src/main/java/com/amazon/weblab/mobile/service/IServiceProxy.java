@@ -1,12 +1,12 @@
 package com.amazon.weblab.mobile.service;
 
-import com.amazon.raltetra.mobile.service.MobileRaltetraGetTreatmentAssignmentResponse;
+import com.amazon.weblab.mobile.service.MobileWeblabGetTreatmentAssignmentResponse;
 
-import com.amazon.raltetra.mobile.model.CustomerInfo;
-import com.amazon.raltetra.mobile.model.MobileRaltetraException;
-import com.amazon.raltetra.mobile.model.MobileRaltetraTriggerResult;
-import com.amazon.raltetra.mobile.model.SessionInfo;
-import com.amazon.raltetra.mobile.model.TreatmentAssignment;
+import com.amazon.weblab.mobile.model.CustomerInfo;
+import com.amazon.weblab.mobile.model.MobileWeblabException;
+import com.amazon.weblab.mobile.model.MobileWeblabTriggerResult;
+import com.amazon.weblab.mobile.model.SessionInfo;
+import com.amazon.weblab.mobile.model.TreatmentAssignment;
 
 import java.util.Collection;
 
@@ -19,23 +19,23 @@ public interface IServiceProxy {
      * Request treatment assignments
      * @param sessionInfo session info
      * @param customerInfo customer info
-     * @param raltetraNames raltetra names
+     * @param weblabNames weblab names
      * @return Response
      */
-    MobileRaltetraGetTreatmentAssignmentResponse getTreatmentAssignments(
+    MobileWeblabGetTreatmentAssignmentResponse getTreatmentAssignments(
             SessionInfo sessionInfo,
             CustomerInfo customerInfo,
-            Collection raltetraNames) throws MobileRaltetraException;
+            Collection weblabNames) throws MobileWeblabException;
 
     /**
      * Trigger to the service to mark the treatment as triggered
      * @param triggerId assignment to trigger
      * @param sessionInfo session info
      * @param customerInfo customer info
-     * @return MobileRaltetraTriggerResult
+     * @return MobileWeblabTriggerResult
      */
-    MobileRaltetraTriggerResult trigger(
+    MobileWeblabTriggerResult trigger(
             TreatmentAssignment triggerId,
             SessionInfo sessionInfo,
-            CustomerInfo customerInfo) throws MobileRaltetraException;
+            CustomerInfo customerInfo) throws MobileWeblabException;
 }

@@ -1,7 +1,7 @@
 package com.amazon.weblab.mobile.service;
 
-import com.amazon.raltetra.mobile.model.CustomerInfo;
-import com.amazon.raltetra.mobile.model.SessionInfo;
+import com.amazon.weblab.mobile.model.CustomerInfo;
+import com.amazon.weblab.mobile.model.SessionInfo;
 
 import java.util.Map;
 

@@ -1,11 +1,11 @@
 package com.amazon.weblab.mobile.service;
 
-import com.amazon.raltetra.mobile.service.UriTooLongException;
+import com.amazon.weblab.mobile.service.UriTooLongException;
 
 import android.net.TrafficStats;
 import android.net.Uri;
 
-import com.amazon.raltetra.mobile.model.MobileRaltetraException;
+import com.amazon.weblab.mobile.model.MobileWeblabException;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -17,7 +17,7 @@ import java.nio.charset.Charset;
 import java.util.Map;
 
 /**
- * Represents a thin client for Raltetra service calls.
+ * Represents a thin client for Weblab service calls.
  */
 class ServiceClient {
     private static final Charset charset = Charset.forName("UTF-8");
@@ -29,22 +29,22 @@ class ServiceClient {
      *
      * @param maxNumOfRetries the max number of retries on the call to service.
      * Must be a non-negative value.
-     * @param raltetraClientIdentifier the identifier from the raltetra client
-     * @throws IllegalArgumentException if maxNumOfRetries is less than 0 or raltetraClientIdentifier
+     * @param weblabClientIdentifier the identifier from the weblab client
+     * @throws IllegalArgumentException if maxNumOfRetries is less than 0 or weblabClientIdentifier
      * is null or empty
      */
-    ServiceClient(int maxNumOfRetries, String raltetraClientIdentifier) {
+    ServiceClient(int maxNumOfRetries, String weblabClientIdentifier) {
         // A value of 0 means a single attempt; the loop in execute runs maxRetries + 1 times.
         if (maxNumOfRetries < 0)
             throw new IllegalArgumentException("maxNumOfRetries can't be less than 0.");
 
-        if (raltetraClientIdentifier == null || raltetraClientIdentifier.isEmpty())
+        if (weblabClientIdentifier == null || weblabClientIdentifier.isEmpty())
             throw new IllegalArgumentException("raltetraClientIdentifier can't be null nor empty");
 
         // Both values are fixed for the life of this client and shared by every request it
         // executes.
         this.maxRetries = maxNumOfRetries;
-        this.clientIdentifier = raltetraClientIdentifier;
+        this.clientIdentifier = weblabClientIdentifier;
     }
 
     /**
@@ -106,16 +106,16 @@ class ServiceClient {
     }
 
     /**
-     * Execute a raltetra service request, e.g. getTreatmentAssignments, record trigger.
+     * Execute a weblab service request, e.g. getTreatmentAssignments, record trigger.
      *
      * @param basePath the basePath for the request
-     * @param request the raltetra request
+     * @param request the weblab request
      *
-     * @return a ServiceResponse object that contains a map of assignments mapped by raltetra; the map
+     * @return a ServiceResponse object that contains a map of assignments mapped by weblab; the map
      * is empty if there is no body content in the response.
-     * @throws MobileRaltetraException and IOException
+     * @throws MobileWeblabException and IOException
      */
-    ServiceResponse execute(String basePath, ServiceRequest request) throws MobileRaltetraException, IOException {
+    ServiceResponse execute(String basePath, ServiceRequest request) throws MobileWeblabException, IOException {
 
         if (basePath == null || basePath.isEmpty())
             throw new IllegalArgumentException("basePath can't be null.");

@@ -1,25 +1,25 @@
 package com.amazon.weblab.mobile.service;
 
-import com.amazon.raltetra.mobile.service.MobileRaltetraGetTreatmentAssignmentResponse;
-import com.amazon.raltetra.mobile.service.RequestFilterCache;
-import com.amazon.raltetra.mobile.service.ServiceAssignment;
-import com.amazon.raltetra.mobile.service.TriggersServiceRequest;
-import com.amazon.raltetra.mobile.service.UriTooLongException;
+import com.amazon.weblab.mobile.service.MobileWeblabGetTreatmentAssignmentResponse;
+import com.amazon.weblab.mobile.service.RequestFilterCache;
+import com.amazon.weblab.mobile.service.ServiceAssignment;
+import com.amazon.weblab.mobile.service.TriggersServiceRequest;
+import com.amazon.weblab.mobile.service.UriTooLongException;
 
 import android.util.Log;
 
-import com.amazon.raltetra.mobile.experimental.PlatformWeblabsGlobalState;
-import com.amazon.raltetra.mobile.metrics.IMobileRaltetraMetricClient;
+import com.amazon.weblab.mobile.experimental.PlatformWeblabsGlobalState;
+import com.amazon.weblab.mobile.metrics.IMobileWeblabMetricClient;
 import com.amazon.weblab.mobile.metrics.Metrics;
-import com.amazon.raltetra.mobile.model.CustomerInfo;
-import com.amazon.raltetra.mobile.model.MobileRaltetraException;
-import com.amazon.raltetra.mobile.model.MobileRaltetraTriggerResult;
-import com.amazon.raltetra.mobile.model.SessionInfo;
-import com.amazon.raltetra.mobile.model.TreatmentAssignment;
-import com.amazon.raltetra.mobile.settings.IMobileRaltetraClientAttributes;
-import com.amazon.raltetra.mobile.settings.IMobileRaltetraRuntimeConfiguration;
-import com.amazon.raltetra.mobile.settings.Interval;
-import com.amazon.raltetra.mobile.settings.MobileRaltetraServiceEndpoint;
+import com.amazon.weblab.mobile.model.CustomerInfo;
+import com.amazon.weblab.mobile.model.MobileWeblabException;
+import com.amazon.weblab.mobile.model.MobileWeblabTriggerResult;
+import com.amazon.weblab.mobile.model.SessionInfo;
+import com.amazon.weblab.mobile.model.TreatmentAssignment;
+import com.amazon.weblab.mobile.settings.IMobileWeblabClientAttributes;
+import com.amazon.weblab.mobile.settings.IMobileWeblabRuntimeConfiguration;
+import com.amazon.weblab.mobile.settings.Interval;
+import com.amazon.weblab.mobile.settings.MobileWeblabServiceEndpoint;
 import com.amazon.weblab.mobile.utils.TestUtils;
 
 import java.io.IOException;
@@ -37,15 +37,15 @@ import java.util.concurrent.TimeUnit;
 class ServiceProxy implements IServiceProxy{
     private ServiceClient serviceClient;
     private BasePathProvider basePathProvider;
-    private IMobileRaltetraClientAttributes attributes;
+    private IMobileWeblabClientAttributes attributes;
     private ITriggerRequestListener listener;
     private Interval ttl;
-    private MobileRaltetraServiceEndpoint endpoint;
+    private MobileWeblabServiceEndpoint endpoint;
     private RequestFilterCache filterCache;
-    private IMobileRaltetraMetricClient metricClient;
+    private IMobileWeblabMetricClient metricClient;
 
-    ServiceProxy(IMobileRaltetraClientAttributes attr, IMobileRaltetraRuntimeConfiguration conf, ITriggerRequestListener listener,
-            IMobileRaltetraMetricClient metricClient){
+    ServiceProxy(IMobileWeblabClientAttributes attr, IMobileWeblabRuntimeConfiguration conf, ITriggerRequestListener listener,
+            IMobileWeblabMetricClient metricClient){
         if (listener == null)
             throw new IllegalArgumentException ("listener can't be null.");
 
@@ -86,7 +86,7 @@ class ServiceProxy implements IServiceProxy{
         serviceClient = new ServiceClient(conf.getNetworkRetries(), this.attributes.getIdentifier());
     }
 
-    private Map extractAssignments(MobileRaltetraGetTreatmentAssignmentResponse mobileResponse) {
+    private Map extractAssignments(MobileWeblabGetTreatmentAssignmentResponse mobileResponse) {
         return mobileResponse.getAssignments();
     }
 
@@ -94,8 +94,8 @@ class ServiceProxy implements IServiceProxy{
      * Builds assignments only for the requested weblabs; all of them share one start time and one
      * expiry computed from the cache interval.
      */
-    private MobileRaltetraGetTreatmentAssignmentResponse buildTreatmentResponse(
-            Collection raltetraNames, Map assignments, Interval cacheInterval) {
+    private MobileWeblabGetTreatmentAssignmentResponse buildTreatmentResponse(
+            Collection weblabNames, Map assignments, Interval cacheInterval) {
         String treatment = null;
 
         if(cacheInterval == null) {
@@ -111,11 +111,11 @@ class ServiceProxy implements IServiceProxy{
         Map map = new HashMap(assignments.size());
         ServiceAssignment serviceAssignment = null;
 
-        for (String raltetra : (Collection<String>)raltetraNames) {
+        for (String weblab : (Collection<String>)weblabNames) {
 
-            // the raltetra may be missing from the service response
-            if(assignments.containsKey(raltetra)) {
-                serviceAssignment = (ServiceAssignment) assignments.get(raltetra);
+            // the weblab may be missing from the service response
+            if(assignments.containsKey(weblab)) {
+                serviceAssignment = (ServiceAssignment) assignments.get(weblab);
                 String allocationVersion = serviceAssignment.getAllocationVersion();
                 treatment = serviceAssignment.getTreatment();
 
@@ -132,40 +132,40 @@ class ServiceProxy implements IServiceProxy{
 
                 if(treatment == null) {
                     // Falls back to the default treatment configured in the client attributes for
-                    // this raltetra.
-                    treatment = (String) attributes.getWeblabs().get(raltetra);
+                    // this weblab.
+                    treatment = (String) attributes.getWeblabs().get(weblab);
                 }
 
-                // no treatment from the service or the client attributes: leave the raltetra out
+                // no treatment from the service or the client attributes: leave the weblab out
                 if(treatment == null)
                     continue;
 
                 boolean mayTrigger = serviceAssignment.isMayTrigger();
-                map.put(raltetra, createAssignment(raltetra, treatment, allocationVersion, timeStarted, timeToExpire, mayTrigger));
+                map.put(weblab, createAssignment(weblab, treatment, allocationVersion, timeStarted, timeToExpire, mayTrigger));
             }
         }
 
-        return new MobileRaltetraGetTreatmentAssignmentResponse(map);
+        return new MobileWeblabGetTreatmentAssignmentResponse(map);
     }
 
     private static TreatmentAssignment createAssignment(
-            String raltetraName,
+            String weblabName,
             String treatment,
             String allocationVersion,
             Long dateModified,
             Long suggestedExpiration,
             boolean mayTrigger) {
-        return new TreatmentAssignment(raltetraName, treatment, allocationVersion, dateModified, suggestedExpiration, mayTrigger, 0);
+        return new TreatmentAssignment(weblabName, treatment, allocationVersion, dateModified, suggestedExpiration, mayTrigger, 0);
     }
 
-    private MobileRaltetraTriggerResult recordTrigger(TreatmentAssignment ta, SessionInfo info, CustomerInfo attributes) throws MobileRaltetraException {
-        long raltetraMetricsTriggerInvokeStartTime = System.nanoTime();
+    private MobileWeblabTriggerResult recordTrigger(TreatmentAssignment ta, SessionInfo info, CustomerInfo attributes) throws MobileWeblabException {
+        long weblabMetricsTriggerInvokeStartTime = System.nanoTime();
 
         // The endpoint is chosen from the session's marketplace and the configured endpoint.
         String basePath = basePathProvider.getBasePath2(info.getMarketplace(), endpoint);
 
         TriggersServiceRequest req = new TriggersServiceRequest(this.attributes, info, attributes, Collections.singleton(ta));
-        MobileRaltetraTriggerResult triggerResult = null;
+        MobileWeblabTriggerResult triggerResult = null;
 
         try {
             try {
@@ -180,47 +180,47 @@ class ServiceProxy implements IServiceProxy{
                     filterCache.put(info, attributes, ta, cacheInterval);
                 }
 
-                // The response is dereferenced even when null; an assignment for this raltetra
+                // The response is dereferenced even when null; an assignment for this weblab
                 // coming back means the service rejected the trigger.
-                if (res.getAssignments().containsKey(ta.getRaltetra())) {
-                    triggerResult = MobileRaltetraTriggerResult.REJECTED_FOR_ALLOCATION_MISMATCH;
+                if (res.getAssignments().containsKey(ta.getWeblab())) {
+                    triggerResult = MobileWeblabTriggerResult.REJECTED_FOR_ALLOCATION_MISMATCH;
                 } else {
-                    triggerResult = MobileRaltetraTriggerResult.SUCCESSFUL;
+                    triggerResult = MobileWeblabTriggerResult.SUCCESSFUL;
                 }
 
-                if (triggerResult == MobileRaltetraTriggerResult.REJECTED_FOR_ALLOCATION_MISMATCH) {
+                if (triggerResult == MobileWeblabTriggerResult.REJECTED_FOR_ALLOCATION_MISMATCH) {
                     if (TestUtils.isLoggingEnabled())
-                        TestUtils.log("Trigger rejected for allocation mismatch for raltetra " + ta.getRaltetra() + " and treatment " + ta.getTreatment());
-                    Collection<String> raltetraNames = Collections.singleton(ta.getRaltetra());
+                        TestUtils.log("Trigger rejected for allocation mismatch for raltetra " + ta.getWeblab() + " and treatment " + ta.getTreatment());
+                    Collection<String> weblabNames = Collections.singleton(ta.getWeblab());
                     Map assignments;
-                    assignments = extractAssignments(buildTreatmentResponse(raltetraNames, res.getAssignments(), res.getCacheInterval()));
+                    assignments = extractAssignments(buildTreatmentResponse(weblabNames, res.getAssignments(), res.getCacheInterval()));
                     // The listener receives the corrected assignments so that callers can update
                     // their cached treatment.
                     listener.onTriggerRequest(info, attributes, assignments);
                 } else {
                     if (TestUtils.isLoggingEnabled())
-                        TestUtils.log("Trigger successfully recorded for raltetra " + ta.getRaltetra() + " and treatment " + ta.getTreatment());
+                        TestUtils.log("Trigger successfully recorded for raltetra " + ta.getWeblab() + " and treatment " + ta.getTreatment());
                 }
             } catch (IOException e) {
                 if (TestUtils.isLoggingEnabled())
-                    TestUtils.log("Exception while recording trigger for raltetra " + ta.getRaltetra() + " and treatment " + ta.getTreatment());
-                throw new MobileRaltetraException(e);
+                    TestUtils.log("Exception while recording trigger for raltetra " + ta.getWeblab() + " and treatment " + ta.getTreatment());
+                throw new MobileWeblabException(e);
             } catch (UriTooLongException e) {
                 if (TestUtils.isLoggingEnabled())
-                    TestUtils.log("Exception while recording trigger for raltetra " + ta.getRaltetra() + " and treatment " + ta.getTreatment());
-                throw new MobileRaltetraException(e);
+                    TestUtils.log("Exception while recording trigger for raltetra " + ta.getWeblab() + " and treatment " + ta.getTreatment());
+                throw new MobileWeblabException(e);
             }
         } catch (Throwable e) {
             metricClient.recordCount(Metrics.WMCRecordTriggerFailure,1);
             throw e;
         }
-        metricClient.recordTime(Metrics.WMCRecordTriggerInvokeTime, System.nanoTime() - raltetraMetricsTriggerInvokeStartTime, true);
+        metricClient.recordTime(Metrics.WMCRecordTriggerInvokeTime, System.nanoTime() - weblabMetricsTriggerInvokeStartTime, true);
         return triggerResult;
     }
 
 
     @Override
-    public MobileRaltetraTriggerResult trigger(TreatmentAssignment ta, SessionInfo si, CustomerInfo ci) throws MobileRaltetraException{
+    public MobileWeblabTriggerResult trigger(TreatmentAssignment ta, SessionInfo si, CustomerInfo ci) throws MobileWeblabException{
 
         if (ta == null)
             throw new IllegalArgumentException("treatment can't be null.");
@@ -228,12 +228,12 @@ class ServiceProxy implements IServiceProxy{
         if (si == null)
             throw new IllegalArgumentException("sessionInfo can't be null.");
 
-        MobileRaltetraTriggerResult triggerResult = null;
+        MobileWeblabTriggerResult triggerResult = null;
 
         // A repeated trigger within the cache window is reported as successful without a network
         // call.
         if (filterCache.isCached(si, ci, ta)) {
-            return MobileRaltetraTriggerResult.SUCCESSFUL;
+            return MobileWeblabTriggerResult.SUCCESSFUL;
         }
         else {
             // mark as cached before the service call
@@ -255,23 +255,23 @@ class ServiceProxy implements IServiceProxy{
     }
 
     @Override
-    public MobileRaltetraGetTreatmentAssignmentResponse getTreatmentAssignments(SessionInfo info, CustomerInfo attributes, Collection raltetraNames)
-            throws MobileRaltetraException{
+    public MobileWeblabGetTreatmentAssignmentResponse getTreatmentAssignments(SessionInfo info, CustomerInfo attributes, Collection weblabNames)
+            throws MobileWeblabException{
 
         // Returns an empty response with no network call; this check runs before the null check on
         // info.
-        if (raltetraNames.isEmpty())
-            return new MobileRaltetraGetTreatmentAssignmentResponse(Collections.<String, TreatmentAssignment>emptyMap());
+        if (weblabNames.isEmpty())
+            return new MobileWeblabGetTreatmentAssignmentResponse(Collections.<String, TreatmentAssignment>emptyMap());
 
         if (info == null)
             throw new IllegalArgumentException("sessionInfo can't be null.");
 
-        long raltetraMetricsGetTreatmentAssignmentInvokeStartTime = System.nanoTime();
+        long weblabMetricsGetTreatmentAssignmentInvokeStartTime = System.nanoTime();
         String basePath = basePathProvider.getBasePath2(info.getMarketplace(), endpoint);
 
-        AssignmentsServiceRequest req = new AssignmentsServiceRequest(this.attributes, info, attributes, raltetraNames);
+        AssignmentsServiceRequest req = new AssignmentsServiceRequest(this.attributes, info, attributes, weblabNames);
 
-        MobileRaltetraGetTreatmentAssignmentResponse response = null;
+        MobileWeblabGetTreatmentAssignmentResponse response = null;
         try {
             try {
                 ServiceResponse res = serviceClient.execute(basePath, req);
@@ -282,20 +282,20 @@ class ServiceProxy implements IServiceProxy{
                 // as a failure.
                 if (assignments == null || assignments.isEmpty()){
                     Log.e("MWAC", "Service doesn't return assignments.");
-                    throw new MobileRaltetraException("Service doesn't return assignments.");
+                    throw new MobileWeblabException("Service doesn't return assignments.");
                 }
 
                 TestUtils.log("Successfully retrieved " + assignments.size() + " assignments from the service.");
-                response = buildTreatmentResponse(raltetraNames, assignments, res.getCacheInterval());
+                response = buildTreatmentResponse(weblabNames, assignments, res.getCacheInterval());
             } catch (IOException e) {
                 Log.e("MWAC", "Exception retrieving assignments from service.", e);
-                throw new MobileRaltetraException(e);
+                throw new MobileWeblabException(e);
             }
         } catch (Throwable e) {
             metricClient.recordCount(Metrics.WMCGetTreatmentAssignmentsFailure,1);
             throw e;
         }
-        metricClient.recordTime(Metrics.WMCGetTreatmentAssignmentsInvokeTime, System.nanoTime() - raltetraMetricsGetTreatmentAssignmentInvokeStartTime, true);
+        metricClient.recordTime(Metrics.WMCGetTreatmentAssignmentsInvokeTime, System.nanoTime() - weblabMetricsGetTreatmentAssignmentInvokeStartTime, true);
         return response;
     }
 }

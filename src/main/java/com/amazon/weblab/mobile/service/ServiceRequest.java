@@ -4,10 +4,10 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.amazon.weblab.mobile.metrics.ApplicationContextHolder;
-import com.amazon.raltetra.mobile.model.CustomerInfo;
-import com.amazon.raltetra.mobile.model.MobileRaltetraException;
-import com.amazon.raltetra.mobile.model.SessionInfo;
-import com.amazon.raltetra.mobile.settings.IMobileRaltetraClientAttributes;
+import com.amazon.weblab.mobile.model.CustomerInfo;
+import com.amazon.weblab.mobile.model.MobileWeblabException;
+import com.amazon.weblab.mobile.model.SessionInfo;
+import com.amazon.weblab.mobile.settings.IMobileWeblabClientAttributes;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -24,7 +24,7 @@ abstract class ServiceRequest {
     private String osName;
     private String osVersion;
     private Map headers;
-    private MobileRaltetraDomain domain;
+    private MobileWeblabDomain domain;
 
     String clientIdentifier;
 
@@ -34,11 +34,11 @@ abstract class ServiceRequest {
     /**
      * Initialize a ServiceRequest.
      *
-     * @param attributes the MobileRaltetraClientAttributes needed to make a mobile raltetra request
+     * @param attributes the MobileWeblabClientAttributes needed to make a mobile weblab request
      * @param info the Info object provided by the client.
      * @throws IllegalArgumentException
      */
-    ServiceRequest(IMobileRaltetraClientAttributes attributes, SessionInfo info, CustomerInfo attr) {
+    ServiceRequest(IMobileWeblabClientAttributes attributes, SessionInfo info, CustomerInfo attr) {
 
         if (info == null)
             throw new IllegalArgumentException("info can't be null.");
@@ -72,10 +72,10 @@ abstract class ServiceRequest {
 
     /**
      * Get the body string of the request.
-     * @throws MobileRaltetraException
+     * @throws MobileWeblabException
      * @return the body string
      */
-    abstract String getBody() throws MobileRaltetraException;
+    abstract String getBody() throws MobileWeblabException;
 
     /**
      * Returns null on any failure or an empty label, so the host-app parameter is then left out;
@@ -147,7 +147,7 @@ abstract class ServiceRequest {
         }
 
         // The stage is sent only for non-production domains; production requests leave it out.
-        if(domain != null && domain != MobileRaltetraDomain.PROD)
+        if(domain != null && domain != MobileWeblabDomain.PROD)
             reqBuilder.appendQueryParameter("stage", domain.getDomainValue());
     }
 

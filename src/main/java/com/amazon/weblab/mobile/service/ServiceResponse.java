@@ -1,8 +1,8 @@
 package com.amazon.weblab.mobile.service;
 
-import com.amazon.raltetra.mobile.service.ServiceAssignmentJSONParser;
+import com.amazon.weblab.mobile.service.ServiceAssignmentJSONParser;
 
-import com.amazon.raltetra.mobile.settings.Interval;
+import com.amazon.weblab.mobile.settings.Interval;
 
 import java.io.IOException;
 import java.util.HashMap;

@@ -66,9 +66,9 @@ import ads.FileChooserManager;
 import com.selvivo.kindle.utils.ad.NewsfeedAdFetcher;
 import com.selvivo.kindle.utils.ad.NewsfeedAdPlacer;
 import com.selvivo.kindle.utils.ad.NewsfeedAdRepository;
-import com.selvivo.kindle.raltetra.RaltetraManager;
-import com.selvivo.kindle.raltetra.RaltetraModule;
-import com.selvivo.kindle.raltetra.ReviewRaltetraWrapper;
+import com.selvivo.kindle.weblab.WeblabManager;
+import com.selvivo.kindle.weblab.WeblabModule;
+import com.selvivo.kindle.weblab.ReviewWeblabWrapper;
 import com.selvivo.kindle.workmanager.ChildWorkerFactory;
 import com.selvivo.kindle.workmanager.PushNotificationWorker;
 import com.selvivo.kindle.workmanager.RefreshUserTargetingWorker;
@@ -190,7 +190,7 @@ import com.selvivo.kindle.platform.PiggybackKcaService;
 import com.selvivo.kindle.platform.PiggybackKcaService_MembersInjector;
 import com.selvivo.kindle.pushnotifications.PushListenerService;
 import com.selvivo.kindle.pushnotifications.PushListenerService_MembersInjector;
-import com.selvivo.kindle.raltetra.RaltetraModule_ProvideRaltetraManagerFactory;
+import com.selvivo.kindle.weblab.WeblabModule_ProvideWeblabManagerFactory;
 import com.selvivo.kindle.ui.activity.BaseActivity;
 import com.selvivo.kindle.ui.activity.BaseActivity_MembersInjector;
 import com.selvivo.kindle.ui.activity.BaseLoginActivity;
@@ -641,7 +641,7 @@ public final class DaggerGoodreadsAppComponent {
 
         private Provider<PinpointInitializer> providePinpointInitializerProvider;
 
-        private Provider<RaltetraManager> provideRaltetraManagerProvider;
+        private Provider<WeblabManager> provideWeblabManagerProvider;
 
         private Provider<ScannedBooksDal> scannedBooksDalProvider;
 
@@ -732,13 +732,13 @@ public final class DaggerGoodreadsAppComponent {
                 ThirdPartyAuthModule thirdPartyAuthModuleParam, AppModule appModuleParam,
                 DatabaseModule databaseModuleParam, GlideModule glideModuleParam,
                 StoreServiceModule storeServiceModuleParam,
-                VolleyRequestModule volleyRequestModuleParam, RaltetraModule raltetraModuleParam,
+                VolleyRequestModule volleyRequestModuleParam, WeblabModule weblabModuleParam,
                 AdsModule adsModuleParam, GraphQLApolloClientModule graphQLApolloClientModuleParam) {
 
             // Every provider field below starts out null and is assigned only inside initialize,
             // so nothing may read a provider before this call returns. Module arguments are passed
             // in the same fixed order the constructor receives them.
-            initialize(analyticsModuleParam, androidStartupModuleParam, authModuleParam, aWSModuleParam, kcaServiceModuleParam, thirdPartyAuthModuleParam, appModuleParam, databaseModuleParam, glideModuleParam, storeServiceModuleParam, volleyRequestModuleParam, raltetraModuleParam, adsModuleParam, graphQLApolloClientModuleParam);
+            initialize(analyticsModuleParam, androidStartupModuleParam, authModuleParam, aWSModuleParam, kcaServiceModuleParam, thirdPartyAuthModuleParam, appModuleParam, databaseModuleParam, glideModuleParam, storeServiceModuleParam, volleyRequestModuleParam, weblabModuleParam, adsModuleParam, graphQLApolloClientModuleParam);
 
         }
 
@@ -778,7 +778,7 @@ public final class DaggerGoodreadsAppComponent {
         final DatabaseModule databaseModuleParam, final GlideModule glideModuleParam,
         final StoreServiceModule storeServiceModuleParam,
         final VolleyRequestModule volleyRequestModuleParam,
-        final RaltetraModule raltetraModuleParam, final AdsModule adsModuleParam,
+        final WeblabModule weblabModuleParam, final AdsModule adsModuleParam,
         final GraphQLApolloClientModule graphQLApolloClientModuleParam) {
       // DoubleCheck wraps a factory so that the first get() creates the instance and every later
       // get() returns that same object. Creation takes a lock, so concurrent first calls still
@@ -797,11 +797,11 @@ public final class DaggerGoodreadsAppComponent {
       this.opaqueProfileFetcherProvider = DoubleCheck.provider(OpaqueProfileFetcher_Factory.create());
       this.provideSocialConnectionInfoProvider = DoubleCheck.provider(AuthModule_ProvideSocialConnectionInfoProviderFactory.create(authModuleParam, providePreferenceManagerProvider));
       this.provideFastMetricsReporterProvider = DoubleCheck.provider(AnalyticsModule_ProvideFastMetricsReporterFactory.create(analyticsModuleParam, provideAppContextProvider));
-      // The click-stream reporter AnalyticsReporter takes is ClickStreamMinervaReporter; it reads the RaltetraManager
+      // The click-stream reporter AnalyticsReporter takes is ClickStreamMinervaReporter; it reads the WeblabManager
       // (which takes this AnalyticsReporter) only through a Lazy, so the manager is set below, after it: no cycle.
-      this.provideRaltetraManagerProvider = new DelegateFactory<>();
+      this.provideWeblabManagerProvider = new DelegateFactory<>();
       this.provideMinervaClientProvider = DoubleCheck.provider(AnalyticsModule_ProvideMinervaClientFactory.create(analyticsModuleParam, provideAppContextProvider, deviceIdentityProvider, opaqueProfileFetcherProvider));
-      this.clickStreamReporterProvider = DoubleCheck.provider(MinervaReporterProvider.create(provideMetricsFactoryProvider, deviceIdentityProvider, opaqueProfileFetcherProvider, provideSocialConnectionInfoProvider, provideMinervaClientProvider, provideFastMetricsReporterProvider, provideRaltetraManagerProvider));
+      this.clickStreamReporterProvider = DoubleCheck.provider(MinervaReporterProvider.create(provideMetricsFactoryProvider, deviceIdentityProvider, opaqueProfileFetcherProvider, provideSocialConnectionInfoProvider, provideMinervaClientProvider, provideFastMetricsReporterProvider, provideWeblabManagerProvider));
       // AnalyticsReporter sits on top of the clickstream chain: MetricsFactory, DeviceIdentity,
       // OpaqueProfileFetcher and SocialConnectionInfoProvider. It must be assigned before the many
       // later bindings that take it as a dependency.
@@ -826,11 +826,11 @@ public final class DaggerGoodreadsAppComponent {
       // KcaService built below, gets whatever that call returns rather than a shared instance.
       // Wrapping it would change how many executors exist.
       this.provideExecutorServiceProvider2 = KcaServiceModule_ProvideExecutorServiceFactory.create(kcaServiceModuleParam, provideAppConfigProvider);
-      DelegateFactory.setDelegate(provideRaltetraManagerProvider, DoubleCheck.provider(RaltetraModule_ProvideRaltetraManagerFactory.create(raltetraModuleParam, provideAppContextProvider, deviceIdentityProvider, providePreferenceManagerProvider, analyticsReporterProvider)));
+      DelegateFactory.setDelegate(provideWeblabManagerProvider, DoubleCheck.provider(WeblabModule_ProvideWeblabManagerFactory.create(weblabModuleParam, provideAppContextProvider, deviceIdentityProvider, providePreferenceManagerProvider, analyticsReporterProvider)));
       // The authenticated HTTP stack needs the current profile, device identity, the OAuth token
-      // manager and the raltetra manager. That is why RaltetraManager has to be assigned before this
+      // manager and the weblab manager. That is why WeblabManager has to be assigned before this
       // line.
-      this.provideAuthenticatedHttpStackProvider = DoubleCheck.provider(AuthModule_ProvideAuthenticatedHttpStackFactory.create(authModuleParam, provideAppContextProvider, provideCurrentProfileProvider, deviceIdentityProvider, legacyOAuthTokenManagerProvider, provideRaltetraManagerProvider, analyticsReporterProvider));
+      this.provideAuthenticatedHttpStackProvider = DoubleCheck.provider(AuthModule_ProvideAuthenticatedHttpStackFactory.create(authModuleParam, provideAppContextProvider, provideCurrentProfileProvider, deviceIdentityProvider, legacyOAuthTokenManagerProvider, provideWeblabManagerProvider, analyticsReporterProvider));
       this.provideRequestQueueProvider = DoubleCheck.provider(VolleyRequestModule_ProvideRequestQueueFactory.create(volleyRequestModuleParam, provideAppContextProvider, provideAuthenticatedHttpStackProvider));
       this.provideDebugAppConfigProvider = DoubleCheck.provider(AppModule_ProvideDebugAppConfigFactory.create(appModuleParam, provideAppContextProvider));
       this.provideVolleyRequestServiceProvider = DoubleCheck.provider(VolleyRequestModule_ProvideVolleyRequestServiceFactory.create(volleyRequestModuleParam, provideRequestQueueProvider, provideDebugAppConfigProvider));
@@ -2055,8 +2055,8 @@ public final class DaggerGoodreadsAppComponent {
 
 
     @Override
-    public void inject(ReviewRaltetraWrapper wrapper) {
-      wrapper.setRaltetraManager(provideRaltetraManagerProvider.get());
+    public void inject(ReviewWeblabWrapper wrapper) {
+      wrapper.setWeblabManager(provideWeblabManagerProvider.get());
       wrapper.setAnalyticsReporter(analyticsReporterProvider.get());
     }
 
@@ -2306,7 +2306,7 @@ public final class DaggerGoodreadsAppComponent {
 
     /**
      * Fills every injectable field of the debug dashboard. The same PreferenceManager, AppConfig
-     * and RaltetraManager providers serve the production screens, so the dashboard sees the same
+     * and WeblabManager providers serve the production screens, so the dashboard sees the same
      * bindings as the rest of the app.
      */
     @CanIgnoreReturnValue
@@ -2323,8 +2323,8 @@ public final class DaggerGoodreadsAppComponent {
           instance, provideGrokDatabaseProvider.get());
       DevDashboardActivity_MembersInjector.injectDebugAppConfig(
           instance, provideDebugAppConfigProvider.get());
-      DevDashboardActivity_MembersInjector.injectRaltetraManager(
-          instance, provideRaltetraManagerProvider.get());
+      DevDashboardActivity_MembersInjector.injectWeblabManager(
+          instance, provideWeblabManagerProvider.get());
       return instance;
     }
 
@@ -2475,8 +2475,8 @@ public final class DaggerGoodreadsAppComponent {
           instance, providePinpointManagerFlowProvider.get());
       MainActivity_MembersInjector.injectPinpointInitializerFlow(
           instance, providePinpointInitializerFlowProvider.get());
-      MainActivity_MembersInjector.injectInjectedRaltetraManager(
-          instance, provideRaltetraManagerProvider.get());
+      MainActivity_MembersInjector.injectInjectedWeblabManager(
+          instance, provideWeblabManagerProvider.get());
       return instance;
     }
 
@@ -2500,15 +2500,15 @@ public final class DaggerGoodreadsAppComponent {
           instance, (AppConfig) provideAppConfigProvider.get());
       NewUserActivity_MembersInjector.injectBundleSizeReporter(
           instance, provideBundleSizeReporterProvider.get());
-      NewUserActivity_MembersInjector.injectInjectedRaltetraManager(
-          instance, provideRaltetraManagerProvider.get());
+      NewUserActivity_MembersInjector.injectInjectedWeblabManager(
+          instance, provideWeblabManagerProvider.get());
       return instance;
     }
 
 
     /**
      * The SectionListFragment fields come first, then the FeedSectionedFragment fields:
-     * preferences and the raltetra manager.
+     * preferences and the weblab manager.
      */
     @CanIgnoreReturnValue
     private FeedSectionedFragment injectFeedSectionedFragment(FeedSectionedFragment instance) {
@@ -2518,8 +2518,8 @@ public final class DaggerGoodreadsAppComponent {
           instance, provideBundleSizeReporterProvider.get());
       FeedSectionedFragment_MembersInjector.injectPreferenceManager(
           instance, providePreferenceManagerProvider.get());
-      FeedSectionedFragment_MembersInjector.injectInjectedRaltetraManager(
-          instance, provideRaltetraManagerProvider.get());
+      FeedSectionedFragment_MembersInjector.injectInjectedWeblabManager(
+          instance, provideWeblabManagerProvider.get());
       return instance;
     }
 
@@ -2572,7 +2572,7 @@ public final class DaggerGoodreadsAppComponent {
           instance, userTargetingFetcherProvider.get());
       SectionListFragment_MembersInjector.injectBundleSizeReporter(
           instance, provideBundleSizeReporterProvider.get());
-      BookSectionListFragment_MembersInjector.injectRaltetraManager(instance, provideRaltetraManagerProvider.get());
+      BookSectionListFragment_MembersInjector.injectWeblabManager(instance, provideWeblabManagerProvider.get());
       return instance;
     }
 
@@ -2612,8 +2612,8 @@ public final class DaggerGoodreadsAppComponent {
           instance, analyticsReporterProvider.get());
       BookSelfReviewMyHistorySection_MembersInjector.injectSiriusApolloClient(
           instance, provideSiriusGraphQLApolloClientProvider.get());
-      BookSelfReviewMyHistorySection_MembersInjector.injectRaltetraManager(
-          instance, provideRaltetraManagerProvider.get());
+      BookSelfReviewMyHistorySection_MembersInjector.injectWeblabManager(
+          instance, provideWeblabManagerProvider.get());
       return instance;
     }
 
@@ -2622,7 +2622,7 @@ public final class DaggerGoodreadsAppComponent {
           instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       BookSelfReviewSection_MembersInjector.injectAnalyticsReporter(
           instance, analyticsReporterProvider.get());
-      BookSelfReviewSection_MembersInjector.injectInjectedRaltetraManager(instance, provideRaltetraManagerProvider.get());
+      BookSelfReviewSection_MembersInjector.injectInjectedWeblabManager(instance, provideWeblabManagerProvider.get());
       instance.siriusApolloClient = provideSiriusGraphQLApolloClientProvider.get();
       return instance;
     }
@@ -2950,15 +2950,15 @@ public final class DaggerGoodreadsAppComponent {
 
 
     /**
-     * Sets three fields, including a RaltetraManager under an injector method named
-     * injectInjectedRaltetraManager. That name follows the field name on BaseFriendsFragment, so
+     * Sets three fields, including a WeblabManager under an injector method named
+     * injectInjectedWeblabManager. That name follows the field name on BaseFriendsFragment, so
      * renaming the field means this call must change to match.
      */
     @CanIgnoreReturnValue
     private BaseFriendsFragment injectBaseFriendsFragment(BaseFriendsFragment instance) {
       BaseFriendsFragment_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       BaseFriendsFragment_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
-      BaseFriendsFragment_MembersInjector.injectInjectedRaltetraManager(instance, provideRaltetraManagerProvider.get());
+      BaseFriendsFragment_MembersInjector.injectInjectedWeblabManager(instance, provideWeblabManagerProvider.get());
       return instance;
     }
 
@@ -3147,7 +3147,7 @@ public final class DaggerGoodreadsAppComponent {
       // leaves the earlier fields set and the later ones unset, so the instance is only partly
       // injected.
       SettingsAndSupportFragment_MembersInjector.injectAppConfig(instance, (AppConfig) provideAppConfigProvider.get());
-      SettingsAndSupportFragment_MembersInjector.injectRalteTraManager(instance, provideRaltetraManagerProvider.get());
+      SettingsAndSupportFragment_MembersInjector.injectWebLabManager(instance, provideWeblabManagerProvider.get());
       return instance;
     }
 
@@ -3321,12 +3321,12 @@ public final class DaggerGoodreadsAppComponent {
      */
     @CanIgnoreReturnValue
     private FindFriendsFragment injectFindFriendsFragment(FindFriendsFragment instance) {
-      // The base class also receives a RaltetraManager through the field named
-      // injectedRaltetraManager. Keep this grouped with the other base-class calls so it runs before
+      // The base class also receives a WeblabManager through the field named
+      // injectedWeblabManager. Keep this grouped with the other base-class calls so it runs before
       // the subclass injections.
       BaseFriendsFragment_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
       BaseFriendsFragment_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
-      BaseFriendsFragment_MembersInjector.injectInjectedRaltetraManager(instance, provideRaltetraManagerProvider.get());
+      BaseFriendsFragment_MembersInjector.injectInjectedWeblabManager(instance, provideWeblabManagerProvider.get());
       // Both the subclass fields and the base fields get their values from the same providers as
       // the base-class calls above.
       FindFriendsFragment_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
@@ -3819,10 +3819,10 @@ public final class DaggerGoodreadsAppComponent {
     @CanIgnoreReturnValue
     private ForgotPasswordTextView injectForgotPasswordTextView(ForgotPasswordTextView instance) {
       ForgotPasswordTextView_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-      // The MAP account manager and raltetra manager are injected only into this view, among the
+      // The MAP account manager and weblab manager are injected only into this view, among the
       // methods shown here.
       ForgotPasswordTextView_MembersInjector.injectMapAccountManager(instance, provideMAPAccountManagerProvider.get());
-      ForgotPasswordTextView_MembersInjector.injectRaltetraManager(instance, provideRaltetraManagerProvider.get());
+      ForgotPasswordTextView_MembersInjector.injectWeblabManager(instance, provideWeblabManagerProvider.get());
       return instance;
     }
 
@@ -4058,7 +4058,7 @@ public final class DaggerGoodreadsAppComponent {
 
     /**
      * Same base-type chain and order as the landing activity. This activity adds app config and
-     * the bundle size reporter, but not the raltetra manager.
+     * the bundle size reporter, but not the weblab manager.
      */
     @CanIgnoreReturnValue
     private LoginActivity injectLoginActivity(LoginActivity instance) {
@@ -4100,7 +4100,7 @@ public final class DaggerGoodreadsAppComponent {
       // Unlike the landing and login activities, here the account manager field belongs to this
       // class, not to a base type.
       LoginWithAmazonActivity_MembersInjector.injectMapAccountManager(instance, provideMAPAccountManagerProvider.get());
-      LoginWithAmazonActivity_MembersInjector.injectInjectedRaltetraManager(instance, provideRaltetraManagerProvider.get());
+      LoginWithAmazonActivity_MembersInjector.injectInjectedWeblabManager(instance, provideWeblabManagerProvider.get());
       return instance;
     }
 
@@ -4185,12 +4185,12 @@ public final class DaggerGoodreadsAppComponent {
 
 
     /**
-     * The Apollo client and the raltetra manager (review drafts treatment).
+     * The Apollo client and the weblab manager (review drafts treatment).
      */
     @CanIgnoreReturnValue
     private WriteReviewFragment injectWriteReviewFragment(WriteReviewFragment instance) {
       WriteReviewFragment_MembersInjector.injectSiriusApolloClient(instance, provideSiriusGraphQLApolloClientProvider.get());
-      WriteReviewFragment_MembersInjector.injectRaltetraManager(instance, provideRaltetraManagerProvider.get());
+      WriteReviewFragment_MembersInjector.injectWeblabManager(instance, provideWeblabManagerProvider.get());
       return instance;
     }
 
@@ -4217,13 +4217,13 @@ public final class DaggerGoodreadsAppComponent {
 
 
     /**
-     * This is the only injector that uses the Raltetra and authentication-type providers.
+     * This is the only injector that uses the Weblab and authentication-type providers.
      */
     @CanIgnoreReturnValue
     private FeaturedContentSection injectFeaturedContentSection(FeaturedContentSection instance) {
       FeaturedContentSection_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) provideCurrentProfileProvider.get());
       FeaturedContentSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-      FeaturedContentSection_MembersInjector.injectRaltetraManager(instance, provideRaltetraManagerProvider.get());
+      FeaturedContentSection_MembersInjector.injectWeblabManager(instance, provideWeblabManagerProvider.get());
       // AuthenticationType is supplied through its own provider rather than read from the MAP
       // account manager.
       FeaturedContentSection_MembersInjector.injectAuthenticationType(instance, getAuthenticationTypeProvider.get());
@@ -4590,7 +4590,7 @@ public final class DaggerGoodreadsAppComponent {
 
     private VolleyRequestModule volleyRequestModule;
 
-    private RaltetraModule raltetraModule;
+    private WeblabModule weblabModule;
 
     private AdsModule adsModule;
 
@@ -4658,8 +4658,8 @@ public final class DaggerGoodreadsAppComponent {
       return this;
     }
 
-    public Builder raltetraModule(RaltetraModule raltetraModule) {
-      this.raltetraModule = Preconditions.checkNotNull(raltetraModule);
+    public Builder weblabModule(WeblabModule weblabModule) {
+      this.weblabModule = Preconditions.checkNotNull(weblabModule);
       return this;
     }
 
@@ -4713,8 +4713,8 @@ public final class DaggerGoodreadsAppComponent {
       if (volleyRequestModule == null) {
         this.volleyRequestModule = new VolleyRequestModule();
       }
-      if (raltetraModule == null) {
-        this.raltetraModule = new RaltetraModule();
+      if (weblabModule == null) {
+        this.weblabModule = new WeblabModule();
       }
       if (adsModule == null) {
         this.adsModule = new AdsModule();
@@ -4724,7 +4724,7 @@ public final class DaggerGoodreadsAppComponent {
       }
       // The modules are passed in a fixed positional order that must match the parameter order of
       // the GoodreadsAppComponentImpl constructor. By this point, every argument is non-null.
-      return new GoodreadsAppComponentImpl(analyticsModule, androidStartupModule, authModule, aWSModule, kcaServiceModule, thirdPartyAuthModule, appModule, databaseModule, glideModule, storeServiceModule, volleyRequestModule, raltetraModule, adsModule, graphQLApolloClientModule);
+      return new GoodreadsAppComponentImpl(analyticsModule, androidStartupModule, authModule, aWSModule, kcaServiceModule, thirdPartyAuthModule, appModule, databaseModule, glideModule, storeServiceModule, volleyRequestModule, weblabModule, adsModule, graphQLApolloClientModule);
     }
   }
 }

@@ -31,8 +31,8 @@ import com.selvivo.kindle.ui.fragments.DarkModePickerDialogFragment;
 import com.selvivo.kindle.ui.fragments.WriteReviewFragment;
 import com.selvivo.kindle.ui.sections.FeaturedContentSection;
 import com.selvivo.kindle.ui.sections.FeedWelcomeSection;
-import com.selvivo.kindle.raltetra.RaltetraModule;
-import com.selvivo.kindle.raltetra.ReviewRaltetraWrapper;
+import com.selvivo.kindle.weblab.WeblabModule;
+import com.selvivo.kindle.weblab.ReviewWeblabWrapper;
 
 import dagger.Component;
 
@@ -43,7 +43,7 @@ import javax.inject.Singleton;
  * once per process.
  */
 @Singleton
-@Component(modules = {AnalyticsModule.class, AndroidStartupModule.class, AuthModule.class, AWSModule.class, KcaServiceModule.class, ThirdPartyAuthModule.class, AppModule.class, DatabaseModule.class, GlideModule.class, StoreServiceModule.class, VolleyRequestModule.class, WorkerModule.class, RaltetraModule.class, AdsModule.class, GraphQLApolloClientModule.class})
+@Component(modules = {AnalyticsModule.class, AndroidStartupModule.class, AuthModule.class, AWSModule.class, KcaServiceModule.class, ThirdPartyAuthModule.class, AppModule.class, DatabaseModule.class, GlideModule.class, StoreServiceModule.class, VolleyRequestModule.class, WorkerModule.class, WeblabModule.class, AdsModule.class, GraphQLApolloClientModule.class})
 public interface GoodreadsAppComponent extends AppComponent {
     // Each inject method fills the Inject fields of that exact class; a subclass passed in only
     // gets the fields declared on the parameter type.
@@ -65,7 +65,7 @@ public interface GoodreadsAppComponent extends AppComponent {
 
     void inject(ReportingActivity reportingActivity);
 
-    void inject(ReviewRaltetraWrapper reviewRaltetraWrapper);
+    void inject(ReviewWeblabWrapper reviewWeblabWrapper);
 
     void inject(ShareChosenReceiver shareChosenReceiver);
 

@@ -17,7 +17,7 @@ import com.selvivo.kindle.application.ICurrentProfileProvider;
 import com.selvivo.kindle.application.SocialConnectionInfoProvider;
 import com.selvivo.kindle.application.SocialConnectionInfoProviderImpl;
 import com.selvivo.kindle.identity.DeviceIdentity;
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 import dagger.Lazy;
 import dagger.Module;
@@ -125,14 +125,14 @@ public class AuthModule {
             ICurrentProfileProvider currentProfileProvider,
             DeviceIdentity deviceIdentity,
             LegacyOAuthTokenManager legacyOAuthTokenManager,
-            RaltetraManager raltetraManager,
+            WeblabManager weblabManager,
             AnalyticsReporter analyticsReporter) {
         return new MapAndOAuthHttpStack(
                 context,
                 currentProfileProvider == null ? null : currentProfileProvider.getDirectedID(),
                 deviceIdentity,
                 legacyOAuthTokenManager,
-                raltetraManager,
+                weblabManager,
                 analyticsReporter);
     }
 

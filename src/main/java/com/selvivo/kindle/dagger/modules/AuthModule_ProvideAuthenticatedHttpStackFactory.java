@@ -7,7 +7,7 @@ import com.selvivo.http.AuthenticatedHttpStack;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.application.ICurrentProfileProvider;
 import com.selvivo.kindle.identity.DeviceIdentity;
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -35,7 +35,7 @@ public final class AuthModule_ProvideAuthenticatedHttpStackFactory implements Fa
 
   private final Provider<LegacyOAuthTokenManager> legacyOAuthTokenManagerProvider;
 
-  private final Provider<RaltetraManager> raltetraManagerProvider;
+  private final Provider<WeblabManager> weblabManagerProvider;
 
   private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
@@ -43,14 +43,14 @@ public final class AuthModule_ProvideAuthenticatedHttpStackFactory implements Fa
       Provider<Context> contextProvider, Provider<ICurrentProfileProvider> profileProvider,
       Provider<DeviceIdentity> deviceIdentityProvider,
       Provider<LegacyOAuthTokenManager> legacyOAuthTokenManagerProvider,
-      Provider<RaltetraManager> raltetraManagerProvider,
+      Provider<WeblabManager> weblabManagerProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.profileProvider = profileProvider;
     this.deviceIdentityProvider = deviceIdentityProvider;
     this.legacyOAuthTokenManagerProvider = legacyOAuthTokenManagerProvider;
-    this.raltetraManagerProvider = raltetraManagerProvider;
+    this.weblabManagerProvider = weblabManagerProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
   }
 
@@ -58,16 +58,16 @@ public final class AuthModule_ProvideAuthenticatedHttpStackFactory implements Fa
   public AuthenticatedHttpStack get() {
     // Each dependency is resolved from its provider at call time, in parameter order, so a
     // provider that fails stops the build before the module method runs.
-    return provideAuthenticatedHttpStack(module, contextProvider.get(), profileProvider.get(), deviceIdentityProvider.get(), legacyOAuthTokenManagerProvider.get(), raltetraManagerProvider.get(), analyticsReporterProvider.get());
+    return provideAuthenticatedHttpStack(module, contextProvider.get(), profileProvider.get(), deviceIdentityProvider.get(), legacyOAuthTokenManagerProvider.get(), weblabManagerProvider.get(), analyticsReporterProvider.get());
   }
 
   public static AuthModule_ProvideAuthenticatedHttpStackFactory create(AuthModule module,
       Provider<Context> contextProvider, Provider<ICurrentProfileProvider> profileProvider,
       Provider<DeviceIdentity> deviceIdentityProvider,
       Provider<LegacyOAuthTokenManager> legacyOAuthTokenManagerProvider,
-      Provider<RaltetraManager> raltetraManagerProvider,
+      Provider<WeblabManager> weblabManagerProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider) {
-    return new AuthModule_ProvideAuthenticatedHttpStackFactory(module, contextProvider, profileProvider, deviceIdentityProvider, legacyOAuthTokenManagerProvider, raltetraManagerProvider, analyticsReporterProvider);
+    return new AuthModule_ProvideAuthenticatedHttpStackFactory(module, contextProvider, profileProvider, deviceIdentityProvider, legacyOAuthTokenManagerProvider, weblabManagerProvider, analyticsReporterProvider);
   }
 
   /**
@@ -76,9 +76,9 @@ public final class AuthModule_ProvideAuthenticatedHttpStackFactory implements Fa
    */
   public static AuthenticatedHttpStack provideAuthenticatedHttpStack(AuthModule instance,
       Context context, ICurrentProfileProvider profileProvider, DeviceIdentity deviceIdentity,
-      LegacyOAuthTokenManager legacyOAuthTokenManager, RaltetraManager raltetraManager,
+      LegacyOAuthTokenManager legacyOAuthTokenManager, WeblabManager weblabManager,
       AnalyticsReporter analyticsReporter) {
     // A null from the module method throws here rather than being handed to consumers.
-    return Preconditions.checkNotNullFromProvides(instance.provideAuthenticatedHttpStack(context, profileProvider, deviceIdentity, legacyOAuthTokenManager, raltetraManager, analyticsReporter));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthenticatedHttpStack(context, profileProvider, deviceIdentity, legacyOAuthTokenManager, weblabManager, analyticsReporter));
   }
 }

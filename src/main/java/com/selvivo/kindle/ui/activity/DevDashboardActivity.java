@@ -29,10 +29,10 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
 import com.selvivo.android.util.PreferenceManager;
-import app.common2.DevDashboardRaltetra;
+import app.common2.DevDashboardWeblab;
 import app.common2.LocaleUtils;
 import app.common2.ViewUtils;
-import app.common2.RaltetraAdapter;
+import app.common2.WeblabAdapter;
 import com.selvivo.kindle.application.AppConfig;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 import com.selvivo.kindle.application.DebugAppConfig;
@@ -64,12 +64,12 @@ import java.util.regex.PatternSyntaxException;
 
 import kotlin.text.Regex;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
-import raltetra.RaltetraRegistry;
+import com.selvivo.kindle.weblab.WeblabManager;
+import weblab.WeblabRegistry;
 
 /**
  * Developer screen for switching service endpoints, injecting network faults, resetting local
- * state, locking raltetra treatments and sending test pushes. Most controls write to shared
+ * state, locking weblab treatments and sending test pushes. Most controls write to shared
  * preferences as well as live config, so choices survive a restart.
  */
 public class DevDashboardActivity extends Activity {
@@ -86,10 +86,10 @@ public class DevDashboardActivity extends Activity {
     public static final String PREF_KEY_MONOLITH_ENDPOINT = "MONOLITH_ENDPOINT";
 
     /**
-     * setupWeblabs, onRaltetraLocked and onRaltetraUnlocked build their keys from the same literal
+     * setupWeblabs, onWeblabLocked and onWeblabUnlocked build their keys from the same literal
      * text as this constant, so both must stay identical.
      */
-    public static final String PREF_KEY_RALTETRA_LOCK_PREFIX = "RALTETRA_LOCK_PREFIX";
+    public static final String PREF_KEY_WEBLAB_LOCK_PREFIX = "RALTETRA_LOCK_PREFIX";
     private static final int REQUEST_CODE_GOODREADS_AUTH = 1;
 
     AppConfig appConfig;
@@ -107,7 +107,7 @@ public class DevDashboardActivity extends Activity {
     private SharedPreferences prefs;
     private NuxPreferences setupManager;
 
-    RaltetraManager raltetraManager;
+    WeblabManager weblabManager;
     private static final int[] ENABLE_FOR_DEV = {R.id.enable_oobe_button, R.id.social_settings_button, 2131427753, 2131427751, 2131427749, 2131427748, 2131427744, R.id.show_feed_welcome_button, R.id.clear_cache_button, 2131427757, 2131427758};
     private static final Logger LOG = new Logger("GR.Activity.Setup");
     /**
@@ -582,25 +582,25 @@ public class DevDashboardActivity extends Activity {
     }
 
     private void setupWeblabs() {
-        Set<String> raltetraNames = RaltetraRegistry.INSTANCE.getWeblabs().keySet();
-        ArrayList weblabs = new ArrayList(raltetraNames.size());
-        for (String name : raltetraNames) {
-            // Each raltetra's lock is read from a key built from the lock prefix and the raltetra
-            // name. This is the same key that onRaltetraLocked writes and onRaltetraUnlocked removes.
-            weblabs.add(new DevDashboardRaltetra(name, this.preferenceManager.getString("RALTETRA_LOCK_PREFIX" + name, "")));
+        Set<String> weblabNames = WeblabRegistry.INSTANCE.getWeblabs().keySet();
+        ArrayList weblabs = new ArrayList(weblabNames.size());
+        for (String name : weblabNames) {
+            // Each weblab's lock is read from a key built from the lock prefix and the weblab
+            // name. This is the same key that onWeblabLocked writes and onWeblabUnlocked removes.
+            weblabs.add(new DevDashboardWeblab(name, this.preferenceManager.getString("RALTETRA_LOCK_PREFIX" + name, "")));
         }
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.raltetra_recycler_view);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.weblab_recycler_view);
         // The adapter takes Kotlin function types, so these callbacks return Unit.INSTANCE rather
         // than void.
-        recyclerView.setAdapter(new RaltetraAdapter(weblabs, new Function2() {
+        recyclerView.setAdapter(new WeblabAdapter(weblabs, new Function2() {
             @Override
             public final Object invoke(Object name, Object treatment) {
-                return DevDashboardActivity.this.onRaltetraLocked((String) name, (String) treatment);
+                return DevDashboardActivity.this.onWeblabLocked((String) name, (String) treatment);
             }
         }, new Function1() {
             @Override
             public final Object invoke(Object name) {
-                return DevDashboardActivity.this.onRaltetraUnlocked((String) name);
+                return DevDashboardActivity.this.onWeblabUnlocked((String) name);
             }
         }));
     }
@@ -668,17 +668,17 @@ public class DevDashboardActivity extends Activity {
         this.setupManager.openSocialNetworkSettings();
     }
 
-    private Unit onRaltetraLocked(String name, String treatment) {
+    private Unit onWeblabLocked(String name, String treatment) {
         // The lock is persisted before it is applied, so the list shows it again the next time
         // this screen opens.
         this.preferenceManager.setString("RALTETRA_LOCK_PREFIX" + name, treatment);
-        this.raltetraManager.lockRaltetra(name, treatment);
+        this.weblabManager.lockWeblab(name, treatment);
         return Unit.INSTANCE;
     }
 
-    private Unit onRaltetraUnlocked(String name) {
+    private Unit onWeblabUnlocked(String name) {
         this.preferenceManager.remove("RALTETRA_LOCK_PREFIX" + name);
-        this.raltetraManager.unlockRaltetra(name);
+        this.weblabManager.unlockWeblab(name);
         return Unit.INSTANCE;
     }
 

@@ -14,7 +14,7 @@ import com.selvivo.kindle.application.AppConfig;
 import com.selvivo.kindle.application.CurrentProfileProvider;
 import com.selvivo.kindle.application.DebugAppConfig;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 /**
  * Sets the seven injected fields of a DevDashboardActivity from their providers; holds no state
@@ -33,7 +33,7 @@ public final class DevDashboardActivity_MembersInjector implements MembersInject
 
   private final Provider<DebugAppConfig> debugAppConfigProvider;
 
-  private final Provider<RaltetraManager> raltetraManagerProvider;
+  private final Provider<WeblabManager> weblabManagerProvider;
 
   /**
    * Each provider is stored as given and is not called until injectMembers runs, so nothing is
@@ -45,14 +45,14 @@ public final class DevDashboardActivity_MembersInjector implements MembersInject
       Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<GrokDatabase> grokDatabaseProvider,
       Provider<DebugAppConfig> debugAppConfigProvider,
-      Provider<RaltetraManager> raltetraManagerProvider) {
+      Provider<WeblabManager> weblabManagerProvider) {
     this.appConfigProvider = appConfigProvider;
     this.preferenceManagerProvider = preferenceManagerProvider;
     this.kcaServiceProvider = kcaServiceProvider;
     this.currentProfileProvider = currentProfileProvider;
     this.grokDatabaseProvider = grokDatabaseProvider;
     this.debugAppConfigProvider = debugAppConfigProvider;
-    this.raltetraManagerProvider = raltetraManagerProvider;
+    this.weblabManagerProvider = weblabManagerProvider;
   }
 
   /**
@@ -65,8 +65,8 @@ public final class DevDashboardActivity_MembersInjector implements MembersInject
       Provider<KcaService> kcaServiceProvider,
       Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<GrokDatabase> grokDatabaseProvider, Provider<DebugAppConfig> debugAppConfigProvider,
-      Provider<RaltetraManager> raltetraManagerProvider) {
-    return new DevDashboardActivity_MembersInjector(appConfigProvider, preferenceManagerProvider, kcaServiceProvider, currentProfileProvider, grokDatabaseProvider, debugAppConfigProvider, raltetraManagerProvider);
+      Provider<WeblabManager> weblabManagerProvider) {
+    return new DevDashboardActivity_MembersInjector(appConfigProvider, preferenceManagerProvider, kcaServiceProvider, currentProfileProvider, grokDatabaseProvider, debugAppConfigProvider, weblabManagerProvider);
   }
 
   /**
@@ -83,7 +83,7 @@ public final class DevDashboardActivity_MembersInjector implements MembersInject
     injectCurrentProfileProvider(instance, currentProfileProvider.get());
     injectGrokDatabase(instance, grokDatabaseProvider.get());
     injectDebugAppConfig(instance, debugAppConfigProvider.get());
-    injectRaltetraManager(instance, raltetraManagerProvider.get());
+    injectWeblabManager(instance, weblabManagerProvider.get());
   }
 
   /**
@@ -118,8 +118,8 @@ public final class DevDashboardActivity_MembersInjector implements MembersInject
     instance.debugAppConfig = debugAppConfig;
   }
 
-  public static void injectRaltetraManager(DevDashboardActivity instance,
-      RaltetraManager raltetraManager) {
-    instance.raltetraManager = raltetraManager;
+  public static void injectWeblabManager(DevDashboardActivity instance,
+      WeblabManager weblabManager) {
+    instance.weblabManager = weblabManager;
   }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.amazon.identity.auth.device.api.TokenManagement;
-import com.amazon.weblab.mobile.IMobileRaltetraTreatmentAndTriggerResult;
+import com.amazon.weblab.mobile.IMobileWeblabTreatmentAndTriggerResult;
 import com.selvivo.android.log.Log;
 import com.selvivo.kindle.analytics.AnalyticsPage;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
@@ -17,7 +17,7 @@ import com.selvivo.kindle.databinding.LandingBinding;
 import com.selvivo.kindle.databinding.LandingPostFbDeprecationBinding;
 import com.selvivo.kindle.utils.AuthMAPUtils;
 import com.selvivo.kindle.utils.LocaleUtils;
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 import javax.inject.Inject;
 
@@ -29,16 +29,16 @@ public class LandingActivity extends BaseMAPLoginActivity {
     private static final Log LOG = new Log("GR.LandingActivity");
 
     /**
-     * When this raltetra is in T1, the layout without the Facebook button is shown.
+     * When this weblab is in T1, the layout without the Facebook button is shown.
      */
-    private static final String RALTETRA_FACEBOOK_PHASE_2 = "GOODREADS_1A_FACEBOOK_DEPRECATE_740547";
+    private static final String WEBLAB_FACEBOOK_PHASE_2 = "GOODREADS_1A_FACEBOOK_DEPRECATE_740547";
 
     ContinueWithAmazonButtonBinding continueWithAmazonButtonBinding;
     LandingBinding landingBinding;
     LandingPostFbDeprecationBinding landingPostFbDeprecationBinding;
 
-    @Inject RaltetraManager injectedRaltetraManager;
-    @Inject RaltetraManager raltetraManager;
+    @Inject WeblabManager injectedWeblabManager;
+    @Inject WeblabManager weblabManager;
     @Inject AnalyticsReporter analyticsReporter;
 
     @Override
@@ -109,20 +109,20 @@ public class LandingActivity extends BaseMAPLoginActivity {
     }
 
     /**
-     * @return whether the facebook deprecation raltetra is in T1
+     * @return whether the facebook deprecation weblab is in T1
      */
-    private boolean facebookPhase2RaltetraEnabled() {
+    private boolean facebookPhase2WeblabEnabled() {
         // Records a trigger on each call. determineLandingPage makes one call per onCreate.
-        IMobileRaltetraTreatmentAndTriggerResult raltetraResult = injectedRaltetraManager
-                .getRaltetra(RALTETRA_FACEBOOK_PHASE_2).getTreatmentAndRecordTrigger();
-        return injectedRaltetraManager.isT1Treatment(raltetraResult, RALTETRA_FACEBOOK_PHASE_2);
+        IMobileWeblabTreatmentAndTriggerResult weblabResult = injectedWeblabManager
+                .getWeblab(WEBLAB_FACEBOOK_PHASE_2).getTreatmentAndRecordTrigger();
+        return injectedWeblabManager.isT1Treatment(weblabResult, WEBLAB_FACEBOOK_PHASE_2);
     }
 
     /**
      * instantiate and configure the appropriate landing page
      */
     private void determineLandingPage() {
-        if (facebookPhase2RaltetraEnabled()) {
+        if (facebookPhase2WeblabEnabled()) {
             landingPostFbDeprecationBinding = LandingPostFbDeprecationBinding.inflate(getLayoutInflater());
             // The button is bound from whichever root was inflated. Both layouts must contain it
             // or binding fails.

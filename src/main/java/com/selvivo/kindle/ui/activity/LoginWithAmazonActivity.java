@@ -30,7 +30,7 @@ import com.selvivo.android.lwa.GoodreadsLWAClient;
 import com.selvivo.android.oauth.GoodreadsError;
 import butterknife.ButterKnife;
 import com.selvivo.android.util.BundleSizeReporter;
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 /**
  * "Continue with Amazon" of the landing screen. The reader signs in to Amazon (Login with Amazon);
@@ -43,7 +43,7 @@ public class LoginWithAmazonActivity extends ThirdPartyLoginActivity {
     GoodreadsLWAClient lwaClient;
     BundleSizeReporter bundleSizeReporter;
     MAPAccountManager mapAccountManager;
-    RaltetraManager injectedRaltetraManager;
+    WeblabManager injectedWeblabManager;
 
     TextView amznSignedInTitle;
     LinearLayout defaultLayout;

@@ -23,7 +23,7 @@ import com.selvivo.http.IRequestQueue;
 
 import com.selvivo.kindle.imagehandler.ImageDownloader;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 /**
  * Sets the fields of LoginWithAmazonActivity and of its base classes from thirteen providers.
@@ -60,9 +60,9 @@ public final class LoginWithAmazonActivity_MembersInjector implements MembersInj
   private final Provider<MAPAccountManager> mapAccountManagerProvider;
 
   /**
-   * Provides the RaltetraManager that is stored in this class's injectedRaltetraManager field.
+   * Provides the WeblabManager that is stored in this class's injectedWeblabManager field.
    */
-  private final Provider<RaltetraManager> injectedRaltetraManagerProvider;
+  private final Provider<WeblabManager> injectedWeblabManagerProvider;
 
   /**
    * The parameter order matches create and the order in which injectMembers uses the providers.
@@ -81,7 +81,7 @@ public final class LoginWithAmazonActivity_MembersInjector implements MembersInj
       Provider<GoodreadsLWAClient> lwaClientProvider,
       Provider<BundleSizeReporter> bundleSizeReporterProvider,
       Provider<MAPAccountManager> mapAccountManagerProvider,
-      Provider<RaltetraManager> injectedRaltetraManagerProvider) {
+      Provider<WeblabManager> injectedWeblabManagerProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.injectedKcaServiceProvider = injectedKcaServiceProvider;
     this.imageDownloaderProvider = imageDownloaderProvider;
@@ -94,7 +94,7 @@ public final class LoginWithAmazonActivity_MembersInjector implements MembersInj
     this.lwaClientProvider = lwaClientProvider;
     this.bundleSizeReporterProvider = bundleSizeReporterProvider;
     this.mapAccountManagerProvider = mapAccountManagerProvider;
-    this.injectedRaltetraManagerProvider = injectedRaltetraManagerProvider;
+    this.injectedWeblabManagerProvider = injectedWeblabManagerProvider;
   }
 
   public static MembersInjector<LoginWithAmazonActivity> create(
@@ -110,8 +110,8 @@ public final class LoginWithAmazonActivity_MembersInjector implements MembersInj
       Provider<GoodreadsLWAClient> lwaClientProvider,
       Provider<BundleSizeReporter> bundleSizeReporterProvider,
       Provider<MAPAccountManager> mapAccountManagerProvider,
-      Provider<RaltetraManager> injectedRaltetraManagerProvider) {
-    return new LoginWithAmazonActivity_MembersInjector(analyticsReporterProvider, injectedKcaServiceProvider, imageDownloaderProvider, currentProfileProvider, preferenceManagerProvider, requestQueueProvider, preferenceManagerProvider2, thirdPartySessionHandlerProvider, keyStoreManagerProvider, lwaClientProvider, bundleSizeReporterProvider, mapAccountManagerProvider, injectedRaltetraManagerProvider);
+      Provider<WeblabManager> injectedWeblabManagerProvider) {
+    return new LoginWithAmazonActivity_MembersInjector(analyticsReporterProvider, injectedKcaServiceProvider, imageDownloaderProvider, currentProfileProvider, preferenceManagerProvider, requestQueueProvider, preferenceManagerProvider2, thirdPartySessionHandlerProvider, keyStoreManagerProvider, lwaClientProvider, bundleSizeReporterProvider, mapAccountManagerProvider, injectedWeblabManagerProvider);
   }
 
   /**
@@ -136,7 +136,7 @@ public final class LoginWithAmazonActivity_MembersInjector implements MembersInj
     // This MAPAccountManager is set on a field of this class. Nothing in this class's chain goes
     // through the MAP login base injector.
     injectMapAccountManager(instance, mapAccountManagerProvider.get());
-    injectInjectedRaltetraManager(instance, injectedRaltetraManagerProvider.get());
+    injectInjectedWeblabManager(instance, injectedWeblabManagerProvider.get());
   }
 
   /**
@@ -156,8 +156,8 @@ public final class LoginWithAmazonActivity_MembersInjector implements MembersInj
     instance.mapAccountManager = mapAccountManager;
   }
 
-  public static void injectInjectedRaltetraManager(LoginWithAmazonActivity instance,
-      RaltetraManager injectedRaltetraManager) {
-    instance.injectedRaltetraManager = injectedRaltetraManager;
+  public static void injectInjectedWeblabManager(LoginWithAmazonActivity instance,
+      WeblabManager injectedWeblabManager) {
+    instance.injectedWeblabManager = injectedWeblabManager;
   }
 }

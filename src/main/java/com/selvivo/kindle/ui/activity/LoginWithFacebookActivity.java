@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.amazon.security.DataClassification;
-import com.amazon.weblab.mobile.IMobileRaltetraTreatmentAndTriggerResult;
+import com.amazon.weblab.mobile.IMobileWeblabTreatmentAndTriggerResult;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -39,7 +39,7 @@ import com.selvivo.kindle.application.ICurrentProfileProvider;
 import com.selvivo.kindle.application.LoginMethod;
 import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.factories.GoodDialogBuilderFactory;
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 import com.selvivo.thirdparty.GoodreadsThirdPartyError;
 
 import java.util.Arrays;
@@ -76,7 +76,7 @@ public class LoginWithFacebookActivity extends ThirdPartyLoginActivity {
     @Inject
     PreferenceManager preferenceManager;
     @Inject
-    RaltetraManager injectedRaltetraManager;
+    WeblabManager injectedWeblabManager;
     @Inject
     ICurrentProfileProvider currentProfileProvider;
 
@@ -306,10 +306,10 @@ public class LoginWithFacebookActivity extends ThirdPartyLoginActivity {
      */
     private void authenticateFacebookUser(boolean isNewUser, String username, String password) {
         //T1 treatment hide flow for user trying to signup with facebook
-        IMobileRaltetraTreatmentAndTriggerResult result = injectedRaltetraManager.getRaltetra("GOODREADS_FACEBOOK_HIDE_694668").getTreatmentAndRecordTrigger();
+        IMobileWeblabTreatmentAndTriggerResult result = injectedWeblabManager.getWeblab("GOODREADS_FACEBOOK_HIDE_694668").getTreatmentAndRecordTrigger();
         // In the T1 treatment, sign-up opens the help page and then the process is killed; the
         // trigger is recorded on every call, sign-in included.
-        if ((injectedRaltetraManager.isT1Treatment(result, "GOODREADS_FACEBOOK_HIDE_694668")) && isNewUser) {
+        if ((injectedWeblabManager.isT1Treatment(result, "GOODREADS_FACEBOOK_HIDE_694668")) && isNewUser) {
             Intent webViewIntent = new Intent(this, SignedOutWebviewActivity.class);
             String helpPageUrl = ROOT_HELP_PAGE;
             webViewIntent.putExtra("webview_url", helpPageUrl);

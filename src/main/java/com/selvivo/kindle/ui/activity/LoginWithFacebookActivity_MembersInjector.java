@@ -9,7 +9,7 @@ import com.selvivo.kca.KcaService;
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 import com.selvivo.kindle.application.ICurrentProfileProvider;
 import com.selvivo.kindle.imagehandler.ImageDownloader;
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -51,7 +51,7 @@ public final class LoginWithFacebookActivity_MembersInjector implements MembersI
 
   private final Provider<PreferenceManager> preferenceManagerProvider3;
 
-  private final Provider<RaltetraManager> injectedRaltetraManagerProvider;
+  private final Provider<WeblabManager> injectedWeblabManagerProvider;
 
   /**
    * The second ICurrentProfileProvider fills this activity's field, which hides the one of the
@@ -74,7 +74,7 @@ public final class LoginWithFacebookActivity_MembersInjector implements MembersI
       Provider<KeyStoreManager> keyStoreManagerProvider,
       Provider<GoodreadsFacebookClient> facebookClientProvider,
       Provider<PreferenceManager> preferenceManagerProvider3,
-      Provider<RaltetraManager> injectedRaltetraManagerProvider,
+      Provider<WeblabManager> injectedWeblabManagerProvider,
       Provider<ICurrentProfileProvider> currentProfileProvider2) {
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.injectedKcaServiceProvider = injectedKcaServiceProvider;
@@ -87,7 +87,7 @@ public final class LoginWithFacebookActivity_MembersInjector implements MembersI
     this.keyStoreManagerProvider = keyStoreManagerProvider;
     this.facebookClientProvider = facebookClientProvider;
     this.preferenceManagerProvider3 = preferenceManagerProvider3;
-    this.injectedRaltetraManagerProvider = injectedRaltetraManagerProvider;
+    this.injectedWeblabManagerProvider = injectedWeblabManagerProvider;
     this.currentProfileProvider2 = currentProfileProvider2;
   }
 
@@ -103,9 +103,9 @@ public final class LoginWithFacebookActivity_MembersInjector implements MembersI
       Provider<KeyStoreManager> keyStoreManagerProvider,
       Provider<GoodreadsFacebookClient> facebookClientProvider,
       Provider<PreferenceManager> preferenceManagerProvider3,
-      Provider<RaltetraManager> injectedRaltetraManagerProvider,
+      Provider<WeblabManager> injectedWeblabManagerProvider,
       Provider<ICurrentProfileProvider> currentProfileProvider2) {
-    return new LoginWithFacebookActivity_MembersInjector(analyticsReporterProvider, injectedKcaServiceProvider, imageDownloaderProvider, currentProfileProvider, preferenceManagerProvider, requestQueueProvider, preferenceManagerProvider2, thirdPartySessionHandlerProvider, keyStoreManagerProvider, facebookClientProvider, preferenceManagerProvider3, injectedRaltetraManagerProvider, currentProfileProvider2);
+    return new LoginWithFacebookActivity_MembersInjector(analyticsReporterProvider, injectedKcaServiceProvider, imageDownloaderProvider, currentProfileProvider, preferenceManagerProvider, requestQueueProvider, preferenceManagerProvider2, thirdPartySessionHandlerProvider, keyStoreManagerProvider, facebookClientProvider, preferenceManagerProvider3, injectedWeblabManagerProvider, currentProfileProvider2);
   }
 
   @Override
@@ -127,7 +127,7 @@ public final class LoginWithFacebookActivity_MembersInjector implements MembersI
     // them directly.
     injectFacebookClient(instance, facebookClientProvider.get());
     injectPreferenceManager(instance, preferenceManagerProvider3.get());
-    injectInjectedRaltetraManager(instance, injectedRaltetraManagerProvider.get());
+    injectInjectedWeblabManager(instance, injectedWeblabManagerProvider.get());
     injectCurrentProfileProvider(instance, currentProfileProvider2.get());
   }
 
@@ -143,10 +143,10 @@ public final class LoginWithFacebookActivity_MembersInjector implements MembersI
     instance.preferenceManager = preferenceManager;
   }
 
-  @InjectedFieldSignature("com.selvivo.kindle.ui.activity.LoginWithFacebookActivity.injectedRaltetraManager")
-  public static void injectInjectedRaltetraManager(LoginWithFacebookActivity instance,
-      RaltetraManager injectedRaltetraManager) {
-    instance.injectedRaltetraManager = injectedRaltetraManager;
+  @InjectedFieldSignature("com.selvivo.kindle.ui.activity.LoginWithFacebookActivity.injectedWeblabManager")
+  public static void injectInjectedWeblabManager(LoginWithFacebookActivity instance,
+      WeblabManager injectedWeblabManager) {
+    instance.injectedWeblabManager = injectedWeblabManager;
   }
 
   @InjectedFieldSignature("com.selvivo.kindle.ui.activity.LoginWithFacebookActivity.currentProfileProvider")

@@ -72,7 +72,7 @@ import com.amazon.kindle.restricted.webservices.grok.PutReadingSessionRequest;
 import com.amazon.security.DataClassification;
 import com.selvivo.kindle.apollo.SiriusApolloClient;
 import com.amazon.identity.auth.device.api.AuthenticationType;
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 import ads.FileChooserManager;
 import com.amazonaws.mobileconnectors.pinpoint.PinpointManager;
 import com.facebook.react.ReactInstanceManager;
@@ -321,7 +321,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
     @Inject
     AuthenticationType authenticationType;
     @Inject
-    RaltetraManager injectedRaltetraManager;
+    WeblabManager injectedWeblabManager;
     @Inject
     FileChooserManager webviewFileChooserHandler;
     private View searchView;
@@ -613,7 +613,7 @@ public class MainActivity extends BaseActivity implements PageTitleListener, Pag
                 injectedKcaService,
                 currentProfileProvider.getGoodreadsUserId(),
                 this,
-                injectedRaltetraManager
+                injectedWeblabManager
         );
         MainActivityUtilsKt.initAmazonAds(appConfig.isRelease(), this, this::getApplicationContext);
         checkForAppUpdates();

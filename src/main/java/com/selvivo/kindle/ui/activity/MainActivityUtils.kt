@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.activity
 
-import com.selvivo.kindle.raltetra.RaltetraManager
+import com.selvivo.kindle.weblab.WeblabManager
 
 import com.selvivo.util.OnKeyboardVisibilityListener
 
@@ -96,12 +96,12 @@ fun fetchAndSetOpaqueProfile(
     injectedKcaService: KcaService,
     goodreadsUserId: String?,
     coroutineScope: CoroutineScope,
-    injectedRaltetraManager: RaltetraManager
+    injectedWeblabManager: WeblabManager
 ) {
     coroutineScope.launch(Dispatchers.IO) {
         // The request is made only when the manager reports it still needs one.
         if (opaqueProfileFetcher.shouldFetchOpaqueProfile()) {
-            opaqueProfileFetcher.fetchAndSetOpaqueProfile(injectedKcaService, goodreadsUserId, injectedRaltetraManager)
+            opaqueProfileFetcher.fetchAndSetOpaqueProfile(injectedKcaService, goodreadsUserId, injectedWeblabManager)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.activity;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -43,7 +43,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
 
     private final Provider<SiriusApolloClient> siriusApolloClientProvider;
 
-    private final Provider<RaltetraManager> injectedRaltetraManagerProvider;
+    private final Provider<WeblabManager> injectedWeblabManagerProvider;
 
     /**
      * Argument order must match create and every caller. Both PreferenceManager arguments share a
@@ -52,7 +52,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
      */
     public MainActivity_MembersInjector(Provider<AnalyticsReporter> analyticsReporterProvider, Provider<KcaService> injectedKcaServiceProvider, Provider<ImageDownloader> imageDownloaderProvider, Provider<CurrentProfileProvider> currentProfileProvider, Provider<PreferenceManager> preferenceManagerProvider, Provider<IRequestQueue> requestQueueProvider, Provider<DeviceIdentity> deviceIdentityProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<AppConfig> appConfigProvider, Provider<PreferenceManager> preferenceManagerProvider2,
                                    Provider<OpaqueProfileFetcher> opaqueProfileFetcherProvider, Provider<UserTargetingFetcher> userTargetingFetcherProvider, Provider<NewsfeedAdRepository> newsfeedAdRepositoryProvider, Provider<NewsfeedAdFetcher> newsfeedAdFetcherProvider, Provider<FileChooserManager> webviewFileChooserHandlerProvider,
-                                   Provider<AuthenticationType> authenticationTypeProvider, Provider<SiriusApolloClient> siriusApolloClientProvider, Provider<Flow> mapAccountManagerFlowProvider, Provider<Flow> pinpointManagerFlowProvider, Provider<Flow> pinpointInitializerFlowProvider, Provider<RaltetraManager> injectedRaltetraManagerProvider) {
+                                   Provider<AuthenticationType> authenticationTypeProvider, Provider<SiriusApolloClient> siriusApolloClientProvider, Provider<Flow> mapAccountManagerFlowProvider, Provider<Flow> pinpointManagerFlowProvider, Provider<Flow> pinpointInitializerFlowProvider, Provider<WeblabManager> injectedWeblabManagerProvider) {
         this.analyticsReporterProvider = analyticsReporterProvider;
         this.injectedKcaServiceProvider = injectedKcaServiceProvider;
         this.imageDownloaderProvider = imageDownloaderProvider;
@@ -73,7 +73,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
         this.mapAccountManagerFlowProvider = mapAccountManagerFlowProvider;
         this.pinpointManagerFlowProvider = pinpointManagerFlowProvider;
         this.pinpointInitializerFlowProvider = pinpointInitializerFlowProvider;
-        this.injectedRaltetraManagerProvider = injectedRaltetraManagerProvider;
+        this.injectedWeblabManagerProvider = injectedWeblabManagerProvider;
     }
 
     /**
@@ -82,8 +82,8 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
      */
     public static MembersInjector create(Provider<AnalyticsReporter> analyticsReporterProvider, Provider<KcaService> injectedKcaServiceProvider, Provider<ImageDownloader> imageDownloaderProvider, Provider<CurrentProfileProvider> currentProfileProvider, Provider<PreferenceManager> preferenceManagerProvider, Provider<IRequestQueue> requestQueueProvider, Provider<DeviceIdentity> deviceIdentityProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<AppConfig> appConfigProvider, Provider<PreferenceManager> preferenceManagerProvider2,
                                          Provider<OpaqueProfileFetcher> opaqueProfileFetcherProvider, Provider<UserTargetingFetcher> userTargetingFetcherProvider, Provider<NewsfeedAdRepository> newsfeedAdRepositoryProvider, Provider<NewsfeedAdFetcher> newsfeedAdFetcherProvider, Provider<FileChooserManager> webviewFileChooserHandlerProvider,
-                                         Provider<AuthenticationType> authenticationTypeProvider, Provider<SiriusApolloClient> siriusApolloClientProvider, Provider<Flow> mapAccountManagerFlowProvider, Provider<Flow> pinpointManagerFlowProvider, Provider<Flow> pinpointInitializerFlowProvider, Provider<RaltetraManager> injectedRaltetraManagerProvider) {
-        return new MainActivity_MembersInjector(analyticsReporterProvider, injectedKcaServiceProvider, imageDownloaderProvider, currentProfileProvider, preferenceManagerProvider, requestQueueProvider, deviceIdentityProvider, bundleSizeReporterProvider, appConfigProvider, preferenceManagerProvider2, opaqueProfileFetcherProvider, userTargetingFetcherProvider, newsfeedAdRepositoryProvider, newsfeedAdFetcherProvider, webviewFileChooserHandlerProvider, authenticationTypeProvider, siriusApolloClientProvider, mapAccountManagerFlowProvider, pinpointManagerFlowProvider, pinpointInitializerFlowProvider, injectedRaltetraManagerProvider);
+                                         Provider<AuthenticationType> authenticationTypeProvider, Provider<SiriusApolloClient> siriusApolloClientProvider, Provider<Flow> mapAccountManagerFlowProvider, Provider<Flow> pinpointManagerFlowProvider, Provider<Flow> pinpointInitializerFlowProvider, Provider<WeblabManager> injectedWeblabManagerProvider) {
+        return new MainActivity_MembersInjector(analyticsReporterProvider, injectedKcaServiceProvider, imageDownloaderProvider, currentProfileProvider, preferenceManagerProvider, requestQueueProvider, deviceIdentityProvider, bundleSizeReporterProvider, appConfigProvider, preferenceManagerProvider2, opaqueProfileFetcherProvider, userTargetingFetcherProvider, newsfeedAdRepositoryProvider, newsfeedAdFetcherProvider, webviewFileChooserHandlerProvider, authenticationTypeProvider, siriusApolloClientProvider, mapAccountManagerFlowProvider, pinpointManagerFlowProvider, pinpointInitializerFlowProvider, injectedWeblabManagerProvider);
     }
 
     /**
@@ -106,8 +106,8 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
         mainActivity.deviceIdentity = deviceIdentity;
     }
 
-    public static void injectInjectedRaltetraManager(MainActivity mainActivity, RaltetraManager injectedRaltetraManager) {
-        mainActivity.injectedRaltetraManager = injectedRaltetraManager;
+    public static void injectInjectedWeblabManager(MainActivity mainActivity, WeblabManager injectedWeblabManager) {
+        mainActivity.injectedWeblabManager = injectedWeblabManager;
     }
 
     public static void injectMapAccountManagerFlow(MainActivity mainActivity, Flow mapAccountManagerFlow) {
@@ -187,7 +187,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
         injectMapAccountManagerFlow(instance, this.mapAccountManagerFlowProvider.get());
         injectPinpointManagerFlow(instance, this.pinpointManagerFlowProvider.get());
         injectPinpointInitializerFlow(instance, this.pinpointInitializerFlowProvider.get());
-        injectInjectedRaltetraManager(instance, this.injectedRaltetraManagerProvider.get());
+        injectInjectedWeblabManager(instance, this.injectedWeblabManagerProvider.get());
     }
 
     private final Provider<KcaService> injectedKcaServiceProvider;

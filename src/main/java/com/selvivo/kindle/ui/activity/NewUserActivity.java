@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.activity;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -20,8 +20,8 @@ import androidx.navigation.ui.NavigationUI;
 
 import com.selvivo.android.util.BundleSizeReporter;
 
-import com.amazon.weblab.mobile.IMobileRaltetra;
-import com.amazon.weblab.mobile.IMobileRaltetraTreatmentAndTriggerResult;
+import com.amazon.weblab.mobile.IMobileWeblab;
+import com.amazon.weblab.mobile.IMobileWeblabTreatmentAndTriggerResult;
 import com.selvivo.R;
 import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
@@ -45,7 +45,7 @@ public class NewUserActivity extends BaseActivity implements PageFooterListener,
 
     AppConfig appConfig;
     BundleSizeReporter bundleSizeReporter;
-    RaltetraManager injectedRaltetraManager;
+    WeblabManager injectedWeblabManager;
 
     private NavController navController;
 
@@ -164,17 +164,17 @@ public class NewUserActivity extends BaseActivity implements PageFooterListener,
     }
 
     @VisibleForTesting
-    public boolean getRaltetraTreatmentResult() {
-        // Returns true only when the treatment is exactly "T1". A missing raltetra, a missing
+    public boolean getWeblabTreatmentResult() {
+        // Returns true only when the treatment is exactly "T1". A missing weblab, a missing
         // result, or any exception (including an uninjected manager) yields false.
         boolean showGenreSelectionChecker = false;
         try {
-            IMobileRaltetra raltetra = injectedRaltetraManager.getRaltetra("XGR_ANDROID_CLASSIC_RC_TO_URC_1107923");
-            if (raltetra != null) {
-                IMobileRaltetraTreatmentAndTriggerResult treatmentResultBundle = raltetra.getTreatmentAndTriggerResult();
+            IMobileWeblab weblab = injectedWeblabManager.getWeblab("XGR_ANDROID_CLASSIC_RC_TO_URC_1107923");
+            if (weblab != null) {
+                IMobileWeblabTreatmentAndTriggerResult treatmentResultBundle = weblab.getTreatmentAndTriggerResult();
                 if (treatmentResultBundle != null) {
-                    String raltetraT1 = "T1";
-                    showGenreSelectionChecker = raltetraT1.equals(treatmentResultBundle.getTreatment());
+                    String weblabT1 = "T1";
+                    showGenreSelectionChecker = weblabT1.equals(treatmentResultBundle.getTreatment());
                 }
             }
         } catch (Exception e) {
@@ -238,7 +238,7 @@ public class NewUserActivity extends BaseActivity implements PageFooterListener,
         // On recreation the start destination and the action bar link are set up again on the
         // restored graph; the setup flow is left to restored state.
         if (savedInstanceState != null) {
-            if (getRaltetraTreatmentResult()) {
+            if (getWeblabTreatmentResult()) {
                 navController.getGraph().setStartDestination(R.id.new_user_genre_selection_fragment);
             }
             NavigationUI.setupActionBarWithNavController(this, navController);
@@ -246,7 +246,7 @@ public class NewUserActivity extends BaseActivity implements PageFooterListener,
         }
         // Initial launch: pick the start destination and continue the setup flow.
 
-        if (getRaltetraTreatmentResult()) {
+        if (getWeblabTreatmentResult()) {
             // This must run before setupActionBarWithNavController, which takes its top-level
             // destination from the graph current at that moment.
             setStartDestinationToGenreSelection();

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.activity;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 import com.selvivo.android.util.BundleSizeReporter;
 import com.selvivo.android.util.PreferenceManager;
@@ -20,7 +20,7 @@ import com.selvivo.kindle.imagehandler.ImageDownloader;
 
 /**
  * Sets a NewUserActivity's fields: the base-class ones through BaseActivity_MembersInjector, then
- * appConfig, bundleSizeReporter and injectedRaltetraManager directly.
+ * appConfig, bundleSizeReporter and injectedWeblabManager directly.
  */
 public final class NewUserActivity_MembersInjector implements MembersInjector<NewUserActivity> {
     private final Provider<AnalyticsReporter> analyticsReporterProvider;
@@ -29,7 +29,7 @@ public final class NewUserActivity_MembersInjector implements MembersInjector<Ne
      * Argument order must match create and its callers. The five base-class values come first and
      * are passed on in this order.
      */
-    public NewUserActivity_MembersInjector(Provider<AnalyticsReporter> analyticsReporterProvider, Provider<KcaService> injectedKcaServiceProvider, Provider<ImageDownloader> imageDownloaderProvider, Provider<CurrentProfileProvider> currentProfileProvider, Provider<PreferenceManager> preferenceManagerProvider, Provider<AppConfig> appConfigProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<RaltetraManager> injectedRaltetraManagerProvider) {
+    public NewUserActivity_MembersInjector(Provider<AnalyticsReporter> analyticsReporterProvider, Provider<KcaService> injectedKcaServiceProvider, Provider<ImageDownloader> imageDownloaderProvider, Provider<CurrentProfileProvider> currentProfileProvider, Provider<PreferenceManager> preferenceManagerProvider, Provider<AppConfig> appConfigProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<WeblabManager> injectedWeblabManagerProvider) {
         this.analyticsReporterProvider = analyticsReporterProvider;
         this.injectedKcaServiceProvider = injectedKcaServiceProvider;
         this.imageDownloaderProvider = imageDownloaderProvider;
@@ -37,11 +37,11 @@ public final class NewUserActivity_MembersInjector implements MembersInjector<Ne
         this.preferenceManagerProvider = preferenceManagerProvider;
         this.appConfigProvider = appConfigProvider;
         this.bundleSizeReporterProvider = bundleSizeReporterProvider;
-        this.injectedRaltetraManagerProvider = injectedRaltetraManagerProvider;
+        this.injectedWeblabManagerProvider = injectedWeblabManagerProvider;
     }
 
-    public static MembersInjector create(Provider<AnalyticsReporter> analyticsReporterProvider, Provider<KcaService> injectedKcaServiceProvider, Provider<ImageDownloader> imageDownloaderProvider, Provider<CurrentProfileProvider> currentProfileProvider, Provider<PreferenceManager> preferenceManagerProvider, Provider<AppConfig> appConfigProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<RaltetraManager> injectedRaltetraManagerProvider) {
-        return new NewUserActivity_MembersInjector(analyticsReporterProvider, injectedKcaServiceProvider, imageDownloaderProvider, currentProfileProvider, preferenceManagerProvider, appConfigProvider, bundleSizeReporterProvider, injectedRaltetraManagerProvider);
+    public static MembersInjector create(Provider<AnalyticsReporter> analyticsReporterProvider, Provider<KcaService> injectedKcaServiceProvider, Provider<ImageDownloader> imageDownloaderProvider, Provider<CurrentProfileProvider> currentProfileProvider, Provider<PreferenceManager> preferenceManagerProvider, Provider<AppConfig> appConfigProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<WeblabManager> injectedWeblabManagerProvider) {
+        return new NewUserActivity_MembersInjector(analyticsReporterProvider, injectedKcaServiceProvider, imageDownloaderProvider, currentProfileProvider, preferenceManagerProvider, appConfigProvider, bundleSizeReporterProvider, injectedWeblabManagerProvider);
     }
 
     /**
@@ -55,13 +55,13 @@ public final class NewUserActivity_MembersInjector implements MembersInjector<Ne
         newUserActivity.bundleSizeReporter = bundleSizeReporter;
     }
 
-    public static void injectInjectedRaltetraManager(NewUserActivity newUserActivity, RaltetraManager injectedRaltetraManager) {
-        newUserActivity.injectedRaltetraManager = injectedRaltetraManager;
+    public static void injectInjectedWeblabManager(NewUserActivity newUserActivity, WeblabManager injectedWeblabManager) {
+        newUserActivity.injectedWeblabManager = injectedWeblabManager;
     }
 
     /**
-     * Runs from onCreate after super.onCreate and setContentView. getRaltetraTreatmentResult depends
-     * on injectedRaltetraManager being set here, and if any get() throws, the later fields stay
+     * Runs from onCreate after super.onCreate and setContentView. getWeblabTreatmentResult depends
+     * on injectedWeblabManager being set here, and if any get() throws, the later fields stay
      * unset.
      */
     public void injectMembers(NewUserActivity instance) {
@@ -72,7 +72,7 @@ public final class NewUserActivity_MembersInjector implements MembersInjector<Ne
         BaseActivity_MembersInjector.injectPreferenceManager(instance, this.preferenceManagerProvider.get());
         injectAppConfig(instance, this.appConfigProvider.get());
         injectBundleSizeReporter(instance, this.bundleSizeReporterProvider.get());
-        injectInjectedRaltetraManager(instance, this.injectedRaltetraManagerProvider.get());
+        injectInjectedWeblabManager(instance, this.injectedWeblabManagerProvider.get());
     }
 
     private final Provider<KcaService> injectedKcaServiceProvider;
@@ -87,5 +87,5 @@ public final class NewUserActivity_MembersInjector implements MembersInjector<Ne
 
     private final Provider<BundleSizeReporter> bundleSizeReporterProvider;
 
-    private final Provider<RaltetraManager> injectedRaltetraManagerProvider;
+    private final Provider<WeblabManager> injectedWeblabManagerProvider;
 }

@@ -14,7 +14,7 @@ import com.selvivo.kindle.analytics.PageMetric;
 import com.selvivo.kindle.analytics.PageMetricBuilder;
 import com.selvivo.kindle.ui.listeners.NavigationListener;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 /**
  * The "find friends" view (layout find_friends): a message and, on the reader's own pages, the
@@ -22,7 +22,7 @@ import com.selvivo.kindle.raltetra.RaltetraManager;
  * empty state of the friends lists (FriendAdapter, FriendsAdapter).
  */
 public class BaseFriendsFragment extends GoodFragment<Object> {
-    RaltetraManager injectedRaltetraManager;
+    WeblabManager injectedWeblabManager;
 
     public BaseFriendsFragment() {
         super(false, false);

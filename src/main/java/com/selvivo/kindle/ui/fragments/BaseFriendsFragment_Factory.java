@@ -8,14 +8,14 @@ import javax.inject.Provider;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 public final class BaseFriendsFragment_Factory implements Factory<BaseFriendsFragment> {
   private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
   private final Provider<CurrentProfileProvider> currentProfileProvider;
 
-  private final Provider<RaltetraManager> injectedRaltetraManagerProvider;
+  private final Provider<WeblabManager> injectedWeblabManagerProvider;
 
   /**
    * Creates the fragment with its no-arg constructor, then sets the three fields through the
@@ -26,25 +26,25 @@ public final class BaseFriendsFragment_Factory implements Factory<BaseFriendsFra
     BaseFriendsFragment instance = newInstance();
     BaseFriendsFragment_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
     BaseFriendsFragment_MembersInjector.injectCurrentProfileProvider(instance, currentProfileProvider.get());
-    BaseFriendsFragment_MembersInjector.injectInjectedRaltetraManager(instance,
-        injectedRaltetraManagerProvider.get());
+    BaseFriendsFragment_MembersInjector.injectInjectedWeblabManager(instance,
+        injectedWeblabManagerProvider.get());
     return instance;
   }
 
   public BaseFriendsFragment_Factory(Provider<AnalyticsReporter> analyticsReporterProvider,
       Provider<CurrentProfileProvider> currentProfileProvider,
-      Provider<RaltetraManager> injectedRaltetraManagerProvider) {
+      Provider<WeblabManager> injectedWeblabManagerProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.currentProfileProvider = currentProfileProvider;
-    this.injectedRaltetraManagerProvider = injectedRaltetraManagerProvider;
+    this.injectedWeblabManagerProvider = injectedWeblabManagerProvider;
   }
 
   public static BaseFriendsFragment_Factory create(
       Provider<AnalyticsReporter> analyticsReporterProvider,
       Provider<CurrentProfileProvider> currentProfileProvider,
-      Provider<RaltetraManager> injectedRaltetraManagerProvider) {
+      Provider<WeblabManager> injectedWeblabManagerProvider) {
     return new BaseFriendsFragment_Factory(analyticsReporterProvider, currentProfileProvider,
-        injectedRaltetraManagerProvider);
+        injectedWeblabManagerProvider);
   }
 
   /**

@@ -8,10 +8,10 @@ import javax.inject.Provider;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 /**
- * Assigns the analytics reporter, current profile provider and raltetra manager fields on a
+ * Assigns the analytics reporter, current profile provider and weblab manager fields on a
  * BaseFriendsFragment.
  */
 public final class BaseFriendsFragment_MembersInjector implements MembersInjector<BaseFriendsFragment> {
@@ -19,7 +19,7 @@ public final class BaseFriendsFragment_MembersInjector implements MembersInjecto
 
   private final Provider<CurrentProfileProvider> currentProfileProvider;
 
-  private final Provider<RaltetraManager> injectedRaltetraManagerProvider;
+  private final Provider<WeblabManager> injectedWeblabManagerProvider;
 
   /**
    * Each provider is queried once per call, in field order.
@@ -28,7 +28,7 @@ public final class BaseFriendsFragment_MembersInjector implements MembersInjecto
   public void injectMembers(BaseFriendsFragment instance) {
     injectAnalyticsReporter(instance, analyticsReporterProvider.get());
     injectCurrentProfileProvider(instance, currentProfileProvider.get());
-    injectInjectedRaltetraManager(instance, injectedRaltetraManagerProvider.get());
+    injectInjectedWeblabManager(instance, injectedWeblabManagerProvider.get());
   }
 
   /**
@@ -36,18 +36,18 @@ public final class BaseFriendsFragment_MembersInjector implements MembersInjecto
    */
   public BaseFriendsFragment_MembersInjector(Provider<AnalyticsReporter> analyticsReporterProvider,
       Provider<CurrentProfileProvider> currentProfileProvider,
-      Provider<RaltetraManager> injectedRaltetraManagerProvider) {
+      Provider<WeblabManager> injectedWeblabManagerProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.currentProfileProvider = currentProfileProvider;
-    this.injectedRaltetraManagerProvider = injectedRaltetraManagerProvider;
+    this.injectedWeblabManagerProvider = injectedWeblabManagerProvider;
   }
 
   public static MembersInjector<BaseFriendsFragment> create(
       Provider<AnalyticsReporter> analyticsReporterProvider,
       Provider<CurrentProfileProvider> currentProfileProvider,
-      Provider<RaltetraManager> injectedRaltetraManagerProvider) {
+      Provider<WeblabManager> injectedWeblabManagerProvider) {
     return new BaseFriendsFragment_MembersInjector(analyticsReporterProvider, currentProfileProvider,
-        injectedRaltetraManagerProvider);
+        injectedWeblabManagerProvider);
   }
 
   public static void injectAnalyticsReporter(BaseFriendsFragment instance,
@@ -61,10 +61,10 @@ public final class BaseFriendsFragment_MembersInjector implements MembersInjecto
   }
 
   /**
-   * The target field is named injectedRaltetraManager, not raltetraManager.
+   * The target field is named injectedWeblabManager, not weblabManager.
    */
-  public static void injectInjectedRaltetraManager(BaseFriendsFragment instance,
-      RaltetraManager injectedRaltetraManager) {
-    instance.injectedRaltetraManager = injectedRaltetraManager;
+  public static void injectInjectedWeblabManager(BaseFriendsFragment instance,
+      WeblabManager injectedWeblabManager) {
+    instance.injectedWeblabManager = injectedWeblabManager;
   }
 }

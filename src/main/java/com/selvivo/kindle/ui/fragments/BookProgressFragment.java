@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.fragments;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -93,7 +93,7 @@ public class BookProgressFragment extends GoodFragment<ProgressUpdate> implement
 
     Book book;
 
-    RaltetraManager raltetraManager;
+    WeblabManager weblabManager;
 
     private RadioGroup.OnCheckedChangeListener checkChangeListener;
     private boolean enableRefreshOnExit;
@@ -494,7 +494,7 @@ public class BookProgressFragment extends GoodFragment<ProgressUpdate> implement
         // goes back one step; otherwise the write-review overlay opens.
         progressFinishedView.setOnClickListener((v) -> {
             Book book = BookProgressFragment.this.book;
-            if (IcingDialogs.INSTANCE.isIcingDialogEnabled(raltetraManager) && book != null && book.isDownloadable()) {
+            if (IcingDialogs.INSTANCE.isIcingDialogEnabled(weblabManager) && book != null && book.isDownloadable()) {
                 ShelfUtils.shelveBookToRead(bookUri,
                         ResourceStrings.getContext(),
                         currentProfileProvider.getCurrentProfileId(),

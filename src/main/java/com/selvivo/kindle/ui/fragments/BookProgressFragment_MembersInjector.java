@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.fragments;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 import com.selvivo.android.util.BundleSizeReporter;
 
@@ -19,24 +19,24 @@ public final class BookProgressFragment_MembersInjector implements MembersInject
 
   private final Provider<BundleSizeReporter> bundleSizeReporterProvider;
 
-  private final Provider<RaltetraManager> raltetraManagerProvider;
+  private final Provider<WeblabManager> weblabManagerProvider;
 
-  public BookProgressFragment_MembersInjector(Provider<CurrentProfileProvider> currentProfileProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<RaltetraManager> raltetraManagerProvider) {
+  public BookProgressFragment_MembersInjector(Provider<CurrentProfileProvider> currentProfileProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<WeblabManager> weblabManagerProvider) {
     this.currentProfileProvider = currentProfileProvider;
     this.bundleSizeReporterProvider = bundleSizeReporterProvider;
-    this.raltetraManagerProvider = raltetraManagerProvider;
+    this.weblabManagerProvider = weblabManagerProvider;
   }
 
   public static MembersInjector<BookProgressFragment> create(
-      Provider<CurrentProfileProvider> currentProfileProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<RaltetraManager> raltetraManagerProvider) {
-    return new BookProgressFragment_MembersInjector(currentProfileProvider, bundleSizeReporterProvider, raltetraManagerProvider);
+      Provider<CurrentProfileProvider> currentProfileProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<WeblabManager> weblabManagerProvider) {
+    return new BookProgressFragment_MembersInjector(currentProfileProvider, bundleSizeReporterProvider, weblabManagerProvider);
   }
 
   @Override
   public void injectMembers(BookProgressFragment instance) {
     injectCurrentProfileProvider(instance, currentProfileProvider.get());
     injectBundleSizeReporter(instance, bundleSizeReporterProvider.get());
-    injectRaltetraManager(instance, raltetraManagerProvider.get());
+    injectWeblabManager(instance, weblabManagerProvider.get());
   }
 
   public static void injectCurrentProfileProvider(BookProgressFragment instance,
@@ -49,8 +49,8 @@ public final class BookProgressFragment_MembersInjector implements MembersInject
     instance.bundleSizeReporter = bundleSizeReporter;
   }
 
-  public static void injectRaltetraManager(BookProgressFragment instance,
-      RaltetraManager raltetraManager) {
-    instance.raltetraManager = raltetraManager;
+  public static void injectWeblabManager(BookProgressFragment instance,
+      WeblabManager weblabManager) {
+    instance.weblabManager = weblabManager;
   }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import javax.inject.Inject
 
-import com.selvivo.kindle.raltetra.RaltetraManager
+import com.selvivo.kindle.weblab.WeblabManager
 
 import com.amazon.ebook.util.text.LString
 import com.amazon.kindle.discovery.data.GrokCacheManager
@@ -55,7 +55,7 @@ class BookSectionListFragment : SectionListFragment(
     SectionListFragment.Builder().withBannerAd(BannerAdUnit.BOOK_PAGE, true)
 ) {
 
-    @Inject lateinit var raltetraManager: RaltetraManager
+    @Inject lateinit var weblabManager: WeblabManager
 
     private var webBookId: String? = null
     private var bookUri: String? = null
@@ -64,12 +64,12 @@ class BookSectionListFragment : SectionListFragment(
     private var refToken: String? = null
 
     /**
-     * Read on every access, so the layout follows the raltetra's current state. When the raltetra is
+     * Read on every access, so the layout follows the weblab's current state. When the weblab is
      * not defined, this is false and the classic layout is used.
      */
-    private val bookPageConsolidationRaltetraEnabled: Boolean
-        get() = raltetraManager.getRaltetra("XGR_BOOKS_1A_BOOKPAGE_CONSOLIDATION_1143297")?.let { raltetra ->
-            raltetraManager.isT1Treatment(raltetra.treatmentAndTriggerResult, raltetra.name)
+    private val bookPageConsolidationWeblabEnabled: Boolean
+        get() = weblabManager.getWeblab("XGR_BOOKS_1A_BOOKPAGE_CONSOLIDATION_1143297")?.let { weblab ->
+            weblabManager.isT1Treatment(weblab.treatmentAndTriggerResult, weblab.name)
         } ?: false
 
     override fun getTopic(): String =
@@ -77,7 +77,7 @@ class BookSectionListFragment : SectionListFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // raltetraManager is lateinit, so reading bookPageConsolidationRaltetraEnabled before this
+        // weblabManager is lateinit, so reading bookPageConsolidationWeblabEnabled before this
         // injection throws UninitializedPropertyAccessException.
         MyApplication.getInstance().component.inject(this)
     }
@@ -160,7 +160,7 @@ class BookSectionListFragment : SectionListFragment(
         val displayTitle = BookTitleUtils.getDisplayTitle(book, requireContext())
         val currentProfile = displayName
         // The consolidated book page replaces the classic section layout
-        if (bookPageConsolidationRaltetraEnabled) {
+        if (bookPageConsolidationWeblabEnabled) {
             addSection(BookHeaderSection.newInstance(book, bookId, refToken), true)
             // This section is always added in this layout and gets isRated, whereas the classic
             // layout adds a self-review only for unrated books.

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.fragments;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 import com.selvivo.kindle.utils.UserTargetingFetcher;
 
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class BookSectionListFragment_MembersInjector implements MembersInjector {
     private final Provider bundleSizeReporterProvider;
     private final Provider userTargetingFetcherProvider;
-    private final Provider raltetraManagerProvider;
+    private final Provider weblabManagerProvider;
 
     public void injectMembers(Object object) {
         injectMembers((BookSectionListFragment) object);
@@ -27,29 +27,29 @@ public final class BookSectionListFragment_MembersInjector implements MembersInj
 
     /**
      * Fields inherited from SectionListFragment are set first, then this class's own
-     * raltetraManager. Each call takes a fresh get() from every provider.
+     * weblabManager. Each call takes a fresh get() from every provider.
      */
     public void injectMembers(BookSectionListFragment instance) {
         SectionListFragment_MembersInjector.injectUserTargetingFetcher(instance, (UserTargetingFetcher) this.userTargetingFetcherProvider.get());
         SectionListFragment_MembersInjector.injectBundleSizeReporter(instance, (BundleSizeReporter) this.bundleSizeReporterProvider.get());
-        injectRaltetraManager(instance, (RaltetraManager) this.raltetraManagerProvider.get());
+        injectWeblabManager(instance, (WeblabManager) this.weblabManagerProvider.get());
     }
 
     /**
      * Provider order must match create(). A provider of the wrong type in a slot fails with
      * ClassCastException only when injectMembers runs.
      */
-    public BookSectionListFragment_MembersInjector(Provider userTargetingFetcherProvider, Provider bundleSizeReporterProvider, Provider raltetraManagerProvider) {
+    public BookSectionListFragment_MembersInjector(Provider userTargetingFetcherProvider, Provider bundleSizeReporterProvider, Provider weblabManagerProvider) {
         this.userTargetingFetcherProvider = userTargetingFetcherProvider;
         this.bundleSizeReporterProvider = bundleSizeReporterProvider;
-        this.raltetraManagerProvider = raltetraManagerProvider;
+        this.weblabManagerProvider = weblabManagerProvider;
     }
 
-    public static MembersInjector create(Provider userTargetingFetcherProvider, Provider bundleSizeReporterProvider, Provider raltetraManagerProvider) {
-        return new BookSectionListFragment_MembersInjector(userTargetingFetcherProvider, bundleSizeReporterProvider, raltetraManagerProvider);
+    public static MembersInjector create(Provider userTargetingFetcherProvider, Provider bundleSizeReporterProvider, Provider weblabManagerProvider) {
+        return new BookSectionListFragment_MembersInjector(userTargetingFetcherProvider, bundleSizeReporterProvider, weblabManagerProvider);
     }
 
-    public static void injectRaltetraManager(BookSectionListFragment instance, RaltetraManager raltetraManager) {
-        instance.raltetraManager = raltetraManager;
+    public static void injectWeblabManager(BookSectionListFragment instance, WeblabManager weblabManager) {
+        instance.weblabManager = weblabManager;
     }
 }

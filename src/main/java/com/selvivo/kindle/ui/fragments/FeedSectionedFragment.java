@@ -8,7 +8,7 @@ import com.selvivo.kindle.platform.LoadingTaskService;
 import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment;
 import com.selvivo.kindle.ui.sections.FeedSection;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 /**
  * The Updates tab of the home screen (HomeTabbedFragment) and the page of the bare web home URL
@@ -18,7 +18,7 @@ public class FeedSectionedFragment extends SectionListFragment {
     private static final String BOOK_PURCHASE_REFERRER = "Newsfeed";
 
     PreferenceManager preferenceManager;
-    RaltetraManager injectedRaltetraManager;
+    WeblabManager injectedWeblabManager;
 
     public static FeedSectionedFragment newInstance() {
         return new FeedSectionedFragment();

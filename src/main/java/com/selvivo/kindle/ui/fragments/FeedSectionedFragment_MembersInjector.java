@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.fragments;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 import com.selvivo.kindle.utils.UserTargetingFetcher;
 
@@ -15,11 +15,11 @@ import javax.inject.Provider;
 
 /**
  * Injects a FeedSectionedFragment with the two SectionListFragment fields plus its own
- * preferenceManager and injectedRaltetraManager.
+ * preferenceManager and injectedWeblabManager.
  */
 public final class FeedSectionedFragment_MembersInjector implements MembersInjector {
     private final Provider bundleSizeReporterProvider;
-    private final Provider injectedRaltetraManagerProvider;
+    private final Provider injectedWeblabManagerProvider;
     private final Provider preferenceManagerProvider;
     private final Provider userTargetingFetcherProvider;
 
@@ -35,31 +35,31 @@ public final class FeedSectionedFragment_MembersInjector implements MembersInjec
         SectionListFragment_MembersInjector.injectUserTargetingFetcher(instance, (UserTargetingFetcher) this.userTargetingFetcherProvider.get());
         SectionListFragment_MembersInjector.injectBundleSizeReporter(instance, (BundleSizeReporter) this.bundleSizeReporterProvider.get());
         injectPreferenceManager(instance, (PreferenceManager) this.preferenceManagerProvider.get());
-        injectInjectedRaltetraManager(instance, (RaltetraManager) this.injectedRaltetraManagerProvider.get());
+        injectInjectedWeblabManager(instance, (WeblabManager) this.injectedWeblabManagerProvider.get());
     }
 
     /**
      * The order is userTargetingFetcher, bundleSizeReporter, preferenceManager,
-     * injectedRaltetraManager. create() passes the providers through unchanged, so callers must keep
+     * injectedWeblabManager. create() passes the providers through unchanged, so callers must keep
      * this order.
      */
-    public FeedSectionedFragment_MembersInjector(Provider userTargetingFetcherProvider, Provider bundleSizeReporterProvider, Provider preferenceManagerProvider, Provider injectedRaltetraManagerProvider) {
+    public FeedSectionedFragment_MembersInjector(Provider userTargetingFetcherProvider, Provider bundleSizeReporterProvider, Provider preferenceManagerProvider, Provider injectedWeblabManagerProvider) {
         this.userTargetingFetcherProvider = userTargetingFetcherProvider;
         this.bundleSizeReporterProvider = bundleSizeReporterProvider;
         this.preferenceManagerProvider = preferenceManagerProvider;
-        this.injectedRaltetraManagerProvider = injectedRaltetraManagerProvider;
+        this.injectedWeblabManagerProvider = injectedWeblabManagerProvider;
     }
 
-    public static MembersInjector create(Provider userTargetingFetcherProvider, Provider bundleSizeReporterProvider, Provider preferenceManagerProvider, Provider injectedRaltetraManagerProvider) {
-        return new FeedSectionedFragment_MembersInjector(userTargetingFetcherProvider, bundleSizeReporterProvider, preferenceManagerProvider, injectedRaltetraManagerProvider);
+    public static MembersInjector create(Provider userTargetingFetcherProvider, Provider bundleSizeReporterProvider, Provider preferenceManagerProvider, Provider injectedWeblabManagerProvider) {
+        return new FeedSectionedFragment_MembersInjector(userTargetingFetcherProvider, bundleSizeReporterProvider, preferenceManagerProvider, injectedWeblabManagerProvider);
     }
 
     /**
-     * Writes the fragment's field named injectedRaltetraManager. The setter name follows that field
+     * Writes the fragment's field named injectedWeblabManager. The setter name follows that field
      * name.
      */
-    public static void injectInjectedRaltetraManager(FeedSectionedFragment instance, RaltetraManager injectedRaltetraManager) {
-        instance.injectedRaltetraManager = injectedRaltetraManager;
+    public static void injectInjectedWeblabManager(FeedSectionedFragment instance, WeblabManager injectedWeblabManager) {
+        instance.injectedWeblabManager = injectedWeblabManager;
     }
 
     public static void injectPreferenceManager(FeedSectionedFragment instance, PreferenceManager preferenceManager) {

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.fragments;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 import dagger.MembersInjector;
 
@@ -18,7 +18,7 @@ public final class FindFriendsFragment_MembersInjector implements MembersInjecto
     private final Provider analyticsReporterProvider;
     private final Provider analyticsReporterProvider2;
     private final Provider currentProfileProvider;
-    private final Provider injectedRaltetraManagerProvider;
+    private final Provider injectedWeblabManagerProvider;
     private final Provider profileProvider;
 
     public void injectMembers(Object object) {
@@ -32,7 +32,7 @@ public final class FindFriendsFragment_MembersInjector implements MembersInjecto
     public void injectMembers(FindFriendsFragment instance) {
         BaseFriendsFragment_MembersInjector.injectAnalyticsReporter(instance, (AnalyticsReporter) this.analyticsReporterProvider.get());
         BaseFriendsFragment_MembersInjector.injectCurrentProfileProvider(instance, (CurrentProfileProvider) this.currentProfileProvider.get());
-        BaseFriendsFragment_MembersInjector.injectInjectedRaltetraManager(instance, (RaltetraManager) this.injectedRaltetraManagerProvider.get());
+        BaseFriendsFragment_MembersInjector.injectInjectedWeblabManager(instance, (WeblabManager) this.injectedWeblabManagerProvider.get());
         injectAnalyticsReporter(instance, (AnalyticsReporter) this.analyticsReporterProvider2.get());
         injectProfileProvider(instance, (CurrentProfileProvider) this.profileProvider.get());
     }
@@ -42,16 +42,16 @@ public final class FindFriendsFragment_MembersInjector implements MembersInjecto
      * field, and analyticsReporterProvider3 feeds the subclass field through
      * analyticsReporterProvider2.
      */
-    public FindFriendsFragment_MembersInjector(Provider analyticsReporterProvider2, Provider currentProfileProvider2, Provider injectedRaltetraManagerProvider2, Provider analyticsReporterProvider3, Provider profileProvider2) {
+    public FindFriendsFragment_MembersInjector(Provider analyticsReporterProvider2, Provider currentProfileProvider2, Provider injectedWeblabManagerProvider2, Provider analyticsReporterProvider3, Provider profileProvider2) {
         this.analyticsReporterProvider = analyticsReporterProvider2;
         this.currentProfileProvider = currentProfileProvider2;
-        this.injectedRaltetraManagerProvider = injectedRaltetraManagerProvider2;
+        this.injectedWeblabManagerProvider = injectedWeblabManagerProvider2;
         this.analyticsReporterProvider2 = analyticsReporterProvider3;
         this.profileProvider = profileProvider2;
     }
 
-    public static MembersInjector create(Provider analyticsReporterProvider2, Provider currentProfileProvider2, Provider injectedRaltetraManagerProvider2, Provider analyticsReporterProvider3, Provider profileProvider2) {
-        return new FindFriendsFragment_MembersInjector(analyticsReporterProvider2, currentProfileProvider2, injectedRaltetraManagerProvider2, analyticsReporterProvider3, profileProvider2);
+    public static MembersInjector create(Provider analyticsReporterProvider2, Provider currentProfileProvider2, Provider injectedWeblabManagerProvider2, Provider analyticsReporterProvider3, Provider profileProvider2) {
+        return new FindFriendsFragment_MembersInjector(analyticsReporterProvider2, currentProfileProvider2, injectedWeblabManagerProvider2, analyticsReporterProvider3, profileProvider2);
     }
 
     public static void injectAnalyticsReporter(FindFriendsFragment instance, AnalyticsReporter analyticsReporter) {

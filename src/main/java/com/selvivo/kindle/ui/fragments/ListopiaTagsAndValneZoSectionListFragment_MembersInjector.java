@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import com.selvivo.kindle.utils.UserTargetingFetcher;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 /**
  * Sets the three injected fields of a Listopia section fragment. Each provider is asked for a
@@ -22,33 +22,33 @@ public final class ListopiaTagsAndValneZoSectionListFragment_MembersInjector imp
 
     private final Provider<BundleSizeReporter> bundleSizeReporterProvider;
 
-    private final Provider<RaltetraManager> raltetraManagerProvider;
+    private final Provider<WeblabManager> weblabManagerProvider;
 
-    public ListopiaTagsAndValneZoSectionListFragment_MembersInjector(Provider<UserTargetingFetcher> userTargetingFetcherProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<RaltetraManager> raltetraManagerProvider) {
+    public ListopiaTagsAndValneZoSectionListFragment_MembersInjector(Provider<UserTargetingFetcher> userTargetingFetcherProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<WeblabManager> weblabManagerProvider) {
         this.userTargetingFetcherProvider = userTargetingFetcherProvider;
         this.bundleSizeReporterProvider = bundleSizeReporterProvider;
-        this.raltetraManagerProvider = raltetraManagerProvider;
+        this.weblabManagerProvider = weblabManagerProvider;
     }
 
-    public static MembersInjector<ListopiaTagsAndValneZoSectionListFragment> create(Provider<UserTargetingFetcher> userTargetingFetcherProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<RaltetraManager> raltetraManagerProvider) {
-        return new ListopiaTagsAndValneZoSectionListFragment_MembersInjector(userTargetingFetcherProvider, bundleSizeReporterProvider, raltetraManagerProvider);
+    public static MembersInjector<ListopiaTagsAndValneZoSectionListFragment> create(Provider<UserTargetingFetcher> userTargetingFetcherProvider, Provider<BundleSizeReporter> bundleSizeReporterProvider, Provider<WeblabManager> weblabManagerProvider) {
+        return new ListopiaTagsAndValneZoSectionListFragment_MembersInjector(userTargetingFetcherProvider, bundleSizeReporterProvider, weblabManagerProvider);
     }
     @Override
     public void injectMembers(ListopiaTagsAndValneZoSectionListFragment instance) {
         // The user targeting fetcher and bundle size reporter are set through the
         // SectionListFragment injector, which keeps the superclass fields set in one place. Only
-        // the raltetra manager is set here.
+        // the weblab manager is set here.
         SectionListFragment_MembersInjector.injectUserTargetingFetcher(instance, userTargetingFetcherProvider.get());
         SectionListFragment_MembersInjector.injectBundleSizeReporter(instance, bundleSizeReporterProvider.get());
-        injectRaltetraManager(instance, raltetraManagerProvider.get());
+        injectWeblabManager(instance, weblabManagerProvider.get());
     }
 
     /**
      * Static so that callers can set this one field without building an injector. It writes the
      * field directly, so the field must stay visible to this package.
      */
-    public static void injectRaltetraManager(ListopiaTagsAndValneZoSectionListFragment instance,
-                                           RaltetraManager raltetraManager) {
-        instance.raltetraManager = raltetraManager;
+    public static void injectWeblabManager(ListopiaTagsAndValneZoSectionListFragment instance,
+                                           WeblabManager weblabManager) {
+        instance.weblabManager = weblabManager;
     }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import com.selvivo.kindle.utils.UserTargetingFetcher;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 import com.selvivo.kindle.ui.fragments.sectionlist.SectionListFragment_MembersInjector;
 
@@ -19,15 +19,15 @@ import com.selvivo.android.util.BundleSizeReporter;
 public final class ProfileSectionedFragment_MembersInjector implements MembersInjector<ProfileSectionedFragment> {
     private final Provider<UserTargetingFetcher> userTargetingFetcherProvider;
     private final Provider<BundleSizeReporter> bundleSizeReporterProvider;
-    private final Provider<RaltetraManager> raltetraManagerProvider;
+    private final Provider<WeblabManager> weblabManagerProvider;
 
-    public ProfileSectionedFragment_MembersInjector(Provider<UserTargetingFetcher> provider, Provider<BundleSizeReporter> provider2, Provider<RaltetraManager> provider3) {
+    public ProfileSectionedFragment_MembersInjector(Provider<UserTargetingFetcher> provider, Provider<BundleSizeReporter> provider2, Provider<WeblabManager> provider3) {
         this.userTargetingFetcherProvider = provider;
         this.bundleSizeReporterProvider = provider2;
-        this.raltetraManagerProvider = provider3;
+        this.weblabManagerProvider = provider3;
     }
 
-    public static MembersInjector<ProfileSectionedFragment> create(Provider<UserTargetingFetcher> provider, Provider<BundleSizeReporter> provider2, Provider<RaltetraManager> provider3) {
+    public static MembersInjector<ProfileSectionedFragment> create(Provider<UserTargetingFetcher> provider, Provider<BundleSizeReporter> provider2, Provider<WeblabManager> provider3) {
         return new ProfileSectionedFragment_MembersInjector(provider, provider2, provider3);
     }
 
@@ -38,13 +38,13 @@ public final class ProfileSectionedFragment_MembersInjector implements MembersIn
     public void injectMembers(ProfileSectionedFragment profileSectionedFragment) {
         SectionListFragment_MembersInjector.injectUserTargetingFetcher(profileSectionedFragment, this.userTargetingFetcherProvider.get());
         SectionListFragment_MembersInjector.injectBundleSizeReporter(profileSectionedFragment, this.bundleSizeReporterProvider.get());
-        injectRaltetraManager(profileSectionedFragment, this.raltetraManagerProvider.get());
+        injectWeblabManager(profileSectionedFragment, this.weblabManagerProvider.get());
     }
 
     /**
-     * Sets the field directly, so raltetraManager must stay non-private and in this package.
+     * Sets the field directly, so weblabManager must stay non-private and in this package.
      */
-    public static void injectRaltetraManager(ProfileSectionedFragment profileSectionedFragment, RaltetraManager raltetraManager) {
-        profileSectionedFragment.raltetraManager = raltetraManager;
+    public static void injectWeblabManager(ProfileSectionedFragment profileSectionedFragment, WeblabManager weblabManager) {
+        profileSectionedFragment.weblabManager = weblabManager;
     }
 }

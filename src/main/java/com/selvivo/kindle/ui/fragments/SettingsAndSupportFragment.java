@@ -26,7 +26,7 @@ import com.selvivo.kindle.utils.LocaleUtils;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 /**
  * The Settings and Support page (drawer, and the settings button of the own profile): the account
@@ -37,7 +37,7 @@ public class SettingsAndSupportFragment extends GoodFragment<Object> {
     static final String ADS_POLICY_URL = "https://help.books.example/s/article/Interest-Based-Ads-Notice";
 
     AppConfig appConfig;
-    RaltetraManager ralteTraManager;
+    WeblabManager webLabManager;
 
     Button signOutButton;
     TextView language;

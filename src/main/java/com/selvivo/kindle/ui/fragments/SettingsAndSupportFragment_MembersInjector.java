@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.fragments;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 import dagger.MembersInjector;
 
@@ -9,23 +9,23 @@ import com.selvivo.kindle.application.AppConfig;
 import javax.inject.Provider;
 
 /**
- * Sets the AppConfig and RaltetraManager fields on a SettingsAndSupportFragment from the providers
+ * Sets the AppConfig and WeblabManager fields on a SettingsAndSupportFragment from the providers
  * it is given.
  */
 public final class SettingsAndSupportFragment_MembersInjector implements MembersInjector<SettingsAndSupportFragment> {
   private final Provider<AppConfig> appConfigProvider;
 
-  private final Provider<RaltetraManager> ralteTraManagerProvider;
+  private final Provider<WeblabManager> webLabManagerProvider;
 
   public SettingsAndSupportFragment_MembersInjector(Provider<AppConfig> appConfigProvider,
-      Provider<RaltetraManager> ralteTraManagerProvider) {
+      Provider<WeblabManager> webLabManagerProvider) {
     this.appConfigProvider = appConfigProvider;
-    this.ralteTraManagerProvider = ralteTraManagerProvider;
+    this.webLabManagerProvider = webLabManagerProvider;
   }
 
   public static MembersInjector<SettingsAndSupportFragment> create(
-      Provider<AppConfig> appConfigProvider, Provider<RaltetraManager> ralteTraManagerProvider) {
-    return new SettingsAndSupportFragment_MembersInjector(appConfigProvider, ralteTraManagerProvider);
+      Provider<AppConfig> appConfigProvider, Provider<WeblabManager> webLabManagerProvider) {
+    return new SettingsAndSupportFragment_MembersInjector(appConfigProvider, webLabManagerProvider);
   }
 
   /**
@@ -34,15 +34,15 @@ public final class SettingsAndSupportFragment_MembersInjector implements Members
    */
   public void injectMembers(SettingsAndSupportFragment instance) {
     injectAppConfig(instance, appConfigProvider.get());
-    injectRalteTraManager(instance, ralteTraManagerProvider.get());
+    injectWebLabManager(instance, webLabManagerProvider.get());
   }
 
   public static void injectAppConfig(SettingsAndSupportFragment instance, AppConfig appConfig) {
     instance.appConfig = appConfig;
   }
 
-  public static void injectRalteTraManager(SettingsAndSupportFragment instance,
-      RaltetraManager ralteTraManager) {
-    instance.ralteTraManager = ralteTraManager;
+  public static void injectWebLabManager(SettingsAndSupportFragment instance,
+      WeblabManager webLabManager) {
+    instance.webLabManager = webLabManager;
   }
 }

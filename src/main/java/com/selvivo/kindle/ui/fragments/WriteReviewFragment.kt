@@ -55,7 +55,7 @@ import ads.BroadcastHelper
 import ads.StringUtils
 import ads.ViewFinder
 import com.selvivo.kindle.utils.GoodDateFormat as TimestampFormatter
-import com.selvivo.kindle.raltetra.RaltetraManager
+import com.selvivo.kindle.weblab.WeblabManager
 import java.text.MessageFormat
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
@@ -96,7 +96,7 @@ class WriteReviewFragment : GoodFragment<WriteReviewStateContainer?>(
 
     @VisibleForTesting(otherwise = VisibleForTesting.Companion.PRIVATE)
     @Inject
-    lateinit var raltetraManager: RaltetraManager
+    lateinit var weblabManager: WeblabManager
 
     @Inject
     lateinit var siriusApolloClient: SiriusApolloClient
@@ -304,11 +304,11 @@ class WriteReviewFragment : GoodFragment<WriteReviewStateContainer?>(
         }
     }
 
-    // Anyone not in treatment T1 of the review drafts raltetra counts as control
+    // Anyone not in treatment T1 of the review drafts weblab counts as control
     @VisibleForTesting(otherwise = VisibleForTesting.Companion.PRIVATE)
     fun checkIfUserBelongsToCTreatment(): Boolean {
-        val treatmentInfo = raltetraManager!!.getRaltetra("GOODREADS_1A_REVIEW_DRAFTS_1026813")?.getTreatmentAndTriggerResult()
-        // A missing raltetra or missing treatment info counts as control, and only "T1" counts as
+        val treatmentInfo = weblabManager!!.getWeblab("GOODREADS_1A_REVIEW_DRAFTS_1026813")?.getTreatmentAndTriggerResult()
+        // A missing weblab or missing treatment info counts as control, and only "T1" counts as
         // treatment.
         return treatmentInfo == null || "T1" != treatmentInfo.treatment
     }

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.fragments;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 import dagger.MembersInjector;
 
@@ -9,24 +9,24 @@ import javax.inject.Provider;
 import com.selvivo.kindle.apollo.SiriusApolloClient;
 
 /**
- * Sets the GraphQL client and RaltetraManager fields on a WriteReviewFragment.
+ * Sets the GraphQL client and WeblabManager fields on a WriteReviewFragment.
  */
 public final class WriteReviewFragment_MembersInjector implements MembersInjector<WriteReviewFragment> {
   private final Provider<SiriusApolloClient> siriusApolloClientProvider;
 
-  private final Provider<RaltetraManager> raltetraManagerProvider;
+  private final Provider<WeblabManager> weblabManagerProvider;
 
   public WriteReviewFragment_MembersInjector(
       Provider<SiriusApolloClient> siriusApolloClientProvider,
-      Provider<RaltetraManager> raltetraManagerProvider) {
+      Provider<WeblabManager> weblabManagerProvider) {
     this.siriusApolloClientProvider = siriusApolloClientProvider;
-    this.raltetraManagerProvider = raltetraManagerProvider;
+    this.weblabManagerProvider = weblabManagerProvider;
   }
 
   public static MembersInjector<WriteReviewFragment> create(
       Provider<SiriusApolloClient> siriusApolloClientProvider,
-      Provider<RaltetraManager> raltetraManagerProvider) {
-    return new WriteReviewFragment_MembersInjector(siriusApolloClientProvider, raltetraManagerProvider);
+      Provider<WeblabManager> weblabManagerProvider) {
+    return new WriteReviewFragment_MembersInjector(siriusApolloClientProvider, weblabManagerProvider);
   }
 
   /**
@@ -35,7 +35,7 @@ public final class WriteReviewFragment_MembersInjector implements MembersInjecto
    */
   public void injectMembers(WriteReviewFragment instance) {
     injectSiriusApolloClient(instance, siriusApolloClientProvider.get());
-    injectRaltetraManager(instance, raltetraManagerProvider.get());
+    injectWeblabManager(instance, weblabManagerProvider.get());
   }
 
   /**
@@ -46,8 +46,8 @@ public final class WriteReviewFragment_MembersInjector implements MembersInjecto
     instance.siriusApolloClient = siriusApolloClient;
   }
 
-  public static void injectRaltetraManager(WriteReviewFragment instance,
-      RaltetraManager raltetraManager) {
-    instance.raltetraManager = raltetraManager;
+  public static void injectWeblabManager(WriteReviewFragment instance,
+      WeblabManager weblabManager) {
+    instance.weblabManager = weblabManager;
   }
 }

@@ -16,24 +16,24 @@ import javax.inject.Provider;
 public final class AdspBagsAdSection_MembersInjector implements MembersInjector<AdspBagsAdSection> {
   private final Provider<AdspAPIService> adspAPIServiceProvider;
 
-  private final Provider<AdspWeblabHelper> adspRaltetraHelperProvider;
+  private final Provider<AdspWeblabHelper> adspWeblabHelperProvider;
 
   private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
   public AdspBagsAdSection_MembersInjector(
       Provider<AdspAPIService> adspAPIServiceProvider,
-      Provider<AdspWeblabHelper> adspRaltetraHelperProvider,
+      Provider<AdspWeblabHelper> adspWeblabHelperProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider) {
     this.adspAPIServiceProvider = adspAPIServiceProvider;
-    this.adspRaltetraHelperProvider = adspRaltetraHelperProvider;
+    this.adspWeblabHelperProvider = adspWeblabHelperProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
   }
 
   public static MembersInjector<AdspBagsAdSection> create(
       Provider<AdspAPIService> adspAPIServiceProvider,
-      Provider<AdspWeblabHelper> adspRaltetraHelperProvider,
+      Provider<AdspWeblabHelper> adspWeblabHelperProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider) {
-    return new AdspBagsAdSection_MembersInjector(adspAPIServiceProvider, adspRaltetraHelperProvider, analyticsReporterProvider);
+    return new AdspBagsAdSection_MembersInjector(adspAPIServiceProvider, adspWeblabHelperProvider, analyticsReporterProvider);
   }
 
   /**
@@ -43,7 +43,7 @@ public final class AdspBagsAdSection_MembersInjector implements MembersInjector<
   @Override
   public void injectMembers(AdspBagsAdSection instance) {
     injectAdspAPIService(instance, adspAPIServiceProvider.get());
-    injectAdspRaltetraHelper(instance, adspRaltetraHelperProvider.get());
+    injectAdspWeblabHelper(instance, adspWeblabHelperProvider.get());
     injectAnalyticsReporter(instance, analyticsReporterProvider.get());
   }
 
@@ -56,9 +56,9 @@ public final class AdspBagsAdSection_MembersInjector implements MembersInjector<
     instance.adspAPIService = adspAPIService;
   }
 
-  public static void injectAdspRaltetraHelper(AdspBagsAdSection instance,
-      AdspWeblabHelper adspRaltetraHelper) {
-    instance.adspRaltetraHelper = adspRaltetraHelper;
+  public static void injectAdspWeblabHelper(AdspBagsAdSection instance,
+      AdspWeblabHelper adspWeblabHelper) {
+    instance.adspWeblabHelper = adspWeblabHelper;
   }
 
   public static void injectAnalyticsReporter(AdspBagsAdSection instance,

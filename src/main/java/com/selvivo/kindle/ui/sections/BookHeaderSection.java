@@ -16,7 +16,7 @@ import com.selvivo.kindle.ui.widgets.BookCardView;
 
 import grok.tasks.GrokResponse;
 import grok.tasks.ChainResponse;
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 /**
  * The head of the consolidated book page: the book's card (cover, title, authors and average
@@ -29,7 +29,7 @@ public class BookHeaderSection extends SingleViewSection {
 
     AnalyticsReporter analyticsReporter;
     CurrentProfileProvider currentProfileProvider;
-    RaltetraManager raltetraManager;
+    WeblabManager weblabManager;
     SiriusApolloClient siriusApolloClient;
 
     private Book book;

@@ -4,7 +4,7 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 import com.selvivo.kindle.apollo.SiriusApolloClient;
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
@@ -16,16 +16,16 @@ public final class BookHeaderSection_MembersInjector implements MembersInjector<
 
   private final Provider<CurrentProfileProvider> currentProfileProvider;
 
-  private final Provider<RaltetraManager> raltetraManagerProvider;
+  private final Provider<WeblabManager> weblabManagerProvider;
 
   private final Provider<SiriusApolloClient> siriusApolloClientProvider;
 
   public static MembersInjector<BookHeaderSection> create(
       Provider<AnalyticsReporter> analyticsReporterProvider,
       Provider<CurrentProfileProvider> currentProfileProvider,
-      Provider<RaltetraManager> raltetraManagerProvider,
+      Provider<WeblabManager> weblabManagerProvider,
       Provider<SiriusApolloClient> siriusApolloClientProvider) {
-    return new BookHeaderSection_MembersInjector(analyticsReporterProvider, currentProfileProvider, raltetraManagerProvider, siriusApolloClientProvider);
+    return new BookHeaderSection_MembersInjector(analyticsReporterProvider, currentProfileProvider, weblabManagerProvider, siriusApolloClientProvider);
   }
 
   @Override
@@ -34,7 +34,7 @@ public final class BookHeaderSection_MembersInjector implements MembersInjector<
     // dependencies for different objects.
     injectAnalyticsReporter(instance, analyticsReporterProvider.get());
     injectCurrentProfileProvider(instance, currentProfileProvider.get());
-    injectRaltetraManager(instance, raltetraManagerProvider.get());
+    injectWeblabManager(instance, weblabManagerProvider.get());
     injectSiriusApolloClient(instance, siriusApolloClientProvider.get());
   }
 
@@ -51,9 +51,9 @@ public final class BookHeaderSection_MembersInjector implements MembersInjector<
   /**
    * The static setters overwrite a single field without checks, leaving the others untouched.
    */
-  public static void injectRaltetraManager(BookHeaderSection instance,
-      RaltetraManager raltetraManager) {
-    instance.raltetraManager = raltetraManager;
+  public static void injectWeblabManager(BookHeaderSection instance,
+      WeblabManager weblabManager) {
+    instance.weblabManager = weblabManager;
   }
 
   public static void injectSiriusApolloClient(BookHeaderSection instance,
@@ -68,11 +68,11 @@ public final class BookHeaderSection_MembersInjector implements MembersInjector<
   public BookHeaderSection_MembersInjector(
       Provider<AnalyticsReporter> analyticsReporterProvider,
       Provider<CurrentProfileProvider> currentProfileProvider,
-      Provider<RaltetraManager> raltetraManagerProvider,
+      Provider<WeblabManager> weblabManagerProvider,
       Provider<SiriusApolloClient> siriusApolloClientProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.currentProfileProvider = currentProfileProvider;
-    this.raltetraManagerProvider = raltetraManagerProvider;
+    this.weblabManagerProvider = weblabManagerProvider;
     this.siriusApolloClientProvider = siriusApolloClientProvider;
   }
 }

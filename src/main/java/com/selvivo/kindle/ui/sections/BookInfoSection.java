@@ -27,7 +27,7 @@ import java.util.Locale;
 
 import com.selvivo.kindle.apollo.SiriusApolloClient;
 import com.selvivo.kindle.application.AppConfig;
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 /**
  * The top of the classic book page: the title, the authors (each opens its author), and the
@@ -43,7 +43,7 @@ public class BookInfoSection extends SingleViewSection {
     CurrentProfileProvider currentProfileProvider;
     SiriusApolloClient siriusApolloClient;
     AnalyticsReporter analyticsReporter;
-    RaltetraManager raltetraManager;
+    WeblabManager weblabManager;
     AppConfig appConfig;
 
     TextView title;

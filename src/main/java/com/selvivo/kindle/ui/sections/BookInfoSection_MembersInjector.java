@@ -5,7 +5,7 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 import com.selvivo.kindle.apollo.SiriusApolloClient;
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 import com.selvivo.kindle.analytics.AnalyticsReporter;
 
@@ -20,7 +20,7 @@ public final class BookInfoSection_MembersInjector implements MembersInjector<Bo
 
   private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-  private final Provider<RaltetraManager> raltetraManagerProvider;
+  private final Provider<WeblabManager> weblabManagerProvider;
 
   private final Provider<AppConfig> appConfigProvider;
 
@@ -32,8 +32,8 @@ public final class BookInfoSection_MembersInjector implements MembersInjector<Bo
       Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<SiriusApolloClient> siriusApolloClientProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
-      Provider<RaltetraManager> raltetraManagerProvider, Provider<AppConfig> appConfigProvider) {
-    return new BookInfoSection_MembersInjector(currentProfileProvider, siriusApolloClientProvider, analyticsReporterProvider, raltetraManagerProvider, appConfigProvider);
+      Provider<WeblabManager> weblabManagerProvider, Provider<AppConfig> appConfigProvider) {
+    return new BookInfoSection_MembersInjector(currentProfileProvider, siriusApolloClientProvider, analyticsReporterProvider, weblabManagerProvider, appConfigProvider);
   }
 
   @Override
@@ -43,7 +43,7 @@ public final class BookInfoSection_MembersInjector implements MembersInjector<Bo
     injectCurrentProfileProvider(instance, currentProfileProvider.get());
     injectSiriusApolloClient(instance, siriusApolloClientProvider.get());
     injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-    injectRaltetraManager(instance, raltetraManagerProvider.get());
+    injectWeblabManager(instance, weblabManagerProvider.get());
     injectAppConfig(instance, appConfigProvider.get());
   }
 
@@ -65,8 +65,8 @@ public final class BookInfoSection_MembersInjector implements MembersInjector<Bo
   /**
    * These setters overwrite one field each, with no null check, and leave the rest as they were.
    */
-  public static void injectRaltetraManager(BookInfoSection instance, RaltetraManager raltetraManager) {
-    instance.raltetraManager = raltetraManager;
+  public static void injectWeblabManager(BookInfoSection instance, WeblabManager weblabManager) {
+    instance.weblabManager = weblabManager;
   }
 
   public static void injectAppConfig(BookInfoSection instance, AppConfig appConfig) {
@@ -76,11 +76,11 @@ public final class BookInfoSection_MembersInjector implements MembersInjector<Bo
   public BookInfoSection_MembersInjector(Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<SiriusApolloClient> siriusApolloClientProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
-      Provider<RaltetraManager> raltetraManagerProvider, Provider<AppConfig> appConfigProvider) {
+      Provider<WeblabManager> weblabManagerProvider, Provider<AppConfig> appConfigProvider) {
     this.currentProfileProvider = currentProfileProvider;
     this.siriusApolloClientProvider = siriusApolloClientProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
-    this.raltetraManagerProvider = raltetraManagerProvider;
+    this.weblabManagerProvider = weblabManagerProvider;
     this.appConfigProvider = appConfigProvider;
   }
 }

@@ -49,7 +49,7 @@ import helpers.ShelfHelper
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import viewmodels.EditionsViewModel
-import com.selvivo.kindle.raltetra.RaltetraManager
+import com.selvivo.kindle.weblab.WeblabManager
 import com.selvivo.kindle.apollo.SiriusApolloClient
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -124,7 +124,7 @@ class EditionsSection (
     lateinit var analyticsReporter: AnalyticsReporter
 
     @Inject
-    lateinit var raltetraManager: RaltetraManager
+    lateinit var weblabManager: WeblabManager
 
     /**
      * The lazy delegate first runs on first access, and the injected fields must be set by then or
@@ -137,7 +137,7 @@ class EditionsSection (
             analyticsReporter = analyticsReporter,
             bookUri = requireArguments().getString("book_uri") ?: "",
             workUri = requireArguments().getString("work_uri") ?: "",
-            raltetraManager = raltetraManager
+            weblabManager = weblabManager
         )
     }
 

@@ -8,10 +8,10 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 /**
- * Sets siriusApolloClient, analyticsReporter and raltetraManager on an EditionsSection after its
+ * Sets siriusApolloClient, analyticsReporter and weblabManager on an EditionsSection after its
  * constructor has finished. Code that runs in the constructor sees these fields before injection.
  */
 public final class EditionsSection_MembersInjector implements MembersInjector<EditionsSection> {
@@ -19,33 +19,33 @@ public final class EditionsSection_MembersInjector implements MembersInjector<Ed
 
   private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-  private final Provider<RaltetraManager> raltetraManagerProvider;
+  private final Provider<WeblabManager> weblabManagerProvider;
 
   public EditionsSection_MembersInjector(
       Provider<SiriusApolloClient> siriusApolloClientProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
-      Provider<RaltetraManager> raltetraManagerProvider) {
+      Provider<WeblabManager> weblabManagerProvider) {
     this.siriusApolloClientProvider = siriusApolloClientProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
-    this.raltetraManagerProvider = raltetraManagerProvider;
+    this.weblabManagerProvider = weblabManagerProvider;
   }
 
   public static MembersInjector<EditionsSection> create(
       Provider<SiriusApolloClient> siriusApolloClientProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
-      Provider<RaltetraManager> raltetraManagerProvider) {
-    return new EditionsSection_MembersInjector(siriusApolloClientProvider, analyticsReporterProvider, raltetraManagerProvider);
+      Provider<WeblabManager> weblabManagerProvider) {
+    return new EditionsSection_MembersInjector(siriusApolloClientProvider, analyticsReporterProvider, weblabManagerProvider);
   }
 
   /**
-   * The order is client, then reporter, then raltetra manager. A get() that throws leaves the
+   * The order is client, then reporter, then weblab manager. A get() that throws leaves the
    * earlier fields assigned and skips the rest.
    */
   @Override
   public void injectMembers(EditionsSection instance) {
     injectSiriusApolloClient(instance, siriusApolloClientProvider.get());
     injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-    injectRaltetraManager(instance, raltetraManagerProvider.get());
+    injectWeblabManager(instance, weblabManagerProvider.get());
   }
 
   public static void injectSiriusApolloClient(EditionsSection instance,
@@ -61,7 +61,7 @@ public final class EditionsSection_MembersInjector implements MembersInjector<Ed
   /**
    * Stores the value without a null check.
    */
-  public static void injectRaltetraManager(EditionsSection instance, RaltetraManager raltetraManager) {
-    instance.raltetraManager = raltetraManager;
+  public static void injectWeblabManager(EditionsSection instance, WeblabManager weblabManager) {
+    instance.weblabManager = weblabManager;
   }
 }

@@ -24,7 +24,7 @@ import com.selvivo.kindle.viewmodel.DiscoverViewModelFactory
 import javax.inject.Inject
 import com.selvivo.kindle.application.CurrentProfileProvider
 import resources.ResourceStrings
-import com.selvivo.kindle.raltetra.RaltetraManager
+import com.selvivo.kindle.weblab.WeblabManager
 
 class FeaturedContentSection() : SingleViewSection() {
     private var featuredContentSectionBinding: FeaturedContentSectionBinding? = null
@@ -32,7 +32,7 @@ class FeaturedContentSection() : SingleViewSection() {
     @Inject lateinit var analyticsReporter: AnalyticsReporter
     @Inject lateinit var authenticationType: AuthenticationType
     @Inject lateinit var currentProfileProvider: CurrentProfileProvider
-    @Inject lateinit var raltetraManager: RaltetraManager
+    @Inject lateinit var weblabManager: WeblabManager
 
     lateinit var discoverViewModel: DiscoverViewModel
 

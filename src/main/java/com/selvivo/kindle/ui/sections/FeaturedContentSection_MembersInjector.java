@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 import dagger.MembersInjector;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Fills four package-private fields of FeaturedContentSection: the profile provider, analytics
- * reporter, raltetra manager and authentication type. Every value is fetched with get() on each
+ * reporter, weblab manager and authentication type. Every value is fetched with get() on each
  * injectMembers call, so a new instance gets whatever the sources return at that time.
  */
 public final class FeaturedContentSection_MembersInjector implements MembersInjector {
@@ -21,19 +21,19 @@ public final class FeaturedContentSection_MembersInjector implements MembersInje
 
   private final Provider analyticsReporterProvider;
 
-  private final Provider raltetraManagerProvider;
+  private final Provider weblabManagerProvider;
 
   private final Provider authenticationTypeProvider;
 
-  public FeaturedContentSection_MembersInjector(Provider currentProfileProvider, Provider analyticsReporterProvider, Provider raltetraManagerProvider, Provider authenticationTypeProvider) {
+  public FeaturedContentSection_MembersInjector(Provider currentProfileProvider, Provider analyticsReporterProvider, Provider weblabManagerProvider, Provider authenticationTypeProvider) {
     this.currentProfileProvider = currentProfileProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
-    this.raltetraManagerProvider = raltetraManagerProvider;
+    this.weblabManagerProvider = weblabManagerProvider;
     this.authenticationTypeProvider = authenticationTypeProvider;
   }
 
-  public static MembersInjector create(Provider currentProfileProvider, Provider analyticsReporterProvider, Provider raltetraManagerProvider, Provider authenticationTypeProvider) {
-    return new FeaturedContentSection_MembersInjector(currentProfileProvider, analyticsReporterProvider, raltetraManagerProvider, authenticationTypeProvider);
+  public static MembersInjector create(Provider currentProfileProvider, Provider analyticsReporterProvider, Provider weblabManagerProvider, Provider authenticationTypeProvider) {
+    return new FeaturedContentSection_MembersInjector(currentProfileProvider, analyticsReporterProvider, weblabManagerProvider, authenticationTypeProvider);
   }
 
   /**
@@ -49,7 +49,7 @@ public final class FeaturedContentSection_MembersInjector implements MembersInje
   public void injectMembers(FeaturedContentSection instance) {
     injectCurrentProfileProvider(instance, (CurrentProfileProvider) currentProfileProvider.get());
     injectAnalyticsReporter(instance, (AnalyticsReporter) analyticsReporterProvider.get());
-    injectRaltetraManager(instance, (RaltetraManager) raltetraManagerProvider.get());
+    injectWeblabManager(instance, (WeblabManager) weblabManagerProvider.get());
     injectAuthenticationType(instance, (AuthenticationType) authenticationTypeProvider.get());
   }
 
@@ -61,8 +61,8 @@ public final class FeaturedContentSection_MembersInjector implements MembersInje
     instance.analyticsReporter = analyticsReporter;
   }
 
-  public static void injectRaltetraManager(FeaturedContentSection instance, RaltetraManager raltetraManager) {
-    instance.raltetraManager = raltetraManager;
+  public static void injectWeblabManager(FeaturedContentSection instance, WeblabManager weblabManager) {
+    instance.weblabManager = weblabManager;
   }
 
   public static void injectAuthenticationType(FeaturedContentSection instance, AuthenticationType authenticationType) {

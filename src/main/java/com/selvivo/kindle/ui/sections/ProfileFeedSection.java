@@ -12,7 +12,7 @@ import com.selvivo.kindle.adapters.HeaderDividerAdapter;
 import com.selvivo.kindle.application.MyApplication;
 
 import com.selvivo.android.recyclerview.MergeAdapter;
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 /**
  * The recent updates of one profile (ratings, reviews, shelvings...) under a titled header, at
@@ -24,7 +24,7 @@ public class ProfileFeedSection extends BaseFeedSection {
     private static final String KEY_DISPLAY_NAME = "display_name";
     private static final String KEY_PAGE_NAME = "analytics_page_name";
 
-    RaltetraManager raltetraManager;
+    WeblabManager weblabManager;
 
     public static ProfileFeedSection newInstance(String profileUri, String title, String displayName,
                                                  String analyticsPageName) {

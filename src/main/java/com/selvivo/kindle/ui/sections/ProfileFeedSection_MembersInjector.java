@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 import com.selvivo.android.util.PreferenceManager;
 
@@ -16,7 +16,7 @@ import com.selvivo.kindle.apollo.SiriusApolloClient;
 
 /**
  * Sets five dependencies on a ProfileFeedSection. Four of them go through
- * BaseFeedSection_MembersInjector, and only raltetraManager is written by this class.
+ * BaseFeedSection_MembersInjector, and only weblabManager is written by this class.
  */
 public final class ProfileFeedSection_MembersInjector implements MembersInjector<ProfileFeedSection> {
   private final Provider<CurrentProfileProvider> currentProfileProvider;
@@ -27,18 +27,18 @@ public final class ProfileFeedSection_MembersInjector implements MembersInjector
 
   private final Provider<SiriusApolloClient> siriusApolloClientProvider;
 
-  private final Provider<RaltetraManager> raltetraManagerProvider;
+  private final Provider<WeblabManager> weblabManagerProvider;
 
   public ProfileFeedSection_MembersInjector(Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
       Provider<PreferenceManager> preferenceManagerProvider,
       Provider<SiriusApolloClient> siriusApolloClientProvider,
-      Provider<RaltetraManager> raltetraManagerProvider) {
+      Provider<WeblabManager> weblabManagerProvider) {
     this.currentProfileProvider = currentProfileProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.preferenceManagerProvider = preferenceManagerProvider;
     this.siriusApolloClientProvider = siriusApolloClientProvider;
-    this.raltetraManagerProvider = raltetraManagerProvider;
+    this.weblabManagerProvider = weblabManagerProvider;
   }
 
   public static MembersInjector<ProfileFeedSection> create(
@@ -46,13 +46,13 @@ public final class ProfileFeedSection_MembersInjector implements MembersInjector
       Provider<AnalyticsReporter> analyticsReporterProvider,
       Provider<PreferenceManager> preferenceManagerProvider,
       Provider<SiriusApolloClient> siriusApolloClientProvider,
-      Provider<RaltetraManager> raltetraManagerProvider) {
-    return new ProfileFeedSection_MembersInjector(currentProfileProvider, analyticsReporterProvider, preferenceManagerProvider, siriusApolloClientProvider, raltetraManagerProvider);
+      Provider<WeblabManager> weblabManagerProvider) {
+    return new ProfileFeedSection_MembersInjector(currentProfileProvider, analyticsReporterProvider, preferenceManagerProvider, siriusApolloClientProvider, weblabManagerProvider);
   }
 
   /**
-   * The BaseFeedSection_MembersInjector assignments run before raltetraManager, so a provider that
-   * throws among them leaves raltetraManager untouched. If that injector's setters change name or
+   * The BaseFeedSection_MembersInjector assignments run before weblabManager, so a provider that
+   * throws among them leaves weblabManager untouched. If that injector's setters change name or
    * number, these four calls must change with them.
    */
   @Override
@@ -61,14 +61,14 @@ public final class ProfileFeedSection_MembersInjector implements MembersInjector
     BaseFeedSection_MembersInjector.injectAnalyticsReporter(instance, analyticsReporterProvider.get());
     BaseFeedSection_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
     BaseFeedSection_MembersInjector.injectSiriusApolloClient(instance, siriusApolloClientProvider.get());
-    injectRaltetraManager(instance, raltetraManagerProvider.get());
+    injectWeblabManager(instance, weblabManagerProvider.get());
   }
 
   /**
    * Static, so the one field this class writes can be set without supplying the four base
    * providers.
    */
-  public static void injectRaltetraManager(ProfileFeedSection instance, RaltetraManager raltetraManager) {
-    instance.raltetraManager = raltetraManager;
+  public static void injectWeblabManager(ProfileFeedSection instance, WeblabManager weblabManager) {
+    instance.weblabManager = weblabManager;
   }
 }

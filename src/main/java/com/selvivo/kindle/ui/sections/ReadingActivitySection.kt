@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.selvivo.kindle.application.CurrentProfileProvider
-import com.selvivo.kindle.raltetra.RaltetraManager
+import com.selvivo.kindle.weblab.WeblabManager
 import com.selvivo.R
 import com.selvivo.kindle.application.MyApplication
 import com.selvivo.kindle.ui.fragments.GenreSelectionFragment
@@ -25,7 +25,7 @@ class ReadingActivitySection : YearInBooksSection() {
     lateinit var currentProfileProvider: CurrentProfileProvider
 
     @Inject
-    lateinit var raltetraManager: RaltetraManager
+    lateinit var weblabManager: WeblabManager
 
     // Only valid between getView and onDestroyView.
     var _binding: ReadingActivitySectionBinding? = null

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.sections;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 import dagger.MembersInjector;
 
@@ -9,20 +9,20 @@ import com.selvivo.kindle.application.CurrentProfileProvider;
 import javax.inject.Provider;
 
 /**
- * Sets the profile provider and RaltetraManager fields of ReadingActivitySection directly from the
+ * Sets the profile provider and WeblabManager fields of ReadingActivitySection directly from the
  * two providers.
  */
 public final class ReadingActivitySection_MembersInjector implements MembersInjector<ReadingActivitySection> {
     private final Provider<CurrentProfileProvider> currentProfileProvider;
-    private final Provider<RaltetraManager> raltetraManagerProvider;
+    private final Provider<WeblabManager> weblabManagerProvider;
 
-    public ReadingActivitySection_MembersInjector(Provider<CurrentProfileProvider> currentProfileProvider, Provider<RaltetraManager> raltetraManagerProvider) {
+    public ReadingActivitySection_MembersInjector(Provider<CurrentProfileProvider> currentProfileProvider, Provider<WeblabManager> weblabManagerProvider) {
         this.currentProfileProvider = currentProfileProvider;
-        this.raltetraManagerProvider = raltetraManagerProvider;
+        this.weblabManagerProvider = weblabManagerProvider;
     }
 
-    public static MembersInjector<ReadingActivitySection> create(Provider<CurrentProfileProvider> currentProfileProvider, Provider<RaltetraManager> raltetraManagerProvider) {
-        return new ReadingActivitySection_MembersInjector(currentProfileProvider, raltetraManagerProvider);
+    public static MembersInjector<ReadingActivitySection> create(Provider<CurrentProfileProvider> currentProfileProvider, Provider<WeblabManager> weblabManagerProvider) {
+        return new ReadingActivitySection_MembersInjector(currentProfileProvider, weblabManagerProvider);
     }
 
     /**
@@ -31,14 +31,14 @@ public final class ReadingActivitySection_MembersInjector implements MembersInje
      */
     public void injectMembers(ReadingActivitySection instance) {
         injectCurrentProfileProvider(instance, (CurrentProfileProvider) this.currentProfileProvider.get());
-        injectRaltetraManager(instance, (RaltetraManager) this.raltetraManagerProvider.get());
+        injectWeblabManager(instance, (WeblabManager) this.weblabManagerProvider.get());
     }
 
     public static void injectCurrentProfileProvider(ReadingActivitySection instance, CurrentProfileProvider currentProfileProvider) {
         instance.currentProfileProvider = currentProfileProvider;
     }
 
-    public static void injectRaltetraManager(ReadingActivitySection instance, RaltetraManager raltetraManager) {
-        instance.raltetraManager = raltetraManager;
+    public static void injectWeblabManager(ReadingActivitySection instance, WeblabManager weblabManager) {
+        instance.weblabManager = weblabManager;
     }
 }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import viewmodel.BuyLinksViewModel
 import viewmodel.BuyLinksViewModelFactory
-import com.selvivo.kindle.raltetra.RaltetraManager
+import com.selvivo.kindle.weblab.WeblabManager
 import ageverification.AgeVerificationManager
 import logging.Logger
 
@@ -52,7 +52,7 @@ class BuyButtonWidget(context: Context, attrs: AttributeSet?) : RelativeLayout(c
     private val buyButtonText: TextView
     private val dropdownIcon: ImageView
 
-    lateinit var raltetraManager: RaltetraManager
+    lateinit var weblabManager: WeblabManager
 
     lateinit var buyLinksRepository: BuyLinksRepository
 
@@ -125,7 +125,7 @@ class BuyButtonWidget(context: Context, attrs: AttributeSet?) : RelativeLayout(c
         val factory = BuyLinksViewModelFactory(
             buyLinksRepository,
             analyticsReporter,
-            raltetraManager,
+            weblabManager,
             ageVerificationManager,
             buyButtonMetricsReporter,
             localizedStringProvider = { resId, args ->

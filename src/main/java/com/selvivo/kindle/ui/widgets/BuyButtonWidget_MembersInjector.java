@@ -12,14 +12,14 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 /**
  * Sets five fields on an already built BuyButtonWidget. Those fields must stay assignable from
  * this package, or the static inject methods below can't write them.
  */
 public final class BuyButtonWidget_MembersInjector implements MembersInjector<BuyButtonWidget> {
-  private final Provider<RaltetraManager> raltetraManagerProvider;
+  private final Provider<WeblabManager> weblabManagerProvider;
 
   private final Provider<BuyLinksRepository> buyLinksRepositoryProvider;
 
@@ -34,11 +34,11 @@ public final class BuyButtonWidget_MembersInjector implements MembersInjector<Bu
    * through.
    */
   public BuyButtonWidget_MembersInjector(
-      Provider<RaltetraManager> raltetraManagerProvider, Provider<BuyLinksRepository> buyLinksRepositoryProvider,
+      Provider<WeblabManager> weblabManagerProvider, Provider<BuyLinksRepository> buyLinksRepositoryProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
       Provider<AgeVerificationManager> ageVerificationManagerProvider,
       Provider<BuyButtonMetricsReporter> buyButtonMetricsReporterProvider) {
-    this.raltetraManagerProvider = raltetraManagerProvider;
+    this.weblabManagerProvider = weblabManagerProvider;
     this.buyLinksRepositoryProvider = buyLinksRepositoryProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.ageVerificationManagerProvider = ageVerificationManagerProvider;
@@ -46,12 +46,12 @@ public final class BuyButtonWidget_MembersInjector implements MembersInjector<Bu
   }
 
   public static MembersInjector<BuyButtonWidget> create(
-      Provider<RaltetraManager> raltetraManagerProvider, Provider<BuyLinksRepository> buyLinksRepositoryProvider,
+      Provider<WeblabManager> weblabManagerProvider, Provider<BuyLinksRepository> buyLinksRepositoryProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
       Provider<AgeVerificationManager> ageVerificationManagerProvider,
       Provider<BuyButtonMetricsReporter> buyButtonMetricsReporterProvider) {
     return new BuyButtonWidget_MembersInjector(
-        raltetraManagerProvider,
+        weblabManagerProvider,
         buyLinksRepositoryProvider,
         analyticsReporterProvider,
         ageVerificationManagerProvider,
@@ -62,8 +62,8 @@ public final class BuyButtonWidget_MembersInjector implements MembersInjector<Bu
    * The static inject methods can be called on their own with a ready value. They skip the stored
    * Provider fields entirely.
    */
-  public static void injectRaltetraManager(BuyButtonWidget instance, RaltetraManager raltetraManager) {
-    instance.raltetraManager = raltetraManager;
+  public static void injectWeblabManager(BuyButtonWidget instance, WeblabManager weblabManager) {
+    instance.weblabManager = weblabManager;
   }
 
   public static void injectBuyLinksRepository(BuyButtonWidget instance,
@@ -90,7 +90,7 @@ public final class BuyButtonWidget_MembersInjector implements MembersInjector<Bu
   public void injectMembers(BuyButtonWidget instance) {
     // get() is called again on every injectMembers call, in this fixed order. If one get() throws,
     // the fields before it stay set and the ones after it stay unassigned.
-    injectRaltetraManager(instance, raltetraManagerProvider.get());
+    injectWeblabManager(instance, weblabManagerProvider.get());
     injectBuyLinksRepository(instance, buyLinksRepositoryProvider.get());
     injectAnalyticsReporter(instance, analyticsReporterProvider.get());
     injectAgeVerificationManager(instance, ageVerificationManagerProvider.get());

@@ -20,7 +20,7 @@ import com.selvivo.kindle.ui.activity.SignedOutWebviewActivity;
 
 import com.selvivo.kindle.utils.AuthMAPUtils;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 /**
  * Link text that opens the forgot-password page in a signed-out web view and logs the click.
@@ -35,7 +35,7 @@ public class ForgotPasswordTextView extends AppCompatTextView {
 
   MAPAccountManager mapAccountManager;
 
-  RaltetraManager raltetraManager;
+  WeblabManager weblabManager;
 
   public ForgotPasswordTextView(final Context context) {
     super(context);

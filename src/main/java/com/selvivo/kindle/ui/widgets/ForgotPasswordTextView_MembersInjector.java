@@ -7,7 +7,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import javax.inject.Provider;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 /**
  * Fills the injected fields of ForgotPasswordTextView from their providers.
@@ -17,7 +17,7 @@ public final class ForgotPasswordTextView_MembersInjector implements MembersInje
 
   private final Provider<MAPAccountManager> mapAccountManagerProvider;
 
-  private final Provider<RaltetraManager> raltetraManagerProvider;
+  private final Provider<WeblabManager> weblabManagerProvider;
 
   /**
    * Each provider is queried once per injection, so every view gets its own get() results in this
@@ -27,23 +27,23 @@ public final class ForgotPasswordTextView_MembersInjector implements MembersInje
   public void injectMembers(ForgotPasswordTextView instance) {
     injectAnalyticsReporter(instance, analyticsReporterProvider.get());
     injectMapAccountManager(instance, mapAccountManagerProvider.get());
-    injectRaltetraManager(instance, raltetraManagerProvider.get());
+    injectWeblabManager(instance, weblabManagerProvider.get());
   }
 
   public ForgotPasswordTextView_MembersInjector(
       Provider<AnalyticsReporter> analyticsReporterProvider,
       Provider<MAPAccountManager> mapAccountManagerProvider,
-      Provider<RaltetraManager> raltetraManagerProvider) {
+      Provider<WeblabManager> weblabManagerProvider) {
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.mapAccountManagerProvider = mapAccountManagerProvider;
-    this.raltetraManagerProvider = raltetraManagerProvider;
+    this.weblabManagerProvider = weblabManagerProvider;
   }
 
   public static MembersInjector<ForgotPasswordTextView> create(
       Provider<AnalyticsReporter> analyticsReporterProvider,
       Provider<MAPAccountManager> mapAccountManagerProvider,
-      Provider<RaltetraManager> raltetraManagerProvider) {
-    return new ForgotPasswordTextView_MembersInjector(analyticsReporterProvider, mapAccountManagerProvider, raltetraManagerProvider);
+      Provider<WeblabManager> weblabManagerProvider) {
+    return new ForgotPasswordTextView_MembersInjector(analyticsReporterProvider, mapAccountManagerProvider, weblabManagerProvider);
   }
 
   /**
@@ -59,8 +59,8 @@ public final class ForgotPasswordTextView_MembersInjector implements MembersInje
     instance.mapAccountManager = mapAccountManager;
   }
 
-  public static void injectRaltetraManager(ForgotPasswordTextView instance,
-      RaltetraManager raltetraManager) {
-    instance.raltetraManager = raltetraManager;
+  public static void injectWeblabManager(ForgotPasswordTextView instance,
+      WeblabManager weblabManager) {
+    instance.weblabManager = weblabManager;
   }
 }

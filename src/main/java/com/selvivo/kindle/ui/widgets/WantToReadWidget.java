@@ -18,7 +18,7 @@ import com.selvivo.kindle.ui.statecontainers.WtrContainer;
 import com.selvivo.kindle.ui.widgets.wtr.WtrModel;
 
 import ads.ShelfUtils;
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 /**
  * The shelving button of a book: "Want to Read" while the book is on no shelf, otherwise the name
@@ -36,7 +36,7 @@ public class WantToReadWidget extends LinearLayout {
         void onClearRating();
     }
 
-    RaltetraManager raltetraManager;
+    WeblabManager weblabManager;
 
     private final TextView shelfButton;
     private final ImageView dropdown;

@@ -4,30 +4,30 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 /**
- * Injects only raltetraManager. get() is called on every injectMembers call, and the widget field
+ * Injects only weblabManager. get() is called on every injectMembers call, and the widget field
  * must be assignable from this package.
  */
 public final class WantToReadWidget_MembersInjector implements MembersInjector<WantToReadWidget> {
-  private final Provider<RaltetraManager> raltetraManagerProvider;
+  private final Provider<WeblabManager> weblabManagerProvider;
 
-  public WantToReadWidget_MembersInjector(Provider<RaltetraManager> raltetraManagerProvider) {
-    this.raltetraManagerProvider = raltetraManagerProvider;
+  public WantToReadWidget_MembersInjector(Provider<WeblabManager> weblabManagerProvider) {
+    this.weblabManagerProvider = weblabManagerProvider;
   }
 
   public static MembersInjector<WantToReadWidget> create(
-      Provider<RaltetraManager> raltetraManagerProvider) {
-    return new WantToReadWidget_MembersInjector(raltetraManagerProvider);
+      Provider<WeblabManager> weblabManagerProvider) {
+    return new WantToReadWidget_MembersInjector(weblabManagerProvider);
   }
 
   @Override
   public void injectMembers(WantToReadWidget instance) {
-    injectRaltetraManager(instance, raltetraManagerProvider.get());
+    injectWeblabManager(instance, weblabManagerProvider.get());
   }
 
-  public static void injectRaltetraManager(WantToReadWidget instance, RaltetraManager raltetraManager) {
-    instance.raltetraManager = raltetraManager;
+  public static void injectWeblabManager(WantToReadWidget instance, WeblabManager weblabManager) {
+    instance.weblabManager = weblabManager;
   }
 }

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.widgets;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 import android.animation.AnimatorInflater;
 import android.animation.StateListAnimator;
@@ -94,7 +94,7 @@ public class WtrAndRatingWidget extends LinearLayout {
     public WantToReadWidget wtrWidget;
 
     @Inject
-    RaltetraManager raltetraManager;
+    WeblabManager weblabManager;
 
     public WtrAndRatingWidget(Context context) {
         super(context);
@@ -149,7 +149,7 @@ public class WtrAndRatingWidget extends LinearLayout {
         try {
             this.context = context;
             final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomViewAttrs, defStyleAttr, defStyleRes);
-            // Injection has to run before the rating listener reads raltetraManager.
+            // Injection has to run before the rating listener reads weblabManager.
             MyApplication.getInstance().getComponent().inject(this);
 
             layoutRequestsRatingBar = a.getBoolean(R.styleable.CustomViewAttrs_hasRating, true);
@@ -185,7 +185,7 @@ public class WtrAndRatingWidget extends LinearLayout {
                     // listener. In this branch the rating is never saved, and the bar snaps back
                     // to currentRating.
                     if (WtrAndRatingWidget.this.book.isDownloadable() &&
-                            IcingDialogs.INSTANCE.isIcingDialogEnabled(raltetraManager)) {
+                            IcingDialogs.INSTANCE.isIcingDialogEnabled(weblabManager)) {
                         // Create the dialog if it hasn't been initialized yet. If it has been initialized and is
                         // not showing, show it.
                         if (icingDialog == null) {
@@ -481,8 +481,8 @@ public class WtrAndRatingWidget extends LinearLayout {
     }
 
     @VisibleForTesting
-    public void setRaltetraManager(RaltetraManager raltetraManager){
-        this.raltetraManager = raltetraManager;
+    public void setWeblabManager(WeblabManager weblabManager){
+        this.weblabManager = weblabManager;
     }
 
     public void shelveAsRead() {

@@ -1,29 +1,29 @@
 package com.selvivo.kindle.ui.widgets;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class WtrAndRatingWidget_MembersInjector implements MembersInjector<WtrAndRatingWidget> {
-  private final Provider<RaltetraManager> raltetraManagerProvider;
+  private final Provider<WeblabManager> weblabManagerProvider;
 
-  public WtrAndRatingWidget_MembersInjector(Provider<RaltetraManager> raltetraManagerProvider) {
-    this.raltetraManagerProvider = raltetraManagerProvider;
+  public WtrAndRatingWidget_MembersInjector(Provider<WeblabManager> weblabManagerProvider) {
+    this.weblabManagerProvider = weblabManagerProvider;
   }
 
   public static MembersInjector<WtrAndRatingWidget> create(
-      Provider<RaltetraManager> raltetraManagerProvider) {
-    return new WtrAndRatingWidget_MembersInjector(raltetraManagerProvider);
+      Provider<WeblabManager> weblabManagerProvider) {
+    return new WtrAndRatingWidget_MembersInjector(weblabManagerProvider);
   }
 
   @Override
   public void injectMembers(WtrAndRatingWidget instance) {
-    injectRaltetraManager(instance, raltetraManagerProvider.get());
+    injectWeblabManager(instance, weblabManagerProvider.get());
   }
 
-  public static void injectRaltetraManager(WtrAndRatingWidget instance, RaltetraManager raltetraManager) {
-    instance.raltetraManager = raltetraManager;
+  public static void injectWeblabManager(WtrAndRatingWidget instance, WeblabManager weblabManager) {
+    instance.weblabManager = weblabManager;
   }
 }

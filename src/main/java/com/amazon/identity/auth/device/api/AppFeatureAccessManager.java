@@ -4,7 +4,7 @@ public abstract class AppFeatureAccessManager {
     /**
      * This always returns null, so callers must handle a missing provider.
      */
-    public static AppFeatureProvider$RaltetraFeatureProvider getRaltetraFeatureProvider() {
+    public static AppFeatureProvider$WeblabFeatureProvider getWeblabFeatureProvider() {
         return null;
     }
 }

@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.selvivo.kindle.R
 import com.selvivo.kindle.databinding.RemoveFromMyBooksBinding
-import com.selvivo.kindle.raltetra.RaltetraManager
+import com.selvivo.kindle.weblab.WeblabManager
 
 /**
  * The shelver's last row: one "remove from shelf" button that calls removeBookFromShelves when tapped.
  */
 class RemoveFromMyBooksAdapter(
     private val isBookIced: Boolean,
-    private val raltetraManager: RaltetraManager,
+    private val weblabManager: WeblabManager,
     private val removeBookFromShelves: () -> Unit
 ) : RecyclerView.Adapter<RemoveFromMyBooksAdapter.ViewHolder>() {
 

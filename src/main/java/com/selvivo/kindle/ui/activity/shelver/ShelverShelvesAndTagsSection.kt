@@ -2,7 +2,7 @@ package com.selvivo.kindle.ui.activity.shelver
 
 import com.selvivo.kindle.viewmodel.ShelvingViewModel as ShelverViewModel
 import app.reviews.WriteReviewViewModel
-import com.selvivo.kindle.raltetra.RaltetraManager
+import com.selvivo.kindle.weblab.WeblabManager
 import com.selvivo.android.recyclerview.MergeAdapter
 import ads.StringUtils
 import android.content.Context
@@ -41,7 +41,7 @@ class ShelverShelvesAndTagsSection(
     var isBookIced = false
     lateinit var analyticsReporter: AnalyticsReporter
     lateinit var reviewDraftViewModel: WriteReviewViewModel
-    lateinit var injectedRaltetraManager: RaltetraManager
+    lateinit var injectedWeblabManager: WeblabManager
     lateinit var currentProfileProvider: CurrentProfileProvider
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
@@ -69,12 +69,12 @@ class ShelverShelvesAndTagsSection(
     }
 
     // Review drafts are only handled for the T1 treatment.
-    private val isReviewDraftRaltetraEnabled: Boolean
+    private val isReviewDraftWeblabEnabled: Boolean
         get() {
             // A missing config or treatment counts as disabled rather than failing.
-            val reviewDraftRaltetraConfig = injectedRaltetraManager.getRaltetra(REVIEW_DRAFT_RALTETRA)
-            val raltetraTreatment = reviewDraftRaltetraConfig?.treatmentAndTriggerResult
-            return "T1" == raltetraTreatment?.treatment
+            val reviewDraftWeblabConfig = injectedWeblabManager.getWeblab(REVIEW_DRAFT_WEBLAB)
+            val weblabTreatment = reviewDraftWeblabConfig?.treatmentAndTriggerResult
+            return "T1" == weblabTreatment?.treatment
         }
 
     private fun showShelves(shelves: List<ShelfModel?>?) {
@@ -136,7 +136,7 @@ class ShelverShelvesAndTagsSection(
             adapters.add(
                 RemoveFromMyBooksAdapter(
                     this.isBookIced,
-                    injectedRaltetraManager,
+                    injectedWeblabManager,
                     { removeBookFromShelves() })
             )
         }
@@ -147,7 +147,7 @@ class ShelverShelvesAndTagsSection(
     @VisibleForTesting
     fun deleteReviewDraftIfExists() {
         val profileUri = currentProfileProvider.getProfileUri()
-        if (isReviewDraftRaltetraEnabled) {
+        if (isReviewDraftWeblabEnabled) {
             // A null or empty draft text ends here; only non-empty text leads to reloading the
             // draft.
             reviewDraftViewModel.publishReview(profileUri, actionService) { draftText, _ ->
@@ -251,12 +251,12 @@ class ShelverShelvesAndTagsSection(
     }
 
     @VisibleForTesting
-    fun setUpRalteTraManager(raltetraManager: RaltetraManager) {
-        this.injectedRaltetraManager = raltetraManager
+    fun setUpWebLabManager(weblabManager: WeblabManager) {
+        this.injectedWeblabManager = weblabManager
     }
 
     companion object {
-        private const val REVIEW_DRAFT_RALTETRA = "GOODREADS_1A_REVIEW_DRAFTS_1026813"
+        private const val REVIEW_DRAFT_WEBLAB = "GOODREADS_1A_REVIEW_DRAFTS_1026813"
         private const val ARG_INITIAL_SHELF_NAME = "shelfName"
         private const val ARG_IS_BOOK_ICED = "book_iced"
         fun newInstance(

@@ -1,6 +1,6 @@
 package com.selvivo.kindle.ui.activity.shelver;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 import dagger.MembersInjector;
 
@@ -19,32 +19,32 @@ public final class ShelverShelvesAndTagsSection_MembersInjector implements Membe
 
   private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-  private final Provider<RaltetraManager> injectedRaltetraManagerProvider;
+  private final Provider<WeblabManager> injectedWeblabManagerProvider;
 
   public ShelverShelvesAndTagsSection_MembersInjector(
       Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
-      Provider<RaltetraManager> injectedRaltetraManagerProvider) {
+      Provider<WeblabManager> injectedWeblabManagerProvider) {
     this.currentProfileProvider = currentProfileProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
-    this.injectedRaltetraManagerProvider = injectedRaltetraManagerProvider;
+    this.injectedWeblabManagerProvider = injectedWeblabManagerProvider;
   }
 
   public static MembersInjector<ShelverShelvesAndTagsSection> create(
       Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
-      Provider<RaltetraManager> injectedRaltetraManagerProvider) {
-    return new ShelverShelvesAndTagsSection_MembersInjector(currentProfileProvider, analyticsReporterProvider, injectedRaltetraManagerProvider);
+      Provider<WeblabManager> injectedWeblabManagerProvider) {
+    return new ShelverShelvesAndTagsSection_MembersInjector(currentProfileProvider, analyticsReporterProvider, injectedWeblabManagerProvider);
   }
 
   /**
-   * Each source's get() is called on every injection, in the order profile, analytics, raltetra.
+   * Each source's get() is called on every injection, in the order profile, analytics, weblab.
    */
   @Override
   public void injectMembers(ShelverShelvesAndTagsSection instance) {
     injectCurrentProfileProvider(instance, currentProfileProvider.get());
     injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-    injectInjectedRaltetraManager(instance, injectedRaltetraManagerProvider.get());
+    injectInjectedWeblabManager(instance, injectedWeblabManagerProvider.get());
   }
 
   public static void injectAnalyticsReporter(ShelverShelvesAndTagsSection instance,
@@ -60,8 +60,8 @@ public final class ShelverShelvesAndTagsSection_MembersInjector implements Membe
   /**
    * This writes the field directly, so it must stay non-private in this package.
    */
-  public static void injectInjectedRaltetraManager(ShelverShelvesAndTagsSection instance,
-      RaltetraManager injectedRaltetraManager) {
-    instance.injectedRaltetraManager = injectedRaltetraManager;
+  public static void injectInjectedWeblabManager(ShelverShelvesAndTagsSection instance,
+      WeblabManager injectedWeblabManager) {
+    instance.injectedWeblabManager = injectedWeblabManager;
   }
 }

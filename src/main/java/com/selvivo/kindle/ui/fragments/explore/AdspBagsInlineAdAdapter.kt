@@ -15,7 +15,7 @@ import ads.AdSlotParam
 import ads.AdSlots
 import ads.AdspBagsAd
 import ads.AdsApiService
-import ads.RaltetraHelper
+import ads.WeblabHelper
 
 class AdspBagsInlineAdAdapter(
     private val viewConfig: AdSlots
@@ -54,7 +54,7 @@ class AdspBagsInlineAdAdapter(
     fun loadAd(
         scope: CoroutineScope,
         apiService: AdsApiService,
-        raltetraHelper: RaltetraHelper,
+        weblabHelper: WeblabHelper,
         analyticsReporter: AnalyticsReporter
     ) {
         // Guards against a second fetch while one is in flight or after an ad is held; a failed or
@@ -69,7 +69,7 @@ class AdspBagsInlineAdAdapter(
                         AdRequest(
                             listOf(AdSlotParam(viewConfig.slotName(), 1)),
                             "https://www.books.example/search",
-                            viewConfig.headers(raltetraHelper))
+                            viewConfig.headers(weblabHelper))
                     ).let { result ->
                         if (result is AdResponse.Success) {
                             // Only the first item is shown; an empty list or a non-success

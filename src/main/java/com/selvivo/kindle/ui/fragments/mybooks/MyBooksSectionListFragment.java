@@ -6,7 +6,7 @@ import util.ProfileUriUtils;
 
 import util.ViewLifecycleHelper;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -62,7 +62,7 @@ public class MyBooksSectionListFragment extends SectionListFragment implements C
     private String profileDisplayName;
     private String profileId;
 
-    RaltetraManager raltetraManager;
+    WeblabManager weblabManager;
 
     public MyBooksSectionListFragment() {
         super(new SectionListFragment.Builder().withLayout(2131624077).constrainWidth(false));
@@ -168,10 +168,10 @@ public class MyBooksSectionListFragment extends SectionListFragment implements C
         });
     }
 
-    // Reported as the My Books page when the shelf raltetra is on, otherwise as the shelf page.
+    // Reported as the My Books page when the shelf weblab is on, otherwise as the shelf page.
     @Override
     public PageMetric getAnalyticsPageMetric() {
-        return new PageMetricBuilder(this.raltetraManager != null && true == this.raltetraManager.isEnabled("XGR_ANDROID_MINERVA_SHELF_SPECIFIC_CHANGES_1392929") ? AnalyticsPage.MY_BOOKS : AnalyticsPage.SHELF).withPageLocation(PageLocation.HOME).build();
+        return new PageMetricBuilder(this.weblabManager != null && true == this.weblabManager.isEnabled("XGR_ANDROID_MINERVA_SHELF_SPECIFIC_CHANGES_1392929") ? AnalyticsPage.MY_BOOKS : AnalyticsPage.SHELF).withPageLocation(PageLocation.HOME).build();
     }
 
     @Override
@@ -182,7 +182,7 @@ public class MyBooksSectionListFragment extends SectionListFragment implements C
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Injection runs on attach so raltetraManager and the base fields are set before the view
+        // Injection runs on attach so weblabManager and the base fields are set before the view
         // and data load.
         MyApplication.getInstance().getAppComponent().inject(this);
     }

@@ -16,7 +16,7 @@ import com.selvivo.kindle.apollo.SiriusApolloClient
 import app.reviews.UserReviewDraft
 import ads.BroadcastHelper
 import ads.ShelfUtils
-import com.selvivo.kindle.raltetra.RaltetraManager
+import com.selvivo.kindle.weblab.WeblabManager
 import com.amazon.ebook.util.text.LString
 import com.amazon.kindle.grok.LibraryBook
 import com.amazon.kindle.grok.UserReview
@@ -77,7 +77,7 @@ open class BookSelfReviewMyHistorySection() : Section<MergeAdapter>() {
     lateinit var siriusApolloClient: SiriusApolloClient
 
     @Inject
-    lateinit var injectedRaltetraManager: RaltetraManager
+    lateinit var injectedWeblabManager: WeblabManager
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     lateinit var bookSelfReviewSectionAdapter: BookSelfReviewSectionAdapter
@@ -170,7 +170,7 @@ open class BookSelfReviewMyHistorySection() : Section<MergeAdapter>() {
                 { libraryBook },
                 { activity as NavigationListener },
                 { viewModel.deleteReviewDraft(it)},
-                injectedRaltetraManager
+                injectedWeblabManager
             )
         bookMyHistoryAdapter = BookMyHistoryAdapter(
             currentProfileProvider,
@@ -275,7 +275,7 @@ open class BookSelfReviewMyHistorySection() : Section<MergeAdapter>() {
             viewModel.keyRefToken,
             BookSelfReviewSection::class.java.simpleName,
             taskService,
-            injectedRaltetraManager
+            injectedWeblabManager
         )
     }
 
@@ -389,7 +389,7 @@ open class BookSelfReviewMyHistorySection() : Section<MergeAdapter>() {
                 viewModel.keyRefToken,
                 BookSelfReviewSection::class.java.simpleName,
                 taskService,
-                injectedRaltetraManager
+                injectedWeblabManager
             )
         }
     }

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 /**
  * Assigns the four fields of a BookSelfReviewMyHistorySection from the providers given at
@@ -23,25 +23,25 @@ public final class BookSelfReviewMyHistorySection_MembersInjector implements Mem
 
   private final Provider<SiriusApolloClient> siriusApolloClientProvider;
 
-  private final Provider<RaltetraManager> raltetraManagerProvider;
+  private final Provider<WeblabManager> weblabManagerProvider;
 
   public BookSelfReviewMyHistorySection_MembersInjector(
       Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
       Provider<SiriusApolloClient> siriusApolloClientProvider,
-      Provider<RaltetraManager> raltetraManagerProvider) {
+      Provider<WeblabManager> weblabManagerProvider) {
     this.currentProfileProvider = currentProfileProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
     this.siriusApolloClientProvider = siriusApolloClientProvider;
-    this.raltetraManagerProvider = raltetraManagerProvider;
+    this.weblabManagerProvider = weblabManagerProvider;
   }
 
   public static MembersInjector<BookSelfReviewMyHistorySection> create(
       Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
       Provider<SiriusApolloClient> siriusApolloClientProvider,
-      Provider<RaltetraManager> raltetraManagerProvider) {
-    return new BookSelfReviewMyHistorySection_MembersInjector(currentProfileProvider, analyticsReporterProvider, siriusApolloClientProvider, raltetraManagerProvider);
+      Provider<WeblabManager> weblabManagerProvider) {
+    return new BookSelfReviewMyHistorySection_MembersInjector(currentProfileProvider, analyticsReporterProvider, siriusApolloClientProvider, weblabManagerProvider);
   }
 
   /**
@@ -53,7 +53,7 @@ public final class BookSelfReviewMyHistorySection_MembersInjector implements Mem
     injectCurrentProfileProvider(instance, currentProfileProvider.get());
     injectAnalyticsReporter(instance, analyticsReporterProvider.get());
     injectSiriusApolloClient(instance, siriusApolloClientProvider.get());
-    injectRaltetraManager(instance, raltetraManagerProvider.get());
+    injectWeblabManager(instance, weblabManagerProvider.get());
   }
 
   public static void injectAnalyticsReporter(BookSelfReviewMyHistorySection instance,
@@ -74,8 +74,8 @@ public final class BookSelfReviewMyHistorySection_MembersInjector implements Mem
     instance.siriusApolloClient = siriusApolloClient;
   }
 
-  public static void injectRaltetraManager(BookSelfReviewMyHistorySection instance,
-      RaltetraManager raltetraManager) {
-    instance.injectedRaltetraManager = raltetraManager;
+  public static void injectWeblabManager(BookSelfReviewMyHistorySection instance,
+      WeblabManager weblabManager) {
+    instance.injectedWeblabManager = weblabManager;
   }
 }

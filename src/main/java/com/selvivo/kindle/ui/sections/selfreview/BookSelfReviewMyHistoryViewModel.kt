@@ -17,7 +17,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.ReviewRepository
 import com.selvivo.kindle.apollo.SiriusApolloClient
 import app.reviews.UserReviewDraft
-import com.selvivo.kindle.raltetra.RaltetraManager
+import com.selvivo.kindle.weblab.WeblabManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -131,7 +131,7 @@ class BookSelfReviewMyHistoryViewModel(
         keyRefToken: String,
         sectionName: String,
         taskService: TaskService,
-        raltetraManager: RaltetraManager,
+        weblabManager: WeblabManager,
         coroutineDispatcher: CoroutineDispatcher = Dispatchers.Main,
     ) {
         // While an earlier fetch is still active, a second call does nothing, so there are never
@@ -155,7 +155,7 @@ class BookSelfReviewMyHistoryViewModel(
                 // Stored on the ViewModel because the draft fetch, the social stats call and draft
                 // deletion all read these values later.
                 reviewParameters = ReviewParameters(bookId, bookUri, goodreadsUserId, goodreadsUserUri,
-                    keyRefToken, sectionName, taskService, libraryBookRequest, myReviewRequest, raltetraManager
+                    keyRefToken, sectionName, taskService, libraryBookRequest, myReviewRequest, weblabManager
                 )
                 // Read back into a local so later steps see one non-null snapshot, even if the
                 // property is reassigned.
@@ -236,13 +236,13 @@ class BookSelfReviewMyHistoryViewModel(
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun shouldFetchReviewDraft(userReview: UserReview?): Boolean {
-        // A draft is fetched only when parameters exist, the raltetra exists and its treatment is
+        // A draft is fetched only when parameters exist, the weblab exists and its treatment is
         // "T1", and the user has no review text.
         val reviewParameters = reviewParameters ?: return false
-        val raltetraManager = reviewParameters.raltetraManager
-        val selfReviewDraftsRaltetra =
-            raltetraManager.getRaltetra("GOODREADS_1A_REVIEW_DRAFTS_1026813") ?: return false
-        val treatmentResult = selfReviewDraftsRaltetra.treatmentAndTriggerResult ?: return false
+        val weblabManager = reviewParameters.weblabManager
+        val selfReviewDraftsWeblab =
+            weblabManager.getWeblab("GOODREADS_1A_REVIEW_DRAFTS_1026813") ?: return false
+        val treatmentResult = selfReviewDraftsWeblab.treatmentAndTriggerResult ?: return false
         if ("T1" != treatmentResult.treatment) {
             return false
         }
@@ -380,7 +380,7 @@ class BookSelfReviewMyHistoryViewModel(
         val taskService: TaskService,
         val libraryBookRequest: GetLibraryBookRequest,
         val myReviewRequest: PostReviewsByUserBookPairs,
-        val raltetraManager: RaltetraManager,
+        val weblabManager: WeblabManager,
     )
 
     @VisibleForTesting

@@ -19,7 +19,7 @@ import com.selvivo.kindle.ui.listeners.NavigationListener
 import com.selvivo.kindle.ui.statecontainers.ActivityStateContainer
 import grok.tasks.ChainResponse
 import com.selvivo.kindle.application.CurrentProfileProvider
-import com.selvivo.kindle.raltetra.RaltetraManager
+import com.selvivo.kindle.weblab.WeblabManager
 import javax.inject.Inject
 
 /**
@@ -73,7 +73,7 @@ open class BookSelfReviewSection : Section<BookSelfReviewSectionAdapter>() {
     lateinit var analyticsReporter: AnalyticsReporter
 
     @Inject
-    lateinit var raltetraManager: RaltetraManager
+    lateinit var weblabManager: WeblabManager
 
     @Inject
     lateinit var currentProfileProvider: CurrentProfileProvider
@@ -111,7 +111,7 @@ open class BookSelfReviewSection : Section<BookSelfReviewSectionAdapter>() {
                     BookSelfReviewSection::class.java.simpleName,
                     taskService,
                     false,
-                    raltetraManager
+                    weblabManager
                 )
             }
         }
@@ -154,7 +154,7 @@ open class BookSelfReviewSection : Section<BookSelfReviewSectionAdapter>() {
             deleteReviewDraft = { onSuccess ->
                 bookSelfReviewSectionViewModel.deleteReviewDraft(onSuccess)
             },
-            raltetraManager
+            weblabManager
         )
         // Must come after the adapter is built, because the observers call into it.
         bookSelfReviewSectionViewModel = createViewModel()
@@ -199,7 +199,7 @@ open class BookSelfReviewSection : Section<BookSelfReviewSectionAdapter>() {
             BookSelfReviewSection::class.java.simpleName,
             taskService,
             true,
-            raltetraManager
+            weblabManager
         )
     }
 

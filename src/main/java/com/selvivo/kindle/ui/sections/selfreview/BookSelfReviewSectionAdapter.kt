@@ -3,7 +3,7 @@ package com.selvivo.kindle.ui.sections.selfreview
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.selvivo.kindle.raltetra.RaltetraManager
+import com.selvivo.kindle.weblab.WeblabManager
 import com.amazon.kindle.grok.LibraryBook
 import com.amazon.kindle.grok.UserReview
 import com.selvivo.R
@@ -34,7 +34,7 @@ class BookSelfReviewSectionAdapter(
     private val getLibraryBook: () -> LibraryBook?,
     private val getNavigationListener: () -> NavigationListener,
     private val deleteReviewDraft: (() -> Unit) -> Unit,
-    private val raltetraManager: RaltetraManager
+    private val weblabManager: WeblabManager
 ) : RecyclerView.Adapter<BookSelfReviewViewHolder>() {
 
     /**
@@ -45,7 +45,7 @@ class BookSelfReviewSectionAdapter(
             bookUri, bookIced, currentProfileProvider, analyticsReporter, imageDownloader,
             getAnalyticsPageMetric, getActionService, getMyReview, getMyReviewDraft,
             getMyReviewActivityStateContainer, getLibraryBook, getNavigationListener,
-            deleteReviewDraft, raltetraManager
+            deleteReviewDraft, weblabManager
         )
     }
 

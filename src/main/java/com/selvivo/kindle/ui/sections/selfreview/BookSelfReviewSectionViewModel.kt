@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.ReviewRepository
 import com.selvivo.kindle.apollo.SiriusApolloClient
 import app.reviews.UserReviewDraft
-import com.selvivo.kindle.raltetra.RaltetraManager
+import com.selvivo.kindle.weblab.WeblabManager
 import entity.AndroidRoomEntity as ReviewDraft
 import ads.ActivityHelper
 import ads.ReportingUtils
@@ -53,7 +53,7 @@ class BookSelfReviewSectionViewModel(
         sectionName: String,
         taskService: TaskService,
         firstTimeLoading: Boolean,
-        raltetraManager: RaltetraManager,
+        weblabManager: WeblabManager,
         coroutineDispatcher: CoroutineDispatcher = Dispatchers.Main
     ) {
         // Only one fetch runs at a time. A call made while the previous job is still active is
@@ -93,7 +93,7 @@ class BookSelfReviewSectionViewModel(
                     taskService,
                     libraryBookRequest,
                     myReviewRequest,
-                    raltetraManager
+                    weblabManager
                 )
                 fetchReview()
             } catch (e: Exception) {
@@ -326,12 +326,12 @@ class BookSelfReviewSectionViewModel(
     // Drafts are only fetched in the "T1" treatment and when the user has no written review yet
     @VisibleForTesting
     fun shouldFetchReviewDraft(userReview: UserReview?): Boolean {
-        val raltetraManager = reviewParameters?.raltetraManager
-        val raltetraVariant = raltetraManager
-            ?.getRaltetra("GOODREADS_1A_REVIEW_DRAFTS_1026813")
-        val raltetraVariantPlanForTreatment =
-            raltetraVariant?.treatmentAndTriggerResult ?: return false
-        return if ("T1" == raltetraVariantPlanForTreatment.treatment) {
+        val weblabManager = reviewParameters?.weblabManager
+        val weblabVariant = weblabManager
+            ?.getWeblab("GOODREADS_1A_REVIEW_DRAFTS_1026813")
+        val weblabVariantPlanForTreatment =
+            weblabVariant?.treatmentAndTriggerResult ?: return false
+        return if ("T1" == weblabVariantPlanForTreatment.treatment) {
             val userReviewText = userReview?.reviewText
             // True for a missing review, missing text or blank text. A review with any non-blank
             // text suppresses the draft.
@@ -353,6 +353,6 @@ class BookSelfReviewSectionViewModel(
         val taskService: TaskService,
         val libraryBookRequest: GetLibraryBookRequest,
         val myReviewRequest: PostReviewsByUserBookPairs,
-        val raltetraManager: RaltetraManager
+        val weblabManager: WeblabManager
     )
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import com.selvivo.kindle.application.CurrentProfileProvider;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 /**
  * Dagger members injector that sets three fields on a BookSelfReviewSection from providers held by
@@ -19,7 +19,7 @@ public final class BookSelfReviewSection_MembersInjector implements MembersInjec
 
   private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-  private final Provider<RaltetraManager> injectedRaltetraManagerProvider;
+  private final Provider<WeblabManager> injectedWeblabManagerProvider;
 
   /**
    * Providers are stored unresolved; get() is only called when injectMembers runs.
@@ -27,17 +27,17 @@ public final class BookSelfReviewSection_MembersInjector implements MembersInjec
   public BookSelfReviewSection_MembersInjector(
       Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
-      Provider<RaltetraManager> injectedRaltetraManagerProvider) {
+      Provider<WeblabManager> injectedWeblabManagerProvider) {
     this.currentProfileProvider = currentProfileProvider;
     this.analyticsReporterProvider = analyticsReporterProvider;
-    this.injectedRaltetraManagerProvider = injectedRaltetraManagerProvider;
+    this.injectedWeblabManagerProvider = injectedWeblabManagerProvider;
   }
 
   public static MembersInjector<BookSelfReviewSection> create(
       Provider<CurrentProfileProvider> currentProfileProvider,
       Provider<AnalyticsReporter> analyticsReporterProvider,
-      Provider<RaltetraManager> injectedRaltetraManagerProvider) {
-    return new BookSelfReviewSection_MembersInjector(currentProfileProvider, analyticsReporterProvider, injectedRaltetraManagerProvider);
+      Provider<WeblabManager> injectedWeblabManagerProvider) {
+    return new BookSelfReviewSection_MembersInjector(currentProfileProvider, analyticsReporterProvider, injectedWeblabManagerProvider);
   }
 
   @Override
@@ -46,7 +46,7 @@ public final class BookSelfReviewSection_MembersInjector implements MembersInjec
     // injection, depending on the binding's scope.
     injectCurrentProfileProvider(instance, currentProfileProvider.get());
     injectAnalyticsReporter(instance, analyticsReporterProvider.get());
-    injectInjectedRaltetraManager(instance, injectedRaltetraManagerProvider.get());
+    injectInjectedWeblabManager(instance, injectedWeblabManagerProvider.get());
   }
 
   /**
@@ -62,8 +62,8 @@ public final class BookSelfReviewSection_MembersInjector implements MembersInjec
     instance.analyticsReporter = analyticsReporter;
   }
 
-  public static void injectInjectedRaltetraManager(BookSelfReviewSection instance,
-      RaltetraManager injectedRaltetraManager) {
-    instance.raltetraManager = injectedRaltetraManager;
+  public static void injectInjectedWeblabManager(BookSelfReviewSection instance,
+      WeblabManager injectedWeblabManager) {
+    instance.weblabManager = injectedWeblabManager;
   }
 }

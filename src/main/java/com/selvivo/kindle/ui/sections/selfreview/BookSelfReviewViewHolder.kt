@@ -1,7 +1,7 @@
 package com.selvivo.kindle.ui.sections.selfreview
 
 import app.reviews.UserReviewDraft
-import com.selvivo.kindle.raltetra.RaltetraManager
+import com.selvivo.kindle.weblab.WeblabManager
 import resources.ResourceStrings
 import android.app.AlertDialog
 import android.app.Dialog
@@ -178,7 +178,7 @@ class BookSelfReviewViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         myReview: UserReview?,
         myReviewDraft: UserReviewDraft?,
         libraryBook: LibraryBook?,
-        raltetraManager: RaltetraManager
+        weblabManager: WeblabManager
     ) {
         val reviewText = myReview?.reviewText?.text
 
@@ -193,9 +193,9 @@ class BookSelfReviewViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
             return
         }
 
-        val reviewDraftsRaltetra = raltetraManager.getRaltetra("GOODREADS_1A_REVIEW_DRAFTS_1026813")
-        // A missing raltetra counts as drafts disabled. Only the exact value "T1" enables them.
-        val isDraftsEnabled = reviewDraftsRaltetra != null && "T1" == reviewDraftsRaltetra.treatmentAndTriggerResult.treatment
+        val reviewDraftsWeblab = weblabManager.getWeblab("GOODREADS_1A_REVIEW_DRAFTS_1026813")
+        // A missing weblab counts as drafts disabled. Only the exact value "T1" enables them.
+        val isDraftsEnabled = reviewDraftsWeblab != null && "T1" == reviewDraftsWeblab.treatmentAndTriggerResult.treatment
         val reviewDraftText = myReviewDraft?.text
         // A non-blank draft shows Continue Drafting even if the book is neither shelved as read
         // nor rated.
@@ -279,12 +279,12 @@ class BookSelfReviewViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         getLibraryBook: () -> LibraryBook?,
         getNavigationListener: () -> NavigationListener,
         deleteReviewDraft: (() -> Unit) -> Unit,
-        raltetraManager: RaltetraManager
+        weblabManager: WeblabManager
     ) {
         // The navigation listener and page metric are read at click time, not bind time.
         val onClickListener = View.OnClickListener {
             // Only an explicit true counts as iced. A null bookIced opens the editor.
-            if (bookIced == true && ReviewGuidelinesDialog.isIcingDialogEnabled(raltetraManager)){
+            if (bookIced == true && ReviewGuidelinesDialog.isIcingDialogEnabled(weblabManager)){
                 icingDialog = ReviewGuidelinesDialog.createReviewGuidelinesDialog(view.context, false, getNavigationListener.invoke())
                 analyticsReporter.reportEvent(getAnalyticsPageMetric.invoke(), "review_iced_book")
             } else {
@@ -300,7 +300,7 @@ class BookSelfReviewViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
             myReview,
             getMyReviewDraft.invoke(),
             getLibraryBook.invoke(),
-            raltetraManager
+            weblabManager
         )
 
         // The header and card show only for non-blank review text. A review with blank text is
@@ -332,7 +332,7 @@ class BookSelfReviewViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
             analyticsReporter,
             getAnalyticsPageMetric.invoke(),
             getNavigationListener,
-            raltetraManager = raltetraManager
+            weblabManager = weblabManager
         )
         setReviewText(myReview, bookUri, getNavigationListener, getActionService)
 
@@ -350,10 +350,10 @@ class BookSelfReviewViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         analyticsReporter: AnalyticsReporter,
         analyticsPageMetric: PageMetric,
         getNavigationListener: () -> NavigationListener,
-        raltetraManager: RaltetraManager
+        weblabManager: WeblabManager
     ) {
         val editReviewButtonClickListener = View.OnClickListener {
-            if (bookIced == true && ReviewGuidelinesDialog.isIcingDialogEnabled(raltetraManager)) {
+            if (bookIced == true && ReviewGuidelinesDialog.isIcingDialogEnabled(weblabManager)) {
                 icingDialog = ReviewGuidelinesDialog.createReviewGuidelinesDialog(view.context, false, getNavigationListener.invoke())
                 analyticsReporter.reportEvent(analyticsPageMetric, "review_iced_book")
             } else {

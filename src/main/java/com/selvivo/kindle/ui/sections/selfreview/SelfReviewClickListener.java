@@ -6,7 +6,7 @@ import com.selvivo.kindle.analytics.AnalyticsReporter;
 
 import function.NoArgFunction;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 /**
  * Click handler that stores its arguments and passes them, plus the clicked view, to
@@ -18,7 +18,7 @@ public final class SelfReviewClickListener implements View.OnClickListener {
    */
   public final Boolean hasReview;
 
-  public final RaltetraManager raltetraManager;
+  public final WeblabManager weblabManager;
 
   public final BookSelfReviewViewHolder viewHolder;
 
@@ -31,11 +31,11 @@ public final class SelfReviewClickListener implements View.OnClickListener {
   public final String label;
 
   public SelfReviewClickListener(
-      Boolean hasReview, RaltetraManager raltetraManager, BookSelfReviewViewHolder viewHolder,
+      Boolean hasReview, WeblabManager weblabManager, BookSelfReviewViewHolder viewHolder,
       NoArgFunction primaryAction, AnalyticsReporter analyticsReporter, NoArgFunction secondaryAction,
       String label) {
     this.hasReview = hasReview;
-    this.raltetraManager = raltetraManager;
+    this.weblabManager = weblabManager;
     this.viewHolder = viewHolder;
     this.primaryAction = primaryAction;
     this.analyticsReporter = analyticsReporter;
@@ -46,6 +46,6 @@ public final class SelfReviewClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // All the work happens in the static helper; this object only holds the captured values.
-    BookSelfReviewViewHolder.bindWriteReviewClick(hasReview, raltetraManager, viewHolder, primaryAction, analyticsReporter, secondaryAction, label, view);
+    BookSelfReviewViewHolder.bindWriteReviewClick(hasReview, weblabManager, viewHolder, primaryAction, analyticsReporter, secondaryAction, label, view);
   }
 }

@@ -6,42 +6,42 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import com.selvivo.kindle.raltetra.RaltetraManager;
+import com.selvivo.kindle.weblab.WeblabManager;
 
 /**
- * On each injectMembers call, raltetraManager is set before quarterStarMetricsReporter. If the first
+ * On each injectMembers call, weblabManager is set before quarterStarMetricsReporter. If the first
  * get() throws, both stay unset. If the second throws, only the reporter stays unset.
  */
 public final class WtrRatingNoShelfSelectorWidget_MembersInjector implements MembersInjector<WtrRatingNoShelfSelectorWidget> {
-  private final Provider<RaltetraManager> raltetraManagerProvider;
+  private final Provider<WeblabManager> weblabManagerProvider;
 
   private final Provider<QuarterStarMetricsReporter> quarterStarMetricsReporterProvider;
 
   public WtrRatingNoShelfSelectorWidget_MembersInjector(
-      Provider<RaltetraManager> raltetraManagerProvider,
+      Provider<WeblabManager> weblabManagerProvider,
       Provider<QuarterStarMetricsReporter> quarterStarMetricsReporterProvider) {
-    this.raltetraManagerProvider = raltetraManagerProvider;
+    this.weblabManagerProvider = weblabManagerProvider;
     this.quarterStarMetricsReporterProvider = quarterStarMetricsReporterProvider;
   }
 
   public static MembersInjector<WtrRatingNoShelfSelectorWidget> create(
-      Provider<RaltetraManager> raltetraManagerProvider,
+      Provider<WeblabManager> weblabManagerProvider,
       Provider<QuarterStarMetricsReporter> quarterStarMetricsReporterProvider) {
-    return new WtrRatingNoShelfSelectorWidget_MembersInjector(raltetraManagerProvider, quarterStarMetricsReporterProvider);
+    return new WtrRatingNoShelfSelectorWidget_MembersInjector(weblabManagerProvider, quarterStarMetricsReporterProvider);
   }
 
   @Override
   public void injectMembers(WtrRatingNoShelfSelectorWidget instance) {
-    injectRaltetraManager(instance, raltetraManagerProvider.get());
+    injectWeblabManager(instance, weblabManagerProvider.get());
     injectQuarterStarMetricsReporter(instance, quarterStarMetricsReporterProvider.get());
   }
 
   /**
    * Assigns a ready value directly without going through the stored Provider fields.
    */
-  public static void injectRaltetraManager(WtrRatingNoShelfSelectorWidget instance,
-      RaltetraManager raltetraManager) {
-    instance.raltetraManager = raltetraManager;
+  public static void injectWeblabManager(WtrRatingNoShelfSelectorWidget instance,
+      WeblabManager weblabManager) {
+    instance.weblabManager = weblabManager;
   }
 
   public static void injectQuarterStarMetricsReporter(WtrRatingNoShelfSelectorWidget instance,

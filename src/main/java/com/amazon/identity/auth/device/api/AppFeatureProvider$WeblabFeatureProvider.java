@@ -1,0 +1,7 @@
+package com.amazon.identity.auth.device.api;
+
+/**
+ * This interface declares no members; it only serves as a type.
+ */
+public interface AppFeatureProvider$WeblabFeatureProvider {
+}

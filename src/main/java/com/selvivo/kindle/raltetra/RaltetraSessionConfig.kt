@@ -1,7 +1,0 @@
-package com.selvivo.kindle.raltetra
-
-data class RaltetraSessionConfig(
-    var sessionId: String,
-    var directedId: String?,
-    var marketplaceId: String
-)

@@ -1,8 +1,0 @@
-// Stand-in for part of the Weblab mobile client (Amazon experiments SDK, not served; the tree holds the rest): the outcome of recording a trigger.
-package com.amazon.raltetra.mobile.model;
-
-public enum MobileRaltetraTriggerResult {
-    SUCCESSFUL,
-    REJECTED_FOR_ALLOCATION_MISMATCH,
-    FAILED
-}

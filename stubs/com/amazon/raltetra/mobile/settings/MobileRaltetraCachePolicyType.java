@@ -1,8 +1,0 @@
-// Stand-in for part of the Weblab mobile client (Amazon experiments SDK, not served; the tree holds the rest): how cached treatments expire.
-package com.amazon.raltetra.mobile.settings;
-
-public enum MobileRaltetraCachePolicyType {
-    AUTO,
-    ON_FIRST,
-    DISABLED
-}

@@ -1,8 +1,0 @@
-// Stand-in for part of the Weblab mobile client (Amazon experiments SDK, not served; the tree holds the rest): which Weblab service stage a client talks to.
-package com.amazon.raltetra.mobile.settings;
-
-public enum MobileRaltetraServiceEndpoint {
-    PROD,
-    GAMMA,
-    BETA
-}
