@@ -60,8 +60,8 @@ public enum SubPage {
     private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String subPageName;
 
-    SubPage(String str) {
-        this.subPageName = str;
+    SubPage(String subPageName) {
+        this.subPageName = subPageName;
     }
 
     public static EnumEntries getEntries() {
