@@ -36,7 +36,7 @@ class ResolveActivityCallback extends RequestBatch {
             return;
         }
 
-        data.setLoadingState(LoadingState.ERROR);
+        data.setLoadingState(LoadingState.CONTENT);
         // Removal uses the position saved at bind time; if the list changed since then, a
         // different item is replaced.
         this.fetchCallback.clickListener.adapter.remove(this.fetchCallback.clickListener.adapter.getItem(this.fetchCallback.clickListener.position));
