@@ -37,11 +37,14 @@ class ResolveActivityCallback extends RequestBatch {
         }
 
         data.setLoadingState(LoadingState.CONTENT);
-        // Removal uses the position saved at bind time; if the list changed since then, a
-        // different item is replaced.
-        this.fetchCallback.clickListener.adapter.remove(this.fetchCallback.clickListener.adapter.getItem(this.fetchCallback.clickListener.position));
-        fetchCallback.clickListener.adapter.insert(data, this.fetchCallback.clickListener.position);
-        // Notifies only after both the removal and the insert, so the list redraws once.
-        this.fetchCallback.clickListener.adapter.notifyDataSetChanged();
+        // Replaces the placeholder wherever it sits when the response arrives; a row already
+        // removed stays gone.
+        int currentPosition = this.fetchCallback.clickListener.adapter.indexOf(this.fetchCallback.clickListener.container);
+        if (currentPosition >= 0) {
+            this.fetchCallback.clickListener.adapter.remove(this.fetchCallback.clickListener.container);
+            fetchCallback.clickListener.adapter.insert(data, currentPosition);
+            // Notifies only after both the removal and the insert, so the list redraws once.
+            this.fetchCallback.clickListener.adapter.notifyDataSetChanged();
+        }
     }
 };
