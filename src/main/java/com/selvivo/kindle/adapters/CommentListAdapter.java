@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.ColorStateList;
 import android.text.Layout;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +63,8 @@ public class CommentListAdapter extends ItemAdapter<CommentListAdapter.CommentLi
         private TextView seeMoreView;
         private ContentFlaggingMoreButtonWidget moreButton;
         private ColorStateList defaultTextColor;
+        private int defaultMaxLines;
+        private TextUtils.TruncateAt defaultEllipsize;
 
         CommentViewHolder(ImageDownloader imageLoader, View view) {
             this.context = view.getContext();
@@ -72,9 +75,11 @@ public class CommentListAdapter extends ItemAdapter<CommentListAdapter.CommentLi
             deleteButton = (TextView) ViewFinder.findView(view, 2131428451);
             optionsView = ViewFinder.findView(view, 2131427683);
             dateView = (TextView) ViewFinder.findView(view, 2131428781);
-            // Captured before any bind changes the colour, so this is the layout's own colour
-            // list.
+            // Captured before any bind changes them, so these are the layout's own colour list,
+            // body line limit and ellipsis.
             defaultTextColor = nameView.getTextColors();
+            defaultMaxLines = bodyView.getMaxLines();
+            defaultEllipsize = bodyView.getEllipsize();
             seeMoreView = (TextView) ViewFinder.findView(view, 2131428410);
             moreButton = (ContentFlaggingMoreButtonWidget) ViewFinder.findView(view, 2131428007);
         }
@@ -343,6 +348,10 @@ public class CommentListAdapter extends ItemAdapter<CommentListAdapter.CommentLi
             }
         }
 
+        // A recycled row may have been expanded by "see more", so the layout's line limit and
+        // ellipsis come back before the new body is set.
+        commentViewHolder.bodyView.setMaxLines(commentViewHolder.defaultMaxLines);
+        commentViewHolder.bodyView.setEllipsize(commentViewHolder.defaultEllipsize);
         commentViewHolder.setBodyText(comment.getFormattedText());
         commentViewHolder.setDateText(comment.getComment().getCreatedDate());
 
