@@ -101,18 +101,20 @@ public class ReviewAdapter extends NoContextArrayAdapter<GoodContainer> {
     }
 
     /**
-     * This constructor does not set analyticsReporter, profileProvider or bookViewModel. Those
-     * fields are used when a review row is bound, so rows bound through this adapter need them
-     * from the other constructor.
+     * Takes the rows to show up front; analyticsReporter, profileProvider and bookViewModel are
+     * kept as in the other constructor, since binding a review row uses them.
      */
     public ReviewAdapter(ActionTaskService service, ImageDownloader imageDownloader, ICurrentProfileProvider currentProfileProvider, AnalyticsReporter analyticsReporter,
                          List<GoodContainer> objects, String analyticsComponentName, String alwaysObjectName, String alwaysObjectUrl, Boolean hideLikesAndComments,
-                         NavigationListener listener) {
+                         NavigationListener listener, ReviewViewModel bookViewModel) {
         super(objects);
         this.imageDownloader = imageDownloader;
         this.analyticsComponentName = analyticsComponentName;
         this.hideLikesAndComments = hideLikesAndComments;
+        this.analyticsReporter = analyticsReporter;
+        this.profileProvider = currentProfileProvider;
         navigationListener = listener;
+        this.bookViewModel = bookViewModel;
 
         avbfManager = new ActivityViewBuilderFactory.Manager(service, imageDownloader, currentProfileProvider, analyticsReporter, null, alwaysObjectName, alwaysObjectUrl,
                 hideLikesAndComments);
