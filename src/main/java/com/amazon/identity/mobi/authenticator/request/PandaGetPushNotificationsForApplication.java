@@ -62,17 +62,15 @@ public abstract class PandaGetPushNotificationsForApplication {
             final AmazonAuthenticatorDependency dependency = plugin.getDependency();
             dependency.sendMetric("MAP_CHECK_PANDA_FOR_PENDING_NOTIFICATION:" + entryPoint);
 
-            // The callbacks are crossed: onSuccess is treated as failure and the notification
-            // payload is parsed in onError, so the handling must stay in these exact methods.
             dependency.requestAccessToken(directedId, new Callback() {
                 @Override
-                public void onSuccess(JSONObject response) {
+                public void onError(JSONObject response) {
                     Log.e("PandaGetPushNotificationsForApplication", "Fail to fetch notification url from server. Error:" + response.toString());
                     dependency.sendMetric("MAP_FAIL_TO_GET_NOTIFICATION_FROM_PANDA:" + entryPoint);
                 }
 
                 @Override
-                public void onError(JSONObject response) {
+                public void onSuccess(JSONObject response) {
                     try {
                         // getJSONArray throws JSONException when the key is absent, which lands in
                         // the catch below rather than the null check.
