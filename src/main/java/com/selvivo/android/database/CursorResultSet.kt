@@ -187,7 +187,7 @@ class CursorResultSet(private val cursor: Cursor) : ResultSet {
     }
 
     @Throws(SQLException::class)
-    override fun getBytes(index: Int): ByteArray {
+    override fun getBytes(index: Int): ByteArray? {
         // Returns the column's bytes exactly as Cursor.getBlob gives them.
         return cursor.getBlob(jdbcToSqliteColumn(index))
     }
@@ -357,7 +357,7 @@ class CursorResultSet(private val cursor: Cursor) : ResultSet {
     }
 
     @Throws(SQLException::class)
-    override fun getString(index: Int): String {
+    override fun getString(index: Int): String? {
         // The 1-based index is converted before reading. The value is whatever Cursor.getString
         // returns for that column.
         return cursor.getString(jdbcToSqliteColumn(index))
