@@ -20,6 +20,7 @@ import com.amazon.security.DataClassification
 import com.selvivo.kindle.platform.LoadingGktService
 import grok.tasks.GrokResponse
 import grok.tasks.SingleRequestTask
+import org.json.JSONObject
 
 abstract class ProfileProvider(
     private var profileUri: String?,
@@ -59,15 +60,12 @@ abstract class ProfileProvider(
 
     private fun cacheProfileLink() {
         getCustomerUri()?.let {
-            // Writes a two-key JSON object with keys "amazon_uri" and "goodreads_uri", the form
-            // loadCachedLink later parses back into a CustomerUri.
-            val link = String.format(
-                "{\"%s\":\"%s\",\"%s\":\"%s\"}",
-                "amazon_uri",
-                it.a(),
-                "goodreads_uri",
-                it.b()
-            )
+            // Writes a JSON object with keys "amazon_uri" and "goodreads_uri" (a null part left
+            // out), the form loadCachedLink later parses back into a CustomerUri.
+            val link = JSONObject()
+                .put("amazon_uri", it.a())
+                .put("goodreads_uri", it.b())
+                .toString()
             preferenceManager.putString2("GoodreadsProfileLink", link)
         } ?: preferenceManager.remove2("GoodreadsProfileLink")
     }
