@@ -3,9 +3,9 @@ package app.schema
 abstract class FloatType {
     companion object {
         /**
-         * Schema Float pairs with kotlin.Float, not kotlin.Double.
+         * Schema Float pairs with kotlin.Double, not kotlin.Float.
          */
-        private val type = E.r_2("Float", "kotlin.Float")
+        private val type = E.r_2("Float", "kotlin.Double")
         fun getType() = type
     }
 }
