@@ -14,6 +14,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -148,6 +149,8 @@ fun HighlightedStarRatingRow(
   val highlightedStar = if (isDragging) dragHighlightedStar else ratingStar
   val highlightedStarState = remember { mutableIntStateOf(highlightedStar) }
   highlightedStarState.intValue = highlightedStar
+  // The gesture blocks outlive recomposition, so they call the latest callback through this.
+  val currentOnRatingChanged by rememberUpdatedState(onRatingChanged)
 
   val filledColor = GoodreadsTheme.colors.ratingStar
   val emptyColor = GoodreadsTheme.colors.borderStrong
@@ -196,7 +199,7 @@ fun HighlightedStarRatingRow(
       .pointerInputForRow(
         rowWidth,
         highlightedStarState,
-        onRatingChanged,
+        { currentOnRatingChanged(it) },
         { isDragging = it },
         { dragHighlightedStar = it },
         { haptic.performHandleMoveFeedback() }
