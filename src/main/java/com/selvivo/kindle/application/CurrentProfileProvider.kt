@@ -20,6 +20,7 @@ import com.selvivo.kindle.platform.LoadingKcaService
 import com.selvivo.kindle.utils.ProfileUtils
 import com.selvivo.kindle.utils.StringUtils
 import com.selvivo.kindle.utils.compareWebUrlEquality
+import org.json.JSONObject
 
 /**
  * Optionally restores and caches last logged in profile, simplifies access to profile properties, such as
@@ -172,11 +173,10 @@ abstract class CurrentProfileProvider(
     private fun cacheProfileLink() {
         val customerUri = customerUri
         if (customerUri != null) {
-            // Builds {"amazon_uri":"A","goodreads_uri":"G"}; values are inserted without escaping.
-            val profileLinkJSON = java.lang.String.format(
-                    "{\"%s\":\"%s\",\"%s\":\"%s\"}",
-                    "amazon_uri", customerUri.amazonUri,
-                    "goodreads_uri", customerUri.goodreadsUri)
+            // Builds {"amazon_uri":"A","goodreads_uri":"G"}; a null URI is left out, so it reads back as null.
+            val profileLinkJSON = JSONObject()
+                    .put("amazon_uri", customerUri.amazonUri)
+                    .put("goodreads_uri", customerUri.goodreadsUri).toString()
             preferenceManager.setString(KEY_GOODREADS_PROFILE_LINK, profileLinkJSON)
         } else {
             preferenceManager.remove(KEY_GOODREADS_PROFILE_LINK)
