@@ -1,5 +1,6 @@
 package com.selvivo.kindle;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -29,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  * The book page of a book the member has read: "Write review" opens the review editor with the book, the typed
  * review is saved (POST reviews at KCA; a failed save keeps the editor, with the connection problem dialog, whose Try
  * again saves it), and the book page then shows it as the member's own review. An edited review of the member's shows
- * its text on the book page.
+ * its text on the book page; its Edit opens the editor on that review.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -80,6 +81,23 @@ public class WriteReviewTest {
             AppSteps.signIn();
             MainActivity book = AppSteps.openBook(BOOK);
             assertTrue(kca.requests.toString(), AppSteps.showsSoon(book, TEXT));
+        } finally {
+            kca.onNow("POST", "/kca/reviews/by_user_book_pairs(\\?.*)?", 200, "{\"reviews\":[]}");
+        }
+    }
+
+    @Test
+    public void editOnTheMembersReviewOpensTheEditorOnThatReview() throws Exception {
+        kca.onNow("POST", "/kca/reviews/by_user_book_pairs(\\?.*)?", 200, "{\"reviews\":[{\"uri\":\"kca://review/R1\",\"review_text\":{\"text\":\""
+                + TEXT + "\"},\"rating\":4,\"timestamp\":1700000000000}]}");
+        try {
+            AppSteps.signIn();
+            MainActivity book = AppSteps.openBook(BOOK);
+            assertTrue(kca.requests.toString(), AppSteps.showsSoon(book, TEXT));
+            book.findViewById(R.id.edit_review_button).performClick();
+            assertTrue(AppSteps.idleUntil(() -> editor(book) != null));
+            // the editor is handed the review's own URI
+            assertEquals("kca://review/R1", editor(book).getArguments().getString("review_uri"));
         } finally {
             kca.onNow("POST", "/kca/reviews/by_user_book_pairs(\\?.*)?", 200, "{\"reviews\":[]}");
         }

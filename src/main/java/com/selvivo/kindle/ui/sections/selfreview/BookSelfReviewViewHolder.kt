@@ -324,10 +324,10 @@ class BookSelfReviewViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
 
         headerText.text = ResourceStrings.getString(R.string.goodreads_android_my_review)
 
-        // The review's authorId is passed as the reviewUri argument.
+        // The review's URI is passed as the reviewUri argument.
         setupEditReviewButton(
             bookUri,
-            myReview.authorId,
+            myReview.getUri(),
             bookIced,
             analyticsReporter,
             getAnalyticsPageMetric.invoke(),

@@ -88,7 +88,7 @@ class SelfReviewDetailFragment : SectionListFragment(SectionListFragment.Builder
             SelfReviewDetailFullReviewSection.newInstance(
                 reviewBody,
                 userReview.title,
-                userReview.authorId
+                userReview.getUri()
             ),
             true
         )
