@@ -94,9 +94,9 @@ class ShelvingViewModel(
             // known when tag models are built.
             loadShelvesForBook(taskService)
             loadShelves(taskService, null)
-        }
-        if (_loadingStatus.value != LoadingStatus.ERROR) {
-            _loadingStatus.value = LoadingStatus.READY
+            if (_loadingStatus.value != LoadingStatus.ERROR) {
+                _loadingStatus.value = LoadingStatus.READY
+            }
         }
     }
 
