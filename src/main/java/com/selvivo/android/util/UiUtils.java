@@ -321,7 +321,7 @@ public final class UiUtils {
    * Append a string to the given SpannableStringBuilder annotated with the given color.
    */
   public static void appendAsParcelableColor(
-      SpannableStringBuilder sb, CharSequence string, int colorResourceId) {
+      SpannableStringBuilder sb, CharSequence string, int color) {
     int start = sb.length();
 
     sb.append(string);
@@ -329,7 +329,7 @@ public final class UiUtils {
     int end = sb.length();
 
     // The argument goes straight to ForegroundColorSpan as a color value, not as a resource id.
-    sb.setSpan(new ForegroundColorSpan(colorResourceId), start, end, 0);
+    sb.setSpan(new ForegroundColorSpan(color), start, end, 0);
   }
 
   /**
