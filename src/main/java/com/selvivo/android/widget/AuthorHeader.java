@@ -101,7 +101,7 @@ public class AuthorHeader extends FrameLayout {
         final boolean following = !StringUtils.isBlank(authorFollowingId);
         final Button followButton = ((Button) findViewById(R.id.author_follow_button));
         // The button is re-enabled every time the widgets are refreshed, which undoes the disable
-        // done on click after a successful change.
+        // done on click once the request ends, changed or not.
         followButton.setEnabled(true);
         followButton.setText(
             activity.getString(following ? R.string.author_unfollow_button_label : R.string.author_follow_button_label));
@@ -135,8 +135,18 @@ public class AuthorHeader extends FrameLayout {
                     mAuthor.set_AuthorFollowingId(authorFollowingId);
                     // The fan count is adjusted locally by one instead of being fetched again.
                     mAuthor.set_FansCount(mAuthor.get_FansCount() + 1);
-                    updateFollowWidgets(activity);
                 }
+                updateFollowWidgets(activity);
+            }
+
+            @Override
+            public void onNonSuccess(boolean isFinishing) {
+                updateFollowWidgets(activity);
+            }
+
+            @Override
+            public void onCancel() {
+                updateFollowWidgets(activity);
             }
 
             @Override
@@ -175,7 +185,19 @@ public class AuthorHeader extends FrameLayout {
             public void onSuccess(final Boolean unfollowed) {
                 if (unfollowed) {
                     updateAuthor();
+                } else {
+                    updateFollowWidgets(activity);
                 }
+            }
+
+            @Override
+            public void onNonSuccess(boolean isFinishing) {
+                updateFollowWidgets(activity);
+            }
+
+            @Override
+            public void onCancel() {
+                updateFollowWidgets(activity);
             }
 
             @Override

@@ -403,6 +403,23 @@ public class OldAppJobsTest {
         assertEquals("I found Beowulf by No authors: https://www.selvivo.com/book/show/27", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    /** An author's Follow that fails, cancelled at its error dialog, can be tapped again. */
+    @Test
+    public void aFailedFollowCanBeTappedAgain() {
+        String author = "<GoodreadsResponse><author><id>1</id><name>George Eliot</name><fans_count>5</fans_count>"
+                + "<books start=\"1\" end=\"1\" total=\"1\"><book><id>7</id><title>Middlemarch</title></book></books></author></GoodreadsResponse>";
+        server.answer("/author/show/1", 200, author).answer("/author/list/1", 200, author).answer("/author_followings", 500, "");
+        AuthorActivity.startActivity(signIn(server), "1");
+        Activity page = next();
+        awaitShows(page, "Middlemarch");
+        View follow = page.findViewById(R.id.author_follow_button);
+        follow.performClick();
+        OldAppSteps.awaitDialogShows("Cancel");
+        OldAppSteps.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Cancel");
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(follow.isEnabled());
+    }
+
     /** A book page the server refuses ends in the page's error dialog with the server's own words. */
     @Test
     public void aRefusedBookPageShowsTheServersMessage() {
