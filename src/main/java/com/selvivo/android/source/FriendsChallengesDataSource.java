@@ -35,8 +35,8 @@ public class FriendsChallengesDataSource extends ListDataSource<Paginated<UserCh
 
 		int tryCount = 0;
 		// Waits for the shared source to finish its first load, sleeping one second while it is
-		// busy or loading it directly otherwise. After more than 10 checks it gives up, and the
-		// challenge is then treated as missing.
+		// busy, or loads it directly otherwise and takes the challenge that load found. After more
+		// than 10 checks it gives up, and the challenge is then treated as missing.
 		while (source.isRequested() == false) {
 			if (source.isExecuting()) {
 				try {
@@ -45,6 +45,7 @@ public class FriendsChallengesDataSource extends ListDataSource<Paginated<UserCh
 				}
 			} else {
 				source.requestData(activity, RequestType.FIRST, tracker, DEFAULT_REQUEST_SIZE);
+				break;
 			}
 
 			tryCount++;

@@ -420,6 +420,25 @@ public class OldAppJobsTest {
         assertTrue(follow.isEnabled());
     }
 
+    /** The challenge fails to load at first; the Friends' Challenges tab then loads it and asks for its friends' challenges. */
+    @Test
+    public void friendsChallengesAfterTheChallengeFailedToLoad() {
+        server.answer("/challenges/official.xml", 500, "");
+        Activity challenge = drawer(signIn(server), R.string.drawerItem_challenge);
+        await(() -> server.requests().stream().anyMatch(r -> r.path.equals("/challenges/official.xml")));
+        server.answer("/challenges/official.xml", 200, "<GoodreadsResponse><challenges><challenge><id>5</id><year>2015</year>"
+                        + "<start_date>1900-01-01</start_date><end_date>2999-12-31</end_date><title>Reading Challenge</title>"
+                        + "<my_user_challenge><id>51</id></my_user_challenge></challenge></challenges></GoodreadsResponse>")
+                .answer("/user_challenges/51", 200, "<GoodreadsResponse><user_challenge><id>51</id><goal>10</goal><num_read>0</num_read>"
+                        + "<challenge_year>2015</challenge_year></user_challenge></GoodreadsResponse>")
+                .answer("/challenges/5/friends_user_challenges", 200,
+                        "<GoodreadsResponse><user_challenges start=\"0\" end=\"0\" total=\"0\"></user_challenges></GoodreadsResponse>");
+        OldAppSteps.click(challenge, challenge.getString(R.string.tab_friendChallenges));
+        Activity friends = next();
+        awaitShows(friends, "None of your friends have a reading challenge yet.");
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/challenges/5/friends_user_challenges")));
+    }
+
     /** A book page the server refuses ends in the page's error dialog with the server's own words. */
     @Test
     public void aRefusedBookPageShowsTheServersMessage() {
