@@ -56,10 +56,15 @@ public class FriendsPastChallengeSectionedFragment extends SectionListFragment {
             this.year = getArguments().getLong("key_challenge_year");
         }
 
-        // The observer is attached only while the LiveData holds no value. If a value is already
-        // present, no observer is registered here.
-        if (viewModel.getFriendsLiveData().getValue() == null) {
+        // The observer is attached whether or not the ViewModel already holds a result, so a fetch
+        // after a configuration change (a refresh, or sections not restored) still adds its sections.
+        // A result kept across that change comes again at start and is skipped while restored
+        // sections show it.
+        if (!viewModel.getFriendsLiveData().hasObservers()) {
             viewModel.getFriendsLiveData().observe(this, result -> {
+                if (getSectionCount() > 0) {
+                    return;
+                }
                 // The banner is skipped when there is no challenge, but the friends or no-friends
                 // section is still added.
                 if (result.getFirst() != null) {
