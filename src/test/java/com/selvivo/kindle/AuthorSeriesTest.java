@@ -65,4 +65,17 @@ public class AuthorSeriesTest {
         AppSteps.find(decor, series).performClick();
         assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "Salt Road Saga") && AppSteps.scrollUntilShown(main, "Tide Chart"));
     }
+
+    @Test
+    public void theAuthorsBooksPageShowsItsErrorWhenKcaFails() throws Exception {
+        kca.onNow("GET", "/kca/authors/55/books\\?.*limit=10.*", 500, "{}");
+        AppSteps.signIn();
+        MainActivity main = AppSteps.openBook("amzn1.gr.book.v1.Page1");
+        View decor = main.getWindow().getDecorView();
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "Mara Quill"));
+        AppSteps.tapLink(AppSteps.find(decor, "Mara Quill"));
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "Harbour Lights") && AppSteps.scrollUntilShown(main, main.getString(R.string.see_all)));
+        AppSteps.find(decor, main.getString(R.string.see_all)).performClick();
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, main.getString(R.string.error_message_goodreads_unavailable_read_book)));
+    }
 }

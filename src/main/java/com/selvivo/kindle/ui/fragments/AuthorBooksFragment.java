@@ -94,6 +94,14 @@ public class AuthorBooksFragment extends AbstractBookListFragment {
     kcaService.execute(new KcaBatchTask(requests) {
 
       @Override
+      public boolean handleException(Exception exception) {
+        // A request of the batch that failed ends here instead of in onResponse: the page shows its
+        // error.
+        kcaService.handleException(exception, this);
+        return true;
+      }
+
+      @Override
       public void onResponse(Map<GrokServiceRequest, KcaResponse> responseMap, boolean hasErrors) {
         BookUris bookUris = (BookUris) responseMap.get(getAuthorsBooksRequest).getGrokResource();
 
@@ -138,6 +146,12 @@ public class AuthorBooksFragment extends AbstractBookListFragment {
         fetchBaseBooksRequests.addAll(libraryBookRequests);
 
         kcaService.execute(new KcaBatchTask(fetchBaseBooksRequests) {
+
+          @Override
+          public boolean handleException(Exception exception) {
+            kcaService.handleException(exception, this);
+            return true;
+          }
 
           @Override
           public void onResponse(Map<GrokServiceRequest, KcaResponse> responseMap, boolean hasErrors) {
