@@ -252,9 +252,9 @@ public final class FlowStateEngineFragment extends A9CameraFragment
 
             mFseController.process(frameData, width, height, previewWidth, previewHeight,
                     (int) leftTopPoint.x,
-                    (int) rightBottomPoint.y,
-                    (int) rightBottomPoint.x,
                     (int) leftTopPoint.y,
+                    (int) rightBottomPoint.x,
+                    (int) rightBottomPoint.y,
                     timestampNano,
                     mSensorManager);
         } else {
