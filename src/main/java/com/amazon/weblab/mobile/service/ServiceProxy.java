@@ -240,7 +240,13 @@ class ServiceProxy implements IServiceProxy{
             filterCache.put(si, ci, ta,60);
         }
 
-        triggerResult = recordTrigger(ta, si, ci);
+        try {
+            triggerResult = recordTrigger(ta, si, ci);
+        } catch (Throwable e) {
+            // a failed trigger does not stay cached, so a retry is sent
+            filterCache.put(si, ci, ta, 0);
+            throw e;
+        }
 
         List<TreatmentAssignment> reportables = PlatformWeblabsGlobalState.collectReportable();
         if (reportables != null) {
