@@ -38,20 +38,19 @@ public class DetroitVolleyRequestService implements VolleyRequestService {
         VolleyRequestService requestService) {
         this.config = config;
         this.requestService = requestService;
-        // config is dereferenced here, so construction requires a non-null config.
         FAKE_RESPONSE = new NetworkResponse(
             HttpURLConnection.HTTP_INTERNAL_ERROR,
             FAKE_ERROR_MESSAGE.getBytes(),
             /*isCancelled=*/false,
-            config.getHttpDelay(),
+            config != null ? config.getHttpDelay() : 0,
             null);
     }
 
     @Override
     public void doRequest(@NonNull SingleRequest request) throws HttpVolleyException {
         // Blocks the calling thread. If the delay is interrupted, that is logged and the request
-        // still goes ahead.
-        if (config.getHttpDelay() > 0) {
+        // still goes ahead. With no config every request passes straight through.
+        if (config != null && config.getHttpDelay() > 0) {
             try {
                 Thread.sleep(config.getHttpDelay());
             } catch (InterruptedException e) {
@@ -62,10 +61,10 @@ public class DetroitVolleyRequestService implements VolleyRequestService {
         // The targeted-API check runs before the random check. A match either throws or delivers
         // the fake 500.
         handleFailureByApi(request);
-        if (config.isHttpFailFiveHundred() && isTargetedApi(request)) {
+        if (config != null && config.isHttpFailFiveHundred() && isTargetedApi(request)) {
             return;
         }
-        if (config.getHttpFailProbability() > 0f) {
+        if (config != null && config.getHttpFailProbability() > 0f) {
             // nextFloat lies in [0, 1), so 0.25 fails about one request in four and 1.0 fails
             // every one.
             if (random.nextFloat() < config.getHttpFailProbability()) {
@@ -89,6 +88,7 @@ public class DetroitVolleyRequestService implements VolleyRequestService {
     private boolean isTargetedApi(@NonNull SingleRequest request) {
         String api = Uri.parse(request.getUrl()).getPath();
         return api != null
+                && config != null
                 && config.getTargetedApi() != null
                 && !config.getTargetedApi().toString().isEmpty()
                 && config.getTargetedApi().containsMatchIn(api);
@@ -100,6 +100,7 @@ public class DetroitVolleyRequestService implements VolleyRequestService {
         // Runs only when the targeted pattern is set and non-empty, and is tested against the URL
         // path alone.
         if (api != null
+                && config != null
                 && config.getTargetedApi() != null
                 && !config.getTargetedApi().toString().isEmpty()
                 && config.getTargetedApi().containsMatchIn(api)) {
@@ -117,7 +118,7 @@ public class DetroitVolleyRequestService implements VolleyRequestService {
 
     @Override
     public void doBatchRequest(@NonNull BatchRequest request) throws HttpVolleyException {
-        if (config.getHttpDelay() > 0) {
+        if (config != null && config.getHttpDelay() > 0) {
             try {
                 Thread.sleep(config.getHttpDelay());
             } catch (InterruptedException e) {
@@ -127,7 +128,7 @@ public class DetroitVolleyRequestService implements VolleyRequestService {
 
         // In five-hundred mode, individual parts are faked after the real reply arrives. Otherwise
         // the whole batch may fail with one random roll.
-        if (config.getHttpFailProbability() > 0f || (config.getTargetedApi() != null && !config.getTargetedApi().toString().isEmpty())) {
+        if (config != null && (config.getHttpFailProbability() > 0f || (config.getTargetedApi() != null && !config.getTargetedApi().toString().isEmpty()))) {
             if (config.isHttpFailFiveHundred()) {
                 final BatchRequest batchRequest = request;
                 // The copy reuses the built body and headers and swaps only the listener.
