@@ -60,7 +60,7 @@ class JwtAuthInterceptor(
   private fun isTokenExpired(): Boolean {
     cachedToken?.let {
       tokenCache.parseToken(it)
-      val expTime = tokenCache.getExpiration()
+      val expTime = tokenCache.expiration
       // The expiration is in seconds and is compared in milliseconds, e.g. an expiration of
       // 1700000000 becomes 1700000000000 ms.
       return TimeUnit.SECONDS.toMillis(expTime) < System.currentTimeMillis()
