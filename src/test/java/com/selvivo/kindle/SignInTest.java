@@ -11,7 +11,11 @@ import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import ads.BroadcastHelper;
+
 import com.amazon.identity.auth.device.api.MAPAccountManager;
+import com.amazon.kindle.grok.CustomerUri;
+import com.selvivo.kindle.application.MyApplication;
 import com.selvivo.kindle.ui.activity.LandingActivity;
 import com.selvivo.kindle.ui.activity.LoginActivity;
 import com.selvivo.kindle.ui.activity.MainActivity;
@@ -41,7 +45,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @Config(application = LocalServersApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class SignInTest {
 
+    private static final String LINK = "{\"uri\":\"kca://customer/A1B2C3\",\"customer_id\":\"A1B2C3\","
+            + "\"goodreads_uri\":\"kca://profile:goodreads/4242\",\"amazon_uri\":\"kca://profile:amazon/A1B2C3\"}";
     private static HttpServer kca;
+    /** KCA's reply to the account's link. */
+    private static volatile String account = LINK;
     /** "METHOD path" of each request KCA got, with the request's x-amz-access-token / Authorization header. */
     private static final List<String> requests = new CopyOnWriteArrayList<>();
 
@@ -54,8 +62,7 @@ public class SignInTest {
             requests.add(exchange.getRequestMethod() + " " + path + " token=" + token);
             // The signed-in account's link: the customer's profile at KCA
             String body = path.endsWith("/account")
-                    ? "{\"uri\":\"kca://customer/A1B2C3\",\"customer_id\":\"A1B2C3\","
-                            + "\"goodreads_uri\":\"kca://profile:goodreads/4242\",\"amazon_uri\":\"kca://profile:amazon/A1B2C3\"}"
+                    ? account
                     // The member's profile, which the main screen asks for
                     : path.endsWith("/profiles/goodreads/4242")
                     ? "{\"uri\":\"kca://profile:goodreads/4242\",\"display_name\":\"Ada Lovereader\",\"web_url\":\"https://example.com/user/show/4242-ada\"}"
@@ -114,5 +121,27 @@ public class SignInTest {
         assertTrue("drawer lacks the member's name; KCA saw " + requests, AppSteps.shows(drawer, "Ada Lovereader"));
         AppSteps.assertReadable(main.getWindow().getDecorView());
         AppSteps.assertReadable(drawer);
+    }
+
+    @Test
+    public void aLinkReplyThatDoesNotParseKeepsTheMembersLink() throws Exception {
+        AppSteps.watchCrashes();
+        MainActivity main = AppSteps.signIn();
+        long asked = requests.stream().filter(r -> r.contains("/account")).count();
+        account = "<html>Service busy</html>";
+        try {
+            // The profile changed on the web: the main screen looks the link up again, and KCA's reply isn't one
+            BroadcastHelper.sendAction(main, "action_updating_profile");
+            assertTrue(AppSteps.idleUntil(() -> requests.stream().filter(r -> r.contains("/account")).count() > asked));
+            for (int i = 0; i < 20; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+        } finally {
+            account = LINK;
+        }
+        // The app still holds the member's link
+        CustomerUri link = MyApplication.getInstance().getAppComponent().getCurrentProfileProvider().getCustomerUri();
+        assertEquals("kca://profile:goodreads/4242", link == null ? null : link.getUriString());
     }
 }

@@ -190,13 +190,15 @@ public abstract class BaseActivity extends AppCompatActivity implements Instrume
 
                 } catch (GrokResourceException e) {
 
-                    // A body that fails to parse is handled here only when the status is 404.
+                    // A body that fails to parse is a missing link on a 404 and a failure otherwise.
                     if( isLinkNotFound(status)) {
 
                         handleLinkNotFound(wasCachedConnected);
                         return;
                     }
 
+                    handleException();
+                    return;
                 }
 
                 // The new link is stored before the 404 check below, so the provider holds it even
