@@ -19,7 +19,7 @@ fun enqueueAccountLinkChange(
             AccountLinkChangeWorker.getDataForRequest(
                 linkState,
                 claimGoodReads,
-                canPromptInKindleApp
+                shouldClearApp = false
             )
         )
         .build()
