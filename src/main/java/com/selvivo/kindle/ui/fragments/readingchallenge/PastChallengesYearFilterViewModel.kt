@@ -37,6 +37,11 @@ class PastChallengesYearFilterViewModel(
     val pageLoadToken by lazy { MutableLiveData<Int>() }
 
     /**
+     * Set when a page of past challenges fails to load.
+     */
+    val pageLoadError by lazy { MutableLiveData<Exception>() }
+
+    /**
      * Fetches the past reading challenges of the page that starts at [currentLatestYear]
      */
     fun fetchPastReadingChallenges(taskService: TaskService, profileId: String, currentLatestYear: Int) {
@@ -84,14 +89,15 @@ class PastChallengesYearFilterViewModel(
                 // Update page load token
                 pageLoadToken.value = earliestYear - 1
             } catch (e: Exception) {
-                // On failure the LiveData values are left unchanged and the error is only logged
-                // and reported.
+                // On failure the list and token are left unchanged; the error is reported and
+                // posted, so it reaches the section after the batch has marked its page loaded.
                 e.printStackTrace()
                 analyticsReporter.reportError(
                     e,
                     "Error while fetching past reading challenges",
                     AnalyticsPage.READING_CHALLENGE_LIST.pageName
                 )
+                pageLoadError.postValue(e)
             }
         }
     }

@@ -62,8 +62,8 @@ class PastChallengesYearSection : AutoPaginatingSection<MergeAdapter>() {
                 pastChallengesEmptyAdapter.visible = true
             }
         } else {
-            // The result comes back through the pastReadingChallenges and pageLoadToken observers,
-            // not through a return value.
+            // The result comes back through the pastReadingChallenges, pageLoadToken and
+            // pageLoadError observers, not through a return value.
             pastChallengesYearFilterViewModel.fetchPastReadingChallenges(
                 loadingTaskService,
                 goodreadsUserId,
@@ -104,6 +104,12 @@ class PastChallengesYearSection : AutoPaginatingSection<MergeAdapter>() {
                 onPageLoaded(latestYearRequested.toString())
             }
         )
+
+        // A failed page ends paging and shows the error row.
+        pastChallengesYearFilterViewModel.pageLoadError.observe(this) {
+            onPageLoaded(null)
+            loadingTaskService.loadingViewStateManager.onPageError()
+        }
     }
 
     @VisibleForTesting
