@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import app.reviews.BookListsViewModel;
 
 import com.amazonaws.BookListsByBookQuery;
+import com.selvivo.R;
 import com.selvivo.android.LocalApiServer;
 import com.selvivo.kindle.application.MyApplication;
+import com.selvivo.kindle.ui.activity.MainActivity;
 import com.selvivo.kindle.ui.sections.ListopiaListsByBookSection;
 
 import kotlinx.coroutines.Dispatchers;
@@ -31,17 +35,25 @@ import org.robolectric.shadows.ShadowLooper;
 public class BookListsByBookTest {
 
     private static final String BOOK = "kca://book/amzn1.gr.book.v1.TEST";
+    private static final String LISTS = "{\"data\":{\"bookListsByBook\":{"
+            + "\"totalCount\":42,"
+            + "\"edges\":[{\"node\":{\"id\":\"kca://list/7\",\"URI\":\"kca://list/7\","
+            + "\"booksConnection\":{\"edges\":[{\"node\":{\"id\":\"kca://book/1\",\"imageURL\":\"http://img/1.jpg\"}},"
+            + "{\"node\":{\"id\":\"kca://book/2\",\"imageURL\":null}}],\"totalCount\":120},"
+            + "\"title\":{\"text\":\"Best Sea Stories\"},\"webURL\":\"http://lists/7\"}}],"
+            + "\"pageInfo\":{\"nextPageToken\":\"page2\",\"hasNextPage\":true}}}}";
     private static LocalApiServer server;
+    private static LocalKca kca;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new LocalApiServer().answer("/graphql", 200, "{\"data\":{\"bookListsByBook\":{"
-                + "\"totalCount\":42,"
-                + "\"edges\":[{\"node\":{\"id\":\"kca://list/7\",\"URI\":\"kca://list/7\","
-                + "\"booksConnection\":{\"edges\":[{\"node\":{\"id\":\"kca://book/1\",\"imageURL\":\"http://img/1.jpg\"}},"
-                + "{\"node\":{\"id\":\"kca://book/2\",\"imageURL\":null}}],\"totalCount\":120},"
-                + "\"title\":{\"text\":\"Best Sea Stories\"},\"webURL\":\"http://lists/7\"}}],"
-                + "\"pageInfo\":{\"nextPageToken\":\"page2\",\"hasNextPage\":true}}}}");
+        server = new LocalApiServer().answer("/graphql", 200, LISTS);
+        // The book's page, whose lists with the book lead to the page of all of them
+        kca = new LocalKca()
+                .on("GET", "/kca/books/amzn1.gr.book.v1.TEST(\\?.*)?", 200, "{\"uri\":\"" + BOOK + "\",\"title\":\"The Sea Book\",\"authors\":[\"Mara Quill\"],"
+                        + "\"description\":\"A coast.\",\"num_pages\":200,\"credits\":[{\"uri\":\"kca://author/55\",\"name\":\"Mara Quill\",\"role\":\"Author\"}]}")
+                .on("GET", "/kca/libraries/4242/books/.*", 200, "{}")
+                .start();
         System.setProperty("local.MOBILE_GRAPHQL_ENDPOINT", "http://" + java.net.InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.port() + "/graphql");
     }
 
@@ -49,6 +61,7 @@ public class BookListsByBookTest {
     public static void stopServer() {
         System.clearProperty("local.MOBILE_GRAPHQL_ENDPOINT");
         server.stop();
+        kca.stop();
     }
 
     @Test
@@ -80,5 +93,24 @@ public class BookListsByBookTest {
         assertTrue(body, body.contains("query BookListsByBook("));
         assertTrue(body, body.replace(" ", "").contains("\"bookURI\":\"" + BOOK + "\""));
         assertTrue(body, body.replace(" ", "").contains("\"paginationInput\":{\"limit\":10}"));
+    }
+
+    @Test
+    public void aPageOfListsWithTheBookThatFailsEndsInTheError() throws Exception {
+        AppSteps.signIn();
+        MainActivity main = AppSteps.openBook("amzn1.gr.book.v1.TEST");
+        View decor = main.getWindow().getDecorView();
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.scrollUntilShown(main, "Best Sea Stories"));
+        server.answer("/graphql", 500, "");
+        try {
+            decor.findViewById(R.id.see_all_lists).performClick();
+            assertTrue(AppSteps.texts(decor), AppSteps.showsSoon(main, main.getString(R.string.loading_error_message)));
+        } finally {
+            // the other case reads the server's first request
+            server.answer("/graphql", 200, LISTS);
+            synchronized (server) {
+                server.requests.clear();
+            }
+        }
     }
 }

@@ -110,13 +110,22 @@ public class ListopiaListsByBookSection extends AutoPaginatingSection<MergeAdapt
 
                 @Override
                 public void onFailure(@Nonnull ApolloException e) {
-                    // Failure is logged and the timer aborted. No UI work is done, so nothing here
-                    // needs an activity.
+                    // Failure is logged and the timer aborted, then the page's loading ends in the
+                    // error state and paging stops.
                     analyticsReporter.debug("ListopiaListByBooks",
                             "FAILURE", e.getMessage(), CounterReporter.DebugType.ERROR);
                     analyticsReporter.abortTimer(latencyMetric);
                     analyticsReporter.reportException(e, "ListopiaListsByBookSection", DcmUtils.MetricState.FAILURE.getMetric());
                     e.printStackTrace();
+                    if (getActivity() == null) {
+                        return;
+                    }
+                    getActivity().runOnUiThread(() -> {
+                        if (loadingTaskService.getLoadingViewStateManager() != null) {
+                            loadingTaskService.getLoadingViewStateManager().onPageError();
+                        }
+                        onPageLoaded(null);
+                    });
                 }
             };
     public String bookURI;

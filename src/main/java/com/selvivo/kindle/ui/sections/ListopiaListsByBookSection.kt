@@ -83,6 +83,9 @@ class ListopiaListsByBookSection(
     private fun onFailure() {
         analyticsReporter.reportEvent("ListopiaListByBooks", false, "")
         onSectionDataLoaded(false)
+        // The page's loading ends in the error state and paging stops.
+        loadingTaskService.getLoadingViewStateManager()?.onPageError()
+        onPageLoaded(null)
     }
 
     private fun onNetworkFailure(networkError: Boolean) {
@@ -90,6 +93,8 @@ class ListopiaListsByBookSection(
         if (networkError) {
             analyticsReporter.reportEvent("ListopiaListByBooks", false, "No Connectivity")
             onSectionDataLoaded(false)
+            loadingTaskService.getLoadingViewStateManager()?.onPageError()
+            onPageLoaded(null)
         }
     }
 
