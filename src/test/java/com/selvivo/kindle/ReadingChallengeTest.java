@@ -37,7 +37,13 @@ public class ReadingChallengeTest {
                         + "\"year_info\":{\"year\":2026},\"title\":{\"text\":\"Reading Challenge 2026\"},\"theme\":{\"color\":\"#336699\",\"card_color\":\"#336699\"}}")
                 .on("PUT", "/kca/challenges/2026/profiles/goodreads/4242(\\?.*)?", 200, "{\"numerator\":3,\"denominator\":24,\"goal\":24}")
                 .on("GET", "/kca/books/amzn1.gr.book.v1.Read1(\\?.*)?", 200, "{\"uri\":\"kca://book/amzn1.gr.book.v1.Read1\",\"title\":\"Tidewater Letters\"}")
+                .on("GET", "/kca/challenges/2026/stats(\\?.*)?", 200, "{\"total_num_books_pledged\":9000,\"num_participants\":300,\"avg_goal\":30}")
+                // past years' challenges (challenge N for year N); the member took part in 2025's only
+                .on("GET", "/kca/challenges/2025/profiles/goodreads/4242(\\?.*)?", 200, "{\"numerator\":14,\"denominator\":20,\"goal\":20}")
                 .start();
+        for (int year = 2011; year <= 2025; year++) {
+            kca.on("GET", "/kca/challenges/annual/" + year + "(\\?.*)?", 200, "{\"challenge_results\":[{\"uri\":\"kca://challenge/" + year + "\"}]}");
+        }
     }
 
     @AfterClass
@@ -81,5 +87,22 @@ public class ReadingChallengeTest {
         ((Toolbar) page.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menuitem_save, 0);
         assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "You have read 3 of 24 books"));
         assertTrue(kca.requests.toString(), kca.bodyOf("PUT /kca/challenges/2026/profiles/goodreads/4242.*").contains("24"));
+    }
+
+    @Test
+    public void pastChallengesListTheMembersEarlierYears() throws Exception {
+        // not joined this year: the challenge page offers "Past challenges"
+        kca.onNow("GET", "/kca/challenges/(78|2026)/profiles/goodreads/4242(\\?.*)?", 404, "{}");
+        try {
+            MainActivity main = AppSteps.signIn();
+            AppSteps.drawer(main, R.id.tab_reading_challenge);
+            View decor = main.getWindow().getDecorView();
+            assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.scrollUntilShown(main, "Past challenges"));
+            AppSteps.tap(decor, "Past challenges");
+            assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "14 of 20 books"));
+            assertTrue(AppSteps.texts(decor), AppSteps.shows(decor, "2025"));
+        } finally {
+            kca.onNow("GET", "/kca/challenges/(78|2026)/profiles/goodreads/4242(\\?.*)?", 200, "{\"numerator\":3,\"denominator\":12,\"goal\":12}");
+        }
     }
 }
