@@ -105,13 +105,17 @@ public class AuthorBooksFragment extends AbstractBookListFragment {
       public void onResponse(Map<GrokServiceRequest, KcaResponse> responseMap, boolean hasErrors) {
         BookUris bookUris = (BookUris) responseMap.get(getAuthorsBooksRequest).getGrokResource();
 
-        // If first page, get the author
-        if (startAfter == null) {
+        // If first page, get the author. The user may have left the page before this answer came:
+        // a detached fragment has no resources, and a page without its view gets the title in
+        // onCreateView.
+        if (startAfter == null && isAdded()) {
           Author author = (Author) responseMap.get(getAuthorRequest).getGrokResource();
           // The author name and total count are formatted into the string resource, e.g. a name
           // and 42.
           title = getString(2132083002, LString.getSafeDisplay(author.getName()), bookUris.getTotalCount());
-          ViewFinder.setText(getView(), 2131428278, title);
+          if (getView() != null) {
+            ViewFinder.setText(getView(), 2131428278, title);
+          }
         }
 
         // Prepare fetching base book and library book
