@@ -78,4 +78,26 @@ public class AuthorSeriesTest {
         AppSteps.find(decor, main.getString(R.string.see_all)).performClick();
         assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, main.getString(R.string.error_message_goodreads_unavailable_read_book)));
     }
+
+    @Test
+    public void theAuthorsBooksPageListsABookOnNoneOfMyShelves() throws Exception {
+        // The books page's first page (whatever an earlier case set) lists a book no other page loads; KCA has no
+        // library entry for it (404)
+        kca.onNow("GET", "/kca/authors/55/books\\?.*limit=10.*", 200, "{\"items\":[\"kca://book/amzn1.gr.book.v1.Other4\"],\"total_count\":1}");
+        kca.onNow("GET", "/kca/books/amzn1.gr.book.v1.Other4(\\?.*)?", 200, "{\"uri\":\"kca://book/amzn1.gr.book.v1.Other4\",\"title\":\"Quay Songs\"}");
+        AppSteps.signIn();
+        MainActivity main = AppSteps.openBook("amzn1.gr.book.v1.Page1");
+        View decor = main.getWindow().getDecorView();
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "Mara Quill"));
+        AppSteps.tapLink(AppSteps.find(decor, "Mara Quill"));
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "Harbour Lights") && AppSteps.scrollUntilShown(main, main.getString(R.string.see_all)));
+        AppSteps.find(decor, main.getString(R.string.see_all)).performClick();
+        assertTrue(kca.requests + AppSteps.texts(decor), AppSteps.idleUntil(() -> booksPageShows(main, "Quay Songs")));
+    }
+
+    /** Whether the author's books page (the list the author page's "See all" opens) shows the text. */
+    private static boolean booksPageShows(MainActivity main, String text) {
+        androidx.fragment.app.Fragment page = main.getSupportFragmentManager().findFragmentById(R.id.main_content_container);
+        return page instanceof com.selvivo.kindle.ui.fragments.AuthorBooksFragment && page.getView() != null && AppSteps.shows(page.getView(), text);
+    }
 }

@@ -165,10 +165,11 @@ public class AuthorBooksFragment extends AbstractBookListFragment {
             // service.
             for (GetBookRequest request : baseBookRequests) {
               Book book = (Book) responseMap.get(request).getGrokResource();
-              LibraryBook libraryBook =
-                  (LibraryBook) responseMap
-                      .get(baseBookToLibBookReqMap.get(request))
-                      .getGrokResource();
+              // A book on none of the viewer's shelves answers with a not-found resource: no
+              // library entry.
+              KcaResponse libraryBookResponse = responseMap.get(baseBookToLibBookReqMap.get(request));
+              LibraryBook libraryBook = libraryBookResponse.getGrokResource() instanceof LibraryBook
+                  ? (LibraryBook) libraryBookResponse.getGrokResource() : null;
 
               BookStateContainer container = new BookStateContainer(book, libraryBook, null, null);
               results.add(container);
