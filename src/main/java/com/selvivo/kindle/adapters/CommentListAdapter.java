@@ -355,10 +355,16 @@ public class CommentListAdapter extends ItemAdapter<CommentListAdapter.CommentLi
         commentViewHolder.setBodyText(comment.getFormattedText());
         commentViewHolder.setDateText(comment.getComment().getCreatedDate());
 
-        // Measured right after the new body is set. The result depends on whatever layout the
-        // TextView holds at that moment.
-        commentViewHolder.seeMoreView.setVisibility(
-                commentViewHolder.isEllipsized() ? View.VISIBLE : View.GONE);
+        // Measured once the new body has been laid out: right after setText a new row has no
+        // layout yet and a recycled row may still hold the previous comment's.
+        commentViewHolder.bodyView.post(new Runnable() {
+
+            @Override
+            public void run() {
+                commentViewHolder.seeMoreView.setVisibility(
+                        commentViewHolder.isEllipsized() ? View.VISIBLE : View.GONE);
+            }
+        });
         AccessibilityUtils.announce(commentViewHolder.seeMoreView, commentViewHolder.seeMoreView.getText());
         commentViewHolder.seeMoreView.setOnClickListener(new View.OnClickListener() {
 
