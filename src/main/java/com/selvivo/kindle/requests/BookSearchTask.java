@@ -134,8 +134,10 @@ public abstract class BookSearchTask extends RequestTask {
                 GetLibraryBookRequest libraryRequest = libraryRequests.get(bookRequest);
                 String refToken = refTokens.get(bookRequest);
                 // Assumes the library request got a response; a missing entry throws a
-                // NullPointerException.
-                SearchResultItem resultItem = new SearchResultItem(book, (LibraryBook) responseMap.get(libraryRequest).getResource(), refToken);
+                // NullPointerException. A book on none of the viewer's shelves answers with a
+                // not-found resource, so its item has no library book.
+                GrokResponse libraryResponse = responseMap.get(libraryRequest);
+                SearchResultItem resultItem = new SearchResultItem(book, libraryResponse.getResource() instanceof LibraryBook ? (LibraryBook) libraryResponse.getResource() : null, refToken);
 
                 searchItems.add(resultItem);
 
