@@ -27,6 +27,8 @@ import java.util.stream.IntStream;
 public class GroupsTest {
 
     private static final String REPLY = "The Lighthouse Stevensons, please";
+    private static final String POST_1 = "{\"uri\":\"kca://topic_post/9001/1\",\"text\":\"I vote for Pharos\","
+            + "\"author_uri\":\"kca://profile:goodreads/888\",\"author_id\":\"kca://profile:goodreads/888\",\"created_at\":\"2024-03-01T10:00:00Z\"}";
     private static LocalKca kca;
 
     @BeforeClass
@@ -45,8 +47,7 @@ public class GroupsTest {
                 .on("GET", "/kca/topics/9001", 200, "{\"uri\":\"kca://topic/9001\",\"topic_id\":\"kca://topic/9001\",\"title\":\"Which lighthouse book next?\","
                         + "\"read_status\":\"unread\",\"author_uri\":\"kca://profile:goodreads/888\",\"author_id\":\"kca://profile:goodreads/888\",\"reply_count\":1}")
                 .on("GET", "/kca/topics/9001/posts(\\?.*)?", 200, "{\"topic_post_list\":[\"kca://topic_post/9001/1\"]}")
-                .on("GET", "/kca/topics/9001/posts/1(\\?.*)?", 200, "{\"uri\":\"kca://topic_post/9001/1\",\"text\":\"I vote for Pharos\","
-                        + "\"author_uri\":\"kca://profile:goodreads/888\",\"author_id\":\"kca://profile:goodreads/888\",\"created_at\":\"2024-03-01T10:00:00Z\"}")
+                .on("GET", "/kca/topics/9001/posts/1(\\?.*)?", 200, POST_1)
                 .on("GET", "/kca/profiles/goodreads/888(\\?.*)?", 200, "{\"uri\":\"kca://profile:goodreads/888\",\"type\":\"goodreads\",\"display_name\":\"Bo Keeper\"}")
                 .on("GET", "/kca/topics/9001/posts/2(\\?.*)?", 200, "{\"uri\":\"kca://topic_post/9001/2\",\"text\":\"" + REPLY + "\","
                         + "\"author_uri\":\"kca://profile:goodreads/4242\",\"author_id\":\"kca://profile:goodreads/4242\",\"created_at\":\"2024-03-02T10:00:00Z\"}")
@@ -85,5 +86,27 @@ public class GroupsTest {
         assertTrue(kca.requests.toString(), String.valueOf(kca.bodyOf("POST /kca/topic/9001/posts")).contains(REPLY));
         // The topic asks KCA for its posts again and shows the reply
         assertTrue("reply not shown; KCA saw " + kca.requests, AppSteps.showsSoon(main, REPLY));
+    }
+
+    @Test
+    public void aPostWhoseAuthorIsNotFoundStillShows() throws Exception {
+        // The post's author (889) is not found: KCA answers 404
+        kca.onNow("GET", "/kca/topics/9001/posts/1(\\?.*)?", 200, POST_1.replace("888", "889"));
+        try {
+            MainActivity main = AppSteps.signIn();
+            View decor = main.getWindow().getDecorView();
+            ListView drawer = main.findViewById(R.id.drawer_list_view);
+            AppSteps.idleUntil(() -> IntStream.range(0, drawer.getCount()).anyMatch(i -> drawer.getItemIdAtPosition(i) == R.id.tab_groups));
+            AppSteps.drawer(main, R.id.tab_groups);
+            assertTrue("group not listed; KCA saw " + kca.requests, AppSteps.showsSoon(main, "Lighthouse Readers"));
+            ((View) AppSteps.find(decor, "Lighthouse Readers").getParent()).performClick();
+            assertTrue("folder not listed; KCA saw " + kca.requests, AppSteps.showsSoon(main, "Harbour Talk"));
+            ((View) AppSteps.find(decor, "Harbour Talk").getParent()).performClick();
+            assertTrue("topic not listed; KCA saw " + kca.requests, AppSteps.showsSoon(main, "Which lighthouse book next?"));
+            ((View) AppSteps.find(decor, "Which lighthouse book next?").getParent()).performClick();
+            assertTrue("post not shown; KCA saw " + kca.requests + AppSteps.texts(decor), AppSteps.showsSoon(main, "I vote for Pharos"));
+        } finally {
+            kca.onNow("GET", "/kca/topics/9001/posts/1(\\?.*)?", 200, POST_1);
+        }
     }
 }

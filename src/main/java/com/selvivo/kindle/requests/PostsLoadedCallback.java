@@ -44,8 +44,9 @@ class PostsLoadedCallback extends RequestBatchTask {
             // A null value means the post has no author, so no response is looked up.
             if (entry.getValue() != null) {
                 GrokResponse profResponse = (GrokResponse) respMap.get(entry.getValue());
-                // A failed profile gives a null profile; a missing response throws.
-                profile = (Profile)profResponse.getResource();
+                // A profile that is not found (a not-found resource) gives a null profile; a
+                // missing response throws.
+                profile = profResponse.getResource() instanceof Profile ? (Profile)profResponse.getResource() : null;
             }
             postContainers.add(
                 new TopicPostRowStateContainer((TopicPost)entry.getKey(), profile));
