@@ -97,23 +97,16 @@ public abstract class BatchTask<T, C> extends BaseTask<T, C> {
 
             boolean requestRequiringProcessing = request.getResponseBodyPolicy() != null && request.getResponseBodyPolicy().isProcess();
             // A required request that is missing or failed aborts the whole batch, and onResponse
-            // is never called.
+            // is never called. Thrown, so the runner hands it to handleException and, if that does
+            // not handle it, on to the caller's failure callback.
             if (requestRequiringProcessing && request.isSuccessfulProcessingRequired()) {
                 if (response == null) {
-                    // TODO: exception type
-                    Exception exc = new Exception("A request that required successful processing had no response");
-                    handleException(exc);
-                    // Returning null means no TaskChainResult, after handleException is called
-                    // with the error.
-                    return null;
+                    throw new IllegalStateException("A request that required successful processing had no response");
                 }
 
                 // Cached responses pass even though they are never marked processed.
                 if (!response.isFromCache() && !response.isProcessed()) {
-                    // TODO: exception type
-                    Exception exc = new Exception("A request that required successful processing failed", response.getException());
-                    handleException(exc);
-                    return null;
+                    throw new IllegalStateException("A request that required successful processing failed", response.getException());
                 }
             }
             // The map is keyed by the request object, so equal requests collapse into one entry.
