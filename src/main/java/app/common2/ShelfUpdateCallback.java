@@ -65,9 +65,10 @@ class ShelfUpdateCallback extends RequestTask {
             if (shelfId == 0) {
                 message = this.context.getString(2132084293, new Object[]{title});
             } else {
-                // newShelfId is a label resource id, so it is resolved directly to the shelf's
-                // display name.
-                message = this.context.getString(2132084294, new Object[]{title, this.context.getString(shelfId)});
+                // newShelfId is a label resource id for the three standard shelves, resolved to the
+                // shelf's display name; a custom shelf (1) has no label, so the shelf name broadcast
+                // above for it is shown.
+                message = this.context.getString(2132084294, new Object[]{title, shelfId == 1 ? ShelfUtils.shelfNameFromId(shelfId) : this.context.getString(shelfId)});
             }
             Toast.show(this.context, message, 1, new ShelfUpdateFirstDoneListener(this));
         }
