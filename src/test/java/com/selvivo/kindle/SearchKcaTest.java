@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.selvivo.R;
@@ -39,7 +40,9 @@ public class SearchKcaTest {
     public static void startKca() throws Exception {
         kca = new LocalKca().on("GET", "/kca/books/search\\?.*q=" + NOTHING + ".*", 200, "{\"items\":[],\"num_total_results\":0,\"total_count\":0}")
                 .on("GET", "/kca/books/search\\?.*", 200, "{\"items\":[{\"uri\":\"kca://book/amzn1.gr.book.v1.Search7\",\"title\":\""
-                + TITLE + "\",\"authors\":[\"Mara Quill\"],\"ref_token\":\"ref-1\"}],\"num_total_results\":1,\"total_count\":1}").start();
+                + TITLE + "\",\"authors\":[\"Mara Quill\"],\"ref_token\":\"ref-1\"}],\"num_total_results\":1,\"total_count\":1}")
+                .on("GET", "/kca/books/amzn1.gr.book.v1.Search7(\\?.*)?", 200, "{\"uri\":\"kca://book/amzn1.gr.book.v1.Search7\",\"title\":\"" + TITLE
+                        + "\",\"authors\":[\"Mara Quill\"],\"work_id\":\"W7\",\"series\":[]}").start();
     }
 
     @AfterClass
@@ -61,5 +64,20 @@ public class SearchKcaTest {
         assertTrue(kca.requests.toString(), kca.requests.stream().anyMatch(r -> r.matches("GET /kca/books/search\\?.*")
                 && URLDecoder.decode(r.replaceAll(".*[?&]q=([^&]*).*", "$1"), StandardCharsets.UTF_8).equals(QUERY)));
         assertFalse("the empty text stays over the results", AppSteps.shows(decor, "0 results for"));
+    }
+
+    @Test
+    public void aSearchedBookOnNoneOfTheMembersShelvesIsListed() throws Exception {
+        // The result book is on none of the member's shelves: KCA has no library entry for it (404)
+        MainActivity main = AppSteps.signIn();
+        View decor = main.getWindow().getDecorView();
+        decor.findViewById(R.id.action_search).performClick();
+        ShadowLooper.idleMainLooper();
+        EditText input = decor.findViewById(R.id.omniBox).findViewById(R.id.input);
+        input.setText(QUERY);
+        assertTrue("match not listed: " + AppSteps.texts(decor), AppSteps.showsSoon(main, TITLE));
+        // Submitting the query runs the full search
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(kca.requests + " " + AppSteps.texts(decor), AppSteps.showsSoon(main, "1 results for " + QUERY) && AppSteps.shows(decor, TITLE));
     }
 }

@@ -150,7 +150,10 @@ public abstract class FullBookSearchTask extends SingleTask<Void, FullBookSearch
                 }
                 GrokServiceRequest libraryRequest = bookToLibraryRequests.get(bookRequest);
                 String refToken = bookRequestsToRefTokens.get(bookRequest);
-                LibraryBook libraryBook = (LibraryBook)results.get(libraryRequest).getGrokResource();
+                // A book on none of the viewer's shelves answers with a not-found resource, so its
+                // result has no library book.
+                KcaResponse libraryResponse = results.get(libraryRequest);
+                LibraryBook libraryBook = libraryResponse.getGrokResource() instanceof LibraryBook ? (LibraryBook)libraryResponse.getGrokResource() : null;
 
                 FullSearchBookResult fullSearchBookResult = new FullSearchBookResult(book, libraryBook, refToken);
                 bookResults.add(fullSearchBookResult);
