@@ -103,9 +103,11 @@ public abstract class TopicPostsListTask extends
                                         for (Map.Entry<TopicPost, GetProfileRequest> entry : postGetProfileRequestMap
                                                 .entrySet()) {
                                             profile = null;
+                                            // A profile that is not found (a not-found
+                                            // resource) gives a null profile.
                                             if (entry.getValue() != null) {
-                                                profile = (Profile) responses.get(entry.getValue())
-                                                        .getGrokResource();
+                                                profile = responses.get(entry.getValue()).getGrokResource() instanceof Profile
+                                                        ? (Profile) responses.get(entry.getValue()).getGrokResource() : null;
                                             }
                                             topicPostRows.add(new TopicPostRowStateContainer(entry
                                                     .getKey(), profile));
