@@ -273,13 +273,14 @@ public class ShelfUtils {
                     String bookTitle = LString.getSafeDisplay(book.getTitle());
                     String announcement;
                     // Id 0 means the book was removed, so no shelf name is read out. Otherwise
-                    // newShelfNameId is used directly as a string resource.
+                    // newShelfNameId is used directly as a string resource; a custom shelf (1) has
+                    // none, so the name getShelfName gives it is read out.
                     if (newShelfNameId == 0) {
                         announcement = context.getString(R.string.wtr_removed_from_shelf_announcement_accessibility, bookTitle);
                     } else {
                         announcement = context.getString(R.string.wtr_shelf_change_announcement_accessibility,
                                 bookTitle,
-                                context.getString(newShelfNameId));
+                                newShelfNameId == 1 ? ShelfUtils.getShelfName(newShelfNameId) : context.getString(newShelfNameId));
                     }
                     Toast.show(context, announcement, Toast.LENGTH_LONG, new AccessibilityUtils.Callback() {
                         @Override
