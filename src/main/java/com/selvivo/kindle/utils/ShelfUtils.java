@@ -494,8 +494,7 @@ public class ShelfUtils {
             public BaseTask.TaskChainResult onResponse(Map responses, boolean wasSuccessful) {
                 final Book book = (Book) ((KcaResponse) responses.get(getBookRequest)).getGrokResource();
                 KcaResponse libraryBookResponse = (KcaResponse) responses.get(libraryBookRequest);
-                final LibraryBook libraryBook =
-                        (LibraryBook) libraryBookResponse.getGrokResource();
+                final LibraryBook libraryBook = libraryBookResponse.getGrokResource() instanceof LibraryBook ? (LibraryBook) libraryBookResponse.getGrokResource() : null;
                 // A missing library entry yields id 0, which is treated as unshelved.
                 final int oldShelfNameId = getShelfNameId(libraryBook);
                 GrokServiceRequest shelveTask = getShelveTask(bookId,
