@@ -55,7 +55,7 @@ fun getTestFolderPath(): String {
  */
 fun getClientDirectory(identifier: String, context: Context? = null): String {
     // Get the context to use
-    val ctx = context ?: ContextHolder.context
+    val ctx = context ?: ContextHolder.getContext()
 
     // Always use the app's files directory in the weblab_client subdirectory
     val weblabDir = File(ctx.filesDir, "raltetra_client")

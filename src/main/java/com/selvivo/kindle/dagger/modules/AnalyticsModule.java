@@ -10,6 +10,7 @@ import com.amazon.minerva.client.thirdparty.api.AmazonMinervaAndroidClientBuilde
 import com.amazon.minerva.client.thirdparty.api.AmazonMinervaV2;
 import com.selvivo.kindle.analytics.AnalyticsMetrics;
 import com.selvivo.kindle.analytics.CustomerIdProvider;
+import com.selvivo.kindle.analytics.DcmReporter;
 import com.selvivo.kindle.utils.OpaqueProfileFetcher;
 import com.selvivo.kindle.analytics.DcmUtils;
 import com.selvivo.kindle.identity.DeviceIdentity;
@@ -55,6 +56,12 @@ public class AnalyticsModule {
         AndroidMetricsFactoryImpl.setCountryOfResidence(context, ClickstreamUtilsKt.getCountryCode(context));
 
         return AndroidMetricsFactoryImpl.getInstance(context);
+    }
+
+    @Singleton
+    @Provides
+    public DcmReporter provideDcmReporter(MetricsFactory metricsFactory) {
+        return new DcmReporter(metricsFactory);
     }
 
     @Singleton

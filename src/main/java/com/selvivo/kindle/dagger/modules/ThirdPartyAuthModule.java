@@ -2,6 +2,8 @@ package com.selvivo.kindle.dagger.modules;
 
 import android.content.Context;
 
+import com.selvivo.android.facebook.GoodreadsFacebookClient;
+import com.selvivo.android.facebook.GoodreadsFacebookClientImpl;
 import com.selvivo.android.lwa.GoodreadsLWAClient;
 import com.selvivo.android.lwa.GoodreadsLWAClientImpl;
 import com.selvivo.android.util.KeyStoreManager;
@@ -25,6 +27,13 @@ public class ThirdPartyAuthModule {
   public GoodreadsLWAClient provideGoodreadsLWAClient(IRequestQueue requestQueue,
                                                       AnalyticsReporter analyticsReporter) {
     return new GoodreadsLWAClientImpl(requestQueue, analyticsReporter);
+  }
+
+  @Singleton
+  @Provides
+  public GoodreadsFacebookClient provideGoodreadsFacebookClient(IRequestQueue requestQueue,
+                                                                AnalyticsReporter analyticsReporter) {
+    return new GoodreadsFacebookClientImpl(requestQueue, analyticsReporter);
   }
 
   /**
