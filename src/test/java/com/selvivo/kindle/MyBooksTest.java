@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * My Books tab: the member's shelves (name, count, cover titles from the shelf's first books), tags and books read this
@@ -81,5 +82,23 @@ public class MyBooksTest {
         assertTrue(AppSteps.showsSoon(main, "See all"));
         AppSteps.find(main.getWindow().getDecorView(), "See all").performClick();
         assertTrue(AppSteps.showsSoon(main, "poetry"));
+    }
+
+    /** The member leaves My Books (the bell) while its year in books is on its way and comes back: My Books shows once it arrives. */
+    @Test
+    public void myBooksLeftWhileItsYearInBooksLoadsShowsOnReturn() throws Exception {
+        kca.hold("GET /kca/profiles/goodreads/4242/year_in_books.*");
+        MainActivity main = AppSteps.signIn();
+        ((TabLayout) main.findViewById(R.id.tab_container)).getTabAt(1).select();
+        AppSteps.settlePagers(main);
+        assertTrue(kca.requests.toString(), AppSteps.idleUntil(() -> kca.sent("GET /kca/profiles/goodreads/4242/year_in_books.*")));
+        AppSteps.tap(main.findViewById(com.selvivo.R.id.action_notification));
+        main.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        kca.release();
+        ((TabLayout) main.findViewById(R.id.tab_container)).getTabAt(1).select();
+        AppSteps.settlePagers(main);
+        assertTrue(AppSteps.texts(main.getWindow().getDecorView()), AppSteps.showsSoon(main, "sea-stories")
+                && AppSteps.scrollUntilShown(main, main.getString(R.string.reading_activity_section_reading_count, "3")));
     }
 }

@@ -183,13 +183,13 @@ class BookSectionListFragment : SectionListFragment(
                 ), false
             )
             val firstAuthorUri = book.credits?.firstOrNull()?.getUri() as String? ?: ""
-            // Carousels are keyed to the first credited author and the first genre. The genre
+            // Carousels are keyed to the first credited author and the first series. The series
             // falls back to an empty string when there are none.
             addSection(
                 BookCarouselsSection.newInstance(
                     firstAuthorUri, bookPurchaseReferrer,
                     displayTitle.display, bookUri as String,
-                    book.genres?.firstOrNull() ?: ""
+                    book.series?.firstOrNull() ?: ""
                 ), false
             )
         } else {

@@ -49,8 +49,8 @@ import javax.inject.Inject;
 /** A section to display one's activity for the book. */
 public class BookSelfReviewSection extends Section<BookSelfReviewSection.Adapter> {
 
-  @Inject private AnalyticsReporter analyticsReporter;
-  @Inject private ICurrentProfileProvider currentProfileProvider;
+  @Inject AnalyticsReporter analyticsReporter;
+  @Inject ICurrentProfileProvider currentProfileProvider;
 
   private ActivityStateContainer myReview;
   // We store requested Library book so we know if we need to display write review button
@@ -167,9 +167,10 @@ public class BookSelfReviewSection extends Section<BookSelfReviewSection.Adapter
                 dataLoaded(true /*success*/, firstTimeLoading);
               }
 
-              // An empty feed is still a success; myReview is left unchanged here.
+              // An empty feed is still a success, with no review (e.g. after it was deleted).
               @Override
               public void onEmptyFeed() {
+                myReview = null;
                 dataLoaded(true /*success*/, firstTimeLoading);
               }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 /**
  * A single-row section whose coroutines run on the main thread under a job that is cancelled in
- * onDestroyView.
+ * onDestroy.
  */
 open class YearInBooksSection : SingleViewSection(), CoroutineScope {
 
@@ -138,6 +138,10 @@ open class YearInBooksSection : SingleViewSection(), CoroutineScope {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         job.cancel()
     }
 
